@@ -1,0 +1,81 @@
+package ru.syredex.android.common.entities
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+class DiscountInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountInfo>() {
+    /**
+     * Index order here must match the when branches in fromJson: 0, 1, 2.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("discountUntil", "fullAmount", "discountPercent")
+
+    /**
+     * Also used for discountPercent, since both fields are nullable strings.
+     */
+    private val discountUntilAdapter: JsonAdapter<String?> = moshi.adapter<String?>(kotlin.String::class.java, emptySet(), "discountUntil")
+
+    private val fullAmountAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "fullAmount")
+
+    override fun fromJson(reader: JsonReader): DiscountInfo {
+        var str1: String? = null
+        var int: Int? = null
+        var str2: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                0 // discountUntil
+                -> str1 = this.discountUntilAdapter.fromJson(reader)
+
+                1 // fullAmount
+                -> {
+                    int = this.fullAmountAdapter.fromJson(reader)
+                    // An explicit JSON null for fullAmount is rejected rather than defaulted.
+                    if (int == null) throw Util.unexpectedNull("fullAmount", "fullAmount", reader)
+
+                }
+
+                2 // discountPercent
+                -> str2 = this.discountUntilAdapter.fromJson(reader)
+
+                -1 // Unknown name, skip it.
+                -> {
+                    // Unknown keys are consumed and ignored, so extra fields never fail parsing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // Only fullAmount is checked; absent string fields stay null.
+        if (int != null) {
+            return DiscountInfo(str1, int, str2)
+        }
+
+        throw Util.missingProperty("fullAmount", "fullAmount", reader)
+    }
+
+    override fun toJson(writer: JsonWriter, value: DiscountInfo?) {
+        if (value == null) {
+            // Null input is rejected here; callers needing nullable output must wrap with
+            // nullSafe().
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("discountUntil")
+        this.discountUntilAdapter.toJson(writer, value.discountUntil)
+        writer.name("fullAmount")
+        this.fullAmountAdapter.toJson(writer, value.fullAmount)
+        writer.name("discountPercent")
+        this.discountUntilAdapter.toJson(writer, value.discountPercent)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(" + "DiscountInfo" + ")"
+    }
+}

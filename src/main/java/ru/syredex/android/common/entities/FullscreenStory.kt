@@ -1,0 +1,135 @@
+package ru.syredex.android.common.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+import ru.syredex.android.feed.widget.base.WidgetButton
+import ru.syredex.android.feed.widget.base.WidgetText
+import unnamed.JsonClass
+import unnamed.JsonName
+
+@JsonClass(generateAdapter = true)
+data class FullscreenStory(
+
+	@JsonName("storyName")
+	val storyName: WidgetText?,
+
+	@JsonName("title")
+	val title: WidgetText?,
+
+	@JsonName("text")
+	val text: WidgetText?,
+
+	@JsonName("imageCenter")
+	val imageCenter: String?,
+
+	@JsonName("button")
+	val button: WidgetButton?,
+
+	@JsonName("closeColor")
+	val closeColor: String?,
+
+	@JsonName("hideClose")
+	val isHideCloseIcon: Boolean?,
+
+	@JsonName("eventScreenShown")
+	val eventScreenShown: String?,
+
+	@JsonName("timeoutInSeconds")
+	val timeout: Int?,
+
+	@JsonName("layoutOption")
+	val layoutOption: String?
+) : Parcelable {
+
+	override fun describeContents(): Int = 0
+
+	/**
+	 * Each nullable object, Boolean or Int is written as an int flag, 0 for null and 1 for
+	 * present, followed by the value. Strings go straight through writeString, which carries null
+	 * itself. createFromParcel must read in exactly this order.
+	 */
+	override fun writeToParcel(dest: Parcel, flags: Int) {
+		if (storyName == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			storyName.writeToParcel(dest, flags)
+		}
+		if (title == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			title.writeToParcel(dest, flags)
+		}
+		if (text == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			text.writeToParcel(dest, flags)
+		}
+		dest.writeString(imageCenter)
+		if (button == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			button.writeToParcel(dest, flags)
+		}
+		dest.writeString(closeColor)
+		if (isHideCloseIcon == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			// A present Boolean takes two ints: true is written as 1, 1 and false as 1, 0.
+			dest.writeInt(if (isHideCloseIcon) 1 else 0)
+		}
+		dest.writeString(eventScreenShown)
+		if (timeout == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			dest.writeInt(timeout)
+		}
+		dest.writeString(layoutOption)
+	}
+
+	companion object {
+		@JvmField
+		val CREATOR: Parcelable.Creator<FullscreenStory> = object : Parcelable.Creator<FullscreenStory> {
+			override fun createFromParcel(parcel: Parcel): FullscreenStory {
+				// The reads follow the write order above. Argument positions follow the
+				// constructor's parameter order, which is the same order.
+				return FullscreenStory(
+						if (parcel.readInt() == 0) {
+							null
+						} else {
+							WidgetText.CREATOR.createFromParcel(parcel)
+						}, if (parcel.readInt() == 0) {
+					null
+				} else {
+					WidgetText.CREATOR.createFromParcel(parcel)
+				}, if (parcel.readInt() == 0) {
+					null
+				} else {
+					WidgetText.CREATOR.createFromParcel(parcel)
+				}, parcel.readString(), if (parcel.readInt() == 0) {
+					null
+				} else {
+					WidgetButton.CREATOR.createFromParcel(parcel)
+				}, parcel.readString(), if (parcel.readInt() == 0) {
+					null
+				} else {
+					parcel.readInt() != 0
+				}, parcel.readString(), if (parcel.readInt() == 0) {
+					null
+				} else {
+					parcel.readInt()
+				}, parcel.readString()
+				)
+			}
+
+			override fun newArray(size: Int): Array<FullscreenStory?> {
+				return arrayOfNulls(size)
+			}
+		}
+	}
+}

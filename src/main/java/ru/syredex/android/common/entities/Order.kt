@@ -1,0 +1,246 @@
+package ru.syredex.android.common.entities
+
+import java.util.Calendar
+import ru.syredex.android.common.serializers.DateTime
+import unnamed.DateFormatter
+import unnamed.OrderEntity
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Constructor properties map to JSON keys through their name arguments, so several Kotlin names
+ * differ from their keys: sts, dl, inn, deletedDate and isPaidAnotherWhere. isNewOrder and
+ * creationDate are marked transient and have defaults.
+ */
+@s36(generateAdapter = true)
+data class Order(
+    @p36(name = "id") val id: Long,
+    @p36(name = "amount") val amount: Long,
+    @p36(name = "amountToPay") val amountToPay: Long,
+    @p36(name = "accrualOriginalAmount") val accrualOriginalAmount: Long = 0,
+    @p36(name = "number") val number: String,
+    @p36(name = "stsNumber") val sts: String?,
+    @p36(name = "driverLicense") val dl: String?,
+    @p36(name = "innNumber") val inn: String?,
+    @p36(name = "date") @DateTime val date: Long,
+    @p36(name = "uin") val uin: String,
+    @p36(name = "description") val description: String,
+    @p36(name = "departmentName") val departmentName: String,
+    @p36(name = "departmentPhone") val departmentPhone: String,
+    @p36(name = "status") val status: String,
+    @p36(name = "imgUrl") val imgUrl: String?,
+    @p36(name = "fileUrl") val fileUrl: String?,
+    @p36(name = "entityName") val entityName: String,
+    @p36(name = "progress") val progress: List<PayStatus>,
+    @p36(name = "person") val person: Person,
+    @p36(name = "deletedByUser") val deletedByUser: Boolean,
+    @p36(name = "deletedByUserDateTime") @DateTime val deletedDate: Long?,
+    @p36(name = "stsId") val stsId: Long?,
+    @p36(name = "driverLicenseId") val dlId: Long?,
+    @p36(name = "innId") val innId: Long?,
+    @p36(name = "createdTime") @DateTime val createdTime: Long?,
+    @p36(name = "paidAnotherWhere") val isPaidAnotherWhere: Boolean = false,
+    @Transient var isNewOrder: Boolean = false,
+    @Transient var creationDate: Long? = null
+) {
+
+    /**
+     * Declared in the body, so copy() drops it and the handwritten equals and hashCode ignore it.
+     * toOrderDto exports it as isSelected.
+     */
+    @p36(name = "closedByUser")
+    var closedByUser: Boolean = false
+
+    /**
+     * Not part of equals, hashCode, toString or toOrderDto. copy() resets it to null.
+     */
+    @Transient
+    var cachedFineId: Long? = null
+
+    /**
+     * Returns the last progress entry whose status flag is true, or null when no entry has it or
+     * the list is empty.
+     */
+    fun findLastPaidStatus() = progress.findLast { it.status }
+
+    // Timestamps at midnight carry no time of day, so only the date is shown
+    fun formatDate(): String {
+        // The default time zone decides whether a timestamp reads as midnight, so the same order
+        // can format differently on devices in other zones.
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = date
+        // Seconds are ignored, so 00:00:45 still counts as midnight and prints the date only.
+        val isZeroTime = calendar[Calendar.HOUR_OF_DAY] == 0 && calendar[Calendar.MINUTE] == 0
+        return if (isZeroTime) {
+            DateFormatter.format(date, "dd MMM yyyy")
+        } else {
+            DateFormatter.format(date, "dd MMM yyyy, HH:mm")
+        }
+    }
+
+    /**
+     * Unpaid and additional-accrual orders show amountToPay; every other status falls back to
+     * amount.
+     */
+    fun payableAmount(): Long {
+        return if (isUnpaid()) amountToPay else amount
+    }
+
+    fun isAdditionalAccrual() = status == "additionalAccrual"
+
+    /**
+     * Status matching is exact and case-sensitive. An additional accrual counts as unpaid.
+     */
+    fun isUnpaid() = status == "notpaid" || isAdditionalAccrual()
+
+    /**
+     * A body property like closedByUser, so it is outside equals, hashCode, toString and copy().
+     */
+    @p36(name = "fine")
+    var fine: Fine? = null
+
+    fun toOrderDto(): OrderEntity {
+        return OrderEntity(
+            orderId = id,
+            amount = amount,
+            amountToPay = amountToPay,
+            accrualOriginalAmount = accrualOriginalAmount,
+            number = number,
+            sts = sts,
+            dl = dl,
+            inn = inn,
+            date = date,
+            uin = uin,
+            description = description,
+            departmentName = departmentName,
+            departmentPhone = departmentPhone,
+            status = status,
+            imgUrl = imgUrl,
+            fileUrl = fileUrl,
+            entityName = entityName,
+            progress = progress,
+            isSelected = closedByUser,
+            person = person,
+            deletedByUser = deletedByUser,
+            deletedDate = deletedDate,
+            stsId = stsId,
+            dlId = dlId,
+            innId = innId,
+            isNewOrder = isNewOrder,
+            creationDate = creationDate,
+            createdTime = createdTime,
+            isPaidAnotherWhere = isPaidAnotherWhere
+        ).apply {
+            // Null when no fine is attached. cachedFineId is not carried over.
+            linkedId = fine?.fineId
+        }
+    }
+
+    /**
+     * Compares every constructor property, including the transient isNewOrder and creationDate.
+     * closedByUser, cachedFineId and fine are left out. Keep this list in step with hashCode when
+     * adding fields.
+     */
+    override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        other !is Order -> false
+        id != other.id -> false
+        amount != other.amount -> false
+        amountToPay != other.amountToPay -> false
+        accrualOriginalAmount != other.accrualOriginalAmount -> false
+        number != other.number -> false
+        sts != other.sts -> false
+        dl != other.dl -> false
+        inn != other.inn -> false
+        date != other.date -> false
+        uin != other.uin -> false
+        description != other.description -> false
+        departmentName != other.departmentName -> false
+        departmentPhone != other.departmentPhone -> false
+        status != other.status -> false
+        imgUrl != other.imgUrl -> false
+        fileUrl != other.fileUrl -> false
+        entityName != other.entityName -> false
+        progress != other.progress -> false
+        person != other.person -> false
+        deletedByUser != other.deletedByUser -> false
+        deletedDate != other.deletedDate -> false
+        stsId != other.stsId -> false
+        dlId != other.dlId -> false
+        innId != other.innId -> false
+        createdTime != other.createdTime -> false
+        isPaidAnotherWhere != other.isPaidAnotherWhere -> false
+        isNewOrder != other.isNewOrder -> false
+        else -> creationDate == other.creationDate
+    }
+
+    /**
+     * Hashes the same fields as equals, in the same order, so equal orders hash alike. A null
+     * field contributes 0.
+     */
+    override fun hashCode(): Int = with(id.hashCode()) {
+        var result = (31 * this) + amount.hashCode()
+        result = (31 * result) + amountToPay.hashCode()
+        result = (31 * result) + accrualOriginalAmount.hashCode()
+        result = (31 * result) + number.hashCode()
+        result = (31 * result) + (sts?.hashCode() ?: 0)
+        result = (31 * result) + (dl?.hashCode() ?: 0)
+        result = (31 * result) + (inn?.hashCode() ?: 0)
+        result = (31 * result) + date.hashCode()
+        result = (31 * result) + uin.hashCode()
+        result = (31 * result) + description.hashCode()
+        result = (31 * result) + departmentName.hashCode()
+        result = (31 * result) + departmentPhone.hashCode()
+        result = (31 * result) + status.hashCode()
+        result = (31 * result) + (imgUrl?.hashCode() ?: 0)
+        result = (31 * result) + (fileUrl?.hashCode() ?: 0)
+        result = (31 * result) + entityName.hashCode()
+        result = (31 * result) + progress.hashCode()
+        result = (31 * result) + person.hashCode()
+        result = (31 * result) + deletedByUser.hashCode()
+        result = (31 * result) + (deletedDate?.hashCode() ?: 0)
+        result = (31 * result) + (stsId?.hashCode() ?: 0)
+        result = (31 * result) + (dlId?.hashCode() ?: 0)
+        result = (31 * result) + (innId?.hashCode() ?: 0)
+        result = (31 * result) + (createdTime?.hashCode() ?: 0)
+        result = (31 * result) + isPaidAnotherWhere.hashCode()
+        result = (31 * result) + isNewOrder.hashCode()
+        (31 * result) + (creationDate?.hashCode() ?: 0)
+    }
+
+    /**
+     * Lists constructor properties only; body properties such as fine and closedByUser never
+     * appear.
+     */
+    override fun toString(): String {
+        return "Order(id=$id" +
+            ", amount=$amount" +
+            ", amountToPay=$amountToPay" +
+            ", accrualOriginalAmount=$accrualOriginalAmount" +
+            ", number=$number" +
+            ", sts=$sts" +
+            ", dl=$dl" +
+            ", inn=$inn" +
+            ", date=$date" +
+            ", uin=$uin" +
+            ", description=$description" +
+            ", departmentName=$departmentName" +
+            ", departmentPhone=$departmentPhone" +
+            ", status=$status" +
+            ", imgUrl=$imgUrl" +
+            ", fileUrl=$fileUrl" +
+            ", entityName=$entityName" +
+            ", progress=$progress" +
+            ", person=$person" +
+            ", deletedByUser=$deletedByUser" +
+            ", deletedDate=$deletedDate" +
+            ", stsId=$stsId" +
+            ", dlId=$dlId" +
+            ", innId=$innId" +
+            ", createdTime=$createdTime" +
+            ", isPaidAnotherWhere=$isPaidAnotherWhere" +
+            ", isNewOrder=$isNewOrder" +
+            ", creationDate=$creationDate" +
+            ")"
+    }
+}

@@ -1,0 +1,27 @@
+package ru.syredex.android.common.entities.extraservice
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Parcelable, so it can be passed in Android bundles. id, title, isDefault and price are required;
+ * bubbleTitle and oldPrice may be null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class Option(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "isDefault")
+    val isDefault: Boolean,
+    @Json(name = "bubbleTitle")
+    val bubbleTitle: String?,
+    @Json(name = "price")
+    val price: Long,
+    @Json(name = "oldPrice")
+    val oldPrice: Long?
+) : Parcelable

@@ -1,0 +1,17 @@
+package ru.syredex.android.common.entities.featureconfigs
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The JSON key "screen" maps to screens. Every field may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class AppConfig(
+    @Json(name = "screen")
+    val screens: Map<String, ScreenConfig>?,
+    @Json(name = "links")
+    val links: List<LinkConfig>?,
+    @Json(name = "features")
+    val features: Features?
+)

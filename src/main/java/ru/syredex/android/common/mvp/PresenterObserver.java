@@ -1,0 +1,71 @@
+package ru.syredex.android.common.mvp;
+
+import unnamed.SubscriptionSlot;
+import unnamed.ViewStateHolder;
+
+/**
+ * Same shape as the Completable adapter, but delivers items through onNext. No progress change
+ * happens per item.
+ */
+public final class PresenterObserver extends SubscriptionSlot {
+
+    public final BasePresenter.ResultConfig<Object> callbacks;
+
+    public PresenterObserver(final BasePresenter.ResultConfig<Object> callbacks) {
+        super(3);
+        this.callbacks = callbacks;
+    }
+
+    /**
+     * Calls the onSuccess callback with the received item.
+     * @param success Success|Result
+     */
+    @Override
+    public void onNext(Object success) {
+        // Called once per emitted item, so onSuccess may fire several times before onFinish.
+        callbacks.onSuccess.invoke(success);
+    }
+
+    /**
+     * In addition to the super class call onStart callback and show progress if needed.
+     */
+    @Override
+    public void requestMax() {
+        // Unlike the other presenter slots here, the base requestMax runs first. Only then are
+        // progress and onStart handled.
+        super.requestMax();
+        final BasePresenter.ResultConfig<Object> callbacks = this.callbacks;
+        if (callbacks.showProgress) {
+            Object o = callbacks.errorHandler.viewStateProvider.invoke();
+            ((ViewStateHolder) o).showProgress();
+        }
+        callbacks.onStart.invoke();
+    }
+
+    /**
+     * Hides progress if configured, then calls the onFinish callback.
+     */
+    @Override
+    public void onFinish() {
+        final BasePresenter.ResultConfig<Object> callbacks = this.callbacks;
+        if (callbacks.cancelOnDestroy) {
+            Object o = callbacks.errorHandler.viewStateProvider.invoke();
+            ((ViewStateHolder) o).hideProgress();
+        }
+        callbacks.onFinish.invoke();
+    }
+
+    /**
+     * Passes the error to the error handler if configured, then calls the onError callback.
+     * @param e Throwable error instance
+     */
+    @Override
+    public void onError(Throwable e) {
+        final BasePresenter.ResultConfig<Object> callbacks = this.callbacks;
+        if (callbacks.dismissOnError) {
+            callbacks.errorHandler.handleError(e);
+        }
+        // onError always runs, whether or not the error handler was called.
+        callbacks.onError.invoke(e);
+    }
+}

@@ -1,0 +1,16 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Both properties are required. The JSON name for id is userId.
+ */
+@s36(generateAdapter = true)
+data class AuthResponse(
+    @p36(name = "userId")
+    val id: Int,
+
+    @p36(name = "salt")
+    val salt: String
+)

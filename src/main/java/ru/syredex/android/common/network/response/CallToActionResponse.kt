@@ -1,0 +1,13 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * items is required. An empty list is accepted, but a missing or null one is not.
+ */
+@s36(generateAdapter = true)
+data class CallToActionResponse(
+    @p36(name = "items")
+    val items: List<CallToAction>
+)

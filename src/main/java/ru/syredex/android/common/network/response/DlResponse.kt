@@ -1,0 +1,11 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Dl
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Same driverLicense key as DlListResponse, but here one required object.
+ */
+@JsonClass(generateAdapter = true)
+data class DlResponse(@Json(name = "driverLicense") val dl: Dl)

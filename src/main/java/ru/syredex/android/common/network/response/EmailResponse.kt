@@ -1,0 +1,18 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.serializers.NullToEmptyString
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Neither field is nullable; the "" defaults apply only when a constructor argument is omitted.
+ */
+@s36(generateAdapter = true)
+data class EmailResponse(
+    @p36(name = "email")
+    @NullToEmptyString
+    val email: String = "",
+    @p36(name = "message")
+    @NullToEmptyString
+    val message: String = ""
+)

@@ -1,0 +1,15 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Both fields are non-null with no defaults, so both keys are required.
+ */
+@s36(generateAdapter = true)
+data class FineCountResponse(
+    @p36(name = "carId")
+    val carId: Long,
+    @p36(name = "count")
+    val count: Int
+)

@@ -1,0 +1,21 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Fine
+import ru.syredex.android.common.entities.Order
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Every field is nullable, so any of the four keys may be absent without failing the read.
+ */
+@s36(generateAdapter = true)
+data class FineListResponse(
+    @p36(name = "fines")
+    val fines: List<Fine>?,
+    @p36(name = "fines_count")
+    val finesCount: FineCountResponse?,
+    @p36(name = "orders")
+    val orders: List<Order>?,
+    @p36(name = "version")
+    val version: String?
+)

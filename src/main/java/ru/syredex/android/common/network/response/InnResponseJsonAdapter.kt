@@ -1,0 +1,62 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Inn
+
+import unnamed.Constants
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+
+/**
+ * Reads and writes InnResponse as a JSON object whose single required key is "inn". Unknown keys
+ * are skipped.
+ */
+class InnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InnResponse>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("inn")
+
+    private val innAdapter: JsonAdapter<Inn> = moshi.adapter(Inn::class.java, emptySet(), "inn")
+
+    override fun read(reader: JsonReader): InnResponse {
+        var inn: Inn? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit null fails here, while a key that never appears fails after the
+                // loop, so the two cases give different errors.
+                0 -> inn = innAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                    "inn", "inn", reader
+                )
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return InnResponse(
+            inn = inn ?: throw Constants.missingProperty("inn", "inn", reader)
+        )
+    }
+
+    override fun write(writer: JsonWriter, value: InnResponse?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("inn")
+        innAdapter.write(writer, value.inn)
+        writer.endObject()
+    }
+
+    /**
+     * Capacity 33 is the exact length: 21 for "GeneratedJsonAdapter(", 11 for "InnResponse", 1 for
+     * ")".
+     */
+    override fun toString(): String = buildString(33) {
+        append("GeneratedJsonAdapter(").append("InnResponse").append(')')
+    }
+}

@@ -1,0 +1,16 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Organization
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * organizations is required, but an empty JSON array still satisfies it.
+ */
+@JsonClass(generateAdapter = true)
+data class OrganizationListResponse(
+
+    @JsonName(name = "organizations")
+    val organizations: List<Organization>
+)

@@ -1,0 +1,16 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Organization
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * The Kotlin property organization maps to the JSON key "profileOrganization".
+ */
+@JsonClass(generateAdapter = true)
+data class OrganizationResponse(
+
+    @JsonName(name = "profileOrganization")
+    val organization: Organization
+)

@@ -1,0 +1,13 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * ppStatus is a required Int, and no default covers an absent key.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentOrderFileStatusResponse(
+
+    @JsonName(name = "ppStatus") val ppStatus: Int
+)

@@ -1,0 +1,14 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.Json
+import unnamed.JsonClass
+import unnamed.PaymentMethod
+
+/**
+ * Both lists are required; a missing or null one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentTypeResponse(
+    @Json(name = "availablePaymentTypes") val availablePaymentTypes: List<PaymentMethod>,
+    @Json(name = "activePaymentTypes") val activePaymentTypes: List<PaymentMethod>
+)

@@ -1,0 +1,13 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.profile.entities.Profile
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Non-null with no default, so the adapter requires "profile" to be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ProfileResponse(
+    @Json(name = "profile") val profile: Profile
+)

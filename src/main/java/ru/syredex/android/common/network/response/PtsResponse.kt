@@ -1,0 +1,13 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.profile.entities.Pts
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Non-null with no default, so the adapter requires "pts" to be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PtsResponse(
+    @Json(name = "pts") val pts: Pts
+)

@@ -1,0 +1,12 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Non-null with no default, so the adapter requires "content" to be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PullEmailContentResponse(
+    @Json(name = "content") val content: Content
+)

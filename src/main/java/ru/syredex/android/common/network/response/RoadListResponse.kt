@@ -1,0 +1,13 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Road
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing "tollRoads" key gives an empty list, but an explicit null throws.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RoadListResponse(
+    @Json(name = "tollRoads") val roads: List<Road> = emptyList()
+)

@@ -1,0 +1,13 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Road
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Non-null with no default, so the adapter requires "tollRoad" to be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RoadResponse(
+    @Json(name = "tollRoad") val road: Road
+)

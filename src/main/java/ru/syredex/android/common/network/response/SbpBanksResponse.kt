@@ -1,0 +1,12 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The list is non-null and has no default, unlike the one in RoadListResponse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SbpBanksResponse(
+    @Json(name = "banks") val banks: List<Bank>
+)

@@ -1,0 +1,15 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.entities.Tax
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The "tax" key is required and may not hold null.
+ */
+@JsonClass(generateAdapter = true)
+public data class TaxResponse(
+    @Json(name = "tax")
+    public val tax: Tax,
+)

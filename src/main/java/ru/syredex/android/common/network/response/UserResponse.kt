@@ -1,0 +1,18 @@
+package ru.syredex.android.common.network.response
+
+import ru.syredex.android.common.serializers.NullToEmptyString
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing "msisdn" leaves phone as "", while "userId" must be present.
+ */
+@JsonClass(generateAdapter = true)
+internal data class UserResponse(
+    @Json(name = "userId")
+    val id: Long,
+
+    @Json(name = "msisdn")
+    @NullToEmptyString
+    val phone: String = ""
+)

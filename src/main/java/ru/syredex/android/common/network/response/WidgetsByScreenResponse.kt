@@ -1,0 +1,14 @@
+package ru.syredex.android.common.network.response
+
+import unnamed.GridWidgetItem
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing key and a JSON null both leave widgets null.
+ */
+@JsonClass(generateAdapter = true)
+data class WidgetsByScreenResponse(
+    @Json(name = "widgets")
+    val widgets: List<GridWidgetItem>? = null
+)

@@ -1,0 +1,132 @@
+package ru.syredex.android.common.notification
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.p36
+import unnamed.s36
+
+@s36(generateAdapter = true)
+data class Push(
+    @p36(name = "pushType") val pushType: Int,
+    @p36(name = "title") val title: String? = null,
+    @p36(name = "subtitle") val subtitle: String? = null,
+    @p36(name = "type") val type: PushType,
+    @p36(name = "trackingId") val trackingId: String,
+    @p36(name = "action") val action: Action? = null,
+    @p36(name = "actions") val actions: List<Action>? = null,
+    @p36(name = "ids") val ids: Ids? = null,
+    @p36(name = "items") val items: List<String>? = null,
+    @p36(name = "photoUrl") val photoUrl: String? = null,
+    @p36(name = "badge") val badge: Int? = null
+) {
+
+    enum class PushType(val value: String) {
+
+        SIMPLE("SIMPLE"),
+        IMAGE("IMAGE"),
+        LIST("LIST"),
+        HIDDEN("HIDDEN"),
+        FAIL("FAIL");
+
+        companion object
+    }
+
+    @s36(generateAdapter = true)
+    data class Action(
+        @p36(name = "name") val name: String? = null,
+        @p36(name = "link") val link: String
+    ) : Parcelable {
+
+        /**
+         * Reads name and then link, in the order writeToParcel writes them; a null link in the
+         * parcel throws here.
+         */
+        constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString()!!)
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(name)
+            parcel.writeString(link)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<Action> {
+            override fun createFromParcel(parcel: Parcel): Action = Action(parcel)
+            override fun newArray(size: Int): Array<Action?> = arrayOfNulls(size)
+        }
+    }
+
+    @s36(generateAdapter = true)
+    data class Ids(
+        @p36(name = "fineIds") val fineIds: List<Long>? = null,
+        @p36(name = "orderIds") val orderIds: List<Long>? = null,
+        @p36(name = "taxIds") val taxIds: List<Long>? = null,
+        @p36(name = "tollRoadIds") val tollRoadIds: List<Long>? = null
+    ) : Parcelable {
+
+        // Each list is stored as a presence flag, then its size and its elements
+        constructor(parcel: Parcel) : this(
+            run {
+                // An empty list is written with flag 1 and size 0, so it reads back as an empty
+                // list, not as null.
+                if (parcel.readInt() == 0) null else {
+                    val size = parcel.readInt()
+                    mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
+                }
+            },
+            run {
+                if (parcel.readInt() == 0) null else {
+                    val size = parcel.readInt()
+                    mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
+                }
+            },
+            run {
+                if (parcel.readInt() == 0) null else {
+                    val size = parcel.readInt()
+                    mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
+                }
+            },
+            run {
+                if (parcel.readInt() == 0) null else {
+                    val size = parcel.readInt()
+                    mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
+                }
+            }
+        )
+
+        /**
+         * The lists are written in constructor parameter order, and the parcel constructor reads
+         * them back in that order. Example: fineIds = [5, 7] with the rest null writes 1, 2, 5L,
+         * 7L, then 0, 0, 0.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            fineIds?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                for (i in it) parcel.writeLong(i)
+            } ?: parcel.writeInt(0)
+            orderIds?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                for (i in it) parcel.writeLong(i)
+            } ?: parcel.writeInt(0)
+            taxIds?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                for (i in it) parcel.writeLong(i)
+            } ?: parcel.writeInt(0)
+            tollRoadIds?.let {
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
+                for (i in it) parcel.writeLong(i)
+            } ?: parcel.writeInt(0)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<Ids> {
+            override fun createFromParcel(parcel: Parcel): Ids = Ids(parcel)
+            override fun newArray(size: Int): Array<Ids?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package ru.syredex.android.common.notification
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Build
+import android.util.Log
+import androidx.core.graphics.drawable.IconCompat
+import ru.syredex.android.R
+import ru.syredex.android.main.MainActivity
+import unnamed.ee7
+import unnamed.fe7
+import unnamed.ge7
+import unnamed.he7
+import unnamed.kl5
+import unnamed.mk5
+import unnamed.mqa
+import unnamed.yma
+
+/**
+ * Builds and posts push notifications. Every notification goes to the single channel "channel_id",
+ * which showNotification creates on first use.
+ */
+class PushNotifier(val context: Context) {
+
+    fun createActionIntent(push: Push, action: Push.Action): PendingIntent {
+        val data = NotificationProcessor.NotificationData(
+            action,
+            push.pushType,
+            push.trackingId,
+            push.ids
+        )
+
+        val intent = Intent(context, MainActivity::class.java).apply {
+            this.action = Intent.ACTION_VIEW
+            putExtra("EXTRA_NOTIFICATION_DATA", data)
+        }
+
+        // Request code 0 and the same intent for every action. With FLAG_UPDATE_CURRENT, a
+        // matching pending intent keeps its identity but takes the extras from the latest call.
+        return PendingIntent.getActivity(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+
+    suspend fun loadBitmap(url: String?): Bitmap? {
+        // A null or blank URL skips loading, and the caller then shows the text-only variant.
+        if(url.isNullOrBlank()) return null
+
+        // Any failure while loading or converting the image yields null rather than an exception.
+        return try {
+            val requestBuilder = mk5.a(context)
+            requestBuilder.c = url
+            val request = requestBuilder.a()
+
+            val imageLoader = mqa.a(context)
+            val result = imageLoader.b(request)
+            val image = result.x()
+
+            image?.let { kl5.c(it) }
+        }
+        catch(ex: Exception) {
+            null
+        }
+    }
+
+    fun showNotification(id: Int, notification: Notification) {
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // The channel is built only when it does not exist yet. Once created, the user's settings
+        // for it stay as they are, and later runs do not overwrite them.
+        if(notificationManager.getNotificationChannel("channel_id") == null) {
+            val channel = NotificationChannel(
+                "channel_id",
+                context.getString(R.string.core_common_notification_channel_name),
+                NotificationManager.IMPORTANCE_HIGH
+            ).apply {
+                lightColor = Color.DKGRAY
+                enableVibration(true)
+                setShowBadge(true)
+            }
+
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        // Callers pass pushType as the id, so a newer push of the same type replaces the visible
+        // one.
+        notificationManager.notify(id, notification)
+    }
+
+    /**
+     * Sets the shared content: title, subtitle, tap intent, dismiss broadcast and one button per
+     * action.
+     */
+    fun createNotificationBuilder(
+        pendingIntent: PendingIntent,
+        push: Push
+    ): he7 {
+        val builder = he7(context, "channel_id")
+
+        with(builder.s) {
+            icon = R.drawable.core_common_ic_notification
+        }
+        builder.d(Color.WHITE)
+
+        builder.e = he7.b(push.title)
+        builder.f = he7.b(push.subtitle)
+        builder.j = 0
+        builder.c(true)
+
+        val deleteIntent = Intent(context, DismissNotificationReceiver::class.java).apply {
+            putExtra("CATEGORY", push.pushType)
+            putExtra("TRACKING_ID", push.trackingId)
+        }
+
+        // The request code is pushType, so each type gets its own delete intent. Pushes of the
+        // same type share one, and the latest tracking id wins.
+        val deletePendingIntent = PendingIntent.getBroadcast(
+            context,
+            push.pushType,
+            deleteIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        builder.s.deleteIntent = deletePendingIntent
+
+        builder.g = pendingIntent
+
+        // Null actions means no buttons.
+        builder.b.addAll(push.actions.orEmpty().map { action ->
+            ee7(
+                null,
+                action.name,
+                createActionIntent(push, action)
+            )
+        })
+
+        return builder
+    }
+
+    /**
+     * A null count does nothing at all. A null notification only skips the Xiaomi step.
+     */
+    fun updateBadgeCount(count: Int?, notification: Notification?) {
+        count?.let {
+            yma.a(context, it)
+
+            // Xiaomi keeps the badge count on the notification's extraNotification object
+            if(notification != null && Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
+                // Reflection failures are swallowed. They are logged only when the
+                // "ShortcutBadger" tag is loggable at DEBUG.
+                try {
+                    val extraNotification = notification.javaClass
+                        .getDeclaredField("extraNotification")
+                        .get(notification)
+                    val method = extraNotification.javaClass.getDeclaredMethod(
+                        "setMessageCount",
+                        Integer.TYPE
+                    )
+
+                    method.invoke(extraNotification, it)
+                } catch (e: Exception) {
+                    if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
+                        Log.d("ShortcutBadger", "Unable to execute badge", e)
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun showPushWithImage(push: Push, intent: PendingIntent) {
+        // Without a bitmap, this falls through to showPushWithoutImage.
+        val bitmap = loadBitmap(push.photoUrl)
+
+        if(bitmap != null) {
+            val builder = createNotificationBuilder(intent, push)
+            builder.e(bitmap)
+
+            val picStyle = fe7()
+            picStyle.b = he7.b(push.title)
+            picStyle.d = null
+            picStyle.e = true
+            val icon = IconCompat(1)
+            icon.b_3 = bitmap
+            picStyle.c = icon
+
+
+            builder.f(picStyle)
+
+            val notification = builder.a()
+            // The badge is applied before notify, so the Xiaomi count is set on the very object
+            // that gets posted.
+            updateBadgeCount(push.badge, notification)
+
+            showNotification(
+                id = push.pushType,
+                notification = notification
+            )
+
+            return
+        }
+
+        // Если изображение не загрузилось, показываем без него
+        showPushWithoutImage(intent, push)
+    }
+
+    fun showPushWithoutImage(pendingIntent: PendingIntent, push: Push) {
+        val builder = createNotificationBuilder(pendingIntent, push)
+        val textStyle = ge7()
+        textStyle.b = he7.b(push.title)
+        textStyle.c = he7.b(push.subtitle)
+
+        builder.f(textStyle)
+
+        val notification = builder.a()
+        updateBadgeCount(push.badge, notification)
+
+        showNotification(
+            id = push.pushType,
+            notification = notification
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.syredex.android.common.serializers
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+import unnamed.JsonQualifier
+
+/**
+ * При парсинге значений boolean из строк в числа/null:
+ *  - true == "1" == 1
+ *  - false == не "1" == не 1 == null
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class AnyBoolean

@@ -1,0 +1,12 @@
+package ru.syredex.android.common.serializers
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+import unnamed.JsonQualifier
+
+/**
+ * Marks epoch-millisecond Long fields parsed from date strings by DateTimeAdapter.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class DateTime

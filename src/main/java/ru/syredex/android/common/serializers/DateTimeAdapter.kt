@@ -1,0 +1,51 @@
+package ru.syredex.android.common.serializers
+
+import java.io.IOException
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import unnamed.FromJson
+import unnamed.JsonReader
+import unnamed.ToJson
+
+class DateTimeAdapter {
+    // The date format is chosen by the string length; any other length yields null
+    private fun parseToMillis(reader: JsonReader): Long? {
+          return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
+            null
+        } else {
+            try {
+                val value = reader.nextString()
+                val dateFormat: DateFormat? = when (value.length) {
+                    0 -> null
+                    // Parsed in the device's default time zone; for example, "2020-01-31 12:00:00"
+                    // is 19 characters.
+                    19 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("RU"))
+                    10 -> SimpleDateFormat("yyyy-MM-dd", Locale("RU"))
+                    else -> throw IOException()
+                }
+                dateFormat?.parse(value)?.time
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    @FromJson
+    @DateTime
+    fun fromJson(reader: JsonReader) = parseToMillis(reader) ?: 0L
+
+    @FromJson
+    @DateTime
+    fun fromJsonNullable(reader: JsonReader) = parseToMillis(reader)
+
+    @ToJson
+    fun toJson(@DateTime value: Long) = value.toString()
+
+    /**
+     * A null value is written as the text "null", not as a JSON null.
+     */
+    @ToJson
+    fun toJsonNullable(@DateTime value: Long?) = value.toString()
+}

@@ -1,0 +1,12 @@
+package ru.syredex.android.common.serializers
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+import unnamed.JsonQualifier
+
+/**
+ * Когда приходит строковое значение null
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class NullToEmptyString

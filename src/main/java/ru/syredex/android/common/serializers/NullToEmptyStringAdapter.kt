@@ -1,0 +1,23 @@
+package ru.syredex.android.common.serializers
+
+import unnamed.FromJson
+import unnamed.JsonReader
+import unnamed.ToJson
+
+class NullToEmptyStringAdapter {
+    @FromJson
+    @NullToEmptyString
+    fun fromJson(reader: JsonReader): String {
+          // A JSON null is consumed and mapped to an empty string; any other token goes to
+          // nextString.
+          return (if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Any>()
+            null
+        } else {
+            reader.nextString()
+        }) ?: ""
+    }
+
+    @ToJson
+    fun toJson(@NullToEmptyString value: String) = value
+}

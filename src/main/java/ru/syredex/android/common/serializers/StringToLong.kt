@@ -1,0 +1,12 @@
+package ru.syredex.android.common.serializers
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+import unnamed.JsonQualifier
+
+/**
+ * Парсинг числа, пришедшего в виде строки
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class StringToLong

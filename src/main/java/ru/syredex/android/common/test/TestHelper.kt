@@ -1,0 +1,80 @@
+package ru.syredex.android.common.test
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import unnamed.Analytics2
+import unnamed.DispatcherProvider
+import unnamed.InstallReferrerFetcher
+import unnamed.Json
+import unnamed.JsonClass
+import unnamed.Moshi
+import unnamed.Result2
+import unnamed.SharedPreferencesProvider
+import unnamed.copyToClipboard
+
+class TestHelper(
+    analytics: Analytics2,
+    private val repository: DispatcherProvider,
+    private val context: Context,
+    moshi: Moshi,
+    private val delayer: InstallReferrerFetcher,
+) : SharedPreferencesProvider {
+
+    /**
+     * These settings live in their own "test_settings" file, private to this app.
+     */
+    override val preferences: SharedPreferences =
+        context.getSharedPreferences("test_settings", Context.MODE_PRIVATE)
+
+    companion object {
+        val defaultHosts = listOf("internal-host.example")
+    }
+
+    suspend fun showDelayedToast() {
+        // Copies either the referrer, or an empty string when it is null, or the failure's text to
+        // the clipboard.
+        when (val result = delayer.fetchReferrer(2000L)) {
+            is Result2.Success -> {
+                context.copyToClipboard(
+                    result.value.referrer ?: ""
+                )
+            }
+            is Result2.Failure -> {
+                context.copyToClipboard(
+                    result.exception.toString()
+                )
+            }
+        }
+    }
+
+    // Relaunches the app's launcher activity in a fresh task and terminates the current process
+    suspend fun restartApp() {
+        context.packageManager.getLaunchIntentForPackage(context.packageName).also {
+            // NEW_TASK is needed when starting from a non-Activity context; CLEAR_TOP drops
+            // activities above the launcher one.
+            it?.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+            )
+        }.let {
+            context.startActivity(it)
+            // Terminates the process as soon as startActivity returns, so nothing after this call
+            // runs.
+            java.lang.Runtime.getRuntime().exit(0)
+        }
+    }
+
+    @JsonClass(generateAdapter = true)
+    data class TestSettings(
+        @Json(name = "config_name")
+        val name: String?,
+        @Json(name = "server_host")
+        val host: String?,
+        @Json(name = "web_url_open_replaces")
+        val webUrlOpenReplaces: Map<String, String>?,
+        @Json(name = "osago_hosts")
+        val osagoHosts: List<String>?
+    )
+
+}

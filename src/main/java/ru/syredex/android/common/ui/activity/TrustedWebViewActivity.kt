@@ -1,0 +1,34 @@
+package ru.syredex.android.common.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import ru.syredex.android.common.activity.BaseActivity
+import trustedwebview.TrustedWebViewFragment
+
+class TrustedWebViewActivity : BaseActivity() {
+
+    override val fragmentClass: Class<*> = TrustedWebViewFragment::class.java
+    override val isLoaderEnabled: Boolean = false
+
+    companion object {
+
+        /**
+         * additionalData defaults to Bundle.EMPTY, but callers may also pass null explicitly.
+         */
+        fun createIntent(
+            context: Context,
+            url: String,
+            title: String = "",
+            additionalData: Bundle? = Bundle.EMPTY
+        ): Intent {
+            return Intent(context, TrustedWebViewActivity::class.java).apply {
+                // These keys are the only link to the reading side, so both must use the same
+                // names.
+                putExtra("extra_additional_data", additionalData)
+                putExtra("extra_url", url)
+                putExtra("extra_title", title)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ru.syredex.android.common.ui.dialog.incorrect
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Types
+import unnamed.Util
+
+public class IncorrectDataResultJsonAdapter(moshi: Moshi) : JsonAdapter<IncorrectDataResult>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("from", "userSelection", "uin")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "from")
+
+  /**
+   * Using Any::class.javaObjectType reads the map values as generic JSON values: maps, lists,
+   * strings, booleans, null, and numbers as Double.
+   */
+  private val mapOfStringAndAnyNullableAnyAdapter: JsonAdapter<Map<String, Any?>> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.javaObjectType),
+      emptySet(), "userSelection")
+
+  public override fun fromJson(reader: JsonReader): IncorrectDataResult {
+    var result: String? = null
+    var result1: Map<String, Any?>? = null
+    var result2: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // One stringAdapter serves both from and uin. An explicit null in either fails here, and
+        // an absent key fails after the loop.
+        0 -> result = stringAdapter.fromJson(reader)
+             ?: throw Util.unexpectedNull("from", "from", reader)
+        1 -> result1 = mapOfStringAndAnyNullableAnyAdapter.fromJson(reader)
+             ?: throw Util.unexpectedNull("userSelection", "userSelection", reader)
+        2 -> result2 = stringAdapter.fromJson(reader)
+             ?: throw Util.unexpectedNull("uin", "uin", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // If a key appears twice, the last value read wins, because each branch overwrites its result.
+    return IncorrectDataResult(
+        from = result ?:
+            throw Util.missingProperty("from", "from", reader),
+        userSelection = result1 ?:
+            throw Util.missingProperty("userSelection", "userSelection", reader),
+        uin = result2 ?: throw Util.missingProperty("uin", "uin", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value: IncorrectDataResult?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("from")
+    stringAdapter.toJson(writer, value.from)
+    writer.name("userSelection")
+    mapOfStringAndAnyNullableAnyAdapter.toJson(writer, value.userSelection)
+    writer.name("uin")
+    stringAdapter.toJson(writer, value.uin)
+    writer.endObject()
+  }
+
+  public override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter(").append("IncorrectDataResult").append(')') }
+}

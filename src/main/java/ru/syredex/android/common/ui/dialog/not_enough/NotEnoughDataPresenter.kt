@@ -1,0 +1,56 @@
+package ru.syredex.android.common.ui.dialog.not_enough
+
+import ru.syredex.android.R
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import unnamed.AnalyticsManager
+import unnamed.DispatcherProvider
+import unnamed.NotEnoughDataView
+import unnamed.PaymentType
+import unnamed.ResourceProvider
+import unnamed.StorageHolder
+import unnamed.TaxDataBundle
+
+class NotEnoughDataPresenter(
+    dispatchers: DispatcherProvider,
+    private val resources: AnalyticsManager,
+    private val router: StorageHolder?,
+    private val stringProvider: ResourceProvider
+) : BaseCoroutinePresenter<NotEnoughDataView>(dispatchers) {
+
+    private var text = ""
+
+    /**
+     * Must be assigned before the first view attach, because onFirstViewAttach reads it
+     * unconditionally.
+     */
+    lateinit var args: TaxDataBundle
+
+    override fun onFirstViewAttach() {
+        // Wording depends on payment type. For FINE, flag picks the general texts over the
+        // licence-specific ones, and ROAD reuses the general texts.
+        val (headerText, subheadText) = when (args.type) {
+            PaymentType.FINE -> {
+                if (args.flag) {
+                    Pair(R.string.not_enough_data_title, R.string.not_enough_data_hint)
+                } else {
+                    Pair(R.string.not_enough_license_data_title, R.string.not_enough_license_data_hint)
+                }
+            }
+            PaymentType.TAX -> {
+                Pair(R.string.not_enough_tax_data_title, R.string.not_enough_tax_data_hint)
+            }
+            PaymentType.ROAD -> {
+                Pair(R.string.not_enough_data_title, R.string.not_enough_data_hint)
+            }
+        }
+
+        viewState.setTexts(headerText, subheadText)
+        viewState.setListeners()
+
+        // The send button is enabled only when text is non-empty, so with the initial empty text
+        // it starts disabled.
+        viewState.setEnableSendButton(text.isNotEmpty())
+
+        resources.trackEventById(R.string.payment_enough_data)
+    }
+}

@@ -1,0 +1,50 @@
+package ru.syredex.android.common.ui.image
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import ru.syredex.android.R
+import unnamed.ImageLoadRequest
+import unnamed.ImageLoaderProvider
+import unnamed.ImageTargets
+
+class MultiSourceImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatImageView(context, attrs) {
+
+    private var imageResId = 0
+
+    init {
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.MultiSourceImageView, 0, 0)
+
+            // A value of 0 means android:src was not given, and then nothing is loaded.
+            imageResId = a.getResourceId(R.styleable.MultiSourceImageView_android_src, 0)
+
+            // The TypedArray must be recycled once its values are read.
+            a.recycle()
+        }
+
+        if (imageResId != 0) {
+            loadImage(imageResId)
+        }
+    }
+
+    // Builds an image request for the resource, targets this view and enqueues it
+    private fun loadImage(resId: Int) {
+        val imageLoader = ImageLoaderProvider.get(context)
+        val builder = ImageLoadRequest.Builder(context)
+        builder.data = resId
+        ImageTargets.target(builder, this)
+        imageLoader.enqueue(builder.build())
+    }
+
+    /**
+     * Loads through the image loader, not setImageResource, and keeps the id in imageResId.
+     */
+    fun setImageResourceWithOptimizeScale(resId: Int) {
+        imageResId = resId
+        loadImage(resId)
+    }
+}

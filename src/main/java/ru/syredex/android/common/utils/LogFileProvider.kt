@@ -1,0 +1,9 @@
+package ru.syredex.android.common.utils
+
+import unnamed.FileProvider
+
+/**
+ * As its own subclass, this provider can be registered in the manifest apart from other
+ * FileProvider entries.
+ */
+class LogFileProvider : FileProvider()

@@ -1,0 +1,13 @@
+package ru.syredex.android.configurablefeatures
+
+import unnamed.DynamicWidgetProvider
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing items key yields null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class ProfileMenuConfig(
+        @Json(name = "items")
+        val items: List<ProfileItem>?) : DynamicWidgetProvider

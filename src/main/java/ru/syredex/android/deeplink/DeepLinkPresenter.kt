@@ -1,0 +1,125 @@
+package ru.syredex.android.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.BadParcelableException
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
+import ru.syredex.android.R
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
+import ru.syredex.android.common.notification.NotificationProcessor
+import ru.syredex.android.common.notification.NotificationSettings
+import ru.syredex.android.common.notification.Push
+import ru.syredex.android.common.notification.PushNotification
+import ru.syredex.android.common.test.TestHelper
+import unnamed.AnalyticsManager
+import unnamed.AppPreferences
+import unnamed.AppRouter
+import unnamed.ConfigRepository
+import unnamed.DeepLinkView
+import unnamed.DispatcherProvider
+import unnamed.Navigator
+import unnamed.ProfileManager
+import unnamed.ResourceProvider
+import unnamed.getQueryParams
+
+internal class DeepLinkPresenter(
+    dispatcherProvider: DispatcherProvider,
+    private val context: ResourceProvider,
+    private val configRepository: ConfigRepository,
+    private val preferences: AppPreferences,
+    private val navigator: Navigator,
+    private val notificationHandler: NotificationProcessor,
+    private val profileManager: ProfileManager,
+    private val notificationSettings: NotificationSettings,
+    private val analytics: AnalyticsManager,
+    private val testMode: TestHelper,
+) : BaseCoroutineWithRxPresenter<DeepLinkView>(dispatcherProvider) {
+
+    private var router: AppRouter? = null
+
+    /**
+     * The profile is checked, or created, before navigating; refresh runs separately in
+     * presenterScope, so navigation does not wait for it.
+     */
+    private suspend fun handleDeepLink(intent: Intent) {
+        val user = configRepository.getUser()
+        profileManager.checkProfile(ProfileManager.Mode.CHECK_OR_CREATE)
+        presenterScope.launch {
+            profileManager.refresh()
+        }
+
+        val value = intent.data?.let { deepLink -> "${deepLink.host.orEmpty()}${deepLink.path.orEmpty()}" }.orEmpty()
+        val details = mapOf(
+            "reference" to context.getString(R.string.text_common_reference_info),
+            "value" to value,
+        )
+        navigator.trackEvent(details, R.string.text_tooltip_error)
+
+        withContext(uiContext) {
+            navigator.navigate(intent, user)
+        }
+    }
+
+    /**
+     * Returns true only when notification data was read, otherwise false.
+     */
+    private suspend fun handleNotificationIntent(intent: Intent): Boolean {
+        val data = try {
+            // The class loader is set first so the Parcelable class can be found; a parcel that
+            // cannot be read counts as no notification data.
+            intent.setExtrasClassLoader(PushNotification.Data::class.java.classLoader)
+            IntentCompat.getParcelableExtra(intent, "EXTRA_NOTIFICATION_DATA", PushNotification.Data::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        }
+
+        return if (data != null) {
+            val user = configRepository.getUser()
+            profileManager.checkProfile(ProfileManager.Mode.CHECK_OR_CREATE)
+            val ids = data.ids ?: Push.Ids()
+            val action = data.action
+            // This is true only when the link's update_profile parameter equals "true", ignoring
+            // case; a missing link or parameter gives false.
+            val isFromProfile = action?.link?.let { Uri.parse(it).getQueryParams()["update_profile"].toBoolean() } ?: false
+            // The analytics call finishes, including any children it launches, before the
+            // notification is handled.
+            coroutineScope {
+                analytics.onPushOpened(ids, isFromProfile)
+            }
+            notificationHandler.handle(
+                user,
+                navigatorData = action?.link.orEmpty(),
+                params = bundleOf(
+                    "EXTRA_NOTIFICATION_ID" to data.notificationId,
+                    "EXTRA_NOTIFICATION_TRACKING_ID" to data.trackingId,
+                    "extra_source" to context.getString(R.string.screen_notifications_screen_deeplink),
+                ),
+            )
+
+            true
+        } else false
+    }
+
+    private suspend fun shouldHandleIntent(intent: Intent): Boolean {
+        when {
+            // The diagnostic link is checked first, so it works with any action or type and never
+            // counts as handled.
+            intent.data?.toString() == "sampleapp://diag_info" -> {
+                testMode.showDiagnosticInfo()
+                return false
+            }
+            // Test data is imported only for ACTION_VIEW with type application/json and non-null
+            // data; only then does this return true.
+            intent.action != Intent.ACTION_VIEW || intent.type != "application/json" -> return false
+            intent.data == null -> return false
+            else -> testMode.importTestData()
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,26 @@
+package ru.syredex.android.feed
+
+import unnamed.Analytics
+import unnamed.BadgeService
+import unnamed.PromoBannerInteractor
+import unnamed.UserScreenFlows
+
+class FeedPromoContext(
+    val promoInteractor: PromoBannerInteractor,
+    val screenSource: UserScreenFlows,
+    val analytics: Analytics,
+    val router: BadgeService
+) {
+
+    /**
+     * name may be null. Such promos are left out of shown-banner tracking.
+     */
+    data class PromoData(
+        val viewObjects: List<Any>,
+        val featureId: Int,
+        val name: String?,
+        val dialog: UserScreenFlows.PromoContent.Dialog?,
+        val fullScreen: UserScreenFlows.PromoContent.FullScreen?
+    )
+
+}

@@ -1,0 +1,14 @@
+package ru.syredex.android.feed.network
+
+import ru.syredex.android.configurablefeatures.TopBarConfig
+import unnamed.DynamicWidgetProvider
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing or null top_bar leaves topBarConfig null.
+ */
+@JsonClass(generateAdapter = true)
+data class FeedScreenConfig(
+    @Json(name = "top_bar") val topBarConfig: TopBarConfig?
+) : DynamicWidgetProvider

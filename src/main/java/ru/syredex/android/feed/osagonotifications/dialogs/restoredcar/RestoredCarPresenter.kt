@@ -1,0 +1,25 @@
+package ru.syredex.android.feed.osagonotifications.dialogs.restoredcar
+
+import ru.syredex.android.common.mvp.BasePresenter
+import unnamed.Analytics
+import unnamed.EventTracker
+import unnamed.OsagoPhotoView
+import unnamed.StringKeyedSource
+
+class RestoredCarPresenter(
+    private val interactor: StringKeyedSource,
+    private val analytics: Analytics,
+    private val router: EventTracker
+) : BasePresenter<OsagoPhotoView>() {
+
+    /**
+     * Must be assigned before the first attach; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var carNumber: String
+
+    override fun onFirstViewAttach() {
+        viewState.showPhoto(carNumber)
+    }
+
+}

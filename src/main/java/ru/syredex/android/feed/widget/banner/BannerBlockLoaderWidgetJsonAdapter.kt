@@ -1,0 +1,54 @@
+package ru.syredex.android.feed.widget.banner
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+class BannerBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerBlockLoaderWidget>() {
+
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("url")
+
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "url")
+
+    override fun fromJson(reader: JsonReader): BannerBlockLoaderWidget {
+        var url: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit JSON null for url throws at once.
+                0 -> url = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("url", "url", reader)
+                else -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // An absent url throws missingProperty, so a widget is never built without one.
+        return BannerBlockLoaderWidget(url = url ?: throw Util.missingProperty("url", "url", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BannerBlockLoaderWidget?) {
+        if (value_ == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("url")
+        stringAdapter.toJson(writer, value_.url)
+        writer.endObject()
+    }
+
+    /**
+     * Capacity 45 is 21 for "GeneratedJsonAdapter(", 23 for the class name and 1 for ')'.
+     */
+    override fun toString(): String = buildString(45) {
+        append("GeneratedJsonAdapter(")
+        append("BannerBlockLoaderWidget")
+        append(')')
+    }
+}

@@ -1,0 +1,17 @@
+package ru.syredex.android.feed.widget.banner
+
+import unnamed.BannerItemLoaderVo
+import unnamed.JsonClass
+import unnamed.WidgetFactory
+
+/**
+ * The url is required; create() passes it unchanged to a BannerItemLoaderVo.
+ */
+@JsonClass(generateAdapter = true)
+class BannerItemLoaderWidget(
+    val url: String
+) : WidgetFactory {
+    override fun create(): Any {
+        return BannerItemLoaderVo(url)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.syredex.android.feed.widget.carousel
+
+import unnamed.CarouselBlockLoader
+import unnamed.JsonClass
+import unnamed.WidgetFactory
+
+@JsonClass(generateAdapter = true)
+class CarouselBlockLoaderWidget(val url: String) : WidgetFactory {
+    /**
+     * Each call builds a new CarouselBlockLoader for the same url.
+     */
+    override fun supply(): CarouselBlockLoader {
+        return CarouselBlockLoader(url)
+    }
+}

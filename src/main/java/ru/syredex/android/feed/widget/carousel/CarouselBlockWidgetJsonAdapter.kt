@@ -1,0 +1,66 @@
+package ru.syredex.android.feed.widget.carousel
+
+import unnamed.GridWidgetItem
+import unnamed.JsonAdapter
+import unnamed.JsonErrors
+import unnamed.JsonReader
+import unnamed.JsonValueWriter
+import unnamed.Moshi
+import unnamed.SharedHelpers
+import unnamed.Types
+
+class CarouselBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockWidget>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("items")
+
+    /**
+     * Each list element is read through whatever adapter the Moshi instance has registered for
+     * GridWidgetItem.
+     */
+    private val listAdapter: JsonAdapter<List<GridWidgetItem>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, GridWidgetItem::class.java), emptySet(), "items")
+
+    override fun read(reader: JsonReader): CarouselBlockWidget {
+        var items: List<GridWidgetItem>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Index 0 is "items", the only name in options; -1 means an unknown key.
+            when (reader.selectName(options)) {
+                // A JSON null list fails here. A missing key fails after the loop.
+                0 -> items = listAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
+                -1 -> {
+                    // Extra keys are skipped with their whole value, nested arrays and objects
+                    // included.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // The check runs after endObject, so the whole object is consumed before a missing "items"
+        // is reported.
+        if (items == null) {
+            throw JsonErrors.missingProperty("items", "items", reader)
+        }
+        return CarouselBlockWidget(items)
+    }
+
+    override fun write(writer: JsonValueWriter, value: CarouselBlockWidget?) {
+        if (value != null) {
+            writer.beginObject()
+            writer.name("items")
+            listAdapter.write(writer, value.items)
+            writer.endObject()
+            return
+        }
+        SharedHelpers.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    override fun toString(): String {
+        // 41 is the exact result length: 21 + 19 for the class name + 1.
+        return buildString(41) {
+            append("GeneratedJsonAdapter(").append("CarouselBlockWidget").append(')')
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.syredex.android.feed.widget.carousel
+
+import unnamed.CarouselItemLoader
+import unnamed.JsonClass
+import unnamed.WidgetFactory
+
+@JsonClass(generateAdapter = true)
+class CarouselItemLoaderWidget(val url: String) : WidgetFactory {
+    /**
+     * Each call builds a new CarouselItemLoader for the same url.
+     */
+    override fun supply(): CarouselItemLoader {
+        return CarouselItemLoader(url)
+    }
+}

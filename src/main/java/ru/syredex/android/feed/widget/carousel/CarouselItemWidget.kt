@@ -1,0 +1,93 @@
+package ru.syredex.android.feed.widget.carousel
+
+import android.graphics.Color
+import unnamed.CarouselItemVO
+import unnamed.GridWidgetItem
+import unnamed.JsonClass
+import unnamed.JsonName
+import unnamed.ValueSupplier
+
+@JsonClass(generateAdapter = true)
+data class CarouselItemWidget(
+    @JsonName(name = "background1")
+    val background1: String?,
+    @JsonName(name = "background2")
+    val background2: String?,
+    @JsonName(name = "title")
+    val title: String,
+    @JsonName(name = "subtitle")
+    val subtitle: String?,
+    @JsonName(name = "textColor")
+    val textColor: String?,
+    @JsonName(name = "buttonText")
+    val buttonText: String?,
+    @JsonName(name = "buttonTextColor")
+    val buttonTextColor: String?,
+    @JsonName(name = "buttonColor")
+    val buttonColor: String?,
+    @JsonName(name = "backgroundImage")
+    val backgroundImage: String?,
+    @JsonName(name = "isBackgroundMultiply")
+    val isBackgroundMultiply: Boolean?,
+    @JsonName(name = "buttonAction")
+    val buttonAction: String?,
+    @JsonName(name = "action")
+    val action: String,
+    @JsonName(name = "event")
+    val event: String?
+) : GridWidgetItem, ValueSupplier<CarouselItemVO> {
+
+    /**
+     * Text and button fields pass through unchanged; only the five color strings are converted to
+     * color ints.
+     */
+    override fun supply(): CarouselItemVO {
+        return CarouselItemVO(
+            background1 = background1?.let {
+                // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". A value it
+                // rejects becomes null for that one color instead of failing the whole item.
+                try {
+                    Color.parseColor(background1)
+                } catch (exception: Exception) {
+                    null
+                }
+            },
+            background2 = background2?.let {
+                try {
+                    Color.parseColor(background2)
+                } catch (exception: Exception) {
+                    null
+                }
+            },
+            title = title,
+            subtitle = subtitle,
+            textColor = textColor?.let {
+                try {
+                    Color.parseColor(textColor)
+                } catch (exception: Exception) {
+                    null
+                }
+            },
+            buttonText = buttonText,
+            buttonTextColor = buttonTextColor?.let {
+                try {
+                    Color.parseColor(buttonTextColor)
+                } catch (exception: Exception) {
+                    null
+                }
+            },
+            buttonColor = buttonColor?.let {
+                try {
+                    Color.parseColor(buttonColor)
+                } catch (exception: Exception) {
+                    null
+                }
+            },
+            backgroundImage = backgroundImage,
+            isBackgroundMultiply = isBackgroundMultiply,
+            buttonAction = buttonAction,
+            action = action,
+            event = event
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.syredex.android.feed.widget.grid
+
+import unnamed.FeedGridBlockLoaderItem
+import unnamed.JsonClass
+import unnamed.WidgetFactory
+
+/**
+ * Read from an object with one required string key, url.
+ */
+@JsonClass(generateAdapter = true)
+internal class GridBlockLoaderWidget(
+    val url: String
+) : WidgetFactory<FeedGridBlockLoaderItem> {
+
+    /**
+     * Passes url through as is; its format is not checked here.
+     */
+    override fun createItem() = FeedGridBlockLoaderItem(url)
+}

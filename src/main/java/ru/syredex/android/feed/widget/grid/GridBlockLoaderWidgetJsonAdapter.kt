@@ -1,0 +1,55 @@
+package ru.syredex.android.feed.widget.grid
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+/**
+ * JsonAdapter() that serializes / deserializes [GridBlockLoaderWidget]
+ */
+internal class GridBlockLoaderWidgetJsonAdapter(moshi: Moshi) :
+    JsonAdapter<GridBlockLoaderWidget>() {
+  /**
+   * selectName returns the matched name's index in this list, so the when branches below must
+   * follow this order.
+   */
+  private val options = JsonReader.Options.of("url")
+
+  private val urlAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+
+  override fun toJson(writer: JsonWriter, value: GridBlockLoaderWidget?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("url")
+    urlAdapter.toJson(writer, value.url)
+    writer.endObject()
+  }
+
+  override fun fromJson(reader: JsonReader): GridBlockLoaderWidget {
+    var url: String? = null
+
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit null throws at once; a missing key throws only after the object ends. A
+        // repeated key keeps its last value.
+        0 -> url = urlAdapter.fromJson(reader)
+          ?: throw Util.unexpectedNull("url", "url", reader)
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return GridBlockLoaderWidget(
+        url = url ?: throw Util.missingProperty("url", "url", reader)
+    )
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(GridBlockLoaderWidget)"
+}

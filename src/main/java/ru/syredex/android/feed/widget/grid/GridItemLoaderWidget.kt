@@ -1,0 +1,16 @@
+package ru.syredex.android.feed.widget.grid
+
+import unnamed.FeedGridItemLoader
+import unnamed.JsonClass
+import unnamed.WidgetFactory
+
+@JsonClass(generateAdapter = true)
+internal class GridItemLoaderWidget(
+    val url: String
+) : WidgetFactory<FeedGridItemLoader> {
+
+    /**
+     * Passes url through as is; its format is not checked here.
+     */
+    override fun createItem() = FeedGridItemLoader(url)
+}

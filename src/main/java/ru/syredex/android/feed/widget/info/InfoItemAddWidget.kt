@@ -1,0 +1,55 @@
+package ru.syredex.android.feed.widget.info
+
+import android.graphics.Color
+import unnamed.GridWidgetItem
+import unnamed.InfoItemAddVo
+import unnamed.Json
+import unnamed.JsonClass
+import unnamed.ValueSupplier
+
+@JsonClass(generateAdapter = true)
+data class InfoItemAddWidget(
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "textColor")
+    val textColor: String?,
+    @Json(name = "subtitle")
+    val subtitle: String?,
+    @Json(name = "subtitleTextColor")
+    val subtitleTextColor: String?,
+    @Json(name = "icon")
+    val icon: String?,
+    @Json(name = "action")
+    val action: String,
+    @Json(name = "event")
+    val event: String?,
+) : GridWidgetItem, ValueSupplier {
+
+    /**
+     * Colors that Color.parseColor rejects become null instead of failing the whole item. For
+     * example, "#FF0000" gives 0xFFFF0000 and "red2" gives null.
+     */
+    override fun supply(): InfoItemAddVo {
+        return InfoItemAddVo(
+            title = title,
+            titleTextColor = textColor?.let {
+                try {
+                    Color.parseColor(it)
+                } catch (e: Exception) {
+                    null
+                }
+            },
+            tag = subtitle,
+            tagTextColor = subtitleTextColor?.let {
+                try {
+                    Color.parseColor(it)
+                } catch (e: Exception) {
+                    null
+                }
+            },
+            icon = icon,
+            onClick = action,
+            event = event,
+        )
+    }
+}

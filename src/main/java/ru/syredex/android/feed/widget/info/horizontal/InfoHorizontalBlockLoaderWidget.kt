@@ -1,0 +1,13 @@
+package ru.syredex.android.feed.widget.info.horizontal
+
+import unnamed.JsonClass
+import unnamed.LoaderBlockVO
+import unnamed.WidgetFactory
+
+@JsonClass(generateAdapter = true)
+class InfoHorizontalBlockLoaderWidget(val url: String) : WidgetFactory {
+    /**
+     * Only the url is read into the LoaderBlockVO; the class has no other field.
+     */
+    override fun toModel() = LoaderBlockVO(url)
+}

@@ -1,0 +1,40 @@
+package ru.syredex.android.feed.widget.info.horizontal
+
+import unnamed.GridWidgetItem
+import unnamed.InfoHorizontalBlock
+import unnamed.JsonClass
+import unnamed.JsonName
+import unnamed.Validatable
+import unnamed.ValueSupplier
+import unnamed.WidgetFactory
+
+@JsonClass(generateAdapter = true)
+data class InfoHorizontalBlockWidget(
+    @JsonName("items")
+    val items: List<GridWidgetItem>
+) : GridWidgetItem,
+    ValueSupplier,
+    Validatable {
+
+    override fun supply() = InfoHorizontalBlock().apply {
+        // Mapping keeps one output entry per input item; an item of any other type becomes Unit.
+        items = this@InfoHorizontalBlockWidget.items.map { item ->
+            when (item) {
+                is InfoHorizontalItemWidget -> item.supply()
+                is InfoHorizontalItemAddWidget -> item.supply()
+                is WidgetFactory -> item.toModel()
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Passes only when every item is one of these three types; an empty list passes.
+     */
+    override fun isValid() = items
+        .all {
+            it is InfoHorizontalItemWidget ||
+                    it is InfoHorizontalItemAddWidget ||
+                    it is InfoHorizontalItemLoaderWidget
+        }
+}

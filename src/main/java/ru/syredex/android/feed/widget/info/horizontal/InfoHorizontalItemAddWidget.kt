@@ -1,0 +1,57 @@
+package ru.syredex.android.feed.widget.info.horizontal
+
+import android.graphics.Color
+import unnamed.GridWidgetItem
+import unnamed.InfoHorizontalItemAddVO
+import unnamed.JsonClass
+import unnamed.JsonName
+import unnamed.ValueSupplier
+
+@JsonClass(generateAdapter = true)
+data class InfoHorizontalItemAddWidget(
+    @JsonName("title")
+    val title: String,
+
+    @JsonName("textColor")
+    val textColor: String?,
+
+    @JsonName("subtitle")
+    val subtitle: String?,
+
+    @JsonName("subtitleTextColor")
+    val subtitleTextColor: String?,
+
+    @JsonName("icon")
+    val icon: String?,
+
+    @JsonName("action")
+    val action: String,
+
+    @JsonName("event")
+    val event: String?
+) : GridWidgetItem,
+    ValueSupplier {
+
+    /**
+     * title and action pass through as given; only the two color strings are converted.
+     */
+    override fun supply() = InfoHorizontalItemAddVO(
+        title = title,
+        textColor = try {
+            // A string Color.parseColor rejects becomes null instead of failing the whole item; a
+            // null string stays null.
+            textColor?.let { Color.parseColor(it) }
+        } catch (ignored: Exception) {
+            null
+        },
+        subtitle = subtitle,
+        subtitleTextColor = try {
+            subtitleTextColor?.let { Color.parseColor(it) }
+        } catch (ignored: Exception) {
+            null
+        },
+        icon = icon,
+        action = action,
+        event = event
+    )
+}

@@ -1,0 +1,105 @@
+package ru.syredex.android.feed.widget.info.horizontal
+
+import unnamed.JsonAdapter
+import unnamed.JsonErrors
+import unnamed.JsonReader
+import unnamed.JsonValueWriter
+import unnamed.Moshi
+
+@Suppress("unused")
+internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalItemAddWidget>() {
+
+    /**
+     * The order here fixes the selectName indices 0 to 6 used in read; keep both in step.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "textColor", "subtitle", "subtitleTextColor", "icon", "action", "event")
+
+    /**
+     * Both adapters read plain String; the required rule for title and action is enforced by the
+     * checks in read.
+     */
+    private val nonNullStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "textColor")
+
+    override fun toString(): String = "GeneratedJsonAdapter(InfoHorizontalItemAddWidget)"
+
+    override fun read(reader: JsonReader): InfoHorizontalItemAddWidget {
+        var title: String? = null
+        var textColor: String? = null
+        var subtitle: String? = null
+        var subtitleTextColor: String? = null
+        var icon: String? = null
+        var action: String? = null
+        var event: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                - 1 -> {
+                    reader.skipName()
+                    // Unknown keys are skipped so extra fields do not break parsing.
+                    reader.skipValue()
+                }
+
+                // An explicit null title throws at once; a missing title throws after the loop.
+                0 -> title = nonNullStringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+
+                // Optional fields accept null and stay null when their key is absent.
+                1 -> textColor = nullableStringAdapter.read(reader)
+
+                2 -> subtitle = nullableStringAdapter.read(reader)
+
+                3 -> subtitleTextColor = nullableStringAdapter.read(reader)
+
+                4 -> icon = nullableStringAdapter.read(reader)
+
+                5 -> action = nonNullStringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
+
+                6 -> event = nullableStringAdapter.read(reader)
+            }
+        }
+
+        reader.endObject()
+
+        // Only title and action are required; if a key repeats, the last value read wins.
+        return InfoHorizontalItemAddWidget(
+            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            textColor = textColor,
+            subtitle = subtitle,
+            subtitleTextColor = subtitleTextColor,
+            icon = icon,
+            action = action ?: throw JsonErrors.missingProperty("action", "action", reader),
+            event = event
+        )
+    }
+
+    override fun write(writer: JsonValueWriter, value: InfoHorizontalItemAddWidget?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+
+        // Every property is written, in declaration order.
+        writer.name("title")
+        nonNullStringAdapter.write(writer, value.title)
+
+        writer.name("textColor")
+        nullableStringAdapter.write(writer, value.textColor)
+
+        writer.name("subtitle")
+        nullableStringAdapter.write(writer, value.subtitle)
+
+        writer.name("subtitleTextColor")
+        nullableStringAdapter.write(writer, value.subtitleTextColor)
+
+        writer.name("icon")
+        nullableStringAdapter.write(writer, value.icon)
+
+        writer.name("action")
+        nonNullStringAdapter.write(writer, value.action)
+
+        writer.name("event")
+        nullableStringAdapter.write(writer, value.event)
+
+        writer.endObject()
+    }
+}

@@ -1,0 +1,172 @@
+package ru.syredex.android.feed.widget.info.horizontal
+
+import unnamed.JsonAdapter
+import unnamed.JsonErrors
+import unnamed.JsonReader
+import unnamed.JsonValueWriter
+import unnamed.Moshi
+
+@Suppress("unused")
+internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalItemLoaderWidget>() {
+
+    /**
+     * Fifteen keys; their order fixes the indices 0 to 14 in the when in read, so change both
+     * together.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("url", "background1", "background2", "image", "imageTopRight", "title", "subtitle", "amount", "textColor", "buttonText", "buttonTextColor", "buttonColor", "buttonAction", "action", "event")
+
+    /**
+     * Reads the same String type as nullableStringAdapter; the non-null rule for url is enforced
+     * in read.
+     */
+    private val urlAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "url")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "background1")
+
+    /**
+     * The boxed Long type is needed because amount is nullable; the primitive long class cannot
+     * hold null.
+     */
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "amount")
+
+    override fun toString(): String = "GeneratedJsonAdapter(InfoHorizontalItemLoaderWidget)"
+
+    override fun read(reader: JsonReader): InfoHorizontalItemLoaderWidget {
+        var url: String? = null
+        var background1: String? = null
+        var background2: String? = null
+        var image: String? = null
+        var imageTopRight: String? = null
+        var title: String? = null
+        var subtitle: String? = null
+        var amount: Long? = null
+        var textColor: String? = null
+        var buttonText: String? = null
+        var buttonTextColor: String? = null
+        var buttonColor: String? = null
+        var buttonAction: String? = null
+        var action: String? = null
+        var event: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                - 1 -> {
+                    // Unknown keys are skipped, so extra fields in the payload are ignored.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                // Only url throws on an explicit null; every other field accepts null.
+                0 -> url = urlAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+
+                1 -> background1 = nullableStringAdapter.read(reader)
+
+                2 -> background2 = nullableStringAdapter.read(reader)
+
+                3 -> image = nullableStringAdapter.read(reader)
+
+                4 -> imageTopRight = nullableStringAdapter.read(reader)
+
+                5 -> title = nullableStringAdapter.read(reader)
+
+                6 -> subtitle = nullableStringAdapter.read(reader)
+
+                // A number outside the Long range makes the Long adapter throw, failing the whole
+                // object.
+                7 -> amount = nullableLongAdapter.read(reader)
+
+                8 -> textColor = nullableStringAdapter.read(reader)
+
+                9 -> buttonText = nullableStringAdapter.read(reader)
+
+                10 -> buttonTextColor = nullableStringAdapter.read(reader)
+
+                11 -> buttonColor = nullableStringAdapter.read(reader)
+
+                12 -> buttonAction = nullableStringAdapter.read(reader)
+
+                13 -> action = nullableStringAdapter.read(reader)
+
+                14 -> event = nullableStringAdapter.read(reader)
+            }
+        }
+
+        // The closing brace is consumed before validation, so a missing url is reported after the
+        // whole object is read.
+        reader.endObject()
+
+        // An absent url key throws here; absent optional keys stay null, and a repeated key keeps
+        // its last value.
+        return InfoHorizontalItemLoaderWidget(
+            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
+            background1 = background1,
+            background2 = background2,
+            image = image,
+            imageTopRight = imageTopRight,
+            title = title,
+            subtitle = subtitle,
+            amount = amount,
+            textColor = textColor,
+            buttonText = buttonText,
+            buttonTextColor = buttonTextColor,
+            buttonColor = buttonColor,
+            buttonAction = buttonAction,
+            action = action,
+            event = event
+        )
+    }
+
+    override fun write(writer: JsonValueWriter, value: InfoHorizontalItemLoaderWidget?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+
+        // All fifteen properties are written in options order, url first.
+        writer.name("url")
+        urlAdapter.write(writer, value.url)
+
+        writer.name("background1")
+        nullableStringAdapter.write(writer, value.background1)
+
+        writer.name("background2")
+        nullableStringAdapter.write(writer, value.background2)
+
+        writer.name("image")
+        nullableStringAdapter.write(writer, value.image)
+
+        writer.name("imageTopRight")
+        nullableStringAdapter.write(writer, value.imageTopRight)
+
+        writer.name("title")
+        nullableStringAdapter.write(writer, value.title)
+
+        writer.name("subtitle")
+        nullableStringAdapter.write(writer, value.subtitle)
+
+        writer.name("amount")
+        nullableLongAdapter.write(writer, value.amount)
+
+        writer.name("textColor")
+        nullableStringAdapter.write(writer, value.textColor)
+
+        writer.name("buttonText")
+        nullableStringAdapter.write(writer, value.buttonText)
+
+        writer.name("buttonTextColor")
+        nullableStringAdapter.write(writer, value.buttonTextColor)
+
+        writer.name("buttonColor")
+        nullableStringAdapter.write(writer, value.buttonColor)
+
+        writer.name("buttonAction")
+        nullableStringAdapter.write(writer, value.buttonAction)
+
+        writer.name("action")
+        nullableStringAdapter.write(writer, value.action)
+
+        writer.name("event")
+        nullableStringAdapter.write(writer, value.event)
+
+        writer.endObject()
+    }
+}

@@ -1,0 +1,14 @@
+package ru.syredex.android.feed.widget.marketscreen.list
+
+import unnamed.GridWidgetItem
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The items list is required in JSON; the title may be null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class HorizontalListBlock(
+    @Json(name = "title") val title: String?,
+    @Json(name = "items") val items: List<GridListItem>,
+) : GridWidgetItem

@@ -1,0 +1,38 @@
+package ru.syredex.android.feed.widget.push
+
+import unnamed.GridWidgetItem
+import unnamed.JsonClass
+import unnamed.JsonName
+import unnamed.PushBlock
+import unnamed.Validatable
+import unnamed.ValueSupplier
+import unnamed.WidgetFactory
+
+@JsonClass(generateAdapter = true)
+data class PushBlockWidget(
+  @JsonName(name = "items") val items: List<GridWidgetItem>
+): GridWidgetItem, ValueSupplier<PushBlock>, Validatable {
+
+  override fun isValid(): Boolean {
+    // An empty list counts as valid. Otherwise every item must be a push item or a push item
+    // loader.
+    if (items.isNullOrEmpty()) return true
+
+    return items.all {
+      it is PushItemLoaderWidget || it is PushItemWidget
+    }
+  }
+
+  override fun supply(): PushBlock {
+    return PushBlock(
+      items = items.map {
+        // Items that match neither branch become Unit, so the result keeps one entry per item.
+        when(it) {
+          is PushItemWidget -> it.supply()
+          is WidgetFactory -> it.create()
+          else -> Unit
+        }
+      }
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package ru.syredex.android.feed.widget.stories
+
+import unnamed.StoriesBlockLoader
+import unnamed.WidgetFactory
+import unnamed.s36
+
+/**
+ * Parsing requires url; create() passes it straight to StoriesBlockLoader.
+ */
+@s36(generateAdapter = true)
+class StoriesBlockLoaderWidget(
+    val url: String,
+) : WidgetFactory {
+    override fun create() = StoriesBlockLoader(url)
+}

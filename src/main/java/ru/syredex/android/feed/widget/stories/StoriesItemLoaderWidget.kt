@@ -1,0 +1,15 @@
+package ru.syredex.android.feed.widget.stories
+
+import unnamed.StoriesItemLoader
+import unnamed.WidgetFactory
+import unnamed.s36
+
+/**
+ * Parsing requires url; create() passes it straight to StoriesItemLoader.
+ */
+@s36(generateAdapter = true)
+class StoriesItemLoaderWidget(
+    val url: String,
+) : WidgetFactory {
+    override fun create() = StoriesItemLoader(url)
+}

@@ -1,0 +1,603 @@
+package ru.syredex.android.fines.details
+
+import android.animation.ArgbEvaluator
+import android.net.Uri
+import android.os.BadParcelableException
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.common.ui.photo.PhotoPagerFragment
+import ru.syredex.android.common.ui.widget.ProgressPayButton
+import ru.syredex.android.payment.PaymentTypesModel
+import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase
+import ru.syredex.android.support.SupportPresenter
+import unnamed.Analytics
+import unnamed.ArgsDelegate
+import unnamed.ArgsHolder
+import unnamed.Banner
+import unnamed.CachedListLoader
+import unnamed.DateFormatter
+import unnamed.DebtArgs
+import unnamed.DebtKind
+import unnamed.DeviceTagStore
+import unnamed.DispatcherProvider
+import unnamed.Either
+import unnamed.FeatureToggles
+import unnamed.FineDetailsItemsBuilder
+import unnamed.FineInfoNotifier
+import unnamed.FineOpenArgs
+import unnamed.FineRepository
+import unnamed.MapAndPhotosVO
+import unnamed.PayButtonView
+import unnamed.PaymentKind
+import unnamed.PaymentMethod
+import unnamed.PaymentType
+import unnamed.PhotoLoadingState
+import unnamed.PreferenceStore
+import unnamed.PreferencesStore
+import unnamed.ReceiptLink
+import unnamed.ResourceFormatter
+import unnamed.ResultContext
+import unnamed.ResultListener
+import unnamed.ResultRegistry
+import unnamed.ReviewListenerRegistry
+import unnamed.applySourceFromBundle
+import unnamed.getScreenNames
+import unnamed.handleNotificationIntent
+import unnamed.isActionUri
+import unnamed.toEventParams
+
+class FineDetailsPresenter(
+    private val app: App,
+    private val cachedListLoader: CachedListLoader,
+    private val paymentTypesModel: PaymentTypesModel,
+    private val getPaymentInfoWithSbpBanksUseCase: GetPaymentInfoWithSbpBanksUseCase,
+    private val fineRepository: FineRepository,
+    private val featureToggles: FeatureToggles,
+    private val fineInfoNotifier: FineInfoNotifier,
+    private val preferenceStore: PreferenceStore,
+    private val itemsBuilder: FineDetailsItemsBuilder,
+    private val analytics: Analytics,
+    private val resourceFormatter: ResourceFormatter,
+    private val preferencesStore: PreferencesStore,
+    private val dispatcherProvider: DispatcherProvider,
+) : BaseCoroutinePresenter<PayButtonView>(dispatcherProvider),
+    ArgsHolder<FineOpenArgs>,
+    DeviceTagStore,
+    ReviewListenerRegistry {
+
+    private val resultRegistry = ResultRegistry(FineDetailsPresenter::class.java.name)
+    private val argsHolder = ArgsDelegate<FineOpenArgs>()
+
+    lateinit var promoBannersProducer: PromoDataPresenter
+    lateinit var supportPresenter: SupportPresenter
+
+    private val headerHeight = app.resources.getDimensionPixelSize(2131166560)
+    private val argbEvaluator = ArgbEvaluator()
+    private val backgroundStartColor = app.getColor(2131099686)
+    private val backgroundEndColor = app.getColor(2131099734)
+    private val iconStartColor = app.getColor(2131099792)
+    private val iconEndColor = app.getColor(2131099723)
+
+    private var progressCurrent = 0
+    private var progressTotal = 0
+    private var fineResult: FineRepository.FineResult? = null
+    private var screenItems: List<Any?> = listOf()
+
+    // Emissions restart the payment info loading
+    private val eventFlow = MutableSharedFlow<Unit>()
+    /**
+     * Stays null until fine state and screen config have both emitted.
+     */
+    private val internalResultFlow = MutableStateFlow<InternalResult?>(null)
+    private val paymentInfoState = MutableStateFlow<PaymentInfoResult?>(null)
+    private val paymentInfoFlow = paymentInfoState.asStateFlow()
+
+    override val ids: List<Int> = listOf(10506, 10132)
+
+    private val itemsState = MutableStateFlow<List<Any?>>(screenItems)
+
+    /**
+     * Read on first use and kept for the presenter's lifetime.
+     */
+    private val isShowPdfInfoDocument by lazy { featureToggles.isShowPdfInfoDocument() }
+
+    private val isShowDisputeUrl by lazy { featureToggles.isShowDisputeUrl() }
+
+    private val screenConfigFlow = flow<FineDetailsScreenConfig> {
+        emit(featureToggles.getFineDetailsScreenConfig())
+    }.flowOn(dispatcherProvider.io())
+
+    /**
+     * Emits once an InternalResult exists, and again on every eventFlow emission; eventFlow is
+     * primed with Unit so combine does not wait for a first event. transformLatest cancels a
+     * payment info load still running when a newer result or event arrives.
+     */
+    private val paymentInfoResultFlow = combine(
+        internalResultFlow,
+        eventFlow.onStart { emit(Unit) }
+    ) { internalResult, _ -> internalResult }
+        .filterNotNull()
+        .transformLatest { internalResult ->
+            val paymentTypes = paymentTypesModel.getPaymentTypes()
+            // Loading goes out first with the payment types, so pay buttons can be drawn before
+            // the payment info request returns.
+            emit(
+                PaymentInfoResult(
+                    internalResult.fineResult,
+                    PaymentState.Loading,
+                    paymentTypes,
+                    internalResult.screenConfig
+                )
+            )
+            // The id comes from the fineResult field, not from internalResult; it is 0 when there
+            // is no fine, including for orders.
+            val id = fineResult?.fine?.fineId ?: 0L
+            // A failed load becomes an Error state and the flow keeps running, so a later event
+            // can retry.
+            val paymentState = try {
+                PaymentState.Success(id, getPaymentInfoWithSbpBanksUseCase.execute(id))
+            } catch (e: Exception) {
+                PaymentState.Error(e)
+            }
+            emit(
+                PaymentInfoResult(
+                    internalResult.fineResult,
+                    paymentState,
+                    paymentTypes,
+                    internalResult.screenConfig
+                )
+            )
+        }
+
+    init {
+        // A result under this key leaves the screen the same way as a back press.
+        resultRegistry.registerListener("move_to_paid_request_key", ResultListener { onBackClick() })
+    }
+
+    override val args: FineOpenArgs
+        get() = argsHolder.args
+
+    override fun getItems() = resultRegistry.items
+
+    override fun setArgs(args: FineOpenArgs) {
+        argsHolder.setArgs(args)
+    }
+
+    /**
+     * These lookups always return false; only getItems, saveState and registerListener reach
+     * resultRegistry.
+     */
+    override fun isRegistered(key: String) = false
+
+    override fun contains(key: String) = false
+
+    override fun saveState(bundle: Bundle, key: String) = resultRegistry.saveState(bundle, key)
+
+    override fun remove(key: String) = false
+
+    override fun isEnabled(key: String) = false
+
+    override fun updateItems(items: ArrayList<Any?>) {
+        itemsState.value = items
+    }
+
+    override fun registerListener(
+        key: String,
+        onResult: ResultContext.(Bundle) -> Unit,
+    ): DeviceTagStore.KeyWithListener = resultRegistry.registerListener(key, onResult)
+
+    private fun updateProgressHeader() {
+        // Zero progress or zero total gives 0, which also avoids dividing by zero. The ratio is
+        // capped at 1: 3 of 4 gives 0.75, and 5 of 4 gives 1.
+        val fraction = if (progressCurrent != 0 && progressTotal != 0) {
+            val progressFraction = progressCurrent.toFloat() / progressTotal
+
+            if (progressFraction > 1f) 1f else progressFraction
+        } else 0f
+
+        // ArgbEvaluator returns Object, so the blended colour is cast back to Int.
+        val backgroundColor = argbEvaluator.evaluate(
+            fraction, backgroundStartColor, backgroundEndColor
+        ) as Int
+
+        val progressColor = argbEvaluator.evaluate(
+            fraction, iconStartColor, iconEndColor
+        ) as Int
+
+        // Width scales with the header height, so 200 px at fraction 0.75 gives 150.
+        val progressWidth = headerHeight * fraction
+
+        viewState.updateHeader(fraction, progressColor, backgroundColor, progressWidth)
+    }
+
+    /**
+     * When the screen config has a simple pay button, it replaces every other button setup. The
+     * early return also skips setPayButtonType and checkButtonVisibility.
+     */
+    private fun PaymentTypesModel.PaymentTypes.applyPayButtons(screenConfig: FineDetailsScreenConfig?) {
+        val simplePayButtonConfig = screenConfig?.simplePayButtonConfig
+        if (simplePayButtonConfig != null) {
+            viewState.fillSimplePayButton(simplePayButtonConfig)
+            return
+        }
+
+        val defaultButtonText = 2131952673
+        val daysPlurals = 2131820544
+        val buttonDiscountText = 2131952590
+        val buttonPartiallyPaidText = 2131952587
+        val defaultTitle = 2131952586
+        val payableTitle = 2131952588
+
+        fineResult?.let { result ->
+            when (result.type) {
+                DebtKind.FINE -> {
+                    // A partially paid fine gets the partial-payment text in every branch below,
+                    // whatever its due state.
+                    val isPending = fineResult?.fine?.isPartiallyPaid() ?: false
+
+                    result.fine?.run {
+                        var title = defaultTitle
+                        var buttonText: Int? = defaultButtonText
+                        var plurals: Int? = daysPlurals
+                        var discountDaysAmount: Int? = null
+
+                        if (isOverdue) {
+                            if (!isPending) {
+                                title = payableTitle
+                            }
+                            // An overdue fine never shows a day count, and it gets button text
+                            // only when partially paid.
+                            buttonText = if (isPending) buttonPartiallyPaidText else null
+                            plurals = null
+                        } else if (isDiscountActive()) {
+                            if (isPending) {
+                                buttonText = buttonPartiallyPaidText
+                                plurals = null
+                            } else {
+                                title = 2131952589
+                                val millisUntilFinished =
+                                    DateFormatter.parseMillis(discountInfo?.discountUntil.orEmpty()) - System.currentTimeMillis()
+                                // whole hours left, then days rounded up
+                                val daysLeft = BigDecimal((millisUntilFinished / 3_600_000L / 24F).toDouble())
+                                    .setScale(0, RoundingMode.UP)
+                                    .toInt()
+                                // Only more than one day left shows a count. For example, 30 hours
+                                // gives 1.25, which rounds up to 2 and is shown; 20 hours rounds
+                                // up to 1 and the plural is dropped.
+                                if (daysLeft > 1) {
+                                    discountDaysAmount = daysLeft
+                                    buttonText = buttonDiscountText
+                                } else {
+                                    plurals = null
+                                }
+                            }
+                        } else if (isPending) {
+                            buttonText = buttonPartiallyPaidText
+                            plurals = null
+                        } else {
+                            title = payableTitle
+                            // Without an active discount, the days left to pay are shown only
+                            // while positive.
+                            if (daysLeftToPay > 0) {
+                                discountDaysAmount = daysLeftToPay
+                                buttonText = buttonDiscountText
+                            } else {
+                                plurals = null
+                            }
+                        }
+
+                        viewState.updatePayButtons(
+                            this@applyPayButtons,
+                            title,
+                            buttonText,
+                            plurals,
+                            discountDaysAmount,
+                            isPending,
+                            getPayableAmount()
+                        )
+                    }
+                }
+
+                DebtKind.ORDER -> {
+                    // Orders always use the payable title with no days or pending state, and the
+                    // amount is 0 when the order is absent.
+                    viewState.updatePayButtons(
+                        this,
+                        payableTitle,
+                        2131953052,
+                        null,
+                        null,
+                        false,
+                        result.order?.payableAmount() ?: 0L
+                    )
+                }
+            }
+        }
+
+        // This runs after either debt kind, and also when fineResult is still null.
+        viewState.setPayButtonType(ProgressPayButton.State.SUCCESS)
+        viewState.checkButtonVisibility()
+    }
+
+    private fun showFineError(isShow: Boolean, message: String) {
+        // Nothing is shown when isShow is false, and the message is then ignored.
+        if (isShow) {
+            viewState.showFineError(message, 2131951713, 2131951722)
+        }
+    }
+
+    /**
+     * Exactly one id is collected, in the list matching the debt kind. A missing fine or order id
+     * is sent as 0.
+     */
+    private fun onPaymentMethodSelected(paymentMethod: PaymentMethod, isUin: Boolean) {
+        val fineIds = mutableListOf<Long>()
+        val orderIds = mutableListOf<Long>()
+
+        fineResult?.run {
+            when (type) {
+                DebtKind.FINE -> fineIds.add(fine?.fineId ?: 0L)
+                DebtKind.ORDER -> orderIds.add(order?.orderId ?: 0L)
+            }
+        }
+
+        fineInfoNotifier.eventTracker.trackFinesElapsed(
+            2131952199,
+            paymentMethod.toEventParams(),
+            FineInfoNotifier.roundToSeconds(fineInfoNotifier.timeInterval)
+        )
+
+        if (isUin) {
+            analytics.navigator().openDebtScreen(
+                DebtArgs(
+                    PaymentType.FINE,
+                    fineIds,
+                    orderIds,
+                    emptyList(),
+                    emptyList(),
+                    screenTitle = resourceFormatter.getString(2131952024),
+                    screenName = resourceFormatter.getString(paymentMethod.getScreenNames()),
+                    paymentMethod = paymentMethod
+                ),
+                false
+            )
+        } else {
+            viewState.showPayButtonError(
+                when (paymentMethod) {
+                    PaymentMethod.CARD -> 2131953138
+                    PaymentMethod.SBP -> 2131953140
+                }
+            )
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        presenterScope.launch {
+            fineInfoNotifier.args = args
+            // fineInfoNotifier.args must be set before these calls, since they read the bundle
+            // through it.
+            fineInfoNotifier.args.bundle.handleNotificationIntent(
+                fineInfoNotifier.notificationFactory,
+                fineInfoNotifier.notificationCenter,
+                null
+            )
+            fineInfoNotifier.args.bundle.applySourceFromBundle(fineInfoNotifier.eventTracker)
+            // The start time is set here, so the elapsed time tracked on payment selection counts
+            // from screen open.
+            fineInfoNotifier.lastUpdateTime = System.currentTimeMillis()
+            fineInfoNotifier.eventTracker.trackEventById(2131952026)
+
+            viewState.hideToolbarTitle()
+
+            if (args.isFullData) {
+                viewState.setToolbarBackgroundAndIcon()
+                viewState.setBackToPrepayVisibility()
+            }
+
+            presenterScope.launch(dispatcherProvider.io()) {
+                cachedListLoader.load()
+            }
+
+            presenterScope.launch {
+                // This collector waits behind filterNotNull until the first internal result is
+                // published below.
+                paymentInfoResultFlow.collect { paymentInfoState.value = it }
+            }
+
+            // Shared so the combine and the fineResult collector use one upstream subscription,
+            // which ends when both stop.
+            val fineState = fineRepository.state
+                .asStateFlow()
+                .shareIn(presenterScope, SharingStarted.WhileSubscribed())
+
+            presenterScope.launch {
+                combine(fineState, screenConfigFlow) { state, screenConfig ->
+                    InternalResult(
+                        screenConfig,
+                        null,
+                        state,
+                        FeatureData(false, false, isShowPdfInfoDocument, isShowDisputeUrl, false),
+                        null
+                    )
+                }.collect { internalResultFlow.value = it }
+            }
+
+            presenterScope.launch {
+                // The fineResult field is read by applyPayButtons, getDocumentNumber, payment
+                // selection and the payment info id.
+                fineState.collect { state -> fineResult = state?.getOrNull() }
+            }
+
+            presenterScope.launch {
+                paymentInfoFlow.filterNotNull().collect {
+                    it.paymentTypes.applyPayButtons(it.fineDetailsScreenConfig)
+                }
+            }
+
+            val params =
+                FineRepository.Params(
+                    args.id,
+                    args.type,
+                    FineRepository.Source.CACHE
+                )
+
+            // Collectors are launched first; the refreshed state reaches them through
+            // fineRepository.state.
+            fineRepository.refreshState(params)
+            promoBannersProducer.loadBanners()
+        }
+    }
+
+    private fun getDocumentNumber(): String {
+        // Gives an empty string while the debt is not loaded or lacks the number.
+        val fineNumber = when (args.type) {
+            DebtKind.FINE -> {
+                fineResult?.fine?.ordinanceNumber ?: ""
+            }
+            DebtKind.ORDER -> {
+                fineResult?.order?.uin ?: ""
+            }
+        }
+
+        return fineNumber
+    }
+
+    /**
+     * With full data the screen is dismissed as a dialog; otherwise analytics.exit() leaves it.
+     */
+    private fun onBackClick() = if (args.isFullData) {
+        viewState.dismissDialog()
+    } else {
+        analytics.exit()
+    }
+
+    private fun openDebtFromBundle(bundle: Bundle) {
+        // Missing extras fall back to id 0, an empty url and a default event.
+        val fineId = bundle.getLong("extra_id", 0L)
+        val bonusUrl = bundle.getString("extra_url", "")
+        val event = bundle.getInt("extra_event", 2131952005)
+        // The class loader must be set so PaymentKind can be unparcelled. A missing or unreadable
+        // value becomes PaymentKind.PAYMENT.
+        val paymentTypeBundle = try {
+            bundle.classLoader = PaymentKind::class.java.classLoader
+            BundleCompat.getParcelable(bundle, "extra_type", PaymentKind::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        } ?: PaymentKind.PAYMENT
+
+        fineInfoNotifier.eventTracker.trackEventById(event)
+        analytics.navigator().openPaymentScreen(
+            fineId,
+            PaymentType.FINE,
+            paymentTypeBundle,
+            bonusUrl
+        )
+    }
+
+    private fun handleReceiptLink(result: ReceiptLink) {
+        fineInfoNotifier.eventTracker.trackEvent(2131952020)
+
+        when (result) {
+            is ReceiptLink.Available -> {
+                // Photos come from the first MapAndPhotosVO in screenItems; without one, nothing
+                // opens.
+                val images = (screenItems.find {
+                    it is MapAndPhotosVO
+                } as? MapAndPhotosVO)?.urls
+
+                if (images != null) {
+                    analytics.navigator().openPhotoGallery(
+                        result.position,
+                        images,
+                        PhotoPagerFragment.PhotoDocumentType.FINE
+                    )
+                }
+            }
+
+            is ReceiptLink.NotAvailable -> {
+                fineInfoNotifier.eventTracker.trackEventByName(result.event)
+
+                // Action URIs are handled inside the app, and any other link opens externally.
+                if (Uri.parse(result.action).isActionUri()) {
+                    viewState.openActionDeeplink(result.action)
+                } else {
+                    analytics.navigator().openLink(result.action)
+                }
+            }
+        }
+    }
+
+    private fun Bundle.copyToClipboard() {
+        val bundleEvent = getInt("extra_event")
+        val copyText = getString("extra_value", "")
+
+        // An absent extra_event reads as 0, which is not tracked.
+        if (bundleEvent != 0) {
+            fineInfoNotifier.eventTracker.trackEventById(bundleEvent)
+        }
+
+        viewState.showCopyDialog(copyText)
+    }
+
+    data class FeatureData(
+        val isShow172Error: Boolean,
+        val isShowIncorrectButton: Boolean,
+        val isShowPdfInfoDocument: Boolean,
+        val isShowDisputeUrl: Boolean,
+        val isStartLoadPhotos: Boolean,
+    )
+
+    data class InternalResult(
+        val screenConfig: FineDetailsScreenConfig?,
+        val banners: List<Banner>?,
+        val fineResult: Either<Exception, FineRepository.FineResult>?,
+        val featureData: FeatureData,
+        val photos: PhotoInfo?,
+    )
+
+    data class PaymentInfoResult(
+        val fineResult: Either<Exception, FineRepository.FineResult>?,
+        val paymentState: PaymentState,
+        val paymentTypes: PaymentTypesModel.PaymentTypes,
+        val fineDetailsScreenConfig: FineDetailsScreenConfig?,
+    )
+
+    /**
+     * Each payment info load yields Loading, then either Success carrying the fine id used or
+     * Error.
+     */
+    sealed class PaymentState {
+
+        data class Error(val throwable: Throwable) : PaymentState()
+
+        object Loading : PaymentState()
+
+        data class Success(
+            val id: Long,
+            val data: GetPaymentInfoWithSbpBanksUseCase.PaymentInfo,
+        ) : PaymentState()
+    }
+
+    data class PhotoInfo(
+        val state: PhotoLoadingState,
+        val urls: List<String>?,
+    )
+}

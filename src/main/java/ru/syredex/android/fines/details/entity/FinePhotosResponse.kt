@@ -1,0 +1,13 @@
+package ru.syredex.android.fines.details.entity
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * photos is nullable, so an absent or null field gives null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class FinePhotosResponse(
+    @Json(name = "photos")
+    val photos: List<String>?
+)

@@ -1,0 +1,29 @@
+package ru.syredex.android.fines.list
+
+import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
+
+class SetupPayButtonsCoroutine(
+    private val presenter: FinesListPresenter,
+    private val payButtonsItem: FinesListPresenter.SecondState,
+    private val config: SimplePayButtonConfig?
+) {
+
+    suspend operator fun invoke() {
+        val isPayButtonsVisible = presenter.checkPayButtonVisible(presenter.isPayAllowed)
+        when {
+            isPayButtonsVisible -> {
+                // A non-null config takes precedence; payment types are shown only when no config
+                // is set.
+                if (config != null) {
+                    presenter.viewState.showPayButton(config = config)
+                } else {
+                    presenter.viewState.showPaymentTypes(payTypes = payButtonsItem.paymentTypes)
+                }
+            }
+            else -> {
+                // Hiding goes through the presenter rather than calling viewState directly.
+                presenter.showPayButton(isVisible = false, config = config)
+            }
+        }
+    }
+}

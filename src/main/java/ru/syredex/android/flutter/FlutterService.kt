@@ -1,0 +1,234 @@
+package ru.syredex.android.flutter
+
+import android.content.Context
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugins.GeneratedPluginRegistrant
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import unnamed.Analytics
+import unnamed.CoroutineScopeProvider
+import unnamed.Dependencies
+import unnamed.FlutterBridge
+import unnamed.FlutterMethodCallHandler
+import unnamed.MethodResult
+import unnamed.OpenScreenResult
+import unnamed.getRightOrNull
+import unnamed.ib4
+import unnamed.ji2
+import unnamed.p36
+import unnamed.s36
+import unnamed.vy6
+
+class FlutterService(
+    val context: Context,
+    val dependencies: Dependencies,
+    val backendRepository: FlutterBridge,
+    val settingsStore: Analytics,
+    val appState: CoroutineScopeProvider,
+) {
+    private val sessionStore = appState.sessionStore
+    private val pendingScreens = mutableMapOf<String, ScreenRef>()
+    private var engine: FlutterEngine? = null
+    private var flutterToCarboxChannel: vy6? = null
+    private var carboxToFlutterChannel: vy6? = null
+
+    sealed class FlutterScreen(@p36(ignore = true) val route: String) {
+        data object Start : FlutterScreen("/")
+        data object Insurance : FlutterScreen("/insurance")
+        data object NotificationsSettings : FlutterScreen("/notifications_settings")
+
+        @s36(generateAdapter = true)
+        data class Prepay(
+            @p36(name = "debtType") val debtType: String,
+            @p36(name = "fineIds") val fineIds: List<Long>,
+            @p36(name = "orderIds") val orderIds: List<Long>,
+            @p36(name = "openFrom") val openFrom: String,
+            @p36(name = "clickEvent") val clickEvent: String,
+            @p36(name = "scope") val scope: String?,
+            @p36(name = "documentType") val documentType: String?,
+            @p36(name = "documentId") val documentId: Long?,
+            @p36(name = "uinTransportId") val uinTransportId: Long?,
+            @p36(name = "uinHasVehiclePlate") val uinHasVehiclePlate: Boolean?,
+            @p36(name = "uinNumber") val uinNumber: String?,
+            @p36(name = "uinNewNumberType") val uinNewNumberType: String?,
+            @p36(name = "uinExtraInnNumber") val uinExtraInnNumber: String? = null,
+        ) : FlutterScreen("/prepay")
+    }
+
+    class ScreenRef(
+        val uniqueId: String,
+        val listenerRef: WeakReference<FlutterHostFragment>?,
+    )
+
+    class FlutterServiceException(message: String) : RuntimeException(message)
+    class AuthParamsUnavailableException : IllegalStateException()
+
+    suspend fun applyFeatureFlags() {
+        /**
+         * A null config, null features or a false flag skip warm-up. The engine is then created
+         * lazily by openScreen or goBack.
+         */
+        if (dependencies.appConfigRepository.configFlow().first()?.features?.isFlutterWarmUpEnabled == true) {
+            ensureEngine()
+        }
+    }
+
+    suspend fun openScreen(screen: FlutterScreen, uniqueId: String) {
+        ensureEngine()
+        val payload = buildScreenParams(screen, uniqueId)
+        // If the channel is still null, nothing is sent and the call returns silently.
+        carboxToFlutterChannel?.a(
+            "open_screen",
+            payload,
+            OpenScreenResult(
+                payload,
+                dependencies.errorReporter,
+            )
+        )
+    }
+
+    fun goBack(callback: (Boolean) -> Unit, forceOverlaysClosure: Boolean) {
+        ensureEngine()
+        // When overlay closure is not forced, no arguments are sent at all, rather than a map
+        // holding false.
+        val args = if (forceOverlaysClosure) mapOf("popOnlyOverlay" to true) else null
+        val channel = carboxToFlutterChannel
+        // On this path and on each callback path below, callback is invoked exactly once. It gets
+        // false unless Flutter replies with a Boolean.
+        if (channel == null) {
+            callback(false)
+            return
+        }
+
+        channel.a(
+            "go_back",
+            args,
+            object : vy6.d {
+                override fun c(result: Any?) {
+                    // A null or non-Boolean reply counts as false.
+                    callback(result as? Boolean ?: false)
+                }
+
+                override fun b(code: String, message: String?, details: Any?) {
+                    dependencies.errorReporter.reportError(
+                        Exception("go_back, code=$code, message=$message, details=$details, payload=$args"),
+                        true,
+                    )
+                    callback(false)
+                }
+
+                override fun a() {
+                    dependencies.errorReporter.reportError(
+                        Exception("Flutter method not implemented: go_back"),
+                        true,
+                    )
+                    callback(false)
+                }
+            },
+        )
+    }
+
+    /**
+     * Synchronized so that concurrent callers cannot build two engines. A later caller waits here,
+     * then returns early at the null check.
+     */
+    @Synchronized
+    private fun ensureEngine() {
+        if (engine != null) return
+        val warmEngine = FlutterEngine(
+            context,
+            null,
+            io.flutter.plugin.platform.b(),
+            true,
+            false,
+        )
+        GeneratedPluginRegistrant.registerWith(warmEngine)
+        warmEngine.c.e(ji2.b.a(), null)
+        // The warmed engine is stored under DEFAULT_ENGINE_KEY. Any lookup must use exactly that
+        // string.
+        ib4.a().a.put(DEFAULT_ENGINE_KEY, warmEngine)
+        setupMethodChannel(warmEngine)
+        // The engine is assigned only after plugin registration, caching and channel setup have
+        // finished. If any step throws, engine stays null and the next call retries from the
+        // start.
+        engine = warmEngine
+    }
+
+    private fun setupMethodChannel(warmEngine: FlutterEngine) {
+        val dartExecutor = warmEngine.c
+        // This returns early only when both channels exist. If only one was set, both are
+        // recreated.
+        if (flutterToCarboxChannel != null && carboxToFlutterChannel != null) return
+
+        flutterToCarboxChannel = vy6(dartExecutor.e, "flutter_to_carbox").apply {
+            b(FlutterMethodCallHandler(this@FlutterService))
+        }
+        carboxToFlutterChannel = vy6(dartExecutor.e, "carbox_to_flutter")
+    }
+
+    private suspend fun buildScreenParams(screen: FlutterScreen, uniqueId: String): Map<String, Any?> = when (screen) {
+        FlutterScreen.Start, FlutterScreen.NotificationsSettings,
+        FlutterScreen.Insurance -> {
+            mapOf("route" to screen.route, "uniqueId" to uniqueId)
+        }
+
+        is FlutterScreen.Prepay -> {
+            // Only Prepay needs extra work, and that runs on the provided dispatcher. The other
+            // routes send just the route and uniqueId.
+            val params = withContext(dependencies.dispatcherProvider.get()) {
+                createOpenScreenPayload(screen, this@FlutterService)
+            }
+            mapOf("route" to screen.route, "params" to params, "uniqueId" to uniqueId)
+        }
+    }
+
+    // Handlers for calls arriving on the flutter_to_carbox channel.
+    suspend fun sendToken(result: MethodResult) {
+        runCatching {
+            dependencies.tokenRepository.sendToken()
+            result.c(true)
+        }.onFailure { result.b(
+            "tokenRegisterer.getAndSendToken() fail",
+            it.message,
+            null) }
+    }
+
+    suspend fun requestAuthParams(result: MethodResult) {
+        runCatching {
+            val session = dependencies.sessionInterceptor.getSession() ?: throw AuthParamsUnavailableException()
+            result.c(session)
+        }.onFailure {
+            // A missing session gets its own error code, so the Dart side can tell absent auth
+            // apart from other failures.
+            if (it is AuthParamsUnavailableException) {
+                result.b("backend_auth_unavailable", "Backend auth params are unavailable", null)
+            } else {
+                result.b("requestAuthorization fail", it.message, null)
+            }
+        }
+    }
+
+    suspend fun forwardAppConfig(channelResult: MethodResult) {
+        channelResult.c(dependencies.appConfigRepository.fetchFlags())
+    }
+
+    suspend fun fetchList(result: MethodResult) {
+        // A failed or empty load answers with an empty list instead of an error.
+        val config = dependencies.startupConfigLoader.loadConfig(true).getRightOrNull()
+        result.c(config ?: emptyList<Nothing>())
+    }
+
+    fun markSeen(key: String, result: MethodResult) {
+        settingsStore.preferences().markSeen(key)
+        result.c(true)
+    }
+
+    suspend fun fetchByKey(key: String, channelResult: MethodResult) {
+        channelResult.c(backendRepository.callMethod(key))
+    }
+
+    companion object {
+        private const val DEFAULT_ENGINE_KEY = "default_flutter_engine_instance"
+    }
+}

@@ -1,0 +1,15 @@
+package ru.syredex.android.help
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import unnamed.AppInfoViewState
+
+/**
+ * Gives Moxy an AppInfoViewState as the view state for HelpPresenter.
+ */
+open class `HelpPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return AppInfoViewState()
+    }
+}

@@ -1,0 +1,59 @@
+package ru.syredex.android.insurance
+
+import unnamed.Constants3
+import unnamed.EmptySet
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonValueWriter
+import unnamed.Logger3
+import unnamed.Moshi
+import unnamed.ReflectionFactory
+
+class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePolicyResponse>() {
+
+    /**
+     * Index 0 in selectName is "items"; keep this list in step with the when branches in read.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.OptionsFactory.of("items")
+    private val itemsAdapter: JsonAdapter<List<OsagoPolicy>> =
+        moshi.adapter(
+            ReflectionFactory.newParameterizedType(List::class.java, OsagoPolicy::class.java),
+            EmptySet, "items"
+        )
+
+    override fun read(reader: JsonReader): InsurancePolicyResponse {
+        reader.beginObject()
+        var items: List<OsagoPolicy>? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit JSON null for items fails here instead of yielding an empty list.
+                0 -> items = itemsAdapter.read(reader)
+                    ?: throw Constants3.unexpectedNull("items", "items", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Checked only after the whole object is read, so a missing "items" key fails here with
+        // missingProperty.
+        return InsurancePolicyResponse(items ?: throw Constants3.missingProperty("items", "items", reader))
+    }
+
+    /**
+     * A null value always throws; callers that may pass null need a nullSafe wrapper.
+     */
+    override fun write(writer: JsonValueWriter, value: InsurancePolicyResponse?) {
+        if (value != null) {
+            writer.beginObject()
+            writer.name("items")
+            itemsAdapter.write(writer, value.items)
+            writer.endObject()
+            return
+        }
+        Logger3.throwNullPointer("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(InsurancePolicyResponse)"
+}

@@ -1,0 +1,13 @@
+package ru.syredex.android.insurance
+
+import unnamed.DynamicWidgetProvider
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * nativeVariant may be absent or null; both parse to a null field without error.
+ */
+@JsonClass(generateAdapter = true)
+data class InsuranceScreenConfig(
+    @Json(name = "native_variant") val nativeVariant: String?
+) : DynamicWidgetProvider

@@ -1,0 +1,18 @@
+package ru.syredex.android.main.popup.item
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+import unnamed.CheckBoxVO
+
+@JsonClass(generateAdapter = true)
+data class CheckBoxPopupItem(@Json(name = "option") val  option : String):BasePopupItem(0, 0) {
+    /**
+     * Builds the parcelable view object from the base id and position plus option.
+     */
+    override fun toParcelable(): Parcelable {
+        return CheckBoxVO(id,position,option,false)
+    }
+
+
+}

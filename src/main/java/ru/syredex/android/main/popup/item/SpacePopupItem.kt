@@ -1,0 +1,20 @@
+package ru.syredex.android.main.popup.item
+
+import android.os.Parcelable
+import unnamed.ItemTypeThree
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SpacePopupItem(
+    @Json(name = "height") val height: Int
+) : BasePopupItem(0, 0) {
+    /**
+     * The height is passed through unchanged, with no range check.
+     */
+    override fun toParcelable(): Parcelable {
+        return ItemTypeThree(
+            height = height
+        )
+    }
+}

@@ -1,0 +1,173 @@
+package ru.syredex.android.main.popup.v2.item.content
+
+import java.lang.reflect.Constructor
+import ru.syredex.android.feed.widget.base.WidgetButton
+import ru.syredex.android.feed.widget.base.WidgetText
+import unnamed.pjc
+import unnamed.q36
+import unnamed.r46
+import unnamed.s27
+import unnamed.x46
+
+/**
+ * Adapter for FullscreenAddDlPopupContent. number is the only required key, and every other key
+ * may be absent or null.
+ */
+class FullscreenAddDlPopupContentJsonAdapter(
+    moshi: s27,
+) : q36<FullscreenAddDlPopupContent>() {
+
+    /**
+     * The reflective lookup is cached. A racing first call just repeats the lookup and stores an
+     * equivalent constructor.
+     */
+    @Volatile
+    private var constructorRef: Constructor<FullscreenAddDlPopupContent>? = null
+
+    private val options = r46.a.a_2.a(
+        "title",
+        "subtitle",
+        "close",
+        "image",
+        "background1",
+        "background2",
+        "number",
+        "button",
+    )
+    /**
+     * This one adapter also serves subtitle and close.
+     */
+    private val titleAdapter = moshi.b(WidgetText::class.java, emptySet(), "title")
+    /**
+     * This one String adapter serves image, background1 and background2. number has its own
+     * adapter.
+     */
+    private val stringAdapter = moshi.b(String::class.java, emptySet(), "image")
+    private val numberAdapter = moshi.b(String::class.java, emptySet(), "number")
+    private val buttonAdapter = moshi.b(WidgetButton::class.java, emptySet(), "button")
+
+    override fun toString(): String = "GeneratedJsonAdapter(FullscreenAddDlPopupContent)"
+
+    override fun a(reader: r46): FullscreenAddDlPopupContent {
+        reader.d()
+        // Each defaulted constructor parameter found in the JSON clears its bit
+        var mask = -1
+        var title: WidgetText? = null
+        var subtitle: WidgetText? = null
+        var close: WidgetText? = null
+        var image: String? = null
+        var background1: String? = null
+        var background2: String? = null
+        var number: String? = null
+        var button: WidgetButton? = null
+        while (reader.N()) {
+            when (reader.H0(options)) {
+                -1 -> {
+                    reader.S0()
+                    reader.U0()
+                }
+                0 -> {
+                    title = titleAdapter.a(reader)
+                    mask = mask and 1.inv()
+                }
+                1 -> {
+                    subtitle = titleAdapter.a(reader)
+                    mask = mask and 2.inv()
+                }
+                2 -> {
+                    close = titleAdapter.a(reader)
+                    mask = mask and 4.inv()
+                }
+                3 -> {
+                    image = stringAdapter.a(reader)
+                    mask = mask and 8.inv()
+                }
+                4 -> {
+                    background1 = stringAdapter.a(reader)
+                    mask = mask and 0x10.inv()
+                }
+                5 -> {
+                    background2 = stringAdapter.a(reader)
+                    mask = mask and 0x20.inv()
+                }
+                // number clears no bit because it has no default, so the defaults constructor
+                // never treats it as absent. An explicit null is rejected here.
+                6 -> number = numberAdapter.a(reader) ?: throw pjc.o("number", "number", reader)
+                7 -> {
+                    button = buttonAdapter.a(reader)
+                    mask = mask and 0x80.inv()
+                }
+            }
+        }
+        reader.u()
+        // The expected mask clears bits 0–5 and 7 but leaves bit 6 (number). 0xFFFFFFFF with 0xBF
+        // cleared is 0xFFFFFF40, which is -192.
+        if (mask == -192) {
+            // number is checked on its own, since its absence never shows in the mask.
+            return FullscreenAddDlPopupContent(
+                title = title,
+                subtitle = subtitle,
+                close = close,
+                image = image,
+                background1 = background1,
+                background2 = background2,
+                number = number ?: throw pjc.h("number", "number", reader),
+                button = button,
+            )
+        }
+        // Missing parameters are filled in by the synthetic defaults constructor
+        val constructor = this.constructorRef ?: FullscreenAddDlPopupContent::class.java.getDeclaredConstructor(
+            WidgetText::class.java,
+            WidgetText::class.java,
+            WidgetText::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            WidgetButton::class.java,
+            Int::class.javaPrimitiveType,
+            pjc.d,
+        ).also { this.constructorRef = it }
+        // Bit 6 stays set in this mask, but number is passed explicitly. Arguments are evaluated
+        // before the call, so a missing number throws before any instance is built.
+        return constructor.newInstance(
+            title,
+            subtitle,
+            close,
+            image,
+            background1,
+            background2,
+            number ?: throw pjc.h("number", "number", reader),
+            button,
+            mask,
+            null,
+        )
+    }
+
+    /**
+     * A null value is rejected. All eight keys are written in option order.
+     */
+    override fun e(writer: x46, value: FullscreenAddDlPopupContent?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.N("title")
+        titleAdapter.e(writer, value.title)
+        writer.N("subtitle")
+        titleAdapter.e(writer, value.subtitle)
+        writer.N("close")
+        titleAdapter.e(writer, value.close)
+        writer.N("image")
+        stringAdapter.e(writer, value.image)
+        writer.N("background1")
+        stringAdapter.e(writer, value.background1)
+        writer.N("background2")
+        stringAdapter.e(writer, value.background2)
+        writer.N("number")
+        numberAdapter.e(writer, value.number)
+        writer.N("button")
+        buttonAdapter.e(writer, value.button)
+        writer.u()
+    }
+}

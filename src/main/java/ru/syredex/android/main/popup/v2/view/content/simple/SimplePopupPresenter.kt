@@ -1,0 +1,44 @@
+package ru.syredex.android.main.popup.v2.view.content.simple
+
+import android.net.Uri
+import ru.syredex.android.common.mvp.BasePresenter
+import unnamed.Analytics
+import unnamed.AppUtils
+import unnamed.EventTracker
+import unnamed.SimplePopupView
+
+class SimplePopupPresenter(
+    private val router: EventTracker,
+    private val linkOpener: Analytics
+) : BasePresenter<SimplePopupView>() {
+
+    var pendingUrl: String? = null
+    var pendingName: String? = null
+
+    override fun onFirstViewAttach() {
+        // The event is tracked only if pendingUrl was set before the first attach.
+        pendingUrl?.let { router.trackEvent(it) }
+    }
+
+    fun handleUrl(url: String) {
+        // Blank input is ignored and the popup stays open.
+        if (url.isBlank()) return
+
+        when {
+            // The prefix check is case-sensitive and also matches https; the popup closes before
+            // any navigation.
+            url.startsWith("http") -> {
+                viewState.close()
+                linkOpener.navigator().openExternalUrl(url)
+            }
+            AppUtils.isActionUri(Uri.parse(url)) -> {
+                viewState.close()
+
+            }
+            else -> {
+                viewState.close()
+                linkOpener.navigator().openInternalUrl(url)
+            }
+        }
+    }
+}

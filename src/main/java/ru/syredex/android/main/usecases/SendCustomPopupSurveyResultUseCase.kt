@@ -1,0 +1,22 @@
+package ru.syredex.android.main.usecases
+
+import unnamed.BackendApi
+import unnamed.JsonClass
+import unnamed.JsonName
+
+class SendCustomPopupSurveyResultUseCase(
+    private val surveyApi: BackendApi
+) {
+
+    /**
+     * Both id and results are required, and results may hold mixed JSON values.
+     */
+    @JsonClass(generateAdapter = true)
+    data class SurveyResult(
+        @JsonName(name = "id")
+        val id: Long,
+        @JsonName(name = "results")
+        val results: List<Any?>
+    )
+
+}

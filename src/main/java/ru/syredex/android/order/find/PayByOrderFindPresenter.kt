@@ -1,0 +1,171 @@
+package ru.syredex.android.order.find
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.annotation.StringRes
+import lib.android.app.core.common.analytics.AnalyticsManager
+import lib.android.app.core.common.analytics.AnalyticsManager.NumberTypeEvent
+import ru.syredex.android.R
+import ru.syredex.android.common.database.model.profile.ProfileDocument
+import ru.syredex.android.common.entities.DebtType
+import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.common.utils.AppUtils
+import ru.syredex.android.common.utils.StsNumberFormatter
+import ru.syredex.android.loading.LoadingSubscriber
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.order.OrderModel
+import ru.syredex.android.order.entity.PaymentNumberInfo
+import ru.syredex.android.profile.top.DocumentType
+import ru.syredex.android.profile.top.common.ProfileCommonDocumentActivity
+
+class PayByOrderFindPresenter(
+        private val context: Context,
+        private val model: OrderModel,
+        private val analyticsManager: AnalyticsManager,
+) : BasePresenter<PayByOrderFindView>(), PayByOrderFindContract {
+
+    /**
+     * Set only by restoreArguments, which must run before onFirstViewAttach reads it.
+     */
+    private lateinit var numberData: PaymentNumberInfo
+    private var debtType: DebtType? = null
+
+//================================================================================
+// BASE
+//================================================================================
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setToolbarTitle(getScreenNameRes())
+        viewState.showNumberInfo(getNumberText(), getTitleRes(), getDescriptionRes(), getActionTextRes())
+
+        logFoundEvent(numberData.type)
+    }
+
+    override fun onContinueClicked(skipCheck: Boolean) {
+        // The profile lookup is needed only for an STS number with no plates.
+        val openSts = !numberData.hasStsPlates && numberData.type == "STS_NUMBER"
+        if (skipCheck || !openSts) {
+            viewState.openIntent(buildNextIntent())
+        } else {
+            loadProfileAndOpen()
+        }
+    }
+
+//================================================================================
+// PRIVATE
+//================================================================================
+
+    @StringRes
+    private fun getTitleRes(): Int = when (numberData.type) {
+        "DRIVER_NUMBER" -> R.string.pay_by_order_title_dl
+        "STS_NUMBER" -> R.string.pay_by_order_title_sts
+        "INN_NUMBER" -> R.string.pay_by_order_title_inn
+        else -> R.string.pay_by_order_title_sts
+    }
+
+    @StringRes
+    private fun getScreenNameRes(): Int = when (numberData.type) {
+        "DRIVER_NUMBER" -> R.string.pay_by_order_screen_name_find_dl
+        "STS_NUMBER" -> R.string.pay_by_order_screen_name_find_sts
+        "INN_NUMBER" -> R.string.pay_by_order_screen_name_find_inn
+        else -> R.string.pay_by_order_screen_name_find_sts
+    }
+
+    @StringRes
+    private fun getDescriptionRes(): Int = when {
+        // Only an STS number without plates gets the add-plate text, matching openSts in
+        // onContinueClicked.
+        numberData.type == "STS_NUMBER" && !numberData.hasStsPlates -> R.string.pay_by_order_desc_no_vehicle_plate
+        else -> R.string.pay_by_order_desc
+    }
+
+    @StringRes
+    private fun getActionTextRes(): Int = when {
+        numberData.type == "STS_NUMBER" && !numberData.hasStsPlates -> R.string.pay_by_order_action_add_vehicle_plate
+        else -> R.string.pay_by_order_action_ok
+    }
+
+    private fun buildNextIntent(): Intent {
+        // An explicit debt type overrides the number type; for example, FINE gives "tag_fines"
+        // even for an INN number.
+        val tag = when (debtType) {
+            DebtType.FINE -> "tag_fines"
+            DebtType.TAX -> "tag_taxes"
+            null -> when (numberData.type) {
+                "DRIVER_NUMBER" -> "tag_fines"
+                "INN_NUMBER" -> "tag_taxes"
+                "STS_NUMBER" -> if (!numberData.hasStsPlates) {
+                    "tag_profile"
+                } else {
+                    "tag_fines"
+                }
+                else -> "tag_taxes"
+            }
+        }
+
+        return MainActivity.createIntent(context, tag)
+    }
+
+//================================================================================
+// LOADING
+//================================================================================
+
+    private fun loadProfileAndOpen() {
+        // The lookup uses the raw number, not the formatted display text.
+        val loading = model.findDocumentByNumber(numberData.number)
+
+        subscribe(loading, object : LoadingSubscriber<ProfileDocument>({ viewState }) {
+            override fun onSuccess(document: ProfileDocument) {
+                // The document screen opens only on success and replaces this screen through
+                // openIntent.
+                viewState.openIntent(
+                        ProfileCommonDocumentActivity.createIntent(context, DocumentType.TRANSPORT, document.getData().getDocument().getId(), debtType)
+                )
+            }
+        })
+    }
+
+//================================================================================
+// AUX
+//================================================================================
+
+    private fun getNumberText(): String = when (numberData.type) {
+        "STS_NUMBER" -> StsNumberFormatter.format(numberData.number)
+        else -> numberData.number
+    }
+
+    private fun logFoundEvent(type: String) {
+        val numberTypeEvent = when (type) {
+            "STS_NUMBER" -> NumberTypeEvent.STS_NUMBER
+            "DRIVER_NUMBER" -> NumberTypeEvent.DRIVER_NUMBER
+            "INN_NUMBER" -> NumberTypeEvent.INN_NUMBER
+            else -> null
+        }
+
+        // An unknown type still reports the event, just without a "type" parameter.
+        val params = mutableMapOf<String, String>()
+        numberTypeEvent?.let { params.put("type", it.value) }
+
+        analyticsManager.reportEvent(R.string.event_pay_by_order_found, params)
+
+        // INN numbers log an extra event alongside the generic one.
+        if (numberTypeEvent == NumberTypeEvent.INN_NUMBER) {
+            analyticsManager.logEvent(R.string.event_pay_by_order_found_inn)
+        }
+    }
+
+    fun getContext(): Context = context
+
+    fun restoreArguments(bundle: Bundle) {
+        val bundleData = bundle.getParcelable<PaymentNumberInfo>("extra_data")
+        numberData = AppUtils.requireValue(bundleData) as PaymentNumberInfo
+
+        // Absent when the caller passed no debt type, so buildNextIntent falls back to the number
+        // type.
+        debtType = bundle.getParcelable("extra_debt_type")
+    }
+
+}

@@ -1,0 +1,14 @@
+package ru.syredex.android.osago
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import unnamed.AddCarOrPolicyViewState
+
+class `AddCarOrPolicyPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    /**
+     * Moxy calls this to create the view state for this presenter.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = AddCarOrPolicyViewState()
+}

@@ -1,0 +1,317 @@
+package ru.syredex.android.osago
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkRequest
+import android.os.Bundle
+import androidx.recyclerview.widget.DiffUtil
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subscribers.DisposableSubscriber
+import java.util.concurrent.TimeUnit
+import ru.syredex.android.R
+import ru.syredex.android.core.common.analytics.AnalyticsManager
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.database.entity.WidgetEntity
+import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.common.notification.NotificationHelper
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.ui.adapter.item.SpaceItem
+import ru.syredex.android.common.utils.ErrorUtils
+import ru.syredex.android.common.utils.applySchedulers
+import ru.syredex.android.common.utils.hideNotification
+import ru.syredex.android.common.utils.isWebUrl
+import ru.syredex.android.common.utils.print
+import ru.syredex.android.feed.adapter.WidgetsDiffUtil
+import ru.syredex.android.feed.adapter.delegate.model.SettingsAutoPaymentWidget
+import ru.syredex.android.feed.sync.WidgetSyncModel
+import ru.syredex.android.feed.widget.EntryPointWidget
+import ru.syredex.android.feed.widget.Widget
+
+/**
+ * Drives the OSAGO main screen. It syncs widgets, loads the stored list on sync errors and shows
+ * network loss as an error banner.
+ */
+class OsagoMainPresenter(
+    private val context: Context,
+    private val widgetSyncModel: WidgetSyncModel,
+    private val database: Database,
+    private val moshi: Moshi,
+    private val analyticsManager: AnalyticsManager,
+    private val notificationModel: NotificationModel,
+    private val notificationHelper: NotificationHelper
+) : BasePresenter<OsagoMainView>() {
+
+    private lateinit var arguments: Bundle
+    /**
+     * Created once so that onDestroy unregisters the same instance that was registered.
+     */
+    private val networkCallback = createNetworkCallback()
+    /**
+     * Replays the latest list, so a list published before the subscription below is still
+     * delivered.
+     */
+    private val widgetsSubject = BehaviorSubject.create<List<Any>>()
+    private val widgetsList = mutableListOf<Any>()
+    private var diffDisposable: Disposable = Disposables.disposed()
+
+    private fun createNetworkCallback(): ConnectivityManager.NetworkCallback {
+        return object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                setAutoSync(false)
+            }
+
+            override fun onLost(network: Network) {
+                viewState.showErrorBanner(
+                    icon = R.drawable.ic_app_network_error,
+                    title = context.getString(R.string.error_list_connection_full)
+                )
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        connectivityManager?.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        analyticsManager.track(R.string.event_osago_main_screen_shown)
+        // Reads arguments, so setArguments must have been called before the first view attaches.
+        openNotificationUrlIfNeeded()
+        registerNetworkCallback()
+        syncWidgets()
+        // Subscribed after the sync starts. The subject keeps the last list, so the newest one
+        // built earlier still arrives.
+        subscribeToWidgetUpdates()
+    }
+
+    fun clickItem(item: Any, arguments: Bundle) {
+        // A missing key reads as an empty string, and the click is then ignored.
+        val url = arguments.getString("widget_action", "")
+        if (url.isNotBlank()) {
+            // Plate clicks are not handled on this screen
+            if (url == "syredex://action/plate_click") return
+
+            if (url.isWebUrl()) {
+                // Only SettingsAutoPaymentWidget clicks are tracked. Other items open without an
+                // event.
+                trackWidgetClick(item)
+                viewState.openUrl(url)
+            } else {
+                trackWidgetClick(item)
+                viewState.openDeeplink(url)
+            }
+        }
+    }
+
+    fun openHelp() {
+        viewState.openHelp()
+    }
+
+    fun onRefresh() {
+        viewState.showLoading()
+        setAutoSync(true)
+    }
+
+    fun updateWidgets(oldItems: List<Any>, newItems: List<Any>) {
+        // Cancels a diff still running for an older list, so its result never reaches the view.
+        diffDisposable.dispose()
+
+        // This local shadows the field. The assignment through this below is what keeps it for the
+        // next dispose.
+        val diffDisposable = Single.fromCallable {
+            // true enables move detection between the old and new lists.
+            DiffUtil.calculateDiff(WidgetsDiffUtil(oldItems, newItems), true)
+        }.applySchedulers()
+            .subscribe(
+                { diffResult ->
+                    viewState.showWidgets(newItems, diffResult)
+                    viewState.showContent()
+                    viewState.setRefreshing(false)
+                },
+                { it.print() }
+            )
+
+        this.diffDisposable = diffDisposable.addTo(disposables)
+    }
+
+    fun refresh(sync: Boolean) {
+        setAutoSync(sync)
+    }
+
+    fun setArguments(arguments: Bundle) {
+        this.arguments = arguments
+    }
+
+    private fun openNotificationUrlIfNeeded() {
+        arguments.hideNotification(notificationModel, notificationHelper) {
+            val url = arguments.getString("EXTRA_NOTIFICATION_WEB_URL", "")
+            if (url.isNotBlank()) {
+                if (url.isWebUrl()) {
+                    viewState.openUrl(url)
+                } else {
+                    viewState.openDeeplink(url)
+                }
+            }
+        }
+    }
+
+    private fun registerNetworkCallback() {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+
+        val request = NetworkRequest.Builder().build()
+        connectivityManager?.registerNetworkCallback(request, networkCallback)
+    }
+
+    private fun subscribeToWidgetUpdates() {
+        // LATEST keeps only the newest pending list, and debounce waits for 300 ms of quiet. Lists
+        // at 0, 100 and 250 ms yield only the third, at about 550 ms.
+        val updateWidgetsFlowable = widgetsSubject.toFlowable(BackpressureStrategy.LATEST)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+
+        registerFlowableDisposable(
+            flowable = updateWidgetsFlowable,
+            disposable = object : DisposableSubscriber<List<Any>>() {
+                override fun onError(throwable: Throwable) {
+                    throwable.print()
+                }
+
+                override fun onNext(widgets: List<Any>) {
+                    viewState.submitWidgets(widgets)
+                }
+
+                override fun onComplete() {}
+            }
+        )
+    }
+
+    private fun publishWidgets(widgets: List<Any>) {
+        widgetsSubject.onNext(widgets)
+    }
+
+    private fun syncWidgets() {
+        registerFlowableDisposable(
+            flowable = widgetSyncModel.sync(),
+            disposable = object : DisposableSubscriber<WidgetSyncModel.SyncResult>() {
+                override fun onError(throwable: Throwable) {
+                    showUnknownError()
+                    throwable.print()
+                }
+
+                override fun onNext(syncResult: WidgetSyncModel.SyncResult) {
+                    when (syncResult) {
+                        is WidgetSyncModel.SyncResult.Initial -> Unit
+
+                        is WidgetSyncModel.SyncResult.Succeed -> {
+                            // A successful sync only switches the view to loading. No list is
+                            // built in this branch.
+                            viewState.showLoading()
+                        }
+
+                        is WidgetSyncModel.SyncResult.SyncError -> {
+                            // On a sync error, the list stored in the database under widgetList is
+                            // shown instead.
+                            loadWidgetsFromDb()
+                        }
+
+                        is WidgetSyncModel.SyncResult.UnknownError -> {
+                            showError(syncResult.throwable)
+                        }
+                    }
+                }
+
+                override fun onComplete() {}
+            }
+        )
+    }
+
+    private fun loadWidgetsFromDb() {
+        registerSingleDisposable(
+            database.widgetDao.loadWidgetList("widgetList"),
+            object : DisposableSingleObserver<WidgetEntity>() {
+                override fun onError(throwable: Throwable) {
+                    showUnknownError()
+                    throwable.print()
+                }
+
+                override fun onSuccess(widgetEntity: WidgetEntity) {
+                    val type = Types.newParameterizedType(
+                        MutableList::class.java, Widget::class.java
+                    )
+                    val adapter = moshi.adapter<List<Widget>>(type)
+
+                    // A JSON null parses to null. orEmpty turns it into an empty list, which still
+                    // yields the two spacers.
+                    buildWidgetList(adapter.fromJson(widgetEntity.model).orEmpty())
+                }
+            }
+        )
+    }
+
+    private fun showUnknownError() {
+        viewState.showErrorBanner(
+            icon = R.drawable.ic_app_server_error,
+            title = context.getString(R.string.error_list_unknown)
+        )
+    }
+
+    private fun showError(throwable: Throwable) {
+        val (image, message) = ErrorUtils.getErrorParamsByType(context, throwable)
+        viewState.showErrorBanner(image, message)
+        throwable.print()
+    }
+
+    private fun setAutoSync(sync: Boolean) {
+        widgetSyncModel.setAutoSync(sync)
+    }
+
+    private fun trackWidgetClick(item: Any) {
+        when (item) {
+            is SettingsAutoPaymentWidget -> analyticsManager.track(R.string.event_osago_widget_clicked)
+        }
+    }
+
+    /**
+     * The output is a spacer, then the entry points, then a spacer, and other widget types are
+     * dropped. Three models of which two are EntryPointWidget give four items.
+     */
+    private fun buildWidgetList(models: List<Widget>) {
+        widgetsList.clear()
+
+        val result = mutableListOf<Any>()
+
+        result.add(
+            SpaceItem(R.dimen.size_xxs)
+        )
+
+        result.addAll(
+            models
+                .filterIsInstance<EntryPointWidget>()
+                .map { model -> model.toEntryPoint() }
+        )
+
+        result.add(
+            SpaceItem(R.dimen.size_xxs)
+        )
+
+        widgetsList.addAll(result)
+
+        publishWidgets(widgetsList)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.syredex.android.osago.notifications.settings.entity
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Read by CommonJsonAdapter; all three fields are required, and data may be an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class Common(
+    @Json(name = "data") val data: List<Data>,
+    @Json(name = "description") val description: String,
+    @Json(name = "label") val label: String,
+)

@@ -1,0 +1,13 @@
+package ru.syredex.android.osago.notifications.settings.entity
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Read by NotificationsJsonAdapter; both lists are required but may be empty.
+ */
+@JsonClass(generateAdapter = true)
+data class Notifications(
+    @Json(name = "cars") val cars: List<Car>,
+    @Json(name = "common") val common: List<Common>,
+)

@@ -1,0 +1,14 @@
+package ru.syredex.android.osago.notifications.settings.entity
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Read by NotificationsSettingsResponseJsonAdapter; categories and notifications must both be
+ * present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class NotificationsSettingsResponse(
+    @Json(name = "categories") val categories: List<Category>,
+    @Json(name = "notifications") val notifications: Notifications,
+)

@@ -1,0 +1,16 @@
+package ru.syredex.android.osago.policy.info
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * endDate is read as a JSON number (Long), unlike the String expirationDate sent in
+ * EditOsagoPolicyRequest.
+ */
+@JsonClass(generateAdapter = true)
+data class OsagoPolicyInfo(
+    @Json(name = "series") val series: String,
+    @Json(name = "number") val number: String,
+    @Json(name = "vehiclePlate") val vehiclePlate: String,
+    @Json(name = "endDate") val endDate: Long
+)

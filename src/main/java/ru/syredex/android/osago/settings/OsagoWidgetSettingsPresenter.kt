@@ -1,0 +1,27 @@
+package ru.syredex.android.osago.settings
+
+import moxy.MvpPresenter
+import unnamed.Analytics
+import unnamed.ConfirmationView
+import unnamed.OsagoWidgetSettingsArgs
+
+class OsagoWidgetSettingsPresenter(
+    val preferences: Analytics
+) : MvpPresenter<ConfirmationView>() {
+
+    lateinit var arguments: OsagoWidgetSettingsArgs
+
+    /**
+     * arguments must be assigned before the first attach. When both checks pass, showProgress runs
+     * last, so progress ends up shown.
+     */
+    override fun onFirstViewAttach() {
+        if (arguments.vehiclePlatesWithPolicies.isNotEmpty()) {
+            viewState.hideProgress()
+        }
+
+        if (arguments.notificationSettingsUrl.isNotBlank()) {
+            viewState.showProgress()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.syredex.android.payment.entities
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * transactionId has no default and accepts null, so a missing key yields null rather than an
+ * error.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentResponseV2(
+    @Json(name = "paymentId")
+    val paymentId: Int = 0,
+    @Json(name = "transactionId")
+    val transactionId: String?,
+    @Json(name = "paymentLink")
+    val paymentLink: String = "",
+)

@@ -1,0 +1,55 @@
+package ru.syredex.android.payment.entities
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+/**
+ * ATTENTION! This class was auto-generated.
+ */
+public class PaymentStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatusResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("paymentStatus")
+
+  private val paymentStatusAdapter: JsonAdapter<PaymentStatusResponse.PaymentStatus> =
+      moshi.adapter<PaymentStatusResponse.PaymentStatus>(PaymentStatusResponse.PaymentStatus::class.java, emptySet(), "paymentStatus")
+
+  public override fun fromJson(reader: JsonReader): PaymentStatusResponse {
+    var paymentStatus: PaymentStatusResponse.PaymentStatus? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit JSON null fails the parse rather than being replaced with a value.
+        0 -> paymentStatus = paymentStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentStatus", "paymentStatus", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // Drop both the unknown key and its value so the next loop step sees a name.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // The field has no default, so a missing key throws; a repeated key keeps the last value.
+    return PaymentStatusResponse(
+        paymentStatus = paymentStatus ?: throw Util.missingProperty("paymentStatus", "paymentStatus", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value: PaymentStatusResponse?) {
+    // Null input is refused; callers wanting null must wrap this adapter in nullSafe().
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    with(writer) {
+      name("paymentStatus")
+      paymentStatusAdapter.toJson(writer, value.paymentStatus)
+    }
+    writer.endObject()
+  }
+
+  public override fun toString(): String = buildString(43) {
+      append("GeneratedJsonAdapter(").append("PaymentStatusResponse").append(')') }
+}

@@ -1,0 +1,19 @@
+package ru.syredex.android.payment.error
+
+import android.content.Context
+import ru.syredex.android.core.data.analytics.AnalyticsManager
+import ru.syredex.android.common.utils.formatAmount
+
+class PaymentErrorNewPresenter(
+    private val context: Context,
+    analyticsManager: AnalyticsManager
+) : PaymentErrorPresenter<PaymentErrorNewView>(context, analyticsManager) {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Runs after super, so the base presenter's first-attach steps finish before the amount is
+        // shown.
+        viewState.showAmount(paymentData.amount.formatAmount(context))
+    }
+}

@@ -1,0 +1,33 @@
+package ru.syredex.android.payment.error.usecase
+
+import unnamed.ViewPosition
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Only errorTitle, errorDescription, recurringInstallationId and card may be null or absent; the
+ * other six are required.
+ */
+@s36(generateAdapter = true)
+data class PaymentMethod(
+    @p36(name = "paymentMethod")
+    val paymentMethod: ViewPosition,
+    @p36(name = "isCurrentPaymentMethod")
+    val isCurrentPaymentMethod: Boolean,
+    @p36(name = "iconUrl")
+    val iconUrl: String,
+    @p36(name = "title")
+    val title: String,
+    @p36(name = "isAvailable")
+    val isAvailable: Boolean,
+    @p36(name = "errorTitle")
+    val errorTitle: String?,
+    @p36(name = "errorDescription")
+    val errorDescription: String?,
+    @p36(name = "recurringInstallationId")
+    val recurringInstallationId: String?,
+    @p36(name = "card")
+    val card: Card?,
+    @p36(name = "eventClick")
+    val eventClick: String
+)

@@ -1,0 +1,15 @@
+package ru.syredex.android.payment.error.usecase
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Both properties are required; a null or missing one fails the read.
+ */
+@s36(generateAdapter = true)
+data class PaymentMethodsResponse(
+    @p36(name = "methods")
+    val methods: List<PaymentMethod>,
+    @p36(name = "isShowHelpButton")
+    val isShowHelpButton: Boolean
+)

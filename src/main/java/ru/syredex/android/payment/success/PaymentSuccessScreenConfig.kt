@@ -1,0 +1,32 @@
+package ru.syredex.android.payment.success
+
+import unnamed.DynamicWidgetProvider
+import unnamed.JsonClass
+import unnamed.JsonName
+
+interface PaymentSuccessContract {
+
+    /**
+     * Both fields are nullable, so a missing key leaves null instead of failing the parse.
+     */
+    @JsonClass(generateAdapter = true)
+    data class PaymentSuccessScreenConfig(
+
+        @JsonName(name = "show_send_receipt")
+        val isAllowSendReceipt: Boolean?,
+
+        @JsonName(name = "info_titles")
+        val infoTitles: InfoTitles?
+    ) : DynamicWidgetProvider {
+
+        @JsonClass(generateAdapter = true)
+        data class InfoTitles(
+
+            @JsonName(name = "payment_commission")
+            val paymentCommission: String?,
+
+            @JsonName(name = "total_amount")
+            val totalAmount: String?
+        )
+    }
+}

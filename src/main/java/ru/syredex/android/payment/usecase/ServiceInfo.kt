@@ -1,0 +1,24 @@
+package ru.syredex.android.payment.usecase
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Parcelable so it can be passed through Android bundles, and every JSON field is required.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class ServiceInfo(
+
+    @Json(name = "id")
+    val id: String,
+
+    @Json(name = "option")
+    val option: String,
+
+    @Json(name = "isRenew")
+    val isRenew: Boolean
+
+) : Parcelable

@@ -1,0 +1,24 @@
+package ru.syredex.android.payment_v2.usecase
+
+import ru.syredex.android.payment.usecase.ServiceInfo
+import ru.syredex.android.payment_v2.entities.PaymentV2Method
+import unnamed.BackendApi
+import unnamed.p36
+import unnamed.s36
+
+class PaymentV2UseCase(val api: BackendApi) {
+
+    @s36(generateAdapter = true)
+    internal data class PaymentServiceBody(
+        @p36(name = "method")
+        val method: PaymentV2Method,
+        @p36(name = "additionalServices")
+        val services: List<ServiceInfo>,
+        @p36(name = "type")
+        val type: String,
+        @p36(name = "totalAmount")
+        val totalAmount: Long,
+        @p36(name = "isSaveMethod")
+        val isSaveMethod: Boolean
+    )
+}

@@ -1,0 +1,12 @@
+package ru.syredex.android.policy.form.entity.choosecar
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * items is required and non-null; an empty list is still accepted.
+ */
+@JsonClass(generateAdapter = true)
+data class PolicyFormCarResponse(
+		@Json(name = "items") val items: List<PolicyFormCar>
+)

@@ -1,0 +1,13 @@
+package ru.syredex.android.policy.form.entity.common
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * Same shape as DiagnosticCard: two nullable strings, date and number.
+ */
+@JsonClass(generateAdapter = true)
+data class Epts(
+    @JsonName(name = "date") val date: String?,
+    @JsonName(name = "number") val number: String?,
+)

@@ -1,0 +1,13 @@
+package ru.syredex.android.policy.form.entity.common
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Both fields are optional. Sts has the same shape and keys.
+ */
+@s36(generateAdapter = true)
+data class Pts(
+    @p36(name = "date") val date: String?,
+    @p36(name = "number") val number: String?,
+)

@@ -1,0 +1,12 @@
+package ru.syredex.android.policy.status.entity
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * items is required; an empty list is valid, but null or an absent key is not.
+ */
+@JsonClass(generateAdapter = true)
+data class PolicyStatusResponse(
+    @Json(name = "items") val items: List<PolicyStatusItem>
+)

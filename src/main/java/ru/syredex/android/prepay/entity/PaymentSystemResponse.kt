@@ -1,0 +1,14 @@
+package ru.syredex.android.prepay.entity
+
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PaymentSystemResponse(
+    @Json(name = "paymentSystem")
+    val paymentSystem: String,
+    @Json(name = "canBePaidIds")
+    val canBePaidIds: List<Long>,
+    @Json(name = "availablePaymentSystems")
+    val availablePaymentSystems: List<String>
+)

@@ -1,0 +1,115 @@
+package ru.syredex.android.prepay.paymethod.sbp
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import unnamed.ErrorReporter
+import unnamed.ItemModel2
+import unnamed.LineDividerVo
+import unnamed.ProtocolVersion
+import unnamed.SbpBanksLoader
+import unnamed.SbpPaymentArgs
+import unnamed.ViewConfig
+import unnamed.AnalyticsManager
+import unnamed.DispatcherProvider
+import unnamed.Result2
+import unnamed.SbpInteractor
+import unnamed.BankMapper
+import unnamed.SelectSbpBankView
+import unnamed.presenterScope
+import unnamed.withDividers
+
+class SelectSbpBankPresenter(
+    private val analyticsManager: AnalyticsManager,
+    private val interactor: SbpInteractor,
+    private val bankSource: SbpBanksLoader,
+    private val bankMapper: BankMapper,
+    private val errorHandler: ErrorReporter,
+    dispatcherProvider: DispatcherProvider,
+) : BaseCoroutinePresenter<SelectSbpBankView>(dispatcherProvider) {
+
+    var viewConfig: ViewConfig? = null
+
+    var loaded: Boolean = false
+    lateinit var args: SbpPaymentArgs
+    var loadJob: Job? = null
+
+    private var installedBanks: List<ItemModel2> = emptyList()
+    private var mergedBanks: List<ItemModel2> = emptyList()
+
+    override fun onFirstViewAttach() {
+        // Loading is shown from a separate coroutine, so it is set without waiting for loadBanks
+        // to finish.
+        presenterScope.launch {
+            viewState.setLoading(true)
+        }
+        presenterScope.launch {
+            loadBanks()
+
+            loadJob?.cancel()
+            loadJob = null
+            viewState.setLoading(false)
+
+            // args must be assigned before the first attach. V1 needs non-null paymentData and V2
+            // needs non-null paymentV2Data, or this throws.
+            when (args.data.paymentType) {
+                ProtocolVersion.V1 -> {
+                    analyticsManager.trackPaymentEventByAction(
+                        action = 2131952237,
+                        paymentData = args.data.paymentData!!
+                    )
+                }
+
+                ProtocolVersion.V2 -> {
+                    analyticsManager.trackPaymentEventByAction(
+                        action = 2131952237,
+                        paymentV2Data = args.data.paymentV2Data!!
+                    )
+                }
+            }
+
+            // With no installed bank apps the full list is shown instead; after a failed load both
+            // lists are still empty, so nothing is listed.
+            val banks = if (installedBanks.isEmpty()) mergedBanks else installedBanks
+            showBanks(banks)
+        }
+    }
+
+    private suspend fun loadBanks() {
+        when (val result = bankSource.loadBanks(emptyList())) {
+            is Result2.Success -> {
+                val allBanks = result.data
+                val installedBanks = withContext(bankMapper.dispatcherProvider.io()) { bankMapper.installedBanks(allBanks) }
+                // Banks without a package name are dropped here, and every kept entry is marked
+                // installed.
+                val installedApps = installedBanks
+                    .filter { it.packageName != null }
+                    .map { ItemModel2(it.bankName, it.logoUrl, it.packageName ?: "", it.scheme, true) }
+                this@SelectSbpBankPresenter.installedBanks = installedApps
+                val installedAppsPackages = installedApps.map { it.packageName }
+
+                // Installed bank apps come first, followed by the banks not already listed
+                val otherApps = allBanks
+                    .map { ItemModel2(it.bankName, it.logoUrl, it.packageName ?: "", it.scheme, false) }
+                    .filter { !installedAppsPackages.contains(it.packageName) }
+                mergedBanks = installedApps.plus(otherApps)
+
+                // Tracking gets the full list from the loader, not just the installed subset.
+                withContext(interactor.dispatcherProvider.io()) { interactor.trackBanks(allBanks) }
+            }
+            is Result2.Failure -> {
+                // The error is reported and progress hidden; the bank lists keep their previous
+                // values.
+                errorHandler.reportError(result.error, true)
+                viewState.hideProgress()
+            }
+        }
+    }
+
+    fun showBanks(banks: List<Any>) {
+        viewState.showItems(
+            items = withDividers(LineDividerVo(2131166524, 2), banks)
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package ru.syredex.android.prepay.revolution.extraservices;
+
+import ru.syredex.android.R;
+
+import unnamed.IntTransform;
+
+public final class ExtraServicesLayoutCalculator implements ExtraServicesLayout {
+    public final IntTransform resourceProvider;
+
+    public ExtraServicesLayoutCalculator(IntTransform intTransform) {
+        intTransform.getClass();
+        this.resourceProvider = intTransform;
+    }
+
+    @Override
+    public final ExtraServicesLayout.DisplayParams resolveDisplayParams(int width, int columns, ExtraServicesLayout.SizeLimits sizeLimits) {
+        int itemWidth = width - resourceProvider.transform(R.dimen.recycler_padding);
+        // columns must be at least 1; zero throws ArithmeticException.
+        int columnWidth = itemWidth / columns;
+        boolean tooNarrow = false;
+        // A single column is never flagged too narrow; below minMediumWidth it just gets SHORT.
+        if (columnWidth < sizeLimits.minMediumWidth) {
+            if (columns > 1) {
+                tooNarrow = true;
+            }
+        }
+        // Columns that fit keep their own width; otherwise the whole width is used
+        if (!tooNarrow) {
+            itemWidth = columnWidth;
+        }
+        ExtraServicesLayout.DisplayVariant displayVariant = itemWidth >= sizeLimits.minFullWidth ? ExtraServicesLayout.DisplayVariant.FULL : itemWidth >= sizeLimits.minMediumWidth ? ExtraServicesLayout.DisplayVariant.MEDIUM : ExtraServicesLayout.DisplayVariant.SHORT;
+        // Example: width 1000, padding 40 and 3 columns give 320. With minMediumWidth 400 that is
+        // too narrow, so 960 is used, and baseWidth 500 gives 400.
+        return new ExtraServicesLayout.DisplayParams(displayVariant, itemWidth, tooNarrow, tooNarrow ? Integer.valueOf((int) (((double) sizeLimits.baseWidth) * 0.8d)) : null, null);
+    }
+}

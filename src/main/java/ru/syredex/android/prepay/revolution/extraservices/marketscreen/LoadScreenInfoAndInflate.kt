@@ -1,0 +1,52 @@
+package ru.syredex.android.prepay.revolution.extraservices.marketscreen
+
+import unnamed.LoadResult
+import unnamed.OptionVo
+import unnamed.toBundle
+
+internal suspend fun MarketPresenter.loadScreenInfoAndInflate() {
+    // Always loads with the DIRECT charge type, whatever args.type is.
+    when (
+        val result = navigationHelper.marketRepository.loadScreenInfo(
+            args.serviceId, MarketScreenArgs.ServiceChargeType.DIRECT.id
+        )
+    ) {
+        is LoadResult.Success -> result.value.apply {
+            searchQuery = service.description
+            currentTag = service.titleForRemoveConfirmation
+            wasRestored = service.isRenew
+
+            val alreadySelectedId = args.additionalInfo?.selectedOptionInfo?.option
+
+            infoFlow.emit(
+                service.options.map {
+                    OptionVo(
+                        id = it.id,
+                        title = it.title,
+                        isChecked = it.id == alreadySelectedId,
+                        bubbleTitle = it.bubbleTitle,
+                        discountPrice = it.price,
+                        basePrice = it.oldPrice
+                    )
+                }
+            )
+
+            // A default is chosen only when nothing is selected yet, so a kept choice survives. An
+            // empty option list leaves the selection empty.
+            if (selectedAppFlow.value.isEmpty()) {
+                val firstOption = service.options.firstOrNull()
+                if (firstOption != null) {
+                    selectedAppFlow.emit(firstOption.id)
+                }
+            }
+
+            paymethodFlow.emit(this)
+        }
+
+        is LoadResult.Failure -> {
+            // On failure the flows are left unchanged; the error is reported and shown.
+            errorReporter.report(result.error, true)
+            viewState.showError(result.error.toBundle())
+        }
+    }
+}

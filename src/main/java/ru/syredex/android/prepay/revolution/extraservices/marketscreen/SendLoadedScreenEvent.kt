@@ -1,0 +1,22 @@
+package ru.syredex.android.prepay.revolution.extraservices.marketscreen
+
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import ru.syredex.android.R
+import unnamed.LoadedFlow
+
+internal suspend fun MarketPresenter.sendLoadedScreenEvent() {
+    when (args.type) {
+        // For DIRECT, loadingFlow changes also feed LoadedFlow. Other types track infoFlow alone.
+        MarketScreenArgs.ServiceChargeType.DIRECT -> LoadedFlow(
+            combine(infoFlow.asStateFlow(), loadingFlow.asStateFlow()) { _ -> }
+        )
+
+        else -> LoadedFlow(infoFlow.asStateFlow())
+    }.collect {
+        marketTracker.tracker.sendEvent(
+            params = marketTracker.buildEventParams(),
+            eventLabel = R.string.event_service_loaded
+        )
+    }
+}

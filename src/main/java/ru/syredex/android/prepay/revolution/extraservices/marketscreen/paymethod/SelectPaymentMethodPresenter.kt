@@ -1,0 +1,43 @@
+package ru.syredex.android.prepay.revolution.extraservices.marketscreen.paymethod
+
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.Args3
+import unnamed.DispatcherProvider
+import unnamed.PayMethodVO
+import unnamed.SelectPaymentMethodView
+
+class SelectPaymentMethodPresenter(
+    dispatcherProvider: DispatcherProvider
+) : BaseCoroutinePresenter<SelectPaymentMethodView>(dispatcherProvider), ArgsHolder<Args3> by ArgsHolder2() {
+
+    private var selectedItem: PayMethodVO? = null
+    private lateinit var items: List<PayMethodVO>
+
+    override fun onFirstViewAttach() {
+        // If no item is flagged, selectedItem stays null and refreshItems clears every flag.
+        selectedItem = args.items.find { it.isSelected }
+        items = args.items
+        refreshItems()
+    }
+
+    private fun refreshItems() {
+        val items = items.map { item ->
+            val isSelected = item == selectedItem
+            // Matching uses equals, so every item equal to selectedItem is flagged. selectedItem
+            // then points at the last such copy.
+            item.copy(isSelected = isSelected)
+                .also {
+                    if (isSelected) {
+                        // selectedItem must be the copy just stored, so it keeps matching the list
+                        // on the next refresh.
+                        selectedItem = it
+                    }
+                }
+        }
+        this.items = items
+        viewState.showItems(items)
+    }
+}

@@ -1,0 +1,48 @@
+package ru.syredex.android.profile.bankcard
+
+import kotlinx.coroutines.launch
+
+import moxy.presenterScope
+
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
+
+import unnamed.BankCardInteractor
+import unnamed.BankCardRepository
+import unnamed.BankCardView
+import unnamed.CachingLoader
+import unnamed.CardBrands
+import unnamed.DispatcherProvider
+
+class ProfileBankCardPresenter(
+    dispatcherProvider: DispatcherProvider,
+    private val interactor: BankCardInteractor,
+    private val repository: BankCardRepository,
+    private val cardInfoSource: CachingLoader<Int, Boolean>
+) : BaseCoroutinePresenter<BankCardView>(dispatcherProvider) {
+
+    var bankCard: PaymentRecurringInfoResponse.BankCard? = null
+    var cardCode: String = "A3"
+
+    override fun attachView(view: BankCardView) {
+        super.attachView(view)
+
+        // Runs on every attach, so the icon is sent again after the view comes back; nothing is
+        // shown while bankCard is null.
+        presenterScope.launch {
+            val card = bankCard ?: return@launch
+            viewState.showCardTypeIcon(getCardIcon(card))
+        }
+    }
+
+    // Bank logo when the flag is on, otherwise the icon of the card brand
+    private suspend fun getCardIcon(card: PaymentRecurringInfoResponse.BankCard): Int {
+        // The flag comes through the caching loader under the CACHE_BANK_CARD_INFO key.
+        val showBankIcon = cardInfoSource.get(CACHE_BANK_CARD_INFO)
+        return if (showBankIcon) CardBrands.getBankIcon(card.bankName) else CardBrands.getCardTypeIcon(card.card)
+    }
+
+    companion object {
+        private const val CACHE_BANK_CARD_INFO = 326
+    }
+}

@@ -1,0 +1,53 @@
+package ru.syredex.android.profile.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import ru.syredex.android.common.serializers.NullToEmptyString
+
+import unnamed.DcEntity
+import unnamed.JsonClass
+import unnamed.JsonName
+
+@JsonClass(generateAdapter = true)
+data class Dc(
+    @JsonName(name = "id") val id: Long,
+    @JsonName(name = "carId") val transportId: Long,
+    @JsonName(name = "cardNumber") val number: String,
+    @JsonName(name = "issueDate") @NullToEmptyString val issueDate: String
+) : Parcelable {
+    constructor(entity: DcEntity) : this(
+        id = entity.id,
+        transportId = entity.transportId,
+        number = entity.cardNumber,
+        issueDate = entity.issueDate
+    )
+
+    override fun describeContents(): Int = 0
+    /**
+     * Write order must match the read order in createFromParcel exactly, since a Parcel holds
+     * values by position, not by name.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeLong(transportId)
+        parcel.writeString(number)
+        parcel.writeString(issueDate)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Dc> {
+        override fun createFromParcel(parcel: Parcel): Dc {
+            // The !! holds for parcels written by writeToParcel, because number and issueDate are
+            // non-null when written.
+            return Dc(
+                id = parcel.readLong(),
+                transportId = parcel.readLong(),
+                number = parcel.readString()!!,
+                issueDate = parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<Dc>(size)
+    }
+
+}

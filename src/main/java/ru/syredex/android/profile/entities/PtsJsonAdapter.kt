@@ -1,0 +1,204 @@
+package ru.syredex.android.profile.entities
+
+import java.lang.reflect.Constructor
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+
+/**
+ * Maps Pts from JSON. id, carId and ptsNumber are required. The other seven keys may be absent,
+ * and then Pts's own defaults apply.
+ */
+class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
+            "id",
+            "carId",
+            "ptsNumber",
+            "issueDate",
+            "engineModel",
+            "engineNumber",
+            "engineVolume",
+            "color",
+            "grossWeight",
+            "unladenWeight")
+
+    private val idAdapter: JsonAdapter<Long> = moshi.adapter(
+            Long::class.javaPrimitiveType!!, emptySet(), "id")
+
+    private val ptsNumberAdapter: JsonAdapter<String> = moshi.adapter(
+            String::class.java, emptySet(), "number")
+
+    /**
+     * This DatePattern-qualified adapter also reads and writes engineModel, engineNumber and
+     * color, so changing it changes those fields too.
+     */
+    private val issueDateAdapter: JsonAdapter<String> = moshi.adapter(
+            String::class.java, setOf(DatePattern()), "issueDate")
+
+    private val engineVolumeAdapter: JsonAdapter<Double> = moshi.adapter(
+            Double::class.javaObjectType, emptySet(), "engineVolume")
+
+    /**
+     * Caches the reflective defaults constructor. A racing first use only repeats the lookup.
+     */
+    @Volatile
+    private var constructorRef: Constructor<Pts>? = null
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(Pts)"
+    }
+
+    override fun fromJson(reader: JsonReader): Pts {
+        var id: Long? = null
+        var carId: Long? = null
+        var number: String? = null
+        var issueDate: String? = null
+        var engineModel: String? = null
+        var engineNumber: String? = null
+        var engineVolume: Double? = null
+        var color: String? = null
+        var grossWeight: Double? = null
+        var unladenWeight: Double? = null
+        // Bits 3 to 9 track the seven optional keys (issueDate through unladenWeight). A bit is
+        // cleared once its key has been read.
+        var mask0 = -1
+        var id1: Long
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    id1 = idAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
+                    id = id1
+                }
+                1 -> {
+                    id1 = idAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("carId", "carId", reader)
+                    carId = id1
+                }
+                2 -> number = ptsNumberAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("number", "ptsNumber", reader)
+                3 -> {
+                    issueDate = issueDateAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("issueDate", "issueDate", reader)
+                    // -9 clears bit 3 (value 8). The next branches clear 16, 32, 64, 128, 256 and
+                    // 512.
+                    mask0 = mask0 and -9
+                }
+                4 -> {
+                    engineModel = issueDateAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("engineModel", "engineModel", reader)
+                    mask0 = mask0 and -17
+                }
+                5 -> {
+                    engineNumber = issueDateAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("engineNumber", "engineNumber", reader)
+                    mask0 = mask0 and -33
+                }
+                6 -> {
+                    // engineVolume, grossWeight and unladenWeight accept an explicit null. A null
+                    // clears the mask bit, so null replaces the default rather than the default
+                    // being used.
+                    engineVolume = engineVolumeAdapter.fromJson(reader)
+                    mask0 = mask0 and -65
+                }
+                7 -> {
+                    color = issueDateAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("color", "color", reader)
+                    mask0 = mask0 and -129
+                }
+                8 -> {
+                    grossWeight = engineVolumeAdapter.fromJson(reader)
+                    mask0 = mask0 and -257
+                }
+                9 -> {
+                    unladenWeight = engineVolumeAdapter.fromJson(reader)
+                    mask0 = mask0 and -513
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // -1017 = -1 - (8+16+32+64+128+256+512): all seven optional keys were seen. The non-null
+        // assertions below cannot fail, because those four branches throw on null before they
+        // clear their bit.
+        return if (mask0 == -1017) {
+            Pts(
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    carId = carId ?: throw Util.missingProperty("carId", "carId", reader),
+                    number = number ?: throw Util.missingProperty("number", "ptsNumber", reader),
+                    issueDate = issueDate!!,
+                    engineModel = engineModel!!,
+                    engineNumber = engineNumber!!,
+                    engineVolume = engineVolume,
+                    color = color!!,
+                    grossWeight = grossWeight,
+                    unladenWeight = unladenWeight
+            )
+        } else {
+            // Parameter order must match Pts's constructor: ten properties, then the Int mask,
+            // then the marker.
+            val localConstructor: Constructor<Pts>? = this.constructorRef
+            val constructor = localConstructor ?: Pts::class.java.getDeclaredConstructor(
+                    Long::class.javaPrimitiveType,
+                    Long::class.javaPrimitiveType,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    Double::class.javaObjectType,
+                    String::class.java,
+                    Double::class.javaObjectType,
+                    Double::class.javaObjectType,
+                    Int::class.javaPrimitiveType,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
+            ).apply {
+                this@PtsJsonAdapter.constructorRef = this
+            }
+            // Values for absent optional keys are still null here. Their set mask bits tell the
+            // constructor to substitute defaults instead.
+            val result = constructor.newInstance(
+                    id ?: throw Util.missingProperty("id", "id", reader),
+                    carId ?: throw Util.missingProperty("carId", "carId", reader),
+                    number ?: throw Util.missingProperty("number", "ptsNumber", reader),
+                    issueDate, engineModel, engineNumber, engineVolume, color, grossWeight,
+                    unladenWeight,
+                    mask0, null /*DefaultConstructorMarker*/
+            )
+            result
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: Pts?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value.id)
+        writer.name("carId")
+        idAdapter.toJson(writer, value.carId)
+        writer.name("ptsNumber")
+        ptsNumberAdapter.toJson(writer, value.number)
+        writer.name("issueDate")
+        issueDateAdapter.toJson(writer, value.issueDate)
+        writer.name("engineModel")
+        issueDateAdapter.toJson(writer, value.engineModel)
+        writer.name("engineNumber")
+        issueDateAdapter.toJson(writer, value.engineNumber)
+        writer.name("engineVolume")
+        engineVolumeAdapter.toJson(writer, value.engineVolume)
+        writer.name("color")
+        issueDateAdapter.toJson(writer, value.color)
+        writer.name("grossWeight")
+        engineVolumeAdapter.toJson(writer, value.grossWeight)
+        writer.name("unladenWeight")
+        engineVolumeAdapter.toJson(writer, value.unladenWeight)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,69 @@
+package ru.syredex.android.profile.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import ru.syredex.android.common.serializers.NullToEmptyString
+
+import unnamed.TransportOwnerEntity
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Every name and address field is non-null; absent JSON values become "" through NullToEmptyString
+ * and the defaults.
+ */
+@s36(generateAdapter = true)
+class TransportOwner(
+    @p36(name = "id") val id: Long,
+    @p36(name = "carId") val transportId: Long,
+    @p36(name = "surname") @NullToEmptyString val surname: String = "",
+    @p36(name = "name") @NullToEmptyString val name: String = "",
+    @p36(name = "patronymic") @NullToEmptyString val patronymic: String = "",
+    @p36(name = "registrationAddress") @NullToEmptyString val address: String = ""
+) : Parcelable {
+
+    constructor(entity: TransportOwnerEntity) : this(
+        id = entity.id,
+        transportId = entity.transportId,
+        surname = entity.surname,
+        name = entity.name,
+        patronymic = entity.patronymic,
+        address = entity.address
+    )
+
+    companion object CREATOR : Parcelable.Creator<TransportOwner> {
+        // Read order must match writeToParcel exactly: two longs, then four strings.
+        override fun createFromParcel(parcel: Parcel): TransportOwner = TransportOwner(
+            id = parcel.readLong(),
+            transportId = parcel.readLong(),
+            surname = parcel.readString()!!,
+            name = parcel.readString()!!,
+            patronymic = parcel.readString()!!,
+            address = parcel.readString()!!
+        )
+
+        override fun newArray(size: Int): Array<TransportOwner?> = arrayOfNulls(size)
+    }
+
+    /**
+     * Argument order follows the constructor; swapping two of the String fields would still
+     * compile.
+     */
+    fun toEntity(): TransportOwnerEntity {
+        return TransportOwnerEntity(id, transportId, surname, name, patronymic, address)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(id)
+        dest.writeLong(transportId)
+        dest.writeString(surname)
+        dest.writeString(name)
+        dest.writeString(patronymic)
+        dest.writeString(address)
+    }
+}

@@ -1,0 +1,367 @@
+package ru.syredex.android.profile.top
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import ru.syredex.android.R
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.notification.PushNotifier
+import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
+import ru.syredex.android.support.SupportPresenter
+import unnamed.*
+
+class ProfilePresenter(
+        dispatcherProvider: DispatcherProvider,
+        innModel: ProfileInnModel,
+        private val resourceManager: WidgetSyncModel,
+        private val stringResources: ResourceFormatter,
+        private val settingsRepository: CachingLoader,
+        private val userRepository: ProfileRepository,
+        private val cardRepository: StringParcelWriter,
+        private val messageShower: EventTracker,
+        private val accountRepository: PreferenceStore2,
+        private val documentsRepository: DocumentsRepository,
+        private val taxRepository: TaxRepository,
+        private val analytics: StateHolder3,
+        private val bankCardsInteractor: BankCardsInteractor,
+        private val analyticsTracker: ErrorReporter,
+        private val profileRouter: SnilsInteractor,
+        private val profileSource: PassportTaxSaver,
+        private val navigator: DataRepository,
+        private val orderRepository: TaxRecordSyncer,
+        private val cardsMapper: OrganizationDeleter,
+        private val navigationHub: Analytics,
+        private val sessionManager: SessionManager,
+        private val notificationsInteractor: NotificationModel,
+        private val notificationSettings: PushNotifier,
+        private val coroutineLauncher: PreferencesStore) : BaseCoroutinePresenter<ProfileTopView>(dispatcherProvider), SyreDexPreferenceFragmentV2, NotificationPresenterV2 {
+
+    private val viewStateHolder = ArgsHolder2<ProfileArgs2>()
+    private val deleteInnAction = innModel::deleteInn
+    private var progressJob: Deferred<Unit>? = null
+    private var bankCards: ArrayList<PaymentRecurringInfoResponse.BankCard> = ArrayList()
+    private val typeCodes = listOf(10123, 10507)
+
+    var showDl = false
+    var showOrganization = false
+    var showSnilsSection = false
+    var showHint = false
+
+    lateinit var promoBannersProducer: PromoDataPresenter
+    lateinit var supportPresenter: SupportPresenter
+
+    override fun onFirstViewAttach() {
+        if (viewStateHolder.getArgs().shouldShowDialog) {
+            viewState.showDialog()
+        }
+
+        val args = viewStateHolder.getArgs()
+
+        args.handleNotificationBundle(notificationsInteractor, notificationSettings)
+        args.applySourceFromIntent(messageShower)
+
+        // Flags are loaded first because showHint is read after loadDocuments returns; the
+        // launched coroutines run independently of this order.
+        presenterScope.launch {
+            loadVisibilityFlags()
+
+            presenterScope.launch(block = IncrementOpenCountCoroutine(this@ProfilePresenter, null))
+
+            messageShower.trackEventById(R.string.profile_add_menu_click)
+
+            loadDocuments()
+
+            presenterScope.launch(block = DeleteCardSubscription(this@ProfilePresenter, null))
+            presenterScope.launch(block = BankCardsUpdateCollector(this@ProfilePresenter, null))
+            presenterScope.launch(block = PolicyStatusesCoroutine(this@ProfilePresenter, null))
+            presenterScope.launch(block = WidgetsSyncCoroutine(this@ProfilePresenter, null))
+
+            // When showHint is set, the content is hidden after the documents are requested.
+            if (showHint) {
+                messageShower.trackEventById(R.string.analytics_profile_scroll)
+                viewState.hideContent()
+            }
+
+            promoBannersProducer.loadBanners()
+        }
+    }
+
+    companion object {
+        val skippedIds = setOf<Long>(1L, 2L, 7L)
+    }
+
+    private val cardItems = ArrayList<Any>()
+
+    private val notificationItems = ArrayList<Any>()
+
+    private suspend fun addCardItem(cardId: String) {
+        val items = cardItems
+
+        // With exactly one card, the section title and that card are added together. Otherwise
+        // only the card whose transactionId equals cardId is appended, and no match adds nothing,
+        // though the list is still redrawn.
+        if (bankCards.size != 1) {
+            val card = bankCards.firstOrNull {
+                it.transactionId == cardId
+            }
+
+            if (card != null) {
+                items.add(createCardItem(card))
+            }
+        } else {
+            items.addAll(listOf(SectionTitleItem(stringResources.getString(R.string.profile_my_cards))) + createCardItem(bankCards[0]))
+        }
+
+        updateList(false)
+    }
+
+    // transactionId must parse as a Long; a non-numeric id throws NumberFormatException here.
+    private suspend fun createCardItem(card: PaymentRecurringInfoResponse.BankCard) = TopProfileParams(
+            id = card.transactionId.toLong(),
+            section = ProfileSection.BANK_CARD,
+            name = card.card,
+            icon = resolveCardTitle(card)
+    )
+
+    private suspend fun resolveCardTitle(card: PaymentRecurringInfoResponse.BankCard) = if (settingsRepository.isFeatureEnabled(326)) {
+        CardBrands.getBankIcon(card.bankName)
+    } else {
+        CardBrands.getCardTypeIcon(card.card)
+    }
+
+    // Notification items are prepended only when there is at least one card item, so with no cards
+    // they are not shown at all.
+    private fun updateList(postProcess: Boolean) {
+        var resultItems: List<Any> = cardItems
+
+        if (resultItems.isNotEmpty()) {
+            resultItems = notificationItems + resultItems
+        }
+
+        viewState.showItems(resultItems)
+
+        if (postProcess) {
+            val allowedTypes = setOf(ProfileSection.DL, ProfileSection.INN, ProfileSection.PASSPORT, ProfileSection.SNILS)
+
+            // Positions are indexes into the combined list, so they already account for prepended
+            // notification items.
+            val result = resultItems.mapIndexed { index, item ->
+                index to item
+            }.filter { (_, item) ->
+                item is DocumentTypeEvent && item.type in allowedTypes || item is TopProfileParams
+            }
+
+            viewState.setDocumentPositions(result.map {
+                it.first
+            })
+        }
+    }
+
+    private suspend fun loadVisibilityFlags() {
+        showDl = settingsRepository.isFeatureEnabled(301)
+        showOrganization = settingsRepository.isFeatureEnabled(212)
+        showSnilsSection = settingsRepository.isFeatureEnabled(290)
+        showHint = settingsRepository.isFeatureEnabled(12003)
+    }
+
+    private suspend fun loadDocuments() {
+        showProgress(true, false)
+
+        when (val response = documentsRepository.getBankCards()) {
+            is Result2.Success -> {
+                // A null or empty response keeps the previous bankCards, and so does a Failure.
+                response.value.takeIf {
+                    it != null && it.isNotEmpty()
+                }?.let {
+                    bankCards = ArrayList(it)
+                }
+            }
+            is Result2.Failure -> {
+            }
+        }
+
+        presenterScope.launch(block = LoadDataCoroutine2(this, null))
+    }
+
+    private suspend fun refreshBankCards(cardId: String) {
+        when (val response = documentsRepository.getBankCards()) {
+            is Result2.Success -> {
+                // A null or empty response keeps the previous bankCards, but the card item is
+                // still added from them.
+                response.value.takeIf {
+                    it != null && it.isNotEmpty()
+                }?.let {
+                    bankCards = ArrayList(it)
+                }
+
+                presenterScope.launch(block = AddCardItemCoroutine(this, cardId, null))
+            }
+            is Result2.Failure -> {
+            }
+        }
+    }
+
+    fun showProgress(show: Boolean, full: Boolean) {
+        if (show) {
+            presenterScope.launch {
+                // The progress indicator appears only after a one-second delay.
+                progressJob = async {
+                    delay(1000)
+
+                    viewState.setLoading(true, full)
+                }
+            }
+        } else {
+            progressJob?.cancel()
+            progressJob = null
+
+            // Loading is cleared even when no progress job was pending.
+            viewState.setLoading(false, false)
+        }
+    }
+
+    override fun setIds(items: ArrayList<PromoItem>) {
+        // Only the entry with id 10123 is used. It is one of the codes returned by getIds, and
+        // without it the notification items keep their last contents.
+        val documents = items.firstOrNull {
+            it.id == 10123
+        }
+
+        if (documents != null) {
+            notificationItems.clear()
+            notificationItems.addAll(documents.items)
+            updateList(true)
+        }
+    }
+
+    override fun getIds() = typeCodes
+
+    override fun setArgs(args: Parcelable) {
+        viewStateHolder.setArgs(args as ProfileArgs2)
+    }
+
+    // These key queries always return false.
+    override fun remove(key: String) = false
+
+    override fun getArgs(): Parcelable = viewStateHolder.getArgs()
+
+    override fun isRegistered(key: String) = false
+
+    override fun contains(key: String) = false
+
+    override fun isEnabled(key: String) = false
+
+    fun openDocument(section: ProfileSection, label: Int) {
+        // INN, passport and SNILS open the tax-document flow; every other section opens the
+        // add-profile flow.
+        val taxDocType = when (section) {
+            ProfileSection.INN -> TaxDocType.INN
+            ProfileSection.PASSPORT -> TaxDocType.PASSPORT
+            ProfileSection.SNILS -> TaxDocType.SNILS
+            else -> null
+        }
+
+        if (taxDocType != null) {
+            val args = AddTaxDocsArgs(
+                    docType = taxDocType
+            )
+
+            navigationHub.taxDocsNavigator().openAddTaxDocs(args)
+        } else {
+            // Only DL gets a header title, resolved from the label resource.
+            val headerTitle = when (section) {
+                ProfileSection.DL -> stringResources.getString(label)
+                else -> null
+            }
+
+            navigationHub.addProfileNavigator().openAddProfile(AddProfileArgs(
+                    section = section,
+                    headerTitle = headerTitle
+            ))
+        }
+    }
+
+    fun onItemClick(args: TopProfileParams) {
+        val section = args.section
+        val itemId = args.id
+
+        if (section == ProfileSection.BANK_CARD) {
+            // Cards are matched by the numeric form of transactionId, the same value used as the
+            // item id in createCardItem.
+            val card = bankCards.firstOrNull {
+                it.transactionId.toLong() == itemId
+            }
+
+            if (card != null) {
+                navigationHub.profileNavigator().openProfile(ProfileArgs(
+                        section,
+                        bankCard = card
+                ))
+            }
+        } else {
+            navigationHub.profileNavigator().openProfile(ProfileArgs(section, itemId))
+        }
+    }
+
+    enum class DocumentType(val labelRes: Int) : Parcelable {
+        TRANSPORT(R.string.vu_transport_passport_its_title),
+        ORGANIZATION(R.string.doc_organization_title),
+        DL(R.string.driver_licence),
+        INN(R.string.inn_title),
+        PASSPORT(R.string.passport),
+        SNILS(R.string.snils_title);
+
+        /**
+         * The mapping is one to one, so every constant has a ProfileSection.
+         */
+        fun toDocumentType() = when (this) {
+            TRANSPORT -> ProfileSection.TRANSPORT
+            DL -> ProfileSection.DL
+            ORGANIZATION -> ProfileSection.ORGANIZATION
+            INN -> ProfileSection.INN
+            PASSPORT -> ProfileSection.PASSPORT
+            SNILS -> ProfileSection.SNILS
+        }
+
+        /**
+         * Only INN, PASSPORT and SNILS have a tax document type; the rest return null.
+         */
+        fun toTaxDocType() = when (this) {
+            INN -> TaxDocType.INN
+            PASSPORT -> TaxDocType.PASSPORT
+            SNILS -> TaxDocType.SNILS
+            else -> null
+        }
+
+        override fun describeContents() = 0
+
+        /**
+         * Only the constant name is written, so renaming a constant breaks reading parcels written
+         * with the old name.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<DocumentType> {
+                override fun createFromParcel(parcel: Parcel): DocumentType {
+                    // valueOf throws IllegalArgumentException for an unknown name, and a null
+                    // string fails the non-null assertion.
+                    return valueOf(parcel.readString()!!)
+                }
+
+                override fun newArray(size: Int): Array<DocumentType?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+}

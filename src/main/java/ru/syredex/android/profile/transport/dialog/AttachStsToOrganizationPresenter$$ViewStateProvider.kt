@@ -1,0 +1,15 @@
+package ru.syredex.android.profile.transport.dialog
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import ww.AttachStsToOrganizationViewState
+
+// Moxy finds this provider by the presenter's class name.
+class `AttachStsToOrganizationPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Each presenter gets its own view state, which replays commands to a reattached view.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> =
+            AttachStsToOrganizationViewState()
+}

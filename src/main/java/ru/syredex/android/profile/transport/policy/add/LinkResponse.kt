@@ -1,0 +1,15 @@
+package ru.syredex.android.profile.transport.policy.add
+
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * A non-null url is required; parsing goes through the generated LinkResponseJsonAdapter.
+ */
+data class LinkResponse(
+    @Json(name = "url")
+    val url: String
+)

@@ -1,0 +1,594 @@
+package ru.syredex.android.profile.transport.sts
+
+import android.content.Intent
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.appsflyer.R
+import com.daasuu.bl.BubbleLayout
+import com.google.android.material.textfield.TextInputLayout
+
+import moxy.ktx.MoxyKtxDelegate
+
+import ru.syredex.android.common.entities.Sts
+import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.common.ui.widget.SelectionEndEditText
+import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
+import ru.syredex.android.profile.entities.TransportOwner
+import ru.syredex.android.profile.transport.sts.model.entities.CarBrand
+import ru.syredex.android.profile.transport.sts.model.entities.CarModel
+import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
+
+import unnamed.AddressFragment
+import unnamed.AppUtils
+import unnamed.ArrowPosition
+import unnamed.BaseBindingFragment
+import unnamed.BubbleAnchorUtils
+import unnamed.BundleFactory
+import unnamed.CaptchaDialogFactory
+import unnamed.ChooseModelClickListener
+import unnamed.ChooseModelFragment
+import unnamed.ClearModelClickListener
+import unnamed.CloseHintClickListener
+import unnamed.CollectionFactory
+import unnamed.ConsumeClickListener
+import unnamed.EditTextWatcher
+import unnamed.HintOkClickListener
+import unnamed.HintOverlay
+import unnamed.HintTarget
+import unnamed.IntentParcels
+import unnamed.ItemsListener
+import unnamed.KeyboardActionListener
+import unnamed.LettersCounter
+import unnamed.LoadingDialogFragment
+import unnamed.MvpTagFactory
+import unnamed.NavigationClickListener
+import unnamed.NumberTouchListener
+import unnamed.OnNumberChangeHandler
+import unnamed.OnOwnerTextChange
+import unnamed.OnSeriesFocusListener
+import unnamed.OptionalModuleUtils
+import unnamed.PatternFilter
+import unnamed.PayMethodsView
+import unnamed.PlatePickListener
+import unnamed.PresenterFactory
+import unnamed.PromoDataPresenterFactory
+import unnamed.RoundedShape
+import unnamed.StsBinding
+import unnamed.StsFocusListener
+import unnamed.StsTextInputHandler
+import unnamed.SubmitClickListener
+import unnamed.TypefaceProvider
+import unnamed.UrlArgs
+import unnamed.ViewBindingErrors
+import unnamed.ViewLookup
+
+class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
+
+    val presenter: ProfileStsPresenter by MoxyKtxDelegate(
+        mvpDelegate,
+        MvpTagFactory.create(mvpDelegate, ProfileStsPresenter::class.java, ".presenter"),
+        PresenterFactory(1, this),
+    )
+    private val promoDataPresenter: PromoDataPresenter by MoxyKtxDelegate(
+        mvpDelegate,
+        MvpTagFactory.create(mvpDelegate, PromoDataPresenter::class.java, ".presenter"),
+        PromoDataPresenterFactory(),
+    )
+
+    private var hintOverlay: HintOverlay? = null
+
+    /**
+     * Returns true when this call hid the custom keyboard. It returns false when the keyboard was
+     * not visible, so nothing was consumed.
+     */
+    override fun isWelcomeScreen(): Boolean = with(binding) {
+        if (keyboard.visibility == View.VISIBLE) {
+            keyboard.hide()
+            return@with true
+        }
+
+        return@with false
+    }
+
+    override fun showMessage(res: UrlArgs, certificate: String) {
+        CaptchaDialogFactory.create(WebViewCaptchaFragment, res, certificate)
+            .show(childFragmentManager, null)
+    }
+
+    override fun setupViews(view: View): Unit = with(binding) {
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this@StsFragment))
+
+        with(keyboard) {
+            setOnKeyboardActionListener(KeyboardActionListener(activity, keyboard, 2132148236))
+        }
+
+        with(stsNumberLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            AppUtils.addTextChangedListener(this, OnNumberChangeHandler(this@StsFragment))
+
+            editText?.run {
+                // Assigning `filters` replaces the whole filter array, so anything set earlier on
+                // this field is dropped here.
+                filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+                PatternFilter.attach(this, seriesPattern)
+                // The number field gets OnSeriesFocusListener rather than attachFocusHandler, so
+                // its focus handling differs from the other fields.
+                onFocusChangeListener = OnSeriesFocusListener(
+                    this@StsFragment,
+                    binding,
+                    this,
+                )
+
+                setOnTouchListener(
+                    NumberTouchListener(binding)
+                )
+
+                // This is computed once from the text present at setup. Letters are disabled while
+                // the text is shorter than 2 or at least 5 characters. With 3 typed characters
+                // they are enabled, and at 5 they are disabled again.
+                keyboard.setLettersDisable(
+                    text.run { length < 2L || length >= 5 }
+                )
+
+                addTextChangedListener(
+                    EditTextWatcher(this, LettersCounter(binding))
+                )
+            }
+        }
+
+        with(dateLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            AppUtils.attachMask(this, "[00].[00].[0000]")
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(carModelLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            editText?.setOnClickListener(ChooseModelClickListener(this@StsFragment, 0))
+            AppUtils.addTextChangedListener(this, OnOwnerTextChange(this@StsFragment))
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(powerLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(vinLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(chassisNumberLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(surnameLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(nameLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        with(firstnameLayout) {
+            editText?.let { AppUtils.disableKeyboard(it) }
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        // Unlike the other fields, the address field keeps its keyboard enabled and opens a picker
+        // on click.
+        with(addressLayout) {
+            setTypeface(TypefaceProvider.getFont(view.context, 2131296263))
+            editText?.setOnClickListener(PlatePickListener(this@StsFragment, 1))
+            attachFocusHandler(this, this@StsFragment)
+        }
+
+        clearModelButton.setOnClickListener(
+            ClearModelClickListener(this@StsFragment, 0)
+        )
+
+        submitButton.setOnClickListener(SubmitClickListener(this@StsFragment))
+
+        AppUtils.attachPresenter(this@StsFragment, presenter, childFragmentManager)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StsBinding {
+        val view = inflater.inflate(2131558586, container, false)
+        // id of the view being looked up, reported if it is missing
+        var id = 2131361989
+        // Each lookup leaves the run block at the first view that is absent, so `id` still holds
+        // that view's id. Lookups whose result is dropped still have to succeed, because they stop
+        // the chain the same way.
+        run {
+            val button = ViewLookup.findChildView(view, id) as AppCompatButton? ?: return@run
+            id = 2131362202
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362205
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362212
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362220
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362223
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362224
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362225
+            ViewLookup.findChildView(view, id) as SelectionEndEditText? ?: return@run
+            id = 2131362227
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362238
+            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            id = 2131362420
+            val clearModelButton = ViewLookup.findChildView(view, id) as ImageView? ?: return@run
+            id = 2131362582
+            val keyboard = ViewLookup.findChildView(view, id) as CustomKeyboardView? ?: return@run
+            id = 2131362609
+            val itemsLayout = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@run
+            id = R.id.scrollView
+            ViewLookup.findChildView(view, id) as ScrollView? ?: return@run
+            id = 2131363037
+            val addressLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363040
+            val chassisNumberLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363049
+            val powerLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363057
+            val dateLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363060
+            val carModelLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363061
+            val nameLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363062
+            val stsNumberLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363064
+            val firstnameLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363069
+            val surnameLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363074
+            val vinLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            id = 2131363081
+            val toolbar = ViewLookup.findChildView(view, id) as Toolbar? ?: return@run
+            return StsBinding(
+                view as ConstraintLayout,
+                button,
+                clearModelButton,
+                keyboard,
+                itemsLayout,
+                addressLayout,
+                chassisNumberLayout,
+                powerLayout,
+                dateLayout,
+                carModelLayout,
+                nameLayout,
+                stsNumberLayout,
+                firstnameLayout,
+                surnameLayout,
+                vinLayout,
+                toolbar,
+            )
+        }
+        // This is reached only when one of the required views is missing. A complete layout
+        // returns from inside the run block above.
+        ViewBindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun showNumberHint() {
+        val hostActivity = activity ?: return
+        val builder = HintOverlay.Builder(hostActivity)
+        val targetBuilder = HintTarget.Builder()
+        targetBuilder.setAnchor(binding.stsNumberLayout)
+        // Arguments are passed in order: height, width, corner dimension, each converted to a
+        // float.
+        targetBuilder.shape = RoundedShape(
+            binding.stsNumberLayout.height.toFloat(),
+            binding.stsNumberLayout.width.toFloat(),
+            resources.getDimensionPixelSize(2131166557).toFloat(),
+        )
+        // Inflating with a non-null root attaches the layout to that root and returns the root
+        // itself. So `overlay` is the wrapping FrameLayout, and the findViewById calls below
+        // search inside it.
+        val overlay = layoutInflater.inflate(2131558973, FrameLayout(requireContext()))
+        // Clicks on the overlay background are handled here instead of reaching the views
+        // underneath.
+        overlay.setOnClickListener(ConsumeClickListener())
+        val bubble = overlay.findViewById<BubbleLayout>(2131361957)
+        bubble.findViewById<ImageView>(2131362421).setOnClickListener(CloseHintClickListener(this, 1))
+        bubble.findViewById<View>(2131362020).setOnClickListener(HintOkClickListener(this, 1))
+        BubbleAnchorUtils.alignArrow(
+            bubble,
+            binding.stsNumberLayout,
+            resources.getDimensionPixelSize(2131166560),
+            null,
+            10,
+        )
+        bubble.setArrowDirection(ArrowPosition.TOP_CENTER)
+        bubble.visibility = View.VISIBLE
+        targetBuilder.mode = 1
+        targetBuilder.overlay = overlay
+        builder.targets = CollectionFactory.listOf(targetBuilder.build())
+        builder.backgroundColorRes = 2131099684
+        builder.duration = 0L
+        builder.animation = DecelerateInterpolator(2.0f)
+        val hint = builder.build()
+        // The reference is kept so hideLoading can finish the overlay later.
+        hintOverlay = hint
+        hint.start()
+    }
+
+    override fun showStsOwner(sts: Sts, owner: TransportOwner?): Unit = with(binding) {
+        AppUtils.setText(stsNumberLayout, sts.number)
+        AppUtils.setText(dateLayout, sts.seria)
+        // The model field is written only when both parts are non-empty. Otherwise its current
+        // text is left untouched.
+        if (sts.catmarka.isNotEmpty() && sts.model.isNotEmpty()) {
+            AppUtils.setText(carModelLayout, "${sts.catmarka} ${sts.model}")
+        }
+        AppUtils.setText(powerLayout, AppUtils.formatNumber(sts.cardate))
+        AppUtils.setText(vinLayout, sts.vin)
+        AppUtils.setText(chassisNumberLayout, sts.chassisNumber)
+        // With a null owner, the owner fields keep whatever text they already hold.
+        if (owner != null) {
+            AppUtils.setText(surnameLayout, owner.surname)
+            AppUtils.setText(nameLayout, owner.name)
+            AppUtils.setText(firstnameLayout, owner.firstname)
+            AppUtils.setText(addressLayout, owner.address)
+        }
+    }
+
+    override fun startFromBundle(intent: Bundle) {
+        context?.let { context ->
+            AppUtils.showMessage(context, AppUtils.getMessage(context, intent))
+        }
+    }
+
+    /**
+     * Finishes the hint overlay when one was started. Otherwise it does nothing.
+     */
+    override fun hideLoading(): Unit = hintOverlay?.finish() ?: Unit
+
+    override fun setTitle(title: Int): Unit = with(binding.toolbar) {
+        setTitle(title)
+    }
+
+    override fun clearForm() = binding.run {
+        AppUtils.setText(carModelLayout, "")
+        // Clearing the tag along with the text makes collectStsData fall back to empty brand and
+        // model ids.
+        carModelLayout.tag = null
+    }
+
+    override fun showError(e: String) {
+        context?.let { context ->
+            AppUtils.showMessage(context, e)
+        }
+    }
+
+    override fun showStatusMessage(message: Int): Unit = with(binding) {
+        submitButton.setText(message)
+    }
+
+    /**
+     * Each flag sets the error state of one field: number, date, VIN.
+     */
+    override fun setButtonsEnabled(stsEnabled: Boolean, brandSeries: Boolean, owner: Boolean): Unit = with(binding) {
+        AppUtils.setErrorState(stsNumberLayout, stsEnabled)
+        AppUtils.setErrorState(dateLayout, brandSeries)
+        AppUtils.setErrorState(vinLayout, owner)
+    }
+
+    override fun setLoading(enabled: Boolean): Unit = with(binding) {
+        submitButton.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean): Unit = with(binding) {
+        clearModelButton.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    override fun hideRetry() {
+        fragmentManager?.let { fragmentManager ->
+            val transaction = fragmentManager.beginTransaction()
+            val address = AppUtils.getText(binding.addressLayout)
+            val data = AddressFragment()
+            // The address screen is prefilled with the field's current text.
+            data.arguments = BundleFactory.create("extra_address" to address)
+            // The target fragment and request code route the result back to onActivityResult under
+            // REQUEST_ADDRESS.
+            data.setTargetFragment(this, REQUEST_ADDRESS)
+            transaction.add(2131362269, data)
+            transaction.addToBackStack(null)
+            transaction.commit()
+        }
+    }
+
+    override fun showCarBrandAndModel(brand: CarBrand, model: CarModel): Unit = with(binding) {
+        AppUtils.setText(carModelLayout, "${brand.name} ${model.name}")
+        // This writes the tag in the same "brandId/modelId" form that collectStsData splits on
+        // '/'.
+        carModelLayout.tag = "${brand.id}/${model.id}"
+    }
+
+    override fun showItems(list: List<Any>) {
+        with(binding.itemsLayout) {
+            // Old views are removed first, so repeated calls do not stack items.
+            removeAllViews()
+
+            // An empty list leaves the container cleared and hidden.
+            if (list.isEmpty()) {
+                visibility = View.GONE
+                return
+            }
+
+            visibility = View.VISIBLE
+
+            OptionalModuleUtils.addItems(this, list, ItemsListener(this@StsFragment))
+        }
+    }
+
+    override fun showDialog() {
+        fragmentManager?.let { fragmentManager ->
+            val transaction = fragmentManager.beginTransaction()
+            val data = ChooseModelFragment()
+            // The result comes back to onActivityResult under RESULT_CHOOSE_MODEL.
+            data.setTargetFragment(this, RESULT_CHOOSE_MODEL)
+            transaction.add(2131362269, data)
+            transaction.addToBackStack(null)
+            transaction.commit()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Both presenters are read after super.onCreate, and each gets a reference to the other so
+        // they can exchange promo data.
+        val promoDataPresenter = promoDataPresenter
+        promoDataPresenter.promoDataReceiver = presenter
+        presenter.promoPresenter = promoDataPresenter
+    }
+
+    override fun showLoadingDialog() {
+        fragmentManager?.let { fragmentManager ->
+            LoadingDialogFragment.show(fragmentManager, null, 30)
+        }
+    }
+
+    override fun hideLoadingDialog() {
+        (fragmentManager?.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+            ?.dismissAllowingStateLoss()
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        with(presenter) {
+            when (requestCode) {
+                RESULT_CHOOSE_MODEL -> {
+                    // Both extras are required for this request code. A missing extra or a
+                    // BadParcelableException becomes null, and the `!!` then throws
+                    // NullPointerException.
+                    val brand = (data?.let { intent ->
+                        try {
+                            // The extras class loader is set before reading so that the CarBrand
+                            // parcel can be unmarshalled with its own class.
+                            intent.setExtrasClassLoader(CarBrand::class.java.classLoader)
+                            IntentParcels.getParcelableExtra(intent, "extra_brand", CarBrand::class.java)
+                        } catch (e: BadParcelableException) {
+                            null
+                        }
+                    } as CarBrand?)!!
+                    val model = (data?.let { intent ->
+                        try {
+                            intent.setExtrasClassLoader(CarModel::class.java.classLoader)
+                            IntentParcels.getParcelableExtra(intent, "extra_model", CarModel::class.java)
+                        } catch (e: BadParcelableException) {
+                            null
+                        }
+                    } as CarModel?)!!
+                    viewState.showCarBrandAndModel(brand, model)
+                    viewState.setSubmitEnabled(true)
+                }
+                REQUEST_ADDRESS -> {
+                    // A missing address extra writes an empty string into the address field.
+                    viewState.showToast(
+                        data?.getStringExtra("extra_address") ?: ""
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showToast(address: String): Unit = with(binding) {
+        AppUtils.setText(addressLayout, address)
+    }
+
+    /**
+     * This replaces any focus listener already set on the edit text. A layout without an edit text
+     * gets only the text listener.
+     */
+    fun attachFocusHandler(layout: TextInputLayout, fragment: StsFragment) {
+        AppUtils.addTextChangedListener(layout, StsTextInputHandler(fragment))
+        val editText = layout.editText
+        if (editText != null) {
+            val focusListener = StsFocusListener(fragment)
+            editText.onFocusChangeListener = focusListener
+        }
+    }
+
+    fun collectStsData(): ProfileStsPresenter.StsData = with(binding) {
+        // The tag is read as "brandId/modelId". A null tag falls back to "/", which splits into
+        // two empty strings. For example, tag "12/34" gives catmarka "12" and carbody "34". A
+        // non-null tag without a '/' makes tags[1] throw.
+        val tagString = (carModelLayout.tag ?: "/").toString()
+        val tags = tagString.split("/")
+        val brand: String = tags[0]
+        val model: String = tags[1]
+
+        return ProfileStsPresenter.StsData(
+            number = AppUtils.getText(stsNumberLayout),
+            seria = AppUtils.getText(dateLayout),
+            model = AppUtils.getText(carModelLayout),
+            catmarka = brand,
+            carbody = model,
+            date = AppUtils.getText(powerLayout).toDoubleOrNull(),
+            chassisNumber = AppUtils.getText(vinLayout),
+            vin = AppUtils.getText(chassisNumberLayout)
+        )
+    }
+
+    fun collectOwnerData(): ProfileStsPresenter.TransportOwnerData = with(binding) {
+        return ProfileStsPresenter.TransportOwnerData(
+            AppUtils.getText(surnameLayout),
+            AppUtils.getText(nameLayout),
+            AppUtils.getText(firstnameLayout),
+            AppUtils.getText(addressLayout)
+        )
+    }
+
+    companion object {
+        private const val RESULT_CHOOSE_MODEL = 0
+        private const val REQUEST_ADDRESS = 1
+
+        /**
+         * The first element is a display mask, and the second is the regex the full text must
+         * match. The regex requires two digits, a space, two characters that are digits or in the
+         * escaped range, a space, then six digits or '*'.
+         */
+        val seriesPattern: Pair<String, Regex> =
+            "00 \u0425\u0425 000000" to Regex("^\\d{2} [\\d\u0410-\u042f]{2} [\\d*]{6}$")
+
+        /**
+         * `id` may be null. Both values are stored under fixed argument keys.
+         */
+        fun newInstance(transportId: Long, id: Long?): StsFragment {
+            val fragment = StsFragment()
+            fragment.arguments = BundleFactory.create(
+                "argument_id" to id,
+                "argument_transport_id" to transportId,
+            )
+            return fragment
+        }
+    }
+
+}

@@ -1,0 +1,347 @@
+package ru.syredex.android.registration.inner.car.sts
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import moxy.presenterScope
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
+import ru.syredex.android.common.promo.PromoDataPresenter
+import unnamed.AddStsArgs
+import unnamed.ApiException
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.DeviceTagStore
+import unnamed.DispatcherProvider
+import unnamed.EventTracker
+import unnamed.FeatureToggles
+import unnamed.FineRepository3
+import unnamed.FineSyncModel
+import unnamed.LicensePlate
+import unnamed.MainScreen
+import unnamed.Navigator
+import unnamed.OperationType
+import unnamed.PaymentStateHolder
+import unnamed.PlateCheckUseCase
+import unnamed.PreferencesStore
+import unnamed.ProfileSyncModel
+import unnamed.PromoPlacement
+import unnamed.ResourceFormatter
+import unnamed.ResultContext
+import unnamed.ResultRegistry
+import unnamed.ReviewListenerRegistry
+import unnamed.RoadSyncModel
+import unnamed.RoadTransportUseCase
+import unnamed.RxSchedulers
+import unnamed.StsRegistrationObserver
+import unnamed.TransportInfoUseCase
+import unnamed.UrlArgs
+import unnamed.VerificationResult
+import unnamed.WidgetSyncModel
+import unnamed.isNetworkError
+
+/**
+ * Drives the STS entry screen. ADD attaches the STS to a known vehicle id or checks a plate;
+ * REGISTRATION goes through registrationCache.
+ */
+@Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+@InjectViewState
+internal class AddStsPresenter(
+    preferences: PreferencesStore,
+    private val resources: Resources,
+    private val app: App,
+    private val messages: EventTracker,
+    private val registrationInteractor: PlateCheckUseCase,
+    private val dataSource: FineRepository3,
+    private val promoInteractor: TransportInfoUseCase,
+    private val remoteApi: FeatureToggles,
+    private val settings: FineSyncModel,
+    private val analytics: RoadSyncModel,
+    private val permissions: WidgetSyncModel,
+    private val registrationCache: PaymentStateHolder,
+    private val stsRequestSource: RoadTransportUseCase,
+    private val navigator: Navigator,
+    private val clock: ResourceFormatter,
+    private val profileSync: ProfileSyncModel,
+    dispatcher: DispatcherProvider,
+) : BaseCoroutineWithRxPresenter<AddStsView>(dispatcher), ReviewListenerRegistry, DeviceTagStore, ArgsHolder<AddStsArgs> {
+
+    /**
+     * Must be assigned before onFirstViewAttach, whose coroutine ends by calling loadBanners.
+     */
+    lateinit var promoBannersProducer: PromoDataPresenter
+
+    var requestToken: String? = null
+    var stsNumberItem = ""
+    var isProcessing = false
+
+    private val reviewRegistry = ResultRegistry(AddStsPresenter::class.java.name)
+    private val stateHolder = ArgsHolder2<AddStsArgs>()
+
+    private val screenConfigRepository by lazy { preferences.screenConfigRepository() }
+    /**
+     * A bound reference evaluates its receiver at once, so the lazy repository is created when the
+     * presenter is constructed.
+     */
+    private val screenConfigProvider = screenConfigRepository::getScreenConfig
+
+    // Promo banner placements requested for this screen
+    override val placementIds: List<Int> = listOf(10509, 10129, 10127)
+
+    private var banners: List<Any> = emptyList()
+    private var analyticsParams: Map<String, String> = emptyMap()
+    /**
+     * Its key goes to showMessage in showResult, so that dialog's result reruns requestData
+     * without tracking the event again.
+     */
+    private val numberDialogResult = reviewRegistry.registerListener(null) { _, _ -> requestData(false) }
+
+    private var isNotificationReady = false
+    private var vehicleId: Long? = null
+
+    var isClickApplyButton: Boolean = false
+        private set
+
+    override val state: AddStsArgs
+        get() = stateHolder.state
+
+    override fun initState(parcelable: Parcelable) {
+        // Any other Parcelable type throws ClassCastException here.
+        stateHolder.value = parcelable as AddStsArgs
+    }
+
+    private suspend fun isRegisterVehicle() {
+        isClickApplyButton = remoteApi.getBoolean(322)
+    }
+
+    // True when notifications are off and the push consent request is enabled
+    private suspend fun isNotificationReady(): Boolean {
+        val isNotificationAvailable = with(NotificationManagerCompat.from(app)) { areNotificationsEnabled() }
+        val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val channelId = "channel_id"
+        // A missing channel gives null, which counts as not blocked.
+        val importance = notificationManager.getNotificationChannel(channelId)?.importance == NotificationManager.IMPORTANCE_NONE
+
+        val isNotificationReady = isNotificationAvailable && !importance
+
+        val isMassPush = remoteApi.getBoolean(328)
+        return !isNotificationReady && isMassPush
+    }
+
+    private suspend fun setDefaultLinkAndButtonText() {
+        // With newVersionConfig present, the button text is left to that config.
+        if (screenConfigProvider()?.newVersionConfig != null) {
+            return
+        }
+
+        // Plain ADD without a next step is the only case that gets the second string.
+        val idRes = if (state.type == OperationType.REGISTRATION || state.hasNextStep) {
+            2131953854
+        } else {
+            2131953505
+        }
+
+        viewState.setAcceptButtonText(resources.getString(idRes))
+    }
+
+    private suspend fun setDefaultTitle() {
+        val newVersionConfig = screenConfigProvider()?.newVersionConfig
+
+        // With newVersionConfig the toolbar title is cleared; otherwise an STS-only screen shows
+        // transportId.
+        if (newVersionConfig != null) {
+            viewState.setToolbarTitle("")
+        } else {
+            val title = if (state.isOnlyStsScreen) {
+                state.transportId
+            } else {
+                resources.getString(2131953531)
+            }
+
+            viewState.setToolbarTitle(title)
+        }
+    }
+
+    /**
+     * isTracked is false on reruns from the dialog result, so each attempt is tracked once.
+     */
+    fun requestData(isTracked: Boolean) {
+        when (state.type) {
+            OperationType.ADD -> {
+                if (isTracked) messages.trackEvent(analyticsParams, 2131952306)
+
+                // Local copies pin the mutable properties, so the null check and the use read the
+                // same values.
+                val vehicleId = vehicleId
+                val stsNumber = stsNumberItem
+                // With a known vehicle id the STS is attached directly and the plate check is
+                // skipped by the return.
+                if (vehicleId != null) {
+                    execute(stsRequestSource, RoadTransportUseCase.Params(vehicleId, stsNumber, requestToken)) {
+                        onSuccess {
+                            // Sync flags are set before navigation, so the main screen reloads.
+                            requestSync()
+                            openMainScreen()
+                        }
+                        onError(::showError)
+                    }
+                    return
+                }
+
+                // No vehicle id yet, so transportId is split into number and region for the check.
+                val plate = LicensePlate(state.transportId)
+
+                execute(
+                    registrationInteractor,
+                    PlateCheckUseCase.Params(
+                        stsNumber = stsNumber,
+                        vehicleId = plate.number,
+                        regionCode = plate.region,
+                        requestToken = requestToken,
+                    )
+                ) {
+                    onSuccess(::showResult)
+                    onError(::showError)
+                }
+            }
+            OperationType.REGISTRATION -> {
+                if (isTracked) messages.trackEvent(analyticsParams, 2131952389)
+
+                val stsNumber = stsNumberItem
+                val transportId = state.transportId
+                val observer = StsRegistrationObserver(this, stsNumber, transportId)
+                registrationCache.registrationSource
+                    .subscribeOn(RxSchedulers.background)
+                    .observeOn(RxSchedulers.background)
+                    .subscribe(observer)
+                // Kept in disposables so it is released with the presenter or by clear() in
+                // showResult.
+                disposables.add(observer)
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        // Set before launching so requestData sees the id even if the coroutine has not run yet.
+        vehicleId = state.id
+        presenterScope.launch {
+            analyticsParams = screenConfigProvider()?.analyticsParams ?: emptyMap()
+
+            viewState.showNewVersionConfig(
+                screenConfigProvider()?.newVersionConfig?.let { newVersionConfig ->
+                    if (state.isOnlyStsScreen || state.type != OperationType.REGISTRATION) {
+                        newVersionConfig.copy(url = null)
+                    } else {
+                        newVersionConfig
+                    }
+                }
+            )
+
+            isNotificationReady = isNotificationReady()
+            viewState.focus()
+
+            val eventRes = when (state.type) {
+                OperationType.ADD -> 2131952392
+                OperationType.REGISTRATION -> 2131951953
+            }
+            messages.trackEvent(analyticsParams, eventRes)
+
+            isRegisterVehicle()
+            setDefaultTitle()
+            setDefaultLinkAndButtonText()
+
+            viewState.setVisibilitySecondButton(state.type == OperationType.REGISTRATION)
+            viewState.setKeyboard(2132148231)
+
+            // Vehicle and transport id are cached first so the registration source can use them.
+            if (state.type == OperationType.REGISTRATION) {
+                registrationCache.apply {
+                    carId = vehicleId
+                    text = state.transportId
+                }
+
+                execute(promoInteractor, TransportInfoUseCase.Params(vehicleId, state.transportId, requestToken)) {
+                    onError(::showError)
+                }
+            }
+
+            promoBannersProducer.loadBanners()
+        }
+    }
+
+    override fun registerListener(
+        key: String?,
+        listener: (ResultContext, Bundle) -> Unit,
+    ): ReviewListenerRegistry.Registration {
+        // The key is ignored; every listener goes under the null key, as numberDialogResult does.
+        return reviewRegistry.registerListener(null, listener)
+    }
+
+    override fun getListeners(): ArrayList<ReviewListenerRegistry.Registration> {
+        return reviewRegistry.getListeners()
+    }
+
+    override fun onResult(bundle: Bundle, key: String) {
+        reviewRegistry.onResult(bundle, key)
+    }
+
+    /**
+     * Only one requested placement is shown per type: 10127 for ADD, 10129 for REGISTRATION.
+     */
+    override fun onPromoDataLoaded(placements: ArrayList<PromoPlacement>) {
+        when (state.type) {
+            OperationType.ADD -> showBanners(placements, 10127)
+            OperationType.REGISTRATION -> showBanners(placements, 10129)
+        }
+    }
+
+    private fun showBanners(placements: ArrayList<PromoPlacement>, placementId: Int) {
+        val placement = placements.firstOrNull { it.id == placementId }
+        // A missing placement clears any banners already shown.
+        banners = placement?.banners ?: emptyList()
+        viewState.showBanners(banners)
+    }
+
+    private fun openMainScreen() {
+        // The flow is closed first, then MainScreen becomes the only root.
+        navigator.closeFlow()
+        val router = navigator.router
+        val isRegistration = state.type == OperationType.REGISTRATION
+        router.newRootScreen(MainScreen(isOpenProfile = false, isRegistration = isRegistration))
+    }
+
+    private fun requestSync() {
+        profileSync.needSync = true
+        settings.setNeedSync(true)
+        analytics.setNeedSync(true)
+        permissions.setNeedSync(true)
+    }
+
+    private fun showError(throwable: Throwable) {
+        val res = resources.getString(2131951856)
+        val isSts = state.type == OperationType.REGISTRATION
+        val message = when {
+            // ApiException is checked first, so its server message wins over the network-error
+            // text; a null message falls back to res.
+            throwable is ApiException -> throwable.error.message ?: res
+            throwable.isNetworkError -> resources.getString(2131951849)
+            else -> res
+        }
+
+        viewState.showContent()
+        viewState.showErrorDialog(message, isSts)
+    }
+
+    private fun showResult(verificationResult: VerificationResult) {
+        viewState.showContent()
+        viewState.showMessage(UrlArgs(url = verificationResult.url), numberDialogResult.key)
+        // clear() disposes pending subscriptions but leaves the container usable for later
+        // requests.
+        disposables.clear()
+    }
+}

@@ -1,0 +1,129 @@
+package ru.syredex.android.registration.inner.sts.remind
+
+import android.content.Context
+import javax.net.ssl.SSLException
+import retrofit2.HttpException
+import ru.syredex.android.R
+import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.common.network.InternalServerException
+import ru.syredex.android.common.utils.logError
+import ru.syredex.android.registration.domain.AddGrzModel
+import ru.syredex.android.registration.domain.AddOrUpdateTransportUseCase
+import ru.syredex.android.registration.inner.sts.remind.domain.RemindAddStsUseCase
+import shared.android.app.core.managers.PreferencesManager
+import shared.android.app.core.managers.analytics.AnalyticsManager
+
+class AddStsRemindBottomPresenter(
+    private val context: Context,
+    private val grzModel: AddGrzModel,
+    private val analyticsManager: AnalyticsManager,
+    private val preferencesManager: PreferencesManager,
+    private val addOrUpdateTransportUseCase: AddOrUpdateTransportUseCase,
+    private val remindAddStsUseCase: RemindAddStsUseCase
+) : BasePresenter<AddStsRemindView>() {
+
+    /**
+     * With a null region no request is sent and the view is left unchanged.
+     */
+    private fun sendAddStsRequest(grz: Long?, region: String?) {
+        if (region != null) {
+            interact(
+                useCase = addOrUpdateTransportUseCase,
+                params = AddOrUpdateTransportUseCase.Params(grz, region)
+            ) {
+                onStart(false)
+                // The result is fed back into grzModel as Remind. The observer in onAcceptClicked
+                // reacts to it by calling checkRemindStatus.
+                onSuccess(false) { model ->
+                    grzModel.updateData(AddGrzModel.Data.Remind(model.error, model.message, model.checkFines))
+                }
+                onError(false) { error ->
+                    viewState.setLoading(false)
+                    viewState.showMessage(describeError(error))
+                }
+            }
+        }
+    }
+
+    private fun describeError(throwable: Throwable): String {
+        // Lookup failures, refused connections, HTTP errors and TLS errors all show the connection
+        // message. A server error shows its own text, or the generic list text when that text is
+        // null.
+        return when (throwable) {
+            is java.net.UnknownHostException, is java.net.ConnectException, is HttpException, is SSLException -> context.getString(R.string.error_connection)
+            is InternalServerException -> throwable.error.message ?: context.getString(R.string.error_list_unknown)
+            else -> context.getString(R.string.error_unknown)
+        }
+    }
+
+    private fun checkRemindStatus(grz: Long) {
+        interact(useCase = remindAddStsUseCase, params = grz) {
+            onStart(false)
+            // After notifying the listener and closing, the flag is stored so the request is
+            // recorded as sent.
+            onComplete(false) {
+                viewState.onAddSuccess()
+                viewState.close()
+                saveRequestSent()
+            }
+            onError(false) { error ->
+                viewState.setLoading(false)
+                viewState.showMessage(describeError(error))
+            }
+        }
+    }
+
+    private fun saveRequestSent() {
+        preferencesManager.putBoolean("pref_add_sts_remind_request_has_been_sent", true)
+    }
+
+    private fun logAddClick() {
+        analyticsManager.logEvent(R.string.event_registration_add_sts_remind_click)
+    }
+
+    fun onCloseClicked() {
+        viewState.close()
+    }
+
+    fun onAcceptClicked() {
+        logAddClick()
+
+        // Each tap subscribes to grzModel. Reload leads to the add request and Remind leads to the
+        // status check.
+        grzModel.observeData()
+            .D(e.a.f0.a.c())
+            .t(e.a.f0.a.c())
+            .e(object : e.a.b0.b<AddGrzModel.Data>() {
+
+                override fun e() {
+                    viewState.setLoading(true)
+                }
+
+                // The loading state is cleared and the error is only logged, so the user sees no
+                // message.
+                override fun a(throwable: Throwable) {
+                    viewState.setLoading(false)
+                    logError(throwable)
+                }
+
+                override fun d(data: AddGrzModel.Data) {
+                    when (data) {
+                        is AddGrzModel.Data.Add, is AddGrzModel.Data.Throttle -> {
+                            // These states need no action here
+                        }
+                        is AddGrzModel.Data.Reload -> {
+                            sendAddStsRequest(grzModel.grz(), grzModel.region())
+                        }
+                        is AddGrzModel.Data.Remind -> {
+                            checkRemindStatus(data.delay)
+                        }
+                    }
+                }
+
+                override fun b() {
+
+                }
+
+            })
+    }
+}

@@ -1,0 +1,48 @@
+package ru.syredex.android.registration.inner.transfer.from_backup
+
+import ru.syredex.android.R
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import unnamed.BackupTransferManager.BackupInfo
+import unnamed.DispatcherProvider
+import unnamed.EventTracker
+import unnamed.Navigator
+import unnamed.NamedValue
+import unnamed.ResourceProvider
+import unnamed.ScreenArgsHolder
+import unnamed.ScreenArgsHolderImpl
+import unnamed.TransferUserFromBackupView
+
+class TransferUserFromBackupPresenter(
+    private val toaster: EventTracker,
+    dispatcherProvider: DispatcherProvider,
+    private val router: Navigator,
+    private val resourceProvider: ResourceProvider,
+) : BaseCoroutinePresenter<TransferUserFromBackupView>(dispatcherProvider),
+    ScreenArgsHolder<BackupInfo> by ScreenArgsHolderImpl() {
+
+    fun finish() {
+        // A result is sent back only when callingResult is set. Otherwise the screen just exits.
+        saveState().let { data ->
+            if (data.callingResult != null) {
+                // A callingResult without a resultKey makes require throw, so exit() is not
+                // reached.
+                if (data.resultKey != null) {
+                    router.sendResult(NamedValue(data.resultKey, data.callingResult))
+                } else require(false) { "resultKey is null, data: ${data.callingResult}" }
+            }
+        }
+
+        router.exit()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // analytics event name resource
+        toaster.logEvent(2131952172)
+        val data = saveState()
+
+        // The title is the description text with the backup name from the screen args.
+        viewState.setTitle(resourceProvider.getFormattedArg(R.string.transfer_user_from_backup_desc, data.name))
+        viewState.setImage("https://s3.appservice.example/static/backup/icon_backup.png")
+    }
+}

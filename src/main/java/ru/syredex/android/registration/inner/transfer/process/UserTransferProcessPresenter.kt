@@ -1,0 +1,164 @@
+package ru.syredex.android.registration.inner.transfer.process
+
+import android.text.TextUtils
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.common.mvp.PresenterSubscriber
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
+import ru.syredex.android.common.network.response.UserTransferStatusResponse
+import unnamed.AnalyticsManager
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.DispatcherProvider
+import unnamed.ErrorDialogView
+import unnamed.FineSyncModel
+import unnamed.FinesRepository2
+import unnamed.NamedValue
+import unnamed.NavigationResult.SyncResult
+import unnamed.Navigator
+import unnamed.PreferencesStore
+import unnamed.RoadSyncModel
+import unnamed.TransferArgs
+import unnamed.TransferInteractor
+import unnamed.WidgetSyncModel
+
+class UserTransferProcessPresenter(
+    dispatcherProvider: DispatcherProvider,
+    private val app: App,
+    private val toaster: AnalyticsManager,
+    private val prefs: PreferencesStore,
+    private val transferInteractor: TransferInteractor,
+    private val router: FinesRepository2,
+    private val analytics: WidgetSyncModel,
+    private val schedulerProvider: RoadSyncModel,
+    private val errorHandler: FineSyncModel,
+    private val resultRouter: Navigator,
+) : BaseCoroutineWithRxPresenter<ErrorDialogView>(dispatcherProvider), ArgsHolder<TransferArgs> {
+
+    companion object {
+        /**
+         * Minimum gap between two transfer starts: 30_000 ms is 30 seconds.
+         */
+        private const val ERROR_DELAY_MILLIS = 30_000L
+
+        @JvmField
+        val errorCodes = setOf(3801, 3802, 3805, 3806, 3809)
+    }
+
+    val argsHolder = ArgsHolder2<TransferArgs>()
+
+    override fun onFirstViewAttach() {
+        viewState.hideDialog()
+        val transferCode = getArgs().transferCode
+        // The code is the region number followed by two data characters
+        var region = -1
+        val data: String
+        // A code shorter than 3 characters keeps region -1 and sends data "-1". "7712" gives
+        // region 77 and data "12". A non-digit prefix such as "A712" keeps region -1 but still
+        // sends "12".
+        if (transferCode.length >= 3) {
+            val splitIndex = transferCode.length - 2
+            val regionPart = transferCode.substring(0, splitIndex)
+            if (TextUtils.isDigitsOnly(regionPart)) {
+                region = regionPart.toInt()
+            }
+            data = transferCode.substring(splitIndex)
+        } else {
+            data = "-1"
+        }
+
+        val lastStartTime = prefs.getLong("sp_key_user_transfer_last_start_time")
+        // A new transfer starts only if more than 30 seconds have passed since the stored start
+        // time. Otherwise the limit message is shown and nothing is sent.
+        val isMoreThanDelay = System.currentTimeMillis() > ERROR_DELAY_MILLIS + lastStartTime
+        if (isMoreThanDelay) {
+            val successMessage = app.getString(R.string.user_transfer_process_done)
+            // The time is stored before the request runs, so a failed attempt also blocks another
+            // start for 30 seconds.
+            prefs.putLong("sp_key_user_transfer_last_start_time", System.currentTimeMillis())
+            val request = TransferInteractor.Request(region, data)
+            val startTransfer = transferInteractor.api.getTransferData()
+                .map { response -> response.data }
+                .map { transferData -> transferData.token }
+                .flatMapCompletable { token -> transferInteractor.startTransfer(token, request) }
+            // Polls the transfer status every 5 seconds once the transfer is started
+            val statusUpdates = Flowable.interval(1, 5, TimeUnit.SECONDS)
+                .flatMapSingle { transferInteractor.getTransferStatus() }
+            // Polling starts only after startTransfer completes. An error while fetching the token
+            // or starting the transfer ends the chain before any status request.
+            val flowable = startTransfer.andThen(statusUpdates)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            // ADDED and PROCESSING keep polling. ERROR and FINISHED end the screen, and
+            // finishWithResult clears the subscription.
+            val callbacks = BasePresenter.Callbacks<UserTransferStatusResponse> { response ->
+                when (response.status) {
+                    UserTransferStatusResponse.Status.ERROR -> finishWithResult(isSuccess = false)
+                    UserTransferStatusResponse.Status.ADDED,
+                    UserTransferStatusResponse.Status.PROCESSING -> Unit
+                    UserTransferStatusResponse.Status.FINISHED -> finishWithResult(isSuccess = true)
+                }
+            }
+            callbacks.notifyOnComplete = false
+            callbacks.onComplete = { finishWithResult(isSuccess = true) }
+            callbacks.onError = { showError(successMessage) }
+            callbacks.notifyOnApiError = false
+            callbacks.onApiError = { showError(successMessage) }
+            val subscriber = PresenterSubscriber(callbacks)
+            flowable.subscribe(subscriber)
+            // Keeping the subscriber in disposables lets showError and finishWithResult stop the
+            // polling by clearing it.
+            disposables.add(subscriber)
+        } else {
+            showError(app.getString(R.string.user_transfer_process_error_limit))
+        }
+    }
+
+    override fun setArgs(args: TransferArgs) {
+        argsHolder.value = args
+    }
+
+    override fun getArgs(): TransferArgs = argsHolder.getArgs()
+
+    fun showError(message: String) {
+        AnalyticsManager.logEvent(toaster, R.string.default_error)
+        // Clearing first stops the polling, so no later status can finish the screen after the
+        // message is shown.
+        disposables.clear()
+        viewState.showInfoMessage(message = message)
+    }
+
+    /**
+     * Without resultData, success returns to the root and reopens the root screen, while failure
+     * only exits.
+     */
+    fun finishWithResult(isSuccess: Boolean) {
+        disposables.clear()
+        val args = getArgs()
+        val resultData = args.resultData?.data
+        // When resultData is present, the caller gets EmptyResult on success and its own data back
+        // on failure. In this case resultKey must be set, or an IllegalStateException is thrown
+        // before anything is sent.
+        if (resultData != null) {
+            val result = when {
+                isSuccess -> SyncResult.EmptyResult
+                else -> resultData
+            }
+            val resultKey = args.resultKey ?: error("resultKey is null, data: $result")
+            resultRouter.sendResult(NamedValue(resultKey, result))
+            resultRouter.exit()
+        } else {
+            if (isSuccess) {
+                resultRouter.backToRoot()
+                Navigator.open(resultRouter.getRootScreen())
+            } else {
+                resultRouter.exit()
+            }
+        }
+    }
+}

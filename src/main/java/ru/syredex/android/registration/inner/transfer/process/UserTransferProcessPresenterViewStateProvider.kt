@@ -1,0 +1,14 @@
+package ru.syredex.android.registration.inner.transfer.process
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import unnamed.TransferViewState
+
+open class `UserTransferProcessPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    /**
+     * Each call creates a new TransferViewState.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = TransferViewState()
+}

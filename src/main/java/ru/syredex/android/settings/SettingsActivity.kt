@@ -1,0 +1,71 @@
+package ru.syredex.android.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.utils.AppUtils
+
+class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs before the window and fragment setup, so the opened notification is tracked and
+        // dismissed on creation.
+        handleNotificationIntent()
+
+        AppUtils.setupWindow(this)
+
+        // After recreation the fragment manager restores the fragment, and adding it again would
+        // stack a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.flContainer, SettingsFragment())
+                // Because the root is on the back stack, a back press pops it and leaves the
+                // container empty; onBackPressed then finishes the activity.
+                addToBackStack(null)
+                commit()
+            }
+        }
+    }
+
+    private fun handleNotificationIntent() {
+        val notificationId = intent.extras?.getInt(
+            "EXTRA_NOTIFICATION_ID",
+            -1
+        ) ?: -1
+        val notificationTrackingId = intent.extras?.getString(
+            "EXTRA_NOTIFICATION_TRACKING_ID",
+            ""
+        ) ?: ""
+        // -1 marks a launch without the extra, and then nothing is tracked or cancelled.
+        if (notificationId != -1) {
+            App.appComponent().notificationEventTracker().track(
+                notificationId,
+                notificationTrackingId,
+                NotificationModel.NotificationAction.OPEN
+            )
+            App.appComponent().notificationManager().cancel(notificationId)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        if (supportFragmentManager.fragments.isEmpty()) {
+            finish()
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context, id: Int, trackingId: String): Intent {
+            return Intent(context, SettingsActivity::class.java).apply {
+                putExtra("EXTRA_NOTIFICATION_ID", id)
+                putExtra("EXTRA_NOTIFICATION_TRACKING_ID", trackingId)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package ru.syredex.android.settings.notification
+
+import kotlinx.coroutines.launch
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
+import unnamed.Analytics
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.DispatcherProvider
+import unnamed.ErrorReporter
+import unnamed.EventTracker
+import unnamed.NotificationHelper
+import unnamed.NotificationSettingsState
+import unnamed.PresenterScope
+import unnamed.Result2
+import unnamed.ResultTransformer
+import unnamed.SettingsNotificationView
+import unnamed.SettingsRepository
+
+class SettingsNotificationPresenter(
+    dispatcherProvider: DispatcherProvider,
+    private val app: App,
+    private val notificationHelper: NotificationHelper,
+    private val settingsRepository: SettingsRepository,
+    private val repository: ResultTransformer,
+    private val messages: EventTracker,
+    private val navigator: ErrorReporter,
+    private val analytics: Analytics
+) : BaseCoroutineWithRxPresenter<SettingsNotificationView>(dispatcherProvider),
+    ArgsHolder<NotificationSettingsState> {
+
+    val stateHolder = ArgsHolder2<NotificationSettingsState>()
+
+    /**
+     * This runs on every attach, not only the first, so settings reload and the opened event is
+     * sent each time a view attaches.
+     */
+    override fun attachView(view: SettingsNotificationView) {
+        super.attachView(view)
+
+        PresenterScope.of(this).launch {
+            viewState.setLoading(true)
+
+            when (val response = settingsRepository.loadSettings()) {
+                is Result2.Success -> {
+                    val data = response.value
+
+                    viewState.showSettings(
+                        formatPhone(data.phone),
+                        data.email,
+                        data.isEmailSubscriptionEnabled,
+                        notificationHelper.isSubscribed()
+                    )
+                }
+
+                is Result2.Failure -> viewState.showError(response.error.message)
+            }
+
+            // Loading is cleared after both success and failure.
+            viewState.setLoading(false)
+        }
+
+        // Sent straight after launching the load, without waiting for it to finish.
+        messages.sendEvent(R.string.events_user_notification_settings_opened)
+    }
+
+    override fun restoreState(state: NotificationSettingsState) {
+        stateHolder.value = state
+    }
+
+    override fun saveState(): NotificationSettingsState = stateHolder.requireValue()
+
+    // Formats an 11-digit number as "+7 (XXX) XXX XX XX"; missing or shorter numbers give an empty string.
+    private fun formatPhone(phone: String?) =
+        phone
+            ?.takeIf { it.length >= 11 }
+            ?.let { value ->
+                val part1 = value.slice(1..3)
+                // The first character is dropped and "+7" is printed in its place, and characters
+                // past index 10 are ignored. For example, "71234567890" gives "+7 (123) 456 78
+                // 90".
+                val part2 = value.slice(4..6)
+                val part3 = value.slice(7..8)
+                val part4 = value.slice(9..10)
+
+                "+7 ($part1) $part2 $part3 $part4"
+            }
+            .orEmpty()
+
+}

@@ -1,0 +1,69 @@
+package ru.syredex.android.settings.usertransfer
+
+import kotlinx.coroutines.launch
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.DispatcherProvider
+import unnamed.EventTracker
+import unnamed.NotificationHelper
+import unnamed.PreferenceStore2
+import unnamed.PresenterScope
+import unnamed.Result2
+import unnamed.SettingsArgs2
+import unnamed.UserTransferView
+
+class SettingsUserTransferPresenter(
+    dispatcherProvider: DispatcherProvider,
+    private val app: App,
+    private val notificationHelper: NotificationHelper,
+    private val transferService: PreferenceStore2,
+    private val messages: EventTracker
+) : BaseCoroutinePresenter<UserTransferView>(dispatcherProvider), ArgsHolder<SettingsArgs2> {
+
+    val stateHolder = ArgsHolder2<SettingsArgs2>()
+
+    var userName: String? = null
+
+    /**
+     * This runs on every attach, so the structure reloads and the opened event fires each time a
+     * view attaches.
+     */
+    override fun attachView(view: UserTransferView) {
+        super.attachView(view)
+
+        PresenterScope.of(this).launch {
+            viewState.setLoadingStructure()
+
+            when (val response = transferService.loadStructure()) {
+
+                is Result2.Success -> {
+
+                    viewState.setNotificationSettings(
+                        notificationHelper.isSubscribed()
+                    )
+                }
+
+                is Result2.Failure -> viewState.setErrorLoadSettings(
+                    response.error.message ?: app.getString(R.string.common_error_message)
+                )
+            }
+        }
+
+        // This runs synchronously during attach, so the args must be restored first.
+        // isFromSettings is sent under the user-search-from key.
+        val params = mapOf(
+            app.getString(R.string.events_params_user_search_from) to stateHolder.requireValue().isFromSettings
+        )
+
+        messages.sendEvent(params, R.string.events_user_transfer_type_opened)
+    }
+
+    override fun restoreState(state: SettingsArgs2) {
+        stateHolder.value = state
+    }
+
+    override fun saveState(): SettingsArgs2 = stateHolder.requireValue()
+}

@@ -1,0 +1,86 @@
+package ru.syredex.android.splash
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import moxy.MvpAppCompatActivity
+import moxy.ktx.MoxyKtxDelegate
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.notification.SendTokenWorker
+import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.main.OsagoMainActivity
+import ru.syredex.android.registration.RegistrationActivity
+import ru.syredex.android.registration.welcome.WelcomeActivity
+import ru.syredex.android.support.SupportDialogFragment
+
+internal class SplashActivity : MvpAppCompatActivity(
+    R.layout.layout_fragment_container
+), SplashView {
+
+    // presenter
+
+    private val presenterDelegate = MoxyKtxDelegate(
+        mvpDelegate,
+        "${SplashPresenter::class.java.name}.presenter",
+        { App.instance.splashPresenter }
+    )
+
+    private val presenter: SplashPresenter by presenterDelegate
+
+    // override
+
+    override fun openSystemSettings() {
+        // Opens the general device settings screen, not this app's page.
+        startActivity(Intent(Settings.ACTION_SETTINGS))
+    }
+
+    override fun openOsagoMain() {
+        startActivity(OsagoMainActivity.createIntent(this))
+        // Splash finishes after each navigation, so back from the next screen leaves the app
+        // instead of returning here.
+        finish()
+    }
+
+    override fun openWelcome(type: WelcomeActivity.ServiceType) {
+        startActivity(WelcomeActivity.createIntent(this, type))
+        finish()
+    }
+
+    override fun showErrorDialog(message: String, secondActionText: Int, secondActionType: ErrorBottomSheetDialog.ActionType) {
+        // The dialog's actions go back to the presenter through clickItem.
+        ErrorBottomSheetDialog(this, message, secondActionText, secondActionType, presenter::clickItem).show()
+    }
+
+    override fun openRegistration(carId: Long?, vehicleNumber: String?, vehicleRegion: String?) {
+        startActivity(RegistrationActivity.createIntent(this, carId = carId, vehicleNumber = vehicleNumber, vehicleRegion = vehicleRegion))
+        finish()
+    }
+
+    override fun showSupportDialog(text: String) {
+        // The tag identifies this dialog in the fragment manager.
+        SupportDialogFragment.newInstance(text).show(supportFragmentManager, "SendEmailDialogFragment")
+    }
+
+    override fun openMain() {
+        // The main screen is told that it is opened straight from the splash.
+        startActivity(MainActivity.createIntent(this, isFirstOpen = true))
+        finish()
+    }
+
+    override fun sendToken() {
+        // Token sending is handed to SendTokenWorker rather than run inside this activity, which
+        // finishes as soon as it navigates.
+        SendTokenWorker.enqueue(this)
+    }
+
+    // companion
+
+    internal companion object {
+
+        internal fun createIntent(context: Context): Intent {
+            return Intent(context, SplashActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.syredex.android.taxes.add.combo
+
+import ru.syredex.android.feed.widget.marketscreen.UrlContainer
+import ru.syredex.android.taxes.add.v1.viewholders.widget.InfoDialog
+import unnamed.DynamicWidgetProvider
+import unnamed.Json
+import unnamed.JsonClass
+import unnamed.WidgetItem
+
+interface AddTaxDocsContract {
+    @JsonClass(generateAdapter = true)
+    data class AddTaxDocsScreenConfig(
+        @Json(name = "analytics_params") val analyticsParams: Map<String, String>?,
+        @Json(name = "native_variant") val nativeVariant: String?,
+        @Json(name = "widgets") override val widgets: List<WidgetItem>?,
+        @Json(name = "dialogs") val dialogs: List<InfoDialog>?,
+        @Json(name = "singleDocLicense") val addSingleDocLicense: UrlContainer?,
+    ) : DynamicWidgetProvider
+}

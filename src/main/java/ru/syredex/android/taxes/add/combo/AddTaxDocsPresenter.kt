@@ -1,0 +1,124 @@
+package ru.syredex.android.taxes.add.combo
+
+import kotlinx.coroutines.launch
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.notification.PushNotifier
+import ru.syredex.android.common.promo.PromoDataPresenter
+import unnamed.AddTaxDocsArgs
+import unnamed.Analytics
+import unnamed.Analytics2
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.DeviceTagStore
+import unnamed.DispatcherProvider
+import unnamed.DocumentType
+import unnamed.EventTracker
+import unnamed.MainView
+import unnamed.PageItem
+import unnamed.PreferenceStore2
+import unnamed.PromoItem
+import unnamed.ReviewAvailabilityChecker
+import unnamed.TabsAnimationJob
+import unnamed.TrackScreenJob
+import unnamed.applySourceFromBundle
+import unnamed.handleNotificationIntent
+import unnamed.scopeOf
+
+class AddTaxDocsPresenter(
+    private val app: App,
+    private val eventTracker: EventTracker,
+    private val reviewAvailabilityChecker: ReviewAvailabilityChecker,
+    private val deviceTagStore: NotificationModel,
+    private val pushNotifier: PushNotifier,
+    private val preferencesStore: PreferenceStore2,
+    merger: Analytics2,
+    private val router: Analytics,
+    dispatchers: DispatcherProvider,
+) : BaseCoroutinePresenter<MainView>(dispatchers), ArgsHolder<AddTaxDocsArgs>, DeviceTagStore {
+    // region deps
+
+    lateinit var promoBannersProducer: PromoDataPresenter
+
+    // endregion
+
+    private val stateHolder = ArgsHolder2<AddTaxDocsArgs>()
+
+    override var args: AddTaxDocsArgs
+        get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
+
+    /**
+     * List order sets tab order, and index 0 is the default tab when args give no addType.
+     */
+    private val documentTypes = mutableListOf<PageItem>()
+
+    /**
+     * Registration is checked first and wins even when the back arrow is shown.
+     */
+    fun proceed() = when {
+        args.isRegistration -> router.openRegistration()
+        args.isShowBackArrow -> router.goBack()
+        else -> viewState.backPressureOnMainFragment()
+    }
+
+    override val ids: List<Int> = listOf(10116)
+
+    /**
+     * The id must match the one in ids. Only the first matching item is used, and with no match
+     * the banners stay as they are.
+     */
+    override fun setPromoDataMap(promoData: ArrayList<PromoItem>) {
+        promoData.firstOrNull { it.id == 10116 }?.let { viewState.setBanners(it.banners) }
+    }
+
+    override fun onBannerClick(link: String): Boolean = false
+
+    override fun onBannerClose(link: String): Boolean = false
+
+    override fun onBannerShown(link: String): Boolean = false
+
+    override fun onBannerAction(link: String): Boolean = false
+
+    override fun onFirstViewAttach() {
+        // region setup pages
+        documentTypes += arrayListOf(
+            PageItem(DocumentType.INN),
+            PageItem(DocumentType.PASSPORT),
+            PageItem(DocumentType.SNILS),
+            PageItem(DocumentType.UIN),
+        )
+        viewState.setPages(documentTypes)
+        viewState.showBackArrow(args.isShowBackArrow)
+        // endregion setup pages
+
+        if (reselectSelectedTab == true) {
+            // Falls back to INN, which is the first page added just above.
+            viewState.selectTab(args.addType ?: documentTypes[0].type)
+        }
+
+        // region common setup
+
+        val additionalData = args.additionalData
+        handleNotificationIntent(additionalData, deviceTagStore, pushNotifier, dateConverter = null)
+        applySourceFromBundle(additionalData, eventTracker)
+
+        scopeOf(this).launch(block = TrackScreenJob(this))
+        viewState.scrollToTop()
+        scopeOf(this).launch(block = TabsAnimationJob(this))
+        // promoBannersProducer is lateinit and must be assigned before the first view attaches, or
+        // this throws UninitializedPropertyAccessException.
+        promoBannersProducer.loadBanners()
+
+        // endregion common setup
+    }
+
+    suspend fun buildPromoCheckResult(): Map<String, Boolean> {
+        val isReviewHidden = !reviewAvailabilityChecker.isReviewAllowed()
+        // The key is a string resource. The value is true when a review is not allowed.
+        return mapOf(app.getString(2131952401) to isReviewHidden)
+    }
+}

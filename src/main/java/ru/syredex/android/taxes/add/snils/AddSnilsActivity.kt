@@ -1,0 +1,40 @@
+package ru.syredex.android.taxes.add.snils
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import ru.syredex.android.R
+import ru.syredex.android.common.utils.AppUtils
+
+class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setupActivity(this)
+
+        // On recreation the fragment manager restores the existing fragment, so adding it again
+        // would create a duplicate.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            val fragment = AddSnilsFragment().apply {
+                arguments?.apply {
+                    putAll(intent.extras)
+                }
+            }
+
+            transaction.u(R.id.flContainer, fragment)
+            transaction.j()
+        }
+    }
+
+    companion object {
+
+        fun createIntent(context: Context, notificationId: Int, trackingId: String): Intent {
+            return Intent(context, AddSnilsActivity::class.java).apply {
+                putExtra("EXTRA_NOTIFICATION_ID", notificationId)
+                putExtra("EXTRA_NOTIFICATION_TRACKING_ID", trackingId)
+            }
+        }
+    }
+}

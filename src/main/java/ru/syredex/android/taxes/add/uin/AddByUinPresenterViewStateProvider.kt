@@ -1,0 +1,14 @@
+package ru.syredex.android.taxes.add.uin
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+import unnamed.AddByUinViewState
+
+/**
+ * Moxy calls this to build the view state for AddByUinPresenter; each call returns a new instance.
+ */
+class `AddByUinPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = AddByUinViewState()
+}

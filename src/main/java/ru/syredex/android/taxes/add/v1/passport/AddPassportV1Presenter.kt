@@ -1,0 +1,135 @@
+package ru.syredex.android.taxes.add.v1.passport
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.notification.PushNotifier
+import unnamed.AddPassportView
+import unnamed.Analytics
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.BackendApi
+import unnamed.CaptchaV1ResultHandler
+import unnamed.CoroutineScopeLauncher
+import unnamed.DefaultReviewListenerRegistry
+import unnamed.DispatcherProvider
+import unnamed.ErrorReporter
+import unnamed.EventTracker
+import unnamed.FineSearchRepository
+import unnamed.MarketArgs
+import unnamed.MarketArgs.SourceType
+import unnamed.PassportInteractor
+import unnamed.ResourceFormatter
+import unnamed.ReviewAvailabilityChecker
+import unnamed.ReviewListenerRegistry
+import unnamed.TaxSyncModel
+import unnamed.WidgetSyncModel
+import unnamed.applySourceFromIntent
+import unnamed.handleNotificationArgs
+import unnamed.viewModelScope
+
+class AddPassportV1Presenter(
+    dispatcherProvider: DispatcherProvider,
+    private val app: App?,
+    private val profileRepository: PassportInteractor,
+    private val eventTracker: EventTracker,
+    private val router: TaxSyncModel,
+    private val progressController: WidgetSyncModel,
+    private val notifications: NotificationModel?,
+    private val alerts: PushNotifier,
+    private val checkUseCase: ReviewAvailabilityChecker,
+    private val documentScanner: FineSearchRepository?,
+    private val validator: Analytics,
+    private val analytics: BackendApi,
+    errorReporter: ErrorReporter,
+    private val resources: ResourceFormatter
+) : BaseCoroutinePresenter<AddPassportView>(dispatcherProvider), ArgsHolder<MarketArgs>,
+    ReviewListenerRegistry by DefaultReviewListenerRegistry(AddPassportV1Presenter::class.java.name) {
+
+    private var pendingText: String? = null
+
+    /**
+     * Holds the search params that are resent with the captcha code when the source is
+     * FINANCE_SCREEN.
+     */
+    private var resultCallback: FineSearchRepository.FineSearchParams? = null
+
+    val viewStateHolder = ArgsHolder2<MarketArgs>()
+
+    override fun setArgs(args: MarketArgs) {
+        viewStateHolder.value = args
+    }
+
+    override fun getArgs(): MarketArgs = viewStateHolder.getArgs()
+
+    /**
+     * With replay = 1, a collector that subscribes late still gets the latest emitted value.
+     */
+    private val passportSeries = MutableSharedFlow<String>(replay = 1)
+
+    private val passportNumber = MutableSharedFlow<String>(replay = 1)
+
+    private val isCaptchaResultInProgress = MutableSharedFlow<Boolean>(replay = 1)
+
+    /**
+     * Registered at construction, with a CaptchaV1ResultHandler bound to this presenter.
+     */
+    private val captchaResultRegistry =
+        registerListener(null, CaptchaV1ResultHandler(this))
+
+    private val scopeLauncher =
+        CoroutineScopeLauncher(this::viewModelScope, analytics, errorReporter)
+
+    override fun onFirstViewAttach() {
+        viewModelScope.launch {
+            // Emits false first, so collectors start with no captcha result in progress.
+            isCaptchaResultInProgress.emit(false)
+
+            val args = getArgs()
+            handleNotificationArgs(args, notifications, alerts)
+            applySourceFromIntent(args, eventTracker)
+
+            // The name input event is sent for every source. The search start event is skipped for
+            // TAX_DOCS.
+            eventTracker.sendEvent(getArgs().extraAnalyticsParams, R.string.an_tax_name_input_screen)
+
+            if (getArgs().sourceFrom != SourceType.TAX_DOCS) {
+                eventTracker.trackTaxesEvent(
+                    R.string.an_taxes_search_start_screen,
+                    params = getArgs().extraAnalyticsParams
+                )
+            }
+
+            // Registration actions are shown only when a review is not allowed.
+            viewState.showRegistrationActions(!checkUseCase.isReviewAllowed())
+        }
+    }
+
+    /**
+     * Analytics events and cache refreshes run synchronously, before the request coroutine starts.
+     */
+    fun submitCaptcha(code: String) {
+        with(eventTracker) {
+            trackTaxesEvent(R.string.an_taxes_captcha_send_tap, params = getArgs().extraAnalyticsParams)
+            sendEvent(getArgs().extraAnalyticsParams, R.string.an_captcha_input_action)
+        }
+
+        router.refreshCache()
+        progressController.refreshIfNotLoading(true)
+        viewModelScope.launch {
+            // FINANCE_SCREEN repeats the search with the code and does nothing if documentScanner
+            // is null. TAX_DOCS refreshes documents with the code. Any other source throws inside
+            // the coroutine.
+            when (val source = getArgs().sourceFrom) {
+                SourceType.FINANCE_SCREEN ->
+                    documentScanner?.search(resultCallback!!.setCaptcha(code))
+                SourceType.TAX_DOCS ->
+                    profileRepository.refreshDocuments(code, getArgs().extraAnalyticsParams)
+                else -> error("Unexpected screen $source")
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.syredex.android.taxes.add.v1.viewholders.widget
+
+import unnamed.DynamicWidget
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * All three keys are optional. Any absent key leaves that property null.
+ */
+@s36(generateAdapter = true)
+data class SimpleScreenHeaderWidget(
+        @p36(name = "title")
+        val title: String?,
+        @p36(name = "subtitle")
+        val subtitle: String?,
+        @p36(name = "icon")
+        val icon: String?
+) : DynamicWidget

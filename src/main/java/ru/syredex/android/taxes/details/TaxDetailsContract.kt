@@ -1,0 +1,24 @@
+package ru.syredex.android.taxes.details
+
+import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
+import unnamed.DynamicWidgetProvider
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * The JSON key is snake_case while the property is camelCase. Renaming either requires updating
+ * its adapter.
+ */
+class TaxDetailsContract {
+
+    /**
+     * Доступные элементы внешнего вида экрана задолженности.
+     *
+     * @param simplePayButtonConfig настройка кнопки оплаты.
+     */
+    @s36(generateAdapter = true)
+    data class TaxDetailsScreenConfig(
+            @p36(name = "simple_pay_button_config")
+            val simplePayButtonConfig: SimplePayButtonConfig?
+    ) : DynamicWidgetProvider
+}

@@ -1,0 +1,31 @@
+package ru.syredex.android.uin
+
+import java.util.Objects
+
+suspend fun parseExtraData(
+    barcode: String,
+    parsedExtraData: HashMap<String, String>,
+    uinParserCriteria: ArrayList<String>,
+    parser: ExtraBarcodeParserImpl
+): UinParsingSource.ExtraParsingData {
+    barcode.split("|").forEach { barcodeValue ->
+        uinParserCriteria.forEach { criterion ->
+            if (!parsedExtraData.containsKey(criterion)) {
+                if (barcodeValue.contains(criterion, ignoreCase = true)) {
+                    // All digits in the segment are kept, so "PayerINN=7701-23" gives "770123".
+                    val valueBuilder = StringBuilder()
+                    barcodeValue.forEach {
+                        if (it.isDigit()) valueBuilder.append(it)
+                    }
+                    parsedExtraData[criterion] = valueBuilder.toString()
+                }
+            }
+        }
+    }
+
+    return UinParsingSource.ExtraParsingData(
+        payerInnOrDriverLicense = parsedExtraData["PayerINN"].also {
+            it?.let { parser.uinStore.requestValue(it) }
+        }
+    ).also { Objects.toString(it) }
+}

@@ -1,0 +1,407 @@
+package ru.syredex.android.uin
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.Uri
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.core.os.BundleCompat
+import java.net.ConnectException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLException
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import ru.syredex.android.R
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.notification.PushNotifier
+import ru.syredex.android.webview.captcha.CaptchaState
+import unnamed.Analytics
+import unnamed.ApiException
+import unnamed.AppContextHolder
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.BlockedReason
+import unnamed.ConnectionException
+import unnamed.DebtArgs
+import unnamed.DispatcherProvider
+import unnamed.EventTracker
+import unnamed.FeatureToggles
+import unnamed.PaidScreen
+import unnamed.PayByUinView
+import unnamed.Payment
+import unnamed.PaymentFileArgs
+import unnamed.ProfileResult
+import unnamed.ResourceFormatter
+import unnamed.Result2
+import unnamed.ResultRegistry
+import unnamed.ResultScope
+import unnamed.ReviewAvailabilityChecker
+import unnamed.ReviewListenerRegistry
+import unnamed.ShowMessageView
+import unnamed.TimeSource
+import unnamed.UinDocumentArgs
+import unnamed.UinInfo
+import unnamed.UrlArgs
+import unnamed.VerificationResult
+import unnamed.handleNotification
+import unnamed.trackSource
+
+/**
+ * Presenter for paying by UIN. It checks the prefix, searches through the repository, and then
+ * opens the debt or paid screen. Scanner and captcha results come back through registered
+ * listeners.
+ */
+open class PayByUinPresenter<V : PayByUinView>(
+    private val i: UinRepository2,
+    private val j: ReviewAvailabilityChecker,
+    private val k: EventTracker,
+    private val l: TimeSource,
+    featureToggles: FeatureToggles,
+    private val m: Analytics.RouterTransaction,
+    private val n: Analytics,
+    private val o: AppContextHolder,
+    private val p: ResourceFormatter,
+    private val q: PushNotifier,
+    private val r: NotificationModel,
+    dispatchers: DispatcherProvider
+) : BaseCoroutinePresenter<V>(dispatchers), ReviewListenerRegistry, ArgsHolder<PaymentFileArgs> {
+
+    private var s: Long = 0
+    private var t: UinInfo? = null
+    private var v: String? = null
+    private val logger = ResultRegistry(PayByUinPresenter::class.java.name)
+    private val argsHolder = ArgsHolder2<PaymentFileArgs>()
+
+    /**
+     * params is always an empty map, so each tracked event carries only the fields added at its
+     * call site.
+     */
+    private val paramsLazy = lazy { emptyMap<String, String>() }
+    val params get() = paramsLazy.value
+
+    fun openPaymentDocs() = when (args.paymentType) {
+        Payment.PaymentType.TAX_DOCS -> n.openTaxDocuments()
+        else -> n.openDocuments()
+    }
+
+    /**
+     * Scanner result listener. On every result it overwrites t, with null if unparcelling fails. A
+     * null t makes the next search build UinInfo from the typed text alone.
+     */
+    private val dataKey = logger.registerListener(null) { _, bundle ->
+        val data = try {
+            // The class loader must be set before reading so the parcelable class can be resolved.
+            bundle.classLoader = UinInfo::class.java.classLoader
+            BundleCompat.getParcelable(bundle, "KEY_DATA", UinInfo::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        }
+
+        this.t = data
+
+        data?.uin?.let {
+            viewState.setUin(it)
+        }
+    }
+
+    /**
+     * Captcha result listener. Only a Token triggers a retry, which searches the last accepted UIN
+     * (w) again with the token stored in v.
+     */
+    private val captchaKey = logger.registerListener(null) { _, bundle ->
+        val data = try {
+            bundle.classLoader = CaptchaState::class.java.classLoader
+            BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        }
+        if (data is CaptchaState.Token) {
+            presenterScope.launch {
+                v = data.token
+                findAndPay(w)
+            }
+        }
+    }
+
+    /**
+     * The last UIN that passed the prefix check, which is what a captcha retry searches. It stays
+     * empty until a search passes the check.
+     */
+    private var w = ""
+
+    /**
+     * The review request and keyboard hide run before validation, so a rejected UIN triggers them
+     * too.
+     */
+    fun findAndPay(uin: String) {
+        presenterScope.launch {
+            j.requestReview()
+            viewState.hideKeyboard()
+
+            // Only UINs with these prefixes can be searched
+            if (!uin.startsWith("182") && !uin.startsWith("322")
+                && !uin.startsWith("188")
+                && !uin.startsWith("106")
+                && !uin.startsWith("0355") && !uin.startsWith("0356")
+            ) {
+                viewState.showErrorUinInput()
+                k.trackEvent(params, R.string.analytics_uin_pay_error)
+                return@launch
+            }
+
+            // This is stored only after the prefix check, so a captcha retry never repeats a
+            // rejected UIN.
+            w = uin
+
+            presenterScope.launch {
+                k.trackEvent(params, R.string.analytics_uin_pay_find)
+
+                // Only "182" UINs start the timer and send the timed events (complete and error
+                // with details).
+                val status1 = uin.startsWith("182")
+
+                viewState.showProgress(true, status1)
+
+                if (status1) {
+                    s = SystemClock.elapsedRealtime()
+                    k.trackEvent(params, R.string.analytics_uin_pay_button)
+                }
+
+                // A scanned UinInfo with a non-null uin takes precedence over the typed text.
+                // Otherwise a UinInfo is built from the typed uin with an empty list. v stays null
+                // until a captcha token arrives.
+                val result = i.findByUin(t?.uin?.let { t } ?: UinInfo(uin, emptyList()), v)
+
+                when (result) {
+                    is Result2.Failure -> handleFailure(result.error as Exception, status1)
+                    is Result2.Success -> handleSuccess(result.value, uin, status1)
+                }
+            }
+        }
+    }
+
+    /**
+     * Progress is hidden first so every failure branch leaves the view idle.
+     */
+    private fun handleFailure(error: Exception, status1: Boolean) {
+        viewState.showProgress(false, status1)
+
+        var b2: Exception = error
+
+        // If the wrapper carries a document, that document opens first. The inner error is then
+        // classified below like any other error.
+        if (b2 is UinRepository2.ErrorWithUinInfoData) {
+            val errorWithUinInfo = b2
+
+            errorWithUinInfo.uinInfo.uinInfo?.let {
+                m.openDocument(UinDocumentArgs(it))
+            }
+
+            b2 = errorWithUinInfo.error
+        }
+
+        when {
+            // The view shows the captcha URL, and the answer returns through captchaKey. No error
+            // event is tracked in this branch.
+            b2 is VerificationResult -> (viewState as ShowMessageView)
+                .showMessage(UrlArgs(b2.url), captchaKey.key)
+            b2 is ApiException -> {
+                k.trackEvent(params, R.string.analytics_uin_pay_error)
+
+                val errorResponse = (b2 as ApiException).response
+
+                val title = R.string.payment_error
+                // The server message is shown as is, or an empty string when the response has
+                // none.
+                viewState.showErrorCustom(title, errorResponse.message ?: "")
+                if (status1) reportError(b2, null, title)
+            }
+            else -> {
+                k.trackEvent(params, R.string.analytics_uin_pay_error)
+
+                val showRetry = b2 is UnknownHostException
+                        || b2 is ConnectException
+                        || b2 is SSLException
+
+                // Title and message use the same case order, so each case keeps its own title and
+                // message together.
+                val title = when {
+                    showRetry -> R.string.connection_error
+                    b2 is ConnectionException -> R.string.error_uin_parse
+                    b2 is BlockedReason -> R.string.uin_input_blocked
+                    else -> R.string.something_wrong_try_again
+                }
+
+                val message = when {
+                    showRetry -> R.string.hint_asc_unreachable
+                    b2 is ConnectionException -> R.string.error_uin_parse_details
+                    b2 is BlockedReason -> R.string.payment_error
+                    else -> R.string.something_wrong_details
+                }
+
+                viewState.showError(title, message)
+
+                if (status1) reportError(b2, title, message)
+            }
+        }
+    }
+
+    private fun handleSuccess(b2: ProfileResult, s1: String, status1: Boolean) {
+        val k1 = k
+
+        viewState.showProgress(false, status1)
+
+        // After a found UIN, taxes refresh for INN_NUMBER documents or when taxInfo is present;
+        // otherwise documents are marked outdated. An INN_NUMBER document with taxInfo refreshes
+        // twice. Payments are always marked outdated.
+        b2.uinInfo?.let {
+            if (it.documentType == "INN_NUMBER") {
+                i.taxSync.refresh()
+            } else {
+                i.documentsState.setOutdated(true)
+            }
+
+            if (it.taxInfo != null) {
+                i.taxSync.refresh()
+            }
+
+            i.paymentsState.setOutdated(true)
+        }
+
+        // When isPaid is true the debt screen opens with the amounts; otherwise the paid screen
+        // opens.
+        if (b2.isPaid) {
+            val wasPayment = n.paymentRouter()
+            val paymentType = b2.paymentType
+            // A missing amount becomes an empty list rather than zero. For example, null gives []
+            // and 150 gives [150].
+            val amountFirst = b2.amountFirst?.toLong()
+                ?.let { listOf(it) }.orEmpty()
+            val amountSecond = b2.amountSecond?.toLong()
+                ?.let { listOf(it) }.orEmpty()
+            val amountTimestamp = listOf(b2.timestamp)
+            val uinInfo = b2.uinInfo
+            val isSimple = b2.isSimple
+            val partName = p.getString(R.string.analytics_uin_pay_info)
+            val title = p.getString(R.string.payment_confirmation)
+
+            wasPayment.openDebt(
+                DebtArgs(
+                    paymentType = paymentType,
+                    amountFirst = amountFirst,
+                    amountSecond = amountSecond,
+                    timestamp = amountTimestamp,
+                    uinInfo = uinInfo,
+                    partName = partName,
+                    title = title,
+                    isSimple = isSimple
+                ), false
+            )
+        } else {
+            n.paidRouter().open(
+                PaidScreen.Mode.PaymentPaidArgs(
+                    uin = s1,
+                    uinInfo = b2.uinInfo
+                )
+            )
+        }
+
+        if (status1) {
+            // Whole seconds since the search started, truncated, so 2500 ms gives 2. s is set only
+            // for "182" searches.
+            val elapsedTime = (SystemClock.elapsedRealtime() - s) / 1000
+
+            k1.trackEvent(
+                mapOf(
+                    p.getString(R.string.analytics_elapsed_time) to elapsedTime
+                ) + params, R.string.analytics_uin_pay_complete
+            )
+        }
+    }
+
+    fun scanUin() {
+        k.trackEvent(params, R.string.analytics_uin_pay_scan)
+        m.openScanner(null, dataKey.key)
+    }
+
+    /**
+     * The find button is enabled at progress 20 or more, and any progress change clears the input
+     * error.
+     */
+    fun updateProgress(progress: Int) {
+        (viewState as PayByUinView).setFindButtonEnabled(progress >= 20)
+        (viewState as PayByUinView).hideInputError()
+    }
+
+    open fun showInfoMessage() {
+        k.trackEvent(params, R.string.analytics_uin_pay_info)
+    }
+
+    fun reportError(e: Exception, title: Int?, message: Int?) {
+        // Elapsed seconds counted from s, which is set when a "182" search starts.
+        val from = (SystemClock.elapsedRealtime() - s) / 1000
+        // For an ApiException the server message is the title; otherwise the resource title is
+        // used, or an empty string.
+        val errorTitle = if (e is ApiException) e.response.message ?: "" else title?.let { p.getString(it) }.orEmpty()
+        // Callers must pass a non-null message, because !! throws on null.
+        val errorMessage = p.getString(message!!).orEmpty()
+
+        k.trackEvent(
+            mapOf(
+                p.getString(R.string.analytics_elapsed_time) to from,
+                p.getString(R.string.analytics_error_message) to "$errorTitle\n$errorMessage"
+            ) + params, R.string.analytics_uin_pay_error_with_details
+        )
+    }
+
+    /**
+     * The key argument is ignored, and registration always uses null.
+     */
+    override fun registerListener(
+        key: String?,
+        listener: (ResultScope, Bundle) -> Unit
+    ): ReviewListenerRegistry.Registration = logger.registerListener(null, listener)
+
+    override fun listeners(): ArrayList<ReviewListenerRegistry.Registration> = logger.listeners()
+
+    override fun onFirstViewAttach() {
+        presenterScope.launch {
+            // The QR button shows only if some camera faces back. With no cameras the list is
+            // empty and the button is hidden.
+            val flags = (o.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+                .let {
+                    it.cameraIdList.map { id -> it.getCameraCharacteristics(id) }
+                        .map { c -> c[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_BACK }
+                }
+
+            viewState.showQrScanButton(flags.contains(true))
+            // The offer is shown when a review is not allowed.
+            viewState.showOffer(!(j.isReviewAllowed()))
+
+            showInfoMessage()
+
+            args.let {
+                handleNotification(it, r, q)
+                trackSource(it, k)
+
+                // A URL in args opens the scanner with that URI, and its result returns through
+                // dataKey like a manual scan.
+                it.url?.let { url -> Uri.parse(url)?.let { uri -> m.openScanner(uri, dataKey.key) } }
+            }
+        }
+    }
+
+    override fun setArgs(args: PaymentFileArgs) {
+        argsHolder.setArgs(args)
+    }
+
+    override fun dispatchResult(bundle: Bundle, key: String) {
+        logger.dispatchResult(bundle, key)
+    }
+
+    override val args: PaymentFileArgs
+        get() = argsHolder.args
+}

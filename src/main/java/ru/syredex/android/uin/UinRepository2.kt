@@ -1,0 +1,350 @@
+package ru.syredex.android.uin
+
+import kotlinx.coroutines.withContext
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.entities.Dl
+import ru.syredex.android.common.entities.Fine
+import ru.syredex.android.common.entities.Inn
+import ru.syredex.android.common.entities.Order
+import ru.syredex.android.common.entities.Tax
+import ru.syredex.android.profile.entities.Profile
+import ru.syredex.android.profile.entities.Transport
+import ru.syredex.android.uin.entity.FineUinInfoResponse
+import ru.syredex.android.uin.entity.TaxUinInfoResponse
+
+import unnamed.ApiException
+import unnamed.BackendApi
+import unnamed.BlockedReason
+import unnamed.DispatcherProvider
+import unnamed.ErrorReporter
+import unnamed.FineSyncModel
+import unnamed.PaymentType
+import unnamed.PreferencesStore
+import unnamed.ProfileDocumentEntity
+import unnamed.ProfileDocumentRepository
+import unnamed.ProfileEntity
+import unnamed.ProfileResult
+import unnamed.Result2
+import unnamed.ResultCallback3
+import unnamed.TaxSyncModel
+import unnamed.TaxValidator
+import unnamed.UinIdentifiers
+import unnamed.UinInfoNumber
+import unnamed.WidgetSyncModel
+import unnamed.flatMapSuspend
+import unnamed.leftMapSuspend
+import unnamed.mapRight
+import unnamed.mapRightSuspend
+import unnamed.mapSuspend
+
+class UinRepository2(
+    app: App,
+    private val api: BackendApi,
+    private val database: Database,
+    private val stateHolder: TaxSyncModel,
+    private val settings: FineSyncModel,
+    private val resourceProvider: WidgetSyncModel,
+    private val dispatchers: DispatcherProvider,
+    private val innResolver: ProfileDocumentRepository,
+    private val uinLookupService: UinParsingSource,
+    private val crashReporter: ErrorReporter,
+    private val scope: PreferencesStore,
+    private val sessionTracker: ResultCallback3,
+) {
+
+    /**
+     * Read on first use in resolveUinInfo and reused afterwards.
+     */
+    private val lazyConfig = lazy { settings.qrScanConfig() }
+
+    suspend fun loadFineResult(profileResult: ProfileResult, response: FineUinInfoResponse): Result2<ProfileResult> {
+        return fetchOrderOrFine(profileResult, response).mapSuspend {
+            mergeProfile(profileResult, response.profile)
+        }
+    }
+
+    suspend fun applyDriverNumber(profileResult: ProfileResult, profile: Profile, license: Dl): ProfileResult {
+
+        storeTimestamp(profile.id)
+
+        // Обновляем документы профиля в БД
+        database.getStsDao().processBatch(*profile.documents.map { ProfileDocumentEntity(it.id, it.type) }.toTypedArray())
+
+        // Сохраняем данные ВУ в БД.
+        database.getDlDao().fetchItemsById(license.toEntity())
+
+        // Формируем данные для обновления UI текущей страницы.
+        profileResult.uinInfoNumber = UinInfoNumber(
+            id = 0,
+            isProfile = false,
+            number = license.number,
+            "DRIVER_NUMBER",
+            null,
+        )
+
+        saveOrganizations(profile)
+
+        return profileResult
+    }
+
+    suspend fun applyInnNumber(profileResult: ProfileResult, profile: Profile, inn: Inn): ProfileResult {
+
+        storeTimestamp(profile.id)
+
+        // Обновляем документы профиля в БД
+        database.getStsDao().processBatch(*profile.documents.map { ProfileDocumentEntity(it.id, it.type) }.toTypedArray())
+
+        // Сохраняем данные ИНН в БД.
+        database.getLogsDao().filterOutExcluded(inn.toPayload())
+
+        // Формируем данные для обновления UI текущей страницы.
+        profileResult.uinInfoNumber = UinInfoNumber(
+            id = 0,
+            isProfile = false,
+            number = inn.number,
+            type = "INN_NUMBER",
+            null,
+        )
+
+        return profileResult
+    }
+
+    suspend fun applyStsNumber(profileResult: ProfileResult, profile: Profile, transport: Transport): ProfileResult {
+
+        storeTimestamp(profile.id)
+
+        // Сохраняем данные ТС и СТС в БД.
+        database.getOrganizationDao().loadBatch(transport.toEntity())
+        // Without an STS nothing goes to this DAO and the reported number is an empty string.
+        transport.sts?.let { database.getSnilsDao().mergeAndSave(it.toSnapshot()) }
+        // Формируем данные для обновления UI текущей страницы.
+        profileResult.uinInfoNumber = UinInfoNumber(
+            id = transport.id,
+            isProfile = transport.plate.isNotEmpty(),
+            number = transport.sts?.number.orEmpty(),
+            type = "STS_NUMBER",
+            null,
+        )
+
+        saveOrganizations(profile)
+
+        return profileResult
+    }
+
+    suspend fun loadTaxResult(profileResult: ProfileResult, response: TaxUinInfoResponse, flag: Boolean): Result2<ProfileResult> {
+        applyTaxInfo(response, profileResult, flag)
+
+        return Result2.Success(mergeProfile(profileResult, response.profile))
+    }
+
+    private suspend fun fetchOrderOrFine(profileResult: ProfileResult, response: FineUinInfoResponse): Result2<ProfileResult> {
+        // loadOrderInfo never returns null, so when an order is present response.fine is never
+        // read.
+        response.order?.let { order ->
+            loadOrderInfo(profileResult, order)?.let { return it }
+        }
+
+        return when (val fine = response.fine) {
+            // A response with neither an order nor a fine fails.
+            null -> Result2.Failure(BlockedReason())
+            else -> saveFineEntity(profileResult, fine, isOrderFine = false)
+        }
+    }
+
+    private suspend fun saveFineEntity(profileResult: ProfileResult, fine: Fine, isOrderFine: Boolean): Result2<ProfileResult> {
+        // Set before toEntity so the stored row records whether the fine belongs to an order.
+        fine.isOrderFine = isOrderFine
+        this.database.getFileDao().insertArray(fine.toEntity())
+
+        // A fine attached to an order leaves isUnpaid as set from the order and does not set
+        // fineId.
+        if (!isOrderFine) {
+            profileResult.isUnpaid = fine.isUnpaid()
+            profileResult.fineId = fine.fineId
+        }
+
+        return Result2.Success(profileResult)
+    }
+
+    private suspend fun loadOrderInfo(profileResult: ProfileResult, order: Order): Result2<ProfileResult>? {
+        // Copied before toOrderDto so the saved order keeps the fine id.
+        order.cachedFineId = order.fine?.fineId
+        this.database.getPassportDao().saveOrders(order.toOrderDto())
+        profileResult.orderId = order.orderId
+        profileResult.isUnpaid = order.isUnpaid()
+
+        return order.fine?.let { saveFineEntity(profileResult, it, isOrderFine = true) } ?: Result2.Success(profileResult)
+    }
+
+    suspend fun requestUin(uin: String): Result2<Unit> {
+        // The response body is discarded; only success or failure is kept.
+        return api.reportUinFailure(uin).mapRightSuspend { }
+    }
+
+    private suspend fun collectIdentifiers(): Triple<List<Long>, List<Long>, List<Long>> {
+        val transportIds = database.getOrganizationDao().prepare().map { it.id }
+        val dlIds = database.getDlDao().loadAll().map { it.entityId }
+        val innIds = database.getLogsDao().loadAll().map { it.id }
+
+        return Triple(transportIds, dlIds, innIds)
+    }
+
+    suspend fun searchUin(uin: String, flag: Boolean, paymentCode: String): Result2<ProfileResult> {
+        return api.getFineUinInfo(uin, paymentCode).flatMapSuspend { response ->
+            loadFineResult(ProfileResult(PaymentType.FINE), response)
+        }.leftMapSuspend { error ->
+            if (flag) {
+                // Keeps a blank FINE result next to the original error so the caller still has a
+                // result to show.
+                ErrorWithUinInfoData(ProfileResult(PaymentType.FINE), error)
+            } else {
+                error
+            }
+        }
+    }
+
+    suspend fun searchUinByTax(uin: String, flag: Boolean, tax: String): Result2<ProfileResult> {
+        return api.getTaxUinInfo(uin, tax).flatMapSuspend { response ->
+            loadTaxResult(ProfileResult(PaymentType.TAX), response, flag)
+        }
+    }
+
+    private suspend fun storeTimestamp(id: Long) {
+        val dao = database.getPolicyDao()
+
+        // Inserts only when findProfile returns null, so repeated calls for one id add no second
+        // row.
+        if (dao.findProfile(id) == null) {
+            dao.insertProfiles(ProfileEntity(id))
+        }
+    }
+
+    suspend fun resolveUinInfo(identifiers: UinIdentifiers, paymentCode: String): Result2<*> {
+        // Throws IllegalArgumentException when the identifiers carry no UIN; everything below
+        // assumes a non-null string.
+        val candidates = requireNotNull(identifiers.uin)
+        // List.map is eager, so every code is passed to fetchParsingData even after one yielding
+        // an INN has been found.
+        val parsedData = identifiers.codes
+            .map { uinLookupService.fetchParsingData(it) }
+            .firstOrNull { it.inn != null }
+
+        // A missing config counts as parsing enabled; only an explicit true drops the INN read
+        // from the barcode.
+        val disabledParsing = lazyConfig.value.handle()?.disableParsingInnFromBarcode == true
+        var parsedInn = parsedData?.takeUnless { disabledParsing }?.inn
+
+        // These are substring checks anywhere in the UIN, not prefix checks. A UIN containing
+        // "182" goes to the tax lookup; otherwise the fine lookup runs, and failures are wrapped
+        // with a blank FINE result when "322" is present.
+        val e = when {
+            "182" !in candidates -> searchUin(candidates, "322" in candidates, paymentCode)
+            else -> searchUinByTax(candidates, false, paymentCode)
+        }
+
+        // On failure, a blank result whose payment type follows the same "182" routing stands in
+        // for the response.
+        val result = when (e) {
+            is Result2.Failure -> ProfileResult(if ("182" in candidates) PaymentType.TAX else PaymentType.FINE)
+            is Result2.Success -> e.value
+        }
+
+        // When the response already produced an INN, or nothing was parsed, the lookup result is
+        // returned as is, with a ProfileResult value rather than a pair.
+        if (result.uinInfoNumber?.type == "INN_NUMBER" || parsedInn == null) {
+            return e
+        }
+
+        when (val addResult = innResolver.addDocument(ProfileDocumentRepository.DocumentRequest(parsedInn, paymentCode))) {
+            is Result2.Failure -> {
+                val error = addResult.error
+                // Cleared so the lookup failure below is not turned into a success.
+                parsedInn = null
+                // Ошибку API с кодом 3642 и уже добавленный документ не отправляем в отчёт
+                if ((error !is ApiException || error.apiError.code != 3642) && error !is ProfileDocumentRepository.AlreadyAddedException) {
+                    crashReporter.reportError(error, true)
+                }
+            }
+            is Result2.Success -> {
+                // При успешном добавлении ИНН
+                this.sessionTracker.cancel()
+                // Reached only after the INN was added to the profile.
+                this.stateHolder.refreshCache()
+            }
+        }
+
+        val target = e.mapRight { it to parsedInn }
+        // A failed lookup still succeeds when the INN was added, pairing the blank result with it.
+        // Otherwise the error is wrapped together with that blank result. On success the INN in
+        // the pair may be null.
+        return when (target) {
+            is Result2.Failure -> parsedInn?.let { Result2.Success(result to it) }
+                ?: Result2.Failure(ErrorWithUinInfoData(result, target.error))
+            is Result2.Success -> target
+        }
+    }
+
+    private suspend fun saveOrganizations(profile: Profile) {
+        this.database.getTransportDao().removeMissing(*profile.organizations.map { it.toRecord() }.toTypedArray())
+    }
+
+    private suspend fun mergeProfile(profileResult: ProfileResult, profile: Profile?): ProfileResult {
+        if (profile == null) {
+            return profileResult
+        }
+
+        // Ids are read before any insert below, so only documents unknown beforehand count as new.
+        val ids = collectIdentifiers()
+        val result = withContext(dispatchers.io()) {
+            // Only one new document is applied, in priority order: transport, then driver licence,
+            // then INN. If all are known, profileResult comes back untouched.
+            profile.transports.firstOrNull { it.id !in ids.first }
+                ?.let { applyStsNumber(profileResult, profile, it) }
+                ?: profile.driverLicenses.firstOrNull { it.id !in ids.second }
+                    ?.let { applyDriverNumber(profileResult, profile, it) }
+                ?: profile.inns.firstOrNull { it.id !in ids.third }
+                    ?.let { applyInnNumber(profileResult, profile, it) }
+        }
+
+        return result ?: profileResult
+    }
+
+    private suspend fun applyTaxInfo(response: TaxUinInfoResponse, profileResult: ProfileResult, flag: Boolean): ProfileResult? {
+        // Without a tax nothing is saved, and loadTaxResult still reports success.
+        val tax = response.tax ?: return null
+        val dao = this.database.getTaxesDao()
+        dao.saveTaxes(listOf(tax.toDomain()))
+        profileResult.isUnpaid = tax.status == Tax.Status.NOT_PAID
+        profileResult.taxId = tax.id
+        // The flag overrides the validator. resolveUinInfo always passes false here.
+        profileResult.isAllowed = flag || TaxValidator.isValid(tax)
+
+        return profileResult
+    }
+
+    /**
+     * Equality and hash use only uinInfo and the wrapped error, not the message or stack trace.
+     */
+    class ErrorWithUinInfoData(val uinInfo: ProfileResult, val error: Exception) : Exception() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ErrorWithUinInfoData) return false
+
+            if (uinInfo != other.uinInfo) return false
+            if (error != other.error) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = uinInfo.hashCode()
+            result = 31 * result + error.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "ErrorWithUinInfoData(uinInfo=$uinInfo, error=$error)"
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package ru.syredex.android.uin.find
+
+import java.util.LinkedHashMap
+
+import moxy.InjectViewState
+
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.uin.UinRepository2
+
+import unnamed.Analytics
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.DispatcherProvider
+import unnamed.EventTracker
+import unnamed.FeatureToggles
+import unnamed.LoadAndEditTransportAction
+import unnamed.PayArgs
+import unnamed.PayByUinFindView
+import unnamed.PaymentType
+import unnamed.ResourceFormatter
+import unnamed.UinSearchParams
+import unnamed.formatStsNumber
+import unnamed.launch
+import unnamed.presenterScope
+
+/**
+ * Shows a summary of the UIN search and routes to the payment screen that matches the route or the
+ * search type.
+ */
+@InjectViewState
+class PayByUinFindPresenter(
+    private val router: UinRepository2?,
+    private val analytics: EventTracker,
+    private val repository: FeatureToggles,
+    private val paramsFactory: Analytics.ProfileNavigator,
+    private val navigator: Analytics,
+    private val stringProvider: ResourceFormatter,
+    private val screenRouter: Analytics.RouterTransaction,
+    private val finesFlow: Analytics.FinesFlow,
+    qc: DispatcherProvider,
+) : BaseCoroutinePresenter<PayByUinFindView>(qc), ArgsHolder<PayArgs> by ArgsHolder2() {
+
+    /**
+     * args must be set before this is first read. The value is then cached for the presenter's
+     * lifetime.
+     */
+    val searchParams: UinSearchParams by lazy { args.searchParams }
+
+    private val routeType: PaymentType? by lazy { args.routeType }
+
+    fun initParams(isForTaxes: Boolean) {
+        // Branch order matters: a simple close wins over every other case, and taxes skip the
+        // transport check.
+        when {
+            args.isNeedSimpleCloseScreen -> navigator.close()
+            isForTaxes -> openNextScreen()
+            searchParams.type == "STS_NUMBER" && !searchParams.isForFines ->
+                presenterScope.launch {
+                    // The payment screen opens here only when the transport action returns false.
+                    if (!LoadAndEditTransportAction(this@PayByUinFindPresenter))
+                        openNextScreen()
+                }
+            else -> openNextScreen()
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The status depends on which numbers are present: only number, picked by type; both
+        // numbers; or only extraNumber.
+        viewState.showStatus(
+            if (searchParams.extraNumber == null) {
+                when (searchParams.type) {
+                    "INN_NUMBER" -> 2131953123
+                    "STS_NUMBER" -> 2131953124
+                    "DRIVER_NUMBER" -> 2131953121
+                    else -> 2131953124
+                }
+            } else if (!searchParams.number.isBlank()) {
+                2131953122
+            } else {
+                2131953123
+            }
+        )
+        // Without extraNumber, STS numbers are formatted and other types are shown as is.
+        val details = if (searchParams.extraNumber == null) {
+            if (searchParams.type == "STS_NUMBER") formatStsNumber(searchParams.number) else searchParams.number
+        } else if (!searchParams.number.isBlank()) {
+            // Both numbers are shown, each with its own label
+            val numberLabel = stringProvider.getString(
+                if (searchParams.type == "STS_NUMBER") 2131953371
+                else if (searchParams.type == "DRIVER_NUMBER") 2131953460
+                else 2131953461
+            )
+            "$numberLabel: ${searchParams.number}\n${stringProvider.getString(2131953461)}: ${searchParams.extraNumber}"
+        } else {
+            // Falls back to extraNumber when number is blank, then to an empty string.
+            searchParams.number.takeIf { !it.isBlank() } ?: searchParams.extraNumber ?: ""
+        }
+        val title = if (searchParams.extraNumber == null) {
+            stringProvider.getString(
+                when (searchParams.type) {
+                    "INN_NUMBER" -> 2131953132
+                    "STS_NUMBER" -> 2131953133
+                    "DRIVER_NUMBER" -> 2131953126
+                    else -> 2131953133
+                }
+            )
+        } else if (!searchParams.number.isBlank()) {
+            stringProvider.getString(2131953127)
+        } else {
+            stringProvider.getString(2131953132)
+        }
+        // The STS-not-for-fines description applies only when there is no extraNumber.
+        val description = stringProvider.getString(
+            if (searchParams.type == "STS_NUMBER" && !searchParams.isForFines && searchParams.extraNumber == null) 2131953110
+            else if (searchParams.extraNumber != null && !searchParams.number.isBlank()) 2131953114
+            else 2131953105
+        )
+        viewState.showDetails(
+            if (searchParams.type == "STS_NUMBER" && !searchParams.isForFines && searchParams.extraNumber != null) 2131953103
+            else 2131953104,
+            details,
+            title,
+            description
+        )
+        // An unknown type still sends the event, just without a "type" parameter.
+        val searchType = when (searchParams.type) {
+            "INN_NUMBER" -> EventTracker.SearchType.INN_NUMBER
+            "STS_NUMBER" -> EventTracker.SearchType.STS_NUMBER
+            "DRIVER_NUMBER" -> EventTracker.SearchType.DRIVER_NUMBER
+            else -> null
+        }
+        val params = LinkedHashMap<String, Any>().apply {
+            if (searchType != null) put("type", searchType.value)
+        }
+        analytics.sendEvent(params, 2131952202)
+        // INN searches log one extra event after the common one.
+        if (searchType == EventTracker.SearchType.INN_NUMBER) analytics.logEvent(2131952203)
+    }
+
+    // Opens the payment screen for the route type, or else for the searched document type
+    fun openNextScreen() {
+        val paymentType = routeType
+        // A route type overrides the search type completely. The search type is consulted only
+        // when no route type is set.
+        if (paymentType != null) {
+            when (paymentType) {
+                PaymentType.FINE -> {
+                    // Every branch closes the current screen before the transaction opens the next
+                    // one.
+                    navigator.closeCurrentScreen()
+                    navigator.transaction().openFinePayment()
+                }
+                PaymentType.TAX -> {
+                    navigator.closeCurrentScreen()
+                    navigator.transaction().openTaxPayment()
+                }
+                PaymentType.ROAD -> {
+                    navigator.closeCurrentScreen()
+                    navigator.transaction().openRoadPayment()
+                }
+            }
+            return
+        }
+        // Driver searches and STS searches for fines go to fine payment. Other STS searches go to
+        // road payment and start the fines flow. Every remaining type goes to tax payment.
+        val type = searchParams.type
+        if (type == "DRIVER_NUMBER") {
+            navigator.closeCurrentScreen()
+            navigator.transaction().openFinePayment()
+            return
+        }
+        if (type == "STS_NUMBER") {
+            if (searchParams.isForFines) {
+                navigator.closeCurrentScreen()
+                navigator.transaction().openFinePayment()
+                return
+            }
+            navigator.closeCurrentScreen()
+            navigator.transaction().openRoadPayment()
+            finesFlow.start()
+            return
+        }
+        navigator.closeCurrentScreen()
+        navigator.transaction().openTaxPayment()
+    }
+
+}

@@ -1,0 +1,331 @@
+package ru.syredex.android.uin.qr
+
+import android.net.Uri
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import java.io.IOException
+import java.nio.charset.Charset
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.uin.UinParsingSource
+import ru.syredex.android.uin.UinRepository
+import ru.syredex.android.webview.captcha.CaptchaState
+import unnamed.AnalyticsManager
+import unnamed.ApiException
+import unnamed.ArgsContainer
+import unnamed.ArgsHolder
+import unnamed.BarcodeFormat
+import unnamed.CaptchaArgs
+import unnamed.CaptchaRequiredException
+import unnamed.DispatcherProvider
+import unnamed.DocumentScreen
+import unnamed.ErrorLog
+import unnamed.ErrorReporter
+import unnamed.InnFoundCallback
+import unnamed.Navigator
+import unnamed.NetworkChecker
+import unnamed.Outcome
+import unnamed.PayByUinQrScanView
+import unnamed.PersonalDocument
+import unnamed.PreferencesStore
+import unnamed.ProfileDocumentRepository
+import unnamed.QrUriResolver
+import unnamed.ResultKeyReceiver
+import unnamed.ResultListenerRegistry
+import unnamed.ResultRegistry
+import unnamed.ResultSender
+import unnamed.ScanData
+import unnamed.StringUtils
+import unnamed.TaxSyncModel
+import unnamed.UinScanResult
+import unnamed.VerificationResult
+import unnamed.WidgetSyncModel
+
+class PayByUinQrScanPresenter(
+    qc: DispatcherProvider,
+    private val uinRepository: UinRepository,
+    private val analytics: AnalyticsManager,
+    private val navigator: Navigator,
+    private val errorHandler: ErrorReporter,
+    private val networkChecker: NetworkChecker,
+    private val qrUriResolver: QrUriResolver,
+    private val uinService: UinParsingSource,
+    private val documentRepository: ProfileDocumentRepository,
+    private val taxSyncModel: TaxSyncModel,
+    private val widgetSyncModel: WidgetSyncModel,
+    private val preferences: PreferencesStore,
+    private val resultCallback: InnFoundCallback,
+) : BaseCoroutinePresenter<PayByUinQrScanView>(qc), ResultListenerRegistry, ArgsContainer, ResultKeyReceiver {
+
+    private val log = ResultRegistry(PayByUinQrScanPresenter::class.java.name)
+
+    private val argsState = ArgsHolder<Args>()
+
+    private var captchaToken: String? = null
+    private var pendingScanData: ScanData? = null
+    private var resultKey: String? = null
+    private var forbiddenShown: Boolean = false
+
+    private val screenConfig by lazy { preferences.qrScanScreenConfig() }
+
+    // Receives the captcha dialog result and retries the pending INN check with the token
+    private val captchaListener: ResultListenerRegistry.Registration = log.registerListener(null) { _, bundle ->
+        val state = try {
+            // The class loader is set before reading so CaptchaState can be unparcelled. A
+            // malformed parcel gives null, and the result is then ignored.
+            bundle.classLoader = CaptchaState::class.java.classLoader
+            BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        }
+        if (state is CaptchaState.Token) {
+            presenterScope.launch {
+                // The token is stored before the retry so this check and any later checks send it.
+                captchaToken = state.token
+                val scanData = pendingScanData
+                if (scanData != null) {
+                    tryOpenInnDocument(scanData)
+                }
+            }
+        }
+    }
+
+    var canScan: Boolean = true
+
+    var permissionState: PermissionState = PermissionState.DENIED
+
+    override fun onFirstViewAttach() {
+        // A null isFirstAttach counts as a first attach.
+        if (isFirstAttach != false) {
+            analytics.trackEvent(2131952207)
+            val fileUri = argsState.getArgs().fileUri
+            // Without a file the camera scans live. With a file the image is decoded once here.
+            if (fileUri == null) {
+                viewState.startScanning()
+                return
+            }
+            analytics.trackEvent(2131952209)
+            presenterScope.launch {
+                val scanData = qrUriResolver.resolve(fileUri)
+                val uins = extractUins(scanData)
+                // UINs take priority over an INN. The unrecognized-code report goes out only when
+                // neither is found.
+                if (uins.isNotEmpty()) {
+                    returnResult(UinScanResult(uins))
+                } else if (!tryOpenInnDocument(scanData)) {
+                    reportUnrecognizedCode(scanData)
+                }
+            }
+        }
+    }
+
+    private fun returnResult(result: UinScanResult) {
+        // Without a result key nothing is delivered and the screen stays open. The result is only
+        // logged.
+        val key = resultKey
+        if (key != null) {
+            navigator.setResult(Pair(key, result))
+            if (argsState.getArgs().needToClose) {
+                navigator.exit()
+            }
+            return
+        }
+        ErrorLog.report(result, "resultKey is null, data: ")
+    }
+
+    private suspend fun reportUnrecognizedCode(scanData: ScanData) {
+        val format = scanData.codeType
+        val text = withContext(ioDispatcher) { readText(scanData) }
+        // Sent as the format, two spaces, a newline, then the text.
+        sendUnrecognizedCode("$format  \n $text")
+        analytics.trackEvent(2131952208)
+    }
+
+    private suspend fun tryOpenInnDocument(scanData: ScanData): Boolean {
+        val parsedCode = uinService.parse(readText(scanData))
+        val config = screenConfig.get()
+        // Returns false with no network call when INN recognition is off or no INN was parsed.
+        if (config?.isInnRecognitionDisabled == true) {
+            return false
+        }
+        var isOpened = false
+        val inn = parsedCode.inn ?: return isOpened
+        // Kept so the captcha listener can repeat the check for this same scan once a token
+        // arrives.
+        pendingScanData = scanData
+        when (val result = documentRepository.checkInn(ProfileDocumentRepository.Request(inn, captchaToken))) {
+            is Outcome.Failure -> {
+                val error = result.error as Exception
+                if (error is CaptchaRequiredException) {
+                    // This returns false for now. The captcha result re-enters tryOpenInnDocument
+                    // through captchaListener.
+                    viewState.showCaptcha(CaptchaArgs(error.captcha), captchaListener.requestKey)
+                } else if ((error !is ApiException || error.apiError.code != 3642) &&
+                    error !is ProfileDocumentRepository.HandledException
+                ) {
+                    // ApiException code 3642 and HandledException are never reported here.
+                    errorHandler.reportError(error, true)
+                }
+            }
+            is Outcome.Success -> {
+                resultCallback.onInnFound()
+                isOpened = true
+                taxSyncModel.sync()
+                widgetSyncModel.update(true)
+                navigator.router.navigateTo(
+                    DocumentScreen(PersonalDocument(0L, false, "", "INN_NUMBER", inn))
+                )
+            }
+        }
+        return isOpened
+    }
+
+    private suspend fun extractUins(scanData: ScanData): List<String> {
+        val text = when (scanData.codeType) {
+            // Only UNKNOWN reaches the digit filter below. The other formats return their own
+            // parse.
+            BarcodeFormat.AZTEC -> return parseFields(scanData, "docIdx")
+            BarcodeFormat.QR_CODE -> return parseFields(scanData, "uin")
+            BarcodeFormat.CODE_128 -> return parseCode128(scanData)
+            BarcodeFormat.UNKNOWN -> withContext(ioDispatcher) { readText(scanData) }
+        }
+        // Accepts the text only when exactly 20 digits remain. For example, "1234 5678 9012 3456
+        // 7890" gives one entry, while 19 or 21 digits give an empty list.
+        return text.filter { it.isDigit() }.takeIf { it.length == 20 }?.let { listOf(it) } ?: emptyList()
+    }
+
+    suspend fun sendUnrecognizedCode(text: String) {
+        uinRepository.sendUnrecognizedCode(text)
+    }
+
+    fun handleError(e: Exception) {
+        // Offline, the play-services check is shown at most once per presenter. Online, the error
+        // is reported and the controls are re-enabled.
+        if (e is VerificationResult) {
+            if (networkChecker.isConnected()) {
+                errorHandler.reportError(e, true)
+                viewState.setControlsEnabled(true)
+            } else {
+                if (!forbiddenShown) {
+                    forbiddenShown = true
+                    viewState.checkPlayServices()
+                }
+            }
+        } else {
+            viewState.finishScanning()
+        }
+    }
+
+    @Throws(IOException::class)
+    suspend fun parseCode128(scanData: ScanData): List<String> {
+        val text = withContext(ioDispatcher) { readText(scanData) }
+        // Text with neither marker gets the same 20-digit rule as extractUins.
+        if (!text.contains("188") && !text.contains("182")) {
+            return text.filter { it.isDigit() }.takeIf { it.length == 20 }?.let { listOf(it) } ?: emptyList()
+        }
+        // Lengths are measured on the raw text. With 60 chars the first 20 are kept. Otherwise the
+        // part before the first "|" is returned unfiltered if it holds 20 digits.
+        return when (text.length) {
+            20 -> listOf(text)
+            60 -> listOf(StringUtils.firstChars(20, text))
+            else -> text.split("|").getOrNull(0)
+                ?.takeIf { part -> part.filter { it.isDigit() }.length == 20 }
+                ?.let { listOf(it) }
+                ?: emptyList()
+        }
+    }
+
+    @Throws(IOException::class)
+    suspend fun parseFields(scanData: ScanData, key: String): List<String> {
+        val text = withContext(ioDispatcher) { readText(scanData) }
+        // Each "|" part containing the key, ignoring case, becomes its digits. For example,
+        // "UIN=123|Sum=5" with "uin" gives ["123"].
+        if (text.contains(key, ignoreCase = true)) {
+            return text.split("|")
+                .filter { it.contains(key, ignoreCase = true) }
+                .map { part -> part.filter { it.isDigit() } }
+        }
+        return text.filter { it.isDigit() }.takeIf { it.length == 20 }?.let { listOf(it) } ?: emptyList()
+    }
+
+    override fun registerListener(
+        requestKey: String?,
+        listener: (ResultSender, Bundle) -> Unit,
+    ): ResultListenerRegistry.Registration {
+        // The requestKey argument is ignored, so every listener is registered under a null key.
+        return log.registerListener(null, listener)
+    }
+
+    override fun setResultKey(resultKey: String?) {
+        this.resultKey = resultKey
+    }
+
+    override fun getListeners(): ArrayList<ResultListenerRegistry.Registration> {
+        return log.getListeners()
+    }
+
+    override fun setArgs(args: Parcelable) {
+        argsState.args = args as Args
+    }
+
+    override fun dispatchResult(bundle: Bundle, requestKey: String) {
+        log.dispatchResult(bundle, requestKey)
+    }
+
+    override fun getArgs(): Parcelable {
+        return argsState.getArgs()
+    }
+
+    data class Args(
+        val needToClose: Boolean,
+        val fileUri: Uri?,
+    ) : Parcelable {
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            // The write order must match createFromParcel: the flag as an int, then the Uri.
+            parcel.writeInt(if (needToClose) 1 else 0)
+            parcel.writeParcelable(fileUri, flags)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Args> {
+            override fun createFromParcel(parcel: Parcel): Args {
+                return Args(
+                    parcel.readInt() != 0,
+                    parcel.readParcelable(Args::class.java.classLoader)
+                )
+            }
+
+            override fun newArray(size: Int): Array<Args?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    enum class PermissionState {
+        GRANTED, DENIED, FOREVER_DENIED
+    }
+
+    companion object {
+
+        // Raw code bytes are decoded as Windows-1251 when no text is available
+        val CHARSET: Charset = Charset.forName("Windows-1251")
+
+        /**
+         * Text wins over bytes. Missing data or any decoding exception gives "".
+         */
+        fun readText(scanData: ScanData): String = try {
+            scanData.text ?: scanData.bytes?.toString(CHARSET).orEmpty()
+        } catch (e: Exception) {
+            ""
+        }
+    }
+}

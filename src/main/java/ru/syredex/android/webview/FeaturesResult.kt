@@ -1,0 +1,10 @@
+package ru.syredex.android.webview
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * List entries may be null, but the list itself must be present and non-null.
+ */
+@s36(generateAdapter = true)
+data class FeaturesResult(@p36(name = "features") val features: List<Int?>)

@@ -1,0 +1,13 @@
+package ru.syredex.android.webview
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * Both flags are required. No default applies when either key is absent.
+ */
+@s36(generateAdapter = true)
+data class HibernationStatusResult(
+    @p36(name = "isAvailable") val isAvailable: Boolean,
+    @p36(name = "isDisable") val isDisable: Boolean,
+)

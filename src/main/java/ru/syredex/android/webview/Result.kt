@@ -1,0 +1,11 @@
+package ru.syredex.android.webview
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * result must be non-null in JSON, even when T is a nullable type.
+ */
+@s36(generateAdapter = true)
+data class Result<T>(@p36(name = "action") val action: String,
+                     @p36(name = "result") val result: T)

@@ -1,0 +1,10 @@
+package ru.syredex.android.webview
+
+import unnamed.p36
+import unnamed.s36
+
+/**
+ * token may be null or absent, and the adapter yields null instead of failing.
+ */
+@s36(generateAdapter = true)
+data class TokenResult(@p36(name = "token") val token: String?)

@@ -1,0 +1,244 @@
+package ru.syredex.android.webview
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
+
+import unnamed.Analytics
+import unnamed.AppPreferences
+import unnamed.ArgsDelegate
+import unnamed.ArgsHolder
+import unnamed.CalendarEventSource
+import unnamed.CoroutineScopeProvider
+import unnamed.DispatcherProvider
+import unnamed.ErrorReporter
+import unnamed.EventFlow
+import unnamed.EventTracker
+import unnamed.FineSyncModel
+import unnamed.HibernationMonitor
+import unnamed.PackageHibernationChecker
+import unnamed.ProfileRepository2
+import unnamed.QueryParams
+import unnamed.ReviewAvailabilityChecker
+import unnamed.ScreenResult
+import unnamed.TaxSyncModel
+import unnamed.WebArgs
+import unnamed.WebViewBridge
+import unnamed.WebViewFeatureGetter
+import unnamed.WebViewFeatureView
+import unnamed.createEventFlow
+import unnamed.getAccessToken
+import unnamed.initGeneratedWebViewInterfaces
+import unnamed.isValidUrl
+
+import ru.syredex.android.calendar.entities.CalendarEvent
+import ru.syredex.android.calendar.entities.CalendarEventsResult
+import ru.syredex.android.common.app.info.AppInfoProvider
+import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
+import ru.syredex.android.common.notification.NotificationModel
+import ru.syredex.android.common.notification.PushNotifier
+import ru.syredex.android.common.test.TestHelper
+
+/**
+ * Presenter for the web view screen. Its screen arguments come from args, which reads and writes
+ * argsDelegate.
+ */
+class WebViewFeaturePresenter(
+    dispatcher: DispatcherProvider,
+    private val crashReporter: ErrorReporter,
+    private val prefs: AppPreferences,
+    private val sessionStore: EventTracker,
+    private val featureFlags: FineSyncModel,
+    private val eventTracker: TaxSyncModel,
+    private val calendarRepository: PackageHibernationChecker,
+    private val notificationHelper: PushNotifier,
+    private val notificationManager: NotificationModel,
+    private val permissionsHelper: ProfileRepository2,
+    private val calendarEventRepository: CalendarEventSource,
+    private val hibernationMonitor: HibernationMonitor,
+    private val appInfoProvider: AppInfoProvider,
+    private val sbpRepository: ReviewAvailabilityChecker,
+    private val testHelper: TestHelper,
+    private val tokenSender: WebViewBridge,
+    private val navigationRouter: Analytics,
+    private val messageSender: CoroutineScopeProvider,
+) : BaseCoroutineWithRxPresenter<WebViewFeatureView>(dispatcher), ArgsHolder<WebArgs> {
+
+    private val argsDelegate = ArgsDelegate<WebArgs>()
+
+    /**
+     * While true, reloadPage reopens url directly. Otherwise it shows a dialog instead.
+     */
+    private var firstLoad = true
+    var pendingId: Int? = null
+    var pendingMessage: String? = null
+    /**
+     * Consumed by onBackPressed. Once handled, both this and pendingId are cleared together.
+     */
+    var pendingResult: ScreenResult? = null
+    private lateinit var url: String
+
+    override var args: WebArgs
+        get() = argsDelegate.args
+        set(value) {
+            argsDelegate.args = value
+        }
+
+    private val eventChannel: EventFlow = createEventFlow(1, 4, null)
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val lazyCalendar = lazy {
+        WebViewFeatureGetter(
+            sessionStore = sessionStore,
+        )
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // A null url becomes empty, so it goes through the same blank check as a blank one.
+        url = args.url.orEmpty()
+        if (url.isBlank()) {
+            reportError(IllegalArgumentException("url for webview is empty!"), true)
+            navigationRouter.exit()
+        }
+        when {
+            args.showLoader && args.title == null -> viewState.showLoading()
+            args.title == null && !args.showLoader -> viewState.hideProgress()
+            else -> viewState.showTitle(args.title)
+        }
+
+        if (args.needsAuth) {
+            // Copied into locals so the coroutine uses the values read here, even if args is
+            // replaced before it runs.
+            val pageUrl = url
+            val queryParams = args.queryParams
+            presenterScope.launch {
+                openWebPage(appendParams(pageUrl, queryParams))
+            }
+        } else {
+            openWebPage(appendParams(url, args.queryParams))
+        }
+        initGeneratedWebViewInterfaces(args, notificationManager, notificationHelper)
+        getAccessToken(args, sessionStore)
+    }
+
+    /**
+     * Handles a pending screen result first; otherwise closes the screen when [closeIfIdle] is set.
+     * Returns true if the back action was consumed.
+     */
+    fun onBackPressed(closeIfIdle: Boolean): Boolean {
+        // Local copy so the when branches get a smart cast.
+        val result = pendingResult
+        if (result != null) {
+            viewState.hideProgress()
+            when (result) {
+                ScreenResult.Empty -> {
+                    if (pendingId != null) {
+                        viewState.deliverResult()
+                    }
+                }
+                is ScreenResult.Url -> {
+                    val value = result.value
+                    // The page is reset before the new url is opened.
+                    viewState.resetPage()
+                    viewState.openUrl(value)
+                }
+                is ScreenResult.Message -> {
+                    // Stored before deliverResult so the view can read it during delivery.
+                    pendingMessage = result.value
+                    if (pendingId != null) {
+                        viewState.deliverResult()
+                    }
+                }
+            }
+            // Cleared so the next back press reaches the closeIfIdle check.
+            pendingId = null
+            pendingResult = null
+            return true
+        }
+        if (closeIfIdle) {
+            viewState.closeScreen()
+            return true
+        }
+        return false
+    }
+
+    fun reportError(throwable: Throwable, showToast: Boolean) {
+        crashReporter.report(throwable, true)
+    }
+
+    fun reloadPage() {
+        if (firstLoad) openWebPage(url) else viewState.showDialog()
+        viewState.setButtonEnabled(false)
+        viewState.hideLoading()
+        viewState.setRefreshing(true)
+    }
+
+    private val isSwipeEnabled: Boolean = true
+
+    fun openWebPage(url: String) {
+        if (isValidUrl(url)) {
+            viewState.showMessage(url)
+            // page load timeout
+            val task = Runnable { viewState.hideLoading() }
+            // Posted to the main looper, so hideLoading runs on the main thread after 15 s.
+            mainHandler.postDelayed(task, 15_000)
+        }
+    }
+
+    private fun appendParams(url: String, params: QueryParams): String {
+        if (params.query.isEmpty()) return url
+        val builder = Uri.parse(url).buildUpon()
+        for ((key, value) in params.query) {
+            builder.appendQueryParameter(key, value)
+        }
+        return builder.build().toString()
+    }
+
+    private fun decode(uri: Uri): CalendarEvent {
+        // calendar_id, start_millis and end_millis are required. A missing value, or a non-numeric
+        // time, throws IllegalArgumentException. The text fields default to "".
+        val id = requireNotNull(uri.getQueryParameter("calendar_id"))
+        val title = uri.getQueryParameter("title") ?: ""
+        val description = uri.getQueryParameter("description") ?: ""
+        val place = uri.getQueryParameter("place") ?: ""
+        val begin = requireNotNull(uri.getQueryParameter("start_millis")?.toLongOrNull())
+        val end = requireNotNull(uri.getQueryParameter("end_millis")?.toLongOrNull())
+        return CalendarEvent(
+            id = id,
+            title = title,
+            description = description,
+            location = place,
+            startAt = begin,
+            endAt = end,
+        )
+    }
+
+    private suspend fun encode(script: String, action: CalendarEventsResult) {
+        val result = Result(script, action)
+        // The view is captured before switching threads. Only the serialization runs on
+        // ioDispatcher.
+        val view = viewState
+        val json = withContext(ioDispatcher) { result.toString() }
+        view.showToast(buildBridgeCall(json))
+    }
+
+    companion object {
+        fun buildBridgeCall(data: String): String {
+            // escaped for use inside a single-quoted JS string literal
+            val escaped = data
+                .replace("\\", "\\\\")
+                .replace("'", "\\'")
+                .replace("\n", "\\n")
+                .replace("\r", "\\r")
+                .replace("\u2028", "\\u2028")
+                .replace("\u2029", "\\u2029")
+            return "pushWebToNativeBridge('$escaped')"
+        }
+    }
+}

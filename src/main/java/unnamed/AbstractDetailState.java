@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared base for detail states that declares nothing beyond BaseState.
+ */
+public abstract class AbstractDetailState extends BaseState {
+}

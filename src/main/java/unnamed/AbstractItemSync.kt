@@ -1,0 +1,29 @@
+package unnamed
+
+internal abstract class AbstractItemSync {
+
+    abstract suspend fun getExistingIds(vararg items: OrganizationEntity): List<Long>
+
+    abstract suspend fun upsertItems(vararg items: OrganizationEntity)
+
+    abstract suspend fun deleteById(id: Long)
+
+    abstract suspend fun deleteByIds(ids: List<Long>)
+
+    abstract suspend fun deleteAll()
+
+    abstract suspend fun count(): Int
+
+    abstract fun observeById(id: Long): ItemSource
+
+    abstract fun observeAll(): ItemListSource
+
+    // Stores only those items whose ids are not stored yet
+    suspend fun removeMissing(vararg items: OrganizationEntity) {
+        val existingIds = getExistingIds(*items)
+        // Membership is checked against the fetched id list per item, so duplicate ids in items
+        // are all kept and upserted together.
+        val missingItems = items.filter { it.id !in existingIds }
+        upsertItems(*missingItems.toTypedArray())
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Keyframe animation whose input and output types are both T.
+ */
+public abstract class AbstractListAdapter<T> extends BaseKeyframeAnimation<T, T> {
+    public AbstractListAdapter(List list) {
+        super(list);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * ViewObject для отображения действия.
+ */
+data class ActionVO(val actionTitle: String)

@@ -1,0 +1,311 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Iterator;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Moxy view state for PresenterView. Each call is recorded as a command, so a view that attaches
+ * later gets it replayed according to the command's strategy. The call is then forwarded to every
+ * view attached now.
+ */
+public final class ActionsViewState extends MvpViewState<PresenterView> implements PresenterView {
+    @Override
+    public final void showError(Bundle bundle) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(bundle);
+        // beforeApply runs ahead of the no-view check, so the command is queued even when no view
+        // is attached. Moving it below the return would lose the call for views that attach later.
+        this.viewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showError(bundle);
+        }
+        // Only reached when views were attached. For one-execution commands this is where Moxy
+        // drops the command after delivery. With no view attached it stays queued until one
+        // attaches.
+        this.viewCommands.afterApply(showErrorCommand);
+    }
+
+    @Override
+    public final void showLoadingError() {
+        // One-execution strategy: after it has been delivered once it is not replayed on
+        // re-attach.
+        OpenTaxDocsAddPassportCommand openTaxDocsAddPassportCommand = new OpenTaxDocsAddPassportCommand("openTaxDocsAddPassport", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(openTaxDocsAddPassportCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showLoadingError();
+        }
+        this.viewCommands.afterApply(openTaxDocsAddPassportCommand);
+    }
+
+    @Override
+    public final void showContent() {
+        // Add-to-end-single strategy: a newer command of the same kind replaces the queued one, so
+        // only the latest is replayed.
+        HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand("hideKeyboard", AddToEndSingleStrategy.class);
+        this.viewCommands.beforeApply(hideKeyboardCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showContent();
+        }
+        this.viewCommands.afterApply(hideKeyboardCommand);
+    }
+
+    @Override
+    public final void setProgressVisible(boolean z) {
+        // The visibility flag is captured in the command. Only the most recent value is kept for
+        // replay.
+        ShowRegistrationActionsCommand showRegistrationActionsCommand = new ShowRegistrationActionsCommand(z);
+        this.viewCommands.beforeApply(showRegistrationActionsCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().setProgressVisible(z);
+        }
+        this.viewCommands.afterApply(showRegistrationActionsCommand);
+    }
+
+    @Override
+    public final void showContent2() {
+        // One-execution: a view that attaches after delivery does not see it again.
+        ShowContentCommand showContentCommand = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showContentCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showContent2();
+        }
+        this.viewCommands.afterApply(showContentCommand);
+    }
+
+    @Override
+    public final void showEmptyState() {
+        // Add-to-end-single: repeated calls leave one queued entry rather than a growing list.
+        HideInnInputErrorCommand hideInnInputErrorCommand = new HideInnInputErrorCommand("hideInnInputError", AddToEndSingleStrategy.class);
+        this.viewCommands.beforeApply(hideInnInputErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showEmptyState();
+        }
+        this.viewCommands.afterApply(hideInnInputErrorCommand);
+    }
+
+    @Override
+    public final void showLoading() {
+        // One-execution: a view re-created after delivery will not replay the loading call.
+        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showLoading();
+        }
+        this.viewCommands.afterApply(showLoadingCommand);
+    }
+
+    @Override
+    public final void hideContent() {
+        // One-execution, like the other transient calls in this class.
+        SendAcceptClickCommand sendAcceptClickCommand = new SendAcceptClickCommand("sendAcceptClick", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(sendAcceptClickCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().hideContent();
+        }
+        this.viewCommands.afterApply(sendAcceptClickCommand);
+    }
+
+    @Override
+    public final void showMessage(UrlArgs urlArgs, String str) {
+        // Both arguments are stored in the command so a late view receives the same pair.
+        ShowCaptchaDialogCommand showCaptchaDialogCommand = new ShowCaptchaDialogCommand(urlArgs, str);
+        this.viewCommands.beforeApply(showCaptchaDialogCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showMessage(urlArgs, str);
+        }
+        this.viewCommands.afterApply(showCaptchaDialogCommand);
+    }
+
+    @Override
+    public final void showMessage(int i) {
+        // The int is stored in the command, and the latest call replaces an earlier queued one of
+        // the same kind.
+        ShowInnInputErrorCommand showInnInputErrorCommand = new ShowInnInputErrorCommand(i);
+        this.viewCommands.beforeApply(showInnInputErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PresenterView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showMessage(i);
+        }
+        this.viewCommands.afterApply(showInnInputErrorCommand);
+    }
+
+    public final class OpenTaxDocsAddPassportCommand extends ViewCommand<PresenterView> {
+        @Override
+        public final void apply(PresenterView view) {
+            view.showLoadingError();
+        }
+
+        public OpenTaxDocsAddPassportCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+
+    public final class SendAcceptClickCommand extends ViewCommand<PresenterView> {
+        @Override
+        public final void apply(PresenterView view) {
+            view.hideContent();
+        }
+
+        public SendAcceptClickCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+
+    /**
+     * Replays showMessage(int) with the value captured when the call was made.
+     */
+    public final class ShowInnInputErrorCommand extends ViewCommand<PresenterView> {
+        public final int errorCode;
+
+        public ShowInnInputErrorCommand(int i) {
+            super("showInnInputError", AddToEndSingleStrategy.class);
+            this.errorCode = i;
+        }
+
+        @Override
+        public final void apply(PresenterView view) {
+            view.showMessage(this.errorCode);
+        }
+    }
+
+    public final class HideInnInputErrorCommand extends ViewCommand<PresenterView> {
+        @Override
+        public final void apply(PresenterView view) {
+            view.showEmptyState();
+        }
+
+        public HideInnInputErrorCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+
+    public final class HideKeyboardCommand extends ViewCommand<PresenterView> {
+        @Override
+        public final void apply(PresenterView view) {
+            view.showContent();
+        }
+
+        public HideKeyboardCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+
+    /**
+     * Replays setProgressVisible with the flag captured at call time.
+     */
+    public final class ShowRegistrationActionsCommand extends ViewCommand<PresenterView> {
+        public final boolean visible;
+
+        public ShowRegistrationActionsCommand(boolean z) {
+            super("showRegistrationActions", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public final void apply(PresenterView view) {
+            view.setProgressVisible(this.visible);
+        }
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand<PresenterView> {
+        @Override
+        public final void apply(PresenterView view) {
+            view.showLoading();
+        }
+
+        public ShowLoadingCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+
+    public final class ShowContentCommand extends ViewCommand<PresenterView> {
+        @Override
+        public final void apply(PresenterView view) {
+            view.showContent2();
+        }
+
+        public ShowContentCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+
+    /**
+     * Holds the Bundle it was given and passes that same reference to each view on replay.
+     */
+    public final class ShowErrorCommand extends ViewCommand<PresenterView> {
+        public final Bundle bundle;
+
+        public ShowErrorCommand(Bundle bundle2) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.bundle = bundle2;
+        }
+
+        @Override
+        public final void apply(PresenterView view) {
+            view.showError(this.bundle);
+        }
+    }
+
+    /**
+     * Stores both arguments and replays the two-argument showMessage with them.
+     */
+    public final class ShowCaptchaDialogCommand extends ViewCommand<PresenterView> {
+        public final UrlArgs captchaKey;
+        public final String message;
+
+        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String str) {
+            super("showCaptchaDialog", OneExecutionStateStrategy.class);
+            this.captchaKey = urlArgs;
+            this.message = str;
+        }
+
+        @Override
+        public final void apply(PresenterView view) {
+            view.showMessage(this.captchaKey, this.message);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class AddDisplayTypeMigration extends MigrationBase {
+    @Override 
+    public void migrate(SqlDatabase sqlDatabase) {
+        Objects.requireNonNull(sqlDatabase);
+        // The new column is nullable TEXT, so existing fines rows get NULL.
+        sqlDatabase.execSQL("ALTER TABLE fines ADD COLUMN display_type TEXT");
+    }
+
+    public AddDisplayTypeMigration(int i, int i2) {
+        super(i, i2);
+    }
+}

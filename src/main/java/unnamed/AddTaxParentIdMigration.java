@@ -1,0 +1,15 @@
+package unnamed;
+
+// unnamed.AddTaxParentIdMigration
+public final class AddTaxParentIdMigration extends MigrationBase {
+    @Override
+    public final void migrate(SqlDatabase database) {
+        database.getClass();
+        // The new column is nullable with no default, so existing rows get NULL.
+        database.execSQL("ALTER TABLE taxes ADD COLUMN parent_id INTEGER");
+    }
+
+    public AddTaxParentIdMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+}

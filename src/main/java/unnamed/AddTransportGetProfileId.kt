@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Reads the profile id from the use case's database. The scope argument is unused.
+ */
+class AddTransportGetProfileId(
+    private val useCase : AddTransportUseCase
+) : suspend (zc2) -> Any? {
+    override suspend operator fun invoke(scope: zc2): Any? = useCase.database.profileDao().getProfileId()
+}

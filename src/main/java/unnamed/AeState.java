@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum AeState {
+    UNKNOWN,
+    INACTIVE,
+    METERING,
+    CONVERGED,
+    LOCKED
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * Upper-cases the displayed text using locale. The locale must be set first, because
+ * toUpperCase(null) throws NullPointerException.
+ */
+public final class AllCapsTransformation implements TransformationMethod {
+    public Locale locale;
+
+    @Override // android.text.method.TransformationMethod
+    public final CharSequence getTransformation(CharSequence charSequence, View view) {
+        // Null text stays null.
+        if (charSequence != null) {
+            return charSequence.toString().toUpperCase(this.locale);
+        }
+        return null;
+    }
+
+    @Override // android.text.method.TransformationMethod
+    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    }
+}

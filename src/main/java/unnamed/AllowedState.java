@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-valued state. ALLOWED is the only constant.
+ */
+public enum AllowedState {
+    ALLOWED
+}

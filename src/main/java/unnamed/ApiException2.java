@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers need not declare it; it carries only a message.
+ */
+public final class ApiException2 extends RuntimeException {
+    public ApiException2(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,230 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.entities.featureconfigs.AppConfig
+import ru.syredex.android.common.entities.featureconfigs.LinkConfig
+import ru.syredex.android.common.entities.featureconfigs.ScreenConfig
+import ru.syredex.android.common.entities.featureconfigs.TextConfig
+
+/**
+ * Publishes the app configuration through a replaying shared flow and keeps a built-in default for
+ * when no remote configuration has been parsed.
+ */
+internal class AppConfigManagerImpl(
+    private val dispatcherProvider: DispatcherProvider,
+    private val apiClient: ApiClient,
+    private val errorReporter: ErrorReporter,
+    private val featureConfigMapper: FeatureConfigMapper,
+    private val featureConfigStorage: FeatureConfigStorage,
+    private val database: Database,
+    private val resourceProvider: ResourceProvider,
+    private val networkChecker: NetworkChecker,
+    private val scope: CoroutineScope,
+    private val configRepository: ConfigRepository,
+) : AppConfigManager, CoroutineScope by scope {
+
+    private var firstLoad: Boolean = true
+    /**
+     * Replay of 2 keeps the latest two emissions, so late collectors get a value without waiting
+     * for a reload.
+     */
+    private val state = MutableSharedFlow<AppConfig?>(
+        replay = 2
+    )
+
+    private val appConfigDao = database.taxesUnitedDao()
+
+    private var cachedConfig: AppConfig? = null
+
+    /**
+     * Parse failures are reported and swallowed, so a bad payload never throws out of a refresh.
+     */
+    private suspend fun parseRemoteConfig(rawDataConfig: String?) {
+        if (rawDataConfig != null) {
+            try {
+                withContext(dispatcherProvider.io()) {
+                    parseAppConfigAction(rawDataConfig)
+                }
+            } catch (exception: Exception) {
+                errorReporter.reportError(exception, true)
+            }
+            return
+        }
+
+        appConfigDao.retrieveCachedSequence()
+        errorReporter.reportError(IllegalStateException("rawDataConfig is null"), true)
+    }
+
+    /**
+     * Returns null when nothing is stored under the "app." key.
+     */
+    override suspend fun readRawConfig(): String? {
+        return appConfigDao.retrieveAsyncSequence("app.")?.data
+    }
+
+    override suspend fun getAppConfig(): AppConfig {
+        // Suspends until the flow has emitted once; a null emission falls back to the default
+        // configuration.
+        return configFlow().first() ?: defaultConfig()
+    }
+
+    /**
+     * Every call starts another start-up load in this scope, even when the flow already holds a
+     * value.
+     */
+    override fun configFlow(): SharedFlow<AppConfig?> {
+        async {
+            loadConfigOnStart()
+        }
+
+        return this.state.asSharedFlow()
+    }
+
+    override fun forceUpdate() {
+        scope.launch {
+            refreshConfig(true)
+        }
+    }
+
+    /**
+     * Stores the raw JSON first, then emits an updated copy; a null screen removes that entry from
+     * the emitted map.
+     */
+    override fun setScreenConfig(screenId: DeeplinkTarget, screenConfigJson: String?, screen: ScreenConfig?) {
+        scope.launch {
+            appConfigDao.saveAll(
+                FeatureConfigEntity(
+                    key = "app.screen." + screenId.value,
+                    data = screenConfigJson
+                )
+            )
+            state.emit(
+                state.firstOrNull()?.copy(
+                    screens = state.firstOrNull()?.screens?.toMutableMap()?.also { map ->
+                        if (screen != null) map[screenId.value] = screen
+                        else map.remove(screenId.value)
+                    }
+                )
+            )
+        }
+    }
+
+    /**
+     * Built once and memoized in cachedConfig, so later calls return the same instance.
+     */
+    override fun defaultConfig(): AppConfig {
+        cachedConfig?.let { return it }
+
+        val screens: Map<String, ScreenConfig> = mapOf(
+            DeeplinkTarget.SCREEN_ID_FINES_REGISTRATION.value to ScreenConfig(
+                textFields = listOf(
+                    TextConfig(
+                        key = LazyHolder.finesRegistration.value.key,
+                        text = resourceProvider.getString(2131953806)
+                    )
+                ),
+            ),
+            DeeplinkTarget.SCREEN_ID_OTHER_HELPS.value to ScreenConfig(
+                textFields = listOf(
+                    TextConfig(
+                        key = LazyHolder.otherHelps.value.key,
+                        text = resourceProvider.getString(2131952746)
+                    )
+                )
+            ),
+            DeeplinkTarget.SCREEN_ID_PROFILE_MENU.value to ScreenConfig(
+                textFields = with(LazyHolder.profileMenu.value) {
+                    listOf(
+                        TextConfig(firstKey, resourceProvider.getString(2131952752)),
+                        TextConfig(secondKey, resourceProvider.getString(2131952751)),
+                    )
+                },
+            ),
+            DeeplinkTarget.SCREEN_ID_CALENDAR.value to ScreenConfig(
+                urlForWebview = "https://web-experiments.company.example/calendar/permission",
+                textFields = emptyList()
+            )
+        )
+
+        val links = listOf(
+            LinkConfig("license_agreement", "https://company.example/licenses/license-agreement", null),
+            LinkConfig("consent_processing_personal_data", "https://company.example/licenses/pdn", null),
+            LinkConfig("personal_data_policy", "https://company.example/licenses/personal-data", null),
+            LinkConfig("osago_notification_settings_url", "https://osago.company.example/notifications", null),
+            LinkConfig("notifications_url", "https://communications.company.example/notifications", null),
+            LinkConfig("support_url", "https://communications.company.example/support", null),
+            LinkConfig(
+                "support_request_url",
+                "https://communications.company.example/notifications/support/new-request",
+                null
+            ),
+            LinkConfig("support_faq_url", "https://support-faq.company.example", null),
+        )
+
+        return AppConfig(
+            screens = screens,
+            links = links,
+            null,
+        ).also {
+            cachedConfig = it
+        }
+    }
+
+    /**
+     * Only acts before the first load has started, and only when the network is available.
+     */
+    override suspend fun updateIfNeeded() {
+        if (firstLoad.not()) return
+        if (networkChecker.isAvailable()) {
+            scope.launch {
+                appConfigUpdateAction()
+            }
+        }
+    }
+
+    /**
+     * True once anything has been emitted, because it reads the replay cache rather than counting
+     * collectors.
+     */
+    override fun hasActiveSubscribers(): Boolean = state.replayCache.isNotEmpty()
+
+    suspend fun refreshConfig(
+        forceLoad: Boolean,
+    ): Result2<*> {
+        // When not forced and already loaded, or when offline, this waits for the current state
+        // and skips the network.
+        if (!forceLoad && !firstLoad) {
+            state.first()
+            return Result2.Success(Unit)
+        }
+        if (!networkChecker.isAvailable()) {
+            state.first()
+            return Result2.Success(Unit)
+        }
+        // Cleared before the request, so a failed load is retried only through a forced refresh.
+        firstLoad = false
+        val referrerResult = configRepository.fetchReferrer(2000L)
+        // A referrer failure is reported, and the config is still requested without a referrer.
+        val referrer = when (referrerResult) {
+            is Result2.Success -> referrerResult.value?.referrer
+            is Result2.Failure -> {
+                errorReporter.reportError(referrerResult.error, true)
+                null
+            }
+            else -> null
+        }
+
+        return apiClient.loadRemoteConfig("app.", null, referrer)
+            .mapSuspend { it -> parseRemoteConfig(it.data) }
+    }
+}

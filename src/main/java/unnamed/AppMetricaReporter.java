@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import io.appmetrica.analytics.AdRevenue;
+import io.appmetrica.analytics.AppMetrica;
+import io.appmetrica.analytics.AppMetricaConfig;
+import io.appmetrica.analytics.profile.Attribute;
+import io.appmetrica.analytics.profile.UserProfile;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Currency;
+import java.util.Map;
+
+import kotlin.Pair;
+
+public final class AppMetricaReporter implements EventLogger {
+    public final Context context;
+
+    public AppMetricaReporter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Sends the amount rounded half-up to two decimals as plain text, so 12.345 becomes "12.35"
+     * and no exponent form appears. The last argument is not used.
+     */
+    @Override
+    public void logPayment(BigDecimal total, int i, String category, String str) {
+        Context context = this.context;
+        AppMetrica.reportEvent(context.getString(R.string.app_metrica_payment), MapBuilders.mapOf(new Pair[]{new Pair("value", total.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("quantity", Integer.valueOf(i)), new Pair("category", category)}));
+    }
+
+    /**
+     * timing is taken as hundredths and reported as ruble ad revenue, so 1999 becomes 19.99. Here
+     * quantity is sent as text, unlike in logPayment.
+     */
+    @Override
+    public void logTiming(long timing, String category, int i) {
+        Map mapOf = MapBuilders.mapOf(new Pair[]{new Pair("quantity", String.valueOf(i)), new Pair("category", category)});
+        AdRevenue.Builder newBuilder = AdRevenue.newBuilder(new BigDecimal(timing).movePointLeft(2), Currency.getInstance("RUB"));
+        newBuilder.withPayload(mapOf);
+        AppMetrica.reportAdRevenue(newBuilder.build());
+    }
+
+    @Override
+    public void logEvent2(String name, Map<String, ? extends Object> attributes, String str) {
+        AppMetrica.reportEvent(name, (Map) attributes);
+    }
+
+    /**
+     * The context must be the Application, since auto-tracking casts it.
+     */
+    @Override
+    public void init() {
+        Context context = this.context;
+        AppMetricaConfig build = AppMetricaConfig.newConfigBuilder(context.getString(R.string.app_metrica_api_key)).withAppVersion(AppUtils.versionName(context)).withAdvIdentifiersTracking(true).build();
+        AppMetrica.activate(context, build);
+        AppMetrica.enableActivityAutoTracking((Application) context);
+    }
+
+    public static final class UserProfileReporter {
+        /**
+         * Adds d to the named profile counter; a negative d lowers it.
+         */
+        public static void reportCustomCounter(String key, double d) {
+            AppMetrica.reportUserProfile(UserProfile.newBuilder().apply(Attribute.customCounter(key).withDelta(d)).build());
+        }
+    }
+}

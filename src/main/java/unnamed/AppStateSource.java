@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface AppStateSource extends Stateful {
+    Config getConfig();
+
+    Account getPrimaryAccount();
+
+    Repository getRepository();
+
+    boolean isEnabled();
+
+    boolean isReady();
+
+    boolean isVisible();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@CoroutineDebugMetadata(c = "ru.syredex.android.splash.usecases.RegisterUseCase$reportAppVersionChange$2", f = "RegisterUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class AppVersionReportCoroutine extends SuspendLambda implements Function2 {
+    public final StartupSync registerUseCase;
+    public final String previousVersion;
+
+    public AppVersionReportCoroutine(StartupSync registerUseCase, String str, Continuation continuation) {
+        super(2, continuation);
+        this.registerUseCase = registerUseCase;
+        this.previousVersion = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each start gets a fresh instance carrying the same use case and previous version.
+        return (Continuation<Unit>) (Continuation) new AppVersionReportCoroutine(this.registerUseCase, this.previousVersion, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AppVersionReportCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // There is no suspension point, so the body finishes in one step and the suspended marker
+        // is never returned.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure delivered on resume is rethrown before any preference is written.
+        ResultKt.throwOnFailure(obj);
+        PreferenceStore2 preferenceStore2 = this.registerUseCase.logger;
+        preferenceStore2.writeString("pref_app_previous_version", this.previousVersion);
+        // The current version is a fixed literal here, not read at runtime.
+        preferenceStore2.writeString("pref_app_version", "3.97.1");
+        return Unit.INSTANCE;
+    }
+}

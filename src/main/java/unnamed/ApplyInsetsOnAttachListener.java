@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ApplyInsetsOnAttachListener implements View.OnAttachStateChangeListener {
+    @Override
+    public final void onViewAttachedToWindow(View view) {
+        // The listener is removed first, so insets are requested only on the first attach.
+        view.removeOnAttachStateChangeListener(this);
+        view.requestApplyInsets();
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.appsflyer.AppsFlyerLib;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Map;
+
+import kotlin.Pair;
+
+public final class AppsFlyerAnalytics implements EventLogger {
+    public final Context context;
+
+    public AppsFlyerAnalytics(Context context) {
+        context.getClass();
+        this.context = context;
+    }
+
+    @Override
+    public final void init() {
+    }
+
+    @Override
+    public final void logEvent(String str, Map<String, ? extends Object> map, String str2) {
+        // The extra string argument is not sent.
+        str.getClass();
+        map.getClass();
+        AppsFlyerLib.getInstance().logEvent(this.context, str, (Map) map);
+    }
+
+    @Override
+    public final void logPayment(BigDecimal bigDecimal, int i, String str, String str2) {
+        str.getClass();
+        // Revenue is rounded to two places half-up, so 12.345 becomes "12.35". The currency is
+        // always RUB.
+        AppsFlyerLib.getInstance().logEvent(this.context, "af_purchase", MapUtilsKt.mapOf(new Pair("af_revenue", bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("af_currency", "RUB"), new Pair("af_quantity", Integer.valueOf(i)), new Pair("category", str)));
+    }
+
+    @Override
+    public final void logTiming(long j, String str, int i) {
+        // Timing is not reported. Only the name is null-checked.
+        str.getClass();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code, so every field must stay parcelable.
+ */
+@Parcelize
+data class Args(
+    val withUserTransfer: Boolean,
+    val carId: Long?,
+    val vehicleNumber: String?,
+    val vehicleRegion: String?,
+    val isNeedSelectDlTab: Boolean,
+) : Parcelable

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum AutoFocusState {
+    UNKNOWN,
+    INACTIVE,
+    SEARCHING,
+    FLASH_REQUIRED,
+    CONVERGED,
+    LOCKED
+}

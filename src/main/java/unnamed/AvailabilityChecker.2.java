@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method check. Implementations decide what counts as available.
+ */
+public interface AvailabilityChecker {
+    boolean isAvailable();
+}

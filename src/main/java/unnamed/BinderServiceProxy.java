@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderServiceProxy extends BaseBinderProxy {
+    public BinderServiceProxy(IBinder iBinder, String str) {
+        super(iBinder, str);
+    }
+}

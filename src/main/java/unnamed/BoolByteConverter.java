@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class BoolByteConverter {
+    public static final BoolByteConverter INSTANCE = new BoolByteConverter();
+
+    public static void checkNotNull(Object obj, String str) {
+        if (obj != null) {
+            return;
+        }
+        Logger3.error(str);
+    }
+
+    public static byte booleanToByte(Boolean bool) {
+        if (bool == null) {
+            return -1;
+        }
+        return bool.booleanValue() ? (byte) 1 : 0;
+    }
+
+    public static Boolean byteToBoolean(byte b) {
+        if (b == 0) {
+            return Boolean.FALSE;
+        }
+        if (b != 1) {
+            return null;
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class BooleanAdapter implements ItemRenderer {
+    @Override
+    public final void write(Object obj, Object jsonWriter) throws IOException {
+        Boolean bool = (Boolean) obj;
+        JsonWriter jsonWriter2 = (JsonWriter) jsonWriter;
+        jsonWriter2.writeBooleanValue(bool);
+    }
+}

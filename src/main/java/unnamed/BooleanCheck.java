@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method yes/no check, usable as a lambda target.
+ */
+public interface BooleanCheck {
+    boolean check();
+}

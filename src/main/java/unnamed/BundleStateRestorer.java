@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.BadParcelableException;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BundleStateRestorer implements Function2 {
+    public final ExtraServicesViewModel viewModel;
+
+    public BundleStateRestorer(ExtraServicesViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        ResultContext context = (ResultContext) p0;
+        Bundle bundle = (Bundle) p1;
+        context.getClass();
+        bundle.getClass();
+        Parcelable parcelable = null;
+        try {
+            // Class loader is set so the bundle can unparcel ExtraServiceDialogResult; a
+            // BadParcelableException is then treated like a missing value.
+            bundle.setClassLoader(ExtraServiceDialogResult.class.getClassLoader());
+            parcelable = BundleParcelables.getParcelable(bundle, "KEY_DATA", ExtraServiceDialogResult.class);
+        } catch (BadParcelableException ignored) {
+        }
+        ExtraServiceDialogResult extraServiceDialogResult = (ExtraServiceDialogResult) parcelable;
+        // With a result, handling runs in a coroutine on the view model's scope.
+        if (extraServiceDialogResult != null) {
+            ExtraServicesViewModel extraServicesViewModel = this.viewModel;
+            CoroutineLauncher.launch(extraServicesViewModel.scope, null, null, new ExtraServiceClickContinuation2(extraServicesViewModel, extraServiceDialogResult, null), 3);
+            return Unit.INSTANCE;
+        }
+        // Missing or unreadable KEY_DATA ends in fail; null is returned only if fail returns.
+        Preconditions5.fail("Required value was null.");
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import android.content.Context
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import ru.syredex.android.common.app.App
+
+class CameraScannerPresenter(
+    val context: Context,
+    prefs: PreferenceStore2,
+    toggles: FeatureToggles,
+    val settings2: CoroutineScopeProvider
+) : UpdateDialogTimestamp(prefs, toggles), ScannerListener {
+    var client: AppUpdateManager? = null
+    var listener: ((UpdateEvent) -> Unit)? = null
+
+    companion object {
+        @JvmStatic
+        suspend fun computeUpdateFlag(presenter: CameraScannerPresenter, info: FutureCall): Int {
+            // The toggle alone is enough: the result is 1 when it is on, whatever the status.
+            val isNewFlowEnabledGlobalBoolean: Boolean =
+                presenter.toggles.isEnabled(103)
+            // Returns 1 if the toggle is on or the status equals 5, and 0 otherwise.
+            val result: Int =
+                if (isNewFlowEnabledGlobalBoolean || info.status == 5) 1 else 0
+
+            return result
+        }
+    }
+
+    override fun completeUpdate() {
+        client?.completeUpdate()
+    }
+
+    override fun start(app: App, action: ((UpdateEvent) -> Unit)) {
+        // Everything below runs only when this check returns 0; otherwise client and listener stay
+        // null, so the other methods do nothing.
+        if (j45.e.c(context, k45.a) == 0) {
+            val manager: AppUpdateManager = AppUpdateManagerFactory.create(app)
+            this.client = manager
+            this.listener = action
+            // Install state changes from this manager are delivered to onStateUpdate on this
+            // instance.
+            manager.registerListener(this)
+
+            this.client?.let { client ->
+                val task = client.appUpdateInfo
+
+                // Success is handled on the main thread; failures go to a separate listener given
+                // no executor.
+                task.addOnSuccessListener(
+                    TaskExecutors.MAIN_THREAD,
+                    TaskSuccessAdapter(UpdateInfoCallback(this, client))
+                )
+
+                task.addOnFailureListener(TaskFailureListener())
+            }
+        }
+    }
+
+    override fun stop() {
+        // Client and listener are not cleared, so a later refreshUpdateInfo still queries the same
+        // manager.
+        this.client?.unregisterListener(this)
+    }
+
+    override fun onStateUpdate(state: InstallState) {
+        // 11: the update has been downloaded.
+        if (state.installStatus() == 11) {
+            listener?.invoke(UpdateEvent.Downloaded)
+        }
+    }
+
+    override fun refreshUpdateInfo() {
+        this.client?.let { client ->
+            val task = client.appUpdateInfo
+            task.addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD,
+                TaskCallbackAdapter(UpdateInfoRefreshCallback(this, client))
+            )
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import ru.syredex.android.webview.captcha.CaptchaState;
+
+/**
+ * Each call is recorded as a command for views attached later, and is applied straight away to
+ * every view already attached.
+ */
+public final class CaptchaViewState extends MvpViewState<CaptchaView> implements CaptchaView {
+
+    public final class InitViewsCommand extends ViewCommand<CaptchaView> {
+        public InitViewsCommand(String tag, Class strategy) {
+            super(tag, strategy);
+        }
+
+        @Override
+        public void apply(CaptchaView captchaView) {
+            captchaView.initViews();
+        }
+    }
+
+    public final class LoadUrlCommand extends ViewCommand<CaptchaView> {
+        public final String url;
+
+        public LoadUrlCommand(String str) {
+            // With the one-execution strategy the command runs once and is then dropped, so a view
+            // attached later does not load the URL again.
+            super("loadUrl", OneExecutionStateStrategy.class);
+            this.url = str;
+        }
+
+        @Override
+        public void apply(CaptchaView captchaView) {
+            captchaView.loadUrl(this.url);
+        }
+    }
+
+    public final class ExitCommand extends ViewCommand<CaptchaView> {
+        public ExitCommand(String tag, Class strategy) {
+            super(tag, strategy);
+        }
+
+        @Override
+        public void apply(CaptchaView captchaView) {
+            captchaView.exit();
+        }
+    }
+
+    public final class SendResultCommand extends ViewCommand<CaptchaView> {
+        public final CaptchaState result;
+
+        public SendResultCommand(CaptchaState captchaState) {
+            // Also one-shot, so a view that is attached again does not get the same result a
+            // second time.
+            super("sendResult", OneExecutionStateStrategy.class);
+            this.result = captchaState;
+        }
+
+        @Override
+        public void apply(CaptchaView captchaView) {
+            captchaView.sendResult(this.result);
+        }
+    }
+
+    @Override
+    public final void loadUrl(String str) {
+        LoadUrlCommand loadUrlCommand = new LoadUrlCommand(str);
+        // The command is recorded before the view check. With no view attached it stays queued,
+        // and afterApply is skipped.
+        this.viewCommands.beforeApply(loadUrlCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((CaptchaView) it.next()).loadUrl(str);
+        }
+        this.viewCommands.afterApply(loadUrlCommand);
+    }
+
+    @Override
+    public final void sendResult(CaptchaState captchaState) {
+        SendResultCommand sendResultCommand = new SendResultCommand(captchaState);
+        this.viewCommands.beforeApply(sendResultCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((CaptchaView) it.next()).sendResult(captchaState);
+        }
+        this.viewCommands.afterApply(sendResultCommand);
+    }
+
+    @Override
+    public final void exit() {
+        // exit is one-shot too, so a view that is attached again is not closed again.
+        ExitCommand exitCommand = new ExitCommand("exit", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(exitCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((CaptchaView) it.next()).exit();
+        }
+        this.viewCommands.afterApply(exitCommand);
+    }
+
+    @Override
+    public final void initViews() {
+        // AddToEndSingle keeps only the latest initViews command, so each newly attached view runs
+        // it once.
+        InitViewsCommand initViewsCommand = new InitViewsCommand("initViews", AddToEndSingleStrategy.class);
+        this.viewCommands.beforeApply(initViewsCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((CaptchaView) it.next()).initViews();
+        }
+        this.viewCommands.afterApply(initViewsCommand);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CellViewHolderFactory extends FunctionReferenceBase implements Function1 {
+    /**
+     * A function reference to CellViewHolder's ViewGroup constructor with arity 1. An argument
+     * that is not a ViewGroup throws ClassCastException.
+     */
+    public static final CellViewHolderFactory INSTANCE = new CellViewHolderFactory(1, CellViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public CellViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ViewGroup group = (ViewGroup) o;
+        return new CellViewHolder(group);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Unchecked by default, with an optional payload of any type.
+ */
+data class CheckBoxVO(
+    val text: String,
+    val isChecked: Boolean = false,
+    val data: Any? = null
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CheckListener {
+    void onCheckedChanged(WorkGenerationalId workGenerationalId, boolean checked);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ru.syredex.android.common.app.App;
+
+public final class ClearArgsAction implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Bundle bundle = (Bundle) obj2;
+        obj.getClass();
+        bundle.getClass();
+        // With no args_key, nothing is cleared. The first argument is only null-checked.
+        String string = bundle.getString("args_key");
+        if (string != null) {
+            AppComponent component = App.appComponent;
+            ((AppComponent) App.componentHolder.get()).getUserInfoUseCase().createArgsHelper().clearArgs(string);
+        }
+        return Unit.INSTANCE;
+    }
+}

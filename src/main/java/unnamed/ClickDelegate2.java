@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ClickDelegate2 implements View.OnClickListener {
+    public final AddInnFragment owner;
+
+    public ClickDelegate2(AddInnFragment addInnFragment) {
+        this.owner = addInnFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] properties = AddInnFragment.delegatedProperties;
+        Presenter presenter39 = owner.getPresenter39();
+        InputController controller = presenter39.controller;
+        controller.getAction().run();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds close to both result roles, so instances work with try-with-resources.
+ */
+public interface ClosableResultProcessor extends ResultHandler, ResultProcessor, AutoCloseable {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ContentViewFactory extends FunctionReferenceBase implements Function1 {
+    /**
+     * Function reference to the FineItemViewHolder(ViewGroup) constructor. Arity 1 matches its
+     * single argument.
+     */
+    public static final ContentViewFactory INSTANCE = new ContentViewFactory(1, FineItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        // Throws on a null parent before any holder is built.
+        viewGroup.getClass();
+        return new FineItemViewHolder(viewGroup);
+    }
+
+    public ContentViewFactory(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class ContentViewHolder extends RecyclerHolder<BannerItemError> {
+    public final int layoutRes;
+
+    public ContentViewHolder(ViewGroup viewGroup) {
+        super(viewGroup);
+        layoutRes = 2131558790;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+}

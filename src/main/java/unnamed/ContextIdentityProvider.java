@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import ru.syredex.android.common.test.TestHelper;
+
+public final class ContextIdentityProvider implements Provider2 {
+
+    public final Provider2<Context> contextProvider;
+    public final Provider2<MarkdownBlockPlugin> markdownPluginProvider;
+    public final Provider2<UserController> userControllerProvider;
+    public final Provider2<TestHelper> testHelperProvider;
+
+    /**
+     * Argument order differs from field order: b is the user controller, c the test helper, d the
+     * markdown plugin.
+     */
+    public ContextIdentityProvider(AppModule module, InstanceProvider a, Provider2 b, Provider2 c, Provider2 d) {
+        contextProvider = a;
+        userControllerProvider = b;
+        testHelperProvider = c;
+        markdownPluginProvider = d;
+    }
+
+    @Override
+    public Object get() {
+        Context context = contextProvider.get();
+        UserController userController = userControllerProvider.get();
+        TestHelper helper = this.testHelperProvider.get();
+        MarkdownBlockPlugin markdownPlugin = markdownPluginProvider.get();
+        String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        // A missing android_id becomes an empty string, so the interceptor never receives null.
+        String androidId = string == null ? "" : string;
+        return new SessionInterceptor(userController, androidId, markdownPlugin);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DarkThemeCheck implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Resources resources = (Resources) obj;
+        return Boolean.valueOf((resources.getConfiguration().uiMode & 48) == 32);
+    }
+}

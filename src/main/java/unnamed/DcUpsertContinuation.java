@@ -1,0 +1,21 @@
+package unnamed;
+
+@ContinuationMetadata(f="DcDao.kt", l={28, 30}, c="ru.syredex.android.common.database.documents.dc.DcDao", m="upsert", v=2)
+public final class DcUpsertContinuation extends BaseContinuation {
+
+    public final AbstractItemFilter dao;
+    public DcEntity[] entities;
+    public Object result;
+    public int labelBits;
+
+    public DcUpsertContinuation(AbstractItemFilter dcQuery, BaseContinuation continuation) {
+        super(continuation);
+        this.dao = dcQuery;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        labelBits |= 0x80000000;
+        return this.dao.filterAndRemove(null, this);
+    }
+}

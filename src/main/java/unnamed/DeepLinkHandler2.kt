@@ -1,0 +1,600 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import ru.syredex.android.common.activity.ContainerActivity
+import ru.syredex.android.common.ui.photo.PhotoPagerArgs
+import ru.syredex.android.common.ui.photo.PhotoPagerFragment
+import ru.syredex.android.fines.move.MoveToPaidUseCase
+import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
+import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScreenArgs
+import ru.syredex.android.profile.top.ProfileSection
+
+internal class DeepLinkHandler2(
+    private val dispatchers: DispatcherProvider,
+    private val navigator: Analytics,
+    private val errorReporter: ErrorReporter,
+    private val serializer: s27,
+) : FlutterBridge, SbpResultReceiver {
+
+    private var pendingSbpResult: CancellableContinuation<String>? = null
+    private var resultListener: ((ContainerActivity.StartArgs) -> Unit)? = null
+
+    override fun register(listener: DialogShower) {
+        resultListener = listener
+    }
+
+    override fun isSupported(action: String): Boolean {
+        return action.startsWith("exampleapp://action/open/screen")
+    }
+
+    override suspend fun sendRequest(action: String, scanResult: QrScanner.KeyWithListener?): Boolean {
+        val uri = Uri.parse(action)
+        val screenId = ScreenId.entries.find { it.value == uri.lastPathSegment }
+        if (screenId == null) {
+            errorReporter.report(Exception("Not supported screenId for action: $action"), true)
+            return false
+        }
+        var opened = true
+        when (screenId) {
+            ScreenId.SCREEN_ID_DOCUMENTS -> navigator.Documents().open()
+            ScreenId.SCREEN_ID_FINE_LIST -> {
+                if (uri.getQueryParameter("clear_screens_stack").toBoolean()) {
+                    navigator.popTo()
+                }
+
+                val fineType = uri.getQueryParameter("id")?.toLongOrNull() ?: FineTabItem.ItemType.ALL.value
+                val registration = uri.getQueryParameter("is_registration").toBoolean()
+                val openNotification = uri.getQueryParameter("is_open_notification").toBoolean()
+                navigator.profile().openFines(FineListArgs(fineType, openNotification, registration))
+            }
+
+            ScreenId.SCREEN_ID_MOVE_TO_PAID -> {
+                val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
+                val debtType = uri.getQueryParameter("type").orEmpty()
+                val type = MoveToPaidUseCase.MoveType.entries.find { it.value == debtType }
+                navigator.fines().moveToPaid(id, type ?: MoveToPaidUseCase.MoveType.FINE)
+            }
+
+            ScreenId.SCREEN_ID_SCAN_QR -> {
+                if (scanResult != null) {
+                    navigator.flutter().scanQr(null, scanResult.key)
+                } else {
+                    errorReporter.report(IllegalArgumentException("Not supported scan QR. scanResult == null"), true)
+                }
+            }
+
+            ScreenId.SCREEN_ID_PREPAY,
+            ScreenId.SCREEN_ID_PREPAY_FOR_TAXES,
+            ScreenId.SCREEN_ID_PREPAY_FOR_ROADS -> {
+                val type = uri.getQueryParameter("type")
+                requireNotNull(type)
+                val debtType = PaymentType.fromValue(type)
+                requireNotNull(debtType)
+                val fineList = uri.getIdListParam("fine_ids")
+                val orderIdList = uri.getIdListParam("order_ids")
+                val roadIdList = uri.getIdListParam("road_ids")
+                val taxIdList = uri.getIdListParam("tax_ids")
+
+                val preferredPaymentMethod = uri.getQueryParameter("payment_type").orEmpty()
+                val from = uri.getQueryParameter("from").orEmpty()
+                val clickEvent = uri.getQueryParameter("click_event").orEmpty()
+
+                navigator.flutter().preparePay(
+                    PreparePayArgs(
+                        debtType = debtType,
+                        fineIds = fineList,
+                        orderIds = orderIdList,
+                        roadIds = roadIdList,
+                        taxIds = taxIdList,
+                        preferredPaymentMethod = PaymentMethod2.fromValue(preferredPaymentMethod),
+                        from = from,
+                        clickEvent = clickEvent,
+                    ),
+                    false
+                )
+            }
+
+            ScreenId.SCREEN_ID_TAX_DETAILS -> {
+                val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
+                val openPartialPaymentSection = uri.getQueryParameter("is_open_partial_payment").toBoolean()
+                navigator.taxes().openTaxes(TaxDetailsArgs(id, openPartialPaymentSection = openPartialPaymentSection))
+            }
+
+            ScreenId.SCREEN_ID_FINE_DETAILS -> {
+                val openedFromPrepay = uri.getQueryParameter("is_from_prepay").toBoolean()
+                val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
+
+                val type = uri.getQueryParameter("type").orEmpty()
+                val debtKind = DebtKind.entries.find { it.value == type } ?: DebtKind.FINE
+                val args = FineOpenArgs(id = id, kind = debtKind, isFromPrepay = openedFromPrepay)
+
+                val listener = resultListener
+                if (openedFromPrepay && listener != null) {
+                    listener(
+                        ContainerActivity.StartArgs(
+                            createArgsBundle(args, null),
+                            FineDetailsFragment::class.java
+                        )
+                    )
+                } else {
+                    navigator.fines().openDetails(args)
+                }
+            }
+
+            ScreenId.SCREEN_ID_ROAD_DETAILS -> {
+                val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
+                navigator.fines().openRoad(TollRoadArgs(id = id))
+            }
+
+            ScreenId.SCREEN_ID_ADD_DRIVER_LICENSE -> {
+                val mode = DriverLicenseMode.fromValue(uri.getQueryParameter("type"))
+                when (mode) {
+                    DriverLicenseMode.REGISTRATION -> {
+                        val from = uri.getQueryParameter("from").orEmpty()
+                        val needOpenOrganization = uri.getQueryParameter("is_need_to_open_organization").toBoolean()
+                        val isAfterCar = uri.getQueryParameter("is_after_car").toBoolean()
+                        val driverLicenseId = uri.getQueryParameter("id")?.toLongOrNull()
+                        navigator.profile().registerDriverLicense(
+                            mode,
+                            from,
+                            needOpenOrganization,
+                            isAfterCar,
+                            driverLicenseId
+                        )
+                    }
+
+                    DriverLicenseMode.ADD -> {
+                        val driverLicenseId = uri.getQueryParameter("id")?.toLongOrNull()
+                        val from = uri.getQueryParameter("from").orEmpty()
+                        navigator.profile().addDetailsSpecific(
+                            AddDetailsArgs(
+                                docType = ProfileSection.DL,
+                                driverLicenseId = driverLicenseId,
+                                from = from,
+                            )
+                        )
+                    }
+                }
+            }
+
+            ScreenId.SCREEN_ID_ADD_TAX_DOCS -> {
+                val isRegister = uri.getQueryParameter("is_registration").toBoolean()
+
+                if (isRegister) {
+                    val type = DocumentType.fromValue(uri.getQueryParameter("type"))
+                    navigator.taxes().openTaxWizard(AddTaxDocsArgs(type = type))
+                } else {
+                    val type = DocumentType.fromValue(uri.getQueryParameter("type"))
+                    navigator.Common().addTaxDetails(AddTaxDocsArgs(type = type))
+                }
+            }
+
+            ScreenId.SCREEN_ID_ADD_ORGANIZATION -> {
+                val addOrganizationFrom = uri.getQueryParameter("from").orEmpty()
+                val organizationId = uri.getQueryParameter("organization_id")?.toLongOrNull()
+                navigator.profile().addDetailsSpecific(
+                    AddDetailsArgs(
+                        docType = ProfileSection.ORGANIZATION,
+                        from = addOrganizationFrom,
+                        organizationId = organizationId,
+                    )
+                )
+            }
+
+            ScreenId.SCREEN_ID_PAYMENT_CARD -> {
+                val paymentParams = uri.parsePaymentParams()
+                val transportParams = uri.parseTransportParams()
+                navigator.paymentCard().openPayment(paymentParams, transportParams)
+            }
+
+            ScreenId.SCREEN_ID_PAY_BY_UIN -> {
+                navigator.payment().payByMla()
+            }
+
+            ScreenId.SCREEN_ID_PAYMENT_SUCCESS -> {
+                val paymentParams = uri.parsePaymentParams()
+                val paymentId = uri.getQueryParameter("payment_id")?.toIntOrNull() ?: 0
+                val transactionId = uri.getQueryParameter("transaction_id")
+                requireNotNull(transactionId)
+
+                val transportParams = uri.parseTransportParams()
+                val paymentType = uri.getQueryParameter("payment_type")
+                navigator.flutter().openPaymentSuccess(
+                    paymentParams,
+                    paymentId,
+                    transactionId,
+                    transportParams,
+                    paymentType?.let { PaymentMethod2.valueOf(it) },
+                    null
+                )
+            }
+
+            ScreenId.SCREEN_ID_PAYMENT_PRE_SUCCESS -> {
+                val paymentParams = uri.parsePaymentParams()
+                val paymentId = uri.getQueryParameter("payment_id")?.toIntOrNull() ?: 0
+                val transactionId = uri.getQueryParameter("transaction_id")
+                requireNotNull(transactionId)
+
+                val transportParams = uri.parseTransportParams()
+                val paymentType = uri.getQueryParameter("payment_type")
+                navigator.flutter().openPaymentPreSuccess(
+                    paymentParams,
+                    paymentId,
+                    transactionId,
+                    transportParams,
+                    paymentType?.let { PaymentMethod2.valueOf(it) },
+                    null
+                )
+            }
+
+            ScreenId.SCREEN_ID_PAYMENT_ERROR -> {
+                val paymentParams = uri.parsePaymentParams()
+                val transactionId = uri.getQueryParameter("transaction_id")
+                requireNotNull(transactionId)
+
+                val paymentId = uri.getQueryParameter("payment_id")?.toIntOrNull()
+                val errorName = uri.getQueryParameter("error_name")
+                val errorMessage = uri.getQueryParameter("error_message")
+
+                val transportParams = uri.parseTransportParams()
+                navigator.flutter().openPaymentError(
+                    PaymentErrorArgs(
+                        paymentData = paymentParams,
+                        transactionId = transactionId,
+                        paymentId = paymentId,
+                        errorName = errorName,
+                        errorMessage = errorMessage,
+                        transportParams = transportParams
+                    )
+                )
+            }
+
+            ScreenId.SCREEN_ID_RECEIPT -> {
+                val id = uri.getQueryParameter("id")?.toLong() ?: 0L
+                val url = uri.getDecodedParam("url").orEmpty()
+                val paymentType = uri.getQueryParameter("type").orEmpty()
+                val paymentKind = PaymentKind.entries.find { it.value == paymentType } ?: PaymentKind.PAYMENT
+                val debtType = PaymentType.fromValue(uri.getQueryParameter("debt_type").orEmpty())
+                navigator.flutter().openReceipt(id, debtType, paymentKind, url)
+            }
+
+            ScreenId.SCREEN_ID_PHOTOS -> {
+                val openedFromPrepay = uri.getQueryParameter("is_from_prepay").toBoolean()
+                val photos = uri.getQueryParameter("photos")
+                    ?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
+                    ?.split(",")
+                    ?: emptyList()
+                val photoItems = photos.mapIndexed { index, url -> PhotoSource.Item(url, index) }
+                val position = uri.getQueryParameter("position")?.toIntOrNull() ?: 0
+                val type = uri.getQueryParameter("type").orEmpty()
+                val photoType = PhotoPagerFragment.PhotoType.entries.find { it.value == type }
+                    ?: PhotoPagerFragment.PhotoType.FINE
+
+                val listener = resultListener
+                if (openedFromPrepay && listener != null) {
+                    listener(
+                        ContainerActivity.StartArgs(
+                            createArgsBundle(PhotoPagerArgs(photoItems, photoType, position, true), null),
+                            PhotoPagerFragment::class.java
+                        )
+                    )
+                } else {
+                    navigator.flutter().openPhotos(position, photoItems, photoType)
+                }
+            }
+
+            ScreenId.SCREEN_ID_MAP -> {
+                val lat = uri.getQueryParameter("lat")?.toDoubleOrNull() ?: 0.0
+                val lon = uri.getQueryParameter("long")?.toDoubleOrNull() ?: 0.0
+                val zoom = uri.getQueryParameter("zoom")?.toFloatOrNull() ?: 0f
+
+                val mapTypeString = uri.getQueryParameter("type")
+                val mapMode = MapMode.entries.find { it.value == mapTypeString } ?: MapMode.CAMERA
+
+                navigator.fines().openMap(
+                    MapArgs(
+                        lat = lat,
+                        lon = lon,
+                        zoom = zoom,
+                        mode = mapMode
+                    )
+                )
+            }
+
+            ScreenId.SCREEN_ID_SHARE -> {
+                val title = uri.getQueryParameter("title").orEmpty()
+                val subject = uri.getQueryParameter("subject").orEmpty()
+                val text = uri.getQueryParameter("text").orEmpty()
+                navigator.flutter().share(title, subject, text)
+            }
+
+            ScreenId.SCREEN_ID_APP_NOTIFICATION_SETTINGS -> navigator.flutter().openNotificationSettings()
+            ScreenId.SCREEN_ID_APP_HIBERNATION_SETTINGS -> navigator.flutter().openAppHibernationSettings()
+            ScreenId.SCREEN_ID_APP_SYSTEM_SETTINGS -> navigator.flutter().openAppSettings()
+            ScreenId.SCREEN_ID_PROFILE_DOCUMENT -> {
+                val type = uri.getQueryParameter("type").orEmpty()
+                val profileSection = ProfileSection.entries.first { it.value == type }
+                val id = uri.getQueryParameter("id")?.toLongOrNull()
+                navigator.flutter().openDocument(
+                    ProfileArgs(
+                        docType = profileSection,
+                        id = id,
+                    )
+                )
+            }
+
+            ScreenId.SCREEN_ID_USER_NOTIFICATIONS -> {
+                val path = uri.toString().replace("url=", "")
+                navigator.flutter().openNotifications(path)
+            }
+
+            ScreenId.SCREEN_ID_ADD_CAR -> {
+                val from = uri.getQueryParameter("from").orEmpty()
+                navigator.profile().addDetailsSpecific(
+                    AddDetailsArgs(
+                        docType = ProfileSection.TRANSPORT,
+                        from = from,
+                    )
+                )
+            }
+
+            else -> {
+                // Payment screens are tried first, the remaining screens are opened directly
+                if (!processPaymentScreen(screenId, uri)) {
+                    when (screenId) {
+                        ScreenId.SCREEN_ID_WEBVIEW -> {
+                            val title = uri.getQueryParameter("title").orEmpty()
+                            val url = uri.getDecodedParam("url").orEmpty()
+                            navigator.flutter().openWebView(ExternalLinkArgs(url, title))
+                        }
+
+                        ScreenId.SCREEN_ID_FULLSCREEN_WEBVIEW -> {
+                            val title = uri.getQueryParameter("title").orEmpty()
+                            val hasBack = uri.getQueryParameter("back_arrow").toBoolean()
+                            val url = uri.getDecodedParam("url").orEmpty()
+                            navigator.Common().openWebFullScreen(WebArgs(url, title = title, hasBack = hasBack))
+                        }
+
+                        ScreenId.SCREEN_ID_DOCUMENTS -> navigator.Documents().open()
+                        ScreenId.SCREEN_ID_CALENDAR -> navigator.flutter().openCalendar(null, uri.getQueryParams())
+                        ScreenId.SCREEN_ID_SERVICES -> navigator.flutter().openServices()
+                        ScreenId.SCREEN_ID_SERVICE -> {
+                            val id = uri.getQueryParameter("id").orEmpty()
+                            val chargeType = uri.getQueryParameter("type").orEmpty()
+                            val charge = MarketScreenArgs.ServiceChargeType.entries.find { it.id == chargeType }
+                                ?: MarketScreenArgs.ServiceChargeType.DIRECT
+                            navigator.flutter().openService(MarketScreenArgs(id = id, serviceType = charge))
+                        }
+
+                        ScreenId.SCREEN_ID_INSURANCE -> navigator.flutter().openInsurance(Bundle.EMPTY)
+                        else -> opened = false
+                    }
+                }
+            }
+        }
+
+        if (!opened) {
+            errorReporter.report(Exception("Not supported screenId for action: $action"), true)
+        }
+        return opened
+    }
+
+    override suspend fun callMethod(method: String): Any? {
+        val uri = Uri.parse(method)
+        val screenId = ScreenId.entries.find { it.value == uri.lastPathSegment }
+
+        return when (screenId) {
+            ScreenId.SCREEN_ID_SELECT_SBP -> suspendCancellableCoroutine<String> { continuation ->
+                pendingSbpResult?.resume("")
+                pendingSbpResult = continuation
+
+                continuation.invokeOnCancellation {
+                    pendingSbpResult = null
+                }
+                navigator.flutter().openSbpSelection(
+                    SbpPaymentArgs(
+                        SbpPaymentData(
+                            ProtocolVersion.V1,
+                            uri.parsePaymentParams(),
+                            null,
+                            uri.parseTransportParams(),
+                        )
+                    )
+                )
+            }
+
+            else -> sendRequest(method, null)
+        }
+    }
+
+    override fun onSbpSelectionResult(result: DialogResult) {
+        val currentContinuation = pendingSbpResult
+        if (currentContinuation == null) {
+            errorReporter.report(IllegalStateException("Sbp selection result received while nobody awaits it"), true)
+            return
+        }
+        pendingSbpResult = null
+
+        val appInfo = result.appInfo
+        val selectedAppData = appInfo?.let {
+            serializer.a(SelectSbpContract.AppInfo::class.java, pjc.a).d(it)
+        }
+
+        currentContinuation.resume(selectedAppData.orEmpty())
+    }
+
+    private suspend fun processPaymentScreen(screenId: ScreenId, uri: Uri): Boolean {
+        when (screenId) {
+            ScreenId.SCREEN_ID_PAYMENT_SBP -> {
+                val paymentData = uri.parsePaymentParams()
+                val schemeName = uri.getQueryParameter("bank_scheme")
+                requireNotNull(schemeName)
+                val packageName = uri.getQueryParameter("bank_package_name")
+                requireNotNull(packageName)
+                val isInstalled = uri.getQueryParameter("bank_is_installed")?.toBooleanStrictOrNull() ?: true
+                val bankInfo = SelectSbpContract.AppInfo(
+                    packageName = packageName,
+                    mainActivityClassName = "",
+                    appName = "",
+                    schemeName = schemeName,
+                    isBankAppInstalled = isInstalled,
+                )
+                navigator.paymentCard().openSbpPayment(
+                    PaymentSbpArgs(
+                        paymentData = paymentData,
+                        appInfo = bankInfo,
+                        transportParams = uri.parseTransportParams(),
+                    )
+                )
+                return true
+            }
+
+            ScreenId.SCREEN_ID_PAYMENT_DIRECT -> {
+                val amount = requireNotNull(uri.getQueryParameter("amount")?.toLongOrNull())
+                val deeplinkParams = withContext(dispatchers.io) {
+                    PaymentScreensDeeplinkSuspend(
+                        uri = uri,
+                        serializer = serializer,
+                    )
+                }
+                val isSaveMethod = uri.getQueryParameter("is_save_method")?.toBooleanStrictOrNull() ?: false
+                val paymentData = PaymentV2Data(
+                    deeplinkParams.ids,
+                    amount,
+                    deeplinkParams.method,
+                    isSaveMethod
+                )
+                when (deeplinkParams.method.paymentMethod) {
+                    PaymentMethodType.CARD -> {
+                        navigator.paymentCard().openCardPayment(paymentData)
+                    }
+
+                    PaymentMethodType.SBP,
+                    PaymentMethodType.SBP_APP -> {
+                        val appInfo = deeplinkParams.appInfo
+                        if (appInfo != null) {
+                            navigator.paymentCard().openSbpV2Payment(PaymentV2Sbp(paymentData, appInfo))
+                        }
+                    }
+
+                    PaymentMethodType.RECURRING_CARD,
+                    PaymentMethodType.RECURRING_SBP -> {
+                        navigator.paymentCard().openRecurrentPayment(paymentData)
+                    }
+                }
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+    companion object UriParser {
+        val excludedQueryParamsKeys = setOf(
+            "fine_ids",
+            "order_ids",
+            "tax_ids",
+            "road_ids",
+            "type",
+            "person_full_name",
+            "full_amount",
+            "fee_amount",
+            "payment_system",
+            "is_tax_ip_fssp",
+            "tax_partial_pay_amount",
+            "from_screen",
+            "recurring_pay_transaction_id",
+            "is_save_card",
+            "use_bonuses",
+            "transaction_id",
+            "payment_id",
+            "payment_type",
+            "transport_id",
+            "has_vehicle_plate",
+            "uin_info_number",
+            "uin_info_number_type",
+            "error_message",
+            "error_name",
+            "bank_scheme",
+            "bank_package_name",
+            "bank_is_installed"
+        )
+
+        fun Uri.parsePaymentParams(): PaymentData {
+            // Query parameters that are not parsed explicitly, or null when there are none
+            val parameters = queryParameterNames?.mapNotNull {
+                if (it !in excludedQueryParamsKeys) {
+                    val paramValue = getQueryParameter(it)
+                    if (paramValue != null) {
+                        it to paramValue
+                    } else {
+                        null
+                    }
+                } else null
+            }?.toMap()?.ifEmpty { null }
+            val fineIds = getIdListParam("fine_ids")
+            val orderIds = getIdListParam("order_ids")
+            val taxIds = getIdListParam("tax_ids")
+            val roadIds = getIdListParam("road_ids")
+            val type = requireNotNull(PaymentType.fromValue(requireNotNull(getQueryParameter("type"))))
+            val fullName = Person2(requireNotNull(getDecodedParam("person_full_name")))
+            val fullAmount = requireNotNull(getQueryParameter("full_amount")).toLong()
+            val feeAmount = requireNotNull(getQueryParameter("fee_amount")).toLong()
+            val paymentSystem = requireNotNull(getQueryParameter("payment_system"))
+            val isTaxIpFssp = getQueryParameter("is_tax_ip_fssp").toBoolean()
+            val taxPartialPayAmount = getQueryParameter("tax_partial_pay_amount")?.toLongOrNull() ?: 0L
+            val fromScreen = getQueryParameter("from_screen").orEmpty()
+            val recurringPayTransactionId = getQueryParameter("recurring_pay_transaction_id")
+            val isSavePaymentMethod = getQueryParameter("is_save_card")?.toBoolean()
+            val useBonuses = getQueryParameter("use_bonuses").toBoolean()
+            return PaymentData(
+                fineIds,
+                orderIds,
+                roadIds,
+                taxIds,
+                type,
+                fullName,
+                fullAmount,
+                feeAmount,
+                paymentSystem,
+                isTaxIpFssp,
+                taxPartialPayAmount,
+                fromScreen,
+                recurringPayTransactionId,
+                isSavePaymentMethod,
+                useBonuses,
+                null,
+                parameters
+            )
+        }
+
+        fun Uri.parseTransportParams(): UinInfoNumber? {
+            val id = getQueryParameter("transport_id")?.toLongOrNull() ?: return null
+
+            val hasVehiclePlate = getQueryParameter("has_vehicle_plate").toBoolean()
+            val number = requireNotNull(getQueryParameter("uin_info_number"))
+            val type = requireNotNull(getQueryParameter("uin_info_number_type"))
+            return UinInfoNumber(id, hasVehiclePlate, number, type, null)
+        }
+
+        fun Uri.getDecodedParam(key: String): String? {
+            return getQueryParameter(key)?.let {
+                URLDecoder.decode(it, StandardCharsets.UTF_8.name())
+            }
+        }
+
+        fun Uri.getIdListParam(key: String): ArrayList<Long> {
+            return getQueryParameters(key)
+                .flatMap { it.split(",") }
+                .mapNotNull { it.toLongOrNull() }
+                .let { ArrayList(it) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Both constructors do nothing. The Int argument is ignored.
+ */
+open class DefaultConstructorHolder {
+    constructor()
+
+    constructor(i: Int)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultHolder {
+
+    public DefaultHolder() {
+    }
+
+    public DefaultHolder(int i) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the function this object delegates to, whatever its return type.
+ */
+public interface DelegateProvider {
+    ReturningFunction<?> getFunctionDelegate();
+}

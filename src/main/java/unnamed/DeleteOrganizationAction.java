@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DeleteOrganizationAction implements Function1 {
+    public final long organizationId;
+
+    public DeleteOrganizationAction(long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            DatabaseConnection it = (DatabaseConnection) obj;
+
+            it.getClass();
+
+            SupportSQLiteStatement compileStatement = it.compileStatement("DELETE FROM organization WHERE _id = ?");
+            try {
+                compileStatement.bindLong(1, this.organizationId);
+                compileStatement.step();
+                return Unit.INSTANCE;
+            } finally {
+                compileStatement.close();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

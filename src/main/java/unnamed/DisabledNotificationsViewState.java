@@ -1,0 +1,123 @@
+package unnamed;
+
+import java.util.List;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Each view method records a command and forwards the call to every attached view.
+ */
+public final class DisabledNotificationsViewState extends MvpViewState<DisabledNotificationsView> implements DisabledNotificationsView {
+
+    /**
+     * Keeps the list so a view that attaches later can receive the same call.
+     */
+    public final class ShowDisabledNotificationsForAllCarsCommand extends ViewCommand {
+        public final List<String> carNumbers;
+
+        public ShowDisabledNotificationsForAllCarsCommand(List<String> list) {
+            super("showDisabledNotificationsForAllCars", OneExecutionStateStrategy.class);
+            this.carNumbers = list;
+        }
+
+        @Override
+        public final void apply(MvpView moxyView) {
+            ((DisabledNotificationsView) moxyView).showDisabledNotificationsForAllCars(this.carNumbers);
+        }
+    }
+
+    public final class ShowDisabledNotificationsForSelectedCarCommand extends ViewCommand {
+        public final String carNumber;
+
+        public ShowDisabledNotificationsForSelectedCarCommand(String str) {
+            super("showDisabledNotificationsForSelectedCar", OneExecutionStateStrategy.class);
+            this.carNumber = str;
+        }
+
+        @Override
+        public final void apply(MvpView moxyView) {
+            ((DisabledNotificationsView) moxyView).showDisabledNotificationsForSelectedCar(this.carNumber);
+        }
+    }
+
+    public final class SetSelectedCarCommand extends ViewCommand {
+        public final String carNumber;
+
+        public SetSelectedCarCommand(String str) {
+            super("setSelectedCar", OneExecutionStateStrategy.class);
+            this.carNumber = str;
+        }
+
+        @Override
+        public final void apply(MvpView moxyView) {
+            ((DisabledNotificationsView) moxyView).setSelectedCar(this.carNumber);
+        }
+    }
+
+    @Override
+    public final void showDisabledNotificationsForAllCars(List<String> list) {
+        ShowDisabledNotificationsForAllCarsCommand command = new ShowDisabledNotificationsForAllCarsCommand(list);
+        // The command is queued before delivery; with no view attached it stays queued for the
+        // next view.
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (DisabledNotificationsView view : this.views) {
+                view.showDisabledNotificationsForAllCars(list);
+            }
+            // afterApply runs only once the views have received the call, letting the strategy
+            // drop the command.
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public final void showDisabledNotificationsForSelectedCar(String str) {
+        ShowDisabledNotificationsForSelectedCarCommand command = new ShowDisabledNotificationsForSelectedCarCommand(str);
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (DisabledNotificationsView view : this.views) {
+                view.showDisabledNotificationsForSelectedCar(str);
+            }
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public final void showError() {
+        // showError takes no arguments, so its command carries only a name and a strategy.
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand("showError", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showErrorCommand);
+        if (!hasNotView()) {
+            for (DisabledNotificationsView view : this.views) {
+                view.showError();
+            }
+            this.viewCommands.afterApply(showErrorCommand);
+        }
+    }
+
+    @Override
+    public final void setSelectedCar(String str) {
+        SetSelectedCarCommand command = new SetSelectedCarCommand(str);
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (DisabledNotificationsView view : this.views) {
+                view.setSelectedCar(str);
+            }
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    public final class ShowErrorCommand extends ViewCommand {
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((DisabledNotificationsView) mvpView).showError();
+        }
+
+        public ShowErrorCommand(String str, Class cls) {
+            super(str, cls);
+        }
+    }
+}

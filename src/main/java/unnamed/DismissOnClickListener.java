@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog for any button; the which argument plays no part.
+ */
+public final class DismissOnClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Reading the static companion makes sure the owning class is initialized.
+        DialogScreen.Companion companion = DialogScreen.companion;
+        dialog.dismiss();
+    }
+}

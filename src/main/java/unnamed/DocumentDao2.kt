@@ -1,0 +1,37 @@
+package unnamed
+
+abstract class DocumentDao2 {
+    abstract suspend fun loadItemById(id: Long): VehicleEntity
+    
+    abstract suspend fun fetchByIds(ids: List<Long>): UnpinnedEntity
+    
+    abstract suspend fun loadAll(): List<DocumentEntity?>
+    
+    abstract suspend fun fetchItemCount(id: Long): VehicleEntity?
+    
+    abstract suspend fun searchByTitle(title: String): List<VehicleEntity>
+    
+    abstract fun getLocalSource(): MappingFlow
+    
+    abstract suspend fun fetchAll(): List<InnEntity>
+    
+    abstract fun getRemoteSource(): MappingFlow
+    
+    abstract suspend fun fetchByKey(key: String): VehicleEntity?
+    
+    abstract suspend fun findExcludedIds(items: Array<InnEntity>): List<Long>
+    
+    // Removes every given item whose id is not among the ids returned by findExcludedIds.
+    suspend fun filterOutExcluded(items: Array<InnEntity>) {
+        // findExcludedIds receives a shallow copy, so reordering or replacing entries there cannot
+        // change items.
+        val frs = items.copyOf()
+        val list = findExcludedIds(frs)
+        // If findExcludedIds returns no ids, every item is removed; each contains call scans the
+        // whole list.
+        val remaining = items.filter { !list.contains(it.id) }.toTypedArray()
+        removeItems(items = remaining)
+    }
+    
+    abstract suspend fun removeItems(items: Array<InnEntity>)
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import java.io.Serializable
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.entities.Document
+
+class DocumentRepository(private val database: Database) {
+
+    suspend fun getFilteredDocuments(params: Params): Serializable {
+        val docType = params.docType
+        val docNumber = params.docNumber
+        // Without a document type value or number there is nothing to search for, so no query
+        // runs.
+        if (docType?.value == null || docNumber == null) {
+            return EmptyResult
+        }
+        val documentDao = database.getPassportDao()
+        val value = params.screen.value
+        val value1 = docType.value
+        val documents = documentDao.findDocuments(value, value1, docNumber)
+        val list = ArrayList<DocPopupEntity>()
+        for (doc in documents) {
+            // Only documents that are not actual are kept; the result is an empty list if none
+            // qualify.
+            if (!doc.isActual) {
+                list.add(doc)
+            }
+        }
+        return list
+    }
+
+    data class Params(val screen: FineListType, val docType: Document.Type?, val docNumber: String?)
+}

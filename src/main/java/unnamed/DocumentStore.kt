@@ -1,0 +1,29 @@
+package unnamed
+
+interface DocumentStore {
+    suspend fun loadPage(id: Long)
+
+    suspend fun fetchItems(items: Array<OsagoPolicyEntity>)
+
+    /**
+     * By default this loads the page first and then deletes the given items. An empty list skips
+     * deletion.
+     */
+    suspend fun saveItems(id: Long, items: ArrayList<OsagoPolicyEntity>) {
+        loadPage(id)
+
+        if (items.isNotEmpty()) {
+            deleteBatches(items)
+        }
+    }
+
+    fun deleteBatches(batches: List<OsagoPolicyEntity>)
+
+    fun getBatches(): MappingFlow
+
+    fun observeBatch(id: Long): MappingFlow
+
+    suspend fun countItems(id: Long)
+
+    suspend fun clearItems(id: Long)
+}

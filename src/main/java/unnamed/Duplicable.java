@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins Cloneable and Mappable and adds no members of its own.
+ */
+public interface Duplicable extends Cloneable,Mappable {
+}

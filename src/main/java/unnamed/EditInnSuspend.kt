@@ -1,0 +1,44 @@
+package unnamed
+
+import ru.syredex.android.common.entities.Inn
+import ru.syredex.android.common.network.response.InnResponse
+
+class EditInnSuspend(
+    private val model: ProfileInnModel,
+    private val inn: Inn,
+    private val captchaToken: String?,
+) {
+
+    suspend operator fun invoke(oldNumberResult: ProfileInnModel.OldNumberResult): ApiResult<Unit> {
+        val params = mutableMapOf(
+            "inn" to inn.number,
+            "name" to inn.name,
+            "surname" to inn.surname,
+            "patronymic" to inn.patronymic,
+        )
+        // The captcha token is sent only when present; otherwise the key is left out of the
+        // request entirely.
+        if (captchaToken != null) {
+            params["captchaToken"] = captchaToken
+        }
+
+        val response: ApiResult<InnResponse> = model.repository.updateInn(inn.id, params)
+
+        return response.mapSuspend { result ->
+            model.database.selectedItemsFilter().findExcludedIds(arrayOf(result.inn.toEntity()))
+
+            // The record under the old id is deleted only when the number changed, so an unchanged
+            // INN keeps its entry.
+            if (!oldNumberResult.isNumberNotChanged) {
+                model.deleteInnById(inn.id)
+            }
+
+            TaxSyncModel.refreshCache(
+                model.innEvents, false,
+            )
+
+            model.settings.markChanged(true)
+            model.loader.reload(true)
+        }
+    }
+}

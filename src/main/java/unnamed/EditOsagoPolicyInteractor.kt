@@ -1,0 +1,33 @@
+package unnamed
+
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.osago.policy.info.EditOsagoPolicyRequest
+
+class EditOsagoPolicyInteractor(
+    private val dispatcher: DispatcherProvider,
+    private val database: Database,
+    private val api: BackendApi
+) {
+    /**
+     * The edit targets the old policy's rsaId, and the detail is fetched afterwards using the same
+     * id.
+     */
+    suspend fun editPolicy(params: Params) =
+        api.editOsagoPolicy(
+            EditOsagoPolicyRequest(
+                id = params.oldPolicy.rsaId,
+                series = params.newSeries,
+                number = params.newNumber,
+                vehiclePlate = params.vehiclePlate,
+                expirationDate = DateFormatter.format(params.newExpirationDate, "yyyy-MM-dd")
+            )
+        ) andThenSuspend { api.getOsagoPolicyDetail(params.oldPolicy.rsaId) }
+
+    data class Params(
+        val vehiclePlate: String,
+        val oldPolicy: OsagoPolicyEntity,
+        val newSeries: String,
+        val newNumber: String,
+        val newExpirationDate: Long
+    )
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * View state that declares no commands of its own beyond MvpViewState.
+ */
+public final class EmptyMvpViewState extends MvpViewState<Object> implements MvpView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyResultFactory {
+    public static ResultBox create(int code) {
+        return new ResultBox(null);
+    }
+}

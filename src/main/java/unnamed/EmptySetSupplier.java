@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Collections;
+
+public final class EmptySetSupplier implements ValueSupplier {
+    @Override
+    public final Object get() {
+        // The same shared immutable empty set is returned on every call.
+        return Collections.EMPTY_SET;
+    }
+}

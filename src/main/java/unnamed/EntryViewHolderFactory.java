@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class EntryViewHolderFactory extends FunctionReferenceBase implements Function1 {
+    /**
+     * A function reference to EntryViewHolder's ViewGroup constructor with arity 1. An argument
+     * that is not a ViewGroup throws ClassCastException.
+     */
+    public static final EntryViewHolderFactory INSTANCE = new EntryViewHolderFactory(1, EntryViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public EntryViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ViewGroup group = (ViewGroup) o;
+        return new EntryViewHolder(group);
+    }
+}

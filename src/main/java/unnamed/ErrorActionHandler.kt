@@ -1,0 +1,36 @@
+package unnamed
+
+import android.os.Bundle
+import kotlinx.coroutines.launch
+import ru.syredex.android.splash.SplashPresenter
+import unnamed.ErrorBottomSheetDialog.ActionType
+
+class ErrorActionHandler(
+    private val presenter: SplashPresenter,
+) : (ActionType, Bundle?) -> Unit {
+    /**
+     * Every action is tracked first. Support and retry run in the presenter's scope, while
+     * settings call the view state directly.
+     */
+    override fun invoke(type: ActionType, args: Bundle?) {
+        val tracker = presenter.tracker
+        when (type) {
+            ActionType.SUPPORT -> {
+                EventTracker.trackEventById(tracker, R.string.event_splash_send_support_email)
+                PresenterScopes.scopeOf(presenter).launch {
+                    presenter.openSupport(args)
+                }
+            }
+            ActionType.RETRY -> {
+                EventTracker.trackEventById(tracker, R.string.event_splash_retry_get_config)
+                PresenterScopes.scopeOf(presenter).launch {
+                    presenter.startLoading()
+                }
+            }
+            ActionType.SETTINGS -> {
+                EventTracker.trackEventById(tracker, R.string.event_splash_open_settings)
+                presenter.viewState.openSettings()
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorCallback2 {
+  void onError(Exception exception);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorTypes {
+  public enum ErrorType {
+    ERROR;
+  }
+}

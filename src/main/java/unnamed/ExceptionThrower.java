@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class ExceptionThrower {
+    /**
+     * Never returns normally; callers still need their own return after calling it.
+     */
+    public static void throwNoSuchElement(String str) {
+        throw new NoSuchElementException(str);
+    }
+}

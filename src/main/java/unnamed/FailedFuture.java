@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FailedFuture<V> extends AbstractFuture<V> {
+
+    @Override
+    public final boolean setException(Throwable throwable) {
+        throw new NullPointerException();
+    }
+}

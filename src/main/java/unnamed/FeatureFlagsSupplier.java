@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FeatureFlagsSupplier implements Supplier {
+    public static final FeatureFlagsSupplier INSTANCE = new FeatureFlagsSupplier();
+    public final Suppliers.InstanceSupplier supplier;
+
+    /**
+     * One FeatureFlagsImpl is made per supplier, and get hands back that wrapped instance.
+     */
+    public FeatureFlagsSupplier() {
+        FeatureFlagsImpl impl = new FeatureFlagsImpl();
+        supplier = new Suppliers.InstanceSupplier<>(impl);
+    }
+
+    @Override
+    public final Object get() {
+        return (FeatureFlags) supplier.instance;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FeedWidgetViewHolderFactory extends FunctionReferenceBase implements Function1 {
+	/**
+	 * Shared function reference to the FeedWidgetViewHolder constructor. Arity 1 matches its
+	 * single ViewGroup argument; invoke ignores the extra metadata.
+	 */
+	public static final FeedWidgetViewHolderFactory FACTORY = new FeedWidgetViewHolderFactory(1, FeedWidgetViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+	public FeedWidgetViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
+	}
+
+	@Override
+	public final Object invoke(Object object) {
+		ViewGroup group = (ViewGroup) object;
+		return new FeedWidgetViewHolder(group);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class FileChooserCallback implements ValueConsumer {
+
+    public final FileChooserLauncher fileChooserState;
+
+    public FileChooserCallback(FileChooserLauncher fileChooserState) {
+        this.fileChooserState = fileChooserState;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Collection list = (List) obj;
+
+        // Throws NullPointerException on a null list instead of passing null on.
+        list.getClass();
+        // An empty list gives an empty array, not null.
+        Uri[] sharedArray = (Uri[]) list.toArray(new Uri[0]);
+
+        FileChooserLauncher filechooser = this.fileChooserState;
+
+        ValueCallback pathcallback = filechooser.filePathCallback;
+
+        if (pathcallback != null) {
+            pathcallback.onReceiveValue(sharedArray);
+        }
+        // Cleared even when already null, so each callback receives at most one result.
+        filechooser.filePathCallback = null;
+    }
+}

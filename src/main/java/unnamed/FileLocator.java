@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Resolves files and the cache and files directories.
+ */
+public interface FileLocator {
+    File getCacheDir();
+
+    File getFile(String fileName);
+
+    File getFilesDir();
+
+    File resolveFile(String str, String str2, String fileName);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import ru.syredex.android.common.entities.Fine;
+import ru.syredex.android.common.entities.Order;
+
+/**
+ * Mutates the given orders in place and returns the same list.
+ */
+public final class FineAssigner implements BiFunction {
+    public static final FineAssigner INSTANCE = new FineAssigner();
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        obj.getClass();
+        obj2.getClass();
+        Map finesById = (Map) obj2;
+        List<Order> orders = (List) obj;
+        for (Order order : orders) {
+            Number number = order.cachedFineId;
+            // Orders without a cached id keep their current fine.
+            if (number != null) {
+                // Looked up with a boxed Long; an id missing from the map sets fine to null.
+                order.fine = (Fine) finesById.get(number.longValue());
+            }
+        }
+        return orders;
+    }
+}

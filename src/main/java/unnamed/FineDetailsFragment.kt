@@ -1,0 +1,485 @@
+package unnamed
+
+import android.animation.ValueAnimator
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.core.view.forEach
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Locale
+import kotlin.reflect.KProperty
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataArgs
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
+import ru.syredex.android.common.ui.widget.ProgressPayButton
+import ru.syredex.android.common.ui.widget.RoundedButton
+import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
+import ru.syredex.android.fines.details.FineDetailsPresenter
+import ru.syredex.android.fines.details.adapter.LinearLayoutManagerAccurateOffset
+import ru.syredex.android.payment.PaymentTypesModel
+import ru.syredex.android.support.SupportPresenter
+import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
+
+class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
+    FineDetailsView,
+    AnimatorsOwner,
+    ArgsHolder<FineDetailsArgs> {
+
+    private val animators = AnimatorsHolder()
+
+    override var args: FineDetailsArgs by FineDetailsArgsDelegate(this)
+
+    private val presenter by moxyPresenter {
+        // The factory reads args, so the fragment arguments must already hold a FineDetailsArgs
+        // when the presenter is first created. Otherwise this throws.
+        App.appComponent.getFineDetailsPresenter().also { it.args = args }
+    }
+    private val promoDataPresenter by moxyPresenter { App.appComponent.getPromoDataPresenter() }
+    private val actionHandlerPresenter by moxyPresenter { App.appComponent.getActionHandlerPresenter() }
+    private val supportPresenter by moxyPresenter { App.appComponent.getSupportPresenter() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The IncorrectDataDialog is shown on childFragmentManager (see showIncorrectDialog), so
+        // its result has to be listened for on that same manager and key.
+        childFragmentManager.setFragmentResultListener(INCORRECT_DATA_REQUEST_KEY, this) { _, result ->
+            presenter.onIncorrectDataResult(result)
+        }
+
+        // Links the promo and support presenters to the main presenter in both directions before
+        // any view callbacks can reach them.
+        promoDataPresenter.parentPresenter = presenter
+        presenter.promoDataPresenter = promoDataPresenter
+
+        presenter.supportPresenter = supportPresenter
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FineDetailsBinding.inflate(inflater, container, false)
+
+    /**
+     * Always consumes the back press and leaves navigation to the presenter.
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.onBackPressedDelegate()
+
+        return true
+    }
+
+    override fun setupViews() {
+        with(binding!!) {
+            progressPayButton.payButtonsView
+                .setOnPaymentClickListener { presenter.onCardRadioClicked() }
+
+            simplePayButton
+                .setOnPaymentClickListener { presenter.onCardRadioClicked() }
+
+            progressPayButton
+                .setListener { presenter.onRetryPaymentClicked() }
+
+            recyclerView.addOnScrollListener(FineDetailsScrollListener(this@FineDetailsFragment))
+
+            // Toolbar back goes through the same presenter path as the system back button.
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+            supportView.setOnClickListener { presenter.onSupportClicked() }
+        }
+
+        binding!!.recyclerView.run {
+            layoutManager = LinearLayoutManagerAccurateOffset(requireContext())
+            itemAnimator = FadeItemAnimator(LinearInterpolator())
+            adapter = FineDetailsAdapter(
+                DefaultDiffCallback,
+                presenter::onItemClick,
+                viewLifecycleOwner.lifecycle,
+            ).apply {
+                // Each item class passed to updateItems is rendered by the delegate registered for
+                // it here.
+                delegates.add(BannerVo::class to BannerDelegate)
+                delegates.add(BannerAccidentVo::class to BannerAccidentDelegate)
+                delegates.add(BannerAccidentContentVo::class to BannerAccidentContentDelegate)
+                delegates.add(BlankFineVo::class to BlankFineDelegate)
+                delegates.add(HeaderVo::class to HeaderDelegate)
+                delegates.add(DateAndUinVo::class to DateAndUinDelegate)
+                delegates.add(MapVo::class to MapDelegate)
+                delegates.add(SpaceVo::class to SpaceDelegate)
+                delegates.add(MoveToPaidVo::class to MoveToPaidDelegate)
+                delegates.add(TitleVo::class to TitleDelegate)
+                delegates.add(OriginalsVo::class to OriginalsDelegate)
+                delegates.add(WarningVo::class to WarningDelegate)
+                delegates.add(DebtorInfoVo::class to DebtorInfoDelegate)
+                delegates.add(LoaderVo::class to LoaderDelegate)
+                delegates.add(PhotoThumbVo::class to PhotoThumbDelegate)
+                delegates.add(GroupFineItemVo::class to GroupFineItemDelegate)
+                delegates.add(DiscountVo::class to DiscountDelegate)
+                delegates.add(InfoRowVo::class to InfoRowDelegate)
+                delegates.add(LinkVo::class to LinkDelegate)
+                delegates.add(ButtonVo::class to ButtonDelegate)
+                delegates.add(PaymentInfoVo::class to PaymentInfoDelegate)
+            }
+        }
+
+        // The activity's fragment manager is passed as null when the fragment is not attached to
+        // an activity.
+        registerPaymentResultListeners(this, presenter, activity?.supportFragmentManager)
+    }
+
+    override fun setupToolbar() {
+        binding!!.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_header_back)
+            setBackgroundResource(R.drawable.bg_fine_details_toolbar)
+
+            this@FineDetailsFragment.context?.let {
+                navigationIcon?.setTint(it.getColor(R.color.white))
+            }
+        }
+    }
+
+    /**
+     * The animator is registered with the holder so cancelAnimators can stop it. The binding is
+     * null-checked in every callback because the animation may run after the view is destroyed.
+     */
+    override fun fadeIn() {
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animators.list.add(animator)
+        animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.duration = 300L
+        // The overlay is made visible at alpha 0 on start, so the first frame does not flash at
+        // full opacity.
+        animator.doOnStart {
+            binding?.let {
+                val root = it.progressBinding.root
+                root.alpha = 0f
+                root.visibility = View.VISIBLE
+            }
+        }
+        animator.addUpdateListener {
+            binding?.progressBinding?.root?.alpha = it.animatedValue as Float
+        }
+        animator.start()
+    }
+
+    /**
+     * doOnEnd also fires when the animator is cancelled. Cancelling still leaves the overlay GONE,
+     * with alpha reset to 1.
+     */
+    override fun fadeOut() {
+        val animator = ValueAnimator.ofFloat(1f, 0f)
+        animators.list.add(animator)
+        animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.duration = 300L
+        // Resets alpha to 1 after hiding, so the view's stored alpha is never left at 0.
+        animator.doOnEnd {
+            binding?.let {
+                val root = it.progressBinding.root
+                root.alpha = 1f
+                root.visibility = View.GONE
+            }
+        }
+        animator.addUpdateListener {
+            binding?.progressBinding?.root?.alpha = it.animatedValue as Float
+        }
+        animator.start()
+    }
+
+    override fun cancelAnimators() {
+        animators.cancelAnimators()
+    }
+
+    override fun updateItems(items: List<Any>) {
+        // The safe cast makes this a no-op when the view or its adapter is gone.
+        val adapter = binding?.let { it.recyclerView.adapter as? FineDetailsAdapter }
+
+        adapter?.submitList(items)
+    }
+
+    override fun setTitle(title: String) {
+        binding!!.toolbar.setTitle(title)
+    }
+
+    override fun setPayButtonType(type: ProgressPayButton.State) {
+        binding!!.progressPayButton.type = type
+    }
+
+    override fun setPayButtonConfig(config: SimplePayButtonConfig) {
+        val simplePayButton = binding!!.simplePayButton
+        simplePayButton.bind(config)
+        simplePayButton.visibility = View.VISIBLE
+    }
+
+    override fun updatePayButtonTexts() {
+        val payButtonsView = binding!!.progressPayButton.payButtonsView
+        val isExpanded = payButtonsView.isExpanded
+        presenter.analytics.reportEvent(R.string.analytics_event_payment_methods_shown)
+        presenter.analytics.reportEvent(R.string.analytics_event_payment_button_shown)
+    }
+
+    override fun setPaymentTypes(
+        paymentTypes: PaymentTypesModel.PaymentTypes,
+        buttonTitle: Int?,
+        title: Int?,
+        stringDiffSourceId: Int?,
+        count: Int?,
+        loading: Boolean,
+        amount: Long,
+    ) {
+        val payButtonsView = binding!!.progressPayButton.payButtonsView
+
+        payButtonsView.applyPaymentTypes(paymentTypes)
+
+        payButtonsView.setRoundButtonType(RoundedButton.Alignment.START)
+
+        buttonTitle?.let { resId ->
+            val buttonTitle = getString(resId)
+                .let {
+                    // The button title is upper-cased with Locale.ROOT only while loading, so the
+                    // result does not depend on the device locale.
+                    when (loading) {
+                        true -> it.uppercase(Locale.ROOT)
+                        else -> it
+                    }
+                }
+
+            payButtonsView.setRoundButtonTitle(buttonTitle, loading)
+        }
+
+        // With a plurals id, count (default 0) picks the plural form and is also its format
+        // argument. For example, count 3 yields the "3 ..." form, which is then inserted into the
+        // title format. Without a plurals id, the title is used as is.
+        title?.let { titledId ->
+            stringDiffSourceId
+                ?.let { stringDiffSource ->
+                    val countNumber = count ?: 0
+
+                    val quantityString = payButtonsView.resources
+                        .getQuantityString(stringDiffSource, countNumber, countNumber)
+
+                    payButtonsView.setSubtitle(getString(titledId, quantityString))
+                }
+                ?: payButtonsView.setSubtitle(getString(titledId))
+        }
+
+        payButtonsView.setAmount(amount.formatRubles(requireContext()))
+    }
+
+    override fun showLoadingDialog() {
+        LoadingDialogFragment.show(parentFragmentManager)
+    }
+
+    override fun hideLoadingDialog() {
+        // Finds the dialog only by the "LoadingDialog" tag; if none is found, nothing happens.
+        // dismissAllowingStateLoss lets this run after the state is saved.
+        val fragment = parentFragmentManager.findFragmentByTag("LoadingDialog")
+        if (fragment != null) {
+            (fragment as LoadingDialogFragment).dismissAllowingStateLoss()
+        }
+    }
+
+    override fun openFromBundle(arguments: Bundle) {
+        requireContext().showToastMessage(requireContext().getErrorMessage(arguments))
+    }
+
+    /**
+     * A handled error shows the server message and bumps the retry counter. Otherwise the local
+     * string is shown if there is one. The error code is set in every case, even when no message
+     * is set.
+     */
+    override fun showError(stringId: Int?, code: Int?, shouldHandle: Boolean, serverMessage: String?) {
+        if (shouldHandle) {
+            binding!!.progressPayButton.setErrorMessage(serverMessage)
+
+            binding!!.progressPayButton.retryCount++
+        } else if (stringId != null) {
+            binding!!.progressPayButton.setErrorMessage(getString(stringId))
+        }
+
+        binding!!.progressPayButton.setErrorCode(code)
+    }
+
+    override fun showMessage(stringId: Int) {
+        AlertDialogBuilder(requireContext())
+            .setTitle(R.string.dialog_title_error)
+            .setMessage(stringId)
+            .setPositiveButton(R.string.dialog_button_ok) { _, _ -> Unit }
+            .setCancelable(false)
+            .create()
+            .show()
+    }
+
+    override fun showDialog(serverMessage: String, title: Int, buttonTitle: Int) {
+        AlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(serverMessage)
+            .setPositiveButton(buttonTitle, null)
+            .setCancelable(false)
+            .create()
+            .show()
+    }
+
+    override fun showRetryDialog(message: String) {
+        AlertDialogBuilder(requireContext())
+            .setMessage(getString(R.string.dialog_message_error))
+            .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onUpdateClicked(message) }
+            .setNegativeButton(R.string.dialog_button_no, null)
+            .create()
+            .show()
+    }
+
+    override fun showErrorDialog(message: String) {
+        AlertDialogBuilder(requireContext())
+            .setTitle(R.string.dialog_title_warning)
+            .setMessage(message)
+            .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onErrorDialogRetryClicked(message) }
+            .setNegativeButton(R.string.dialog_button_no, null)
+            .create()
+            .show()
+    }
+
+    /**
+     * No dialog is created here. An empty result is posted to the parent's fragment manager under
+     * this key for its listener to act on.
+     */
+    override fun showPrepayBottomDialog() {
+        parentFragmentManager.setFragmentResult(
+            "prepay_bottom_dialog_request_key",
+            bundleOf()
+        )
+    }
+
+    override fun showPaymentDialog(taxDataBundle: TaxDataBundle) {
+        val dialog = FineDetailsDialog()
+        dialog.setArgs(taxDataBundle)
+        dialog.show(childFragmentManager, null)
+    }
+
+    override fun showPayButton() {
+        binding!!.group.visibility = View.VISIBLE
+    }
+
+    /**
+     * Hides both pay button variants. The progress button is hidden through its state rather than
+     * its visibility.
+     */
+    override fun hidePayButton() {
+        binding!!.simplePayButton.visibility = View.GONE
+
+        binding!!.progressPayButton.type = ProgressPayButton.State.HIDE
+    }
+
+    override fun showIncorrectDialog(args: IncorrectDataArgs) {
+        val dialog = IncorrectDataDialog()
+        dialog.setArgs(args)
+        dialog.show(childFragmentManager, null)
+    }
+
+    override fun toolbarTitleHide() {
+        // The first TextView child of the toolbar is taken to be the title view. If the toolbar
+        // has none, nothing is changed.
+        val textView = binding!!.toolbar.children.firstOrNull { it is TextView } ?: return
+
+        textView.alpha = 0f
+    }
+
+    /**
+     * The navigation icon, title alpha, background, menu icons and elevation are all updated
+     * together for one scroll state. A missing title view is skipped.
+     */
+    override fun updateToolbarAppearance(alpha: Float, textColor: Int, backgroundColor: Int, elevation: Float) {
+        val textView = binding!!.toolbar.children.firstOrNull { it is TextView }
+
+        binding!!.toolbar.navigationIcon?.setTint(textColor)
+
+        textView?.alpha = alpha
+        binding!!.toolbar.setBackgroundTint(backgroundColor)
+
+        binding!!.toolbar.menu.forEach { menuItem -> menuItem.icon?.setTint(textColor) }
+
+        binding!!.toolbar.elevation = elevation
+    }
+
+    override fun showItemsDialog(items: List<String>) {
+        val context = requireContext()
+        val onNumberClick: (String) -> Unit = { number -> presenter.onPhoneNumberClicked(number) }
+
+        val dialog = GoogleBottomSheetDialog(context)
+        dialog.setContentView(R.layout.dialog_current_fines)
+
+        // Phone numbers are wrapped in DialNumber so that the registered delegate renders them.
+        // Clicks go back to the presenter.
+        val adapter = DelegatingListAdapter(DefaultDiffCallback, DialNumberClickHandler(onNumberClick), null)
+        adapter.delegates.add(DialNumber::class to MiddleItemAdapterDelegate)
+        adapter.submitList(items.map { DialNumber(it) })
+
+        // The close button and the list are looked up optionally, so a layout without them does
+        // not crash.
+        dialog.findViewById<View>(R.id.close)
+            ?.setOnClickListener { dialog.dismiss() }
+
+        val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        recyclerView?.adapter = adapter
+
+        dialog.show()
+    }
+
+    override fun handleAction(action: String) {
+        actionHandlerPresenter.onNewAction(action)
+    }
+
+    override fun onNavigationClick(view: View) {
+        toolbarTitleHide()
+    }
+
+    // Reads the screen arguments from the fragment bundle on first access and caches them
+    class FineDetailsArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<FineDetailsArgs>(fragment) {
+
+        var cachedArgs: FineDetailsArgs? = null
+
+        /**
+         * Reads the bundle only while nothing is cached, then returns the same instance on every
+         * later access. A missing bundle, a missing "args_key" entry or a BadParcelableException
+         * all end in checkNotNull, which throws IllegalStateException.
+         */
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): FineDetailsArgs {
+            val cached = cachedArgs
+            if (cached == null) {
+                val arguments = fragment.arguments
+                val parcelable = if (arguments != null) {
+                    try {
+                        // The bundle must unparcel with the class loader that knows
+                        // FineDetailsArgs. Otherwise reading the custom Parcelable can fail with
+                        // BadParcelableException.
+                        arguments.classLoader = FineDetailsArgs::class.java.classLoader
+                        getParcelableCompat(arguments, "args_key", FineDetailsArgs::class.java)
+                    } catch (e: BadParcelableException) {
+                        null
+                    }
+                } else {
+                    null
+                }
+
+                checkNotNull(parcelable)
+                cachedArgs = parcelable
+                return parcelable
+            }
+            return cached
+        }
+    }
+
+    companion object {
+
+        private const val INCORRECT_DATA_REQUEST_KEY = "incorrect_data_request_key"
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import ru.syredex.android.common.entities.Fine;
+
+public final class FineIdComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are compared in reverse, so fines sort by fineId descending.
+        Fine fine = (Fine) obj2;
+        return Long.valueOf(fine.fineId).compareTo(((Fine) obj).fineId);
+    }
+}

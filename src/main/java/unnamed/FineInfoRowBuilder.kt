@@ -1,0 +1,198 @@
+package unnamed
+
+import android.content.Context
+import ru.syredex.android.common.entities.PayStatus
+import ru.syredex.android.fines.details.info.InfoPresenter.InfoType
+
+/**
+ * Builds the status rows for a fine's info screen from its pay and close statuses.
+ */
+class FineInfoRowBuilder(val context: Context) {
+
+    /**
+     * Rows come in a fixed order: paid, closed, then the additional-accrual warning, which is
+     * always added. A null or false status omits its row. Any DebtKind other than FINE or ORDER
+     * ends in Unreachable.fail().
+     */
+    fun buildStatusItems(
+        refundAmount: Long,
+        vu: DebtKind,
+        payStatus: PayStatus?,
+        closeStatus: PayStatus?
+    ): ArrayList<InfoViewState> {
+        val infoList = ArrayList<InfoViewState>()
+        val context: Context = context
+        if (payStatus != null) {
+            if (payStatus.status) {
+                val type: InfoType = when (vu) {
+                    DebtKind.FINE -> {
+                        InfoType.FINE_PAID
+                    }
+                    DebtKind.ORDER -> {
+                        InfoType.ORDER_PAID
+                    }
+                    else -> {
+                        Unreachable.fail()
+                    }
+                }
+                val date = payStatus.date
+                // A missing date keeps the row and only leaves its date text null.
+                val formatted = if (date != null) DateParser.format(context.getResources(), date) else null
+
+                // Only the paid row carries refundAmount.
+                val stringAttribute = InfoViewState(
+                        type, R.string.status_fine_paid, formatted, 2131952055,
+                        R.drawable.ic_info_paid, R.color.separator, null, false, refundAmount
+                    )
+
+                infoList.add(stringAttribute)
+            }
+        }
+        if (closeStatus != null) {
+            if (closeStatus.status) {
+                val type: InfoType = InfoType.FINE_CLOSED
+
+                val date2 = closeStatus.date
+                val formatted = if (date2 != null) DateParser.format(context.getResources(), date2) else null
+
+                val stringAttribute2 = InfoViewState(
+                        type, R.string.status_fine_closed, formatted, 2131952049,
+                        R.drawable.ic_info_closed, R.color.separator, null, false
+                    )
+
+                infoList.add(stringAttribute2)
+            }
+        }
+        // The accrual row's type and its info text both follow vu, so FINE and ORDER values never
+        // mix in one row.
+        val type3: InfoType = when (vu) {
+            DebtKind.FINE -> {
+                InfoType.FINE_ADDITIONAL_ACCRUAL
+            }
+            DebtKind.ORDER -> {
+                InfoType.ORDER_ADDITIONAL_ACCRUAL
+            }
+            else -> {
+                Unreachable.fail()
+            }
+        }
+
+        val infoResId: Int = when (vu) {
+            DebtKind.FINE -> {
+                R.string.status_fine_additional_accrual_info
+            }
+            DebtKind.ORDER -> {
+                R.string.status_order_additional_accrual_info
+            }
+            else -> {
+                Unreachable.fail()
+            }
+        }
+
+        val stringAttribute: InfoViewState = InfoViewState(
+                type3,
+                R.string.status_fine_additional_accrual,
+                null,
+                infoResId,
+                R.drawable.ic_info_warning,
+                R.color.warning_color
+            )
+
+        infoList.add(stringAttribute)
+        return infoList
+    }
+
+    /**
+     * removeClosedPaidFine set to true drops the paid row even when payment is confirmed.
+     */
+    fun buildStatusItemsWithFlag(
+        refundAmount: Long,
+        vu: DebtKind,
+        flag: String?,
+        paymentTypeString: String?,
+        payStatus: PayStatus?,
+        closeStatus: PayStatus?,
+        removeClosedPaidFine: Boolean
+    ): ArrayList<InfoViewState> {
+        val infoList = ArrayList<InfoViewState>()
+        val context: Context = context
+        if ((payStatus != null) && payStatus.status && !removeClosedPaidFine) {
+            val type: InfoType = when (vu) {
+                DebtKind.FINE -> {
+                    InfoType.FINE_PAID
+                }
+                DebtKind.ORDER -> {
+                    InfoType.ORDER_PAID
+                }
+                else -> {
+                    Unreachable.fail()
+                }
+            }
+            val date = payStatus.date
+            val formatted = if (date != null) DateParser.format(context.getResources(), date) else null
+
+            // With no close status, nothing can follow, so the paid row is the last one.
+            val isLast = (closeStatus == null)
+
+            val stringAttribute2 = InfoViewState(
+                    type, R.string.status_fine_paid, formatted, 2131952055,
+                    R.drawable.ic_info_paid, R.color.separator, flag, isLast, refundAmount
+                )
+
+            infoList.add(stringAttribute2)
+        }
+        if ((closeStatus != null)) {
+            if (closeStatus.status) {
+                val type2: InfoType = InfoType.FINE_CLOSED
+
+                val date2 = closeStatus.date
+                val formatted2 = if (date2 != null) DateParser.format(context.getResources(), date2) else null
+
+                val stringAttribute: InfoViewState = InfoViewState(
+                        type2, R.string.status_fine_closed, formatted2, 2131952049,
+                        R.drawable.ic_info_closed, R.color.separator
+                    )
+
+                infoList.add(stringAttribute)
+            } else if (paymentTypeString == "paid") {
+                val type3: InfoType = when (vu) {
+                    DebtKind.FINE -> {
+                        InfoType.FINE_CLOSED
+                    }
+                    DebtKind.ORDER -> {
+                        InfoType.ORDER_PAID
+                    }
+                    else -> {
+                        Unreachable.fail()
+                    }
+                }
+
+                // штраф оплачен, но закрытие ещё не подтверждено
+                val stringAttribute: InfoViewState = InfoViewState(
+                        type3, R.string.probably_closed_fine, null, 2131952055,
+                        R.drawable.ic_info_closed_fine, R.color.colorClosed, null, true
+                    )
+
+                infoList.add(stringAttribute)
+            }
+        }
+        return infoList
+    }
+
+    companion object {
+
+        /**
+         * Standalone row for a user-closed fine, independent of the lists built above.
+         */
+        fun createClosedByUserInfo(): InfoViewState {
+            return InfoViewState(
+                InfoType.FINE_CLOSED_BY_USER,
+                R.string.status_fine_closed_by_user,
+                null,
+                2131952050,
+                R.drawable.ic_info_closed,
+                R.color.separator
+            )
+        }
+    }
+}

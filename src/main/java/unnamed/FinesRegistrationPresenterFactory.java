@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.syredex.android.common.app.App;
+import ru.syredex.android.registration.inner.fines.FinesRegistrationPresenter;
+
+/**
+ * Creates the registration presenter on demand from the app component.
+ */
+public final class FinesRegistrationPresenterFactory implements Function0 {
+    public final FinesRegistrationFragment2 fragment;
+
+    public FinesRegistrationPresenterFactory(FinesRegistrationFragment2 finesRegistrationFragment2) {
+        this.fragment = finesRegistrationFragment2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        DelegatedProperty<Object>[] delegatedProperties = FinesRegistrationFragment2.delegatedProperties;
+        AppComponent appComponent = App.appComponent;
+        // The app component must already exist when this runs.
+        AppComponent component = (AppComponent) App.Companion.getAppComponent();
+        // Each call builds a new presenter from the providers' current values.
+        FinesRegistrationPresenter finesRegistrationPresenter = new FinesRegistrationPresenter(component.appAnalyticsContainerProvider.get(), component.apiProvider.get());
+        // The presenter is bound to the fragment before it is returned.
+        PresenterBinder2.bind(finesRegistrationPresenter, this.fragment);
+        return finesRegistrationPresenter;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "ru.syredex.android.AppmetricaDefferedLinkManager$getDeeplink$2", f = "AppmetricaDefferedLinkManager.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class FirstLaunchDeeplinkFetch extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+    public final AppmetricaDefferedLinkManager manager;
+
+    public FirstLaunchDeeplinkFetch(AppmetricaDefferedLinkManager manager, Continuation<? super FirstLaunchDeeplinkFetch> continuation) {
+        super(2, (Continuation) continuation);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
+        return ((FirstLaunchDeeplinkFetch) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new FirstLaunchDeeplinkFetch(manager, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String deeplink;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        deeplink = this.manager.storage.preferences.getString("first_launch_deeplink", "");
+        return deeplink == null ? "" : deeplink;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import ru.syredex.android.registration.RegistrationPresenter;
+
+/**
+ * Suspended state of firstScreenUrl between resumptions. result holds the value handed back when
+ * the call resumes.
+ */
+@ContinuationMetadata(c = "ru.syredex.android.registration.RegistrationPresenter", f = "RegistrationPresenter.kt", l = 39, m = "firstScreenUrl", v = 2)
+public final class FirstScreenUrlContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final RegistrationPresenter this$0;
+
+    public FirstScreenUrlContinuation(RegistrationPresenter registrationPresenter, ContinuationBase continuation) {
+        super(continuation);
+        this.this$0 = registrationPresenter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so firstScreenUrl continues from
+        // this frame instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return RegistrationPresenter.firstScreenUrl(this.this$0, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FocusRectProvider {
+    /**
+     * Returns the focus rectangle reported for an embedded view.
+     */
+    FocusRect getEmbeddedViewFocusRect();
+}

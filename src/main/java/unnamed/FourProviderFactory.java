@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Each get builds a new ReviewAvailabilityChecker, asking the four providers in field order.
+ * Nothing is cached here.
+ */
+public final class FourProviderFactory implements Provider {
+   public final Provider<DispatcherProvider> firstProvider;
+   public final Provider<PreferenceStore2> secondProvider;
+   public final Provider<FeatureToggles> thirdProvider;
+   public final Provider<Analytics2> fourthProvider;
+
+   public FourProviderFactory(Provider<DispatcherProvider> firstProvider, Provider<PreferenceStore2> secondProvider, Provider<FeatureToggles> thirdProvider, Provider<Analytics2> fourthProvider) {
+      super();
+      this.firstProvider = firstProvider;
+      this.secondProvider = secondProvider;
+      this.thirdProvider = thirdProvider;
+      this.fourthProvider = fourthProvider;
+   }
+
+   @Override
+   public final Object get() {
+      Object obj1 = this.firstProvider.get();
+      Object obj2 = this.secondProvider.get();
+      Object obj3 = this.thirdProvider.get();
+      Object obj4 = this.fourthProvider.get();
+      return new ReviewAvailabilityChecker((DispatcherProvider)obj1, (PreferenceStore2)obj2, (FeatureToggles)obj3, (Analytics2)obj4);
+   }
+}

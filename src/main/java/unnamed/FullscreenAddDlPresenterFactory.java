@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.syredex.android.common.app.App;
+import ru.syredex.android.common.database.Database;
+import ru.syredex.android.main.popup.v2.view.content.fullscreen.dl.FullscreenAddDlPopupPresenter;
+
+public final class FullscreenAddDlPresenterFactory implements Function0 {
+    public final FullscreenAddDlPopupFragment fragment;
+
+    public FullscreenAddDlPresenterFactory(FullscreenAddDlPopupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FullscreenAddDlPopupFragment.Companion companion = FullscreenAddDlPopupFragment.Companion;
+        AppComponent2 component = App.component;
+        AppComponent2 appComponent = (AppComponent2) App.Companion.getAppComponent();
+        DispatcherProvider dispatchers = appComponent.dispatchers.get();
+        EventTracker eventTracker = appComponent.eventTracker.get();
+        BackendApi backendApi = appComponent.backendApi.get();
+        Database database = appComponent.database.get();
+        DocumentHelper documentHelper = appComponent.createDocumentHelper();
+        DocumentRepository2 documentRepository2 = new DocumentRepository2(backendApi, documentHelper, database);
+        FineSyncModel fineSyncModel = appComponent.fineSyncModel.get();
+        WidgetSyncModel widgetSyncModel = appComponent.widgetSyncModel.get();
+        ContextOffersRepository contextOffersRepository = appComponent.contextOffersRepository.get();
+        FullscreenAddDlPopupPresenter presenter = new FullscreenAddDlPopupPresenter(dispatchers, eventTracker, documentRepository2, fineSyncModel, widgetSyncModel, contextOffersRepository);
+        BaseBundle arguments = this.fragment.getArguments();
+        if (arguments == null) {
+            arguments = Bundle.EMPTY;
+        }
+        arguments.getClass();
+        presenter.eventOnShow = arguments.getString("argument_event_on_show");
+        presenter.eventOnClose = arguments.getString("argument_event_on_close");
+        String number = arguments.getString("argument_number");
+        Checks.checkNotNull(number);
+        presenter.number = number;
+        return presenter;
+    }
+}

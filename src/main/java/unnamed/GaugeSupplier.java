@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.firebase.perf.session.gauges.GaugeManager;
+
+public final class GaugeSupplier implements Lazy {
+
+    /**
+     * Calls GaugeManager.getInstance() on every get. Nothing is cached in this class.
+     */
+    @Override
+    public final Object get() {
+        return GaugeManager.getInstance();
+    }
+}

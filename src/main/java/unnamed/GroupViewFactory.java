@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class GroupViewFactory extends FunctionReferenceBase implements Function1 {
+    public static final GroupViewFactory INSTANCE = new GroupViewFactory(1, GroupItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public GroupViewFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ViewGroup parent = (ViewGroup) obj;
+        parent.getClass();
+        return new GroupItemViewHolder(parent);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+class GrowthBookScreenConfigExtractor<T : ScreenConfig>(
+    private val screen: ScreenId,
+    private val dispatchers: DispatcherProvider,
+    private val configSource: RemoteDataSource,
+    private val serializer: s27,
+    private val screenClass: Class<T>,
+    private val errorReporter: ErrorReporter,
+    private val resolver: ((T, () -> T?) -> T?)?
+) : RequestHandler<T> {
+
+    private val cache = mutableMapOf<ScreenId, T?>()
+    private val remoteConfigLazy = lazy {
+        PresenterFactory9(screenClass, serializer, arrayOf())
+    }
+    private val fallbackScreenLazy = lazy {
+        // Needs a no-arg constructor, and is built at most once per extractor.
+        screenClass.getDeclaredConstructor().newInstance()
+    }
+
+    override suspend fun getScreenConfig(): T? {
+        // A cached null still counts as a hit, so a config that parsed to null is not fetched
+        // again.
+        if (cache.containsKey(screen)) {
+            return cache[screen]
+        }
+        // For a screen value "home" the key is "app.screen.home".
+        val key = "app.screen.${screen.value}"
+        // Missing or blank data returns null without caching, so the next call fetches again.
+        return configSource.fetchString(key)
+            ?.data
+            ?.let { data -> data.takeIf { it.isNotBlank() } }
+            ?.let { growthBookConfig ->
+                try {
+                    withContext(dispatchers.background()) {
+                        remoteConfigLazy.value
+                            .fromJson(growthBookConfig)
+                            .also { screenConfig ->
+                                cache[screen] = screenConfig
+                            }
+                            .let { config ->
+                                // Without a parsed config the resolver is skipped and the fallback is used.
+                                resolver
+                                    ?.let { resolve ->
+                                        if (config != null) {
+                                            resolve(config) { fallbackScreenLazy.value }
+                                        } else {
+                                            fallbackScreenLazy.value
+                                        }
+                                    }
+                                    ?: config
+                            }
+                    }
+                } catch (ex: Exception) {
+                    // Parse or construction failures are reported and yield null. Nothing is
+                    // cached, so a later call retries.
+                    errorReporter.reportError(ex, true)
+                    null
+                }
+            }
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Only two values, so a when over it needs no else branch.
+ */
+enum class GrowthCurve {
+    EXPONENTIAL,
+    LINEAR
+}

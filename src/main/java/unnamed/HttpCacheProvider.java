@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class HttpCacheProvider implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<HttpClient> clientProvider;
+
+    public HttpCacheProvider(ImageLoaderModule module, AppProvider contextProvider, Provider<HttpClient> clientProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Object get() {
+        Context context = this.contextProvider.get();
+        HttpClient client = this.clientProvider.get();
+        int maxSizeBytes;
+        DiskCache cache;
+        HttpClient.Builder newClient = client.newBuilder();
+        File cacheDirForOkHttp = new File(context.getCacheDir(), "http_cache_for_image");
+        maxSizeBytes = 10 * 1024 * 1024;
+        cache = new DiskCache(cacheDirForOkHttp, (long) maxSizeBytes);
+        newClient.cache = cache;
+        // Clears only the builder's interceptor list, which the returned client is built from.
+        newClient.interceptors.clear();
+        cacheDirForOkHttp = Objects.requireNonNull(context.getCacheDir());
+        // 256 * 1024 * 1024 = 268,435,456 bytes, placed directly in the cache directory.
+        maxSizeBytes = 256 * 1024 * 1024;
+        cache = new DiskCache(cacheDirForOkHttp, (long) maxSizeBytes);
+        newClient.cache = cache;
+        return new HttpClient(newClient);
+    }
+}

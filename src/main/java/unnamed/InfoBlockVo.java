@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Equality and hashing depend on items alone, so items must be set before either is used.
+ */
+public final class InfoBlockVo implements InfoBlock, gvc {
+    public ArrayList items;
+
+    @Override // unnamed.InfoBlock
+    public final InfoBlock withItems(ArrayList arrayList) {
+        InfoBlockVo infoBlockVo = new InfoBlockVo();
+        infoBlockVo.items = arrayList;
+        return infoBlockVo;
+    }
+
+    @Override
+    public final List<Object> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof InfoBlockVo) {
+                InfoBlockVo infoBlockVo = (InfoBlockVo) obj;
+                if (this.items.equals(infoBlockVo.items)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.items.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "InfoBlockVO(items=" + this.items + ")";
+    }
+}

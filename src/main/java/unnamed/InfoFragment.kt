@@ -1,0 +1,102 @@
+package unnamed
+
+import android.os.BadParcelableException
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import moxy.MvpView
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.fines.details.info.InfoContract
+import ru.syredex.android.support.SupportPresenter
+import kotlin.reflect.KProperty
+
+class InfoFragment : BaseMvpFragment2(), MvpView, ArgsHolder<InfoContract.Args> {
+
+    override var args: InfoContract.Args by ArgsDelegate(this)
+
+    private val supportPresenter by moxyPresenter { SupportPresenter() }
+
+    override fun initViews(view: View) {
+        // A missing fine and an unknown paid-road flag both get the same title as a non-paid road.
+        val title = when (args.fine?.isPaidRoad) {
+            null,
+            false -> R.string.info_title_overzem_0
+            true -> R.string.info_title_no_overzem_0
+        }
+        (binding as FragmentInfoBinding).title.setText(title)
+
+        (binding as FragmentInfoBinding).button.setOnClickListener {
+            supportPresenter.support()
+        }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): LayoutBinding? {
+        val view = inflater.inflate(R.layout.fragment_info, parent, false)
+        // Button, title and description are checked in that order; the first one missing is logged
+        // and no binding is returned.
+        val id
+                = ViewLookup.findChildViewById(view, R.id.button) as AppCompatButton?
+        return when (id) {
+            null -> {
+                Logger3.log("Missing required view with ID: " + view.resources.getResourceName(R.id.button))
+                null
+            }
+            else -> {
+                val id_ = ViewLookup.findChildViewById(view, R.id.title) as TextView?
+                when (id_) {
+                    null -> {
+                        Logger3.log("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
+                        null
+                    }
+                    else -> {
+                        val id__ = ViewLookup.findChildViewById(view, R.id.description) as TextView?
+                        when (id__) {
+                            null -> {
+                                Logger3.log("Missing required view with ID: " + view.resources.getResourceName(R.id.description))
+                                null
+                            }
+                            else -> {
+                                // The layout root must be a NestedScrollView, or this cast throws.
+                                FragmentInfoBinding(view as NestedScrollView, id, id_)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Reads the screen arguments from the fragment's bundle and caches them once found. */
+    class ArgsDelegate(fragment: Fragment) : FragmentArgsProperty<InfoContract.Args>(fragment) {
+        var cached: InfoContract.Args? = null
+
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoContract.Args {
+            val cachedArgs = cached
+            // Once cached, later changes to the fragment's arguments are not seen.
+            if (cachedArgs != null) {
+                return cachedArgs
+            }
+            val arguments = fragment.arguments
+            val parcelable = if (arguments != null) {
+                try {
+                    // Setting the loader lets the bundle rebuild the Args class when unparceling.
+                    arguments.classLoader = InfoContract.Args::class.java.classLoader
+                    BundleUtils.getParcelable(arguments, "args_key", InfoContract.Args::class.java)
+                } catch (e: BadParcelableException) {
+                    null
+                }
+            } else {
+                null
+            }
+            // Throws IllegalArgumentException when there are no arguments, no entry under
+            // "args_key", or the entry fails to unparcel; only a successful read is cached.
+            return requireNotNull(parcelable).also { cached = it }
+        }
+    }
+
+    companion object
+}

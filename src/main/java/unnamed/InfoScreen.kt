@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.fines.details.info.InfoArgs
+import ru.syredex.android.fines.details.info.InfoPresenter
+
+internal class InfoScreen : BaseMvpFragment<FragmentInfoBinding>(), InfoView, ArgsHolder<InfoArgs> {
+
+    override var args: InfoArgs by InfoArgsDelegate(this)
+
+    private val presenter by moxyPresenter {
+        InfoPresenter(createPresenterComponentHolder(), args)
+    }
+
+    /**
+     * The url parameter goes to setTitle as a string resource id.
+     */
+    override fun showCount(url: Int) {
+        binding.toolbar.apply {
+            setTitle(url)
+            // Navigation pops this fragment's child back stack, not the activity's.
+            setNavigationOnClickListener { childFragmentManager.popBackStack() }
+        }
+    }
+
+    override fun showFragment(url: Fragment) {
+        childFragmentManager.commit {
+            // Replace swaps whatever sits in the container. Without addToBackStack, popBackStack
+            // cannot undo this swap.
+            replace(R.id.container, url, null)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?,
+    ): FragmentInfoBinding = FragmentInfoBinding.inflate(inflater, group, false)
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import java.util.List;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+public final class InfoViewState2 extends MvpViewState<InfoView> implements InfoView {
+
+    public final class CloseCommand extends ViewCommand {
+        public CloseCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((InfoView) view).close();
+        }
+    }
+
+    public final class SetButtonTextCommand extends ViewCommand {
+        public final String text;
+
+        public SetButtonTextCommand(String str) {
+            super("setButtonText", AddToEndSingleStrategy.class);
+            this.text = str;
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((InfoView) view).setButtonText(this.text);
+        }
+    }
+
+    public final class SetIconCommand extends ViewCommand {
+        public final InfoIcon icon;
+
+        public SetIconCommand(InfoIcon icon) {
+            super("setIcon", AddToEndSingleStrategy.class);
+            this.icon = icon;
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((InfoView) view).setIcon(this.icon);
+        }
+    }
+
+    public final class SetSubTitleCommand extends ViewCommand {
+        public final String subtitle;
+
+        public SetSubTitleCommand(String str) {
+            super("setSubTitle", AddToEndSingleStrategy.class);
+            this.subtitle = str;
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((InfoView) view).setSubTitle(this.subtitle);
+        }
+    }
+
+    public final class SetTitleCommand extends ViewCommand {
+        public final String title;
+
+        public SetTitleCommand(String str) {
+            super("setTitle", AddToEndSingleStrategy.class);
+            this.title = str;
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((InfoView) view).setTitle(this.title);
+        }
+    }
+
+    public final class ShowInfoItemsCommand extends ViewCommand {
+        public final List<?> items;
+
+        public ShowInfoItemsCommand(List list) {
+            super("showInfoItems", AddToEndSingleStrategy.class);
+            this.items = list;
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((InfoView) view).showInfoItems(this.items);
+        }
+    }
+
+    @Override
+    public final void close() {
+        CloseCommand closeCommand = new CloseCommand("close", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(closeCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (InfoView view : this.views) {
+            view.close();
+        }
+        this.viewCommands.afterApply(closeCommand);
+    }
+
+    @Override
+    public final void setButtonText(String str) {
+        SetButtonTextCommand setButtonTextCommand = new SetButtonTextCommand(str);
+        this.viewCommands.beforeApply(setButtonTextCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (InfoView view : this.views) {
+            view.setButtonText(str);
+        }
+        this.viewCommands.afterApply(setButtonTextCommand);
+    }
+
+    @Override
+    public final void setIcon(InfoIcon icon) {
+        SetIconCommand setIconCommand = new SetIconCommand(icon);
+        this.viewCommands.beforeApply(setIconCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (InfoView view : this.views) {
+            view.setIcon(icon);
+        }
+        this.viewCommands.afterApply(setIconCommand);
+    }
+
+    @Override
+    public final void setSubTitle(String str) {
+        SetSubTitleCommand setSubTitleCommand = new SetSubTitleCommand(str);
+        this.viewCommands.beforeApply(setSubTitleCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (InfoView view : this.views) {
+            view.setSubTitle(str);
+        }
+        this.viewCommands.afterApply(setSubTitleCommand);
+    }
+
+    @Override
+    public final void setTitle(String str) {
+        SetTitleCommand setTitleCommand = new SetTitleCommand(str);
+        this.viewCommands.beforeApply(setTitleCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (InfoView view : this.views) {
+            view.setTitle(str);
+        }
+        this.viewCommands.afterApply(setTitleCommand);
+    }
+
+    @Override
+    public final void showInfoItems(List<?> list) {
+        ShowInfoItemsCommand showInfoItemsCommand = new ShowInfoItemsCommand(list);
+        this.viewCommands.beforeApply(showInfoItemsCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (InfoView view : this.views) {
+            view.showInfoItems(list);
+        }
+        this.viewCommands.afterApply(showInfoItemsCommand);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import ru.syredex.android.main.MainFragmentPresenter;
+
+/**
+ * Coroutine state for initPages. Fields keep values across suspension, and label holds the resume
+ * point.
+ */
+@vm2(c = "ru.syredex.android.main.MainFragmentPresenter", f = "MainFragmentPresenter.kt", l = 120, m = "initPages", v = 2)
+public final class InitPagesContinuation extends sa2 {
+    public ArrayList extraPages;
+    public ArrayList pages;
+    public MainFragmentPresenter presenter;
+    public Object result;
+    public int label;
+    public final MainFragmentPresenter this$0;
+
+    public InitPagesContinuation(MainFragmentPresenter mainFragmentPresenter, sa2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = mainFragmentPresenter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so loadTabs continues with this object
+        // instead of starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return MainFragmentPresenter.loadTabs(this.this$0, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+@DebugMetadata(c = "ru.syredex.android.common.database.documents.inn.InnDao", f = "InnDao.kt", l = {52, 54}, m = "upsert", v = 2)
+public final class InnDaoUpsertContinuation extends ContinuationImpl {
+    public InnEntity[] entities;
+    public Object result;
+    public int label;
+    public final DocumentDao2 this$0;
+
+    public InnDaoUpsertContinuation(DocumentDao2 innDao, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = innDao;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.filterOutExcluded(null, this);
+    }
+}

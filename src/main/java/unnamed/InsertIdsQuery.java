@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class InsertIdsQuery implements Function1 {
+
+    public final String sql;
+    public final List ids;
+
+    public InsertIdsQuery(String str, List list) {
+        this.sql = str;
+        this.ids = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            SqliteStatement sqliteStatement;
+            DatabaseConnection databaseConnection = (DatabaseConnection) obj;
+            SqliteStatement compileStatement = databaseConnection.compileStatement(this.sql);
+            try {
+                // Binds ids in list order to placeholders 1, 2, 3 and so on; sql needs one
+                // placeholder per id.
+                Iterator it = this.ids.iterator();
+                int i = 1;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    // Every element must be a Number; its long value is bound, so fractional parts
+                    // are dropped.
+                    Number number = (Number) it.next();
+                    sqliteStatement = compileStatement;
+                    compileStatement.bindLong(i, number.longValue());
+                    i++;
+                    compileStatement = sqliteStatement;
+                }
+                // Steps once, so the statement runs a single time whatever the list size; an empty
+                // list binds nothing.
+                compileStatement.step();
+                return Unit.INSTANCE;
+            } finally {
+                // Closes the statement whether binding or stepping throws.
+                compileStatement.close();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions from the statement without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

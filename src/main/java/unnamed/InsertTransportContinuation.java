@@ -1,0 +1,33 @@
+package unnamed;
+
+import ru.syredex.android.profile.entities.Profile;
+import ru.syredex.android.profile.entities.Transport;
+import ru.syredex.android.uin.UinRepository2;
+
+@CoroutineDebugInfo(c = "ru.syredex.android.uin.PayByUinModel", f = "PayByUinModel.kt", l = {280, 281, 283, 293}, m = "insertTransport", v = 2)
+public final class InsertTransportContinuation extends ContinuationFrame {
+    // These fields hold the call's working values between its steps.
+    public Profile profile;
+    public ProfileResult repository;
+    public Transport transport;
+    public ProfileResult cache;
+
+    public int label;
+    public Object result;
+
+    public final UinRepository2 owner;
+
+    public InsertTransportContinuation(UinRepository2 owner, ContinuationFrame completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resume value is kept here for applyStsNumber to read back.
+        this.result = result;
+        // The sign bit is or-ed in so that the lower bits of label keep the saved step.
+        this.label |= 0x80000000;
+        return UinRepository2.applyStsNumber(this.owner, null, null, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.syredex.android.webview.WebViewFragment
+
+/**
+ * WebView screen with the fixed label tag_insurance and lazyFlag off.
+ */
+class InsuranceTag : WebViewFragment(), StringProvider {
+    override val lazyFlag: Boolean = false
+    override val label: String = "tag_insurance"
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class IntProvider2 {
+    public abstract Integer getValue();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ItemViewCreator extends FunctionReferenceBase implements Function1 {
+    public static final ItemViewCreator FACTORY = new ItemViewCreator(1, ItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewGroup group = (ViewGroup) obj;
+        group.getClass();
+        return new ItemViewHolder(group);
+    }
+
+    public ItemViewCreator(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutViewHolderFactory extends FunctionReferenceBase implements Function1 {
+
+    public static final LayoutViewHolderFactory factory = new LayoutViewHolderFactory(1, LayoutViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public LayoutViewHolderFactory(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        viewGroup.getClass();
+        return new LayoutViewHolder(viewGroup);
+    }
+}

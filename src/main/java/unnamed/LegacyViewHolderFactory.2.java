@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LegacyViewHolderFactory extends FunctionReferenceBase implements Function1 {
+    public static final LegacyViewHolderFactory INSTANCE = new LegacyViewHolderFactory(1, LegacyViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public LegacyViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        return new LegacyViewHolder(viewGroup);
+    }
+}

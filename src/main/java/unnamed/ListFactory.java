@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ListFactory {
+    public static final int EMPTY_SIZE;
+
+    static {
+        EMPTY_SIZE = 0;
+        new ObjectList<>(0);
+    }
+
+    /**
+     * Each call returns a new list, so callers never share one instance.
+     */
+    public static final <E> ObjectList<E> createEmptyList() {
+        return new ObjectList<>(null);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListFlattener extends AbstractBackend {
+
+    public ListFlattener(int i, Object obj) {
+        super(i, obj);
+    }
+
+    @Override // unnamed.AbstractBackend
+    public final Source<ScalePair, ScalePair> createAnimation() {
+        // Builds a new ScaleAnimation over the stored value, which must be a List.
+        return new ScaleAnimation((List) this.storage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadState {
+    boolean isEnabled();
+
+    boolean isLoaded();
+}

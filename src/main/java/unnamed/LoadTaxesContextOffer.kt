@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LoadTaxesContextOffer(
+    private val manager: OffersManager
+) {
+
+    fun load(scope: CoroutineScope) {
+        // Cancels the previous job, so only the latest tax-list load runs.
+        manager.taxListJob?.cancel()
+        manager.taxListJob = scope.launch {
+            manager.loadOffers(ListKind.TAX_LIST)
+        }
+    }
+}

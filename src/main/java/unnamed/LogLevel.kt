@@ -1,0 +1,4 @@
+package unnamed
+
+/** Log severity. */
+enum class LogLevel { Verbose, Debug, Info, Warn, Error }

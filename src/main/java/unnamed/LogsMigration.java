@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class LogsMigration extends MigrationBase {
+
+  public LogsMigration(int v1, int v2) {
+    super(v1, v2);
+  }
+
+  @Override
+  public final void migrate(SqlDatabase db) {
+    db.getClass();
+    // Drops cards and creates logs. The IF clauses let a rerun succeed without error.
+    db.execSQL("DROP TABLE IF EXISTS cards");
+    db.execSQL("CREATE TABLE IF NOT EXISTS logs (_id INTEGER NOT NULL, timestamp INTEGER NOT NULL, log TEXT NOT NULL, PRIMARY KEY(_id))");
+  }
+}

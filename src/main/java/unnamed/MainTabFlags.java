@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Screen properties for the main tab: the unpaid item count and the main-tab marker.
+ */
+public final class MainTabFlags extends ScreenPropertiesFlow {
+    /**
+     * Built once per instance; getProperties returns this same list each time.
+     */
+    public final List<ScreenPropertiesFlow.ScreenProperty> items =
+            ArrayBuilder.listOf(new ScreenPropertiesFlow.ScreenProperty[]{
+                    ScreenPropertiesFlow.ScreenProperty.UNPAID_ITEMS_COUNT,
+                    ScreenPropertiesFlow.ScreenProperty.IS_MAIN_TAB});
+
+    @Override
+    public final List<ScreenPropertiesFlow.ScreenProperty> getProperties() {
+        return items;
+    }
+}

@@ -1,0 +1,380 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Iterator;
+import java.util.List;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+import ru.syredex.android.main.popup.CustomBottomDialog;
+import ru.syredex.android.main.popup.v2.item.core.DocPopup;
+import ru.syredex.android.main.popup.v2.item.core.ScreenPopup;
+
+/**
+ * Moxy view state for PopupView2. Several command tags differ from the view method they call, and
+ * the tag is only the queue label.
+ */
+public final class MainViewState2 extends MvpViewState<PopupView2> implements PopupView2 {
+
+    /**
+     * Queued as "hideError". Applying it calls hideContent.
+     */
+    public final class HideErrorCommand extends ViewCommand {
+        public HideErrorCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).hideContent();
+        }
+    }
+
+    /**
+     * Queued as "openAddingInn". Applying it calls hideLoading.
+     */
+    public final class OpenAddingInnCommand extends ViewCommand {
+        public OpenAddingInnCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).hideLoading();
+        }
+    }
+
+    /**
+     * Queued as "setCurrentItem". Applying it passes position to showCount.
+     */
+    public final class SetCurrentItemCommand extends ViewCommand {
+        public final int position;
+
+        public SetCurrentItemCommand(int i) {
+            super("setCurrentItem", OneExecutionStateStrategy.class);
+            this.position = i;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showCount(this.position);
+        }
+    }
+
+    /**
+     * Applying it calls setFilterEnabled. Under AddToEndSingleStrategy only the latest command
+     * tagged "setRefreshing" is kept and replayed to newly attached views.
+     */
+    public final class SetRefreshingCommand extends ViewCommand {
+        public final boolean refreshing;
+
+        public SetRefreshingCommand(boolean z) {
+            super("setRefreshing", AddToEndSingleStrategy.class);
+            this.refreshing = z;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).setFilterEnabled(this.refreshing);
+        }
+    }
+
+    /**
+     * Queued as "setTabLayoutVisibility". Applying it calls setButtonVisible.
+     */
+    public final class SetTabLayoutVisibilityCommand extends ViewCommand {
+        public final boolean visible;
+
+        public SetTabLayoutVisibilityCommand(boolean z) {
+            super("setTabLayoutVisibility", OneExecutionStateStrategy.class);
+            this.visible = z;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).setButtonVisible(this.visible);
+        }
+    }
+
+    /**
+     * Carries no value. Applying it always calls setRefreshing(false).
+     */
+    public final class ShowBackArrowCommand extends ViewCommand {
+        public ShowBackArrowCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).setRefreshing(false);
+        }
+    }
+
+    public final class ShowContentCommand extends ViewCommand {
+        public ShowContentCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showContent();
+        }
+    }
+
+    public final class ShowCustomPopupCommand extends ViewCommand {
+        public final CustomBottomDialog.PopupData popup;
+
+        public ShowCustomPopupCommand(CustomBottomDialog.PopupData popupData) {
+            super("showCustomPopup", OneExecutionStateStrategy.class);
+            this.popup = popupData;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showPopup(this.popup);
+        }
+    }
+
+    public final class ShowErrorCommand extends ViewCommand {
+        public final Bundle bundle;
+
+        public ShowErrorCommand(Bundle bundle) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.bundle = bundle;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showError(this.bundle);
+        }
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand {
+        public ShowLoadingCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showLoading();
+        }
+    }
+
+    /**
+     * Holds the screen popup and its document popups together so that both reach the view in one
+     * call.
+     */
+    public final class ShowPopupsCommand extends ViewCommand {
+        public final List<DocPopup> docPopups;
+        public final ScreenPopup popup;
+
+        public ShowPopupsCommand(ScreenPopup screenPopup, List list) {
+            super("showPopups", OneExecutionStateStrategy.class);
+            this.popup = screenPopup;
+            this.docPopups = list;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showScreenPopup(this.popup, this.docPopups);
+        }
+    }
+
+    /**
+     * AddToEndSingleStrategy keeps only the last item list, so a reattached view receives just the
+     * newest list.
+     */
+    public final class UpdateViewPagerCommand extends ViewCommand {
+        public final List<? extends ViewPagerItem> items;
+
+        public UpdateViewPagerCommand(List list) {
+            super("updateViewPager", AddToEndSingleStrategy.class);
+            this.items = list;
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public final void apply(MvpView mvpView) {
+            ((PopupView2) mvpView).showItems(this.items);
+        }
+    }
+
+    @Override // unnamed.PopupView2
+    public final void hideContent() {
+        HideErrorCommand hideErrorCommand = new HideErrorCommand("hideError", OneExecutionStateStrategy.class);
+        // The command is queued before the view check, so it survives while no view is attached.
+        this.viewCommands.beforeApply(hideErrorCommand);
+        // Returning here skips afterApply, which leaves the command pending.
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).hideContent();
+        }
+        this.viewCommands.afterApply(hideErrorCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void hideLoading() {
+        OpenAddingInnCommand openAddingInnCommand = new OpenAddingInnCommand("openAddingInn", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(openAddingInnCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).hideLoading();
+        }
+        this.viewCommands.afterApply(openAddingInnCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void setButtonVisible(boolean z) {
+        SetTabLayoutVisibilityCommand setTabLayoutVisibilityCommand = new SetTabLayoutVisibilityCommand(z);
+        this.viewCommands.beforeApply(setTabLayoutVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).setButtonVisible(z);
+        }
+        this.viewCommands.afterApply(setTabLayoutVisibilityCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void setFilterEnabled(boolean z) {
+        // The boolean is stored in the command, so a replay repeats the same value.
+        SetRefreshingCommand setRefreshingCommand = new SetRefreshingCommand(z);
+        this.viewCommands.beforeApply(setRefreshingCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).setFilterEnabled(z);
+        }
+        this.viewCommands.afterApply(setRefreshingCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void showContent() {
+        ShowContentCommand showContentCommand = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showContentCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showContent();
+        }
+        this.viewCommands.afterApply(showContentCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void showCount(int i) {
+        SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand(i);
+        this.viewCommands.beforeApply(setCurrentItemCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showCount(i);
+        }
+        this.viewCommands.afterApply(setCurrentItemCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void showItems(List<? extends ViewPagerItem> list) {
+        // The list reference is stored as passed. Later changes to that list are visible when the
+        // command is replayed.
+        UpdateViewPagerCommand updateViewPagerCommand = new UpdateViewPagerCommand(list);
+        this.viewCommands.beforeApply(updateViewPagerCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showItems(list);
+        }
+        this.viewCommands.afterApply(updateViewPagerCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void showLoading() {
+        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showLoading();
+        }
+        this.viewCommands.afterApply(showLoadingCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void showPopup(CustomBottomDialog.PopupData popupData) {
+        ShowCustomPopupCommand showCustomPopupCommand = new ShowCustomPopupCommand(popupData);
+        this.viewCommands.beforeApply(showCustomPopupCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showPopup(popupData);
+        }
+        this.viewCommands.afterApply(showCustomPopupCommand);
+    }
+
+    @Override // unnamed.PopupView2
+    public final void showScreenPopup(ScreenPopup screenPopup, List<DocPopup> list) {
+        // The popup and its list are queued together under the single tag "showPopups".
+        ShowPopupsCommand showPopupsCommand = new ShowPopupsCommand(screenPopup, list);
+        this.viewCommands.beforeApply(showPopupsCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showScreenPopup(screenPopup, list);
+        }
+        this.viewCommands.afterApply(showPopupsCommand);
+    }
+
+    @Override
+    public final void showError(Bundle bundle) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(bundle);
+        this.viewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).showError(bundle);
+        }
+        this.viewCommands.afterApply(showErrorCommand);
+    }
+
+    @Override
+    public final void setRefreshing(boolean z) {
+        // Queued as "showBackArrow" with no arguments.
+        ShowBackArrowCommand showBackArrowCommand = new ShowBackArrowCommand("showBackArrow", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showBackArrowCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((PopupView2) it.next()).setRefreshing(false);
+        }
+        this.viewCommands.afterApply(showBackArrowCommand);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Bundle
+import kotlinx.coroutines.flow.first
+import ru.syredex.android.R
+import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter
+
+/**
+ * Dispatches a click by item type; items of any other type do nothing.
+ */
+suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundle) {
+    val tooltip = presenter.emitFlow
+    when (item) {
+        is IconTwoTextsItem -> {
+            // An item without tooltip info shows nothing.
+            val tooltipInfo = item.tooltipInfo ?: return
+
+            val status = tooltipInfo.status
+            val tags = tooltipInfo.tags
+
+            presenter.viewState.showError(
+                StatusArgs(
+                    title = tooltipInfo.title,
+                    description = tooltipInfo.description,
+                    status = TagVo(
+                        text = status.text.text,
+                        textColor = status.text.textColor?.let {
+                            // Color.parseColor takes strings such as "#RRGGBB"; a value it cannot
+                            // parse becomes null here.
+                            try { Color.parseColor(it) } catch (e: Exception) { null }
+                        }!!,
+                        backgroundColor = status.backgroundColor?.let {
+                            try { Color.parseColor(it) } catch (e: Exception) { null }
+                        }!!,
+                        icon = status.iconUrl?.let { ImageSource.NetworkImageSource(it) }
+                    ),
+                    tags = tags.map { tag ->
+                        TagVo(
+                            text = tag.text.text,
+                            textColor = tag.text.textColor?.let {
+                                try { Color.parseColor(it) } catch (e: Exception) { null }
+                            }!!,
+                            backgroundColor = tag.backgroundColor?.let {
+                                try { Color.parseColor(it) } catch (e: Exception) { null }
+                            }!!,
+                            icon = tag.iconUrl?.let { ImageSource.NetworkImageSource(it) }
+                        )
+                    },
+                    negativeButtonLabel = presenter.strings.getString(R.string.rf_action_close)
+                )
+            )
+        }
+        is ItemButtonWithIconVO -> {
+            // Toggles the item's tag in the current set. For example, {a, b} with tag b gives {a},
+            // and {a} with tag b gives {a, b}.
+            val set = tooltip.first().toMutableSet()
+            val tag = item.getTagForClick
+            if (set.contains(tag)) {
+                set.remove(tag)
+            } else {
+                set.add(tag)
+            }
+            // A new immutable copy is emitted rather than the working set.
+            tooltip.emit(set.toSet())
+        }
+        is ArgsEvent -> {
+            // If there is no URL under "args_key", nothing is opened.
+            val url = args.getString("args_key") ?: return
+            presenter.router.navigator.open(url)
+        }
+    }
+}

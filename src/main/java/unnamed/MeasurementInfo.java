@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface MeasurementInfo {
+    String getLabel();
+
+    long getStartTimeMillis();
+
+    long getEndTimeMillis();
+
+    long getDurationMillis();
+
+    boolean isActive();
+
+    double getScore();
+}

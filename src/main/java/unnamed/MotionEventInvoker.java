@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MotionEventInvoker extends LambdaBase implements Function0 {
+    public final CustomTextView owner;
+    public final MotionEvent event;
+
+    public MotionEventInvoker(CustomTextView customTextView, MotionEvent motionEvent) {
+        super(0);
+        this.owner = customTextView;
+        this.event = motionEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        return CustomTextView.handleMotionEvent(this.owner, this.event);
+    }
+}

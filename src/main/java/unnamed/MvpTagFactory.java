@@ -1,0 +1,13 @@
+package unnamed;
+
+import moxy.MvpDelegate;
+
+public final class MvpTagFactory {
+    /**
+     * The class name with str appended, e.g. a.B plus x gives a.Bx.
+     */
+    public static String tagFor(MvpDelegate mvpDelegate, Class cls, String str) {
+        mvpDelegate.getClass();
+        return cls.getName().concat(str);
+    }
+}

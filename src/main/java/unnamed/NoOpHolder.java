@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class NoOpHolder {
+    public static void doNothing() {
+    }
+}

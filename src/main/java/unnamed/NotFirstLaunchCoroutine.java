@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "ru.syredex.android.AppmetricaDefferedLinkManager$setNotFirstLaunch$2", f = "AppmetricaDefferedLinkManager.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class NotFirstLaunchCoroutine extends SuspendLambda implements Function2 {
+    public final AppmetricaDefferedLinkManager manager;
+
+    public NotFirstLaunchCoroutine(AppmetricaDefferedLinkManager manager, Continuation<? super NotFirstLaunchCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.manager = manager;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((NotFirstLaunchCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object Data, Continuation<?> continuation) {
+        // Each create builds a fresh instance, so separate invocations share no state beyond the
+        // manager.
+        return (Continuation<Unit>) (Continuation) new NotFirstLaunchCoroutine(this.manager, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object Data) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in as the resume value is rethrown before the preference is written.
+        ResultKt.throwOnFailure(Data);
+        this.manager.preferences.putBoolean("is_first_launch_pref_key", false);
+        return Unit.a;
+    }
+}

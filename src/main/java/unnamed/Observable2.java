@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Observable2<T> extends ValueSink<T> {}

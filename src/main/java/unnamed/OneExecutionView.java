@@ -1,0 +1,8 @@
+package unnamed;
+
+import moxy.viewstate.strategy.alias.OneExecution;
+
+@OneExecution
+public interface OneExecutionView extends BaseView {
+    void executeOnce();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+public data class OnlyOnePhoto(
+    val photo: TaxObjectPhoto,
+    val count : Int
+) {
+    /**
+     * The text reports the name OnlyOnePhotoVO, not the class name.
+     */
+    override fun toString(): String {
+        return  "OnlyOnePhotoVO(photo=$photo, count=$count)"
+    }
+}

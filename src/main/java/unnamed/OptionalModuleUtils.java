@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+public final class OptionalModuleUtils implements ValueProvider, Observer {
+    public static final OptionalModuleUtils INSTANCE = new OptionalModuleUtils();
+
+    /**
+     * The first float fills the high 32 bits and the second the low 32. The mask stops sign
+     * extension, e.g. (1f, 2f) gives 0x3F80000040000000.
+     */
+    public static final long packFloats(float f, float f2) {
+        return (Float.floatToRawIntBits(f2) & 4294967295L) | ((long) Float.floatToRawIntBits(f) << 32);
+    }
+
+    /**
+     * Adds one view per recognised item, in list order. Unknown item types are skipped, and an
+     * empty list adds nothing.
+     */
+    public static final void addModules(LinearLayout linearLayout, List modules, Function2 callback) {
+        // Null layout or list throws NullPointerException before any view is added.
+        linearLayout.getClass();
+        modules.getClass();
+        Iterator it = modules.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (next instanceof BannerBlockVo) {
+                ViewHolder viewHolder = new ViewHolder(linearLayout);
+                BannerBlockVo bannerBlock = (BannerBlockVo) next;
+                viewHolder.bind(bannerBlock);
+                viewHolder.callback = callback;
+                // Banners with items get a minimum height from the dimension resource; empty
+                // banners keep the default.
+                if (!bannerBlock.items.isEmpty()) {
+                    int dimensionPixelSize = viewHolder.context.getResources().getDimensionPixelSize(2131166560);
+                    viewHolder.view.setMinimumHeight(dimensionPixelSize);
+                }
+                linearLayout.addView(viewHolder.create());
+            } else if (next instanceof TaxDocsSectionVo) {
+                TaxDocsSectionViewHolder taxDocsSectionViewHolder = new TaxDocsSectionViewHolder(linearLayout);
+                linearLayout.addView(taxDocsSectionViewHolder.create());
+            } else if (next instanceof TaxDocsRowVo) {
+                TaxDocsRowViewHolder taxDocsRowViewHolder = new TaxDocsRowViewHolder(linearLayout);
+                linearLayout.addView(taxDocsRowViewHolder.create());
+            } else if (next instanceof BannerItemError) {
+                linearLayout.addView(new ContentViewHolder(linearLayout).create());
+            }
+        }
+    }
+
+    @Override // unnamed.ValueProvider
+    public final Object provide() {
+        List list = ProviderDefaults.list;
+        return LazyHolder.lazy.get().getModules();
+    }
+
+    @Override // unnamed.Observer
+    public final void onFailure(Exception exception) {
+        // A failed install request is only logged; nothing is rethrown or retried.
+        Log.e("OptionalModuleUtils", "Failed to request modules install request", exception);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import ru.syredex.android.common.database.Database
+
+internal class OrganizationRepository(
+    private val api: BackendApi,
+    private val database: Database
+) {
+    suspend fun syncOrganization(params: Params): ApiResult<Organization> {
+        // Uses the first stored profile, and first() throws when there are none.
+        val profileId = database.policyDao.getProfiles().first().profileId
+
+        val body = mutableMapOf<String, Any>(
+            "urType" to params.type,
+            "name" to params.name,
+            "inn" to params.inn,
+            "kpp" to params.kpp,
+            "address" to params.address,
+            "isManual" to params.isManual,
+        )
+        // organizationId is sent only when id is set; a null id leaves the key out.
+        if (params.id != null) {
+            body["organizationId"] = params.id
+        }
+
+        val response = api.addOrganization(profileId, body)
+        val toSuccess = successMapper(response, response)
+        // A failure is rebuilt with only its exception.
+        val result = when (response) {
+            is ApiResult.Failure -> ApiResult.Failure(response.exception)
+            is ApiResult.Success -> toSuccess(response.value.organization)
+        }
+        // Only a success is written to organizationDao, and the same organization is returned.
+        return result.mapSuspend { organization ->
+            database.organizationDao.insertModel(organization.toSnapshot())
+            organization
+        }
+    }
+
+    data class Params(
+        val type: Int,
+        val name: String,
+        val inn: String,
+        val kpp: String,
+        val address: String,
+        val isManual: Boolean = false,
+        val id: Long? = null
+    )
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Width sits in the high 32 bits and height in the low 32 bits, each as raw float bits.
+ */
+public final class PackedSize2 {
+    public final long packedValue;
+
+    /**
+     * Compares raw bits, so 0.0 and -0.0 differ.
+     */
+    public static final boolean packedEquals(long j, long j2) {
+        return j == j2;
+    }
+
+    /**
+     * Masking with 0x7FFFFFFF clears each sign bit, so this compares absolute values.
+     */
+    public static final float minDimension(long j) {
+        return Math.min(Float.intBitsToFloat((int) (j >> 32 & 2147483647L)),
+            Float.intBitsToFloat((int) (j & 2147483647L)));
+    }
+
+    /**
+     * Empty when the size is the unspecified value or either dimension is zero or negative.
+     */
+    public static final boolean isEmpty(long j) {
+        return (j == 9205357640488583168L) | (Float.intBitsToFloat((int) (j >> 32)) <= 0.0f) | (Float
+            .intBitsToFloat((int) (j & 4294967295L)) <= 0.0f);
+    }
+
+    public static String describe(long j) {
+        if (j != 9205357640488583168L) {
+            return "Size(" + FloatFormatter.formatFloat(Float.intBitsToFloat((int) (j >> 32))) + ", " +
+                FloatFormatter.formatFloat(Float.intBitsToFloat((int) (j & 4294967295L))) + ")";
+        }
+        return "Size.Unspecified";
+    }
+
+    public PackedSize2(long j) {
+        this.packedValue = j;
+    }
+
+    // Override Object's equals method
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof PackedSize2) &&
+            this.packedValue == ((PackedSize2) other).packedValue;
+    }
+
+    // Override Object's hashCode method
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(packedValue);
+    }
+
+    // Override Object's toString method
+    @Override
+    public final String toString() {
+        return describe(this.packedValue);
+    }
+}

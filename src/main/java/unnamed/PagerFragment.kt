@@ -1,0 +1,273 @@
+package unnamed
+
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+import java.util.Objects
+
+import kotlin.reflect.KProperty
+
+import kotlinx.coroutines.launch
+
+import moxy.ktx.moxyPresenter
+
+import ru.syredex.android.common.entities.Inn
+import ru.syredex.android.main.popup.CustomBottomDialog
+import ru.syredex.android.main.popup.v2.item.core.DocPopup
+import ru.syredex.android.main.popup.v2.item.core.ScreenPopup
+import ru.syredex.android.profile.entities.Passport
+import ru.syredex.android.profile.entities.Snils
+import ru.syredex.android.taxes.pager.TaxesPagerPresenter
+
+class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
+    BindingFragmentHost,
+    TaxesPagerHost {
+
+    private lateinit var taxesPagerAdapter: TaxesPagerAdapter
+    private lateinit var pullToRefreshView: PullToRefreshView
+    private var tabMediator: TabLayoutMediator? = null
+
+    /**
+     * Reads the args stored under "args_key". A missing bundle, a missing key or an unreadable
+     * parcel all end in the same IllegalStateException.
+     */
+    private val argsDelegate = object : PropertyDelegate<ArgsOwner, TaxesArgs>(this) {
+
+        override fun getValue(thisRef: ArgsOwner, property: KProperty<*>): TaxesArgs {
+            val arguments = fragment.arguments
+            return (if (arguments != null) {
+                try {
+                    // The class loader is set before reading so the TaxesArgs parcelable can be
+                    // resolved.
+                    arguments.classLoader = TaxesArgs::class.java.classLoader
+                    arguments.getParcelableCompat("args_key", TaxesArgs::class.java)
+                } catch (e: BadParcelableException) {
+                    // A BadParcelableException is treated like a missing value, so it fails with
+                    // the same error below.
+                    null
+                }
+            } else {
+                null
+            })
+                ?: error("Required value was null.")
+        }
+
+    }
+
+    val presenter: TaxesPagerPresenter by moxyPresenter(TaxesPagerPresenterFactory(1, this))
+
+    override var args: TaxesArgs by argsDelegate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reading args forces the delegate, so missing or broken arguments fail at creation, not
+        // at first use.
+        Objects.toString(args)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val taxesPresenter = presenter
+        val repository = taxesPresenter.taxesInteractor.repository
+        // The load is launched in the repository's own scope, not a view scope.
+        repository.coroutineScopes.scope.launch { repository.loadTaxes(false, false) }
+        taxesPresenter.updatesController.update(false)
+        Objects.toString(args)
+    }
+
+    override fun onViewCreated(view: View) {
+        with(binding) {
+            toolbarTitle.setText(R.string.taxes_title)
+
+            toolbarAction.setOnClickListener { presenter.onAddButtonClicked() }
+            toolbarIcon.setOnClickListener { presenter.onAddButtonClicked() }
+
+            parentFragmentManager.setFragmentResultListener(
+                "request_key_bottom_adding",
+                this@PagerFragment
+            ) { _, result ->
+                presenter.onBottomAddingResult(result)
+            }
+
+            errorLayout.btnRetry.setOnClickListener { retry() }
+            pullToRefreshView = PullToRefreshView(view.context!!)
+                .apply { setType(PullToRefreshView.RefreshType.TAXES) }
+            refreshLayout.apply {
+                setOnRefreshListener { refreshCurrentTab() }
+                setRefreshHeader(pullToRefreshView)
+            }
+            refreshLayout.w()
+            taxesPagerAdapter = TaxesPagerAdapter(this@PagerFragment)
+            with(viewPager) {
+                adapter = taxesPagerAdapter
+                // ViewPager2 keeps up to five pages on each side of the current one alive, so
+                // switching between nearby tabs does not recreate them.
+                offscreenPageLimit = 5
+                registerOnPageChangeCallback(object : OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        presenter.onPageChanged(position)
+                    }
+                })
+            }
+
+            // Kept in a field so onDestroyView can detach it. Each tab's icon comes from the
+            // adapter for that position.
+            tabMediator = TabLayoutMediator(
+                binding.tabLayout,
+                binding.viewPager,
+                TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+                    tab.setIcon(
+                        taxesPagerAdapter.getIconResource(position)
+                    )
+                }
+            ).apply { attach() }
+        }
+    }
+
+    override fun retry() {
+        val fragmentArgs = args
+        with(presenter) {
+            this.args = fragmentArgs
+            reload()
+            if (this.args.documentNumber.isNotBlank()) {
+                // The jump happens only when the number matches a document and there is more than
+                // one document. Example: a document at index 2 selects tab 3.
+                val index = documents.indexOfFirst { it.number == this.args.documentNumber }
+                // the first tab is not a document tab
+                if (index >= 0 && documents.size > 1) {
+                    viewState.setCurrentItem(index + 1)
+                }
+                // Only the presenter's holder gets the cleared number; the fragment arguments
+                // still hold it.
+                argsHolder.value = this.args.copy(documentNumber = "")
+            }
+        }
+    }
+
+    override fun refreshCurrentTab() {
+        val tabFragment = taxesPagerAdapter
+            .fragments[binding.viewPager.currentItem]?.get()
+        // If no fragment or presenter exists for the current page, the refresh does nothing.
+        val tabPresenter = tabFragment?.findPresenter()
+
+        if (tabPresenter != null) {
+            (tabPresenter.viewState as TaxesTabView).refresh()
+        }
+    }
+
+    override fun onDestroyView() {
+        // The mediator is detached before the adapter is cleared, because it listens to that
+        // adapter.
+        tabMediator?.detach()
+        tabMediator = null
+
+        binding.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTaxesBinding {
+        return FragmentTaxesBinding.inflate(inflater, container, false)
+    }
+
+    override fun showItems(items: List<PersonalDocument>) {
+        // show tabs
+        taxesPagerAdapter.documents = items
+        // Notifying the adapter lets the mediator rebuild the tabs before the loop below reads
+        // them.
+        taxesPagerAdapter.notifyDataSetChanged()
+        with(binding.tabLayout) {
+            // The range includes tabCount. getTabAt returns null there, and continue skips it.
+            for (i in 0..tabCount) {
+                val tab = getTabAt(i) ?: continue
+                val icon = when (items[i]) {
+                    is Inn -> R.drawable.ic_tax_inn
+                    is Passport -> R.drawable.ic_tax_passport
+                    is Snils -> R.drawable.ic_tax_snils
+                    else -> null
+                }
+                // Only Inn, Passport and Snils get an icon here; other tabs keep the icon set by
+                // the mediator.
+                if (icon != null) {
+                    tab.setIcon(icon)
+                }
+                TabLayout.i.a(tab.view)
+                TabLayout.i.b(tab.view)?.setVisible(false)
+            }
+        }
+    }
+
+    override fun setButtonVisible(visible: Boolean) {
+        binding.tabLayout.isVisible = visible
+    }
+
+    override fun setRefreshing(value: Boolean) {
+        binding.toolbar.navigationIcon = null
+    }
+
+    override fun setFilterEnabled(enabled: Boolean) {
+        val refreshLayout = binding.refreshLayout
+        if (enabled) refreshLayout.h() else refreshLayout.i()
+    }
+
+    override fun setCurrentItem(index: Int) {
+        binding.viewPager.setCurrentItem(index)
+    }
+
+    override fun showLoading() {
+        binding.loadingLayout.root.isVisible = true
+        binding.errorLayout.root.isVisible = false
+    }
+
+    override fun hideLoading() {
+        binding.errorLayout.root.isGone = true
+        binding.loadingLayout.root.isGone = true
+    }
+
+    override fun resetPage() {
+        withBinding { it.viewPager.currentItem = 0 }
+    }
+
+    override fun showAddDocument() {
+        val fragment = AddingFragment().apply { args = AddingArgs(isTaxes = true) }
+
+        // commitAllowingStateLoss also commits after state is saved, but the change is then lost
+        // on restore.
+        parentFragmentManager.beginTransaction()
+            .replace(2131362269, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    override fun showPopup(popupData: CustomBottomDialog.PopupData) {
+        val dialog = CustomBottomDialog().apply { arguments = bundleOf("data" to popupData) }
+
+        dialog.show(parentFragmentManager, "")
+    }
+
+    override fun bindSavedState(bundle: Bundle) {
+        // Runs only while the view exists; otherwise the bundle is ignored.
+        _binding?.let {
+            SavedStateBinder(bundle, this).invoke(it)
+        }
+    }
+
+    override fun showScreenPopup(popup: ScreenPopup?, list: List<DocPopup>) {
+        popup?.run {
+            val popUp = PopupArgumentsFactory.createPopup(content, eventOnShow, eventOnClose)
+
+            popUp.show(parentFragmentManager, "")
+        }
+        // The popup is shown even without a view; the load action needs the binding.
+        _binding?.let { TaxLoadAction(this, list).invoke(it) }
+    }
+}

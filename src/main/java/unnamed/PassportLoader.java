@@ -1,0 +1,70 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Loads one passport row by id from the given connection.
+ */
+public final class PassportLoader implements Function1
+{
+    public final long passportId;
+    
+    public PassportLoader(final long passportId) {
+        this.passportId = passportId;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        try {
+            final long passportId = this.passportId;
+            final DatabaseConnection connection = (DatabaseConnection) o;
+            // At most one row is read. No match returns null.
+            final SqliteStatement preparedStatement = connection.compileStatement("SELECT * FROM passport WHERE _id = ?");
+            try {
+                preparedStatement.bindLong(1, passportId);
+                final int idColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "_id");
+                final int profileDocumentIdColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "profile_document_id");
+                final int surnameColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "surname");
+                final int nameColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "name");
+                final int patronymicColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "patronymic");
+                final int birthdayColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "birthday");
+                final int numberColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "number");
+                final int displayNameColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "display_name");
+                String displayName = null;
+                final PassportEntity passportEntity;
+                if (preparedStatement.step()) {
+                    final long id = preparedStatement.getLong(idColumn);
+                    final long profileDocumentId = preparedStatement.getLong(profileDocumentIdColumn);
+                    final String surname = preparedStatement.getString(surnameColumn);
+                    final String name = preparedStatement.getString(nameColumn);
+                    final String patronymic = preparedStatement.getString(patronymicColumn);
+                    final long birthday = preparedStatement.getLong(birthdayColumn);
+                    final String number = preparedStatement.getString(numberColumn);
+                    // Only display_name is null-checked. The other columns are read directly.
+                    if (!preparedStatement.isNull(displayNameColumn)) {
+                        displayName = preparedStatement.getString(displayNameColumn);
+                    }
+                    passportEntity = new PassportEntity(id, profileDocumentId, surname, name, patronymic, birthday, number, displayName);
+                }
+                else {
+                    passportEntity = null;
+                }
+                return passportEntity;
+            }
+            finally {
+                // The statement is closed whether or not reading succeeds.
+                preparedStatement.close();
+            }
+        }
+        catch (final Throwable thrown) {
+            // Any failure, including checked exceptions, is rethrown unchanged without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the statement without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+import ru.syredex.android.configurablefeatures.SimplePayButtonConfig;
+import ru.syredex.android.main.popup.v2.item.core.DocPopup;
+
+public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsView> implements PaymentDetailsView {
+
+    public final class AnimateHideSuccessViewCommand extends ViewCommand<PaymentDetailsView> {
+        public AnimateHideSuccessViewCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.animateHideSuccessView();
+        }
+    }
+
+    public final class AnimateShowSuccessViewCommand extends ViewCommand<PaymentDetailsView> {
+        public AnimateShowSuccessViewCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.animateShowSuccessView();
+        }
+    }
+
+    public final class InitPayButtonCommand extends ViewCommand<PaymentDetailsView> {
+        public final String buttonLabel;
+        public final String subtitle;
+        public final String title;
+
+        public InitPayButtonCommand(String str, String str2, String str3) {
+            super("initPayButton", AddToEndSingleStrategy.class);
+            this.title = str;
+            this.subtitle = str2;
+            this.buttonLabel = str3;
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.initPayButton(this.title, this.subtitle, this.buttonLabel);
+        }
+    }
+
+    public final class InitSimplePayButtonCommand extends ViewCommand<PaymentDetailsView> {
+        public final SimplePayButtonConfig config;
+
+        public InitSimplePayButtonCommand(SimplePayButtonConfig simplePayButtonConfig) {
+            super("initSimplePayButton", AddToEndSingleStrategy.class);
+            this.config = simplePayButtonConfig;
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.initSimplePayButton(this.config);
+        }
+    }
+
+    public final class ScrollToTopCommand extends ViewCommand<PaymentDetailsView> {
+        public ScrollToTopCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.scrollToTop();
+        }
+    }
+
+    public final class SetupPayByOrderButtonCommand extends ViewCommand<PaymentDetailsView> {
+        public SetupPayByOrderButtonCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.setupPayByOrderButton();
+        }
+    }
+
+    public final class ShowFeedbackFormCommand extends ViewCommand<PaymentDetailsView> {
+        public ShowFeedbackFormCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.showFeedbackForm();
+        }
+    }
+
+    public final class ShowHasNotMyTaxDialogCommand extends ViewCommand<PaymentDetailsView> {
+        public final TaxInfo taxInfo;
+
+        public ShowHasNotMyTaxDialogCommand(TaxInfo taxInfo) {
+            super("showHasNotMyTaxDialog", OneExecutionStateStrategy.class);
+            this.taxInfo = taxInfo;
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.showHasNotMyTaxDialog(this.taxInfo);
+        }
+    }
+
+    public final class ShowPaymentUnavailableCommand extends ViewCommand<PaymentDetailsView> {
+        public final int messageRes;
+
+        public ShowPaymentUnavailableCommand(int i) {
+            super("showPaymentUnavailable", OneExecutionStateStrategy.class);
+            this.messageRes = i;
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.showPaymentUnavailable(this.messageRes);
+        }
+    }
+
+    public final class ShowPopupCommand extends ViewCommand<PaymentDetailsView> {
+        public final DocPopup popup;
+
+        public ShowPopupCommand(DocPopup docPopup) {
+            super("showPopup", OneExecutionStateStrategy.class);
+            this.popup = docPopup;
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.showPopup(this.popup);
+        }
+    }
+
+    public final class UpdateListCommand extends ViewCommand<PaymentDetailsView> {
+        public final boolean isEmpty;
+        public final List<?> items;
+
+        public UpdateListCommand(List list, boolean z) {
+            super("updateList", AddToEndSingleStrategy.class);
+            this.items = list;
+            this.isEmpty = z;
+        }
+
+        @Override
+        public final void apply(PaymentDetailsView paymentDetailsView) {
+            paymentDetailsView.updateList(this.items, this.isEmpty);
+        }
+    }
+
+    @Override
+    public final void animateHideSuccessView() {
+        AnimateHideSuccessViewCommand animateHideSuccessViewCommand = new AnimateHideSuccessViewCommand("animateHideSuccessView", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(animateHideSuccessViewCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).animateHideSuccessView();
+            }
+            this.viewCommands.afterApply(animateHideSuccessViewCommand);
+        }
+    }
+
+    @Override
+    public final void animateShowSuccessView() {
+        AnimateShowSuccessViewCommand animateShowSuccessViewCommand = new AnimateShowSuccessViewCommand("animateShowSuccessView", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(animateShowSuccessViewCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).animateShowSuccessView();
+            }
+            this.viewCommands.afterApply(animateShowSuccessViewCommand);
+        }
+    }
+
+    @Override
+    public final void initPayButton(String str, String str2, String str3) {
+        InitPayButtonCommand initPayButtonCommand = new InitPayButtonCommand(str, str2, str3);
+        this.viewCommands.beforeApply(initPayButtonCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).initPayButton(str, str2, str3);
+            }
+            this.viewCommands.afterApply(initPayButtonCommand);
+        }
+    }
+
+    @Override
+    public final void initSimplePayButton(SimplePayButtonConfig simplePayButtonConfig) {
+        InitSimplePayButtonCommand initSimplePayButtonCommand = new InitSimplePayButtonCommand(simplePayButtonConfig);
+        this.viewCommands.beforeApply(initSimplePayButtonCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).initSimplePayButton(simplePayButtonConfig);
+            }
+            this.viewCommands.afterApply(initSimplePayButtonCommand);
+        }
+    }
+
+    @Override
+    public final void scrollToTop() {
+        ScrollToTopCommand scrollToTopCommand = new ScrollToTopCommand("scrollToTop", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(scrollToTopCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).scrollToTop();
+            }
+            this.viewCommands.afterApply(scrollToTopCommand);
+        }
+    }
+
+    @Override
+    public final void setupPayByOrderButton() {
+        SetupPayByOrderButtonCommand setupPayByOrderButtonCommand = new SetupPayByOrderButtonCommand("setupPayByOrderButton", AddToEndSingleStrategy.class);
+        this.viewCommands.beforeApply(setupPayByOrderButtonCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).setupPayByOrderButton();
+            }
+            this.viewCommands.afterApply(setupPayByOrderButtonCommand);
+        }
+    }
+
+    @Override
+    public final void showFeedbackForm() {
+        ShowFeedbackFormCommand showFeedbackFormCommand = new ShowFeedbackFormCommand("showFeedbackForm", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(showFeedbackFormCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).showFeedbackForm();
+            }
+            this.viewCommands.afterApply(showFeedbackFormCommand);
+        }
+    }
+
+    @Override
+    public final void showHasNotMyTaxDialog(TaxInfo taxInfo) {
+        ShowHasNotMyTaxDialogCommand showHasNotMyTaxDialogCommand = new ShowHasNotMyTaxDialogCommand(taxInfo);
+        this.viewCommands.beforeApply(showHasNotMyTaxDialogCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).showHasNotMyTaxDialog(taxInfo);
+            }
+            this.viewCommands.afterApply(showHasNotMyTaxDialogCommand);
+        }
+    }
+
+    @Override
+    public final void showPaymentUnavailable(int i) {
+        ShowPaymentUnavailableCommand showPaymentUnavailableCommand = new ShowPaymentUnavailableCommand(i);
+        this.viewCommands.beforeApply(showPaymentUnavailableCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).showPaymentUnavailable(i);
+            }
+            this.viewCommands.afterApply(showPaymentUnavailableCommand);
+        }
+    }
+
+    @Override
+    public final void showPopup(DocPopup docPopup) {
+        ShowPopupCommand showPopupCommand = new ShowPopupCommand(docPopup);
+        this.viewCommands.beforeApply(showPopupCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).showPopup(docPopup);
+            }
+            this.viewCommands.afterApply(showPopupCommand);
+        }
+    }
+
+    @Override
+    public final void updateList(List<?> list, boolean z) {
+        UpdateListCommand updateListCommand = new UpdateListCommand(list, z);
+        this.viewCommands.beforeApply(updateListCommand);
+        if (!hasNotView()) {
+            Iterator it = this.views.iterator();
+            while (it.hasNext()) {
+                ((PaymentDetailsView) it.next()).updateList(list, z);
+            }
+            this.viewCommands.afterApply(updateListCommand);
+        }
+    }
+}

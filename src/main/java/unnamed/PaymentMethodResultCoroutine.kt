@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter
+
+class PaymentMethodResultCoroutine(
+    private val presenter: MarketPresenter,
+    private val collect: Int,
+) {
+
+    suspend operator fun invoke() {
+        // Must run before the emit so oldMethod reads the previous selection; collect must index
+        // the methods list.
+        presenter.changeListener.onChanged(
+            paymentMethod = presenter.methodsFlow.first()[collect].paymentMethod,
+            oldMethod = presenter.methodsFlow.first()[presenter.selectedMarketFlow.first()].paymentMethod
+        )
+        presenter.selectedMarketFlow.emit(collect)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+
+@DebugMetadata(c = "ru.syredex.android.fines.details.FineDetailsPresenter$paymentResultFlow$2", f = "FineDetailsPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class PaymentResultContinuation extends SuspendLambda implements TriFunction {
+
+    public Long paymentResult;
+
+    public PaymentResultContinuation(int i, Continuation completion) {
+        super(i, completion);
+    }
+
+    @Override
+    public final Object invoke3(Object obj, Object obj2, Object obj3) {
+        Long l = (Long) obj;
+        Unit unit = (Unit) obj2;
+        Continuation continuation = (Continuation) obj3;
+        PaymentResultContinuation resultContinuation = new PaymentResultContinuation(3, continuation);
+        resultContinuation.paymentResult = l;
+        return resultContinuation.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Long l = this.paymentResult;
+        CoroutineSingletons cd = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure.
+        ResultKt.throwOnFailure(obj);
+        return l;
+    }
+}

@@ -1,0 +1,315 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Recording proxy for PaymentView. Each call is stored as a command before it is forwarded, so
+ * views that attach later receive the state again.
+ */
+public final class PaymentViewState extends MvpViewState<PaymentView> implements PaymentView {
+
+   
+    /**
+     * Keeps both resource ids so that a replay makes exactly the same call.
+     */
+    public final class SetExplanationTextWithSupportLinkCommand extends ViewCommand<PaymentView> {
+        public final int textResId;
+        public final int linkResId;
+        public SetExplanationTextWithSupportLinkCommand(int i, int i2) {
+            // AddToEndSingleStrategy keeps only the newest command of this kind in the queue, so a
+            // repeated call replaces the earlier one.
+            super("setExplanationTextWithSupportLink", AddToEndSingleStrategy.class);
+            this.textResId = i;
+            this.linkResId = i2;
+        }
+
+       
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.setExplanationTextWithSupportLink(this.textResId, this.linkResId);
+        }
+    }
+
+  
+    @Override 
+    public void setExplanationTextWithSupportLink(int i, int i2) {
+        SetExplanationTextWithSupportLinkCommand setExplanationTextWithSupportLinkCommand = new SetExplanationTextWithSupportLinkCommand(i, i2);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        // beforeApply runs first so the command is queued even with no view attached. The early
+        // return below leaves it waiting for the next view.
+        viewCommands.beforeApply(setExplanationTextWithSupportLinkCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().setExplanationTextWithSupportLink(i, i2);
+        }
+        // Reached only when at least one view was attached and has received the call.
+        viewCommands.afterApply(setExplanationTextWithSupportLinkCommand);
+    }
+
+   
+    public final class ShowPaymentFeaturesCommand extends ViewCommand<PaymentView> {
+        public ShowPaymentFeaturesCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+      
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.showPaymentFeatures();
+        }
+    }
+
+   
+    @Override 
+    public void showPaymentFeatures() {
+        // The caller passes the tag here. Commands that carry values set the tag in their own
+        // constructor instead.
+        ShowPaymentFeaturesCommand showPaymentFeaturesCommand = new ShowPaymentFeaturesCommand("showPaymentFeatures", AddToEndSingleStrategy.class);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(showPaymentFeaturesCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showPaymentFeatures();
+        }
+        viewCommands.afterApply(showPaymentFeaturesCommand);
+    }
+
+    
+    public final class ShowPartialPayButtonCommand extends ViewCommand<PaymentView> {
+        public ShowPartialPayButtonCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.showPartialPayButton();
+        }
+    }
+
+    
+    @Override 
+    public void showPartialPayButton() {
+        ShowPartialPayButtonCommand showPartialPayButtonCommand = new ShowPartialPayButtonCommand("showPartialPayButton", AddToEndSingleStrategy.class);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(showPartialPayButtonCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showPartialPayButton();
+        }
+        viewCommands.afterApply(showPartialPayButtonCommand);
+    }
+
+    
+    public final class SetStatusTitleCommand extends ViewCommand<PaymentView> {
+        public final int titleResId;
+        public SetStatusTitleCommand(int i) {
+            super("setStatusTitle", AddToEndSingleStrategy.class);
+            this.titleResId = i;
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.setStatusTitle(this.titleResId);
+        }
+    }
+
+    
+    @Override 
+    public void setStatusTitle(int i) {
+        SetStatusTitleCommand setStatusTitleCommand = new SetStatusTitleCommand(i);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(setStatusTitleCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().setStatusTitle(i);
+        }
+        viewCommands.afterApply(setStatusTitleCommand);
+    }
+
+    
+    public final class SetExplanationTextCommand extends ViewCommand<PaymentView> {
+        public final int textResId;
+        public SetExplanationTextCommand(int i) {
+            super("setExplanationText", AddToEndSingleStrategy.class);
+            this.textResId = i;
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.setExplanationText(this.textResId);
+        }
+    }
+
+    
+    @Override 
+    public void setExplanationText(int i) {
+        SetExplanationTextCommand setExplanationTextCommand = new SetExplanationTextCommand(i);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(setExplanationTextCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().setExplanationText(i);
+        }
+        viewCommands.afterApply(setExplanationTextCommand);
+    }
+
+    
+    public final class ShowOpenDocumentErrorCommand extends ViewCommand<PaymentView> {
+        public ShowOpenDocumentErrorCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.showOpenDocumentError();
+        }
+    }
+
+    
+    @Override 
+    public void showOpenDocumentError() {
+        // OneExecutionStateStrategy delivers the error once. If no view is attached, it waits for
+        // the next view and is then dropped.
+        ShowOpenDocumentErrorCommand showOpenDocumentErrorCommand = new ShowOpenDocumentErrorCommand("showOpenDocumentError", OneExecutionStateStrategy.class);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(showOpenDocumentErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showOpenDocumentError();
+        }
+        viewCommands.afterApply(showOpenDocumentErrorCommand);
+    }
+
+    
+    public final class OpenPartialPaymentDialogCommand extends ViewCommand<PaymentView> {
+        public OpenPartialPaymentDialogCommand(String str, Class cls) {
+            super(str, cls);
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.openPartialPaymentDialog();
+        }
+    }
+
+    
+    @Override 
+    public void openPartialPaymentDialog() {
+        // The dialog opens once and is not replayed on later attaches.
+        OpenPartialPaymentDialogCommand openPartialPaymentDialogCommand = new OpenPartialPaymentDialogCommand("openPartialPaymentDialog", OneExecutionStateStrategy.class);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(openPartialPaymentDialogCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().openPartialPaymentDialog();
+        }
+        viewCommands.afterApply(openPartialPaymentDialogCommand);
+    }
+
+    
+    public final class ShowDateCommand extends ViewCommand<PaymentView> {
+        public final String date;
+        public ShowDateCommand(String str) {
+            super("showDate", AddToEndSingleStrategy.class);
+            this.date = str;
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.showDate(this.date);
+        }
+    }
+
+    
+    @Override 
+    public void showDate(String str) {
+        ShowDateCommand showDateCommand = new ShowDateCommand(str);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(showDateCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showDate(str);
+        }
+        viewCommands.afterApply(showDateCommand);
+    }
+
+    
+    public final class ShowPartialPaidInfoCommand extends ViewCommand<PaymentView> {
+        public final int amount;
+        public final String firstName;
+        public final String lastName;
+        public final List<TaxPaymentEvent> items;
+        /**
+         * The parameter order (first, last, amount, list) differs from the field order. Callers
+         * must follow the parameters.
+         */
+        public ShowPartialPaidInfoCommand(String str, String str2, int i, List list) {
+            super("showPartialPaidInfo", AddToEndSingleStrategy.class);
+            this.firstName = str;
+            this.lastName = str2;
+            this.amount = i;
+            // The list reference is stored as given, so a replay passes this same list object.
+            this.items = list;
+        }
+
+        
+        @Override 
+        public void apply(PaymentView paymentView) {
+            paymentView.showPartialPaidInfo(this.firstName, this.lastName, this.amount, this.items);
+        }
+    }
+
+    
+    @Override 
+    public void showPartialPaidInfo(String str, String str2, int i, List<TaxPaymentEvent> list) {
+        ShowPartialPaidInfoCommand showPartialPaidInfoCommand = new ShowPartialPaidInfoCommand(str, str2, i, list);
+        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(showPartialPaidInfoCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<PaymentView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().showPartialPaidInfo(str, str2, i, list);
+        }
+        viewCommands.afterApply(showPartialPaidInfoCommand);
+    }
+
+}

@@ -1,0 +1,511 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+public final class PaymentViewState6 extends MvpViewState<PaymentView4> implements PaymentView4 {
+
+    @Override
+    public final void showError(Bundle bundle) {
+        ViewCommand<PaymentView4> command = new ShowErrorCommand(bundle);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showError(bundle);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showStatusMessage(String statusMessage, int primaryBtnRes, int secondaryBtnRes) {
+        ViewCommand<PaymentView4> command = new SetButtonCommand(statusMessage, primaryBtnRes, secondaryBtnRes);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showStatusMessage(statusMessage, primaryBtnRes, secondaryBtnRes);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showRecipientDialog(Args3 args3, String updatedRecipientNme) {
+        ViewCommand<PaymentView4> command = new OpenSelectPaymentMethodDialogCommand(args3, updatedRecipientNme);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showRecipientDialog(args3, updatedRecipientNme);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showMapRegion(float latitude, float longitude, int zoom) {
+        ViewCommand<PaymentView4> command = new SetupToolBarCommand(latitude, longitude, zoom);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showMapRegion(latitude, longitude, zoom);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void setProgressVisible(boolean showCheckProgress) {
+        ViewCommand<PaymentView4> command = new ShowProgressForButtonCommand(showCheckProgress);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.setProgressVisible(showCheckProgress);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showDocument(TaxInfo taxInfo) {
+        ViewCommand<PaymentView4> command = new ShowQuizDialogCommand(taxInfo);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showDocument(taxInfo);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showPaymentSuccess(ImageSource imageSource, String payMethodName) {
+        ViewCommand<PaymentView4> command = new SetPayMethodCommand(imageSource, payMethodName);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showPaymentSuccess(imageSource, payMethodName);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showSbpBanks(BankArgs bankArgs, String updatedRecipientNme) {
+        ViewCommand<PaymentView4> command = new OpenRemoveDialogCommand(bankArgs, updatedRecipientNme);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showSbpBanks(bankArgs, updatedRecipientNme);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showMessage(String title) {
+        ViewCommand<PaymentView4> command = new SetTitleCommand(title);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showMessage(title);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void closeScreen() {
+        ViewCommand<PaymentView4> command = new CloseDialogCommand("closeDialog", OneExecutionStateStrategy.class);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.closeScreen();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void setRefreshing(boolean property) {
+        ViewCommand<PaymentView4> command = new SetFavoriteButtonCommand(property);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.setRefreshing(property);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showCaptcha(SelectResult selectResult) {
+        ViewCommand<PaymentView4> command = new SendResultCommand(selectResult);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showCaptcha(selectResult);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showContent() {
+        ViewCommand<PaymentView4> command = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showContent();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showItems(List<?> items) {
+        ViewCommand<PaymentView4> command = new SetItemsCommand(items);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showItems(items);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showStatus(SbpPaymentArgs sbpPaymentArgs, String updatedRecipientNme) {
+        ViewCommand<PaymentView4> command = new OpenBankChooserCommand(sbpPaymentArgs, updatedRecipientNme);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showStatus(sbpPaymentArgs, updatedRecipientNme);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showLoading() {
+        ViewCommand<PaymentView4> command = new ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showLoading();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showError(StatusArgs title) {
+        ViewCommand<PaymentView4> command = new OpenOptionInfoDialogCommand(title);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showError(title);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showSummary(Pair<String, String> pair, Pair<String, String> indexPair, Pair<String, String> pair1, Integer created) {
+        ViewCommand<PaymentView4> command = new SetPayVariantsCommand(pair, indexPair, pair1, created);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (PaymentView4 view : views) {
+            view.showSummary(pair, indexPair, pair1, created);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class CloseDialogCommand extends ViewCommand<PaymentView4> {
+        public CloseDialogCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.closeScreen();
+        }
+    }
+
+    public final class ShowContentCommand extends ViewCommand<PaymentView4> {
+        public ShowContentCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showContent();
+        }
+    }
+
+    public final class ShowErrorCommand extends ViewCommand<PaymentView4> {
+        public final Bundle bundle;
+
+        public ShowErrorCommand(Bundle bundle) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.bundle = bundle;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showError(this.bundle);
+        }
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand<PaymentView4> {
+        public ShowLoadingCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showLoading();
+        }
+    }
+
+    public final class OpenBankChooserCommand extends ViewCommand<PaymentView4> {
+        public final String status;
+        public final SbpPaymentArgs paymentArgs;
+
+        public OpenBankChooserCommand(SbpPaymentArgs paymentArgs, String status) {
+            super("openBankChooser", OneExecutionStateStrategy.class);
+            this.paymentArgs = paymentArgs;
+            this.status = status;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showStatus(this.paymentArgs, this.status);
+        }
+    }
+
+    public final class OpenRemoveDialogCommand extends ViewCommand<PaymentView4> {
+        public final String message;
+        public final BankArgs bankArgs;
+
+        public OpenRemoveDialogCommand(BankArgs bankArgs, String message) {
+            super("openRemoveDialog", OneExecutionStateStrategy.class);
+            this.bankArgs = bankArgs;
+            this.message = message;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showSbpBanks(this.bankArgs, this.message);
+        }
+    }
+
+    public final class OpenOptionInfoDialogCommand extends ViewCommand<PaymentView4> {
+        public final StatusArgs statusArgs;
+
+        public OpenOptionInfoDialogCommand(StatusArgs statusArgs) {
+            super("openOptionInfoDialog", OneExecutionStateStrategy.class);
+            this.statusArgs = statusArgs;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showError(this.statusArgs);
+        }
+    }
+
+    public final class OpenSelectPaymentMethodDialogCommand extends ViewCommand<PaymentView4> {
+        public final Args3 args3;
+        public final String updatedRecipientNme;
+
+        public OpenSelectPaymentMethodDialogCommand(Args3 args3, String updatedRecipientNme) {
+            super("openSelectPaymentMethodDialog", OneExecutionStateStrategy.class);
+            this.args3 = args3;
+            this.updatedRecipientNme = updatedRecipientNme;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showRecipientDialog(this.args3, this.updatedRecipientNme);
+        }
+    }
+
+    public final class SetupToolBarCommand extends ViewCommand<PaymentView4> {
+        public final float latitude, longitude;
+        public final int zoom;
+
+        public SetupToolBarCommand(float latitude, float longitude, int zoom) {
+            super("setupToolBar", AddToEndSingleStrategy.class);
+            this.latitude = latitude;
+            this.zoom = zoom;
+            this.longitude = longitude;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showMapRegion(this.latitude, this.longitude, this.zoom);
+        }
+    }
+
+    public final class SendResultCommand extends ViewCommand<PaymentView4> {
+        public final SelectResult selectResult;
+
+        public SendResultCommand(SelectResult selectResult) {
+            super("sendResult", OneExecutionStateStrategy.class);
+            this.selectResult = selectResult;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showCaptcha(selectResult);
+        }
+    }
+
+    public final class SetFavoriteButtonCommand extends ViewCommand<PaymentView4> {
+        public final boolean property;
+
+        public SetFavoriteButtonCommand(boolean property) {
+            super("setFavoriteButton", AddToEndSingleStrategy.class);
+            this.property = property;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.setRefreshing(this.property);
+        }
+    }
+
+    public final class SetItemsCommand extends ViewCommand<PaymentView4> {
+        public final List<?> items;
+
+        public SetItemsCommand(List<?> items) {
+            super("setItems", AddToEndSingleStrategy.class);
+            this.items = items;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showItems(items);
+        }
+    }
+
+    public final class SetButtonCommand extends ViewCommand<PaymentView4> {
+        public final String statusMessage;
+        public final int primaryBtnRes;
+        public final int secondaryBtnRes;
+
+        public SetButtonCommand(String statusMessage, int primaryBtnRes, int secondaryBtnRes) {
+            super("setButton", AddToEndSingleStrategy.class);
+            this.statusMessage = statusMessage;
+            this.primaryBtnRes = primaryBtnRes;
+            this.secondaryBtnRes = secondaryBtnRes;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showStatusMessage(this.statusMessage, this.primaryBtnRes, this.secondaryBtnRes);
+        }
+    }
+
+    public final class SetPayMethodCommand extends ViewCommand<PaymentView4> {
+        public final ImageSource imageSource;
+        public final String payMethodName;
+
+        public SetPayMethodCommand(ImageSource imageSource, String payMethodName) {
+            super("setPayMethod", AddToEndSingleStrategy.class);
+            this.imageSource = imageSource;
+            this.payMethodName = payMethodName;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showPaymentSuccess(imageSource, payMethodName);
+        }
+    }
+
+    public final class SetPayVariantsCommand extends ViewCommand<PaymentView4> {
+        public final Integer created;
+        public final Pair<String, String> pair, indexPair, pair1;
+
+        public SetPayVariantsCommand(Pair<String, String> pair, Pair<String, String> indexPair, Pair<String, String> pair1, Integer created) {
+            super("setPayVariants", AddToEndSingleStrategy.class);
+            this.pair = pair;
+            this.indexPair = indexPair;
+            this.pair1 = pair1;
+            this.created = created;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showSummary(this.pair, this.indexPair, this.pair1, this.created);
+        }
+    }
+
+    public final class SetTitleCommand extends ViewCommand<PaymentView4> {
+        public final String title;
+
+        public SetTitleCommand(String title) {
+            super("setTitle", AddToEndSingleStrategy.class);
+            this.title = title;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showMessage(this.title);
+        }
+    }
+
+    public final class ShowProgressForButtonCommand extends ViewCommand<PaymentView4> {
+        public final boolean showCheckProgress;
+
+        public ShowProgressForButtonCommand(boolean showCheckProgress) {
+            super("showProgressForButton", AddToEndSingleStrategy.class);
+            this.showCheckProgress = showCheckProgress;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.setProgressVisible(this.showCheckProgress);
+        }
+    }
+
+    public final class ShowQuizDialogCommand extends ViewCommand<PaymentView4> {
+        public final TaxInfo taxInfo;
+
+        public ShowQuizDialogCommand(TaxInfo taxInfo) {
+            super("showQuizDialog", OneExecutionStateStrategy.class);
+            this.taxInfo = taxInfo;
+        }
+
+        @Override
+        public final void apply(PaymentView4 paymentView3) {
+            paymentView3.showDocument(this.taxInfo);
+        }
+    }
+}

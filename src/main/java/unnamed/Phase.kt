@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Ordinals and compareTo follow declaration order: Initial, Main, Final.
+ */
+enum class Phase { Initial, Main, Final }

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class PolicyInsertAdapter extends BaseSession {
+    @Override
+    public final void bindArg(SqliteStatement statement, Object entity) {
+        OsagoPolicyEntity obj = (OsagoPolicyEntity) entity;
+        // nullif in the SQL turns an id of 0 into NULL, which lets SQLite assign the key.
+        statement.bindLong(1, obj.id);
+        statement.bindLong(2, obj.transportId);
+        // Nullable fields bind SQL NULL instead of a value.
+        if (obj.rsaId == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, obj.rsaId);
+        }
+        if (obj.status == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, obj.status);
+        }
+        // source, series and number are bound without a null check and are expected to be
+        // non-null.
+        statement.bindString(5, obj.source);
+        statement.bindString(6, obj.series);
+        statement.bindString(7, obj.number);
+        if (obj.startDate == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindLong(8, obj.startDate);
+        }
+        if (obj.expirationDate == null) {
+            statement.bindNull(9);
+        } else {
+            statement.bindLong(9, obj.expirationDate);
+        }
+        if (obj.companyName == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindString(10, obj.companyName);
+        }
+        if (obj.companyLogoUrl == null) {
+            statement.bindNull(11);
+        } else {
+            statement.bindString(11, obj.companyLogoUrl);
+        }
+        if (obj.downloadUrl == null) {
+            statement.bindNull(12);
+        } else {
+            statement.bindString(12, obj.downloadUrl);
+        }
+        if (obj.previewUrl == null) {
+            statement.bindNull(13);
+        } else {
+            statement.bindString(13, obj.previewUrl);
+        }
+    }
+
+    @Override
+    public final String getSql() {
+        // OR REPLACE deletes any row that clashes on a unique key and puts this one in its place.
+        return "INSERT OR REPLACE INTO `osago_policies` (`_id`,`transport_id`,`rsa_id`,`status`,`source`,`series`,`number`,`start_date`,`expiration_date`,`company_name`,`company_logo_url`,`download_url`,`preview_url`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.alias.AddToEndSingle;
+
+/**
+ * Only the latest showOfferDetails call is kept and replayed when a view attaches.
+ */
+@AddToEndSingle
+public interface PolicyOfferView extends MvpView {
+    void showOfferDetails(int i, String str, String str2, String str3);
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Loads one policy row by _id on the given connection. Returns null when no row matches.
+ */
+public final class PolicyQueryFunction implements Function1 {
+    public final long policyId;
+    public final PolicyDao_Impl repository;
+
+    public PolicyQueryFunction(long policyId, PolicyDao_Impl repository) {
+        this.policyId = policyId;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        try {
+            long policyId = this.policyId;
+            PolicyDao_Impl repository = this.repository;
+            DatabaseConnection connection = (DatabaseConnection) object;
+            connection.getClass();
+            // Only the first row is read, so _id is expected to match at most one row.
+            String sqlStatement = "SELECT * FROM policies WHERE _id = ?";
+            SqliteStatement statement = connection.prepare(sqlStatement);
+            PolicyEntity policyEntity;
+            try {
+                statement.bindLong(1, policyId);
+                String sqlStatement2 = "_id";
+                // Each listed column is resolved once, before stepping, and must be present in the
+                // result.
+                int idIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement2);
+                String sqlStatement3 = "transport_id";
+                int transportIdIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement3);
+                String sqlStatement4 = "status";
+                int statusIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement4);
+                String sqlStatement5 = "series";
+                int seriesIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement5);
+                String sqlStatement6 = "number";
+                int numberIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement6);
+                String sqlStatement7 = "begin_date";
+                int beginDateIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement7);
+                String sqlStatement8 = "end_date";
+                int endDateIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement8);
+                String sqlStatement9 = "company_name";
+                int companyNameIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement9);
+                String sqlStatement10 = "company_logo_url";
+                int companyLogoUrlIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement10);
+                String sqlStatement11 = "images";
+                int imagesIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement11);
+                if (statement.doMainStep()) {
+                    long validId = statement.getLong(idIndex);
+                    long transportId = statement.getLong(transportIdIndex);
+                    // status is read as a long and narrowed to int. Values outside the int range
+                    // would wrap.
+                    int status = (int) statement.getLong(statusIndex);
+                    String series = statement.getText(seriesIndex);
+                    String number = statement.getText(numberIndex);
+                    String beginDate = statement.getText(beginDateIndex);
+                    String endDate = statement.getText(endDateIndex);
+                    String companyName = statement.getText(companyNameIndex);
+                    String companyLogoUrl = statement.getText(companyLogoUrlIndex);
+                    // images holds JSON text, which is parsed into a list before the entity is
+                    // built.
+                    String imageJson = statement.getText(imagesIndex);
+                    // converters is only null-checked here. Parsing goes through the companion's
+                    // parser.
+                    repository.converters.getClass();
+                    List images = PolicyEntity.Companion.parseImages(imageJson);
+                    policyEntity = new PolicyEntity(validId, transportId, status, series, number, beginDate,
+                            endDate, companyName, companyLogoUrl, images);
+                } else {
+                    policyEntity = null;
+                }
+            } finally {
+                // The statement is closed on every path, including a parse failure.
+                statement.close();
+            }
+            return policyEntity;
+        } catch (Throwable throwable) {
+            // Checked exceptions escape without being declared or wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+public final class PolicyViewState3 extends MvpViewState<PolicyView> implements PolicyView {
+
+    @Override
+    public final void showInvalidatePolicyDialog() {
+        InvalidatePolicyDialogCommand viewCommand = new InvalidatePolicyDialogCommand("showInvalidatePolicyDialog", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(viewCommand);
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PolicyView view : this.views) {
+            view.showInvalidatePolicyDialog();
+        }
+
+        this.viewCommands.afterApply(viewCommand);
+    }
+
+    @Override
+    public final void showRemovedCarDialog(String carNumber) {
+        RemovedCarDialogCommand viewCommand = new RemovedCarDialogCommand(carNumber);
+        this.viewCommands.beforeApply(viewCommand);
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PolicyView view : this.views) {
+            view.showRemovedCarDialog(carNumber);
+        }
+
+        this.viewCommands.afterApply(viewCommand);
+    }
+
+    @Override
+    public final void showError() {
+        ShowErrorCommand viewCommand = new ShowErrorCommand("showError", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(viewCommand);
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PolicyView view : this.views) {
+            view.showError();
+        }
+
+        this.viewCommands.afterApply(viewCommand);
+    }
+
+    public final class InvalidatePolicyDialogCommand extends ViewCommand {
+
+        public InvalidatePolicyDialogCommand(String str,  Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((PolicyView) mvpView).showInvalidatePolicyDialog();
+        }
+    }
+
+    public final class RemovedCarDialogCommand extends ViewCommand {
+
+        public final String message;
+
+        public RemovedCarDialogCommand(String message) {
+            super("showRemovedCarDialog", OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((PolicyView) mvpView).showRemovedCarDialog(this.message);
+        }
+    }
+
+    public final class ShowErrorCommand extends ViewCommand {
+
+        public ShowErrorCommand(String str,  Class cls) {
+            super(str, cls);
+        }
+
+        @Override
+        public final void apply(MvpView mvpView) {
+            ((PolicyView) mvpView).showError();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Constructor reference to ViewHolderBinder taking a ViewGroup. INSTANCE is the shared instance.
+ */
+public final class PresenterFactoryFunction extends cs4 implements Function1 {
+    public static final PresenterFactoryFunction INSTANCE = new PresenterFactoryFunction(1, ViewHolderBinder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public PresenterFactoryFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // p0 must be a ViewGroup, or the cast throws ClassCastException.
+        ViewGroup group = (ViewGroup) p0;
+        return new ViewHolderBinder(group);
+    }
+}

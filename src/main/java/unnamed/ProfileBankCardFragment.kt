@@ -1,0 +1,148 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.profile.bankcard.ProfileBankCardPresenter
+import ru.syredex.android.support.SupportPresenter
+
+class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragment<BankCardView>(),
+    BankCardView {
+    companion object {
+    }
+
+    private val presenter: ProfileBankCardPresenter by moxyPresenter {
+        ProfileBankCardPresenter(ArgumentsPropsDelegate<SyredexRoute.ProfileBankCard>(arguments, 1)())
+    }
+
+    private val supportPresenter: SupportPresenter by moxyPresenter { SupportPresenter() }
+    override fun showMessage(resId: Int) {
+        AppUtils.showToast(requireContext(), resId)
+    }
+
+    override fun showConfirmDialog() {
+        DialogBuilder(requireContext()).apply {
+            setTitle(R.string.profile_bank_card_dialog_title)
+            setMessage(getString(R.string.profile_bank_card_dialog_message))
+            setPositiveButton(R.string.ok, ProfileBankCardDialogListener(this@ProfileBankCardFragment))
+            setNegativeButton(R.string.no, null)
+        }.create().show()
+    }
+
+    override fun showErrorDialog(error: Bundle) {
+        val message = AppUtils.getErrorMessage(requireContext(), error)
+        DialogBuilder(requireContext()).apply {
+            setTitle(R.string.error)
+            setMessage(message)
+            setPositiveButton(R.string.ok, ErrorDialogListener())
+            setNegativeButton(R.string.support, SupportDialogClickListener(this@ProfileBankCardFragment))
+            setOnDismissListener(DialogDismissListener())
+        }.create().show()
+    }
+
+    /**
+     * Requires a created binding; the !! below throws if it is null.
+     */
+    override fun setupToolbar(view: View) {
+        (binding!! as ProfileBankCardBinding).toolbarBinding.toolbar.apply {
+            title = getString(R.string.push_notifications)
+            setNavigationOnClickListener { requireActivity().onBackPressed() }
+
+            inflateMenu(R.menu.menu_question_support)
+
+            // Only the help item is reported as handled; any other item returns false.
+            setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.help -> {
+                        supportPresenter.callSupportService()
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+    }
+
+    /**
+     * Each required view is checked in turn; the first missing one is reported through Errors.fail
+     * with its resource name, and null is returned.
+     */
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RootHolder? {
+        val root = inflater.inflate(R.layout.fragment_profile_bank_card, container, false)
+        val image = ViewBindings.findChildViewById<ImageView>(root, R.id.card)
+        if (image == null) {
+            val missingId = R.id.card
+            Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+            return null
+        } else {
+            if (ViewBindings.findChildViewById<ImageView>(root, R.id.trash) == null) {
+                val missingId = R.id.trash
+                Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+                return null
+            } else {
+                val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar)
+                if (toolbar == null) {
+                    val missingId = R.id.toolbar
+                    Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+                    return null
+                } else {
+                    // The view found under R.id.toolbar must be a Toolbar, or this cast throws.
+                    val toolbarView = toolbar as Toolbar
+                    val toolbarBinding = ToolbarBinding(toolbarView, toolbarView)
+                    val text = ViewBindings.findChildViewById<TextView>(root, R.id.text)
+                    if (text == null) {
+                        val missingId = R.id.text
+                        Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+                        return null
+                    } else {
+                        return if (ViewBindings.findChildViewById<TextView>(root, R.id.title) == null) {
+                            val missingId = R.id.title
+                            Errors.fail("Missing required view with ID: "
+                                .concat(root.resources.getResourceName(missingId)))
+                            null
+                        } else {
+                            // The trash and title views are only checked for presence and are not
+                            // kept in the binding.
+                            ProfileBankCardBinding(
+                                root as ConstraintLayout,
+                                image,
+                                toolbarBinding,
+                                text
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showCard(image: Int, cardNumber: String) {
+        // Like setupToolbar, this throws if the binding has not been created yet.
+        val cardBinding = binding!! as ProfileBankCardBinding
+        cardBinding.image.setImageResource(image)
+        // Shows only the last four characters, e.g. "1234567812345678" becomes "5678"; a shorter
+        // string is shown whole.
+        cardBinding.text.text = cardNumber.takeLast(4)
+    }
+
+    override fun hideLoading() {
+        // Nothing happens if no fragment with this tag is attached. The state-loss variant
+        // dismisses without throwing after the fragment state has been saved.
+        val loadingFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        loadingFragment?.dismissAllowingStateLoss()
+    }
+
+    override fun goBack() = requireActivity().onBackPressed()
+
+    override fun showLoading() {
+        LoadingDialogFragment.show(childFragmentManager)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ProfileCountQuery implements Function1<DatabaseConnection, Integer> {
+    @Override
+    public final Integer invoke(DatabaseConnection connection) {
+        DbStatement statement = connection.prepare("SELECT COUNT(_id) FROM profile");
+        int count;
+        try {
+            // COUNT without GROUP BY returns one row even for an empty table. The 0 branch covers
+            // only step() returning false.
+            count = statement.step() ? (int) statement.getLong(0) : 0;
+        } finally {
+            statement.close();
+        }
+        return count;
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import kotlin.Pair;
+
+import ru.syredex.android.common.app.App;
+import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse;
+import ru.syredex.android.profile.dl.ProfileDlFragment;
+import ru.syredex.android.profile.inn.ProfileInnFragment;
+import ru.syredex.android.profile.top.ProfileSection;
+import ru.syredex.android.profile.transport.dc.ProfileDcFragment;
+import ru.syredex.android.profile.transport.pts.ProfilePtsFragment;
+import ru.syredex.android.profile.transport.sts.StsFragment;
+
+/**
+ * Builds the profile fragment for args.section. Most sections log a tracking event first.
+ */
+public final class ProfileFragmentFactory implements Cancelable {
+    public final ProfileArgs args;
+
+    public ProfileFragmentFactory(ProfileArgs profileArgs) {
+        this.args = profileArgs;
+    }
+
+    @Override
+    public final Object createFragment(Object factory) {
+        ((androidx.fragment.app.i) factory).getClass();
+        ProfileArgs args = this.args;
+        ProfileSection section = args.section;
+        Long id = args.id;
+        // Both ids use -1 when absent, so target fragments always receive a long rather than null.
+        long transportId = -1L;
+        long policyId;
+        if (id != null) {
+            policyId = id;
+        } else {
+            policyId = -1L;
+        }
+        Long boxedTransport = args.transportId;
+        if (boxedTransport != null) {
+            transportId = boxedTransport;
+        }
+        // The bank card is passed on unchecked and may be null.
+        PaymentRecurringInfoResponse.BankCard bankCard = args.bankCard;
+        AppComponent2 component = App.appComponent;
+        EventTracker eventTracker = ((AppComponent2) App.Companion.getComponent()).getEventTracker();
+        // Notification and source handling run for every section, including one that reaches the
+        // default branch.
+        AppUtils.handleNotificationBundle(args, ((AppComponent2) App.Companion.getComponent()).createNotificationHelper(), ((AppComponent2) App.Companion.getComponent()).supportPresenterProvider.get());
+        AppUtils.applySourceFromIntent(args, eventTracker);
+
+        // Wraps the tracker so each branch can log by event id.
+        EventTrackingFunction eventTrackerFunc = new EventTrackingFunction(eventTracker);
+
+        // Each tracked section logs its own event id before its fragment is created. POLICY, PTS,
+        // DC and the transport sections log nothing here.
+        switch (section) {
+            case DL:
+                {
+                    eventTrackerFunc.invoke(2131952331);
+                    ProfileDlFragment.Companion.getClass();
+                    Fragment fragment = new ProfileDlFragment();
+                    Pair[] pairs = new Pair[1];
+                    Long boxedId = policyId;
+                    // argument_id is always put in the bundle, holding -1 when args.id was null.
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            // TRANSPORT_POLICY and TRANSPORT build the same fragment, and the section itself is
+            // not passed on.
+            case TRANSPORT_POLICY:
+            case TRANSPORT:
+                {
+                    PaymentType paymentType = args.paymentType;
+                    UinInfoType uinInfoType = args.uinInfoType;
+                    // A missing uin info type falls back to OTHER, and a missing flag falls back
+                    // to false.
+                    UinInfoType resolvedType = uinInfoType == null ? UinInfoType.OTHER : uinInfoType;
+                    Boolean policyFlag = args.policyFlag;
+                    boolean flag = policyFlag != null ? policyFlag.booleanValue() : false;
+                    ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
+                    TransportParams var8 = new TransportParams(policyId, paymentType, resolvedType, flag);
+                    companion.getClass();
+                    ProfileTransportFragment fragment = new ProfileTransportFragment();
+                    // Transport fragments get their values through applyParams rather than a
+                    // Bundle.
+                    fragment.applyParams(var8);
+                    return fragment;
+                }
+            case ORGANIZATION:
+                {
+                    eventTrackerFunc.invoke(2131952333);
+                    ProfileOrganizationFragment.Companion.getClass();
+                    Fragment fragment = new ProfileOrganizationFragment();
+                    Pair[] pairs = new Pair[1];
+                    Long boxedId = policyId;
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case INN:
+                {
+                    eventTrackerFunc.invoke(2131952332);
+                    ProfileInnFragment.Companion.getClass();
+                    Fragment fragment = new ProfileInnFragment();
+                    Pair[] pairs = new Pair[1];
+                    Long boxedId = policyId;
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case PASSPORT:
+                {
+                    eventTrackerFunc.invoke(2131952334);
+                    ApiRegistry.Companion.getClass();
+                    Fragment fragment = new ApiRegistry();
+                    Pair[] pairs = new Pair[1];
+                    Long boxedId = policyId;
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case SNILS:
+                {
+                    eventTrackerFunc.invoke(2131952335);
+                    SnilsFragment.Companion.getClass();
+                    Fragment fragment = new SnilsFragment();
+                    Pair[] pairs = new Pair[1];
+                    Long boxedId = policyId;
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case BANK_CARD:
+                {
+                    eventTrackerFunc.invoke(2131952330);
+                    ProfileBankCardFragment.Companion.getClass();
+                    Fragment fragment = new ProfileBankCardFragment();
+                    fragment.setArguments(BundleKt.bundleOf(new Pair<>("bank_card", bankCard)));
+                    return fragment;
+                }
+            case POLICY:
+                {
+                    PolicyEditingFragment.Companion.getClass();
+                    Fragment fragment = new PolicyEditingFragment();
+                    Pair[] pairs = new Pair[1];
+                    Long boxedId = policyId;
+                    // POLICY puts the same id under a different key, argument_policy_id.
+                    pairs[0] = new Pair<>("argument_policy_id", boxedId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case PTS:
+                {
+                    ProfilePtsFragment.Companion companion = ProfilePtsFragment.companion;
+                    Pair[] pairs = new Pair[2];
+                    Long boxedId = policyId;
+                    companion.getClass();
+                    Fragment fragment = new ProfilePtsFragment();
+                    // PTS and DC carry both ids. transportId is -1 when args.transportId was null.
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    Long boxedTransportId = transportId;
+                    pairs[1] = new Pair<>("argument_transport_id", boxedTransportId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case DC:
+                {
+                    ProfileDcFragment.Companion companion = ProfileDcFragment.companion;
+                    Pair[] pairs = new Pair[2];
+                    Long boxedId = policyId;
+                    companion.getClass();
+                    Fragment fragment = new ProfileDcFragment();
+                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    Long boxedTransportId = transportId;
+                    pairs[1] = new Pair<>("argument_transport_id", boxedTransportId);
+                    fragment.setArguments(BundleKt.bundleOf(pairs));
+                    return fragment;
+                }
+            case STS:
+                {
+                    eventTrackerFunc.invoke(2131952336);
+                    StsFragment.Companion companion = StsFragment.companion;
+                    Long boxedId = policyId;
+                    companion.getClass();
+                    // STS is built through newInstance, with the transport id first and the id
+                    // second.
+                    return StsFragment.Companion.newInstance(transportId, boxedId);
+                }
+            default:
+                // A section with no branch is reported and yields null.
+                ErrorReporter2.report();
+                return null;
+        }
+    }
+}

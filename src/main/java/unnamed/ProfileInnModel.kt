@@ -1,0 +1,81 @@
+package unnamed
+
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.entities.Inn
+import ru.syredex.android.common.entities.Tax
+
+class ProfileInnModel(
+    private val repository: ApiClient,
+    private val database: Database,
+    private val innEvents: PassportStore,
+    private val loader: SyncCallback,
+    private val settings: FineSyncModel,
+) {
+
+    data class Data(val oldNumber: String, val isNumberNotChanged: Boolean)
+
+    /**
+     * Removes all local data tied to this INN: documents by number; files, passports and taxes by
+     * id.
+     */
+    private suspend fun updateInn(inn: Inn) {
+        database.logsDao.delete(inn.id)
+        removeInnDocument(inn.number)
+        deleteInnById(inn.id)
+        database.taxesDao.deleteByOwner(inn.id, DocumentKind.Type.INN)
+    }
+
+    suspend fun checkInn(inn: Inn): Result<Exception, Data> {
+        val entity = database.logsDao.getById(inn.id)
+            ?: return Result.Failure(UnexpectedStateException("not found inn: $inn"))
+        // oldNumber is the passed number. The flag compares it with the stored one.
+        return Result.Success(Data(inn.number, entity.number == inn.number))
+    }
+
+    suspend fun deleteInnById(id: Long) {
+        database.fileDao.deleteByInnId(id)
+        database.passportDao.deleteByInnId(id)
+    }
+
+    /**
+     * Local data is cleared only after the server delete succeeds. A lookup or API failure is
+     * returned as is and leaves local data untouched.
+     */
+    suspend fun deleteInn(id: Long): Result<Exception, Unit> {
+        return findInn(id)
+            .then { inn ->
+                when (val result = repository.deleteInn(id)) {
+                    is Result.Failure -> Result.Failure(result.error)
+                    is Result.Success -> Result.Success(inn)
+                }
+            }
+            .map { inn ->
+                updateInn(inn)
+                // Refresh is requested even when the result would be empty, and only then is the
+                // change emitted.
+                loader.refreshIfNotLoading(notifyEvenIfEmpty = true)
+                innEvents.stateFlow.emit(PassportStore.SyncState.Changed)
+            }
+    }
+
+    private suspend fun removeInnDocument(number: String) {
+        database.roadDao.deleteByDocument(Tax.Document.Type.INN.value, number)
+        database.osagoDao.deleteByDocument(Tax.Document.Type.INN.value, number)
+    }
+
+    suspend fun replaceNumber(inn: Inn, number: String): Result<Exception, Unit> {
+        // Fails if the INN is not stored locally.
+        return checkInn(inn)
+            .then {
+                updateInn(inn)
+                Result.Success(Unit)
+            }
+    }
+
+    suspend fun findInn(id: Long): Result<Exception, Inn> {
+        // An unknown id gives a Failure, not an exception.
+        val entity = database.logsDao.getById(id)
+            ?: return Result.Failure(UnexpectedStateException("inn not found for id: $id"))
+        return Result.Success(Inn(entity))
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
+
+/**
+ * Moxy view state that records each FeedbackView call as a command. Views that attach later get
+ * commands replayed according to each command's strategy.
+ */
+public final class ProgressErrorViewState extends MvpViewState<FeedbackView> implements FeedbackView {
+
+
+    @Override
+    public final void setProgressVisible(boolean z) {
+        ShowProgressBarCommand showProgressBarCommand0 = new ShowProgressBarCommand(z);
+        // The command is registered before the view check, so it is recorded even with no view
+        // attached. afterApply runs only when views received the call.
+        this.viewCommands.beforeApply(showProgressBarCommand0);
+        if (!this.hasNotView()) {
+            for(Object object0: this.views) {
+                ((FeedbackView)object0).setProgressVisible(z);
+            }
+
+            this.viewCommands.afterApply(showProgressBarCommand0);
+        }
+    }
+
+    @Override
+    public final void showEmptyState() {
+        // One-execution strategy: the empty state is delivered once and is not replayed to views
+        // that attach later.
+        CompleteCommand completeCommand0 = new CompleteCommand("complete", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(completeCommand0);
+        if (!this.hasNotView()) {
+            for(Object object0: this.views) {
+                ((FeedbackView)object0).showEmptyState();
+            }
+
+            this.viewCommands.afterApply(completeCommand0);
+        }
+
+    }
+
+    @Override
+    public final void close() {
+        // One-execution strategy: close is delivered once and is not replayed on reattach.
+        CloseCommand closeCommand0 = new CloseCommand("close", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(closeCommand0);
+        if (!this.hasNotView()) {
+            for(Object object0: this.views) {
+                ((FeedbackView)object0).close();
+            }
+
+            this.viewCommands.afterApply(closeCommand0);
+        }
+
+    }
+
+    @Override
+    public final void showCaptchaDialog(UrlArgs captcha, String message) {
+        // The captcha dialog command uses a one-execution strategy, so the dialog is not reopened
+        // when a view reattaches.
+        ShowCaptchaDialogCommand showCaptchaDialogCommand0 = new ShowCaptchaDialogCommand(captcha, message);
+        this.viewCommands.beforeApply(showCaptchaDialogCommand0);
+        if (!this.hasNotView()) {
+            for(Object object0: this.views) {
+                ((FeedbackView)object0).showCaptchaDialog(captcha, message);
+            }
+
+            this.viewCommands.afterApply(showCaptchaDialogCommand0);
+        }
+
+    }
+
+    @Override
+    public final void showError(String errorMessage) {
+        ShowErrorCommand showErrorCommand0 = new ShowErrorCommand(errorMessage);
+        this.viewCommands.beforeApply(showErrorCommand0);
+        if (!this.hasNotView()) {
+            for(Object object0: this.views) {
+                ((FeedbackView)object0).showError(errorMessage);
+            }
+
+            this.viewCommands.afterApply(showErrorCommand0);
+        }
+
+    }
+
+    public final class ShowProgressBarCommand extends ViewCommand<FeedbackView> {
+
+        public final boolean visible;
+
+        public ShowProgressBarCommand(boolean visible) {
+            // AddToEndSingle keeps only the latest progress command, so a reattached view gets the
+            // last visibility.
+            super("showProgressBar", AddToEndSingleStrategy.class);
+           this.visible = visible;
+        }
+
+        @Override
+        public final void apply(FeedbackView view) {
+            view.setProgressVisible(this.visible);
+        }
+    }
+
+    public final class ShowErrorCommand extends ViewCommand<FeedbackView> {
+
+        public final String errorMessage;
+
+        public ShowErrorCommand(String errorMessage) {
+            // One-execution strategy: the error is shown once and is not replayed to views that
+            // attach later.
+            super("showError", OneExecutionStateStrategy.class);
+            this.errorMessage = errorMessage;
+        }
+
+        @Override
+        public final void apply(FeedbackView view) {
+            view.showError(this.errorMessage);
+        }
+    }
+    public final class CompleteCommand extends ViewCommand<FeedbackView> {
+
+        public CompleteCommand(String name, Class<? extends StateStrategy> cls) {
+            super(name, cls);
+        }
+
+        @Override
+        public final void apply(FeedbackView view) {
+            view.showEmptyState();
+        }
+    }
+
+    public final class CloseCommand extends ViewCommand<FeedbackView> {
+
+        public CloseCommand(String name, Class<? extends StateStrategy> cls) {
+            super(name, cls);
+        }
+
+        @Override
+        public final void apply(FeedbackView view) {
+            view.close();
+        }
+    }
+
+    public final class ShowCaptchaDialogCommand extends ViewCommand<FeedbackView> {
+
+        public final UrlArgs captcha;
+        public final String message;
+
+        public ShowCaptchaDialogCommand(UrlArgs captcha, String message) {
+            super("showCaptchaDialog", OneExecutionStateStrategy.class);
+            this.captcha = captcha;
+            this.message = message;
+        }
+
+        @Override
+        public final void apply(FeedbackView view) {
+            view.showCaptchaDialog(this.captcha, this.message);
+        }
+    }
+}

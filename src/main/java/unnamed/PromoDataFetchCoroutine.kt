@@ -1,0 +1,16 @@
+package unnamed
+
+import ru.syredex.android.common.network.response.FeatureDataResponse
+
+class PromoDataFetchCoroutine(
+    private val useCase: ContentRepository,
+) {
+    /**
+     * A null featureData or group id gives Success(PromoContent.None) without calling loadAndMap.
+     */
+    suspend operator fun invoke(response: FeatureDataResponse): Result2<ContentRepository.PromoContent> =
+        response.featureData?.salePlacementGroupId
+            ?.toInt()
+            ?.let { useCase.loadAndMap(it) }
+            ?: Result2.Success(ContentRepository.PromoContent.None)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtoEncoder implements RecordEncoder<EncodedRecord> {
+
+    @Override
+    public final void encode(EncoderContext context, EncodableValue value) {
+        EncodedRecord record = (EncodedRecord) value;
+        context.flush();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProviderHolder {
+    /**
+     * Single accessor for a ServiceProvider.
+     */
+    ServiceProvider getProvider();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Receiver<T> {
+    /**
+     * Listener whose result arrives wrapped in a Lazy of the type parameter.
+     */
+    interface Listener<T> {
+        void onResult(Lazy<T> lazy);
+    }
+}

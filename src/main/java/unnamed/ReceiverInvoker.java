@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ReceiverInvoker extends FunctionReferenceBase implements Function1 {
+	@Override
+	public final Object invoke(Object param) {
+		// Casts the bound receiver to RequestHandler and the argument to Continuation before
+		// delegating.
+		return ((RequestHandler) receiver).handle((Continuation) param);
+	}
+
+	public ReceiverInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+		super(arity, receiver, owner, name, signature, flags);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
+
+interface RecurringPaymentApi {
+
+    @vh2("recurring/card")
+    suspend fun linkRecurringCard(
+        @Query("transactionId") transactionId: String,
+        @Query("paymentSystem") paymentSystem: String,
+    ): Result<Exception, Unit>
+
+    /**
+     * isTax is sent as a string query value, so the caller chooses its text form.
+     */
+    @GET("recurring/info")
+    suspend fun fetchRecurringInfo(
+        @Query("isTax") isTax: String,
+    ): Result<Exception, PaymentRecurringInfoResponse>
+}

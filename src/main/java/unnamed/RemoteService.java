@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface. Any call may throw RemoteException when the cross-process transaction fails.
+ */
+public interface RemoteService extends IInterface {
+
+    RemoteResult callRemote(ObjectWrapper mapData, RemoteRequest params) throws RemoteException;
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ReportProvider {
+    /**
+     * Subclasses decide which result handle is returned for each call.
+     */
+    public abstract ViewHandle provideResult();
+}

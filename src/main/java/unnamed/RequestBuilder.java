@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestBuilder {
+    TreeNode create(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer layerModel);
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+internal class RequestKeyDialogLauncher : ScreenProvider {
+
+    lateinit var dialogFactory: PrepayCallbacks
+    lateinit var requestKey: String
+    var fragment: PrepayFragment2? = null
+
+    override fun onResult(state: ExternalStateListener) {
+        // Results are dropped while fragment is null. requestKey must be set first, or the
+        // lateinit access throws.
+        val fragment = fragment ?: return
+        val dialog = PrepayDialog.newInstance(state)
+        dialog.setRequestKey(requestKey)
+        dialog.show(fragment.childFragmentManager, PrepayDialog::class.java.simpleName)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResetFlagAction extends LambdaBase implements Function1 {
+    /**
+     * Shared stateless instance with arity 1.
+     */
+    public static final ResetFlagAction INSTANCE = new ResetFlagAction(1);
+
+    @Override
+    public final Object invoke(Object object) {
+        FlagConfigScope scope = (FlagConfigScope) object;
+        // Mutates the scope's config in place, and the action always yields Unit.
+        scope.config().flag = false;
+        return Unit.INSTANCE;
+    }
+
+    public ResetFlagAction(int i) {
+        super(i);
+    }
+}

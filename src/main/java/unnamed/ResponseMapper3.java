@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+import ru.syredex.android.common.network.response.TransportResponse;
+import ru.syredex.android.profile.top.ProfileFragment;
+
+public final class ResponseMapper3 implements Function1 {
+    public final int mode;
+
+    public ResponseMapper3(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.mode) {
+            case 0:
+                {
+                    TransportResponse transportResponse = (TransportResponse) p0;
+                    transportResponse.getClass();
+                    return transportResponse.transport;
+                }
+            default:
+                {
+                    ViewGroup viewGroup = (ViewGroup) p0;
+                    DelegatedProperty<Object>[] properties = ProfileFragment.$$delegatedProperties;
+                    viewGroup.getClass();
+                    return new DocumentHolder<>(viewGroup);
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Contract with a cancel hook and a continuation-taking value request.
+ */
+public interface ResultCallback3 {
+    void cancel();
+
+    Object requestValue(String str, Continuation continuation);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultProcessor {
+
+    Object process(DataSource3 source);
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ReviewAvailabilityChecker(
+    private val settings: DispatcherProvider,
+    private val userRepository: PreferenceStore,
+    private val featureToggles: FeatureToggles,
+    private val analytics: Analytics
+) {
+
+    /**
+     * Created once, on first use. SYNCHRONIZED makes concurrent first callers share one
+     * single-threaded view of the main dispatcher.
+     */
+    private val reviewLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Dispatchers.Main.limitedParallelism(1) }
+
+    suspend fun requestReview() {
+        if (isReviewAllowed()) return
+
+        withContext(reviewLazy.value) {
+        }
+    }
+
+    suspend fun isReviewAllowed(): Boolean {
+        if (featureToggles.isEnabled(173)) {
+            withContext(reviewLazy.value) {
+                userRepository.isTermsOfUseAccepted
+            }
+        }
+
+        return true
+    }
+}

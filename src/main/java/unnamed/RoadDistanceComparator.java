@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import ru.syredex.android.common.entities.Road;
+
+public final class RoadDistanceComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Road road = (Road) obj2;
+
+        return ox1.a(road.tollPassDateTime, ((Road) obj).tollPassDateTime);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+interface RoadItemSync {
+    suspend fun loadLocalItems()
+
+    fun deleteItems(items: List<TaxUnitedEntity>)
+
+    suspend fun requestItems(id: Long)
+
+    suspend fun submitItems(id: String, value: String)
+
+    suspend fun fetchItem(id: String, captchaToken: String)
+
+    suspend fun saveItems()
+
+    /**
+     * Local items are loaded first, then the given items are deleted.
+     */
+    suspend fun syncItemsInternal(items: List<TaxUnitedEntity>) {
+        loadLocalItems()
+        deleteItems(items)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class RoadsClosedByUserMigration extends MigrationBase {
+	public RoadsClosedByUserMigration(int i, int i2) {
+		super(i, i2);
+	}
+
+	@Override
+	public final void migrate(SqlDatabase sqlDatabase) {
+		sqlDatabase.getClass();
+		// Both columns have no default, so existing rows read NULL.
+		sqlDatabase.execSQL("ALTER TABLE roads ADD COLUMN closed_by_user INTEGER");
+		sqlDatabase.execSQL("ALTER TABLE roads ADD COLUMN closed_by_user_date_time INTEGER");
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RowViewHolderFactory extends FunctionReferenceBase implements Function1 {
+    /**
+     * A function reference to RowViewHolder's ViewGroup constructor with arity 1. An argument that
+     * is not a ViewGroup throws ClassCastException.
+     */
+    public static final RowViewHolderFactory INSTANCE = new RowViewHolderFactory(1, RowViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public RowViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ViewGroup group = (ViewGroup) o;
+        return new RowViewHolder(group);
+    }
+}

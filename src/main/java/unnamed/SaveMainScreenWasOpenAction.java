@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ru.syredex.android.main.MainActivityPresenter;
+
+@DebugMetadata(c = "ru.syredex.android.main.MainActivityPresenter$saveMainScreenWasOpen$2", f = "MainActivityPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class SaveMainScreenWasOpenAction extends SuspendLambda implements Function2 {
+    public final MainActivityPresenter presenter;
+
+    public SaveMainScreenWasOpenAction(MainActivityPresenter mainActivityPresenter, Continuation<? super SaveMainScreenWasOpenAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = mainActivityPresenter;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveMainScreenWasOpenAction(this.presenter, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveMainScreenWasOpenAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.presenter.preferences.putBoolean("pref_main_screen_was_open", true);
+        return Unit.INSTANCE;
+    }
+}

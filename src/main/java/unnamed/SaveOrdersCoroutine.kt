@@ -1,0 +1,63 @@
+package unnamed
+
+import ru.syredex.android.common.entities.Order
+
+class SaveOrdersCoroutine(
+    private val orders: List<Order>,
+    private val useCase: FineSyncRepository,
+    private val currentDate: Long,
+) {
+
+    /**
+     * Stored rows keep their new-flag and creation date, while unseen items are marked new with
+     * currentDate. The passed orders and fines are mutated in place.
+     */
+    suspend fun saveOrders() {
+        val database = useCase.database
+        val orderIds = orders.map { it.orderId }
+
+        val existingOrders = database.passportDao().loadByIds(orderIds).map { it.toOrder() }.associateBy { it.orderId }
+
+        orders.forEach {
+            val existedOrder = existingOrders[it.orderId]
+
+            if (existedOrder != null) {
+                it.isNewOrder = existedOrder.isNewOrder
+                // A stored row that has no creation date gets currentDate.
+                it.creationDate = existedOrder.creationDate ?: currentDate
+            } else {
+                it.isNewOrder = true
+                it.creationDate = currentDate
+            }
+        }
+
+        database.passportDao().updateAll(*orders.map { it.toOrderDto() }.toTypedArray())
+
+        // Only orders that carry a fine contribute, and fines are written after their orders.
+        val allFines = orders.mapNotNull { it.fine }
+        val allFineIds = allFines.map { it.fineId }
+
+        val existingFines = database.fileDao()
+            .findByIds(allFineIds)
+            .map { it.toFine() }
+            .associateBy { it.fineId }
+
+        allFines.forEach {
+            val existedFine = existingFines[it.fineId]
+
+            if (existedFine != null) {
+                it.isNewFine = existedFine.isNewFine
+                // Every fine saved here is flagged as an order fine, whether or not it already
+                // existed.
+                it.isOrderFine = true
+                it.creationDate = existedFine.creationDate ?: currentDate
+            } else {
+                it.isNewFine = true
+                it.isOrderFine = true
+                it.creationDate = currentDate
+            }
+        }
+
+        database.fileDao().insertArray(*allFines.map { it.toEntity() }.toTypedArray())
+    }
+}

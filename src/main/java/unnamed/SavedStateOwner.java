@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * For lifecycle owners that also expose a registry for saving and restoring state.
+ */
+public interface SavedStateOwner extends HasLifecycle {
+	SavedStateRegistry getSavedStateRegistry();
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScaleItemAnimator extends ItemAnimatorBase {
+    public ScaleItemAnimator(DecelerateInterpolator interpolator) {
+        this.interpolator = interpolator;
+        // Durations are in milliseconds: 330 for moves and changes, 160 for adds and removes.
+        this.moveDuration = 330L;
+        this.changeDuration = 330L;
+        this.addDuration = 160L;
+        this.removeDuration = 160L;
+    }
+
+    @Override // unnamed.ItemAnimatorBase
+    public final void runAddAnimation(RecyclerView.ViewHolder holder) {
+        holder.getClass();
+        ViewPropertyAnimator o = holder.itemView.animate();
+        o.translationY(0.0f);
+        o.scaleX(1.0f);
+        o.scaleY(1.0f);
+        o.alpha(1.0f);
+        o.setDuration(this.addDuration);
+        o.setInterpolator(this.interpolator);
+        o.setListener(new ItemAnimatorBase.AddAnimationListener(holder));
+        // Staggered start: each step of holder.b() adds a quarter of addDuration, so 3 gives
+        // 3*160/4 = 120 ms. abs keeps the delay from going negative.
+        o.setStartDelay(Math.abs((((long) holder.b()) * this.addDuration) / 4));
+        o.start();
+    }
+
+    @Override // unnamed.ItemAnimatorBase
+    public final void runRemoveAnimation(RecyclerView.ViewHolder holder) {
+        holder.getClass();
+        View view = holder.itemView;
+        ViewPropertyAnimator o = view.animate();
+        // The reverse of prepareAdd: the item drops half its height, shrinks to half size and
+        // fades out.
+        o.translationY(view.getHeight() * 0.5f);
+        o.scaleX(0.5f);
+        o.scaleY(0.5f);
+        o.alpha(0.0f);
+        o.setDuration(this.removeDuration);
+        o.setInterpolator(this.interpolator);
+        o.setListener(new ItemAnimatorBase.RemoveAnimationListener(holder));
+        // Same stagger as for adds, driven by holder.d and removeDuration.
+        o.setStartDelay(Math.abs((((long) holder.d) * this.removeDuration) / 4));
+        o.start();
+    }
+
+    @Override // unnamed.ItemAnimatorBase
+    public final void prepareAdd(RecyclerView.ViewHolder holder) {
+        holder.getClass();
+        View view = holder.itemView;
+        // Start state for an add: half the height down, transparent and half size. runAddAnimation
+        // then returns it to 0 and 1.
+        view.setTranslationY(view.getHeight() * 0.5f);
+        View view2 = holder.itemView;
+        view2.setAlpha(0.0f);
+        // The pivot sits at the bottom edge, so scaling shrinks toward the bottom.
+        view2.setPivotY(view2.getHeight());
+        view2.setScaleX(0.5f);
+        view2.setScaleY(0.5f);
+    }
+
+    @Override // unnamed.ItemAnimatorBase
+    public final void prepareRemove(RecyclerView.ViewHolder holder) {
+        holder.getClass();
+        View view = holder.itemView;
+        // The bottom pivot makes the removal shrink toward the bottom edge.
+        view.setPivotY(view.getHeight());
+    }
+}

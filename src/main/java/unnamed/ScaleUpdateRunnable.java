@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ScaleUpdateRunnable implements LottieDrawable.Task {
+  public final LottieDrawable owner;
+  public final float targetProgress;
+
+  public ScaleUpdateRunnable(LottieDrawable owner, float targetProgress) {
+    this.owner = owner;
+    this.targetProgress = targetProgress;
+  }
+
+  @Override
+  public final void run() {
+    LottieComposition composition = owner.composition;
+    if (composition == null) {
+      owner.pendingUpdates.add(new ScaleUpdateRunnable(owner, targetProgress));
+      return;
+    }
+
+    LottieValueAnimator animator = owner.animator;
+    float frame = Utils.lerp(composition.startFrame, composition.endFrame, targetProgress);
+    animator.setMinAndMaxFrames(animator.minFrame, frame);
+  }
+}

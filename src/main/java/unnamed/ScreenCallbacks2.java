@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScreenCallbacks2 {
+    void onPrimaryAction();
+
+    void onSecondaryAction();
+}

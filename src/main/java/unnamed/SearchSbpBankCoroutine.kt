@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import ru.syredex.android.prepay.paymethod.sbp.SelectSbpBankPresenter
+
+suspend fun SelectSbpBankPresenter.searchBankCoroutine(query: String) {
+    // Waits 300 ms before filtering; the prefix match on nspkName ignores case.
+    delay(300L)
+
+    // Falls back to a single placeholder item when no bank matches the query
+    val banks = withContext(uiContext) {
+        mergedBanks.filter { it.nspkName.startsWith(query, true) }
+            .takeIf { it.isNotEmpty() } ?: listOf(EmptySearchVO)
+    }
+    showBanks(banks)
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Semaphore;
+
+public final class SemaphoreGuardedTask implements Runnable {
+    public final LottieDrawable drawable;
+
+    public SemaphoreGuardedTask(LottieDrawable lottieDrawable) {
+        this.drawable = lottieDrawable;
+    }
+
+    @Override
+    public final void run() {
+        LottieDrawable lottieDrawable = this.drawable;
+        Semaphore semaphore = lottieDrawable.animationSemaphore;
+        CompositionLayer compositionLayer = lottieDrawable.compositionLayer;
+        if (compositionLayer == null) {
+            return;
+        }
+        try {
+            semaphore.acquire();
+            compositionLayer.setProgress(lottieDrawable.progress.getValue());
+        } catch (InterruptedException ignored) {
+        } catch (Throwable th) {
+            semaphore.release();
+            throw th;
+        }
+        semaphore.release();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import ru.syredex.android.calendar.entities.CalendarAccessStatus
+import ru.syredex.android.webview.Result
+import ru.syredex.android.webview.WebViewFeaturePresenter
+
+class SendInfoCoroutine(
+    private val presenter: WebViewFeaturePresenter,
+    private val result: Result<CalendarAccessStatus>
+) {
+
+    /**
+     * The adapter is built for Result<CalendarAccessStatus> with no annotations, so the whole
+     * result is written as JSON text.
+     */
+    suspend fun run(): Any = presenter.backgroundTransaction.adapter(
+        TypeUtils.parameterizedType(Result::class.java, CalendarAccessStatus::class.java),
+        JsonAnnotations.EMPTY
+    ).toJson(result)
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ServiceBundleProvider implements Provider {
+    public final Provider<TokenRepository> analyticsProvider;
+    public final Provider<SessionInterceptor> apiProvider;
+    public final Provider<PaymentApi> cacheProvider;
+    public final Provider<DispatcherProvider> clientProvider;
+    public final Provider<RequestDispatcher> dispatcherProvider;
+    public final Provider<Logger> loggerProvider;
+    public final Provider<ErrorReporter> prefsProvider;
+    public final StartupConfigLoaderProvider repositoryProvider;
+    public final Provider<AppConfigRepository> sessionProvider;
+    public final Provider<EventTracker> storageProvider;
+
+    public ServiceBundleProvider(Provider<EventTracker> storageProvider, Provider<ErrorReporter> prefsProvider, Provider<SessionInterceptor> apiProvider, RequestDispatcherProvider dispatcherProvider, Provider<Logger> loggerProvider, Provider<TokenRepository> analyticsProvider, Provider<PaymentApi> cacheProvider, StartupConfigLoaderProvider repositoryProvider, Provider<AppConfigRepository> sessionProvider, Provider<DispatcherProvider> clientProvider) {
+        this.storageProvider = storageProvider;
+        this.prefsProvider = prefsProvider;
+        this.apiProvider = apiProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.loggerProvider = loggerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.cacheProvider = cacheProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ServiceBundle(this.storageProvider.get(), this.prefsProvider.get(), this.apiProvider.get(), this.dispatcherProvider.get(), this.loggerProvider.get(), this.analyticsProvider.get(), this.cacheProvider.get(), (StartupConfigLoader) this.repositoryProvider.get(), this.sessionProvider.get(), this.clientProvider.get());
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter
+
+/**
+ * This runs again whenever any of the three flows emits, once each has emitted at least once.
+ * collect suspends until they complete.
+ */
+suspend fun MarketPresenter.setupBottomSection() {
+    combine(selectedAppFlow, infoFlow, sbpEnabledFlow) { apps, appId, sbpActive ->
+        val res = strings
+        // If no app matches the id there is no price, and the plain message is shown.
+        val appInfo = apps.firstOrNull { it.id == appId }
+        // The lazy flag outranks SBP. SBP's message shows only when the flag is off.
+        if (isLazyFlagSet()) {
+            val comment = res.getString(
+                if (wasRestored) {
+                    2131951649
+                } else {
+                    2131951645
+                }
+            ).let {
+                val price = appInfo?.let { info -> info.newPrice.formatMoney(res, includeKopeek = true) }
+                if (price == null) {
+                    it
+                } else {
+                    // If formatting returns null, the message without the price is used.
+                    res.formatWithArgs(2131953318, it, price) ?: it
+                }
+            }
+            viewState.showStatusMessage(comment, 2131099695, 2131099685)
+        } else if (sbpActive) {
+            viewState.showStatusMessage(res.getString(2131953343), 2131099685, 2131099698)
+        } else {
+            val comment = res.getString(
+                if (wasRestored) {
+                    2131951649
+                } else {
+                    2131951644
+                }
+            ).let {
+                val price = appInfo?.let { info -> info.newPrice.formatMoney(res, includeKopeek = true) }
+                if (price == null) {
+                    it
+                } else {
+                    res.formatWithArgs(2131953318, it, price) ?: it
+                }
+            }
+            viewState.showStatusMessage(comment, 2131099695, 2131099685)
+        }
+    }.collect()
+}

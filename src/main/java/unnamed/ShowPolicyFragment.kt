@@ -1,0 +1,175 @@
+package unnamed
+
+import android.content.Intent
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.osago.policy.ShowPolicyPresenter
+import kotlin.reflect.KProperty
+
+/**
+ * Shows a policy page in a WebView, lets the user share its link and opens the PDF for payment.
+ */
+internal class ShowPolicyFragment :
+    BaseMvpFragment2<ShowPolicyBinding>(),
+    ShowPolicyView,
+    ArgsHolder<PolicyPreviewArgs> {
+
+    private val presenter: ShowPolicyPresenter by moxyPresenter { PresenterFactory.showPolicyPresenter(this) }
+
+    /**
+     * Results are posted only on RESULT_OK; a cancelled or failed payment screen posts nothing.
+     */
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == AppCompatActivity.RESULT_OK) {
+            // Both keys are set with empty bundles, so listeners learn only that payment finished.
+            setFragmentResult(RequestKeys.POLICY_PAID, Bundle())
+            setFragmentResult(RequestKeys.PAYMENT_RESULT_STATUS, Bundle())
+        }
+    }
+
+    override var args: PolicyPreviewArgs by ArgsDelegate(this)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ShowPolicyBinding {
+        // attachToRoot is false; the fragment attaches the returned root itself.
+        val view: View = inflater.inflate(2131558604, container, false)
+        // missingId is moved forward before each lookup, so the exception below names the first
+        // required view that was not found.
+        var missingId = 2131362244
+        val button = ViewLookup.findChildById(view, 2131362244) as FloatingActionButton?
+        if (button != null) {
+            missingId = 2131362836
+            val progressBar = ViewLookup.findChildById(view, 2131362836) as ProgressBar?
+            if (progressBar != null) {
+                missingId = 2131363081
+                val toolbarView = ViewLookup.findChildById(view, 2131363081)
+                if (toolbarView != null) {
+                    val toolbar = toolbarView as Toolbar
+                    val toolbarBinding = ToolbarBinding(toolbar, toolbar)
+                    missingId = 2131363458
+                    val webView = ViewLookup.findChildById(view, 2131363458) as WebView?
+                    if (webView != null) {
+                        return ShowPolicyBinding(view as ConstraintLayout, button, progressBar, toolbarBinding, webView)
+                    }
+                }
+            }
+        }
+        // Reached if any required child is absent or null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun setupViews() {
+        with(binding) {
+            with(toolbarBinding.toolbar) {
+                setTitle(R.string.osago_policy_title)
+                setNavigationOnClickListener { requireActivity().finish() }
+                inflateMenu(R.menu.menu_policy_preview)
+
+                // Menu clicks go through onOptionsItemSelected, which reports every item as
+                // handled.
+                setOnMenuItemClickListener {
+                    onOptionsItemSelected(it)
+                }
+            }
+
+            with(webView) {
+                configureWebViewBasic()
+                contentDescription = "application/pdf"
+                webViewClient = PolicyWebViewClient(this@ShowPolicyFragment)
+            }
+
+            button.setOnClickListener { presenter.onPayClicked() }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == 2131361888) {
+            presenter.analytics.reportEvent(2131952428)
+            // The shared link comes from the presenter's arguments, not from the page the WebView
+            // currently shows.
+            presenter.viewState.shareText(presenter.argsHolder.args.url)
+        }
+        return true
+    }
+
+    override fun showUrl(url: String) {
+        binding.webView.loadUrl(url)
+    }
+
+    override fun shareText(text: String) {
+        Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+            putExtra(Intent.EXTRA_SUBJECT, getString(R.string.osago_policy_title))
+            putExtra(Intent.EXTRA_TEXT, text)
+            // Wrapping in a chooser makes the app picker appear every time, even if a default
+            // share target exists.
+            startActivity(Intent.createChooser(this, getString(R.string.osago_policy_send_link)))
+        }
+    }
+
+    /**
+     * The PDF screen's result comes back through resultLauncher above.
+     */
+    override fun openPdf(url: String) {
+        resultLauncher.launch(
+            requireContext().createDocumentIntent(url, "application/pdf")
+        )
+    }
+
+    /**
+     * Always reports the close as handled, since the activity is finished.
+     */
+    override fun closeScreen(): Boolean {
+        requireActivity().finish()
+
+        return true
+    }
+
+    // Reads the screen arguments from the fragment once and keeps them afterwards.
+    class ArgsDelegate(
+        fragment: Fragment
+    ) : PropertyDelegate<Fragment, PolicyPreviewArgs>(
+        fragment
+    ) {
+        /**
+         * Cached after the first successful read; a failed read caches nothing and is retried on
+         * the next access.
+         */
+        private var value: PolicyPreviewArgs? = null
+
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): PolicyPreviewArgs {
+            value?.let { return it }
+
+            val arguments = fragment.arguments
+            val parcelable = if (arguments != null) {
+                try {
+                    // Set before reading so the Parcelable class can be resolved from this bundle.
+                    arguments.classLoader = PolicyPreviewArgs::class.java.classLoader
+                    BundleParcelables.read(arguments, "args_key", PolicyPreviewArgs::class.java)
+                } catch (e: BadParcelableException) {
+                    null
+                }
+            } else {
+                null
+            }
+
+            // Throws IllegalArgumentException if the arguments are null, lack "args_key" or could
+            // not be read.
+            return requireNotNull(parcelable).also { value = it }
+        }
+    }
+}

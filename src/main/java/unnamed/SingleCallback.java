@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SingleCallback<T> {
+    void onError(Throwable error);
+
+    void onSubscribe(Disposable disposable);
+
+    void onSuccess(T value);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+/**
+ * Animates a point from separate x and y providers rather than from one keyframe list.
+ */
+public final class SplitPathAnimatable implements AnimatableValue<PointF, PointF> {
+    public final ListValueProvider xAnimatable;
+    public final ListValueProvider yAnimatable;
+
+    public SplitPathAnimatable(ListValueProvider xDimension, ListValueProvider yDimension) {
+        this.xAnimatable = xDimension;
+        this.yAnimatable = yDimension;
+    }
+
+    @Override // unnamed.AnimatableValue
+    public final Source<PointF, PointF> createAnimation() {
+        return new PointAnimation(this.xAnimatable.build(), this.yAnimatable.build());
+    }
+
+    @Override // unnamed.AnimatableValue
+    public final List<Keyframe<PointF>> getKeyframes() {
+        throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
+    }
+
+    @Override // unnamed.AnimatableValue
+    public final boolean isStatic() {
+        return this.xAnimatable.isStatic() && this.yAnimatable.isStatic();
+    }
+}

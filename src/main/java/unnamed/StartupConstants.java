@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StartupConstants {
+
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+    System.currentTimeMillis();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StaticInitializer {
+    static {
+        new StaticInitializer();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import ru.syredex.android.profile.transport.sts.StsFragment;
+
+public final class StsFocusListener implements View.OnFocusChangeListener {
+	public final StsFragment presenter;
+
+	public StsFocusListener(StsFragment stsFragment) {
+		this.presenter = stsFragment;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean hasFocus) {
+		StsFragment.Companion companion = StsFragment.companion;
+		// Only losing focus calls the presenter, with data read at that moment; gaining focus does
+		// nothing.
+		if (!hasFocus) {
+			StsFragment stsFragment = this.presenter;
+			stsFragment.getPresenter13().onFocusLost(stsFragment.collectStsData());
+		}
+	}
+}

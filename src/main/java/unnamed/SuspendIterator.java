@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * hasNext takes a continuation, so it may suspend, while next does not.
+ */
+public interface SuspendIterator<T> {
+    Object hasNext(ContinuationImpl continuation);
+
+    T next();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A private suspending wrapper that only delegates to sync().
+ */
+private suspend fun RoomInvalidationTracker.syncBlockingContinuation(): Unit = sync()

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns the row count of dl, or 0 when the query yields no row. The statement is closed either
+ * way.
+ */
+public final class TableCountQuery implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            SqliteConnection connection = (SqliteConnection) obj;
+            SqliteStatement compileStatement = connection.prepare("SELECT COUNT(_id) FROM dl");
+            int count;
+            try {
+                count = compileStatement.step() ? (int) compileStatement.getLong(0) : 0;
+            } finally {
+                compileStatement.close();
+            }
+            return count;
+        } catch (Throwable thrown) {
+            // Any failure, checked or unchecked, is rethrown unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+public final class TaxFeedbackSuccessClickListener implements View.OnClickListener {
+
+    public final ProgressDismissDialog fragment;
+
+    public TaxFeedbackSuccessClickListener(ProgressDismissDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Sends an empty bundle under the send-success key to the parent fragment manager, then
+        // dismisses the dialog.
+        fragment.getParentFragmentManager().d0(Bundle.EMPTY, "request_key_tax_feedback_send_success");
+        fragment.dismiss();
+    }
+
+}

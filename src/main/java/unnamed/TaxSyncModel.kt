@@ -1,0 +1,269 @@
+package unnamed
+
+import android.content.Context
+import android.os.SystemClock
+import java.util.Objects
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import ru.syredex.android.R
+import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.network.response.PreloadResponse
+import ru.syredex.android.payment.PaymentTypesModel
+
+// Coordinates loading and refreshing tax data and publishes the sync state.
+class TaxSyncModel(
+    context: Context,
+    private val scope: TaxLoader,
+    private val paymentTypes: PaymentTypesModel,
+    private val database: Database,
+    private val taxRepository: BackendApi,
+    private val preferences: PreferenceStore2,
+    private val settings: ContextOffersRepository,
+    private val network: WidgetRepository,
+    private val analytics: AnalyticsSink,
+    private val syncScheduler: ProfileRepository2,
+    private val cacheClock: RoadCacheRefresher,
+    private val sessionStore: ErrorReporter,
+    private val taxUpdater: TaxUpdater,
+    taxStorage: TaxStorage,
+    tracker: EventTracker,
+    private val authGateway: DispatcherProvider,
+    private val dispatchers: CoroutineScopeProvider
+) {
+
+    @Volatile
+    private var syncing = false
+
+    /**
+     * Replay of 2 lets a late collector see the latest states, and Loading is emitted up front so
+     * the first collectors see a state before any sync ends.
+     */
+    private val stateFlow = MutableSharedFlow<SyncState>(replay = 2, extraBufferCapacity = 4).apply {
+        tryEmit(SyncState.Loading)
+    }
+
+    private val documentCountFn: suspend () -> Int = taxStorage::getDocumentCount
+
+    private val lazyHelper by lazy { TaxUpdateHelper() }
+
+    private val timings = SyncTimings(context, tracker, analytics)
+
+    // Current sync; starting a new one cancels it.
+    private var syncJob: Job? = null
+
+    fun markCacheAsOutdatedAsync() {
+        dispatchers.scope.launch {
+            // The stored last update time is reset to 0.
+            preferences.writeLong(LAST_UPDATE_FIELD, 0)
+        }
+    }
+
+    fun refresh(refreshMode: RefreshMode): SharedFlow<SyncState> {
+        when (refreshMode) {
+            // Returns the flow without starting a sync.
+            RefreshMode.NO_REFRESH -> Unit
+            // Passes forced = false, so the load uses the "tax" key.
+            RefreshMode.OUTDATED -> refreshCache(forced = false)
+            RefreshMode.FORCED -> refreshCache()
+        }
+        return stateFlow.asSharedFlow()
+    }
+
+    private fun refreshCache(forced: Boolean = true) {
+        dispatchers.refreshScope.launch {
+            // A refresh asked for while a sync is running is dropped, not queued.
+            if (!syncing) {
+                restartSync(forced)
+            }
+        }
+    }
+
+    private suspend fun waitForTaxUpdate() {
+        taxUpdater.update()
+    }
+
+    private suspend fun updateTaxesWithCache(
+        documentCount: Int
+    ) =
+        if (documentCount != 0) {
+            fetchAllTaxes().flatMap { Outcome.Success(Unit) }
+        } else {
+            database.roadDao.clearTaxes()
+            Outcome.Success(Unit)
+        }
+
+    suspend fun updateAllTaxes(
+        onLoaded: ((PreloadResponse) -> Unit)?,
+        updateDocuments: Boolean,
+        data: PreloadResponse?,
+        forced: Boolean
+    ): Outcome<Exception, PreloadResponse> {
+        val documentCount = documentCountFn()
+        val payments: Outcome<Exception, Pair<PreloadResponse, Int>> =
+            if (documentCount <= 0) {
+                database.roadDao.clearTaxes()
+                database.osagoDao.loadLocalItems()
+                Outcome.Success(PreloadResponse() to documentCount)
+            } else if (data != null) {
+                Outcome.Success(data to documentCount)
+            } else {
+                // forced picks the "tax_force" key over "tax"; onLoaded runs only when this load
+                // succeeds.
+                val loaded = when (
+                    val result = scope.loadTaxes(
+                        if (forced) {
+                            "tax_force"
+                        } else {
+                            "tax"
+                        }
+                    )
+                ) {
+                    is Outcome.Failure -> Outcome.Failure(result.value)
+                    is Outcome.Success -> {
+                        onLoaded?.invoke(result.value)
+                        Outcome.Success(result.value)
+                    }
+                }
+                when (loaded) {
+                    is Outcome.Failure -> Outcome.Failure(loaded.value)
+                    is Outcome.Success -> Outcome.Success(loaded.value to documentCount)
+                }
+            }
+        // When taxeslist is set, a failed tax or document refresh replaces the loaded response
+        // with that failure.
+        return payments.andThen { (value, count) ->
+            val documents = if (!value.taxeslist) {
+                Outcome.Success(value)
+            } else {
+                val updated = updateTaxesWithCache(documentCount = count).flatMap {
+                    updateDocumentCount()
+                }
+                when (updated) {
+                    is Outcome.Failure -> Outcome.Failure(updated.value)
+                    is Outcome.Success -> Outcome.Success(value)
+                }
+            }
+            // Runs in the background, so its outcome never affects the returned result.
+            if (!value.emptyData && updateDocuments) {
+                dispatchers.scope.launch {
+                    updateDocumentCount()
+                }
+            }
+            documents
+        }
+    }
+
+    /**
+     * Timings are reset on every run so values from an earlier sync are not reported with this
+     * one.
+     */
+    private fun restartSync(forced: Boolean) {
+        syncing = true
+        timings.let {
+            it.startedAt = SystemClock.elapsedRealtime()
+            it.taxesLoadedAt = null
+            it.documentsLoadedAt = null
+            it.finishedAt = null
+            it.cacheUsed = null
+            it.documentsUpdated = null
+        }
+        timings.tracker.trackEventById(R.string.taxes_load_event)
+        // A cancelled job never reaches its emit, so only the newest sync publishes a state.
+        syncJob?.cancel()
+        syncJob = dispatchers.scope.launch {
+            waitForTaxUpdate()
+            val result = updateAllTaxes(onLoaded = null, updateDocuments = true, data = null, forced = forced)
+            // Cleared before the state is emitted so a collector reacting to Done or Error can
+            // start a new refresh.
+            syncing = false
+            timings.reportTimings(result is Outcome.Success)
+            stateFlow.tryEmit(
+                when (result) {
+                    is Outcome.Failure -> SyncState.Error(result.value)
+                    is Outcome.Success -> SyncState.Done
+                }
+            )
+        }
+    }
+
+    suspend fun updateDocumentCount() =
+        documentCountFn().let { count ->
+            if (count == 0) {
+                database.osagoDao.loadLocalItems()
+                Outcome.Success(Unit)
+            } else {
+                taxRepository.unitedTaxes().flatMap {
+                    paymentTypes.setDocuments(it)
+                    Outcome.Success(Unit)
+                }
+            }
+        }
+
+    suspend fun fetchAllTaxes() =
+        taxRepository.getTaxesList("all").flatMap {
+            paymentTypes.setPayments(it)
+            Outcome.Success(Unit)
+        }
+
+    // Records sync timings and reports them as an analytics event.
+    private class SyncTimings(
+        private val context: Context,
+        val tracker: EventTracker,
+        private val analytics: AnalyticsSink
+    ) {
+        var startedAt: Long = 0
+        var taxesLoadedAt: Long? = null
+        var documentsLoadedAt: Long? = null
+        var finishedAt: Long? = null
+        var cacheUsed: Boolean? = null
+        var documentsUpdated: Boolean? = null
+
+        fun reportTimings(success: Boolean) {
+            finishedAt = SystemClock.elapsedRealtime()
+            mapOf(
+                context.getString(R.string.taxes_preload_duration) to taxesLoadedAt?.minusStarted,
+                context.getString(R.string.payment_doc_preload_duration) to documentsLoadedAt?.minusStarted,
+                context.getString(R.string.taxes_preload_finish_duration) to finishedAt?.minusStarted,
+                context.getString(R.string.taxes_preload_cache_used) to cacheUsed,
+                context.getString(R.string.payment_doc_preload_cache_used) to documentsUpdated,
+                context.getString(R.string.taxes_preload_result) to success
+            ).filterValues(Objects::nonNull).let {
+                tracker.sendEvent(it, R.string.taxes_preload_event)
+            }
+        }
+
+        // Seconds elapsed since startedAt.
+        private val Long.minusStarted
+            get() = (this - startedAt) / 1000
+    }
+
+    companion object {
+        private const val LAST_UPDATE_FIELD = "last_tax_auto_update"
+    }
+
+    // How refresh() treats the cached taxes.
+    enum class RefreshMode {
+        NO_REFRESH,
+        OUTDATED,
+        FORCED
+    }
+
+    // Sync state published by refresh().
+    sealed class SyncState {
+        /**
+         * Objects print as their simple class name, such as "Done".
+         */
+        override fun toString() = javaClass.simpleName
+
+        object Idle : SyncState()
+
+        object Loading : SyncState()
+
+        data class Error(val throwable: Throwable) : SyncState()
+
+        object Done : SyncState()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Header item carrying only a title; equal titles compare equal.
+ */
+data class TaxesUnitedGroupHeaderVO(val title: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only textLabel may be null; text1 is always required.
+ */
+data class TaxesUnitedMiddlePartVO(val text1: String, val textLabel: String?)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a value into display text, with the execution context available.
+ */
+public interface TextFormatter2<T> {
+    String format(T value, ExecutionContext context);
+}

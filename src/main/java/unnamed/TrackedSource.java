@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A marker interface that adds nothing beyond SourceMarker.
+ */
+public interface TrackedSource extends SourceMarker {}

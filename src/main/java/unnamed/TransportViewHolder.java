@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.text.StringsKt;
+
+import ru.syredex.android.common.app.App;
+
+public final class TransportViewHolder extends BaseViewHolder2 {
+    public final int layoutRes;
+    public final EventTracker presenter;
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView amountView;
+    public final Button actionButton;
+
+    public TransportViewHolder(ViewGroup group) {
+        group.getClass();
+        super(group, 0);
+        this.layoutRes = 2131558822;
+        AppComponent component = App.component;
+        this.presenter = ((AppComponent) App.Companion.getAppComponent()).getEventTracker();
+        this.imageView = (ImageView) this.findView(2131362460);
+        this.titleView = (TextView) this.findView(2131363335);
+        this.subtitleView = (TextView) this.findView(2131363321);
+        this.amountView = (TextView) this.findView(2131363116);
+        this.actionButton = (Button) this.findView(2131361990);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public final void bind(Object o) {
+        InfoHorizontalItem item = (InfoHorizontalItem) o;
+        item.getClass();
+        FineViewBinder.bindBackground(this.getView(), item.background1, item.background2, 2131166559);
+        String title = item.title;
+        TextView titleView = this.titleView;
+        titleView.setText(title);
+        String subtitle = item.subtitle;
+        TextView subtitleView = this.subtitleView;
+        if (subtitle != null) {
+            subtitleView.setVisibility(0);
+            subtitleView.setText(subtitle);
+        } else {
+            subtitleView.setVisibility(8);
+        }
+        Number amount = item.amount;
+        TextView amountView = this.amountView;
+        if (amount != null) {
+            long longValue = amount.longValue();
+            amountView.setVisibility(0);
+            amountView.setText(AppUtils.formatRubles(longValue, this.context));
+        } else {
+            amountView.setVisibility(8);
+        }
+        Integer textColor = item.textColor;
+        if (textColor != null) {
+            titleView.setTextColor(textColor.intValue());
+            subtitleView.setTextColor(textColor.intValue());
+            amountView.setTextColor(textColor.intValue());
+        }
+        String buttonTextColor = item.buttonTextColor;
+        Integer buttonText = item.buttonText;
+        Integer buttonColor = item.buttonColor;
+        String buttonAction = item.buttonAction;
+        String buttonTitle = item.title;
+        FineViewBinder.bindButton(this.actionButton, this, this.presenter, item, buttonTextColor, buttonText, buttonColor, buttonAction, buttonTitle, null, 768);
+        String actionTitle = item.title;
+        String action = item.action;
+        Long actionAmount = item.amount;
+        FineViewBinder.bindAction(this, this.presenter, item, actionTitle, action, actionAmount, null, null, 96);
+        String image = item.image;
+        ImageView imageView = this.imageView;
+        if (image != null && !StringsKt.isBlank(image)) {
+            ImageLoader loader = ComponentProvider.getComponent(imageView.getContext());
+            ImageRequest2.ImageRequestBuilder builder = new ImageRequest2.ImageRequestBuilder(imageView.getContext());
+            builder.url = image;
+            ImageRequestHelper2.into(builder, imageView);
+            builder.listener = new HideOnErrorListener(imageView);
+            loader.load(builder.build());
+            return;
+        }
+        imageView.setVisibility(8);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function of three arguments returning R.
+ */
+public interface TriFunction<P1, P2, P3, R> extends ReturningFunction<R> {
+    R invoke3(P1 p1, P2 p2, P3 p3);
+}

@@ -1,0 +1,215 @@
+package unnamed
+
+import android.net.Uri
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.PermissionRequest
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import javax.net.ssl.TrustManagerFactory
+import kotlin.reflect.KProperty
+import moxy.ktx.MoxyKtxDelegate
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.ui.activity.TrustedWebViewPresenter
+import ru.syredex.android.webview.files.WebviewFilesPresenter
+
+class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
+    TrustedWebViewView, ProfileDocumentView, ArgsHolder {
+
+    private val argsDelegate = ArgsDelegate(this)
+    private val presenterDelegate = MoxyKtxDelegate(
+        mvpDelegate, TrustedWebViewPresenter::class.java.name + ".presenter") {
+        TrustedWebViewPresenter(args)
+    }
+    private val presenter by presenterDelegate
+    private val filesPresenterDelegate = MoxyKtxDelegate(
+        mvpDelegate, WebviewFilesPresenter::class.java.name + ".presenter") {
+        WebviewFilesPresenter()
+    }
+    private val filesPresenter by filesPresenterDelegate
+    private var trustManagerFactory: TrustManagerFactory? = null
+    private var args: ExternalLinkArgs by argsDelegate
+    private val webViewHelper = FileChooserLauncher(
+        hostProvider = { requireActivity() },
+        activityProvider = { this },
+        finishFragment = {
+            requireActivity().finish()
+        }
+    )
+    var pendingPermissionRequest: PermissionRequest? = null
+
+    private val filePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+    ) {
+        if (!it.values.all { success -> success }) {
+            return@registerForActivityResult
+        }
+        if (webViewHelper.shouldUseCameraForm()) {
+            filesPresenter.openCapturePhoto()
+        } else {
+            filesPresenter.openSelectPhoto()
+        }
+    }
+
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+    ) {
+        val request = pendingPermissionRequest ?: return@registerForActivityResult
+        if (it) {
+            request.grant(request.resources)
+        } else {
+            request.deny()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trustManagerFactory =
+            (App.component as AppComponentImpl).trustStoreProvider.get().trustManagerFactory
+    }
+
+    override fun onDestroyView() {
+        binding?.let { it.webView.destroy() }
+        super.onDestroyView()
+    }
+
+    override fun loadUrl(url: String) {
+        binding!!.webView.loadUrl(url)
+    }
+
+    override fun setToolbarTitle(title: String) {
+        binding!!.toolbar.title = title
+    }
+
+    override fun setupViews() {
+        binding!!.toolbar.run {
+            navigationIcon = null
+            binding!!.backButton.setOnClickListener { handleBackPressed() }
+        }
+        val webView = binding!!.webView
+        AppUtils.configureWebView(webView)
+        webView.webChromeClient = WebChromeClientImpl(this)
+        webView.webViewClient = ContentWebViewClient(this, trustManagerFactory)
+        webView.setDownloadListener(DownloadListenerImpl(this))
+    }
+
+    override fun handleBackPressed(): Boolean {
+        if (binding!!.webView.copyBackForwardList().currentIndex > 0) {
+            binding!!.webView.goBack()
+        } else {
+            presenter.router.exit()
+        }
+
+        return true
+    }
+
+    override fun inflateBinding(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?
+    ): TrustedWebViewBinding {
+        val view = layoutInflater.inflate(2131558614, viewGroup, false)
+        // Tracks the id of the child that is checked, for the error message below.
+        var missingId = 2131362421
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131362421)
+        if (backButton != null) {
+            missingId = 2131362820
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362820)
+            if (progressBar != null) {
+                missingId = 2131363081
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363081)
+                if (toolbar != null) {
+                    missingId = 2131363458
+                    val webView = ViewBindings.findChildViewById<WebView>(view, 2131363458)
+                    if (webView != null) {
+                        return TrustedWebViewBinding(
+                            view as ConstraintLayout,
+                            backButton,
+                            progressBar,
+                            toolbar,
+                            webView
+                        )
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+        )
+    }
+
+    override fun showDialog(title: String, message: String) {
+        webViewHelper.launchIntent(title, message)
+    }
+
+    override fun showError(message: String) {
+        webViewHelper.contentPicker.launch(message)
+    }
+
+    override fun showProgress() {
+        AppUtils.showToast(requireActivity(), R.string.try_again_later)
+    }
+
+    override fun showPhoto(photoFile: Uri) {
+        webViewHelper.cameraUri = photoFile
+        permissionLauncher.launch("android.permission.CAMERA")
+    }
+
+    override fun showPreview(uri: Uri) {
+        webViewHelper.run {
+            handleUri(uri)
+            launchCameraCapture()
+        }
+    }
+
+    override fun showTitle(title: String) {
+        webViewHelper.filePicker.launch(title)
+    }
+
+    override fun putArgs(args: Parcelable) {
+        this.args = args as ExternalLinkArgs
+    }
+
+    override fun readArgs(): Parcelable {
+        return args
+    }
+
+    // Reads the screen arguments from the fragment's bundle once and caches them.
+    class ArgsDelegate(fragment: Fragment) : ExportBinder<ArgsHolder, ExternalLinkArgs>(fragment) {
+        private var value: ExternalLinkArgs? = null
+
+        override fun getValue(
+            thisRef: ArgsHolder,
+            property: KProperty<*>
+        ): ExternalLinkArgs {
+            return value ?: run {
+                val arguments = (storage as Fragment).arguments
+                val temp = try {
+                    checkNotNull<Bundle>(arguments).run {
+                        classLoader = ExternalLinkArgs::class.java.classLoader
+                        BundleCompat.getParcelable(
+                            this,
+                            "args_key",
+                            ExternalLinkArgs::class.java
+                        )
+                    }
+                } catch (e: BadParcelableException) {
+                    null
+                }
+                checkNotNull(temp).also {
+                    value = it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
+
+@OptIn(InternalCoroutinesApi::class)
+internal suspend fun <T> SendChannel<T>.trySendBlockingContinuation(element: T): ChannelResult<Unit> {
+    // Suspends until the channel accepts the element; any exception from send becomes a closed
+    // result.
+    val result = runCatching { send(element) }
+    return if (result.isSuccess) {
+        ChannelResult.success(Unit)
+    } else {
+        ChannelResult.closed(result.exceptionOrNull())
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TryStartState extends CommandStrategy<dya<?>> {
+
+	public final AtomicReference<Object> state = new AtomicReference<>(null);
+
+	/**
+	 * Acquires only while state is null and marks it with NONE_MARKER until release clears it.
+	 */
+	@Override
+	public final boolean tryAcquire(final dya<?> liveData) {
+		AtomicReference<Object> atomicReference = this.state;
+		if (atomicReference.get() != null) {
+			return false;
+		}
+		atomicReference.set(SharedStateProvider.NONE_MARKER);
+		return true;
+	}
+
+	@Override
+	public final qa2[] release(dya<?> liveData) {
+		this.state.set(null);
+		return LayoutAlignment.EMPTY_ARRAY;
+	}
+}

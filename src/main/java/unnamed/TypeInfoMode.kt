@@ -1,0 +1,7 @@
+package unnamed
+
+enum class TypeInfoMode {
+    NONE,
+    ALL_JSON_OBJECTS,
+    POLYMORPHIC
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the Class this source stands for.
+ */
+public interface TypeProvider extends PersistableClassSource {
+    Class<?> getType();
+}

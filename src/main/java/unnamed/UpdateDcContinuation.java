@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ru.syredex.android.common.network.response.DcResponse;
+
+@DebugMetadata(c = "ru.syredex.android.profile.transport.dc.usescases.UpdateDcUseCase$invoke$2", f = "UpdateDcUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class UpdateDcContinuation extends SuspendLambda implements Function2 {
+    public Object response;
+
+    public UpdateDcContinuation(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        UpdateDcContinuation continuation2 = new UpdateDcContinuation(2, continuation);
+        continuation2.response = obj;
+        return (Continuation<Unit>) (Continuation) continuation2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((UpdateDcContinuation) (Object) create((DcResponse) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        DcResponse dcResponse = (DcResponse) this.response;
+        Results.throwOnFailure(obj);
+        return dcResponse.dc;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "ru.syredex.android.common.usecases.UpdateFeaturesUseCase$updateFeatures$4", f = "UpdateFeaturesUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class UpdateFeaturesErrorHandler2 extends SuspendLambda implements Function2 {
+    public Object error;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateFeaturesErrorHandler2) (Object) create((Exception) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public UpdateFeaturesErrorHandler2(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        UpdateFeaturesErrorHandler2 handler = new UpdateFeaturesErrorHandler2(2, continuation);
+        handler.error = obj;
+        return (Continuation<Unit>) (Continuation) handler;
+    }
+}

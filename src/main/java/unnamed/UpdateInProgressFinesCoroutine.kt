@@ -1,0 +1,39 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlin.time.Duration.Companion.minutes
+
+internal class UpdateInProgressFinesCoroutine(
+    private val syncer: DatabaseSyncer
+) {
+    suspend operator fun invoke(scope: CoroutineScope): DatabaseSyncer.SyncState {
+        // The flag also works as a busy guard: while one call runs, another returns NoWorkNeeded
+        // at once.
+        if (syncer.isNeedToUpdateInProgressData)
+            return DatabaseSyncer.SyncState.NoWorkNeeded
+
+        syncer.isNeedToUpdateInProgressData = true
+        try {
+            var pair = coroutineScope { loadInProgressFines(syncer) }
+            if (pair.first.isEmpty() && pair.second.isEmpty()) {
+                return DatabaseSyncer.SyncState.NoWorkNeeded
+            }
+            // Syncs, reloads, then waits five minutes, and ends with ReloadRequired once both
+            // lists are empty.
+            while (true) {
+                if (!scope.isActive)
+                    return DatabaseSyncer.SyncState.NoWorkNeeded
+                coroutineScope { syncPending(pair, syncer) }
+                pair = coroutineScope { loadInProgressFines(syncer) }
+                if (pair.first.size + pair.second.size <= 0) return DatabaseSyncer.SyncState.ReloadRequired
+                delay(5.minutes)
+            }
+        } finally {
+            // Cleared on every exit, including exceptions and cancellation.
+            syncer.isNeedToUpdateInProgressData = false
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+import ru.syredex.android.common.entities.Tax
+
+internal class UpdateTaxesCoroutine(private val taxes: List<Tax>, private val model: TaxSyncModel) {
+
+    suspend fun run() {
+        // Runs the update in the context held by model.lazyHelper.
+        withContext(model.lazyHelper.value) {
+            UpdateTaxesInnerCoroutine(model, taxes).run()
+        }
+    }
+
+    class UpdateTaxesInnerCoroutine(private val model: TaxSyncModel, private val taxes: List<Tax>) {
+
+        suspend fun run() {
+            val db = model.database
+            val currentTaxes = TaxValidator.filterValid(db.roadDao.getAll())
+            // Taxes with a zero or negative amount are dropped and never stored.
+            val validated = taxes.filter { it.amount > 0 }
+            val delete = currentTaxes.filter { it !in validated }.map { it.document }
+            // Covers stored taxes missing from the new list, plus any sharing their document.
+            // Their ids go to upsert before the table is replaced.
+            val oldTaxes = currentTaxes.filter { it.document in delete }
+
+            db.roadDao.upsert(oldTaxes.map { it.id })
+            db.roadDao.replaceAll(validated.map { it.toDomain() })
+        }
+    }
+}

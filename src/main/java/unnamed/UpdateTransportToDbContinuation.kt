@@ -1,0 +1,11 @@
+package unnamed
+
+import ru.syredex.android.profile.entities.Transport
+
+/**
+ * Writes transport.toEntity() through the organization DAO's loadBatch.
+ */
+internal suspend fun updateTransportToDb(useCase: RegistrationTransportUseCase, transport: Transport) {
+    val dao = useCase.database.getOrganizationDao()
+    dao.loadBatch(transport.toEntity())
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+@vm2(c = "ru.syredex.android.common.database.organization.OrganizationDao", f = "OrganizationDao.kt", l = {45, 47}, m = "upsert", v = 2)
+public final class UpsertContinuation2 extends sa2 {
+    public OrganizationEntity[] L$0;
+    public Object result;
+    public int label;
+    public final AbstractItemSync this$0;
+
+    public UpsertContinuation2(AbstractItemSync abstractItemSync, sa2 continuation) {
+        super(continuation);
+        this.this$0 = abstractItemSync;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is kept in result for the re-entered call.
+        this.result = obj;
+        // The sign bit marks a resume rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is passed because the resumed call works from the state held in this
+        // continuation.
+        return this.this$0.removeMissing(null, this);
+    }
+}

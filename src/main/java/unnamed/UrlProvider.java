@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single source of a URL string for whatever consumes it.
+ */
+public interface UrlProvider {
+    String getUrl();
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.text.NumberFormat;
+
+import ru.syredex.android.feed.notifications.user.UserNotificationsPresenter;
+
+public final class UserNotificationsWebViewClient extends WebViewClient {
+    public final WebViewHost this$0;
+
+    public UserNotificationsWebViewClient(WebViewHost webViewHost) {
+        this.this$0 = webViewHost;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String str) {
+        webView.getClass();
+        str.getClass();
+        WebViewHost webViewHost = this.this$0;
+        // The presenter is looked up through the host's delegate on each callback rather than held
+        // here.
+        UserNotificationsPresenter userNotificationsPresenter = (UserNotificationsPresenter) webViewHost.presenterDelegate.getValue(webViewHost, WebViewHost.properties[1]);
+        // A tracking event is recorded whenever any page finishes loading, before the view is
+        // notified.
+        EventTracker.trackEventById(userNotificationsPresenter.router, 2131952538);
+        ((UserNotificationsView) userNotificationsPresenter.getViewState()).onPageLoaded();
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        WebViewHost webViewHost = this.this$0;
+        // The choice to proceed or cancel is left to the dialog, which receives the handler.
+        WebViewHelper.showSslErrorDialog(webViewHost.getContext(), sslErrorHandler, sslError);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        webResourceRequest.getClass();
+        WebViewHost webViewHost = this.this$0;
+        Context context = webViewHost.getContext();
+        // Returning false lets the WebView load the address itself. This happens when the context,
+        // the URL or its text is missing.
+        if (context == null) {
+            return false;
+        }
+        Uri url = webResourceRequest.getUrl();
+        if (url == null) {
+            return false;
+        }
+        String string = url.toString();
+        if (string == null) {
+            return false;
+        }
+        NumberFormat numberFormat = FormatUtils.numberFormat;
+        // Exact string match only, so a query or trailing slash falls through to the generic
+        // handler. Returning true stops the WebView from navigating.
+        if (string.equals("exampleapp://app/sendLogs")) {
+            ((UserNotificationsView) ((UserNotificationsPresenter) webViewHost.presenterDelegate.getValue(webViewHost, WebViewHost.properties[1])).getViewState()).sendLogs();
+            return true;
+        }
+        // Every other address goes to the shared handler, together with a deep-link handler bound
+        // to this host.
+        return WebViewHelper.handleUrlOverride(context, webResourceRequest, new UserNotificationsDeepLinkHandler(webViewHost));
+    }
+}

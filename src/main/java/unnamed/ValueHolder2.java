@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Read-only access to one value of type T.
+ */
+public interface ValueHolder2<T> {
+
+    T getValue();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of a value.
+ */
+public interface ValueSupplier2 {
+    Object supply();
+}

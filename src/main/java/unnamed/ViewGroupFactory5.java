@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ViewGroupFactory5 extends FunctionReferenceBase implements Function1 {
+
+	/**
+	 * Shared function reference to the ItemViewHolder8 constructor taking a ViewGroup; arity 1
+	 * matches invoke.
+	 */
+	public static final ViewGroupFactory5 INSTANCE = new ViewGroupFactory5(1, ItemViewHolder8.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+	public ViewGroupFactory5(int arity, Class owner, String name, String descriptor, int flags) {
+		super(arity, owner, name, descriptor, flags);
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		ViewGroup p0 = (ViewGroup) obj;
+		// getClass() makes a null parent fail before a holder is built.
+		p0.getClass();
+		return new ItemViewHolder8(p0);
+	}
+}

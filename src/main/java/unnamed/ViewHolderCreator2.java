@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHolderCreator2 extends FunctionReferenceBase implements Function1 {
+    /**
+     * Acts as a reference to the LayoutViewHolder constructor that takes a ViewGroup. The name and
+     * signature strings must describe that constructor.
+     */
+    public static final ViewHolderCreator2 INSTANCE = new ViewHolderCreator2(1, LayoutViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public ViewHolderCreator2(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        viewGroup.getClass();
+        return new LayoutViewHolder(viewGroup);
+    }
+}

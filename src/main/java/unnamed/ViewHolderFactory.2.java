@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHolderFactory extends FunctionReferenceBase implements Function1 {
+    /**
+     * Shared instance that calls the FineItemViewHolder constructor taking a ViewGroup.
+     */
+    public static final ViewHolderFactory INSTANCE = new ViewHolderFactory(1, FineItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
+
+    public ViewHolderFactory(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewGroup p0 = (ViewGroup) obj;
+        // Null check: a null parent throws before the holder is built.
+        p0.getClass();
+        return new FineItemViewHolder(p0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewModelStoreOwner {
+    CloseableRegistry2 getViewModelStore();
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.net.Uri
+
+import ru.syredex.android.webview.Result
+import ru.syredex.android.webview.WebViewFeaturePresenter
+import ru.syredex.android.webview.common.CommandResult
+
+class WebViewPostMessageJob(
+    private val presenter: WebViewFeaturePresenter,
+    private val uri: Uri,
+    private val actionName: String
+) {
+    suspend fun run() {
+        // A save failure is reported and turned into a failed CommandResult carrying its message
+        // instead of being rethrown, so the page still gets a result.
+        val error = try {
+            presenter.calendarEventRepository.saveEvent(WebViewFeaturePresenter.parseCalendarEvent(presenter, uri))
+            null
+        } catch (e: Exception) {
+            presenter.reportError(e, true)
+            e
+        }
+
+        val payload = CommandResult(error == null, error?.message)
+        val result = Result(actionName, payload)
+
+        presenter.viewState.showToast(
+            WebViewFeaturePresenter.scriptFormatter.buildBridgeCall(
+                r11.g(presenter.dispatcher) {
+                    presenter.jsonMapper
+                        .a(y9c.d(Result::class.java, CommandResult::class.java), pjc.a)
+                        .d(result)
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.os.SystemClock
+import kotlin.math.abs
+import ru.syredex.android.common.database.Database
+
+/**
+ * Загрузчик списка виджетов
+ */
+class WidgetListLoader(private val database: Database, private val repository: RoadCacheRefresher) {
+
+    /**
+     * Запрашивает список виджетов через репозиторий, если с момента записи в кеше прошло не больше часа
+     */
+    suspend fun loadWidgetList(): Result<Unit> {
+        val entity = database.documentSyncDao().fetchByKey("widgetList")
+        // With no cache entry the timestamp is 0, so the age is measured from device boot.
+        val timestamp = entity?.timestamp ?: 0L
+
+        // 3600000 мс — один час
+        return if (3600000L < abs(SystemClock.elapsedRealtime() - timestamp)) {
+            Result.Success(Unit)
+        } else {
+            repository.refresh(ListTypes.WIDGET_LIST)
+        }
+    }
+}

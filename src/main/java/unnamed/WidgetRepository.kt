@@ -1,0 +1,43 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+import ru.syredex.android.common.database.Database
+
+class WidgetRepository(
+    private val widgetsByScreenUseCase: WidgetsByScreenUseCase,
+    private val database: Database,
+    private val adapters: WidgetUserIdGateway,
+    private val dispatchers: DispatcherProvider,
+) {
+
+    suspend fun loadItems(params: WidgetsByScreenUseCase.Params): List<GridWidgetItem> {
+        val dao = database.getWidgetsByScreenDao()
+        // The DAO query runs on the caller's dispatcher; only the JSON parsing moves to io.
+        val result = dao.getByScreen(params.screen.value, params.space.value)
+        return withContext(dispatchers.io()) {
+            queryEntries(result)
+        }
+    }
+
+    suspend fun syncItems(params: WidgetsByScreenUseCase.Params) {
+        val response = widgetsByScreenUseCase.loadWidgets(params)
+        response.mapSuspend { widgets ->
+            database.getWidgetsByScreenDao().save(params.screen.value, params.space.value, widgets)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun queryEntries(entities: List<WidgetsByScreenEntity>): List<GridWidgetItem> {
+        if (entities.isEmpty()) {
+            return emptyList()
+        }
+        // Only the first entity's content is parsed; any further rows are ignored.
+        val content = entities[0].content
+        val type = JsonTypes.parameterized(List::class.java, GridWidgetItem::class.java)
+        val adapter = adapters.adapter(type, JsonAnnotations.NONE)
+        // The cast is unchecked, so element types are not verified here. JSON that parses to null
+        // yields an empty list.
+        val widgets = adapter.fromJson(content) as List<GridWidgetItem>?
+        return widgets ?: emptyList()
+    }
+}

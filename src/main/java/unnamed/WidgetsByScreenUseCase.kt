@@ -1,0 +1,50 @@
+package unnamed
+
+import ru.syredex.android.common.network.response.WidgetsByScreenResponse
+
+class WidgetsByScreenUseCase(
+    private val api: BackendApi,
+) {
+    /**
+     * Always returns Success, so callers never see a request error here.
+     */
+    suspend fun loadWidgets(
+        params: Params,
+    ): ApiResult<List<WidgetsByScreenResponse.Widget>> {
+        val screen = params.screen.value
+        // An empty space value is passed as null, so Space.EMPTY asks for widgets by screen alone.
+        val space = params.space.value.ifEmpty { null }
+
+        val widgets: ApiResult<List<WidgetsByScreenResponse.Widget>> =
+            when (val result = api.getWidgetsByScreen(screen, space)) {
+                is ApiResult.Failure -> ApiResult.Failure(result.error)
+                is ApiResult.Success -> ApiResult.Success(result.data.widgets ?: emptyList())
+            }
+
+        // A failed request is reported as an empty widget list
+        return when (widgets) {
+            is ApiResult.Success -> ApiResult.Success(widgets.data)
+            is ApiResult.Failure -> ApiResult.Success(emptyList())
+        }
+    }
+
+    data class Params(
+        val screen: Screen,
+        val space: Space = Space.EMPTY,
+    )
+
+    enum class Screen(val value: String) {
+        TAX_LIST("taxlist"),
+        TAX_DETAILS("tax_details");
+
+        companion object
+    }
+
+    enum class Space(val value: String) {
+        EMPTY(""),
+        FINE_LIST("fineList"),
+        TAX_LIST("taxlist");
+
+        companion object
+    }
+}
