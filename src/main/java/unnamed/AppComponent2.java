@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import coil3.ImageLoader;
+
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.common.database.LogDatabase;
@@ -9,6 +11,7 @@ import ru.syredex.android.common.promo.PromoDataPresenter;
 import ru.syredex.android.common.test.TestHelper;
 import ru.syredex.android.flutter.FlutterService;
 import ru.syredex.android.payment.PaymentTypesModel;
+import ru.syredex.android.splash.SplashPresenter;
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoUseCase;
 import ru.syredex.android.support.SupportPresenter;
 import ru.syredex.android.taxes.add.inn.AddInnPresenter;
@@ -27,7 +30,7 @@ public final class AppComponent2 implements AppComponent {
     public final App app;
     public final AppProvider appProvider;
     public final Provider<JsonConverter> jsonConverterProvider;
-    public final Provider<Preferences> preferencesProvider;
+    public final Provider<PreferencesStore> preferencesProvider;
     public final Provider<Database> databaseProvider;
     public final Provider<ErrorReporter> errorReporterProvider;
     public final Provider<UserController> userControllerProvider;
@@ -252,7 +255,7 @@ public final class AppComponent2 implements AppComponent {
         this.documentsLoaderFactory = new DocumentsLoaderFactory(documentsApi, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider);
         this.deviceRegistrationProvider = DoubleCheck.provider(new DeviceRegistrationFactory(this.appProvider, documentsApi));
         Provider<Database> syncDatabase = this.databaseProvider;
-        Provider<Preferences> syncPreferences = this.preferencesProvider;
+        Provider<PreferencesStore> syncPreferences = this.preferencesProvider;
         Provider<AppDispatchers> syncDispatchers = this.dispatchersProvider;
         // Groups the same cached database, preferences and dispatcher providers that are also
         // passed to TaxSyncModel separately.
@@ -390,10 +393,10 @@ public final class AppComponent2 implements AppComponent {
      * twice from DoubleCheck providers, so both reads return the same instance.
      */
     public final PromoDataPresenter promoDataPresenter() {
-        ProviderBase dispatchers;
-        ProviderBase errorReporter;
-        return new PromoDataPresenter((DispatcherSource) (dispatchers = this.dispatchersProvider).get(), this.featureTogglesProvider.get(), featureDataInteractor(),
-                new PromoInteractor(this.apiProvider.get(), (ErrorReporter) (errorReporter = this.errorReporterProvider).get(), (DispatcherSource) dispatchers.get()), this.screenNavigatorProvider.get(), this.eventTrackerProvider.get(), (ErrorReporter) errorReporter.get());
+        Provider dispatchers;
+        Provider errorReporter;
+        return new PromoDataPresenter((DispatcherProvider) (dispatchers = this.dispatchersProvider).get(), this.featureTogglesProvider.get(), featureDataInteractor(),
+                new PromoInteractor(this.apiProvider.get(), (ErrorReporter) (errorReporter = this.errorReporterProvider).get(), (DispatcherProvider) dispatchers.get()), this.screenNavigatorProvider.get(), this.eventTrackerProvider.get(), (ErrorReporter) errorReporter.get());
     }
 
     public final UserSessionInteractor userSessionInteractor() {
@@ -448,7 +451,7 @@ public final class AppComponent2 implements AppComponent {
         EventTracker eventTracker = this.eventTrackerProvider.get();
         AppEventBus appEventBus = this.appEventBusProvider.get();
         FeatureToggles featureToggles = this.featureTogglesProvider.get();
-        DispatcherSource dispatcherSource = this.dispatchersProvider.get();
+        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         App app = this.app;
         ClipboardReader clipboardReader = new ClipboardReader(app);
         Strings strings = this.appStringsProvider.get();
@@ -472,7 +475,7 @@ public final class AppComponent2 implements AppComponent {
         ru.syredex.android.common.notification.Notifier notifier = this.notifierProvider.get();
         ReviewAvailabilityChecker reviewAvailabilityChecker = this.reviewAvailabilityCheckerProvider.get();
         Navigator navigator = this.navigatorProvider.get();
-        DispatcherSource dispatcherSource = this.dispatchersProvider.get();
+        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         App app = this.app;
         return new AddInnPresenter(app, documentsInteractor, taxSyncModel, taxesRepository, eventTracker, notificationsInteractor, notifier, reviewAvailabilityChecker, navigator, dispatcherSource);
     }
@@ -502,7 +505,7 @@ public final class AppComponent2 implements AppComponent {
         return this.settingsProvider.get();
     }
 
-    public final DispatcherSource dispatcherSource() {
+    public final DispatcherProvider dispatcherProvider() {
         return this.dispatchersProvider.get();
     }
 
@@ -530,17 +533,17 @@ public final class AppComponent2 implements AppComponent {
      */
     public final PaymentMethodsRepository paymentMethodsRepository() {
         Api api = this.apiProvider.get();
-        Preferences preferences = this.preferencesProvider.get();
+        PreferencesStore preferences = this.preferencesProvider.get();
         JsonConverter jsonConverter = this.jsonConverterProvider.get();
-        DispatcherSource dispatcherSource = this.dispatchersProvider.get();
+        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         return new PaymentMethodsRepository(api, dispatcherSource, jsonConverter, preferences);
     }
 
     public final SavedCardsRepository savedCardsRepository() {
         Api api = this.apiProvider.get();
-        Preferences preferences = this.preferencesProvider.get();
+        PreferencesStore preferences = this.preferencesProvider.get();
         JsonConverter jsonConverter = this.jsonConverterProvider.get();
-        DispatcherSource dispatcherSource = this.dispatchersProvider.get();
+        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         return new SavedCardsRepository(api, dispatcherSource, jsonConverter, preferences);
     }
 
@@ -551,7 +554,7 @@ public final class AppComponent2 implements AppComponent {
     public final LogsInteractor logsInteractor() {
         LogDatabase database = this.logDatabaseProvider.get();
         UserController userController = this.userControllerProvider.get();
-        DispatcherSource dispatcherSource = this.dispatchersProvider.get();
+        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
         App app = this.app;
         return new LogsInteractor(app, database, userController, dispatcherSource, errorReporter);
@@ -610,7 +613,7 @@ public final class AppComponent2 implements AppComponent {
         TaxSyncModel taxSyncModel = this.taxSyncModelProvider.get();
         FineSyncModel fineSyncModel = this.fineSyncModelProvider.get();
         TaxesRepository taxesRepository = this.taxesRepositoryProvider.get();
-        DispatcherSource dispatcherSource = this.dispatchersProvider.get();
+        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         DocumentsInteractor documentsInteractor = documentsInteractor();
         ru.syredex.android.uin.UinParser uinParser = this.uinParserProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
@@ -620,11 +623,32 @@ public final class AppComponent2 implements AppComponent {
         return new ru.syredex.android.uin.UinRepository(app, api, database, taxSyncModel, fineSyncModel, taxesRepository, dispatcherSource, documentsInteractor, uinParser, errorReporter, networkFactory, uinSource);
     }
 
-    public final Preferences preferences() {
+    public final PreferencesStore preferences() {
         return this.preferencesProvider.get();
     }
 
     public final FinesRefresher finesRefresher() {
         return new FinesRefresher(this.apiProvider.get(), this.databaseProvider.get(), this.taxSyncModelProvider.get(), this.taxesRepositoryProvider.get(), this.fineSyncModelProvider.get());
+    }
+
+    /**
+     * The presenter SplashActivity shows (App.instance.splashPresenter), built as
+     * SplashPresenterFactory builds it for SplashFragment but without the MainActivity hook. New on
+     * each call; Moxy keeps the one it got for the life of the screen.
+     */
+    public final SplashPresenter getSplashPresenter() {
+        DispatcherProvider dispatchers = this.dispatchersProvider.get();
+        NotificationHelper notificationHelper = this.notificationHelperProvider.get();
+        return new SplashPresenter(dispatchers, this.app, this.startupSyncProvider.get(), notificationHelper, this.featureTogglesProvider.get(),
+                preferencesStore(), this.eventTrackerProvider.get(), this.analyticsTrackerProvider.get(), this.errorReporterProvider.get(), contentRepository(),
+                this.resourceFormatterProvider.get(), this.appConfigRepositoryProvider.get(), this.navigatorProvider.get(), new AppNotificationSetup(notificationHelper, this.app),
+                this.ecRepositoryProvider.get(), this.backupTransferManagerProvider.get());
+    }
+
+    /**
+     * The app's preferences under the name App.kt and common/app read them by.
+     */
+    public final PreferencesStore preferencesStore() {
+        return this.preferencesProvider.get();
     }
 }

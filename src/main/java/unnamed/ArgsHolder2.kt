@@ -7,13 +7,7 @@ import android.os.Parcelable
  */
 class ArgsHolder2<T : Parcelable> : ArgsHolder<T> {
     /**
-     * Reading before setArgs throws UninitializedPropertyAccessException.
+     * Reading before args are set throws UninitializedPropertyAccessException.
      */
-    private lateinit var args: T
-
-    override fun setArgs(args: T) {
-        this.args = args
-    }
-
-    override fun getArgs(): T = args
+    override lateinit var args: T
 }

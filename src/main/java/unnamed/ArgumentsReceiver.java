@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.BundleCompat;
+
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -9,10 +9,11 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Every call records a Moxy command, delivers it to the attached views, then reports it applied.
- * The command strategy decides what replays when a view attaches later.
+ * PayByUinView's Moxy view state. Every call records a Moxy command, delivers it to the attached
+ * views, then reports it applied. The command strategy decides what replays when a view attaches
+ * later.
  */
-public final class AuthViewState extends MvpViewState<AuthView> implements AuthView {
+public final class AuthViewState extends MvpViewState<PayByUinView> implements PayByUinView {
     @Override
     public final void showProgress(boolean z, boolean z2) {
         ShowProgressCommand viewCommand = new ShowProgressCommand(z, z2);
@@ -27,7 +28,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showProgress(z, z2);
+            ((PayByUinView) it.next()).showProgress(z, z2);
         }
 
         // afterApply lets the strategy act after delivery. A OneExecution command is dropped here,
@@ -46,7 +47,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showQrScanButton(z);
+            ((PayByUinView) it.next()).showQrScanButton(z);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -63,7 +64,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showOffer(z);
+            ((PayByUinView) it.next()).showOffer(z);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -80,7 +81,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showError(i, i2);
+            ((PayByUinView) it.next()).showError(i, i2);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -97,7 +98,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).setUin(str);
+            ((PayByUinView) it.next()).setUin(str);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -115,7 +116,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).hideKeyboard();
+            ((PayByUinView) it.next()).hideKeyboard();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -132,7 +133,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).enableCheckButton(z);
+            ((PayByUinView) it.next()).enableCheckButton(z);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -150,7 +151,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).hideError();
+            ((PayByUinView) it.next()).hideError();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -169,7 +170,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showErrorCustom(i, str);
+            ((PayByUinView) it.next()).showErrorCustom(i, str);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -187,7 +188,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showErrorUinInput();
+            ((PayByUinView) it.next()).showErrorUinInput();
         }
 
         viewCommands.afterApply(viewCommand);
@@ -204,7 +205,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((AuthView) it.next()).showCaptchaDialog(urlArgs, str);
+            ((PayByUinView) it.next()).showCaptchaDialog(urlArgs, str);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -224,7 +225,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).enableCheckButton(enabled);
+            ((PayByUinView) mvpView).enableCheckButton(enabled);
         }
     }
 
@@ -235,7 +236,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).hideError();
+            ((PayByUinView) mvpView).hideError();
         }
     }
 
@@ -250,7 +251,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).hideKeyboard();
+            ((PayByUinView) mvpView).hideKeyboard();
         }
     }
 
@@ -267,7 +268,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).setUin(uin);
+            ((PayByUinView) mvpView).setUin(uin);
         }
     }
 
@@ -284,7 +285,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showCaptchaDialog(captcha, hint);
+            ((PayByUinView) mvpView).showCaptchaDialog(captcha, hint);
         }
     }
 
@@ -301,7 +302,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showError(code, count);
+            ((PayByUinView) mvpView).showError(code, count);
         }
     }
 
@@ -317,7 +318,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showErrorCustom(this.code, this.message);
+            ((PayByUinView) mvpView).showErrorCustom(this.code, this.message);
         }
     }
 
@@ -328,7 +329,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showErrorUinInput();
+            ((PayByUinView) mvpView).showErrorUinInput();
         }
     }
 
@@ -344,7 +345,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showOffer(visible);
+            ((PayByUinView) mvpView).showOffer(visible);
         }
     }
 
@@ -361,7 +362,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showProgress(visible, cancelable);
+            ((PayByUinView) mvpView).showProgress(visible, cancelable);
         }
     }
 
@@ -376,7 +377,7 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((AuthView) mvpView).showQrScanButton(visible);
+            ((PayByUinView) mvpView).showQrScanButton(visible);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 public final class CheckboxItemAdapter extends BaseViewHolder {
     @Override
     public final void bind(Object obj) {
-        CheckBoxVo item = (CheckBoxVo) obj;
+        CheckBoxVO item = (CheckBoxVO) obj;
         item.getClass();
         CheckboxItemBinding binding = (CheckboxItemBinding) getBinding();
         binding.checkBox.setOnCheckedChangeListener(null);

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import kotlinx.coroutines.launch
 import ru.syredex.android.splash.SplashPresenter
-import unnamed.ErrorBottomSheetDialog.ActionType
+import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog.ActionType
 
 class ErrorActionHandler(
     private val presenter: SplashPresenter,

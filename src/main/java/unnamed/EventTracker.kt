@@ -108,6 +108,16 @@ class EventTracker(
         sendEvent(emptyMap(), event)
     }
 
+    fun trackEvent(@StringRes event: Int, params: Map<String, Any?> = emptyMap()) = sendEvent(params, event)
+
+    fun logEvent(@StringRes event: Int, params: Map<String, Any?> = emptyMap()) = sendEvent(params, event)
+
+    fun reportEvent(@StringRes event: Int, params: Map<String, Any?> = emptyMap()) = sendEvent(params, event)
+
+    fun sendEvent(@StringRes event: Int) = sendEvent(emptyMap(), event)
+
+    fun track(@StringRes event: Int) = sendEvent(emptyMap(), event)
+
     fun trackEventByName(name: String) {
         trackNamedEvent(name, emptyMap())
     }

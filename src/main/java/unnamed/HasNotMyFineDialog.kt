@@ -160,7 +160,7 @@ class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), Has
             null
         ).apply {
             itemBinders.add(
-                CheckBoxVo::class to CheckBoxVoViewHolder
+                CheckBoxVO::class to CheckBoxVoViewHolder
             )
             itemBinders.add(
                 RadioButtonVO::class to RadioButtonVoViewHolder

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -10,27 +9,22 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.fines.move.MoveArgs
 import ru.syredex.android.fines.move.MoveToPaidPresenter
 
-class MoveToPaidFragment : BaseMvpFragment2(), MoveToPaidView, ArgsHolder {
+class MoveToPaidFragment : BaseMvpFragment2(), MoveToPaidView, ArgsHolder<MoveArgs> {
 
     /**
      * Read lazily from the fragment arguments on first access.
      */
-    private var args: MoveArgs by ArgsDelegate(this)
+    override var args: MoveArgs by ArgsDelegate(this)
     private val presenter: MoveToPaidPresenter by moxyPresenter {
-        MoveToPaidPresenterFactory(this).create()
+        // The args are read from the fragment arguments, which the factory set before adding it.
+        App.appComponent.moveToPaidPresenter().also { it.args = args }
     }
 
-    override fun provideArgs(): Parcelable = args
-
-    override fun applyArgs(parcelable: Parcelable) {
-        // Throws ClassCastException if given anything other than MoveArgs.
-        args = parcelable as MoveArgs
-    }
-
-    override fun navigateTo(bundle: Bundle) {
+    override fun showError(bundle: Bundle) {
         val context = context
         // While detached, context is null and navigation is silently skipped.
         if (context != null) {
@@ -107,7 +101,7 @@ class MoveToPaidFragment : BaseMvpFragment2(), MoveToPaidView, ArgsHolder {
     }
 
     override fun setupListeners() = with(binding as MoveToPaidBinding) {
-        actionButton.setOnClickListener { onBackPressed() }
+        actionButton.setOnClickListener { presenter.moveToPaid() }
     }
 
     override fun onBackPressed(): Boolean {

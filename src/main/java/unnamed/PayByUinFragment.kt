@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.BadParcelableException
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +13,15 @@ import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
+class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder<PaymentFileArgs> {
 
-    private var args: PaymentFileArgs by ArgsDelegate(this)
-    private val presenter by moxyPresenter(factory = PayByUinPresenterProvider(this))
+    override var args: PaymentFileArgs by ArgsDelegate(this)
+    private val presenter by moxyPresenter {
+        App.appComponent.payByUinPresenter().also { it.args = args }
+    }
 
     private val binding get() = super.binding as PayByUinBinding
 
@@ -50,12 +52,12 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
             }
         }
 
-        // The icon submits with the default flag, and the pay button passes manual = true.
-        binding.submitIcon.setOnClickListener { presenter.submit() }
+        // The icon opens the QR scanner, and the pay button searches the typed UIN.
+        binding.submitIcon.setOnClickListener { presenter.scanUin() }
 
-        addTextWatcher(binding.inputLayout) { presenter.onInputChanged(it) }
+        addTextWatcher(binding.inputLayout) { presenter.updateProgress(it.length) }
 
-        binding.payButton.setOnClickListener { presenter.submit(manual = true) }
+        binding.payButton.setOnClickListener { presenter.findAndPay(binding.inputLayout.getInputText()) }
 
         binding.hintText.setClickableSpan(
             fullText = getString(R.string.common_paybyuin_hint),
@@ -66,11 +68,11 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
         }
     }
 
-    override fun setInputText(inputText: String) {
-        binding.inputLayout.setTextWithoutHintAnimation(inputText)
+    override fun setUin(uin: String) {
+        binding.inputLayout.setTextWithoutHintAnimation(uin)
     }
 
-    override fun clearState() {
+    override fun hideError() {
         with(binding) {
             // Resets to the neutral icon and the default title and subtitle texts.
             inputLayout.error = ""
@@ -80,15 +82,15 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
         }
     }
 
-    override fun setSubmitVisible(isVisible: Boolean) {
+    override fun showQrScanButton(isVisible: Boolean) {
         binding.submitIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun setHintVisible(isVisible: Boolean) {
+    override fun showOffer(isVisible: Boolean) {
         binding.hintText.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun setButtonEnabled(isEnabled: Boolean) {
+    override fun enableCheckButton(isEnabled: Boolean) {
         binding.payButton.apply {
             this.isEnabled = isEnabled
             // The tint follows the enabled state, so a disabled button also looks disabled.
@@ -100,7 +102,7 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
         }
     }
 
-    override fun showResult(@StringRes descriptionRes: Int, title: String) {
+    override fun showErrorCustom(@StringRes descriptionRes: Int, title: String) {
         with(binding) {
             statusIcon.setImageResource(R.drawable.img_payment_successed)
             titleText.text = title
@@ -108,7 +110,7 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
         }
     }
 
-    override fun showEmptyState(@StringRes titleRes: Int, @StringRes subtitleRes: Int) {
+    override fun showError(@StringRes titleRes: Int, @StringRes subtitleRes: Int) {
         with(binding) {
             statusIcon.setImageResource(R.drawable.img_payment_successed)
             titleText.setText(titleRes)
@@ -116,11 +118,11 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
         }
     }
 
-    override fun showPhoneError() {
+    override fun showErrorUinInput() {
         binding.inputLayout.error = getString(R.string.common_paybyuin_error)
     }
 
-    override fun showTaxLoading(isLoading: Boolean, qrVisible: Boolean) {
+    override fun showProgress(isLoading: Boolean, qrVisible: Boolean) {
         // qrVisible picks a blocking dialog; otherwise the inline loadingView is toggled.
         if (qrVisible) {
             with(childFragmentManager) {
@@ -156,7 +158,7 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
         }
     }
 
-    override fun showCaptcha(args: UrlArgs, tag: String) {
+    override fun showCaptchaDialog(args: UrlArgs, tag: String) {
         WebViewCaptchaFragment.createCaptchaFragment(args, tag).show(childFragmentManager, null)
     }
 
@@ -209,10 +211,4 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder {
             }
         }
     }
-
-    override fun restoreArgs(args: Parcelable) {
-        this.args = args as PaymentFileArgs
-    }
-
-    override fun getInternalArgs(): Parcelable = args
 }

@@ -70,8 +70,8 @@ internal class PayClickCoroutine(private val presenter: PrepayRevolutionPresente
 
         // Surname and name are non-blank here, so only patronymic can end up as an empty string.
         val paymentParams = PaymentParams(
-            surname = nameValidationInfo.surname.orEmpty(),
-            name = nameValidationInfo.name.orEmpty(),
+            lastName = nameValidationInfo.surname.orEmpty(),
+            firstName = nameValidationInfo.name.orEmpty(),
             patronymic = nameValidationInfo.patronymic.orEmpty()
         )
         presenter.presenterScope.launch {

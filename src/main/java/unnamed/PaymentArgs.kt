@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentArgs(
     val paymentData: PaymentV2Data,
@@ -26,7 +27,7 @@ data class PaymentArgs(
          * transactionId is always written non-null, so readString is asserted non-null here.
          */
         override fun createFromParcel(source: Parcel) = PaymentArgs(
-            paymentData = PaymentV2Data.CREATOR.createFromParcel(source),
+            paymentData = parcelableCreator<PaymentV2Data>().createFromParcel(source),
             transactionId = source.readString()!!
         )
 

@@ -11,11 +11,11 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.syredex.android.payment_v2.entities.PaymentV2Response;
 
 /**
- * Moxy view state for PaymentView4. Each call becomes a command so that views attached later get
+ * Moxy view state for PaymentV2SbpView. Each call becomes a command so that views attached later get
  * it replayed by its strategy, and every view already attached gets it now.
  */
-public final class PaymentViewState4 extends MvpViewState<PaymentView4>
-    implements PaymentView4 {
+public final class PaymentViewState4 extends MvpViewState<PaymentV2SbpView>
+    implements PaymentV2SbpView {
   @Override
   public final void showBankNameAndIcon(String bankName, String bankIcon) {
     var viewCommand = new ShowBankNameAndIconCommand(bankName, bankIcon);
@@ -173,7 +173,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).showBankNameAndIcon(bankName, bankIcon);
+      ((PaymentV2SbpView) view).showBankNameAndIcon(bankName, bankIcon);
     }
   }
 
@@ -189,7 +189,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).showPaymentError(bundle);
+      ((PaymentV2SbpView) view).showPaymentError(bundle);
     }
   }
 
@@ -206,7 +206,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).showPaymentProgress(isProgress);
+      ((PaymentV2SbpView) view).showPaymentProgress(isProgress);
     }
   }
 
@@ -218,7 +218,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).openCancelPaymentDialog();
+      ((PaymentV2SbpView) view).openCancelPaymentDialog();
     }
   }
 
@@ -230,7 +230,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).setListeners();
+      ((PaymentV2SbpView) view).setListeners();
     }
   }
 
@@ -248,7 +248,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).openBankChooser(sbpPaymentArgs, bankName);
+      ((PaymentV2SbpView) view).openBankChooser(sbpPaymentArgs, bankName);
     }
   }
 
@@ -266,7 +266,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).saveValuesInBundle(response, clearPaymentId);
+      ((PaymentV2SbpView) view).saveValuesInBundle(response, clearPaymentId);
     }
   }
 
@@ -281,7 +281,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).showCheckStatusError(bundle);
+      ((PaymentV2SbpView) view).showCheckStatusError(bundle);
     }
   }
 
@@ -297,7 +297,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).showCheckStatusProgress(isProgress);
+      ((PaymentV2SbpView) view).showCheckStatusProgress(isProgress);
     }
   }
 
@@ -314,7 +314,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).setSelectBankVisibility(isVisible);
+      ((PaymentV2SbpView) view).setSelectBankVisibility(isVisible);
     }
   }
 
@@ -330,7 +330,7 @@ public final class PaymentViewState4 extends MvpViewState<PaymentView4>
 
     @Override
     public final void apply(MvpView view) {
-      ((PaymentView4) view).setAmount(amount);
+      ((PaymentV2SbpView) view).setAmount(amount);
     }
   }
 }

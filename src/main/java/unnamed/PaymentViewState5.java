@@ -155,7 +155,7 @@ public final class PaymentViewState5 extends MvpViewState<PaymentSbpView> implem
     }
 
     @Override
-    public final void openBankChooser(BankChooserData chooserData, String str) {
+    public final void openBankChooser(SbpPaymentArgs chooserData, String str) {
         // One-shot, so a recreated view does not reopen the chooser.
         OpenBankChooserCommand openBankChooserCommand = new OpenBankChooserCommand(chooserData, str);
         this.viewCommands.beforeApply(openBankChooserCommand);
@@ -262,10 +262,10 @@ public final class PaymentViewState5 extends MvpViewState<PaymentSbpView> implem
     }
 
     public final class OpenBankChooserCommand extends ViewCommand {
-        public final BankChooserData chooserData;
+        public final SbpPaymentArgs chooserData;
         public final String value;
 
-        public OpenBankChooserCommand(BankChooserData chooserData, String str) {
+        public OpenBankChooserCommand(SbpPaymentArgs chooserData, String str) {
             super("openBankChooser", OneExecutionStateStrategy.class);
             this.chooserData = chooserData;
             this.value = str;

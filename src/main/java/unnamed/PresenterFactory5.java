@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import ru.syredex.android.common.test.TestHelper;
 
 /**
@@ -10,7 +12,7 @@ public final class PresenterFactory5 implements Provider {
     public final Provider<TestHelper> testHelperProvider;
     public final Provider<RequestIdInterceptor> responseValidatorProvider;
 
-    public PresenterFactory5(RetrofitModule module, Provider<Moshi> sessionProvider, Provider<TestHelper> testHelperProvider, Provider<RequestIdInterceptor> responseValidatorProvider) {
+    public PresenterFactory5(AppModule module, Provider<Moshi> sessionProvider, Provider<TestHelper> testHelperProvider, Provider<RequestIdInterceptor> responseValidatorProvider) {
         this.moshiProvider = sessionProvider;
         this.testHelperProvider = testHelperProvider;
         this.responseValidatorProvider = responseValidatorProvider;
@@ -21,6 +23,6 @@ public final class PresenterFactory5 implements Provider {
         Moshi session = moshiProvider.get();
         TestHelper testHelper = testHelperProvider.get();
         RequestIdInterceptor requestIdInterceptor = responseValidatorProvider.get();
-        return new ResponseStatusInterceptor(session, requestIdInterceptor);
+        return new ResponseStatusInterceptor(session, requestIdInterceptor, testHelper);
     }
 }

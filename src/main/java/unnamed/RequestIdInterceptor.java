@@ -1,5 +1,13 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
 public final class RequestIdInterceptor {
 
     public final RequestSigner signer;
@@ -10,13 +18,13 @@ public final class RequestIdInterceptor {
         this.idGenerator = RequestIdGenerator.Default.INSTANCE;
     }
 
-    public final HttpRequest withRequestIds(HttpRequest request) {
-        Hashing body = request.body;
-        HttpAddress url = request.url;
+    public final Request withRequestIds(Request request) throws IOException {
+        RequestBody body = request.body();
+        okhttp3.HttpUrl url = request.url();
 
         if (body != null) {
-            KeyProvider2 mediaType = body.contentType();
-            if (kotlin.text.c.h(mediaType != null ? mediaType.type : null, "multipart")) {
+            MediaType mediaType = body.contentType();
+            if ("multipart".equals(mediaType != null ? mediaType.type() : null)) {
                 return request;
             }
         }
@@ -30,18 +38,18 @@ public final class RequestIdInterceptor {
 
         byte[] requestBody = EMPTY_BODY;
         if (body != null) {
-            Buffer2 buffer = new Buffer2();
+            Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            requestBody = buffer.readByteArray(buffer.size);
+            requestBody = buffer.readByteArray();
         }
 
         String signature = this.signer.sign(path, query, requestId, requestBody);
 
-        HttpRequest.Builder requestBuilder = request.newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.addHeader("RequestId", requestId);
         requestBuilder.addHeader("RequestStamp", signature);
 
-        return new HttpRequest(requestBuilder);
+        return requestBuilder.build();
     }
 
     public static final byte[] EMPTY_BODY = new byte[0];

@@ -7,7 +7,7 @@ import android.content.res.Resources;
  * Every result passes through getClass(), so a null would throw right here instead of reaching the
  * caller.
  */
-public final class ResourceStringProvider implements ResourceFormatter {
+public final class ResourceStringProvider implements ResourceProvider {
     public final Context context;
 
     public ResourceStringProvider(Context context) {
@@ -16,7 +16,7 @@ public final class ResourceStringProvider implements ResourceFormatter {
     }
 
     @Override
-    public final String[] getStringArray2(int i) {
+    public final String[] getStringArray(int i) {
         Resources resources = this.context.getResources();
         String[] stringArray = resources.getStringArray(i);
         stringArray.getClass();

@@ -1,19 +1,24 @@
 package unnamed;
 
-import java.util.Collections;
+import com.squareup.moshi.Moshi;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-import kotlin.Pair;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import ru.syredex.android.common.test.TestHelper;
 
 /**
  * Responses from the api host, the payments host, or requests with a non-blank
@@ -21,12 +26,37 @@ import org.json.JSONObject;
  * passes through unchanged.
  */
 public final class ResponseStatusInterceptor implements Interceptor {
+    /** The backend API; the Retrofit client is built on it unless TestHelper names a test host. */
+    public static final String BASE_URL = "https://api.service.example/105/api/";
+    public static final String PAYMENTS_URL = "https://payment.service.example/";
+
     public final Moshi jsonConverter;
     public final RequestIdInterceptor requestTransformer;
+    /** Host of the test server chosen in TestHelper's settings, read like the api host; or null. */
+    public final String testHost;
 
-    public ResponseStatusInterceptor(Moshi moshi, RequestIdInterceptor requestIdInterceptor) {
+    public ResponseStatusInterceptor(Moshi moshi, RequestIdInterceptor requestIdInterceptor, TestHelper testHelper) {
         this.jsonConverter = moshi;
         this.requestTransformer = requestIdInterceptor;
+        HttpUrl testUrl = apiBaseUrl(testHelper);
+        this.testHost = testUrl.equals(HttpUrl.get(BASE_URL)) ? null : testUrl.host();
+    }
+
+    /**
+     * BASE_URL, or its path on the test server when TestHelper's settings name one (a host such as
+     * "127.0.0.1:8080", or a URL with its scheme, "http://127.0.0.1:8080"; plain hosts use http).
+     */
+    public static HttpUrl apiBaseUrl(TestHelper testHelper) {
+        HttpUrl base = HttpUrl.get(BASE_URL);
+        String serverHost = testHelper.getServerHost();
+        if (serverHost == null || serverHost.trim().isEmpty()) {
+            return base;
+        }
+        HttpUrl server = HttpUrl.parse(serverHost.contains("://") ? serverHost : "http://" + serverHost);
+        if (server == null) {
+            return base;
+        }
+        return base.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 
     /**
@@ -37,180 +67,78 @@ public final class ResponseStatusInterceptor implements Interceptor {
         if (jSONObject.has("error")) {
             String jSONObject2 = jSONObject.getJSONObject("error").toString();
             jSONObject2.getClass();
-            ru.syredex.android.common.entities.Error error = (ru.syredex.android.common.entities.Error) this.jsonConverter.adapter(ru.syredex.android.common.entities.Error.class, MoshiUtil.NO_ANNOTATIONS).fromJson(jSONObject2);
+            ru.syredex.android.common.entities.Error error = this.jsonConverter.adapter(ru.syredex.android.common.entities.Error.class).fromJson(jSONObject2);
             if (error == null) {
-                return new ru.syredex.android.common.entities.Error(0, null, null, null, 12, null);
+                return new ru.syredex.android.common.entities.Error(0, null, null, null);
             }
             return error;
         }
-        return new ru.syredex.android.common.entities.Error(0, null, null, null, 12, null);
+        return new ru.syredex.android.common.entities.Error(0, null, null, null);
     }
 
     /**
      * map is null on the first pass. On a wait retry it carries the params to write into the query
      * string.
      */
-    public final Response executeWithStatusHandling(RealChain realChain, LinkedHashMap map) {
+    public final Response executeWithStatusHandling(Interceptor.Chain realChain, LinkedHashMap<String, String> map) {
         try {
             boolean z;
-            Request originalRequest = realChain.request;
+            Request originalRequest = realChain.request();
             Request request;
             if (map != null) {
-                HttpUrl originalUrl = originalRequest.url;
-                // Collect the distinct query parameter names of the current URL.
-                List<String> queryNamesAndValues = originalUrl.queryNamesAndValues;
-                Set queryNames;
-                if (queryNamesAndValues == null) {
-                    queryNames = EmptySet.INSTANCE;
-                } else {
-                    // The list alternates name and value, so there are at most size / 2 distinct
-                    // names. A load factor of 1 avoids a rehash at that size.
-                    LinkedHashSet names = new LinkedHashSet<>(queryNamesAndValues.size() / 2, 1.0F);
-                    kotlin.ranges.a progression = kotlin.ranges.d.f(kotlin.ranges.d.g(0, queryNamesAndValues.size()), 2);
-                    int index = progression.a;
-                    int last = progression.b;
-                    int step = progression.c;
-                    if (step > 0 && index <= last || step < 0 && last <= index) {
-                        while (true) {
-                            // Only even positions are read here, because the odd slots hold
-                            // values.
-                            Object name = queryNamesAndValues.get(index);
-                            name.getClass();
-                            names.add(name);
-                            if (index == last) {
-                                break;
-                            }
-                            index += step;
-                        }
-                    }
-                    queryNames = Collections.unmodifiableSet(names);
-                    queryNames.getClass();
-                }
-                Iterable iterable = (Iterable) queryNames;
-                int capacity;
-                // Capacity is never below 16.
-                Map currentParams = new LinkedHashMap<>((capacity = MapCapacityKt.mapCapacity(CollectionSizeKt.collectionSizeOrDefault(iterable, 10))) < 16 ? 16 : capacity);
-                // Map each name to its first value in the URL.
-                for (Object o : iterable) {
-                    String name = (String) o;
-                    name.getClass();
-                    List<String> namesAndValues = originalUrl.queryNamesAndValues;
-                    String value;
-                    lookup: {
-                        if (namesAndValues != null) {
-                            kotlin.ranges.a progression = kotlin.ranges.d.f(kotlin.ranges.d.g(0, namesAndValues.size()), 2);
-                            int i = progression.a;
-                            int last = progression.b;
-                            int step = progression.c;
-                            if (step > 0 && i <= last || step < 0 && last <= i) {
-                                while (true) {
-                                    // On a match, i++ moves to the value slot right after the
-                                    // name.
-                                    if (name.equals(namesAndValues.get(i))) {
-                                        i++;
-                                        value = namesAndValues.get(i);
-                                        break lookup;
-                                    }
-                                    if (i == last) {
-                                        break;
-                                    }
-                                    i += step;
-                                }
-                            }
-                        }
-                        value = null;
-                    }
-                    currentParams.put(o, value);
+                HttpUrl originalUrl = originalRequest.url();
+                // Map each distinct query name of the current URL to its first value.
+                Map<String, String> currentParams = new LinkedHashMap<>();
+                for (String name : originalUrl.queryParameterNames()) {
+                    currentParams.put(name, originalUrl.queryParameter(name));
                 }
                 // Entries from map are added after the current params, so a name present in both
                 // takes map's value.
-                LinkedHashMap mergedParams = MapUtilsKt.plus(new LinkedHashMap<>(currentParams), map);
-                HttpUrl.Builder urlBuilder = originalRequest.url.newBuilder();
+                LinkedHashMap<String, String> mergedParams = new LinkedHashMap<>(currentParams);
+                mergedParams.putAll(map);
+                HttpUrl.Builder urlBuilder = originalUrl.newBuilder();
                 // Replace every merged parameter in the URL.
-                for (String key : (Set<String>) mergedParams.keySet()) {
-                    key.getClass();
-                    if (urlBuilder.encodedQueryNamesAndValues != null) {
-                        // Builder names are stored encoded, so the key is canonicalized before
-                        // comparing.
-                        String encodedKey = UrlCanonicalizer.canonicalize(key, 0, 0, " \"'<>#&=", 83);
-                        List list = urlBuilder.encodedQueryNamesAndValues;
-                        list.getClass();
-                        // Walks pairs from the end so that removing a pair does not shift pairs
-                        // still to visit. With 3 pairs, i goes 4, 2, 0.
-                        int i = list.size() - 2;
-                        int last = ProgressionUtil.lastElement(i, 0, -2);
-                        if (last <= i) {
-                            while (true) {
-                                List current = urlBuilder.encodedQueryNamesAndValues;
-                                current.getClass();
-                                if (encodedKey.equals(current.get(i))) {
-                                    List valueList = urlBuilder.encodedQueryNamesAndValues;
-                                    valueList.getClass();
-                                    valueList.remove(i + 1);
-                                    List nameList = urlBuilder.encodedQueryNamesAndValues;
-                                    nameList.getClass();
-                                    nameList.remove(i);
-                                    List remaining = urlBuilder.encodedQueryNamesAndValues;
-                                    remaining.getClass();
-                                    // An emptied list is set to null, which also ends the walk.
-                                    if (remaining.isEmpty()) {
-                                        urlBuilder.encodedQueryNamesAndValues = null;
-                                        break;
-                                    }
-                                }
-                                if (i == last) {
-                                    break;
-                                }
-                                i -= 2;
-                            }
-                        }
-                    }
+                for (String key : mergedParams.keySet()) {
+                    urlBuilder.removeAllQueryParameters(key);
                     // Every occurrence was removed above, so each merged name appears exactly once
                     // after this.
-                    urlBuilder.addQueryParameter(key, (String) mergedParams.get(key));
+                    urlBuilder.addQueryParameter(key, mergedParams.get(key));
                 }
                 HttpUrl httpUrl = urlBuilder.build();
-                Request.Builder requestBuilder = originalRequest.newBuilder();
-                requestBuilder.url = httpUrl;
-                Request rebuilt = new Request(requestBuilder);
+                Request rebuilt = originalRequest.newBuilder().url(httpUrl).build();
                 // Only retries go through requestTransformer. The first pass sends the original
                 // request untouched.
-                request = this.requestTransformer.transform(rebuilt);
+                request = this.requestTransformer.withRequestIds(rebuilt);
             } else {
                 request = originalRequest;
             }
-            String host = request.url.host;
+            String host = request.url().host();
             HttpUrl apiUrl = null;
             // A parse failure leaves the host null.
             try {
-                HttpUrl.Builder builder3 = new HttpUrl.Builder();
-                builder3.parse(null, "https://api.service.example/105/api/");
-                apiUrl = builder3.build();
+                apiUrl = HttpUrl.get(BASE_URL);
             } catch (IllegalArgumentException e) {
             }
-            String apiHost = apiUrl != null ? apiUrl.host : null;
+            String apiHost = apiUrl != null ? apiUrl.host() : null;
             HttpUrl paymentsUrl = null;
             try {
-                HttpUrl.Builder builder4 = new HttpUrl.Builder();
-                builder4.parse(null, "https://payment.service.example/");
-                paymentsUrl = builder4.build();
+                paymentsUrl = HttpUrl.get(PAYMENTS_URL);
             } catch (IllegalArgumentException e2) {
             }
-            String paymentsHost = paymentsUrl != null ? paymentsUrl.host : null;
+            String paymentsHost = paymentsUrl != null ? paymentsUrl.host() : null;
             // The header is read from originalRequest, not from the rebuilt request.
-            if (kotlin.text.c.h(host, apiHost) || kotlin.text.c.h(host, paymentsHost)) {
+            if (host.equals(apiHost) || host.equals(paymentsHost) || host.equals(testHost)) {
                 z = true;
             } else {
-                originalRequest.getClass();
-                String header = originalRequest.headers.get("dynamic_url_for_photos");
+                String header = originalRequest.header("dynamic_url_for_photos");
                 z = (header == null || StringsKt.isBlank(header)) ? false : true;
             }
             Response response = realChain.proceed(request);
             // Plain responses and unsuccessful responses are returned unchanged.
-            if (!z || !response.isSuccessful) {
+            if (!z || !response.isSuccessful()) {
                 return response;
             }
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody == null) {
                 return response;
             }
@@ -221,7 +149,7 @@ public final class ResponseStatusInterceptor implements Interceptor {
             try {
                 json = new JSONObject(responseJson);
             } catch (JSONException exception) {
-                throw new ApiException(new ru.syredex.android.common.entities.Error(0, null, null, null, 12, null));
+                throw new ApiException(new ru.syredex.android.common.entities.Error(0, null, null, null));
             }
             MediaType responseContentType = responseBody.contentType();
             if (!json.has("status")) {
@@ -234,14 +162,9 @@ public final class ResponseStatusInterceptor implements Interceptor {
                 switch (responseResponse.hashCode()) {
                     case 3548:
                         if (responseResponse.equals("ok")) {
-                            ResponseBody.Companion companion = ResponseBody.Companion;
                             String responseJsonResponse = json.getString("response");
-                            responseJsonResponse.getClass();
-                            companion.getClass();
-                            StringResponseBody updatedBody = ResponseBody.Companion.create(responseJsonResponse, responseContentType);
-                            Response.Builder responseBuilder = response.newBuilder();
-                            responseBuilder.body = updatedBody;
-                            return responseBuilder.build();
+                            ResponseBody updatedBody = ResponseBody.create(responseContentType, responseJsonResponse);
+                            return response.newBuilder().body(updatedBody).build();
                         }
                         break;
                     case 3641717:
@@ -250,23 +173,18 @@ public final class ResponseStatusInterceptor implements Interceptor {
                             // The timeout is given in seconds. For example, 3 becomes 3000 ms.
                             long timeoutMs = jSONObject.getLong("timeout") * 1000L;
                             JSONObject sourcesJson = jSONObject.optJSONObject("params");
-                            LinkedHashMap extractedParams;
+                            LinkedHashMap<String, String> extractedParams;
                             if (sourcesJson != null) {
-                                Iterator<String> iterator = sourcesJson.keys();
-                                iterator.getClass();
-                                KeyIterable keys = IteratorAdapter.asKeyIterable(iterator);
                                 extractedParams = new LinkedHashMap<>();
-                                for (Iterator keyIterator = keys.iterator(); keyIterator.hasNext();) {
-                                    Object key2 = keyIterator.next();
-                                    extractedParams.put(key2, sourcesJson.getString((String) key2));
+                                for (Iterator<String> keyIterator = sourcesJson.keys(); keyIterator.hasNext();) {
+                                    String key2 = keyIterator.next();
+                                    extractedParams.put(key2, sourcesJson.getString(key2));
                                 }
                             } else {
                                 extractedParams = null;
                             }
                             // Wait for the given timeout, then repeat the request with the returned params.
-                            Pair pair = new Pair<>(timeoutMs, extractedParams);
-                            InterceptDelayCoroutine delayBlock = new InterceptDelayCoroutine(pair, null);
-                            CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, delayBlock);
+                            Thread.sleep(timeoutMs);
                             // Each further wait recurses once more. A wait without params retries
                             // with map null, which means the unmodified request.
                             return executeWithStatusHandling(realChain, extractedParams);
@@ -294,7 +212,7 @@ public final class ResponseStatusInterceptor implements Interceptor {
      */
     @Override
     public final Response intercept(Interceptor.Chain chain) {
-        return executeWithStatusHandling((RealChain) chain, null);
+        return executeWithStatusHandling(chain, null);
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SbpPaymentData(
 
@@ -20,9 +21,9 @@ data class SbpPaymentData(
             // each nullable field behind an Int flag, where 0 means null.
             return SbpPaymentData(
                 ProtocolVersion.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else PaymentData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else PaymentV2Data.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else UinInfoNumber.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PaymentData>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PaymentV2Data>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else UinInfoNumber.createFromParcel(parcel)
             )
         }
 

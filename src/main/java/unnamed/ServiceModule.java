@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class ServiceModule {
 
-    public final DoubleCheckProvider service;
+    public final DoubleCheck service;
 
     public ServiceModule(Context context) {
         ContextModule contextModule = new ContextModule(context);
-        DoubleCheckProvider appProvider = DoubleCheckProvider.of(AppModule.instance);
+        DoubleCheck appProvider = DoubleCheck.provider(AppModule.instance);
         ClockModule clockModule = new ClockModule();
-        DoubleCheckProvider factoryProvider = DoubleCheckProvider.of(new ServiceFactory(contextModule, appProvider, clockModule));
-        this.service = DoubleCheckProvider.of(new ServiceWrapper(factoryProvider));
+        DoubleCheck factoryProvider = DoubleCheck.provider(new ServiceFactory(contextModule, appProvider, clockModule));
+        this.service = DoubleCheck.provider(new ServiceWrapper(factoryProvider));
     }
 }

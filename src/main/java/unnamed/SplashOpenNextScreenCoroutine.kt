@@ -17,5 +17,5 @@ suspend fun splashOpenNextScreen(presenter: SplashPresenter) {
     }
 
     // Runs after either branch, so loading shows on both paths.
-    presenter.viewState.setLoadingVisible(true)
+    presenter.viewState.setLoading(true)
 }

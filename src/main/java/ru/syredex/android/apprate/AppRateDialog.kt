@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.RatingHelper
 
 class AppRateDialog : MvpBottomSheetDialogFragment(), AppRateView {

@@ -8,8 +8,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import base.BaseLayoutFragment
 import databinding.FragmentCommunalBinding
-import extensions.addTextChangedListener
-import extensions.getInputText
+import unnamed.addTextChangedListener
+import unnamed.getInputText
 import extensions.showError
 import moxy.ktx.moxyPresenter
 import mvp.CommunalView

@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required non-null strings. The colors stay raw text and are not parsed

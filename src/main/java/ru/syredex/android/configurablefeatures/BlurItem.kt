@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a required non-null string, so one missing or null key fails the whole object.

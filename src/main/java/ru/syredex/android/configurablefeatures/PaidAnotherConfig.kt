@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parts are optional, and an absent key leaves its part null.

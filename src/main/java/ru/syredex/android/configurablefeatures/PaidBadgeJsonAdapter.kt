@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.missingProperty
-import com.squareup.moshi.internal.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class PaidBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<PaidBadge>() {
     private val options: JsonReader.Options = JsonReader.Options.of("text", "background_color", "text_color")

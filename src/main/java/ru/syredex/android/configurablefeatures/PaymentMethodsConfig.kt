@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or explicitly null.

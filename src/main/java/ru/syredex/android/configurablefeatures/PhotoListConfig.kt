@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All nine fields are non-null, so reading fails on a missing key or an explicit null for any of

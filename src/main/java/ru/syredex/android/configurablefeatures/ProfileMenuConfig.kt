@@ -1,8 +1,8 @@
 package ru.syredex.android.configurablefeatures
 
 import unnamed.DynamicWidgetProvider
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing items key yields null, not an empty list.

@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null, so a badge that lacks any of these keys, or holds a null in one,

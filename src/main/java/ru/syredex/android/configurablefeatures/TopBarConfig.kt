@@ -1,7 +1,7 @@
 package ru.syredex.android.configurablefeatures
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent or null badge gives a config with no badge, but a badge with a missing field fails the

@@ -12,7 +12,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.main.OsagoMainActivity
 import ru.syredex.android.support.SupportDialogFragment

@@ -16,7 +16,7 @@ import ru.syredex.android.common.notification.NotificationSettings
 import ru.syredex.android.common.notification.Push
 import ru.syredex.android.common.notification.PushNotification
 import ru.syredex.android.common.test.TestHelper
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.AppPreferences
 import unnamed.AppRouter
 import unnamed.ConfigRepository

@@ -8,14 +8,16 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
+import unnamed.WebPageView
 
-class DocumentActivity : MvpAppCompatActivity(R.layout.activity_document), DocumentView {
+class DocumentActivity : MvpAppCompatActivity(R.layout.activity_document), WebPageView {
 
     companion object IntentFactory {
 
@@ -64,19 +66,19 @@ class DocumentActivity : MvpAppCompatActivity(R.layout.activity_document), Docum
         }
     }
 
-    override fun hideProgress() {
+    override fun showContent() {
         progressBar.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun showUrl(url: String) {
+    override fun loadUrl(url: String) {
         webView.loadUrl(url)
     }
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         toolbar.title = title
     }
 
@@ -95,8 +97,16 @@ class DocumentActivity : MvpAppCompatActivity(R.layout.activity_document), Docum
         initViews()
     }
 
-    override fun handlePayload(payload: Bundle) {
+    fun handlePayload(payload: Bundle) {
         // payloads are not used on this screen
+    }
+
+    override fun showError(errorBundle: Bundle) {
+        Toast.makeText(this, errorBundle.getString("error_message", getString(R.string.error_open_app)), Toast.LENGTH_LONG).show()
+    }
+
+    override fun goBack() {
+        onBackPressed()
     }
 
     enum class DocumentType(val value: Int) {

@@ -6,7 +6,7 @@ import unnamed.mapSuspend
 
 class DocumentLoader(private val api: BackendApi) {
 
-    suspend fun loadDocument(type: DocumentPresenter.DocumentType): Result2<Throwable, String> {
+    suspend fun loadDocument(type: DocumentPresenter.DocumentType): Result2<String> {
         return when (val result = when (type) {
             DocumentPresenter.DocumentType.OFFER -> api.getOfferDocument()
             DocumentPresenter.DocumentType.PRIVACY_POLICY -> api.getPrivacyPolicy()

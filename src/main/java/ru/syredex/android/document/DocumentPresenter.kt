@@ -1,5 +1,6 @@
 package ru.syredex.android.document
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.coroutines.launch
@@ -11,9 +12,9 @@ import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
-import unnamed.LoadingView
-import unnamed.PresenterScope
+import moxy.presenterScope
 import unnamed.Result2
+import unnamed.WebPageView
 import unnamed.errorToBundle
 
 class DocumentPresenter(
@@ -22,12 +23,33 @@ class DocumentPresenter(
     private val messenger: EventTracker,
     private val dispatchers: Analytics,
     private val testHelper: TestHelper
-) : BaseCoroutinePresenter<LoadingView>(dispatcherProvider), ArgsHolder<Args> {
+) : BaseCoroutinePresenter<WebPageView>(dispatcherProvider), ArgsHolder<Args> {
 
     private val savedArgs = ArgsHolder2<Args>()
 
+    override var args: Args
+        get() = savedArgs.args
+        set(value) {
+            savedArgs.args = value
+        }
+
+    /**
+     * Reads the extras DocumentActivity.createIntent writes: the title and the type's Int value.
+     */
+    fun initArguments(extras: Bundle) {
+        val type = DocumentActivity.DocumentType.fromValue(extras.getInt("extra_type"))
+        savedArgs.args = Args(null, DocumentType.valueOf(type.name), extras.getString("extra_title").orEmpty())
+    }
+
+    /**
+     * The page has finished loading in the view, so the loading state ends.
+     */
+    fun onPageLoaded() {
+        viewState.showContent()
+    }
+
     override fun onFirstViewAttach() {
-        val args = savedArgs.getArgs()
+        val args = savedArgs.args
 
         viewState.setTitle(args.title)
 
@@ -39,7 +61,7 @@ class DocumentPresenter(
             // Args with neither a usable url nor a type fail here with IllegalArgumentException.
             val type = requireNotNull(args.type) { "if url is empty type is required" }
 
-            PresenterScope.create(this).launch {
+            presenterScope.launch {
                 viewState.showLoading()
 
                 when (val result = loader.loadDocument(type)) {
@@ -63,14 +85,14 @@ class DocumentPresenter(
         messenger.trackEventById(R.string.open_third_party_documents)
     }
 
-    override fun restoreState(parcelable: Parcelable) {
+    fun restoreState(parcelable: Parcelable) {
         // Throws ClassCastException if the restored state is not Args.
         val args = parcelable as Args
-        savedArgs.setArgs(args)
+        savedArgs.args = args
     }
 
-    override fun saveState(): Parcelable {
-        return savedArgs.getArgs()
+    fun saveState(): Parcelable {
+        return savedArgs.args
     }
 
     enum class DocumentType : Parcelable {

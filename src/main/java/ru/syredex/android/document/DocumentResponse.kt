@@ -1,7 +1,7 @@
 package ru.syredex.android.document
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * url is non-nullable, so a missing or null url fails parsing.

@@ -24,7 +24,7 @@ import ru.syredex.android.common.ui.adapter.MarginItemDecoration
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.PullToRefreshView
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.BubbleUtils
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.WidgetAdapter

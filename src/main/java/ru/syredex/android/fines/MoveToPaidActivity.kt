@@ -16,7 +16,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
 import ru.syredex.android.common.network.InternalServerException
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.ErrorUtils
 import ru.syredex.android.fines.details.FineDetailsActivity
 import ru.syredex.android.loading.LoadingDialog

@@ -16,8 +16,8 @@ import unnamed.OpenScreenResult
 import unnamed.getRightOrNull
 import unnamed.ib4
 import unnamed.ji2
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 import unnamed.vy6
 
 class FlutterService(

@@ -8,7 +8,7 @@ import unnamed.CoroutineScope;
 import unnamed.CoroutineSingletons;
 import unnamed.DebugMetadata;
 import unnamed.JsonAnnotations;
-import unnamed.Moshi;
+import com.squareup.moshi.Moshi;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
 

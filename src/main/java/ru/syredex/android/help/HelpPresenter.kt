@@ -12,7 +12,7 @@ import unnamed.ResourceProvider
 import unnamed.Router
 import unnamed.UserController
 import unnamed.launch
-import unnamed.presenterScope
+import moxy.presenterScope
 
 class HelpPresenter(
     private val app: App,

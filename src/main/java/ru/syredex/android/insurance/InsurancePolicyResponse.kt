@@ -1,7 +1,7 @@
 package ru.syredex.android.insurance
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is required and non-null; parsing fails if the key is absent or null.

@@ -1,33 +1,33 @@
 package ru.syredex.android.insurance
 
-import unnamed.Constants3
-import unnamed.EmptySet
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
+import com.squareup.moshi.internal.Util as Constants3
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
-import unnamed.ReflectionFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as ReflectionFactory
 
 class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePolicyResponse>() {
 
     /**
      * Index 0 in selectName is "items"; keep this list in step with the when branches in read.
      */
-    private val options: JsonReader.Options = JsonReader.Options.OptionsFactory.of("items")
+    private val options: JsonReader.Options = JsonReader.Options.of("items")
     private val itemsAdapter: JsonAdapter<List<OsagoPolicy>> =
         moshi.adapter(
             ReflectionFactory.newParameterizedType(List::class.java, OsagoPolicy::class.java),
             EmptySet, "items"
         )
 
-    override fun read(reader: JsonReader): InsurancePolicyResponse {
+    override fun fromJson(reader: JsonReader): InsurancePolicyResponse {
         reader.beginObject()
         var items: List<OsagoPolicy>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for items fails here instead of yielding an empty list.
-                0 -> items = itemsAdapter.read(reader)
+                0 -> items = itemsAdapter.fromJson(reader)
                     ?: throw Constants3.unexpectedNull("items", "items", reader)
                 -1 -> {
                     reader.skipName()
@@ -44,11 +44,11 @@ class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePo
     /**
      * A null value always throws; callers that may pass null need a nullSafe wrapper.
      */
-    override fun write(writer: JsonValueWriter, value: InsurancePolicyResponse?) {
+    override fun toJson(writer: JsonWriter, value: InsurancePolicyResponse?) {
         if (value != null) {
             writer.beginObject()
             writer.name("items")
-            itemsAdapter.write(writer, value.items)
+            itemsAdapter.toJson(writer, value.items)
             writer.endObject()
             return
         }

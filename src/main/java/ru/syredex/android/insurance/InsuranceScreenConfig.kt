@@ -1,8 +1,8 @@
 package ru.syredex.android.insurance
 
 import unnamed.DynamicWidgetProvider
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * nativeVariant may be absent or null; both parse to a null field without error.

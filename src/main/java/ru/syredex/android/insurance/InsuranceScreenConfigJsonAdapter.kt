@@ -1,26 +1,26 @@
 package ru.syredex.android.insurance
 
-import unnamed.EmptySet
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 
 class InsuranceScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceScreenConfig>() {
     /**
      * Index 0 is "native_variant"; other keys take the -1 branch and are skipped.
      */
-    private val options: JsonReader.Options = JsonReader.Options.OptionsFactory.of("native_variant")
+    private val options: JsonReader.Options = JsonReader.Options.of("native_variant")
     private val nativeVariantAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, "nativeVariant")
 
-    override fun read(reader: JsonReader): InsuranceScreenConfig {
+    override fun fromJson(reader: JsonReader): InsuranceScreenConfig {
         reader.beginObject()
         var nativeVariant: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null here is stored as null rather than rejected.
-                0 -> nativeVariant = nativeVariantAdapter.read(reader)
+                0 -> nativeVariant = nativeVariantAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -35,11 +35,11 @@ class InsuranceScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceScre
     /**
      * A null value always throws; use a nullSafe wrapper for nullable writes.
      */
-    override fun write(writer: JsonValueWriter, value: InsuranceScreenConfig?) {
+    override fun toJson(writer: JsonWriter, value: InsuranceScreenConfig?) {
         if (value != null) {
             writer.beginObject()
             writer.name("native_variant")
-            nativeVariantAdapter.write(writer, value.nativeVariant)
+            nativeVariantAdapter.toJson(writer, value.nativeVariant)
             writer.endObject()
             return
         }

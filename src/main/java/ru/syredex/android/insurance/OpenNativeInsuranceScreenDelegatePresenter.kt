@@ -6,12 +6,12 @@ import unnamed.DependenciesProvider
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.GrowthBookScreenConfigExtractor
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.OpenNativeScreenDelegate
 import unnamed.OpenScreensView
 import unnamed.ScreenId
 import unnamed.launch
-import unnamed.presenterScope
+import moxy.presenterScope
 
 class OpenNativeInsuranceScreenDelegatePresenter(
     dispatcherProvider: DispatcherProvider,

@@ -1,7 +1,7 @@
 package ru.syredex.android.insurance
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * vehiclePlate, series, number and source are required; all other fields may be null. The

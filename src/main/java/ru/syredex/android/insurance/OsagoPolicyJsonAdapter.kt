@@ -1,12 +1,12 @@
 package ru.syredex.android.insurance
 
-import unnamed.Constants3
-import unnamed.EmptySet
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
+import com.squareup.moshi.internal.Util as Constants3
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 
 class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
 
@@ -14,7 +14,7 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
      * Positions 0 to 13 here must match the when branches in read; reordering this list silently
      * swaps fields.
      */
-    private val options: JsonReader.Options = JsonReader.Options.OptionsFactory.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "vehiclePlate", "series", "number", "source",
         "rsaId", "offerId", "status", "startDate", "expirationDate",
         "companyId", "companyName", "companyLogo", "downloadUrl", "previewUrl"
@@ -26,7 +26,7 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
     private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, EmptySet, "rsaId")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, "status")
 
-    override fun read(reader: JsonReader): OsagoPolicy {
+    override fun fromJson(reader: JsonReader): OsagoPolicy {
         reader.beginObject()
         var vehiclePlate: String? = null
         var series: String? = null
@@ -47,26 +47,26 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
             when (reader.selectName(options)) {
                 // The four required strings reject an explicit null here; an absent key is caught
                 // later, when the object is built.
-                0 -> vehiclePlate = stringAdapter.read(reader)
+                0 -> vehiclePlate = stringAdapter.fromJson(reader)
                     ?: throw Constants3.unexpectedNull("vehiclePlate", "vehiclePlate", reader)
-                1 -> series = stringAdapter.read(reader)
+                1 -> series = stringAdapter.fromJson(reader)
                     ?: throw Constants3.unexpectedNull("series", "series", reader)
-                2 -> number = stringAdapter.read(reader)
+                2 -> number = stringAdapter.fromJson(reader)
                     ?: throw Constants3.unexpectedNull("number", "number", reader)
-                3 -> source = stringAdapter.read(reader)
+                3 -> source = stringAdapter.fromJson(reader)
                     ?: throw Constants3.unexpectedNull("source", "source", reader)
-                4 -> rsaId = longAdapter.read(reader)
-                5 -> offerId = longAdapter.read(reader)
+                4 -> rsaId = longAdapter.fromJson(reader)
+                5 -> offerId = longAdapter.fromJson(reader)
                 // These fields accept an explicit null and keep it as null.
-                6 -> status = nullableStringAdapter.read(reader)
-                7 -> startDate = nullableStringAdapter.read(reader)
-                8 -> expirationDate = nullableStringAdapter.read(reader)
-                9 -> companyId = longAdapter.read(reader)
-                10 -> companyName = nullableStringAdapter.read(reader)
+                6 -> status = nullableStringAdapter.fromJson(reader)
+                7 -> startDate = nullableStringAdapter.fromJson(reader)
+                8 -> expirationDate = nullableStringAdapter.fromJson(reader)
+                9 -> companyId = longAdapter.fromJson(reader)
+                10 -> companyName = nullableStringAdapter.fromJson(reader)
                 // The JSON key is "companyLogo"; the value goes into companyLogoUrl.
-                11 -> companyLogoUrl = nullableStringAdapter.read(reader)
-                12 -> downloadUrl = nullableStringAdapter.read(reader)
-                13 -> previewUrl = nullableStringAdapter.read(reader)
+                11 -> companyLogoUrl = nullableStringAdapter.fromJson(reader)
+                12 -> downloadUrl = nullableStringAdapter.fromJson(reader)
+                13 -> previewUrl = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -99,37 +99,37 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
      * Writes all 14 keys in a fixed order, and "companyLogo" again takes companyLogoUrl; a null
      * value always throws instead.
      */
-    override fun write(writer: JsonValueWriter, value: OsagoPolicy?) {
+    override fun toJson(writer: JsonWriter, value: OsagoPolicy?) {
         if (value != null) {
             writer.beginObject()
             writer.name("vehiclePlate")
-            stringAdapter.write(writer, value.vehiclePlate)
+            stringAdapter.toJson(writer, value.vehiclePlate)
             writer.name("series")
-            stringAdapter.write(writer, value.series)
+            stringAdapter.toJson(writer, value.series)
             writer.name("number")
-            stringAdapter.write(writer, value.number)
+            stringAdapter.toJson(writer, value.number)
             writer.name("source")
-            stringAdapter.write(writer, value.source)
+            stringAdapter.toJson(writer, value.source)
             writer.name("rsaId")
-            longAdapter.write(writer, value.rsaId)
+            longAdapter.toJson(writer, value.rsaId)
             writer.name("offerId")
-            longAdapter.write(writer, value.offerId)
+            longAdapter.toJson(writer, value.offerId)
             writer.name("status")
-            nullableStringAdapter.write(writer, value.status)
+            nullableStringAdapter.toJson(writer, value.status)
             writer.name("startDate")
-            nullableStringAdapter.write(writer, value.startDate)
+            nullableStringAdapter.toJson(writer, value.startDate)
             writer.name("expirationDate")
-            nullableStringAdapter.write(writer, value.expirationDate)
+            nullableStringAdapter.toJson(writer, value.expirationDate)
             writer.name("companyId")
-            longAdapter.write(writer, value.companyId)
+            longAdapter.toJson(writer, value.companyId)
             writer.name("companyName")
-            nullableStringAdapter.write(writer, value.companyName)
+            nullableStringAdapter.toJson(writer, value.companyName)
             writer.name("companyLogo")
-            nullableStringAdapter.write(writer, value.companyLogoUrl)
+            nullableStringAdapter.toJson(writer, value.companyLogoUrl)
             writer.name("downloadUrl")
-            nullableStringAdapter.write(writer, value.downloadUrl)
+            nullableStringAdapter.toJson(writer, value.downloadUrl)
             writer.name("previewUrl")
-            nullableStringAdapter.write(writer, value.previewUrl)
+            nullableStringAdapter.toJson(writer, value.previewUrl)
             writer.endObject()
             return
         }

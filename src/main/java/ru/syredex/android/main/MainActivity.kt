@@ -1,5 +1,6 @@
 package ru.syredex.android.main
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
@@ -285,5 +286,17 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
     companion object {
         private const val KEY_IS_READY_FOR_NAVIGATION = "KEY_IS_READY_FOR_NAVIGATION"
         private const val KEY_IS_MAIN_FRAGMENT_ALREADY_INIT = "KEY_IS_MAIN_FRAGMENT_ALREADY_INIT"
+
+        /**
+         * Opens the main screen on the tab named by tag ("tag_fines", "tag_taxes"...; the main
+         * presenter reads it as "extra_tag"), with extras handed on to the main fragment.
+         * isFirstOpen marks the open straight from the splash.
+         */
+        fun createIntent(context: Context, tag: String? = null, extras: Bundle? = null, isFirstOpen: Boolean = false): Intent =
+            Intent(context, MainActivity::class.java).apply {
+                extras?.let { putExtras(it) }
+                tag?.let { putExtra("extra_tag", it) }
+                putExtra("extra_is_first_open", isFirstOpen)
+            }
     }
 }

@@ -10,16 +10,16 @@ import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import e.a.b0.a
-import lib.android.app.core.common.FeatureManager
+import unnamed.FeatureToggles as FeatureManager
 import lib.android.app.core.common.OffersManager
-import lib.android.app.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import lib.android.app.core.data.ClearLogTableUseCase
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.notification.NotificationHelper
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.utils.AppUpdateManager
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.BadgerProvider
 import ru.syredex.android.common.utils.FlavorProvider
 import ru.syredex.android.main.usecases.GetTaxDocCountUseCase

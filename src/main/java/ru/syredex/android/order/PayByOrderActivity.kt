@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.order.about.PayByOrderAboutActivity
 
 class PayByOrderActivity : AppCompatActivity(R.layout.activity_container) {
@@ -20,7 +20,7 @@ class PayByOrderActivity : AppCompatActivity(R.layout.activity_container) {
     private fun setupToolbar() = with(findViewById<Toolbar>(R.id.app_toolbar)) {
         setTitle(R.string.pay_by_order_title)
         setNavigationOnClickListener { onNavigationClick(it) }
-        x(R.menu.menu_pay_by_order)
+        inflateMenu(R.menu.menu_pay_by_order)
         // Returning false for items other than help lets their clicks go unhandled here.
         setOnMenuItemClickListener(::onHelpMenuClick)
     }
@@ -72,11 +72,11 @@ class PayByOrderActivity : AppCompatActivity(R.layout.activity_container) {
         // stack a second copy.
         if (savedInstanceState == null) {
             with(supportFragmentManager.beginTransaction()) {
-                u(
+                add(
                     R.id.flContainer,
                     PayByOrderFragment()
                 )
-                j()
+                commit()
             }
         }
     }

@@ -33,7 +33,7 @@ import ru.syredex.android.common.app.App
  */
 class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOrderView {
 
-    private val presenter by moxyPresenter { App.component.presenter() }
+    private val presenter by moxyPresenter { App.appComponent.payByOrderPresenter() }
     private lateinit var uinLayout: TextInputLayout
     private lateinit var placeholderView: ImageView
     private lateinit var titleView: TextView
@@ -45,16 +45,16 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
 
     override fun View.onInitView() {
         qrScanView = findViewById(R.id.ivOderQrScan)
-        qrScanView.setOnClickListener { presenter.onQrScanClick() }
+        qrScanView.setOnClickListener { presenter.onScanClick() }
         uinLayout = findViewById(R.id.tilUin)
         // The listener passes the text before, at and after the edit, so their joined length is
         // the full field length after the change. For example, "12" + "3" + "45" gives 5.
         uinLayout.addTextChangedListener { before, _, changeText, after ->
-            presenter.onUinLengthChanged((before + changeText + after).length)
+            presenter.onInputLengthChanged((before + changeText + after).length)
         }
 
         bottomBarView = findViewById(R.id.bottomBar)
-        bottomBarView.setOnClickListener { presenter.onPayClick(uinLayout.getInputText()) }
+        bottomBarView.setOnClickListener { presenter.searchByUin(uinLayout.getInputText()) }
 
         placeholderView = findViewById(R.id.ivPlaceholder)
         titleView = findViewById(R.id.tvTitle)
@@ -114,7 +114,7 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
 
     override fun openPaidScreen(uin: String, infoData: PaymentNumberInfo?) {
         context?.let {
-            startActivity(PayByOrderPaidActivity.launcher.createIntent(it, uin, infoData))
+            startActivity(PayByOrderPaidActivity.createIntent(it, uin, infoData))
         }
     }
 
@@ -189,16 +189,15 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
             val ids = listOf(infoData.id)
             val paymentNumberInfo = infoData.paymentNumberInfo
             startActivity(
-                    PrepayActivity.IntentFactory.createIntent(
+                    PrepayActivity.createIntent(
                             it,
                             type,
                             numbers,
                             otherNumbers,
                             ids,
                             paymentNumberInfo,
-                            currentScreenResId = R.string.event_pay_by_order_screen,
-                            sourceResId = R.string.event_card_click,
-                            isNeedRegistration = infoData.isNeedRegistration
+                            from = R.string.event_pay_by_order_screen,
+                            clickEvent = R.string.event_card_click
                     )
             )
         }

@@ -14,10 +14,10 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.EmptyResultException
 import ru.syredex.android.common.network.InternalServerException
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.TermsOfUseManager
 import ru.syredex.android.order.entity.PayByOrderInfo
-import lib.android.app.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 
 /**
  * Presenter for paying by UIN. It checks the UIN prefix, searches for the order, maps each failure
@@ -40,9 +40,9 @@ open class PayByOrderPresenter<V : PayByOrderView>(
 
     override fun onFirstViewAttach() {
         // The scan button is shown only when at least one back-facing camera exists.
-        viewState.showScanButton(hasBackCamera())
+        viewState.setQrScanVisible(hasBackCamera())
 
-        viewState.setTermsVisible(!termsOfUseManager.isAccepted)
+        viewState.setOfferVisible(!termsOfUseManager.isAccepted)
         trackScreenView()
     }
 
@@ -72,12 +72,12 @@ open class PayByOrderPresenter<V : PayByOrderView>(
     open fun searchByUin(uin: String) {
         // The terms are reset on every search, even when the UIN is then rejected.
         termsOfUseManager.reset()
-        viewState.resetErrors()
+        viewState.showUinInput()
         viewState.hideKeyboard()
 
         // A rejected UIN counts as a fail screen, and trackUinAdded is skipped.
         if (!hasSupportedUinPrefix(uin)) {
-            viewState.showInvalidUin()
+            viewState.showUinError()
             trackFailScreen()
             return
         }
@@ -97,9 +97,9 @@ open class PayByOrderPresenter<V : PayByOrderView>(
                 handleOrderInfo(t)
 
                 if (t.isFine) {
-                    viewState.showFine(t)
+                    viewState.openPrepay(t)
                 } else {
-                    viewState.showPaymentNumber(uin, t.paymentNumber)
+                    viewState.openPaidScreen(uin, t.paymentNumberInfo)
                 }
             }
 
@@ -118,7 +118,7 @@ open class PayByOrderPresenter<V : PayByOrderView>(
                     e is InternalServerException -> {
                         // A null server message becomes an empty string, so showUinError always
                         // receives text.
-                        showUinNotFoundError(e.error.message ?: "")
+                        showUinNotFoundError(e.error.errorMessage ?: "")
                     }
                     e is EmptyResultException -> {
                         showUinNotFound()
@@ -137,11 +137,11 @@ open class PayByOrderPresenter<V : PayByOrderView>(
 
     open fun onScanClick() {
         trackScanClick()
-        viewState.openScanner()
+        viewState.requestCameraPermission()
     }
 
-    open fun onScanCancelled() {
-        viewState.closeScanner()
+    open fun onCameraPermissionAvailable() {
+        viewState.openQrScanner()
     }
 
     open fun onCameraPermissionDenied() {
@@ -150,7 +150,7 @@ open class PayByOrderPresenter<V : PayByOrderView>(
 
     open fun onCameraPermissionGranted() {
         trackCameraPermissionGranted()
-        viewState.closeScanner()
+        viewState.openQrScanner()
     }
 
     open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -167,8 +167,8 @@ open class PayByOrderPresenter<V : PayByOrderView>(
     open fun onInputLengthChanged(length: Int) {
         // Search is enabled from 20 characters, so 19 keeps it disabled and 20 enables it. Errors
         // are hidden on every length change.
-        viewState.setSearchEnabled(length >= MIN_UIN_LENGTH)
-        viewState.hideErrors()
+        viewState.setBottomBarEnabled(length >= MIN_UIN_LENGTH)
+        viewState.showUinInput()
     }
 
     /**
@@ -177,38 +177,38 @@ open class PayByOrderPresenter<V : PayByOrderView>(
     private fun handleOrderInfo(orderInfo: PayByOrderInfo) {
         // Only a non-null payment number is saved, so an earlier saved value is not overwritten
         // with null.
-        if (orderInfo.paymentNumber != null) {
-            model.savePaymentNumber(orderInfo.paymentNumber)
+        if (orderInfo.paymentNumberInfo != null) {
+            model.savePaymentNumber(orderInfo.paymentNumberInfo)
         }
     }
 
     private fun showUinNotFound() {
-        viewState.showError(
+        viewState.showNotFoundRes(
             R.string.pay_by_order_title_error_uin_not_found,
             R.string.pay_by_order_desc_error_uin_not_found
         )
     }
 
     private fun showUinNotFoundError(message: String) {
-        viewState.showUinError(message, R.string.pay_by_order_desc_error_uin_not_found)
+        viewState.showNotFoundText(message, R.string.pay_by_order_desc_error_uin_not_found)
     }
 
     private fun showConnectionError() {
-        viewState.showError(
+        viewState.showNotFoundRes(
             R.string.pay_by_order_title_error_connection,
             R.string.pay_by_order_desc_error_connection
         )
     }
 
     private fun showUnknownError() {
-        viewState.showError(
+        viewState.showNotFoundRes(
             R.string.pay_by_order_title_error_unknown,
             R.string.pay_by_order_desc_error_unknown
         )
     }
 
     private fun showHttpError() {
-        viewState.showError(
+        viewState.showNotFoundRes(
             R.string.pay_by_order_title_error_http,
             R.string.pay_by_order_desc_error_http
         )

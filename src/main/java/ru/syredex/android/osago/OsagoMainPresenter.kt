@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subscribers.DisposableSubscriber
 import java.util.concurrent.TimeUnit
 import ru.syredex.android.R
-import ru.syredex.android.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.database.entity.WidgetEntity
 import ru.syredex.android.common.mvp.BasePresenter

@@ -44,7 +44,7 @@ class PaymentActivity : AppCompatActivity(R.layout.layout_fragment_container) {
         val paymentNumber: PaymentNumberInfo? = data.getParcelable("extra_payment_uin")
         val paymentType = data.getSerializable("extra_payment_type") as PaymentType
 
-        if (paymentData == null || !paymentData.isValid) {
+        if (paymentData == null || !paymentData.isValid()) {
             throw IllegalArgumentException()
         }
 

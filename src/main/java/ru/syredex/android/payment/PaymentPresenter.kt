@@ -32,7 +32,7 @@ import unnamed.PaymentData
 import unnamed.PaymentType
 import unnamed.PaymentView
 import unnamed.PreferencesRepository
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ResultKeyHolder
 import unnamed.ResultSuspender
 import unnamed.RoadsArgs
@@ -47,7 +47,7 @@ import unnamed.formatAmount
 import unnamed.isDeepLink
 import unnamed.itemsInRange
 import unnamed.loadLinkConfig
-import unnamed.presenterScope
+import moxy.presenterScope
 import unnamed.singleFromCoroutine
 import unnamed.textInfoOf
 

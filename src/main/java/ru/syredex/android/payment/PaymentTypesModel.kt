@@ -2,8 +2,8 @@ package ru.syredex.android.payment
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
-import unnamed.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,7 @@ import unnamed.CoroutineScopeProvider
 import unnamed.DispatcherProvider
 import unnamed.ErrorMapper
 import unnamed.PaymentMethod
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceProvider
 import unnamed.Result
 import unnamed.mapLeft

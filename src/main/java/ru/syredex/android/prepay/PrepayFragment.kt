@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseMvpFragment
+import unnamed.BaseMvpFragment
 import cardlist.CardsAdapter
 import com.daasuu.bl.ArrowDirection
 import com.daasuu.bl.BubbleLayout
@@ -27,10 +27,10 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.FragmentPrepayBinding
 import extensions.alignToAnchor
-import extensions.getColorCompat
-import extensions.getDrawableCompat
+import unnamed.getColorCompat
+import unnamed.getDrawableCompat
 import extensions.parseMessage
-import extensions.showMessage
+import unnamed.showMessage
 import extensions.showPaymentDialogFragment
 import highlight.HighlightOptions
 import info.InfoBottomDialog

@@ -21,7 +21,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.DebtType
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.loading.LoadingDialog
 
 class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), ReceiptView {

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import c.a.a.e.t.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import core.app.api.common.config.offer.OfferType
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
@@ -33,7 +33,7 @@ class RegistrationActivity :
     private val presenter: RegistrationPresenter by moxyPresenter {
         // Extras are read once, when Moxy first creates the presenter. If the intent has no
         // extras, Bundle.EMPTY is passed, so the presenter never receives null.
-        App.appComponent().registrationPresenter().apply { setExtras(intent.extras ?: Bundle.EMPTY) }
+        App.appComponent.registrationPresenter().apply { setExtras(intent.extras ?: Bundle.EMPTY) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class RegistrationActivity :
     }
 
     private fun showAfterRegistrationOffer() {
-        val offerAfterReg = App.appComponent().offerManager().offers()[OfferType.AFTER_REG]
+        val offerAfterReg = App.appComponent.offerManager().offers()[OfferType.AFTER_REG]
         (offerAfterReg as Offer?)?.data?.let {
             AfterRegistrationOfferDialog.newInstance(
                 getOfferText(it, "image"),
@@ -74,7 +74,7 @@ class RegistrationActivity :
         // When an after-registration offer exists, the activity stays open behind the dialog.
         // Otherwise it opens MainActivity with "tag_fines" and finishes, so back does not return
         // to registration.
-        if (App.appComponent().offerManager().hasOffer(OfferType.AFTER_REG)) {
+        if (App.appComponent.offerManager().hasOffer(OfferType.AFTER_REG)) {
             showAfterRegistrationOffer()
         } else {
             startActivity(MainActivity.createIntent(this, "tag_fines"))
@@ -121,16 +121,16 @@ class RegistrationActivity :
         // error.
         val errorMessage = payload.getString("error_message", getString(R.string.error_open_app))
         // The same message text is handed to the presenter when support is chosen.
-        b(this)
-            .H(R.string.app_error)
-            .A(errorMessage)
-            .F(R.string.app_ok) { dialog, _ -> dialog.dismiss() }
-            .B(R.string.progress_pay_button_support) { _, _ ->
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.app_error)
+            .setMessage(errorMessage)
+            .setPositiveButton(R.string.app_ok) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(R.string.progress_pay_button_support) { _, _ ->
                 presenter.onSupportClick(errorMessage)
             }
-            .D { dialog -> dialog.dismiss() }
-            .w(false)
-            .a()
+            .setOnCancelListener { dialog -> dialog.dismiss() }
+            .setCancelable(false)
+            .create()
             .apply { setCanceledOnTouchOutside(false) }
             .show()
     }
@@ -174,7 +174,7 @@ class RegistrationActivity :
             )
             .replace(
                 R.id.flContainer,
-                AddStsFragmentDefault.newInstance(grz, forceSuccess = true, startedFromRegistration = false)
+                AddStsFragmentDefault.newInstance(grz, isRegistration = true, isOrganization = false)
             )
             .addToBackStack(null)
             .commit()
@@ -194,11 +194,12 @@ class RegistrationActivity :
     companion object {
 
         // Animates from the given color to the base blue and back; restores the color on cancel
-        fun Context.createColorAnimator(
+        fun createColorAnimator(
+            context: Context,
             color: Int,
             updateListener: (Int) -> Unit
         ): ValueAnimator = ValueAnimator
-            .ofInt(color, getColorCompat(R.color.base_blue), color)
+            .ofInt(color, context.getColorCompat(R.color.base_blue), color)
             .apply {
                 // These 500 ms cover both halves of the animation, to base blue and back.
                 duration = 500

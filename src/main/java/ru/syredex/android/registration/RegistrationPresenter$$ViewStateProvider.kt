@@ -3,13 +3,12 @@ package ru.syredex.android.registration
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.ProgressContentViewState
 
 /**
- * Gives Moxy a new ProgressContentViewState for RegistrationPresenter.
+ * Gives Moxy a new RegistrationViewState for RegistrationPresenter.
  */
 class `RegistrationPresenter$$ViewStateProvider` : ViewStateProvider() {
     public override fun getViewState(): MvpViewState<out MvpView> {
-        return ProgressContentViewState()
+        return RegistrationViewState()
     }
 }

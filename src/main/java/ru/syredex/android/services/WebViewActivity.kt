@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import moxy.MvpAppCompatActivity
 
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 class WebViewActivity : MvpAppCompatActivity(R.layout.activity_document) {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
 

@@ -14,6 +14,7 @@ import ru.syredex.android.main.OsagoMainActivity
 import ru.syredex.android.registration.RegistrationActivity
 import ru.syredex.android.registration.welcome.WelcomeActivity
 import ru.syredex.android.support.SupportDialogFragment
+import unnamed.SplashView
 
 internal class SplashActivity : MvpAppCompatActivity(
     R.layout.layout_fragment_container
@@ -31,7 +32,7 @@ internal class SplashActivity : MvpAppCompatActivity(
 
     // override
 
-    override fun openSystemSettings() {
+    override fun openSettings() {
         // Opens the general device settings screen, not this app's page.
         startActivity(Intent(Settings.ACTION_SETTINGS))
     }

@@ -1,6 +1,7 @@
 package ru.syredex.android.splash
 
 import android.content.Context
+import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -11,6 +12,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.SendTokenWorker
+import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog
 import ru.syredex.android.support.SupportPresenter
 import moxy.presenterScope
 import unnamed.Analytics2
@@ -18,6 +20,7 @@ import unnamed.AppConfigRepository
 import unnamed.BackupTransferManager
 import unnamed.ContentRepository
 import unnamed.DispatcherProvider
+import unnamed.ErrorActionHandler
 import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.FeatureToggles
@@ -27,7 +30,7 @@ import unnamed.LoadResult
 import unnamed.Navigator
 import unnamed.NotificationHelper
 import unnamed.OnboardingScreen
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceFormatter
 import unnamed.ReviewListenerRegistry
 import unnamed.ReviewListenerRegistryImpl
@@ -262,6 +265,11 @@ class SplashPresenter constructor(
             }
         }
     }
+
+    /**
+     * The error dialog's actions: support, retry or settings (ErrorActionHandler).
+     */
+    fun clickItem(type: ErrorBottomSheetDialog.ActionType, args: Bundle?) = ErrorActionHandler(this).invoke(type, args)
 
     override fun onFirstViewAttach() {
         // Runs in parallel and is not awaited, so the title and session refresh happen at once.

@@ -14,7 +14,7 @@ import unnamed.StateOwner
 import unnamed.StateHolder
 import unnamed.handleNotificationArgs
 import unnamed.handleRouterArgs
-import unnamed.presenterScope
+import moxy.presenterScope
 import unnamed.DispatcherProvider
 import unnamed.AppNavigator
 import unnamed.AppRouter

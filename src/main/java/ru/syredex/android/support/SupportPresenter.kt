@@ -6,7 +6,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.AppNavigator
 import unnamed.SupportUrlBuilder
 import unnamed.SupportService
-import unnamed.presenterScope
+import moxy.presenterScope
 import unnamed.DispatcherProvider
 
 class SupportPresenter(

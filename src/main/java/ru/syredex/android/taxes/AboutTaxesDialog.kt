@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.support.SupportDialogFragment
 import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
 import ru.syredex.android.taxes.model.TaxDocType

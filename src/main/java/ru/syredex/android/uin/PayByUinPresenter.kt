@@ -40,7 +40,6 @@ import unnamed.ResultRegistry
 import unnamed.ResultScope
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ReviewListenerRegistry
-import unnamed.ShowMessageView
 import unnamed.TimeSource
 import unnamed.UinDocumentArgs
 import unnamed.UinInfo
@@ -55,19 +54,19 @@ import unnamed.trackSource
  * listeners.
  */
 open class PayByUinPresenter<V : PayByUinView>(
-    private val i: UinRepository2,
-    private val j: ReviewAvailabilityChecker,
-    private val k: EventTracker,
-    private val l: TimeSource,
+    private val uinRepo: UinRepository2,
+    private val reviewAvailabilityChecker: ReviewAvailabilityChecker,
+    private val analyticsTracker: EventTracker,
+    private val merchantRepository: TimeSource,
     featureToggles: FeatureToggles,
-    private val m: Analytics.RouterTransaction,
-    private val n: Analytics,
-    private val o: AppContextHolder,
-    private val p: ResourceFormatter,
-    private val q: PushNotifier,
-    private val r: NotificationModel,
-    dispatchers: DispatcherProvider
-) : BaseCoroutinePresenter<V>(dispatchers), ReviewListenerRegistry, ArgsHolder<PaymentFileArgs> {
+    private val router: Analytics.RouterTransaction,
+    private val reviewRepository: Analytics,
+    private val historyCleaner: AppContextHolder,
+    private val resourceManager: ResourceFormatter,
+    private val notifierFacade: PushNotifier,
+    private val configRepository: NotificationModel,
+    dispatcherProvider: DispatcherProvider
+) : BaseCoroutinePresenter<V>(dispatcherProvider), ReviewListenerRegistry, ArgsHolder<PaymentFileArgs> {
 
     private var s: Long = 0
     private var t: UinInfo? = null
@@ -83,8 +82,8 @@ open class PayByUinPresenter<V : PayByUinView>(
     val params get() = paramsLazy.value
 
     fun openPaymentDocs() = when (args.paymentType) {
-        Payment.PaymentType.TAX_DOCS -> n.openTaxDocuments()
-        else -> n.openDocuments()
+        Payment.PaymentType.TAX_DOCS -> reviewRepository.openTaxDocuments()
+        else -> reviewRepository.openDocuments()
     }
 
     /**
@@ -138,7 +137,7 @@ open class PayByUinPresenter<V : PayByUinView>(
      */
     fun findAndPay(uin: String) {
         presenterScope.launch {
-            j.requestReview()
+            reviewAvailabilityChecker.requestReview()
             viewState.hideKeyboard()
 
             // Only UINs with these prefixes can be searched
@@ -148,7 +147,7 @@ open class PayByUinPresenter<V : PayByUinView>(
                 && !uin.startsWith("0355") && !uin.startsWith("0356")
             ) {
                 viewState.showErrorUinInput()
-                k.trackEvent(params, R.string.analytics_uin_pay_error)
+                analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_error)
                 return@launch
             }
 
@@ -157,7 +156,7 @@ open class PayByUinPresenter<V : PayByUinView>(
             w = uin
 
             presenterScope.launch {
-                k.trackEvent(params, R.string.analytics_uin_pay_find)
+                analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_find)
 
                 // Only "182" UINs start the timer and send the timed events (complete and error
                 // with details).
@@ -167,13 +166,13 @@ open class PayByUinPresenter<V : PayByUinView>(
 
                 if (status1) {
                     s = SystemClock.elapsedRealtime()
-                    k.trackEvent(params, R.string.analytics_uin_pay_button)
+                    analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_button)
                 }
 
                 // A scanned UinInfo with a non-null uin takes precedence over the typed text.
                 // Otherwise a UinInfo is built from the typed uin with an empty list. v stays null
                 // until a captcha token arrives.
-                val result = i.findByUin(t?.uin?.let { t } ?: UinInfo(uin, emptyList()), v)
+                val result = uinRepo.findByUin(t?.uin?.let { t } ?: UinInfo(uin, emptyList()), v)
 
                 when (result) {
                     is Result2.Failure -> handleFailure(result.error as Exception, status1)
@@ -197,7 +196,7 @@ open class PayByUinPresenter<V : PayByUinView>(
             val errorWithUinInfo = b2
 
             errorWithUinInfo.uinInfo.uinInfo?.let {
-                m.openDocument(UinDocumentArgs(it))
+                router.openDocument(UinDocumentArgs(it))
             }
 
             b2 = errorWithUinInfo.error
@@ -206,10 +205,9 @@ open class PayByUinPresenter<V : PayByUinView>(
         when {
             // The view shows the captcha URL, and the answer returns through captchaKey. No error
             // event is tracked in this branch.
-            b2 is VerificationResult -> (viewState as ShowMessageView)
-                .showMessage(UrlArgs(b2.url), captchaKey.key)
+            b2 is VerificationResult -> viewState.showCaptchaDialog(UrlArgs(b2.url), captchaKey.key)
             b2 is ApiException -> {
-                k.trackEvent(params, R.string.analytics_uin_pay_error)
+                analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_error)
 
                 val errorResponse = (b2 as ApiException).response
 
@@ -220,7 +218,7 @@ open class PayByUinPresenter<V : PayByUinView>(
                 if (status1) reportError(b2, null, title)
             }
             else -> {
-                k.trackEvent(params, R.string.analytics_uin_pay_error)
+                analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_error)
 
                 val showRetry = b2 is UnknownHostException
                         || b2 is ConnectException
@@ -250,7 +248,7 @@ open class PayByUinPresenter<V : PayByUinView>(
     }
 
     private fun handleSuccess(b2: ProfileResult, s1: String, status1: Boolean) {
-        val k1 = k
+        val k1 = analyticsTracker
 
         viewState.showProgress(false, status1)
 
@@ -259,22 +257,22 @@ open class PayByUinPresenter<V : PayByUinView>(
         // twice. Payments are always marked outdated.
         b2.uinInfo?.let {
             if (it.documentType == "INN_NUMBER") {
-                i.taxSync.refresh()
+                uinRepo.taxSync.refresh()
             } else {
-                i.documentsState.setOutdated(true)
+                uinRepo.documentsState.setOutdated(true)
             }
 
             if (it.taxInfo != null) {
-                i.taxSync.refresh()
+                uinRepo.taxSync.refresh()
             }
 
-            i.paymentsState.setOutdated(true)
+            uinRepo.paymentsState.setOutdated(true)
         }
 
         // When isPaid is true the debt screen opens with the amounts; otherwise the paid screen
         // opens.
         if (b2.isPaid) {
-            val wasPayment = n.paymentRouter()
+            val wasPayment = reviewRepository.paymentRouter()
             val paymentType = b2.paymentType
             // A missing amount becomes an empty list rather than zero. For example, null gives []
             // and 150 gives [150].
@@ -285,8 +283,8 @@ open class PayByUinPresenter<V : PayByUinView>(
             val amountTimestamp = listOf(b2.timestamp)
             val uinInfo = b2.uinInfo
             val isSimple = b2.isSimple
-            val partName = p.getString(R.string.analytics_uin_pay_info)
-            val title = p.getString(R.string.payment_confirmation)
+            val partName = resourceManager.getString(R.string.analytics_uin_pay_info)
+            val title = resourceManager.getString(R.string.payment_confirmation)
 
             wasPayment.openDebt(
                 DebtArgs(
@@ -301,7 +299,7 @@ open class PayByUinPresenter<V : PayByUinView>(
                 ), false
             )
         } else {
-            n.paidRouter().open(
+            reviewRepository.paidRouter().open(
                 PaidScreen.Mode.PaymentPaidArgs(
                     uin = s1,
                     uinInfo = b2.uinInfo
@@ -316,15 +314,15 @@ open class PayByUinPresenter<V : PayByUinView>(
 
             k1.trackEvent(
                 mapOf(
-                    p.getString(R.string.analytics_elapsed_time) to elapsedTime
+                    resourceManager.getString(R.string.analytics_elapsed_time) to elapsedTime
                 ) + params, R.string.analytics_uin_pay_complete
             )
         }
     }
 
     fun scanUin() {
-        k.trackEvent(params, R.string.analytics_uin_pay_scan)
-        m.openScanner(null, dataKey.key)
+        analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_scan)
+        router.openScanner(null, dataKey.key)
     }
 
     /**
@@ -332,12 +330,14 @@ open class PayByUinPresenter<V : PayByUinView>(
      * error.
      */
     fun updateProgress(progress: Int) {
-        (viewState as PayByUinView).setFindButtonEnabled(progress >= 20)
-        (viewState as PayByUinView).hideInputError()
+        viewState.enableCheckButton(progress >= 20)
+        viewState.hideError()
     }
 
+    fun onBackPressed() = reviewRepository.exit()
+
     open fun showInfoMessage() {
-        k.trackEvent(params, R.string.analytics_uin_pay_info)
+        analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_info)
     }
 
     fun reportError(e: Exception, title: Int?, message: Int?) {
@@ -345,14 +345,14 @@ open class PayByUinPresenter<V : PayByUinView>(
         val from = (SystemClock.elapsedRealtime() - s) / 1000
         // For an ApiException the server message is the title; otherwise the resource title is
         // used, or an empty string.
-        val errorTitle = if (e is ApiException) e.response.message ?: "" else title?.let { p.getString(it) }.orEmpty()
+        val errorTitle = if (e is ApiException) e.response.message ?: "" else title?.let { resourceManager.getString(it) }.orEmpty()
         // Callers must pass a non-null message, because !! throws on null.
-        val errorMessage = p.getString(message!!).orEmpty()
+        val errorMessage = resourceManager.getString(message!!).orEmpty()
 
-        k.trackEvent(
+        analyticsTracker.trackEvent(
             mapOf(
-                p.getString(R.string.analytics_elapsed_time) to from,
-                p.getString(R.string.analytics_error_message) to "$errorTitle\n$errorMessage"
+                resourceManager.getString(R.string.analytics_elapsed_time) to from,
+                resourceManager.getString(R.string.analytics_error_message) to "$errorTitle\n$errorMessage"
             ) + params, R.string.analytics_uin_pay_error_with_details
         )
     }
@@ -371,7 +371,7 @@ open class PayByUinPresenter<V : PayByUinView>(
         presenterScope.launch {
             // The QR button shows only if some camera faces back. With no cameras the list is
             // empty and the button is hidden.
-            val flags = (o.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+            val flags = (historyCleaner.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
                 .let {
                     it.cameraIdList.map { id -> it.getCameraCharacteristics(id) }
                         .map { c -> c[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_BACK }
@@ -379,29 +379,28 @@ open class PayByUinPresenter<V : PayByUinView>(
 
             viewState.showQrScanButton(flags.contains(true))
             // The offer is shown when a review is not allowed.
-            viewState.showOffer(!(j.isReviewAllowed()))
+            viewState.showOffer(!(reviewAvailabilityChecker.isReviewAllowed()))
 
             showInfoMessage()
 
             args.let {
-                handleNotification(it, r, q)
-                trackSource(it, k)
+                handleNotification(it, configRepository, notifierFacade)
+                trackSource(it, analyticsTracker)
 
                 // A URL in args opens the scanner with that URI, and its result returns through
                 // dataKey like a manual scan.
-                it.url?.let { url -> Uri.parse(url)?.let { uri -> m.openScanner(uri, dataKey.key) } }
+                it.url?.let { url -> Uri.parse(url)?.let { uri -> router.openScanner(uri, dataKey.key) } }
             }
         }
-    }
-
-    override fun setArgs(args: PaymentFileArgs) {
-        argsHolder.setArgs(args)
     }
 
     override fun dispatchResult(bundle: Bundle, key: String) {
         logger.dispatchResult(bundle, key)
     }
 
-    override val args: PaymentFileArgs
+    override var args: PaymentFileArgs
         get() = argsHolder.args
+        set(value) {
+            argsHolder.args = value
+        }
 }

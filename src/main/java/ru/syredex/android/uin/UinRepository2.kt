@@ -20,7 +20,7 @@ import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.FineSyncModel
 import unnamed.PaymentType
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileDocumentEntity
 import unnamed.ProfileDocumentRepository
 import unnamed.ProfileEntity

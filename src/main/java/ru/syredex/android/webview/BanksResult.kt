@@ -1,7 +1,7 @@
 package ru.syredex.android.webview
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * The adapter below fails on a missing or null "banks" key, but an empty list is accepted.

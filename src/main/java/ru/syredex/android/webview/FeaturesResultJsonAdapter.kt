@@ -1,53 +1,53 @@
 package ru.syredex.android.webview
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 internal class FeaturesResultJsonAdapter(moshi: s27) : q36<FeaturesResult>() {
-    private val options: r46.a = r46.a.a_2.a("features")
+    private val options: r46.Options = r46.Options.of("features")
 
     /**
      * The boxed Integer type lets list entries be null, as List<Int?> requires.
      */
     private val listOfIntAdapter: q36<List<Int?>> =
-        moshi.b(y9c.d(List::class.java, Int::class.javaObjectType),
+        moshi.adapter(y9c.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(), "features")
 
-    public override fun a(reader: r46): FeaturesResult {
-        reader.d()
+    public override fun fromJson(reader: r46): FeaturesResult {
+        reader.beginObject()
         var features: List<Int?>? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Only a null list throws. Null entries inside the list are kept.
-                0 -> features = listOfIntAdapter.a(reader) ?: throw pjc.o("features",
+                0 -> features = listOfIntAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("features",
                         "features", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // A missing "features" key leaves this null, so it throws.
         return FeaturesResult(
-                features = features ?: throw pjc.h("features", "features",
+                features = features ?: throw pjc.missingProperty("features", "features",
                         reader)
         )
     }
 
-    public override fun e(writer: x46, value: FeaturesResult?) {
+    public override fun toJson(writer: x46, value: FeaturesResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("features")
-        listOfIntAdapter.e(writer, value.features)
-        writer.u()
+        writer.beginObject()
+        writer.name("features")
+        listOfIntAdapter.toJson(writer, value.features)
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.syredex.android.webview
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Both flags are required. No default applies when either key is absent.

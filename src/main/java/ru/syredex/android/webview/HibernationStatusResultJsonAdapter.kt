@@ -1,10 +1,10 @@
 package ru.syredex.android.webview
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class HibernationStatusResultJsonAdapter(moshi: s27) :
     q36<HibernationStatusResult>() {
@@ -12,52 +12,52 @@ internal class HibernationStatusResultJsonAdapter(moshi: s27) :
      * Index 0 is isAvailable and index 1 is isDisable, so swapping the names here swaps the
      * fields.
      */
-    private val options: r46.a = r46.a.a_2.a("isAvailable", "isDisable")
+    private val options: r46.Options = r46.Options.of("isAvailable", "isDisable")
 
     /**
      * This one adapter serves both fields, although its name argument mentions only isAvailable.
      */
     private val booleanAdapter: q36<Boolean> =
-        moshi.b(Boolean::class.javaPrimitiveType, emptySet(), "isAvailable")
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isAvailable")
 
-    public override fun a(reader: r46): HibernationStatusResult {
-        reader.d()
+    public override fun fromJson(reader: r46): HibernationStatusResult {
+        reader.beginObject()
         var isAvailable: Boolean? = null
         var isDisable: Boolean? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> isAvailable = booleanAdapter.a(reader) ?: throw pjc.o("isAvailable",
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> isAvailable = booleanAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("isAvailable",
                         "isAvailable", reader)
                 // A JSON null throws for either flag and is never read as false.
-                1 -> isDisable = booleanAdapter.a(reader) ?: throw pjc.o("isDisable",
+                1 -> isDisable = booleanAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("isDisable",
                         "isDisable", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Both keys must have appeared. If both are missing, isAvailable is checked first and
         // throws.
         return HibernationStatusResult(
-                isAvailable = isAvailable ?: throw pjc.h("isAvailable", "isAvailable",
+                isAvailable = isAvailable ?: throw pjc.missingProperty("isAvailable", "isAvailable",
                         reader),
-                isDisable = isDisable ?: throw pjc.h("isDisable", "isDisable", reader)
+                isDisable = isDisable ?: throw pjc.missingProperty("isDisable", "isDisable", reader)
         )
     }
 
-    public override fun e(writer: x46, value: HibernationStatusResult?) {
+    public override fun toJson(writer: x46, value: HibernationStatusResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("isAvailable")
-        booleanAdapter.e(writer, value.isAvailable)
-        writer.N("isDisable")
-        booleanAdapter.e(writer, value.isDisable)
-        writer.u()
+        writer.beginObject()
+        writer.name("isAvailable")
+        booleanAdapter.toJson(writer, value.isAvailable)
+        writer.name("isDisable")
+        booleanAdapter.toJson(writer, value.isDisable)
+        writer.endObject()
     }
 
     /**

@@ -1,47 +1,47 @@
 package ru.syredex.android.webview
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class NotificationResultJsonAdapter(moshi: s27) : q36<NotificationResult>() {
-    private val options: r46.a = r46.a.a_2.a("isEnable")
+    private val options: r46.Options = r46.Options.of("isEnable")
 
     private val booleanAdapter: q36<Boolean> =
-        moshi.b(Boolean::class.javaPrimitiveType, emptySet(), "isEnable")
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isEnable")
 
-    public override fun a(reader: r46): NotificationResult {
-        reader.d()
+    public override fun fromJson(reader: r46): NotificationResult {
+        reader.beginObject()
         var isEnable: Boolean? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null value throws instead of defaulting to false.
-                0 -> isEnable = booleanAdapter.a(reader) ?: throw pjc.o("isEnable",
+                0 -> isEnable = booleanAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("isEnable",
                         "isEnable", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // This throws when isEnable never appeared.
         return NotificationResult(
-                isEnable = isEnable ?: throw pjc.h("isEnable", "isEnable", reader)
+                isEnable = isEnable ?: throw pjc.missingProperty("isEnable", "isEnable", reader)
         )
     }
 
-    public override fun e(writer: x46, value: NotificationResult?) {
+    public override fun toJson(writer: x46, value: NotificationResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("isEnable")
-        booleanAdapter.e(writer, value.isEnable)
-        writer.u()
+        writer.beginObject()
+        writer.name("isEnable")
+        booleanAdapter.toJson(writer, value.isEnable)
+        writer.endObject()
     }
 
     /**

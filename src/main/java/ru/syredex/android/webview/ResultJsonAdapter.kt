@@ -1,11 +1,11 @@
 package ru.syredex.android.webview
 
 import java.lang.reflect.Type
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class ResultJsonAdapter<T>(moshi: s27, types: Array<Type?>) :
     q36<Result<T>>() {
@@ -18,52 +18,52 @@ internal class ResultJsonAdapter<T>(moshi: s27, types: Array<Type?>) :
         }
     }
 
-    private val options: r46.a = r46.a.a_2.a("action", "result")
+    private val options: r46.Options = r46.Options.of("action", "result")
 
-    private val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet(),
+    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(),
             "action")
 
     /**
      * This adapter depends on types[0], so each T needs its own ResultJsonAdapter instance.
      */
-    private val resultAdapter: q36<T> = moshi.b(types[0], emptySet(), "result")
+    private val resultAdapter: q36<T> = moshi.adapter(types[0], emptySet(), "result")
 
-    public override fun a(reader: r46): Result<T> {
-        reader.d()
+    public override fun fromJson(reader: r46): Result<T> {
+        reader.beginObject()
         var action: String? = null
         var result: T? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> action = stringAdapter.a(reader) ?: throw pjc.o("action",
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> action = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("action",
                         "action", reader)
                 // A null result throws, so a null value of T can never be read.
-                1 -> result = resultAdapter.a(reader) ?: throw pjc.o("result",
+                1 -> result = resultAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("result",
                         "result", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Both keys are required, and action is checked before result.
         return Result<T>(
-                action = action ?: throw pjc.h("action", "action", reader),
-                result = result ?: throw pjc.h("result", "result", reader)
+                action = action ?: throw pjc.missingProperty("action", "action", reader),
+                result = result ?: throw pjc.missingProperty("result", "result", reader)
         )
     }
 
-    public override fun e(writer: x46, value: Result<T>?) {
+    public override fun toJson(writer: x46, value: Result<T>?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("action")
-        stringAdapter.e(writer, value.action)
-        writer.N("result")
-        resultAdapter.e(writer, value.result)
-        writer.u()
+        writer.beginObject()
+        writer.name("action")
+        stringAdapter.toJson(writer, value.action)
+        writer.name("result")
+        resultAdapter.toJson(writer, value.result)
+        writer.endObject()
     }
 
     /**

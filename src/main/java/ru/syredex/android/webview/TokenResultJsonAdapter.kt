@@ -1,47 +1,47 @@
 package ru.syredex.android.webview
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class TokenResultJsonAdapter(moshi: s27) : q36<TokenResult>() {
-    private val options: r46.a = r46.a.a_2.a("token")
+    private val options: r46.Options = r46.Options.of("token")
 
-    private val stringAdapter: q36<String?> = moshi.b(String::class.java, emptySet(),
+    private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(),
             "token")
 
-    public override fun a(reader: r46): TokenResult {
-        reader.d()
+    public override fun fromJson(reader: r46): TokenResult {
+        reader.beginObject()
         var token: String? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unlike the other adapters, there is no null check here, so a JSON null becomes a
                 // null token.
-                0 -> token = stringAdapter.a(reader)
+                0 -> token = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // A missing key leaves token null and does not throw.
         return TokenResult(
                 token = token
         )
     }
 
-    public override fun e(writer: x46, value: TokenResult?) {
+    public override fun toJson(writer: x46, value: TokenResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // This call always runs, including when token is null.
-        writer.N("token")
-        stringAdapter.e(writer, value.token)
-        writer.u()
+        writer.name("token")
+        stringAdapter.toJson(writer, value.token)
+        writer.endObject()
     }
 
     /**

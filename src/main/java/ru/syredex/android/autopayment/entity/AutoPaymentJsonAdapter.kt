@@ -20,13 +20,13 @@ class AutoPaymentJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayment>() {
      */
     private val options = JsonReader.Options.of("id", "status", "sts", "conditions", "card")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-    private val statusAdapter = moshi.adapter(AutoPayment.Status::class.java, emptySet(), "status")
-    private val stsInfoAdapter = moshi.adapter(AutoPayment.StsInfo::class.java, emptySet(), "stsInfo")
-    private val conditionsAdapter = moshi.adapter(AutoPayment.Conditions::class.java, emptySet(), "conditions")
+    private val statusAdapter = moshi.adapter<AutoPayment.AutoPaymentStatus>(AutoPayment.AutoPaymentStatus::class.java, emptySet(), "status")
+    private val stsInfoAdapter = moshi.adapter<AutoPayment.StsInfo>(AutoPayment.StsInfo::class.java, emptySet(), "stsInfo")
+    private val conditionsAdapter = moshi.adapter<AutoPayment.Conditions>(AutoPayment.Conditions::class.java, emptySet(), "conditions")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "card")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "card")
 
     /**
      * The default-argument constructor is looked up by reflection once and then reused. It is
@@ -39,7 +39,7 @@ class AutoPaymentJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayment>() {
         // With every bit set, each defaultable parameter takes its default. Bit 4 belongs to card.
         var mask = -1
         var id: Long? = null
-        var status: AutoPayment.Status? = null
+        var status: AutoPayment.AutoPaymentStatus? = null
         var stsInfo: AutoPayment.StsInfo? = null
         var conditions: AutoPayment.Conditions? = null
         var card: String? = null
@@ -82,7 +82,7 @@ class AutoPaymentJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayment>() {
             // set, it substitutes card's default.
             val localConstructor: Constructor<AutoPayment> = this.constructorRef ?: AutoPayment::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType,
-                AutoPayment.Status::class.java,
+                AutoPayment.AutoPaymentStatus::class.java,
                 AutoPayment.StsInfo::class.java,
                 AutoPayment.Conditions::class.java,
                 String::class.java,

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 class AutoPaymentRegistrationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPaymentRegistrationResponse>() {
     private val options = JsonReader.Options.of("id")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): AutoPaymentRegistrationResponse {
         var id: Long? = null

@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 class AutoPayment_ConditionsJsonAdapter(moshi: Moshi) : JsonAdapter<AutoPayment.Conditions>() {
     private val options = JsonReader.Options.of("FINE_AMOUNT")
 
-    private val fineAmountAdapter = moshi.adapter(AutoPayment.FineAmount::class.java, emptySet(), "amount")
+    private val fineAmountAdapter = moshi.adapter<AutoPayment.FineAmount>(AutoPayment.FineAmount::class.java, emptySet(), "amount")
 
     override fun fromJson(reader: JsonReader): AutoPayment.Conditions {
         var amount: AutoPayment.FineAmount? = null

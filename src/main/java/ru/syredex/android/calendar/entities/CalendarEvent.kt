@@ -1,7 +1,7 @@
 package ru.syredex.android.calendar.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi finds CalendarEventJsonAdapter by this class name, and all six keys are required when

@@ -1,7 +1,7 @@
 package ru.syredex.android.calendar.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The key accessGranted maps to isAccessGranted, and events may be an empty array.

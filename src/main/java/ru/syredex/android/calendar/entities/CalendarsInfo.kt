@@ -1,7 +1,7 @@
 package ru.syredex.android.calendar.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The key is accessGranted, and the calendars array may be empty.

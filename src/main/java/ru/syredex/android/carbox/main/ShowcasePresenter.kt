@@ -1,14 +1,14 @@
 package ru.syredex.android.carbox.main
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.annotation.UiThread
 import cameramap.CameraMapStorage
-import coroutines.CoroutineDispatcherProvider
-import coroutines.presenterScope
-import features.FeatureManager
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
+import moxy.presenterScope
+import unnamed.FeatureToggles as FeatureManager
 import gasstations.GasStationsDiskStorage
 import kotlinx.coroutines.launch
 import menu.ActionMenuItem
@@ -28,7 +28,7 @@ import support.SupportPresenterConnectorOwner
 import utils.handleNotifications
 import utils.isAppAction
 import utils.isWebUrl
-import utils.logError
+import unnamed.logError
 import utils.sendNotificationAnalytics
 
 /**

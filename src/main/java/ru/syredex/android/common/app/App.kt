@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import unnamed.ImageLoader
+import coil3.ImageLoader
 import coil3.PlatformContext
 import coil3.SingletonImageLoader
 import com.appsflyer.AppsFlyerConversionListener
@@ -17,23 +17,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.reactivex.plugins.RxJavaPlugins
 import ru.syredex.android.R
-import unnamed.AppComponent
+import unnamed.AppComponent2
 import unnamed.AppLifecycleObserver
-import unnamed.AppLifecycleOwner
 import unnamed.AppModule
 import unnamed.AsyncInitTask
 import unnamed.BackgroundTask
-import unnamed.DaggerAppComponent
 import unnamed.DeferredStartRunnable
 import unnamed.ErrorSink
-import unnamed.FormatUtils
+import unnamed.AppUtils
 import unnamed.LaunchInfo
 import unnamed.LaunchTimer
 import unnamed.LifecycleTracker
 import unnamed.NamedThreadFactory
 import unnamed.RxErrorHandler
-import unnamed.RxErrors
 import unnamed.StartupTask
 import unnamed.ThreadChecks
 import java.util.concurrent.Executors
@@ -67,11 +66,11 @@ class App : Application(),
             throw IllegalStateException("Must be called on the UI thread")
         }
         AsyncInitTask(this, this).execute()
-        ErrorSink().also { RxErrors.errorHandler = RxErrorHandler(it) }
+        ErrorSink().also { RxJavaPlugins.setErrorHandler(RxErrorHandler(it)) }
         // Must be assigned before any helper below runs, since they all read App.appComponent
         // directly.
-        appComponent = DaggerAppComponent(AppModule(), this)
-        val component = appComponent as DaggerAppComponent
+        appComponent = AppComponent2(AppModule(), this)
+        val component = appComponent
         val onetimeFlagsInBackground =
             OneTimeFlagsCoroutine(component.preferencesStore())
         component.appScopes().ioScope.launch {
@@ -95,7 +94,7 @@ class App : Application(),
         }
         val attributionListener =
             AttributionListener()
-        val numberFormat = FormatUtils.numberFormat
+        val numberFormat = AppUtils.numberFormat
         // AppsFlyer and the Flutter start are skipped under Robolectric, whose Build.FINGERPRINT
         // is "robolectric".
         if (Build.FINGERPRINT != "robolectric") {
@@ -125,7 +124,7 @@ class App : Application(),
         // Saves the launch info delivered by the background task
         val startupTracker: (LaunchInfo) -> Unit = { launchInfo ->
             launch {
-                val repository = (App.appComponent as DaggerAppComponent).launchInfoRepositoryProvider.get()
+                val repository = App.appComponent.launchInfoRepositoryProvider.get()
                 // Only the save moves to io; the callback itself may arrive on the background
                 // executor thread, and launch puts it on the app scope.
                 withContext(repository.dispatcherProvider.io()) {
@@ -133,7 +132,7 @@ class App : Application(),
                 }
             }
         }
-        AppLifecycleOwner.instance.registry.addObserver(AppLifecycleObserver())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
         // Posted, so it runs after onCreate returns and the current main-loop message ends.
         Handler(Looper.getMainLooper()).post(DeferredStartRunnable())
         // Single thread keeps BackgroundTask off the UI thread; it reports through startupTracker.
@@ -150,16 +149,22 @@ class App : Application(),
      * Coil asks for its singleton loader through here, so appComponent must already be set.
      */
     override fun newImageLoader(context: PlatformContext): ImageLoader {
-        return (appComponent as DaggerAppComponent).imageLoaderProvider.get()
+        return appComponent.imageLoaderProvider.get()
     }
 
     companion object {
-        lateinit var appComponent: AppComponent
+        lateinit var appComponent: AppComponent2
+
+        /** The same graph as appComponent, under the names some callers use. */
+        val instance: AppComponent2
+            get() = appComponent
+
+        fun provideAppComponent(): AppComponent2 = appComponent
     }
 
     internal class PreloadCoroutine {
         suspend fun run() {
-            val component = App.appComponent as DaggerAppComponent
+            val component = App.appComponent
             val screenPreloader = component.screenPreloader()
             val preloadTask = StartupTask(screenPreloader, component.app)
             preloadTask.run()
@@ -168,7 +173,7 @@ class App : Application(),
 
     internal class FlutterStarter {
         suspend fun run() {
-            (App.appComponent as DaggerAppComponent).flutterServiceProvider.get().applyFeatureFlags()
+            App.appComponent.flutterServiceProvider.get().applyFeatureFlags()
         }
     }
 
@@ -181,7 +186,7 @@ class App : Application(),
                 deepLinkValue = data["link"]?.let { Uri.parse(it)?.getQueryParameter("af_dp") }
             }
             if (deepLinkValue != null) {
-                (App.appComponent as DaggerAppComponent).navigator().deepLinkHandler().handle(deepLinkValue)
+                App.appComponent.navigator().deepLinkHandler().handle(deepLinkValue)
             }
         }
 
@@ -195,7 +200,7 @@ class App : Application(),
     internal class InstallInfoCollector (private val context: Context) {
         @Suppress("DEPRECATION")
         suspend fun run() {
-            val reporter = (App.appComponent as DaggerAppComponent).errorReporter()
+            val reporter = App.appComponent.errorReporter()
             // Stays "error" when the lookup throws. A null installer is reported as "null" through
             // toString().
             var installerPackageName: String? = "error"
@@ -209,7 +214,7 @@ class App : Application(),
                 }
             } catch (e: Exception) { }
             reporter.setCustomKey("INSTALLER", installerPackageName.toString())
-            val appOpenCount = (App.appComponent as DaggerAppComponent).preferencesStore().readLong("pref_open_count")
+            val appOpenCount = App.appComponent.preferencesStore().readLong("pref_open_count")
             reporter.setCustomKey("OPEN_COUNT", appOpenCount.toString())
             val dpi = context.resources.displayMetrics.densityDpi
             reporter.setCustomKey("DISPLAY_DENSITY", dpi.toString())

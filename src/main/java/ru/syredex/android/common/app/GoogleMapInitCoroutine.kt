@@ -1,9 +1,8 @@
 package ru.syredex.android.common.app
 
 import kotlinx.coroutines.withContext
-import unnamed.DaggerAppComponent
-import unnamed.FormatUtils
-import unnamed.GoogleMapInitializer
+import unnamed.AppUtils
+import com.google.android.gms.maps.MapsInitializer
 
 internal class GoogleMapInitCoroutine (
     private val app: App,
@@ -14,20 +13,20 @@ internal class GoogleMapInitCoroutine (
      */
     suspend fun run() {
         var mapServiceMissing = false
-        val dispatcher = (App.appComponent as DaggerAppComponent).dispatcherProvider().io()
+        val dispatcher = App.appComponent.dispatcherProvider().io()
         withContext(dispatcher) {
             // Check if Google Map Service is available
             if (isMapServiceAvailable()) {
                 try {
                     initMapService()
                 } catch (e: Exception) {
-                    val numberFormat = FormatUtils.numberFormat
+                    val numberFormat = AppUtils.numberFormat
                     // This exception means init needs the main thread; it is retried below rather
                     // than reported.
                     if (isIllegalStateException(e)) {
                         mapServiceMissing = true
                     } else {
-                        (App.appComponent as DaggerAppComponent).errorReporter().report(e, true)
+                        App.appComponent.errorReporter().report(e, true)
                     }
                 }
             }
@@ -37,17 +36,17 @@ internal class GoogleMapInitCoroutine (
             try {
                 initMapService()
             } catch (e: Exception) {
-                (App.appComponent as DaggerAppComponent).errorReporter().report(e, true)
+                App.appComponent.errorReporter().report(e, true)
             }
         }
     }
 
     private fun isMapServiceAvailable(): Boolean {
-        return (App.appComponent as DaggerAppComponent).googleMapCheckerProvider.get().isAvailable()
+        return App.appComponent.googleMapCheckerProvider.get().isAvailable()
     }
 
     private fun initMapService() {
-        GoogleMapInitializer.initialize(app)
+        MapsInitializer.initialize(app)
     }
 
     private fun isIllegalStateException(e: Exception): Boolean {

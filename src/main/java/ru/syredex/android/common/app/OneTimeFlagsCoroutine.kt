@@ -1,8 +1,7 @@
 package ru.syredex.android.common.app
 
 import kotlinx.coroutines.withContext
-import unnamed.DaggerAppComponent
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 
 internal class OneTimeFlagsCoroutine (
     private val gateway: PreferencesStore,
@@ -11,7 +10,7 @@ internal class OneTimeFlagsCoroutine (
         // Both flags reset to false on every launch, before the flags writer runs on io.
         gateway.writeBoolean("pref_profile_add_inn_tooltip_shown", false)
         gateway.writeBoolean("pref_fullscreen_stories_shown", false)
-        val writer = (App.appComponent as DaggerAppComponent).flagsWriterProvider.get()
+        val writer = App.appComponent.flagsWriterProvider.get()
         withContext(writer.dispatcherProvider.io()) {
             writer.run()
         }

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.dynamicwidget
 
 import unnamed.GridWidgetItem
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Every field is nullable with no default, so any absent name is left null.

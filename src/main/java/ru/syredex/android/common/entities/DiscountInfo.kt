@@ -2,8 +2,8 @@ package ru.syredex.android.common.entities
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * fullAmount must be present and non-null in JSON; the two string fields may be null.

@@ -2,9 +2,9 @@ package ru.syredex.android.common.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.FromJson
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 enum class DisplayType(val value: String) : Parcelable {
     FINE("fine"),

@@ -5,8 +5,8 @@ import kotlinx.parcelize.Parcelize
 import ru.syredex.android.common.serializers.NullToEmptyString
 import unnamed.AppUtils
 import unnamed.DlEntity
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Parcelize
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,12 @@
 package ru.syredex.android.common.entities
 
+import ru.syredex.android.common.serializers.NullToEmptyString
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DlJsonAdapter(
     moshi: Moshi
@@ -40,7 +41,7 @@ class DlJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        setOf(IssueDateQualifier()),
+        setOf(NullToEmptyString()),
         "issueDate"
     )
 
@@ -51,7 +52,7 @@ class DlJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Dl>? = null
 
-    override fun read(reader: JsonReader): Dl {
+    override fun fromJson(reader: JsonReader): Dl {
         reader.beginObject()
         var id: Long? = null
         var number: String? = null
@@ -74,31 +75,31 @@ class DlJsonAdapter(
                 }
                 // An explicit JSON null fails here, while an absent key fails only when the object
                 // is built.
-                0 -> id = longAdapter.read(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // The JSON key is "driverLicense" but the property is number, so errors name both.
-                1 -> number = numberAdapter.read(reader) ?: throw Util.unexpectedNull("number", "driverLicense", reader)
+                1 -> number = numberAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "driverLicense", reader)
                 2 -> {
-                    issueDate = stringAdapter.read(reader) ?: throw Util.unexpectedNull("issueDate", "issueDate", reader)
+                    issueDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issueDate", "issueDate", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    experienceStartDate = stringAdapter.read(reader) ?: throw Util.unexpectedNull("experienceStartDate", "experienceStartDate", reader)
+                    experienceStartDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("experienceStartDate", "experienceStartDate", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    name = stringAdapter.read(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask = mask and 16.inv()
                 }
                 5 -> {
-                    surname = stringAdapter.read(reader) ?: throw Util.unexpectedNull("surname", "surname", reader)
+                    surname = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("surname", "surname", reader)
                     mask = mask and 32.inv()
                 }
                 6 -> {
-                    patronymic = stringAdapter.read(reader) ?: throw Util.unexpectedNull("patronymic", "patronymic", reader)
+                    patronymic = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("patronymic", "patronymic", reader)
                     mask = mask and 64.inv()
                 }
                 7 -> {
-                    profileDocumentId = longAdapter.read(reader) ?: throw Util.unexpectedNull("profileDocumentId", "profileDocumentId", reader)
+                    profileDocumentId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profileDocumentId", "profileDocumentId", reader)
                     mask = mask and 128.inv()
                 }
             }
@@ -148,26 +149,26 @@ class DlJsonAdapter(
         }
     }
 
-    override fun write(writer: JsonWriter, value: Dl?) {
+    override fun toJson(writer: JsonWriter, value: Dl?) {
         // Only non-null values are written; nullable callers need the nullSafe wrapper.
         value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        longAdapter.write(writer, value.id)
+        longAdapter.toJson(writer, value.id)
         writer.name("driverLicense")
-        numberAdapter.write(writer, value.number)
+        numberAdapter.toJson(writer, value.number)
         writer.name("issueDate")
-        stringAdapter.write(writer, value.issueDate)
+        stringAdapter.toJson(writer, value.issueDate)
         writer.name("experienceStartDate")
-        stringAdapter.write(writer, value.experienceStartDate)
+        stringAdapter.toJson(writer, value.experienceStartDate)
         writer.name("name")
-        stringAdapter.write(writer, value.name)
+        stringAdapter.toJson(writer, value.name)
         writer.name("surname")
-        stringAdapter.write(writer, value.surname)
+        stringAdapter.toJson(writer, value.surname)
         writer.name("patronymic")
-        stringAdapter.write(writer, value.patronymic)
+        stringAdapter.toJson(writer, value.patronymic)
         writer.name("profileDocumentId")
-        longAdapter.write(writer, value.profileDocumentId)
+        longAdapter.toJson(writer, value.profileDocumentId)
         writer.endObject()
     }
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * errorDesc maps to errorMessage, and fields maps to info.

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * With no default, a missing or null id fails the generated adapter.
@@ -9,6 +9,6 @@ import unnamed.JsonName
 @JsonClass(generateAdapter = true)
 data class Feature(
 
-    @JsonName("id")
+    @JsonName(name = "id")
     val id: Int,
 )

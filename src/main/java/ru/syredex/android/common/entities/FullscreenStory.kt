@@ -4,40 +4,40 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 @JsonClass(generateAdapter = true)
 data class FullscreenStory(
 
-	@JsonName("storyName")
+	@JsonName(name = "storyName")
 	val storyName: WidgetText?,
 
-	@JsonName("title")
+	@JsonName(name = "title")
 	val title: WidgetText?,
 
-	@JsonName("text")
+	@JsonName(name = "text")
 	val text: WidgetText?,
 
-	@JsonName("imageCenter")
+	@JsonName(name = "imageCenter")
 	val imageCenter: String?,
 
-	@JsonName("button")
+	@JsonName(name = "button")
 	val button: WidgetButton?,
 
-	@JsonName("closeColor")
+	@JsonName(name = "closeColor")
 	val closeColor: String?,
 
-	@JsonName("hideClose")
+	@JsonName(name = "hideClose")
 	val isHideCloseIcon: Boolean?,
 
-	@JsonName("eventScreenShown")
+	@JsonName(name = "eventScreenShown")
 	val eventScreenShown: String?,
 
-	@JsonName("timeoutInSeconds")
+	@JsonName(name = "timeoutInSeconds")
 	val timeout: Int?,
 
-	@JsonName("layoutOption")
+	@JsonName(name = "layoutOption")
 	val layoutOption: String?
 ) : Parcelable {
 

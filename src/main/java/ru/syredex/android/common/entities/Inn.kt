@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 import unnamed.InnEntity
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.PersonalDocument
 
 @JsonClass(generateAdapter = true)
 data class Inn(
-		@JsonName("id") val id: Long,
-		@JsonName("inn") override val number: String,
-		@JsonName("name") @NullToEmptyString val name: String = "",
-		@JsonName("surname") @NullToEmptyString val surname: String = "",
-		@JsonName("patronymic") @NullToEmptyString val patronymic: String = "",
-		@JsonName("profileDocumentId") val profileDocumentId: Long = 0,
-		@JsonName("innName") override val displayName: String? = null) : PersonalDocument, Parcelable {
+		@JsonName(name = "id") val id: Long,
+		@JsonName(name = "inn") override val number: String,
+		@JsonName(name = "name") @NullToEmptyString val name: String = "",
+		@JsonName(name = "surname") @NullToEmptyString val surname: String = "",
+		@JsonName(name = "patronymic") @NullToEmptyString val patronymic: String = "",
+		@JsonName(name = "profileDocumentId") val profileDocumentId: Long = 0,
+		@JsonName(name = "innName") override val displayName: String? = null) : PersonalDocument, Parcelable {
 
 	/**
 	 * Arguments are passed by position, so they must stay in the primary constructor's order.

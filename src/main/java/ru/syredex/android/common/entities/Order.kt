@@ -4,8 +4,8 @@ import java.util.Calendar
 import ru.syredex.android.common.serializers.DateTime
 import unnamed.DateFormatter
 import unnamed.OrderEntity
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Constructor properties map to JSON keys through their name arguments, so several Kotlin names

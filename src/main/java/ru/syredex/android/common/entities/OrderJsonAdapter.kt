@@ -1,12 +1,13 @@
 package ru.syredex.android.common.entities
 
+import ru.syredex.android.common.serializers.DateTime
 import java.lang.reflect.Constructor
-import unnamed.Constants3
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
-import unnamed.ReflectionFactory
+import com.squareup.moshi.internal.Util as Constants3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as ReflectionFactory
 
 /**
  * Moshi adapter for Order. Most fields go into locals and then into a constructor. fine and
@@ -93,11 +94,11 @@ class OrderJsonAdapter(
             emptySet(),
             "sts"
         )
-        // Long adapter with the OrderJsonAdapterAnnotation qualifier, so date is read and written
+        // Long adapter with the DateTime qualifier, so date is read and written
         // by whichever adapter Moshi resolves for that qualifier, not as a plain number.
         dateAdapter = moshi.adapter(
             Long::class.javaPrimitiveType!!,
-            (setOf<Annotation>(OrderJsonAdapterAnnotation())),
+            (setOf<Annotation>(DateTime())),
             "date"
         )
         progressAdapter = moshi.adapter(
@@ -122,7 +123,7 @@ class OrderJsonAdapter(
         // null. It serves deletedDate and createdTime.
         dateNullAdapter = moshi.adapter(
             Long::class.javaObjectType,
-            (setOf<Annotation>(OrderJsonAdapterAnnotation())),
+            (setOf<Annotation>(DateTime())),
             "deletedDate"
         )
         stsIdAdapter = moshi.adapter(
@@ -459,7 +460,7 @@ class OrderJsonAdapter(
                         Boolean::class.javaPrimitiveType,
                         Long::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        Constants3.defaultConstructorMarker
+                        Constants3.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         orderConstructor = it
                     }
@@ -531,7 +532,7 @@ class OrderJsonAdapter(
     /**
      * Passing a null Order throws. Callers that must write null need the nullSafe() wrapper.
      */
-    override fun toJson(writer: JsonValueWriter, value: Order?) {
+    override fun toJson(writer: JsonWriter, value: Order?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 import unnamed.OrganizationEntity
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Every property has a default, so a no-argument constructor exists and absent values fall back to

@@ -1,11 +1,12 @@
 package ru.syredex.android.common.entities
 
+import ru.syredex.android.common.serializers.NullToEmptyString
 import java.lang.reflect.Constructor
-import unnamed.Constants3
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as Constants3
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for Organization. All seven constructor parameters have defaults here, so any
@@ -38,11 +39,11 @@ class OrganizationJsonAdapter(
             emptySet(),
             "id"
         )
-        // Carries the OrganizationJsonAdapterAnnotation qualifier. This single adapter serves
+        // Carries the NullToEmptyString qualifier. This single adapter serves
         // name, inn, kpp and address.
         stringAdapter = moshi.adapter(
             String::class.java,
-            (setOf<Annotation>(OrganizationJsonAdapterAnnotation())),
+            (setOf<Annotation>(NullToEmptyString())),
             "name"
         )
         intAdapter = moshi.adapter(
@@ -160,7 +161,7 @@ class OrganizationJsonAdapter(
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Constants3.defaultConstructorMarker
+                    Constants3.DEFAULT_CONSTRUCTOR_MARKER
                 )
             orgConstructor = localConstructor2
             localConstructor2.newInstance(
@@ -183,7 +184,7 @@ class OrganizationJsonAdapter(
         return uno
     }
 
-    override fun toJson(writer: JsonValueWriter, value: Organization?) {
+    override fun toJson(writer: JsonWriter, value: Organization?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,10 +2,10 @@ package ru.syredex.android.common.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.FromJson
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.JsonReader
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
 import unnamed.PolicyEntity
 
 /**

@@ -214,7 +214,7 @@ class PolicyJsonAdapter(moshi: Moshi) : JsonAdapter<Policy>() {
         // At least one key was absent. The synthetic default constructor takes the mask and the
         // marker and uses the declared default for every parameter whose bit is still set. The
         // null placeholders and carId 0 are ignored for those parameters.
-        return@run constructorCache
+        return@run (constructorCache
             ?: (
                 Policy::class.java.getDeclaredConstructor(
                     Long::class.java,
@@ -230,7 +230,7 @@ class PolicyJsonAdapter(moshi: Moshi) : JsonAdapter<Policy>() {
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorCache = it }
-                )
+                ))
                 .newInstance(
                     id ?: throw missingProperty(
                         Policy::id.name,

@@ -2,11 +2,11 @@ package ru.syredex.android.common.entities
 
 import ru.syredex.android.common.serializers.DateTime
 import unnamed.DateFormatter
-import unnamed.FromJson
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 import java.util.Calendar
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both key and value are required. A missing or null field makes parsing fail.

@@ -13,11 +13,11 @@ import ru.syredex.android.taxes.entities.TaxPaymentDescription
 import ru.syredex.android.taxes.entities.TaxPaymentFlow
 import unnamed.TaxDocumentEntity
 import unnamed.TaxEntity
-import unnamed.p36
+import com.squareup.moshi.Json as p36
 import unnamed.qo4
-import unnamed.r46
+import com.squareup.moshi.JsonReader as r46
 import unnamed.rxb
-import unnamed.s36
+import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
 data class Tax(
@@ -132,7 +132,7 @@ data class Tax(
                 return when (reader.v0()) {
                     r46.b.STRING -> findByValue(reader.o0())
                     else -> {
-                        reader.U0()
+                        reader.skipValue()
                         NOT_PAID
                     }
                 }
@@ -199,7 +199,7 @@ data class Tax(
                     // 6 and "6" both give IP_FSSP, while "abc" or 4 give UNDEFINED.
                     r46.b.STRING -> reader.o0().toIntOrNull()?.let { findByValue(it) } ?: UNDEFINED
                     else -> {
-                        reader.U0()
+                        reader.skipValue()
                         UNDEFINED
                     }
                 }
@@ -256,7 +256,7 @@ data class Tax(
                     // such as 2, falls back to BY_INN, which is also the field default.
                     r46.b.STRING -> reader.o0().toIntOrNull()?.let { findByValue(it) } ?: BY_INN
                     else -> {
-                        reader.U0()
+                        reader.skipValue()
                         BY_INN
                     }
                 }
@@ -324,7 +324,7 @@ data class Tax(
                     return when (reader.v0()) {
                         r46.b.STRING -> findByValue(reader.o0())
                         else -> {
-                            reader.U0()
+                            reader.skipValue()
                             null
                         }
                     }

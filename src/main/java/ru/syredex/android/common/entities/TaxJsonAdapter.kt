@@ -1,16 +1,21 @@
 package ru.syredex.android.common.entities
 
+import ru.syredex.android.common.serializers.StringToLong
+import ru.syredex.android.common.serializers.NullToLong
+import ru.syredex.android.common.serializers.NullToEmptyString
+import ru.syredex.android.common.serializers.AnyString
+import ru.syredex.android.common.serializers.AnyBoolean
 import java.lang.reflect.Constructor
 import ru.syredex.android.taxes.entities.TaxDetail
 import ru.syredex.android.taxes.entities.TaxPayInfo
 import ru.syredex.android.taxes.entities.TaxPaymentDescription
 import ru.syredex.android.taxes.entities.TaxPaymentFlow
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class TaxJsonAdapter(moshi: Moshi) : JsonAdapter<Tax>() {
     /**
@@ -24,11 +29,11 @@ public class TaxJsonAdapter(moshi: Moshi) : JsonAdapter<Tax>() {
             "paymentFlow", "paymentDescription", "isPaidByService", "group", "docName")
 
     /**
-     * Only id goes through the IdJsonQualifier adapter. The other Long fields use unqualified or
+     * Only id goes through the StringToLong adapter. The other Long fields use unqualified or
      * differently qualified adapters.
      */
     val idAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
-            setOf(IdJsonQualifier()),
+            setOf(StringToLong()),
             "id")
 
     val positionAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
@@ -54,13 +59,13 @@ public class TaxJsonAdapter(moshi: Moshi) : JsonAdapter<Tax>() {
 
     val documentAdapter: JsonAdapter<Tax.Document> = moshi.adapter<Tax.Document>(Tax.Document::class.java, emptySet(), "document")
 
-    val yearAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, setOf(YearJsonQualifier()), "year")
+    val yearAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, setOf(AnyString()), "year")
 
-    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, setOf(PenaltiesJsonQualifier()), "isPenalties")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, setOf(AnyBoolean()), "isPenalties")
 
     val executionCompletionDateAdapter: JsonAdapter<String>
             = moshi.adapter<String>(String::class.java,
-            setOf(ExecutionDateJsonQualifier()), "executionCompletionDate")
+            setOf(NullToEmptyString()), "executionCompletionDate")
 
     val progressAdapter: JsonAdapter<List<TaxPayInfo>>
             = moshi.adapter<List<TaxPayInfo>>(Types.newParameterizedType(List::class.java, TaxPayInfo::class.java),
@@ -71,7 +76,7 @@ public class TaxJsonAdapter(moshi: Moshi) : JsonAdapter<Tax>() {
                     emptySet(), "details")
 
     val minPartialPaymentAmountAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
-            setOf(MinPaymentJsonQualifier()), "minPartialPaymentAmount")
+            setOf(NullToLong()), "minPartialPaymentAmount")
 
     val paymentFlowAdapter: JsonAdapter<TaxPaymentFlow> = moshi.adapter<TaxPaymentFlow>(TaxPaymentFlow::class.java, emptySet(), "paymentFlow")
 

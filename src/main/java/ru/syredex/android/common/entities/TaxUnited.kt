@@ -5,8 +5,8 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import ru.syredex.android.taxes.entities.TaxDetailShort
 import ru.syredex.android.taxes.entities.TaxPayInfo
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * amountUpcoming has no default, so callers must pass it, even as null.

@@ -3,13 +3,13 @@ package ru.syredex.android.common.entities
 import java.lang.reflect.Constructor
 import ru.syredex.android.taxes.entities.TaxDetailShort
 import ru.syredex.android.taxes.entities.TaxPayInfo
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class TaxUnitedJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * vehiclePlate is nullable, so a missing key and a JSON null both give a null list.

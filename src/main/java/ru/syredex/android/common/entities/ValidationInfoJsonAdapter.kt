@@ -1,10 +1,10 @@
 package ru.syredex.android.common.entities
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class ValidationInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ValidationInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("vehiclePlate")

@@ -1,27 +1,38 @@
 package ru.syredex.android.common.mvp
 
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import moxy.MvpPresenter
 import moxy.MvpView
-import unnamed.BackgroundSchedulers
-import unnamed.CompletableUseCase
-import unnamed.DisposableContainer
-import unnamed.MainScheduler
+import unnamed.AppUtils
 import unnamed.MvpBaseView
-import unnamed.ResultObserver
-import unnamed.Single
-import unnamed.SingleUseCase
-import unnamed.errorToBundle
 
 abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     /**
      * Work runs on the background worker and results arrive on the main scheduler; tracking the
      * observer lets onDestroy dispose it.
      */
-    fun <T> Single<T>.subscribeAndTrack(observer: ResultObserver<T>) {
-        this.subscribeOn(BackgroundSchedulers.worker).observeOn(MainScheduler.get()).subscribe(observer)
+    fun <T, O> Single<T>.subscribeAndTrack(observer: O) where O : SingleObserver<T>, O : Disposable {
+        this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         disposables.add(observer)
+    }
+
+    fun <T, O> subscribe(single: Single<T>, observer: O) where O : SingleObserver<T>, O : Disposable =
+        single.subscribeAndTrack(observer)
+
+    fun interface SingleUseCase<P, R> {
+        fun build(params: P): Single<R>
+    }
+
+    fun interface CompletableUseCase<P> {
+        fun build(params: P): Completable
     }
 
     /**
@@ -49,13 +60,13 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     }
 
     class CallbackConfig<T>(viewProvider: () -> MvpView) {
-        val errorHandler: ErrorHandler = ErrorHandler(viewProvider)
-        var showProgress = true
-        var onStart: () -> Unit = {}
-        var onSuccess: (T) -> Unit = {}
-        var onError: (Throwable) -> Unit = {}
-        var dismissOnError = true
-        var cancelOnDestroy = true
+        @JvmField val errorHandler: ErrorHandler = ErrorHandler(viewProvider)
+        @JvmField var showProgress = true
+        @JvmField var onStart: () -> Unit = {}
+        @JvmField var onSuccess: (T) -> Unit = {}
+        @JvmField var onError: (Throwable) -> Unit = {}
+        @JvmField var dismissOnError = true
+        @JvmField var cancelOnDestroy = true
 
         /**
          * Calling this with no onError replaces any earlier handler with a no-op.
@@ -73,35 +84,35 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     }
 
     class ResultConfig<T>(val viewProvider: () -> MvpView) {
-        val errorHandler = ErrorHandler(viewProvider)
-        var showProgress = true
-        var onStart: () -> Unit = {}
-        var onSuccess: (T) -> Unit = {}
-        var onFinish: () -> Unit = {}
-        var onError: (Throwable) -> Unit = {}
-        var dismissOnError = true
-        var cancelOnDestroy = true
+        @JvmField val errorHandler = ErrorHandler(viewProvider)
+        @JvmField var showProgress = true
+        @JvmField var onStart: () -> Unit = {}
+        @JvmField var onSuccess: (T) -> Unit = {}
+        @JvmField var onFinish: () -> Unit = {}
+        @JvmField var onError: (Throwable) -> Unit = {}
+        @JvmField var dismissOnError = true
+        @JvmField var cancelOnDestroy = true
     }
 
     /**
      * The view state must be an MvpBaseView, or the casts throw ClassCastException.
      */
-    class ErrorHandler(private val viewProvider: () -> MvpView) {
+    class ErrorHandler(@JvmField val viewStateProvider: () -> MvpView) {
         fun handleError(e: Throwable) {
             e.printStackTrace()
-            (viewProvider() as MvpBaseView).hideLoading()
-            (viewProvider() as MvpBaseView).showError(e.errorToBundle())
+            (viewStateProvider() as MvpBaseView).hideLoading()
+            (viewStateProvider() as MvpBaseView).showError(AppUtils.errorToBundle(e))
         }
     }
 
     class LaunchConfig(viewProvider: () -> MvpView) {
-        val errorHandler = ErrorHandler(viewProvider)
-        var showProgress = true
-        var onStart: () -> Unit = {}
-        var onFinish: () -> Unit = {}
-        var onError: (Throwable) -> Unit = {}
-        var dismissOnError = true
-        var cancelOnDestroy = true
+        @JvmField val errorHandler = ErrorHandler(viewProvider)
+        @JvmField var showProgress = true
+        @JvmField var onStart: () -> Unit = {}
+        @JvmField var onFinish: () -> Unit = {}
+        @JvmField var onError: (Throwable) -> Unit = {}
+        @JvmField var dismissOnError = true
+        @JvmField var cancelOnDestroy = true
 
         fun configureStart(showProgress: Boolean = true, onStart: () -> Unit = {}) {
             this.showProgress = showProgress

@@ -1,18 +1,17 @@
 package ru.syredex.android.common.mvp;
 
-import unnamed.SubscriptionSlot;
-import unnamed.ViewStateHolder;
+import io.reactivex.observers.DisposableCompletableObserver;
+import unnamed.MvpBaseView;
 
 /**
  * Adapts a LaunchConfig to SubscriptionSlot hooks. Each hook does its progress or error-handler
  * step before the matching user callback, so the callback runs after that step.
  */
-public final class PresenterCompletableCallbacks extends SubscriptionSlot {
+public final class PresenterCompletableCallbacks extends DisposableCompletableObserver {
 
     public final BasePresenter.LaunchConfig callbacks;
 
     public PresenterCompletableCallbacks(final BasePresenter.LaunchConfig callbacks) {
-        super(0);
         this.callbacks = callbacks;
     }
 
@@ -20,13 +19,13 @@ public final class PresenterCompletableCallbacks extends SubscriptionSlot {
      * Shows progress if configured, then calls the onStart callback.
      */
     @Override
-    public void requestMax() {
+    public void onStart() {
         final BasePresenter.LaunchConfig callbacks = this.callbacks;
         if (callbacks.showProgress) {
             // The view state is fetched through the provider on every call, not cached. A provider
             // returning anything but a ViewStateHolder fails this cast.
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
-            ((ViewStateHolder) o).showProgress();
+            ((MvpBaseView) o).showLoading();
         }
         callbacks.onStart.invoke();
     }
@@ -35,11 +34,11 @@ public final class PresenterCompletableCallbacks extends SubscriptionSlot {
      * Hides progress if configured, then calls the onFinish callback.
      */
     @Override
-    public void onFinish() {
+    public void onComplete() {
         final BasePresenter.LaunchConfig callbacks = this.callbacks;
         if (callbacks.dismissOnError) {
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
-            ((ViewStateHolder) o).hideProgress();
+            ((MvpBaseView) o).hideLoading();
         }
         callbacks.onFinish.invoke();
     }

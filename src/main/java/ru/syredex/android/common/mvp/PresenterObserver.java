@@ -1,18 +1,17 @@
 package ru.syredex.android.common.mvp;
 
-import unnamed.SubscriptionSlot;
-import unnamed.ViewStateHolder;
+import io.reactivex.subscribers.DisposableSubscriber;
+import unnamed.MvpBaseView;
 
 /**
  * Same shape as the Completable adapter, but delivers items through onNext. No progress change
  * happens per item.
  */
-public final class PresenterObserver extends SubscriptionSlot {
+public final class PresenterObserver<T> extends DisposableSubscriber<T> {
 
-    public final BasePresenter.ResultConfig<Object> callbacks;
+    public final BasePresenter.ResultConfig<T> callbacks;
 
-    public PresenterObserver(final BasePresenter.ResultConfig<Object> callbacks) {
-        super(3);
+    public PresenterObserver(final BasePresenter.ResultConfig<T> callbacks) {
         this.callbacks = callbacks;
     }
 
@@ -21,7 +20,7 @@ public final class PresenterObserver extends SubscriptionSlot {
      * @param success Success|Result
      */
     @Override
-    public void onNext(Object success) {
+    public void onNext(T success) {
         // Called once per emitted item, so onSuccess may fire several times before onFinish.
         callbacks.onSuccess.invoke(success);
     }
@@ -30,14 +29,14 @@ public final class PresenterObserver extends SubscriptionSlot {
      * In addition to the super class call onStart callback and show progress if needed.
      */
     @Override
-    public void requestMax() {
-        // Unlike the other presenter slots here, the base requestMax runs first. Only then are
+    public void onStart() {
+        // Unlike the other presenter slots here, the base onStart runs first. Only then are
         // progress and onStart handled.
-        super.requestMax();
-        final BasePresenter.ResultConfig<Object> callbacks = this.callbacks;
+        super.onStart();
+        final BasePresenter.ResultConfig<T> callbacks = this.callbacks;
         if (callbacks.showProgress) {
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
-            ((ViewStateHolder) o).showProgress();
+            ((MvpBaseView) o).showLoading();
         }
         callbacks.onStart.invoke();
     }
@@ -46,11 +45,11 @@ public final class PresenterObserver extends SubscriptionSlot {
      * Hides progress if configured, then calls the onFinish callback.
      */
     @Override
-    public void onFinish() {
-        final BasePresenter.ResultConfig<Object> callbacks = this.callbacks;
+    public void onComplete() {
+        final BasePresenter.ResultConfig<T> callbacks = this.callbacks;
         if (callbacks.cancelOnDestroy) {
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
-            ((ViewStateHolder) o).hideProgress();
+            ((MvpBaseView) o).hideLoading();
         }
         callbacks.onFinish.invoke();
     }
@@ -61,7 +60,7 @@ public final class PresenterObserver extends SubscriptionSlot {
      */
     @Override
     public void onError(Throwable e) {
-        final BasePresenter.ResultConfig<Object> callbacks = this.callbacks;
+        final BasePresenter.ResultConfig<T> callbacks = this.callbacks;
         if (callbacks.dismissOnError) {
             callbacks.errorHandler.handleError(e);
         }

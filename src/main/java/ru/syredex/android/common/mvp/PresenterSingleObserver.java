@@ -1,18 +1,17 @@
 package ru.syredex.android.common.mvp;
 
-import unnamed.SubscriptionSlot;
-import unnamed.ViewStateHolder;
+import io.reactivex.observers.DisposableSingleObserver;
+import unnamed.MvpBaseView;
 
 /**
  * Single-result adapter: there is no onFinish override, so onSuccess is the only place progress
  * gets hidden.
  */
-public final class PresenterSingleObserver extends SubscriptionSlot {
+public final class PresenterSingleObserver<T> extends DisposableSingleObserver<T> {
 
-    public final BasePresenter.CallbackConfig<Object> callbacks;
+    public final BasePresenter.CallbackConfig<T> callbacks;
 
-    public PresenterSingleObserver(final BasePresenter.CallbackConfig<Object> callbacks) {
-        super(2);
+    public PresenterSingleObserver(final BasePresenter.CallbackConfig<T> callbacks) {
         this.callbacks = callbacks;
     }
 
@@ -20,11 +19,11 @@ public final class PresenterSingleObserver extends SubscriptionSlot {
      * Shows progress if configured, then calls the onStart callback.
      */
     @Override
-    public void requestMax() {
-        final BasePresenter.CallbackConfig<Object> callbacks = this.callbacks;
+    public void onStart() {
+        final BasePresenter.CallbackConfig<T> callbacks = this.callbacks;
         if (callbacks.showProgress) {
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
-            ((ViewStateHolder) o).showProgress();
+            ((MvpBaseView) o).showLoading();
         }
         callbacks.onStart.invoke();
     }
@@ -35,7 +34,7 @@ public final class PresenterSingleObserver extends SubscriptionSlot {
      */
     @Override
     public void onError(Throwable e) {
-        final BasePresenter.CallbackConfig<Object> callbacks = this.callbacks;
+        final BasePresenter.CallbackConfig<T> callbacks = this.callbacks;
         if (callbacks.cancelOnDestroy) {
             callbacks.errorHandler.handleError(e);
         }
@@ -44,11 +43,11 @@ public final class PresenterSingleObserver extends SubscriptionSlot {
     }
 
     @Override
-    public void onSuccess(Object success) {
-        final BasePresenter.CallbackConfig<Object> callbacks = this.callbacks;
+    public void onSuccess(T success) {
+        final BasePresenter.CallbackConfig<T> callbacks = this.callbacks;
         if (callbacks.dismissOnError) {
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
-            ((ViewStateHolder) o).hideProgress();
+            ((MvpBaseView) o).hideLoading();
         }
         // The progress step comes first, so onSuccess runs only after it.
         callbacks.onSuccess.invoke(success);

@@ -29,7 +29,7 @@ import unnamed.OpenPushNotificationTaxArgs
 import unnamed.PaymentFileArgs
 import unnamed.PaymentType
 import unnamed.PolicyPreviewArgs
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileArgs
 import unnamed.ProfileSectionArgs
 import unnamed.RequestHandler

@@ -14,7 +14,7 @@ import unnamed.AppUtils
 import unnamed.CoroutineScopeProvider
 import unnamed.FinesRepository2
 import unnamed.LogEntity
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceProvider
 import unnamed.Result2
 import unnamed.TaxSyncModel

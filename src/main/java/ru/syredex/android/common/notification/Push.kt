@@ -2,8 +2,8 @@ package ru.syredex.android.common.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
 data class Push(
@@ -66,7 +66,7 @@ data class Push(
 
         // Each list is stored as a presence flag, then its size and its elements
         constructor(parcel: Parcel) : this(
-            run {
+            kotlin.run {
                 // An empty list is written with flag 1 and size 0, so it reads back as an empty
                 // list, not as null.
                 if (parcel.readInt() == 0) null else {
@@ -74,19 +74,19 @@ data class Push(
                     mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
                 }
             },
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
                 }
             },
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }
                 }
             },
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     mutableListOf<Long>().apply { repeat(size) { add(parcel.readLong()) } }

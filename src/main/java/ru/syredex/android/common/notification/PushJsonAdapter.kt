@@ -1,12 +1,12 @@
 package ru.syredex.android.common.notification
 
 import java.lang.reflect.Constructor
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 class PushJsonAdapter(moshi: s27) : q36<Push>() {
 
@@ -14,45 +14,45 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
      * A name's position in this list is the branch number that handles it in a(), so reordering
      * either side breaks the mapping.
      */
-    private val options: r46.a =
-        r46.a.a_2.a(
+    private val options: r46.Options =
+        r46.Options.of(
             "pushType", "title", "subtitle", "type", "trackingId", "action", "actions",
             "ids", "items", "photoUrl", "badge"
         )
 
     private val pushTypeAdapter: q36<Int> =
-        moshi.b(Int::class.java, emptySet(), "pushType")
+        moshi.adapter(Int::class.java, emptySet(), "pushType")
 
     /**
      * Shared by title, subtitle and photoUrl, which are all nullable strings; trackingId keeps its
      * own non-null adapter.
      */
     private val stringAdapter: q36<String?> =
-        moshi.b(String::class.java, emptySet(), "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
 
     private val typeAdapter: q36<Push.PushType> =
-        moshi.b(Push.PushType::class.java, emptySet(), "type")
+        moshi.adapter(Push.PushType::class.java, emptySet(), "type")
 
     private val trackingIdAdapter: q36<String> =
-        moshi.b(String::class.java, emptySet(), "trackingId")
+        moshi.adapter(String::class.java, emptySet(), "trackingId")
 
     private val actionAdapter: q36<Push.Action?> =
-        moshi.b(Push.Action::class.java, emptySet(), "action")
+        moshi.adapter(Push.Action::class.java, emptySet(), "action")
 
     private val actionsAdapter: q36<List<Push.Action>?> =
-        moshi.b(
-            y9c.d(
+        moshi.adapter(
+            y9c.newParameterizedType(
                 List::class.java,
                 Push.Action::class.java
             ), emptySet(), "actions"
         )
 
     private val idsAdapter: q36<Push.Ids?> =
-        moshi.b(Push.Ids::class.java, emptySet(), "ids")
+        moshi.adapter(Push.Ids::class.java, emptySet(), "ids")
 
     private val itemsAdapter: q36<List<String>?> =
-        moshi.b(
-            y9c.d(
+        moshi.adapter(
+            y9c.newParameterizedType(
                 List::class.java,
                 String::class.java
             ), emptySet(), "items"
@@ -62,7 +62,7 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
      * The boxed Int type lets badge be null, unlike pushType, which uses the primitive type.
      */
     private val badgeAdapter: q36<Int?> =
-        moshi.b(Int::class.javaObjectType, emptySet(), "badge")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "badge")
 
     /**
      * Set after the first lookup. Concurrent parses may each look it up, and either result is
@@ -71,7 +71,7 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
     @Volatile
     private var constructorRef: Constructor<Push>? = null
 
-    override fun a(r: r46): Push {
+    override fun fromJson(r: r46): Push {
         var pushType: Int? = null
         var title: String? = null
         var subtitle: String? = null
@@ -85,78 +85,78 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
         var badge: Int? = null
         // A cleared bit marks an optional property that was present in the JSON
         var mask = -1
-        r.d()
-        while (r.N()) {
-            when (r.H0(options)) {
+        r.beginObject()
+        while (r.hasNext()) {
+            when (r.selectName(options)) {
                 0 -> {
                     // A JSON null for a required property throws here; a required property that is
                     // absent throws only after the loop.
-                    pushType = pushTypeAdapter.a(r) ?: throw pjc.o(
+                    pushType = pushTypeAdapter.fromJson(r) ?: throw pjc.unexpectedNull(
                         "pushType",
                         "pushType",
                         r
                     )
                 }
                 1 -> {
-                    title = stringAdapter.a(r)
+                    title = stringAdapter.fromJson(r)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    subtitle = stringAdapter.a(r)
+                    subtitle = stringAdapter.fromJson(r)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    type = typeAdapter.a(r) ?: throw pjc.o("type", "type", r)
+                    type = typeAdapter.fromJson(r) ?: throw pjc.unexpectedNull("type", "type", r)
                 }
                 4 -> {
-                    trackingId = trackingIdAdapter.a(r) ?: throw pjc.o(
+                    trackingId = trackingIdAdapter.fromJson(r) ?: throw pjc.unexpectedNull(
                         "trackingId",
                         "trackingId",
                         r
                     )
                 }
                 5 -> {
-                    action = actionAdapter.a(r)
+                    action = actionAdapter.fromJson(r)
                     mask = mask and 0xffffffdf.toInt()
                 }
                 6 -> {
-                    actions = actionsAdapter.a(r)
+                    actions = actionsAdapter.fromJson(r)
                     mask = mask and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    ids = idsAdapter.a(r)
+                    ids = idsAdapter.fromJson(r)
                     mask = mask and 0xffffff7f.toInt()
                 }
                 8 -> {
-                    items = itemsAdapter.a(r)
+                    items = itemsAdapter.fromJson(r)
                     mask = mask and 0xfffffeff.toInt()
                 }
                 9 -> {
-                    photoUrl = stringAdapter.a(r)
+                    photoUrl = stringAdapter.fromJson(r)
                     mask = mask and 0xfffffdff.toInt()
                 }
                 10 -> {
-                    badge = badgeAdapter.a(r)
+                    badge = badgeAdapter.fromJson(r)
                     mask = mask and 0xfffffbff.toInt()
                 }
                 -1 -> {
                     // Names that are not in options take this branch and set no property.
-                    r.S0()
-                    r.U0()
+                    r.skipName()
+                    r.skipValue()
                 }
             }
         }
-        r.u()
+        r.endObject()
         // Optional properties clear bits 1, 2 and 5 to 10 (2+4+32+64+128+256+512+1024 = 2022).
         // Starting from -1 with all of them cleared gives -2023, so this branch runs only when
         // every optional key was present.
         return if (mask == -2023) {
             Push(
-                pushType = pushType ?: throw pjc.h("pushType", "pushType", r),
+                pushType = pushType ?: throw pjc.missingProperty("pushType", "pushType", r),
                 title = title,
                 subtitle = subtitle,
-                type = type ?: throw pjc.h("type", "type", r),
-                trackingId = trackingId ?: throw pjc.h("trackingId", "trackingId", r),
+                type = type ?: throw pjc.missingProperty("type", "type", r),
+                trackingId = trackingId ?: throw pjc.missingProperty("trackingId", "trackingId", r),
                 action = action,
                 actions = actions,
                 ids = ids,
@@ -183,17 +183,17 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
                     String::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    pjc.d
+                    pjc.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             // The mask tells the defaults constructor which parameters to replace with their
             // default values; the marker argument is passed as null.
             val arrayOfAny: Array<Any?> = arrayOf(
-                pushType ?: throw pjc.h("pushType", "pushType", r),
+                pushType ?: throw pjc.missingProperty("pushType", "pushType", r),
                 title,
                 subtitle,
-                type ?: throw pjc.h("type", "type", r),
-                trackingId ?: throw pjc.h("trackingId", "trackingId", r),
+                type ?: throw pjc.missingProperty("type", "type", r),
+                trackingId ?: throw pjc.missingProperty("trackingId", "trackingId", r),
                 action,
                 actions,
                 ids,
@@ -210,45 +210,45 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
     /**
      * Every property name is emitted, null or not, in the same order as the options list.
      */
-    override fun e(x: x46, value: Push?) {
+    override fun toJson(x: x46, value: Push?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        x.d()
-        x.N("pushType")
-        this.pushTypeAdapter.e(x, value.pushType)
+        x.beginObject()
+        x.name("pushType")
+        this.pushTypeAdapter.toJson(x, value.pushType)
 
-        x.N("title")
-        this.stringAdapter.e(x, value.title)
+        x.name("title")
+        this.stringAdapter.toJson(x, value.title)
 
-        x.N("subtitle")
-        this.stringAdapter.e(x, value.subtitle)
+        x.name("subtitle")
+        this.stringAdapter.toJson(x, value.subtitle)
 
-        x.N("type")
-        this.typeAdapter.e(x, value.type)
+        x.name("type")
+        this.typeAdapter.toJson(x, value.type)
 
-        x.N("trackingId")
-        this.trackingIdAdapter.e(x, value.trackingId)
+        x.name("trackingId")
+        this.trackingIdAdapter.toJson(x, value.trackingId)
 
-        x.N("action")
-        this.actionAdapter.e(x, value.action)
+        x.name("action")
+        this.actionAdapter.toJson(x, value.action)
 
-        x.N("actions")
-        this.actionsAdapter.e(x, value.actions)
+        x.name("actions")
+        this.actionsAdapter.toJson(x, value.actions)
 
-        x.N("ids")
-        this.idsAdapter.e(x, value.ids)
+        x.name("ids")
+        this.idsAdapter.toJson(x, value.ids)
 
-        x.N("items")
-        this.itemsAdapter.e(x, value.items)
+        x.name("items")
+        this.itemsAdapter.toJson(x, value.items)
 
-        x.N("photoUrl")
-        this.stringAdapter.e(x, value.photoUrl)
+        x.name("photoUrl")
+        this.stringAdapter.toJson(x, value.photoUrl)
 
-        x.N("badge")
-        this.badgeAdapter.e(x, value.badge)
+        x.name("badge")
+        this.badgeAdapter.toJson(x, value.badge)
 
-        x.u()
+        x.endObject()
     }
 
     override fun toString(): String {

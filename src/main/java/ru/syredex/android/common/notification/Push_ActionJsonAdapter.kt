@@ -1,9 +1,9 @@
 package ru.syredex.android.common.notification
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -29,7 +29,7 @@ class Push_ActionJsonAdapter(
     @Volatile
     private var constructorCache: Constructor<Push.Action>? = null
 
-    public override fun read(reader: JsonReader): Push.Action {
+    public override fun fromJson(reader: JsonReader): Push.Action {
         // All bits start set; bit 0 is cleared once "name" appears.
         var mask = -1
         var name: String? = null
@@ -75,7 +75,7 @@ class Push_ActionJsonAdapter(
         }
     }
 
-    public override fun write(writer: JsonWriter, value: Push.Action?) {
+    public override fun toJson(writer: JsonWriter, value: Push.Action?) {
         if (value == null) {
             // Null values are never written; callers needing them must wrap the adapter.
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,9 +1,9 @@
 package ru.syredex.android.common.notification
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -32,7 +32,7 @@ class Push_IdsJsonAdapter(
     @Volatile
     private var constructorCache: Constructor<Push.Ids>? = null
 
-    public override fun read(reader: JsonReader): Push.Ids {
+    public override fun fromJson(reader: JsonReader): Push.Ids {
         var mask = -1
         var fineIds: List<Long>? = null
         var orderIds: List<Long>? = null
@@ -84,7 +84,7 @@ class Push_IdsJsonAdapter(
         }
     }
 
-    public override fun write(writer: JsonWriter, value: Push.Ids?) {
+    public override fun toJson(writer: JsonWriter, value: Push.Ids?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

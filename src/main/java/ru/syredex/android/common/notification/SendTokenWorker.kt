@@ -2,6 +2,8 @@ package ru.syredex.android.common.notification
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import ru.syredex.android.common.app.App
 
@@ -32,5 +34,15 @@ class SendTokenWorker(
 			tokenRepository.sendEmpty()
 		}
 		return result.map { }
+	}
+
+	companion object {
+		/**
+		 * Queues one send with no input data, as the splash does: the empty-token request then
+		 * reports the device.
+		 */
+		fun enqueue(context: Context) {
+			WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(SendTokenWorker::class.java).build())
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package ru.syredex.android.common.onboarding
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import extensions.isUrlValid
 import extensions.sendOnBoardingWebviewShowEvent
 import extensions.updateEndOnboardingScreen

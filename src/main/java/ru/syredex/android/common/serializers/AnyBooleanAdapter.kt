@@ -1,8 +1,8 @@
 package ru.syredex.android.common.serializers
 
-import unnamed.FromJson
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 /**
  * При парсинге значений boolean из строк в числа/null:

@@ -2,7 +2,7 @@ package ru.syredex.android.common.serializers
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import unnamed.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * При парсинге значений, ожидающих строку:

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.serializers
 
 import java.math.BigDecimal
-import unnamed.FromJson
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class BigDecimalAdapter {
     companion object {

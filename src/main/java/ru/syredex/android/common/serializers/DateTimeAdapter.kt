@@ -4,9 +4,9 @@ import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.FromJson
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 class DateTimeAdapter {
     // The date format is chosen by the string length; any other length yields null

@@ -6,9 +6,9 @@ import android.content.SharedPreferences
 import unnamed.Analytics2
 import unnamed.DispatcherProvider
 import unnamed.InstallReferrerFetcher
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import unnamed.Result2
 import unnamed.SharedPreferencesProvider
 import unnamed.copyToClipboard
@@ -17,7 +17,7 @@ class TestHelper(
     analytics: Analytics2,
     private val repository: DispatcherProvider,
     private val context: Context,
-    moshi: Moshi,
+    private val moshi: Moshi,
     private val delayer: InstallReferrerFetcher,
 ) : SharedPreferencesProvider {
 
@@ -30,6 +30,23 @@ class TestHelper(
     companion object {
         val defaultHosts = listOf("internal-host.example")
     }
+
+    /**
+     * The settings chosen for testing, kept as TestSettings JSON under "test_settings" in the
+     * preferences above; null when none were chosen or they do not parse.
+     */
+    val testSettings: TestSettings?
+        get() = preferences.getString("test_settings", null)?.let {
+            try {
+                moshi.adapter(TestSettings::class.java).fromJson(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** The backend host the test settings point the app at (ResponseStatusInterceptor.apiBaseUrl). */
+    val serverHost: String?
+        get() = testSettings?.host
 
     suspend fun showDelayedToast() {
         // Copies either the referrer, or an empty string when it is null, or the failure's text to

@@ -2,8 +2,8 @@ package ru.syredex.android.feed.network
 
 import ru.syredex.android.configurablefeatures.TopBarConfig
 import unnamed.DynamicWidgetProvider
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null top_bar leaves topBarConfig null.

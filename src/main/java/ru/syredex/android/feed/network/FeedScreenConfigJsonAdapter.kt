@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.network
 
 import ru.syredex.android.configurablefeatures.TopBarConfig
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class FeedScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenConfig>() {
     /**

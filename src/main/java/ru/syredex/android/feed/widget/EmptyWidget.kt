@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget
 
 import unnamed.GridWidgetItem
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no fields, so any JSON object decodes to an equivalent empty instance.

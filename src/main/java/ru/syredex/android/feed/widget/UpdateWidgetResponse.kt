@@ -1,8 +1,8 @@
 package ru.syredex.android.feed.widget
 
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The widget is nullable, so a missing key or a JSON null gives null.

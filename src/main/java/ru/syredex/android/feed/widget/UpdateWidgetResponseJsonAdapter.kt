@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget
 
 import unnamed.GridWidgetItem
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class UpdateWidgetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateWidgetResponse>() {
 

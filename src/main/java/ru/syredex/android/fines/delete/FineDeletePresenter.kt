@@ -1,7 +1,7 @@
 package ru.syredex.android.fines.delete
 
 import android.os.Bundle
-import platform.app.base.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.fines.FineType

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the FineDeleteViewState that the presenter's viewState calls go through.
  */
-class FineDeletePresenterViewStateProvider : ViewStateProvider() {
+class `FineDeletePresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return FineDeleteViewState()

@@ -33,7 +33,7 @@ import ru.syredex.android.common.ui.photo.PhotoPagerActivity
 import ru.syredex.android.common.ui.widget.PayButtonsView
 import ru.syredex.android.common.ui.widget.ProgressPayButton
 import ru.syredex.android.common.ui.widget.RoundedButton
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.fines.MapActivity
 import ru.syredex.android.fines.FineType
 import ru.syredex.android.fines.MoveToPaidActivity

@@ -51,7 +51,7 @@ import unnamed.PaymentMethod
 import unnamed.PaymentType
 import unnamed.PhotoLoadingState
 import unnamed.PreferenceStore
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ReceiptLink
 import unnamed.ResourceFormatter
 import unnamed.ResultContext

@@ -1,7 +1,7 @@
 package ru.syredex.android.fines.details
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import ru.syredex.android.configurablefeatures.PhotoListConfig
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 import unnamed.DynamicWidgetProvider

@@ -1,9 +1,9 @@
 package ru.syredex.android.fines.details
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import ru.syredex.android.configurablefeatures.PhotoListConfig
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 

@@ -4,7 +4,7 @@ import i.a.h0.a_2
 import java.util.Collections
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.fines.filter.items.FilterItem
 
 class FilterFinesDialogPresenter(

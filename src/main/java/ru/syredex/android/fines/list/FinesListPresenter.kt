@@ -44,7 +44,7 @@ import unnamed.Navigator
 import unnamed.OfferSource
 import unnamed.PaymentMethod2
 import unnamed.PaymentType
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.PromoItem
 import unnamed.ResourceProvider
 import unnamed.ScreenConfigDependencies
@@ -52,7 +52,7 @@ import unnamed.ScreenId
 import unnamed.SyncCallback
 import unnamed.TabArgs
 import unnamed.WidgetDependencies
-import unnamed.presenterScope
+import moxy.presenterScope
 
 /**
  * Presenter for one fines tab. Its filter comes from the TabArgs set in restoreState, and it

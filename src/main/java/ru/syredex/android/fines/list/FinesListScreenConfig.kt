@@ -1,7 +1,7 @@
 package ru.syredex.android.fines.list
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import ru.syredex.android.common.dynamicwidget.DynamicWidget
 import ru.syredex.android.common.entities.ContextOffer
 import ru.syredex.android.configurablefeatures.PaidAnotherConfig

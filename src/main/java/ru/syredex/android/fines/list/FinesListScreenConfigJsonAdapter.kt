@@ -1,9 +1,9 @@
 package ru.syredex.android.fines.list
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import ru.syredex.android.common.dynamicwidget.DynamicWidget
 import ru.syredex.android.common.entities.ContextOffer
 import ru.syredex.android.configurablefeatures.PaidAnotherConfig
@@ -62,7 +62,7 @@ class FinesListScreenConfigJsonAdapter(
         )
 
     override fun toString(): String {
-        return StringUtils3.build(43, "GeneratedJsonAdapter(FinesListScreenConfig)")
+        return StringUtils3.createBuilder(43, "GeneratedJsonAdapter(FinesListScreenConfig)")
     }
 
     override fun fromJson(reader: JsonReader): FinesListScreenConfig? {

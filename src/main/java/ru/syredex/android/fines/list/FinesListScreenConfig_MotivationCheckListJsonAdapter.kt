@@ -1,9 +1,9 @@
 package ru.syredex.android.fines.list
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.Logger3
 import unnamed.StringUtils3
 
@@ -23,7 +23,7 @@ class FinesListScreenConfig_MotivationCheckListJsonAdapter(
         )
 
     override fun toString(): String {
-        return StringUtils3.build(63, "GeneratedJsonAdapter(FinesListScreenConfig.MotivationCheckList)")
+        return StringUtils3.createBuilder(63, "GeneratedJsonAdapter(FinesListScreenConfig.MotivationCheckList)")
     }
 
     override fun fromJson(reader: JsonReader): FinesListScreenConfig.MotivationCheckList? {

@@ -1,6 +1,5 @@
 package ru.syredex.android.fines.move
 
-import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.coroutines.launch
 import ru.syredex.android.R
@@ -8,7 +7,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.fines.move.MoveToPaidUseCase.MoveType
 import unnamed.Analytics
 import unnamed.ArgsHolder
-import unnamed.ArgsStore
+import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.MoveToPaidView
@@ -18,18 +17,18 @@ import unnamed.errorToBundle
 class MoveToPaidPresenter(
 	private val messageShower: EventTracker,
 	private val useCase: MoveToPaidUseCase,
-	private val resultBus: Analytics,
+	val resultBus: Analytics,
 	private val dispatchers: DispatcherProvider
-) : BaseCoroutinePresenter<MoveToPaidView>(dispatchers), ArgsHolder {
+) : BaseCoroutinePresenter<MoveToPaidView>(dispatchers), ArgsHolder<MoveArgs> {
 
-	private val argsStore = ArgsStore<MoveToPaidArgs>()
+	private val argsStore = ArgsHolder2<MoveArgs>()
 
 	/**
 	 * Read lazily on first use, so setArgs must run before onFirstViewAttach; later setArgs calls
 	 * do not change either value.
 	 */
-	private val moveType: MoveType by lazy { argsStore.getArgs().type }
-	private val moveId: Long by lazy { argsStore.getArgs().id }
+	private val moveType: MoveType by lazy { argsStore.args.type }
+	private val moveId: Long by lazy { argsStore.args.id }
 
 	override fun onFirstViewAttach() {
 		messageShower.trackEventById(R.string.moved_to_paid_event)
@@ -39,11 +38,11 @@ class MoveToPaidPresenter(
 			MoveType.ORDER -> R.string.move_to_paid_order_toolbar_title_text
 			MoveType.ROAD -> R.string.move_to_paid_road_toolbar_title_text
 		}
-		viewState.initToolbar(titleRes)
+		viewState.setToolbarTitle(titleRes)
 		when (moveType) {
 			MoveType.FINE -> {}
-			MoveType.ORDER -> viewState.setupTextForOrder()
-			MoveType.ROAD -> viewState.setupTextForRoad()
+			MoveType.ORDER -> viewState.bindStrings()
+			MoveType.ROAD -> viewState.setPaymentTexts()
 		}
 		viewState.setupListeners()
 	}
@@ -52,6 +51,7 @@ class MoveToPaidPresenter(
 	 * Переносит начисление в оплаченные.
 	 */
 	fun moveToPaid() {
+		messageShower.trackEventById(2131952156)
 		launch {
 			viewState.showLoading()
 			val params = MoveToPaidUseCase.Params(
@@ -61,11 +61,11 @@ class MoveToPaidPresenter(
 			when (val result = useCase.move(params)) {
 				is Result.Failure -> {
 					// Loading is hidden in both outcomes before the error or result is handled.
-					viewState.showContent()
+					viewState.hideLoading()
 					viewState.showError(result.value.errorToBundle())
 				}
 				is Result.Success -> {
-					viewState.showContent()
+					viewState.hideLoading()
 					val moved = true
 					// Only a successful move sends true under this key; on failure nothing is
 					// sent.
@@ -76,10 +76,9 @@ class MoveToPaidPresenter(
 		}
 	}
 
-	override fun setArgs(args: Parcelable) {
-		// Throws ClassCastException for any other Parcelable type.
-		argsStore.value = args as MoveToPaidArgs
-	}
-
-	override fun getArgs(): Parcelable = argsStore.getArgs()
+	override var args: MoveArgs
+		get() = argsStore.args
+		set(value) {
+			argsStore.args = value
+		}
 }

@@ -37,8 +37,8 @@ class MoveToPaidUseCase(
 					gateway.refreshState(
 						FineRepository.Params(
 							id = params.id,
-							kind = DebtKind.FINE,
-							source = FineRepository.Source.NETWORK
+							type = DebtKind.FINE,
+							from = FineRepository.Source.NETWORK
 						)
 					)
 				}
@@ -48,15 +48,15 @@ class MoveToPaidUseCase(
 					gateway.refreshState(
 						FineRepository.Params(
 							id = params.id,
-							kind = DebtKind.ORDER,
-							source = FineRepository.Source.NETWORK
+							type = DebtKind.ORDER,
+							from = FineRepository.Source.NETWORK
 						)
 					)
 				}
 			// Roads are reloaded by id through the toll road use case, not the fine repository.
 			MoveType.ROAD ->  {
 				repository
-					.closeRoad(params.id)
+					.closeTollRoad(params.id)
 					.flatMapSuspend {
 						val source = GetTollRoadByIdUseCase.Source.NETWORK
 						when (source) {

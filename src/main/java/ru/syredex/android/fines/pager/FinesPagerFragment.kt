@@ -23,7 +23,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.FloatingActionMenu
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.fines.pager.FineTabItem.FineTabType
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainNavigator

@@ -19,7 +19,7 @@ import org.koin.android.ext.android.get
 import ru.syredex.android.R
 import ru.syredex.android.databinding.LoadingBottomSheetBinding
 
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
 import unnamed.Callback
 import unnamed.DispatcherProvider

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
 import unnamed.DispatcherProvider
 import unnamed.InMemoryArgsHolder

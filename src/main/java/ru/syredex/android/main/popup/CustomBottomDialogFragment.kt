@@ -19,7 +19,7 @@ import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.main.popup.adapter.PopupItemsAdapter
 

@@ -1,8 +1,8 @@
 package ru.syredex.android.main.usecases
 
 import unnamed.BackendApi
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 class SendCustomPopupSurveyResultUseCase(
     private val surveyApi: BackendApi

@@ -1,11 +1,11 @@
 package ru.syredex.android.main.usecases
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeUtils
 
 /**
   Generated adapter for SendCustomPopupSurveyResultUseCase.SurveyResult
@@ -33,7 +33,7 @@ class SendCustomPopupSurveyResultUseCase_SurveyResultJsonAdapter(
                     List::class.java, Any::class.java),
             emptySet(), "results")
 
-    override fun read(reader: JsonReader): SendCustomPopupSurveyResultUseCase.SurveyResult {
+    override fun fromJson(reader: JsonReader): SendCustomPopupSurveyResultUseCase.SurveyResult {
         var idResult: Long? = null
         var resultsResult: List<Any?>? = null
         reader.beginObject()
@@ -47,7 +47,7 @@ class SendCustomPopupSurveyResultUseCase_SurveyResultJsonAdapter(
                 }
                 0 -> {
                     // id
-                    idResult = longAdapter.read(reader)
+                    idResult = longAdapter.fromJson(reader)
                     // An explicit null throws unexpectedNull, while an absent key throws
                     // missingProperty when the result is built.
                     if (idResult == null) {
@@ -56,7 +56,7 @@ class SendCustomPopupSurveyResultUseCase_SurveyResultJsonAdapter(
                 }
                 1 -> {
                     // results
-                    resultsResult = resultsAdapter.read(reader)
+                    resultsResult = resultsAdapter.fromJson(reader)
                     if (resultsResult == null) {
                         throw JsonErrors.unexpectedNull("results", "results", reader)
                     }
@@ -70,16 +70,16 @@ class SendCustomPopupSurveyResultUseCase_SurveyResultJsonAdapter(
         )
     }
 
-    override fun write(writer: JsonWriter, value_: SendCustomPopupSurveyResultUseCase.SurveyResult?) {
+    override fun toJson(writer: JsonWriter, value_: SendCustomPopupSurveyResultUseCase.SurveyResult?) {
         // A null value throws here; a nullable value must be written through nullSafe().
         if (value_ == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("id")
-        longAdapter.write(writer, value_.id)
+        longAdapter.toJson(writer, value_.id)
         writer.name("results")
-        resultsAdapter.write(writer, value_.results)
+        resultsAdapter.toJson(writer, value_.results)
         writer.endObject()
     }
 

@@ -14,7 +14,7 @@ import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 class CarPriceActivity : MvpAppCompatActivity(R.layout.activity_carprice), CarPriceView {
 

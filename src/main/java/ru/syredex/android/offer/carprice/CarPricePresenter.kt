@@ -10,7 +10,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.ApiService
 import ru.syredex.android.common.network.InternalServerException
-import lib.app.android.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 
 class CarPricePresenter(
     private val context: Context,

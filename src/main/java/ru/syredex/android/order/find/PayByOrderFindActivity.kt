@@ -12,7 +12,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.DebtType
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.order.entity.PaymentNumberInfo
 
@@ -34,7 +34,7 @@ class PayByOrderFindActivity : MvpAppCompatActivity(R.layout.activity_pay_by_ord
     }
 
     private val presenter by moxyPresenter {
-        App.appComponent().payByOrderFindPresenter().apply {
+        App.appComponent.payByOrderFindPresenter().apply {
             // Arguments are restored when Moxy creates the presenter, before its first view attach
             // reads them.
             restoreArguments(intent.extras ?: Bundle.EMPTY)

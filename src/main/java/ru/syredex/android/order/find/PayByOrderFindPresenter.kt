@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
-import lib.android.app.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import lib.android.app.core.common.analytics.AnalyticsManager.NumberTypeEvent
 import ru.syredex.android.R
 import ru.syredex.android.common.database.model.profile.ProfileDocument
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.StsNumberFormatter
 import ru.syredex.android.loading.LoadingSubscriber
 import ru.syredex.android.main.MainActivity

@@ -42,7 +42,7 @@ class PayByOrderPaidActivity : MvpAppCompatActivity(R.layout.activity_pay_by_ord
     }
 
     private fun trackScreenView() {
-        App.component.analyticsManager().trackEvent(R.string.event_pay_by_order_paid_screen)
+        App.appComponent.analyticsManager().trackEvent(R.string.event_pay_by_order_paid_screen)
     }
 
     /**

@@ -130,7 +130,7 @@ class PayByOrderQrScanActivity : MvpAppCompatActivity(R.layout.activity_qr_scan)
     }
 
     private object PresenterFactory : () -> PayByOrderQrScanPresenter {
-        override fun invoke(): PayByOrderQrScanPresenter = App.component.payByOrderQrScanPresenter()
+        override fun invoke(): PayByOrderQrScanPresenter = App.appComponent.payByOrderQrScanPresenter()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package ru.syredex.android.order.qr
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 
-import lib.app.android.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.order.OrderModel

@@ -1,10 +1,10 @@
 package ru.syredex.android.osago.policy
 
 import android.os.Parcelable
-import ru.syredex.android.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.args.ArgsHolder
-import ru.syredex.android.common.coroutine.DispatcherProvider
+import unnamed.DispatcherProvider
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.test.TestHelper
 import ru.syredex.android.common.upload.FileUploader

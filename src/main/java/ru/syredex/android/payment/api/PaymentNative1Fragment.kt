@@ -36,7 +36,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.BottomBar
 import ru.syredex.android.common.ui.widget.PaymentTextInputLayout
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.PaymentSystems.PaymentSystem
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog

@@ -25,7 +25,7 @@ import ru.syredex.android.payment.entities.CardData
 import ru.syredex.android.payment.entities.PaymentData
 import ru.syredex.android.payment.entities.PaymentResponse
 import ru.syredex.android.payment.web.PaymentWebModel
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 
 class PaymentNativePresenter(private val context: Context,
                              private val nativeModel: PaymentNativeModel,

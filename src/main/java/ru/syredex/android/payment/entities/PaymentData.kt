@@ -2,6 +2,7 @@ package ru.syredex.android.payment.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.network.response.Bank
 import ru.syredex.android.prepay.entity.ActiveMerchantsResponse
@@ -41,6 +42,11 @@ data class PaymentData(
 
     val selectedIdsString: String
         get() = selectedIds.joinToString(separator = ",")
+
+    /**
+     * A payment can start only for at least one debt and a positive amount.
+     */
+    fun isValid(): Boolean = selectedIds.isNotEmpty() && fullAmount > 0
 
     override fun describeContents(): Int {
         return 0
@@ -128,7 +134,7 @@ data class PaymentData(
                 val fineIds = MutableList(readInt()) { readLong() }
                 val orderIds = MutableList(readInt()) { readLong() }
                 val taxIds = MutableList(readInt()) { readLong() }
-                val type = DebtType.CREATOR.createFromParcel(this)
+                val type = parcelableCreator<DebtType>().createFromParcel(this)
                 val person = Person.CREATOR.createFromParcel(this)
                 val fullAmount = readLong()
                 val feeAmount = readLong()
@@ -148,7 +154,7 @@ data class PaymentData(
                 val usePseudonative = if (readInt() == 0) null else readInt() != 0
                 val useBonuses = readInt() != 0
 
-                val spbBanks = MutableList(readInt()) { Bank.CREATOR.createFromParcel(this) }
+                val spbBanks = MutableList(readInt()) { parcelableCreator<Bank>().createFromParcel(this) }
 
                 PaymentData(
                     fineIds = fineIds,

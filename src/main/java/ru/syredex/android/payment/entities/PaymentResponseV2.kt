@@ -1,7 +1,7 @@
 package ru.syredex.android.payment.entities
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * transactionId has no default and accepts null, so a missing key yields null rather than an

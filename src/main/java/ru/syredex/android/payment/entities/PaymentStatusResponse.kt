@@ -1,9 +1,9 @@
 package ru.syredex.android.payment.entities
 
-import unnamed.FromJson
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.JsonReader
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
 
 @JsonClass(generateAdapter = true)
 data class PaymentStatusResponse(

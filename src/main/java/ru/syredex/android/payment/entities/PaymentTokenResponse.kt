@@ -1,11 +1,11 @@
 package ru.syredex.android.payment.entities
 
-import unnamed.FromJson
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.JsonQualifier
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 /**
  * The Token qualifier reads "response" as an object and keeps only its "token" member; absent keys

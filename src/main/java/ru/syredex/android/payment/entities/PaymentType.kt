@@ -1,6 +1,6 @@
 package ru.syredex.android.payment.entities
 
-import B4.g_2
+import com.squareup.moshi.Json as g_2
 import android.os.Parcel
 import android.os.Parcelable
 

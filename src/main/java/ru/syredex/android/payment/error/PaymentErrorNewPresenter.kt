@@ -1,7 +1,7 @@
 package ru.syredex.android.payment.error
 
 import android.content.Context
-import ru.syredex.android.core.data.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.common.utils.formatAmount
 
 class PaymentErrorNewPresenter(

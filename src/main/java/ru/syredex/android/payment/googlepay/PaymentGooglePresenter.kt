@@ -6,8 +6,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import lib.android.app.core.common.FeatureManager
-import lib.android.app.core.common.analytics.AnalyticsManager
+import unnamed.FeatureToggles as FeatureManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.mvp.BasePresenter

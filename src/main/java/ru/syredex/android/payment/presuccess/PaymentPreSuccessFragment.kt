@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 
-import base.BaseMvpFragment
+import unnamed.BaseMvpFragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -36,8 +36,8 @@ import ru.syredex.android.uin.entity.UinInfoNumberData
 import ru.syredex.android.uin.find.PayByUinFindActivity
 
 import utils.UrlOpener
-import utils.getDrawableCompat
-import utils.startActivitySafely
+import unnamed.getDrawableCompat
+import unnamed.startActivitySafely
 import utils.toShareIntent
 
 /**

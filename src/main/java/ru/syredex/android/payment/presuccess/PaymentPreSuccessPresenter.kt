@@ -12,7 +12,7 @@ import unnamed.Navigator
 import unnamed.PaymentItem
 import unnamed.PaymentPreSuccessView
 import unnamed.PaymentType
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.PromoPresenter
 import unnamed.ResultSuspender
 import unnamed.TitleItem

@@ -26,7 +26,7 @@ import ru.syredex.android.payment.presuccess.PaymentPreSuccessFragment
 import ru.syredex.android.payment.success.PaymentSuccessFragment
 import ru.syredex.android.uin.entity.UinInfoNumberData
 
-import utils.AppUtils
+import unnamed.AppUtils
 
 /**
  * Screen for paying through SBP. The presenter decides what happens and this fragment only shows

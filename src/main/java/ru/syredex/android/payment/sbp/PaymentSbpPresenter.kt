@@ -19,7 +19,7 @@ import unnamed.Navigator
 import unnamed.PaymentSbpArgs
 import unnamed.PaymentSbpView
 import unnamed.PaymentType
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.PrepayRevolutionScreenProvider
 import unnamed.ResourceFormatter
 import unnamed.ResultListenerRegistry

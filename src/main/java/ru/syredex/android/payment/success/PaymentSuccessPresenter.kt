@@ -11,7 +11,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.payment.PaymentPresenter
 import ru.syredex.android.support.SupportPresenter
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.AppConfigManager
 import unnamed.AppDependencies
 import unnamed.AppRateUtils
@@ -27,7 +27,7 @@ import unnamed.PaymentMethod2
 import unnamed.PaymentSuccessSubject
 import unnamed.PaymentType
 import unnamed.Preconditions
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.PromoConsumer
 import unnamed.PromoItem
 import unnamed.RatePositiveAction

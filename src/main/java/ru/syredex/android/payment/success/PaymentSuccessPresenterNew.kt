@@ -8,8 +8,8 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.core.common.domain.autopayment.GetAutoPaymentUseCase
-import app.core.common.data.managers.FeatureManager
-import app.core.common.data.managers.analytics.AnalyticsManager
+import unnamed.FeatureToggles as FeatureManager
+import unnamed.EventTracker as AnalyticsManager
 import app.core.common.data.managers.analytics.PurchaseCounters
 import ru.syredex.android.R
 import ru.syredex.android.autopayment.entity.AutoPayment

@@ -1,8 +1,8 @@
 package ru.syredex.android.payment.success
 
 import unnamed.DynamicWidgetProvider
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 interface PaymentSuccessContract {
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.payment.usecase
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized by the generated adapter, where all three fields are required and non-null.

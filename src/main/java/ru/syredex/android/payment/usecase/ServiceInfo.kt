@@ -2,8 +2,8 @@ package ru.syredex.android.payment.usecase
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable so it can be passed through Android bundles, and every JSON field is required.

@@ -1,7 +1,7 @@
 package ru.syredex.android.payment_v2.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The methods array is required, but an empty array is accepted.

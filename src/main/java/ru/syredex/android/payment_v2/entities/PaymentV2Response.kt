@@ -3,7 +3,7 @@ package ru.syredex.android.payment_v2.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PaymentV2Response(

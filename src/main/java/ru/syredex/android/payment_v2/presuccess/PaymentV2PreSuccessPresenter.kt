@@ -9,7 +9,7 @@ import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
-import unnamed.PaymentV2PreSuccessArgs
+import unnamed.PaymentArgs
 import unnamed.PaymentV2PreSuccessView
 
 /**
@@ -20,22 +20,26 @@ class PaymentV2PreSuccessPresenter(
     private val resources: Resources,
     private val coordinator: Analytics,
     private val router: EventTracker,
-) : BaseCoroutinePresenter<PaymentV2PreSuccessView>(dispatchers), ArgsHolder {
+) : BaseCoroutinePresenter<PaymentV2PreSuccessView>(dispatchers), ArgsHolder<PaymentArgs> {
 
-    private val dataHolder = ArgsHolder2<PaymentV2PreSuccessArgs>()
+    private val dataHolder = ArgsHolder2<PaymentArgs>()
 
-    override val state get() = dataHolder.state
+    override var args: PaymentArgs
+        get() = dataHolder.args
+        set(value) {
+            dataHolder.args = value
+        }
 
     override fun onFirstViewAttach() {
-        viewState.showAmount(AppUtils.formatRubles(state.data.fullAmount, resources))
-        viewState.showTransactionId(state.transactionId)
+        viewState.showAmount(AppUtils.formatRubles(args.paymentData.fullAmount, resources))
+        viewState.showTransactionId(args.transactionId)
 
         // The transaction id is sent along with the payment data in the tracked event.
-        router.trackServiceEvent(2131952234, state.data, state.transactionId, null)
+        router.trackServiceEvent(2131952234, args.paymentData, args.transactionId, null)
     }
 
-    override fun restoreState(state: Parcelable) {
-        // Any Parcelable other than PaymentV2PreSuccessArgs throws ClassCastException here.
-        dataHolder.state = state as PaymentV2PreSuccessArgs
+    fun restoreState(state: Parcelable) {
+        // Any Parcelable other than PaymentArgs throws ClassCastException here.
+        dataHolder.args = state as PaymentArgs
     }
 }

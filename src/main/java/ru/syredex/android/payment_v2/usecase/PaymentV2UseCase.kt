@@ -3,13 +3,13 @@ package ru.syredex.android.payment_v2.usecase
 import ru.syredex.android.payment.usecase.ServiceInfo
 import ru.syredex.android.payment_v2.entities.PaymentV2Method
 import unnamed.BackendApi
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 class PaymentV2UseCase(val api: BackendApi) {
 
     @s36(generateAdapter = true)
-    internal data class PaymentServiceBody(
+    data class PaymentServiceBody(
         @p36(name = "method")
         val method: PaymentV2Method,
         @p36(name = "additionalServices")

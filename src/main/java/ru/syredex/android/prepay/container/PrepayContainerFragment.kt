@@ -8,7 +8,7 @@ import androidx.navigation.navOptions
 
 import databinding.PrepayContainerBinding
 
-import fragments.BaseMvpFragment
+import unnamed.BaseMvpFragment
 
 import moxy.ktx.moxyPresenter
 

@@ -15,7 +15,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.payment.PaymentFragment
 import ru.syredex.android.payment.entities.PaymentData
 import ru.syredex.android.uin.entity.UinInfoNumberData
-import sj.getDrawableCompat
+import unnamed.getDrawableCompat
 import xj.ConfirmBigSumPaymentBinding
 
 /**

@@ -41,7 +41,7 @@ class ConfirmBigSumPaymentPresenter(
         // "Anna B.C.". An empty middle or last name leaves the dot on its own.
         val fullName = getPaymentInfo()?.person?.let { name ->
             val firstName = name.firstName.lowercase().replaceFirstChar { it.uppercase() }
-            val initialMiddleName = name.middleName.firstOrNull() ?: ""
+            val initialMiddleName = name.patronymic.firstOrNull() ?: ""
             val initialLastName = name.lastName.firstOrNull() ?: ""
             "$firstName $initialMiddleName.$initialLastName."
         }.orEmpty()

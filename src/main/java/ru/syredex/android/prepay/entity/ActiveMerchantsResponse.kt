@@ -3,7 +3,7 @@ package ru.syredex.android.prepay.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys fall back to empty lists.

@@ -1,7 +1,7 @@
 package ru.syredex.android.prepay.entity
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No defaults, so all three keys must be present and non-null.

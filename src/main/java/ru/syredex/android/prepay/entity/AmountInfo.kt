@@ -2,8 +2,8 @@ package ru.syredex.android.prepay.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to 0, so JSON may leave any of them out.

@@ -2,8 +2,8 @@ package ru.syredex.android.prepay.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class FavoriteExtraServices(
@@ -38,7 +38,7 @@ public data class FavoriteExtraServices(
             // written.
             val ids = LinkedHashSet<String>(size)
             for (i in 0 until size) {
-                ids += parcel.readString()
+                ids += parcel.readString()!!
             }
 
             return FavoriteExtraServices(ids)

@@ -2,8 +2,8 @@ package ru.syredex.android.prepay.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is non-nullable, so a response without id or with a null id fails to parse; every other

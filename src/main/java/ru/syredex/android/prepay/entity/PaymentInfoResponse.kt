@@ -108,8 +108,8 @@ data class PaymentInfoResponse(
                         }
                         it
                     },
-                    availablePaymentTypes = List(parcel.readInt()) { PaymentMethod.CREATOR.createFromParcel(parcel) },
-                    activePaymentTypes = List(parcel.readInt()) { PaymentMethod.CREATOR.createFromParcel(parcel) },
+                    availablePaymentTypes = List(parcel.readInt()) { PaymentMethod.createFromParcel(parcel) },
+                    activePaymentTypes = List(parcel.readInt()) { PaymentMethod.createFromParcel(parcel) },
                     activeMerchants = List(parcel.readInt()) { Merchant.CREATOR.createFromParcel(parcel) },
                     cardAuthMethods = List(parcel.readInt()) { CardAuthMethod.CREATOR.createFromParcel(parcel) },
                     amountsInfo = if (parcel.readInt() == 0) null else {

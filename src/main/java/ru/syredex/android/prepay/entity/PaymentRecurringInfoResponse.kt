@@ -2,14 +2,22 @@ package ru.syredex.android.prepay.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PaymentRecurringInfoResponse(
     @Json(name = "cards")
     val cards: List<BankCard>? = null
 ) {
+
+    @JsonClass(generateAdapter = true)
+    data class SetupPayment(
+        @Json(name = "transaction_id")
+        val transactionId: String = "",
+        @Json(name = "card")
+        val card: String = ""
+    )
 
     @JsonClass(generateAdapter = true)
     data class BankCard(

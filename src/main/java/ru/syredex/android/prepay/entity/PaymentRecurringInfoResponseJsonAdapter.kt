@@ -1,12 +1,12 @@
 package ru.syredex.android.prepay.entity
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PaymentRecurringInfoResponseJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class PaymentRecurringInfoResponseJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(PaymentRecurringInfoResponse)"
 
     @Suppress("UNCHECKED_CAST")
-    override fun read(reader: JsonReader): PaymentRecurringInfoResponse {
+    override fun fromJson(reader: JsonReader): PaymentRecurringInfoResponse {
         var cards: List<PaymentRecurringInfoResponse.BankCard>? = null
         var mask0 = -1
         reader.beginObject()
@@ -60,7 +60,7 @@ class PaymentRecurringInfoResponseJsonAdapter(
         }
     }
 
-    override fun write(writer: JsonWriter, value: PaymentRecurringInfoResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentRecurringInfoResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,11 +2,11 @@ package ru.syredex.android.prepay.entity
 
 import java.lang.reflect.Constructor
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse.BankCard
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PaymentRecurringInfoResponse_BankCardJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class PaymentRecurringInfoResponse_BankCardJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(PaymentRecurringInfoResponse.BankCard)"
 
-    override fun read(reader: JsonReader): BankCard {
+    override fun fromJson(reader: JsonReader): BankCard {
         var transactionId: String? = null
         var card: String? = null
         var paymentSystem: String? = null
@@ -88,7 +88,7 @@ class PaymentRecurringInfoResponse_BankCardJsonAdapter(
         }
     }
 
-    override fun write(writer: JsonWriter, value: BankCard?) {
+    override fun toJson(writer: JsonWriter, value: BankCard?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

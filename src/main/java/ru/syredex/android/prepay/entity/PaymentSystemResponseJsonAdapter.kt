@@ -1,11 +1,11 @@
 package ru.syredex.android.prepay.entity
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PaymentSystemResponseJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ class PaymentSystemResponseJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(PaymentSystemResponse)"
 
-    override fun read(reader: JsonReader): PaymentSystemResponse {
+    override fun fromJson(reader: JsonReader): PaymentSystemResponse {
         var paymentSystem: String? = null
         var canBePaidIds: List<Long>? = null
         var availablePaymentSystems: List<String>? = null
@@ -70,7 +70,7 @@ class PaymentSystemResponseJsonAdapter(
         )
     }
 
-    override fun write(writer: JsonWriter, value: PaymentSystemResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentSystemResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

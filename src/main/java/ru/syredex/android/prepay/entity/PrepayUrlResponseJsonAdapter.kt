@@ -2,11 +2,11 @@ package ru.syredex.android.prepay.entity
 
 import java.lang.reflect.Constructor
 import java.util.Objects
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PrepayUrlResponseJsonAdapter(
     moshi: Moshi
@@ -23,7 +23,7 @@ class PrepayUrlResponseJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(PrepayUrlResponse)"
 
-    override fun read(reader: JsonReader): PrepayUrlResponse {
+    override fun fromJson(reader: JsonReader): PrepayUrlResponse {
         var prepayUrl: String? = null
         var mask0 = -1
         reader.beginObject()
@@ -58,7 +58,7 @@ class PrepayUrlResponseJsonAdapter(
         }
     }
 
-    override fun write(writer: JsonWriter, value: PrepayUrlResponse?) {
+    override fun toJson(writer: JsonWriter, value: PrepayUrlResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import cards.BankCardIcons
 import cards.formatCardNumber
 
-import features.FeatureManager
+import unnamed.FeatureToggles as FeatureManager
 
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
@@ -17,8 +17,8 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.prepay.PrepayPresenter
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 
-import coroutine.CoroutineDispatcherProvider
-import coroutine.presenterScope
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
+import moxy.presenterScope
 
 import payment.PaymentType
 import paymethodsview.PayMethodsView

@@ -13,8 +13,8 @@ import ru.syredex.android.prepay.entity.SbpPaymentData
 import rn.SelectSbpBankView
 import sj.handleError
 import sn.BankItem
-import ui.PreferencesManager
-import vi.AnalyticsManager
+import unnamed.Preferences as PreferencesManager
+import unnamed.EventTracker as AnalyticsManager
 
 class SelectSbpBankPresenter(
     private val analyticsManager: AnalyticsManager,

@@ -3,11 +3,11 @@ package ru.syredex.android.prepay.revolution
 import ru.syredex.android.common.entities.extraservice.ExtraTextConfigs
 import ru.syredex.android.configurablefeatures.PaymentMethodsConfig
 import ru.syredex.android.configurablefeatures.PhotoListConfig
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class PrepayRevolutionContract_PrepayRevolutionExtraScreenConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrepayRevolutionContract.PrepayRevolutionExtraScreenConfig>() {

@@ -4,8 +4,8 @@ import ru.syredex.android.common.entities.extraservice.ExtraTextConfigs
 import ru.syredex.android.configurablefeatures.PaymentMethodsConfig
 import ru.syredex.android.configurablefeatures.PhotoListConfig
 import unnamed.DynamicWidgetProvider
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 interface PrepayRevolutionContract {
 

@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import mj.BaseMvpFragment
+import unnamed.BaseMvpFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
@@ -22,7 +22,7 @@ import ru.syredex.android.prepay.entity.SbpPaymentData
 import ru.syredex.android.prepay.paymethod.SelectSbpBankDialog
 import ru.syredex.android.uin.entity.UinInfoNumberData
 import sj.WebUrlHelper
-import sj.hideKeyboard
+import unnamed.hideKeyboard
 import vn.PrepayWebView
 import xj.PrepayWebBinding
 

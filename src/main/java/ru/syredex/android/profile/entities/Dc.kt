@@ -6,8 +6,8 @@ import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 
 import unnamed.DcEntity
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 @JsonClass(generateAdapter = true)
 data class Dc(

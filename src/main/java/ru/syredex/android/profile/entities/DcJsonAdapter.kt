@@ -1,10 +1,11 @@
 package ru.syredex.android.profile.entities
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import ru.syredex.android.common.serializers.NullToEmptyString
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON keys id, carId, cardNumber and issueDate onto Dc. All four are required and
@@ -28,7 +29,7 @@ class DcJsonAdapter(moshi: Moshi) : JsonAdapter<Dc>() {
             String::class.java, emptySet(), "number")
 
     private val issueDateAdapter: JsonAdapter<String> = moshi.adapter(
-            String::class.java, setOf(DatePattern()), "issueDate")
+            String::class.java, setOf(NullToEmptyString()), "issueDate")
 
     /**
      * Repeated keys overwrite earlier values, so the last occurrence wins.

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import ru.syredex.android.common.serializers.DateTime
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.PassportEntity
 import unnamed.PersonalDocument
 

@@ -1,11 +1,12 @@
 package ru.syredex.android.profile.entities
 
+import ru.syredex.android.common.serializers.DateTime
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Passport from JSON. Every field except passportName is required and non-null. The JSON key
@@ -37,7 +38,7 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
 
     private val birthdayAdapter: JsonAdapter<Long> = moshi.adapter(
             Long::class.javaPrimitiveType!!,
-            setOf(DatePattern()),
+            setOf(DateTime()),
             "birthday"
     )
 

@@ -2,8 +2,8 @@ package ru.syredex.android.profile.entities
 
 import ru.syredex.android.common.entities.Organization
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Absent lists default to empty. The transports property is read from and written to the "cars"

@@ -3,8 +3,8 @@ package ru.syredex.android.profile.entities
 import ru.syredex.android.common.entities.Dl
 import ru.syredex.android.common.entities.Inn
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The four lists default to empty only when their key is absent. An explicit JSON null is rejected

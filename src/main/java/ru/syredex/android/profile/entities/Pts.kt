@@ -3,8 +3,8 @@ package ru.syredex.android.profile.entities
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.PtsRecord
 
 /**

@@ -1,11 +1,12 @@
 package ru.syredex.android.profile.entities
 
+import ru.syredex.android.common.serializers.NullToEmptyString
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Pts from JSON. id, carId and ptsNumber are required. The other seven keys may be absent,
@@ -31,11 +32,11 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
             String::class.java, emptySet(), "number")
 
     /**
-     * This DatePattern-qualified adapter also reads and writes engineModel, engineNumber and
+     * This NullToEmptyString-qualified adapter also reads and writes engineModel, engineNumber and
      * color, so changing it changes those fields too.
      */
     private val issueDateAdapter: JsonAdapter<String> = moshi.adapter(
-            String::class.java, setOf(DatePattern()), "issueDate")
+            String::class.java, setOf(NullToEmptyString()), "issueDate")
 
     private val engineVolumeAdapter: JsonAdapter<Double> = moshi.adapter(
             Double::class.javaObjectType, emptySet(), "engineVolume")

@@ -9,8 +9,8 @@ import ru.syredex.android.common.serializers.NullToEmptyString
 
 import unnamed.AppUtils
 import unnamed.TransportEntity
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
 data class Transport(

@@ -1,13 +1,14 @@
 package ru.syredex.android.profile.entities
 
+import ru.syredex.android.common.serializers.NullToEmptyString
 import java.lang.reflect.Constructor
 import ru.syredex.android.common.entities.Policy
 import ru.syredex.android.common.entities.Sts
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Transport from JSON. id, profileId and customName are required. The plate fields default to
@@ -30,7 +31,7 @@ class TransportJsonAdapter(moshi: Moshi): JsonAdapter<Transport>() {
             Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val customNameAdapter: JsonAdapter<String> = moshi.adapter(
-            String::class.java, setOf(DefaultCustomName()), "customName")
+            String::class.java, setOf(NullToEmptyString()), "customName")
 
     /**
      * One nullable String adapter serves both vehiclePlateNumber and vehiclePlateRegion.

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 
 import unnamed.TransportOwnerEntity
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Every name and address field is non-null; absent JSON values become "" through NullToEmptyString

@@ -16,7 +16,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.DateFormatter
+import unnamed.DateFormatter
 import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.common.utils.afterTextChanged
 import ru.syredex.android.common.utils.getInputText

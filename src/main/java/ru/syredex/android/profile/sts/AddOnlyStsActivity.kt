@@ -8,7 +8,7 @@ import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.app.App
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.transport.sts.ProfileStsFragment

@@ -27,7 +27,7 @@ import ru.syredex.android.support.SupportPresenter
 import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment2
-import unnamed.BundleCompat
+import androidx.core.os.BundleCompat
 import unnamed.DependencyProvider
 import unnamed.DialogBuilder
 import unnamed.ExternalLinkOpener
@@ -46,7 +46,7 @@ import unnamed.RoundedRectShape
 import unnamed.ValueAdapter
 import unnamed.ViewBindingErrors
 import unnamed.ViewBindings
-import unnamed.presenterScope
+import moxy.presenterScope
 import kotlin.reflect.KProperty
 
 class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopView, ArgsHolder<ProfileArgs2> {

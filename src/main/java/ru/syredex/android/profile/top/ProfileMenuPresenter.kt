@@ -21,14 +21,14 @@ import unnamed.LazyFactory2
 import unnamed.NotificationHelper
 import unnamed.NotificationSettingsVisibilityCoroutine
 import unnamed.PreferenceStore2
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileMenuItemsLoader
 import unnamed.ProfileMenuView
 import unnamed.ProfileTransportCollectorJob
 import unnamed.PromoDataInitializer
 import unnamed.PromoItem
 import unnamed.SupportDataInitializer
-import unnamed.presenterScope
+import moxy.presenterScope
 
 class ProfileMenuPresenter(
     dispatcherProvider: DispatcherProvider,

@@ -2,7 +2,7 @@ package ru.syredex.android.profile.top
 
 import ru.syredex.android.configurablefeatures.Badge
 import unnamed.DynamicWidgetProvider
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are nullable, so each JSON key may be missing or null.

@@ -17,7 +17,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import java.util.concurrent.TimeUnit
-import lib.app.analytics.core.common.tracking.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
@@ -35,7 +35,7 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
     private lateinit var dlEditText: DlEditText
 
     private var colorAnimator: Animator? = null
-    private val analytics: AnalyticsManager = App.getAppComponent().getAnalyticsManager()
+    private val analytics: AnalyticsManager = App.appComponent.analyticsManager()
 
     private var eventFromRes = R.string.event_add_dl_screen_from_deeplink
 

@@ -17,13 +17,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.entities.PlateParser
 import ru.syredex.android.common.ui.widget.GrzEditText
 import ru.syredex.android.common.ui.widget.NewGrzEditText
-import ru.syredex.android.common.ui.widget.animated.ColorAnimating
+import ru.syredex.android.common.ui.widget.AnimatedTextHost
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
+import unnamed.LicensePlate
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.registration.inner.sts.AddStsFragmentDefault
 import ru.syredex.android.registration.inner.sts.AddStsFragmentFirst
@@ -31,10 +31,10 @@ import ru.syredex.android.registration.inner.sts.AddStsFragmentSecond
 
 class AddGrzFragment : Fragment(R.layout.fragment_add_grz) {
 
-    private val features = App.getInstance().featureManager()
+    private val features = App.appComponent.featureManager()
 
     private lateinit var organizationSwitch: SwitchCompat
-    private lateinit var grzInput: ColorAnimating
+    private lateinit var grzInput: AnimatedTextHost
 
     private lateinit var autoTab: TextView
     private lateinit var motoTab: TextView
@@ -208,17 +208,17 @@ class AddGrzFragment : Fragment(R.layout.fragment_add_grz) {
      * still applied.
      */
     private fun applyGrz(grz: String) {
-        PlateParser(grz).detectType()?.let {
+        LicensePlate(grz).getVehicleType()?.let {
             when (it) {
-                PlateParser.PlateType.AUTO -> {
+                LicensePlate.VehicleType.AUTO -> {
                     selectedTabId = R.id.tvAuto
                     autoTab.performClick()
                 }
-                PlateParser.PlateType.MOTO -> {
+                LicensePlate.VehicleType.MOTO -> {
                     selectedTabId = R.id.tvMoto
                     motoTab.performClick()
                 }
-                PlateParser.PlateType.TRAILER -> {
+                LicensePlate.VehicleType.TRAILER -> {
                     selectedTabId = R.id.tvTrailer
                     trailerTab.performClick()
                 }

@@ -23,7 +23,7 @@ class AddStsFragment : Fragment(R.layout.fragment_add_sts) {
 
     private lateinit var stsEditText: StsEditText
     private var animator: Animator? = null
-    private val analytics = App.appComponent().analyticsManager()
+    private val analytics = App.appComponent.analyticsManager()
 
     companion object {
 

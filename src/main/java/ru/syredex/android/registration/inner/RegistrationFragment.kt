@@ -49,14 +49,14 @@ class RegistrationFragment : Fragment(R.layout.fragment_registration) {
             }
 
             view.findViewById<TabLayout>(R.id.tabLayout).apply {
-                d(object : TabLayout.OnTabSelectedListener {
-                    override fun a(tab: TabLayout.Tab?) {}
+                addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-                    override fun b(tab: TabLayout.Tab?) {}
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-                    override fun c(tab: TabLayout.Tab?) {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
                         // Does nothing when the host is not a RegistrationActivity.
-                        tab?.let { (activity as? RegistrationActivity)?.setRegistrationType(it.g()) }
+                        tab?.let { (activity as? RegistrationActivity)?.setRegistrationType(it.position) }
                     }
                 })
                 // Must run after the adapter is set, since the tabs are built from the pager's

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
-import core.app.data.common.managers.PreferencesManager
-import core.app.data.common.managers.analytics.AnalyticsManager
+import unnamed.Preferences as PreferencesManager
+import unnamed.EventTracker as AnalyticsManager
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -15,14 +15,14 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.network.ApiService
-import ru.syredex.android.common.network.InternalServerException
+import unnamed.ApiException
+import unnamed.BackendApi
 import ru.syredex.android.common.network.response.UserTransferStatusResponse
 import ru.syredex.android.common.utils.isConnectionError
 
 class UserTransferPresenter(
     private val context: Context,
-    private val api: ApiService,
+    private val api: BackendApi,
     private val analyticsManager: AnalyticsManager,
     private val preferencesManager: PreferencesManager
 ) : BasePresenter<UserTransferView>() {
@@ -63,49 +63,49 @@ class UserTransferPresenter(
             // that the status is polled 1 s later and then every 5 s, and results are delivered on
             // the main thread.
             requestDisposable = api.getUserTransferStatus()
-                .z(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext {
                     Single.just(
-                        UserTransferStatusResponse(UserTransferStatusResponse.Status.ERROR)
+                        UserTransferStatusResponse(UserTransferStatusResponse.TransferStatus.ERROR)
                     )
                 }
-                .map { UserTransferStatusResponse.Status.isFinished(it.status) }
+                .map { UserTransferStatusResponse.TransferStatus.isActive(it.status) }
                 .flatMapCompletable { transferIsRunOrFinished ->
                     if (transferIsRunOrFinished) {
-                        Completable.g()
+                        Completable.complete()
                     } else {
-                        api.startUserTransfer(userTransferId, userTransferCode)
+                        api.startUserTransferCompletable(userTransferId, userTransferCode)
                     }
                 }
-                .d(
+                .andThen(
                     Observable.interval(1, 5, TimeUnit.SECONDS)
-                        .m { api.getUserTransferStatus() }
+                        .flatMapSingle { api.getUserTransferStatus() }
                 )
-                .t(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         when (response.status) {
                             // showError also disposes the request, which ends polling.
-                            UserTransferStatusResponse.Status.ERROR -> showError(response.message ?: defaultError)
-                            UserTransferStatusResponse.Status.ADDED,
-                            UserTransferStatusResponse.Status.PROCESSING -> viewState.showProcessing(response.message)
+                            UserTransferStatusResponse.TransferStatus.ERROR -> showError(response.description ?: defaultError)
+                            UserTransferStatusResponse.TransferStatus.ADDED,
+                            UserTransferStatusResponse.TransferStatus.PROCESSING -> viewState.showProcessing(response.description)
                             // Polling is stopped before the view is told to finish, so no further
                             // status reaches it.
-                            UserTransferStatusResponse.Status.FINISHED -> {
+                            UserTransferStatusResponse.TransferStatus.FINISHED -> {
                                 requestDisposable?.dispose()
                                 viewState.finishTransfer()
                             }
                         }
                     },
                     { error ->
-                        val internalServerException = error as? InternalServerException
-                        val errorCode = internalServerException?.error?.errorCode
+                        val apiException = error as? ApiException
+                        val errorCode = apiException?.error?.errorCode
 
                         val message = when {
                             // Only these server error codes show the server's message; when there
                             // is no message, the default text is used.
                             errorCode != null && errorCode in errorCodes -> {
-                                internalServerException?.error?.errorMessage?.let {
+                                apiException?.error?.errorMessage?.let {
                                     context.getString(R.string.registration_user_transfer_error_status, it)
                                 } ?: defaultError
                             }

@@ -22,9 +22,9 @@ class UserTransferProcessFragment : BaseFragment(R.layout.fragment_user_transfer
      */
     private val presenter by moxyPresenter {
         App
-            .appComponent()
+            .appComponent
             .userTransferPresenter()
-            .also { it.setArguments(arguments ?: Bundle.EMPTY) }
+            .also { it.arguments = arguments ?: Bundle.EMPTY }
     }
 
     private lateinit var pbLoading: ProgressBar
@@ -78,7 +78,7 @@ class UserTransferProcessFragment : BaseFragment(R.layout.fragment_user_transfer
         // Nothing else happens unless the host is a RegistrationActivity.
         btnAction.isEnabled = false
 
-        (activity as? RegistrationActivity)?.openNextScreen(applyRegistrationComplete = true)
+        (activity as? RegistrationActivity)?.submitRegistration(isFromTransfer = true)
     }
 
     companion object {

@@ -25,7 +25,7 @@ import ru.syredex.android.registration.RegistrationActivity
  */
 class WelcomeActivity : MvpAppCompatActivity(R.layout.activity_welcome), WelcomeView {
     private val presenter: WelcomePresenter by moxyPresenter {
-        App.appComponent().welcomePresenter().apply {
+        App.appComponent.welcomePresenter().apply {
             // Falls back to an empty bundle when the activity was started without extras, so
             // setExtras never receives null.
             val extras = intent.extras ?: Bundle.EMPTY
@@ -42,7 +42,7 @@ class WelcomeActivity : MvpAppCompatActivity(R.layout.activity_welcome), Welcome
     private lateinit var ivArrow: View
     private lateinit var tvSkip: TextView
 
-    private lateinit var adapter: WelcomeAdapter
+    private lateinit var adapter: WelcomePagerAdapter
 
     private fun bindViews() {
         viewPager = findViewById(R.id.vpContent)
@@ -73,16 +73,16 @@ class WelcomeActivity : MvpAppCompatActivity(R.layout.activity_welcome), Welcome
         tvSkip.setOnClickListener { presenter.onSkipClick() }
     }
 
-    override fun resetPager() {
+    override fun selectFirstPage() {
         viewPager.currentItem = 0
     }
 
-    override fun applyColor(color: Int) {
+    override fun updateBackgroundColor(color: Int) {
         viewPager.applyBackgroundColor(color)
         btnNext.applyBackgroundColor(color)
     }
 
-    override fun setContent(
+    override fun updateText(
         @StringRes title: Int,
         @StringRes subtitle: Int,
         @StringRes buttonTitle: Int,
@@ -94,7 +94,7 @@ class WelcomeActivity : MvpAppCompatActivity(R.layout.activity_welcome), Welcome
         ivArrow.visibility = if (isShowArrow) View.VISIBLE else View.GONE
     }
 
-    override fun setPage(position: Int) {
+    override fun smoothScrollToPosition(position: Int) {
         // A programmatic page change also fires the registered page callbacks, so the presenter
         // hears about its own navigation.
         viewPager.setCurrentItem(position, true)
@@ -103,8 +103,8 @@ class WelcomeActivity : MvpAppCompatActivity(R.layout.activity_welcome), Welcome
     /**
      * Each call builds a fresh adapter instead of updating the existing one.
      */
-    override fun setItems(items: List<Item>) {
-        adapter = WelcomeAdapter(this, items)
+    override fun initAdapter(items: List<Item>) {
+        adapter = WelcomePagerAdapter(this, items)
         viewPager.adapter = adapter
         pagerIndicator.setupViewPager2(viewPager)
     }

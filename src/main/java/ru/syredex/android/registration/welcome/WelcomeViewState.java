@@ -5,6 +5,7 @@ import java.util.List;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Moxy view state for the welcome screen. Every call is recorded as a command, so a view that
@@ -13,7 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 public final class WelcomeViewState extends MvpViewState<WelcomeView> implements WelcomeView
 {
     @Override
-    public final void initAdapter(List<WelcomeFragment.Item> items)
+    public final void initAdapter(List<WelcomeActivity.Item> items)
     {
         InitAdapterCommand command = new InitAdapterCommand(items);
         // The command is registered before the hasNotView check, so it is kept for replay even
@@ -99,7 +100,7 @@ public final class WelcomeViewState extends MvpViewState<WelcomeView> implements
      */
     public final class InitAdapterCommand extends ViewCommand<WelcomeView>
     {
-        public final List<WelcomeFragment.Item> items;
+        public final List<WelcomeActivity.Item> items;
         
         public InitAdapterCommand(List items)
         {
@@ -184,6 +185,38 @@ public final class WelcomeViewState extends MvpViewState<WelcomeView> implements
         public final void apply(WelcomeView mvpView)
         {
             mvpView.updateBackgroundColor(color);
+        }
+    }
+
+    @Override
+    public final void openRegistration()
+    {
+        OpenRegistrationCommand command = new OpenRegistrationCommand();
+        viewCommands.beforeApply(command);
+
+        if(hasNotView()) return;
+        for(WelcomeView view : views)
+        {
+            view.openRegistration();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    /**
+     * Reaches a view once: a view attached later does not open the registration again.
+     */
+    public final class OpenRegistrationCommand extends ViewCommand<WelcomeView>
+    {
+        public OpenRegistrationCommand()
+        {
+            super("openRegistration", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public final void apply(WelcomeView mvpView)
+        {
+            mvpView.openRegistration();
         }
     }
 }

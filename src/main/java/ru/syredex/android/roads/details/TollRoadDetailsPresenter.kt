@@ -17,7 +17,7 @@ import ru.syredex.android.common.notification.PushNotifier
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
 import ru.syredex.android.fines.details.info.InfoPresenter
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiException
 import unnamed.ArgsHolder
 import unnamed.BundleParcelables
@@ -46,7 +46,7 @@ import unnamed.PayStatusComparator
 import unnamed.PaymentButtonVO
 import unnamed.PaymentKind
 import unnamed.PaymentType
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.PresenterLazyInitializer
 import unnamed.PresenterValueInitializer
 import unnamed.ResourceProvider

@@ -14,7 +14,7 @@ import ru.syredex.android.R
 import ru.syredex.android.autopayment.entity.AutoPayment
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.settings.autopayment.details.SettingsAutoPaymentDetailsActivity
 import ru.syredex.android.settings.autopayment.registration.SettingsAutoPaymentRegistrationDialog
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import core.common.app.services.analytics.manager.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import core.common.app.usecases.autopayment.GetAutoPaymentUseCase
 import moxy.InjectViewState
 import ru.syredex.android.R

@@ -19,7 +19,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.settings.notification.details.SettingsPushNotificationDetailsActivity

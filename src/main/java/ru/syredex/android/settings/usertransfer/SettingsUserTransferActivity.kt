@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 internal class SettingsUserTransferActivity : AppCompatActivity(
     R.layout.activity_settings_user_transfer

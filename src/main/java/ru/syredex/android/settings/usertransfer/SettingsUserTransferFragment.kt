@@ -12,7 +12,7 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 internal class SettingsUserTransferFragment : BaseFragment(
     R.layout.fragment_settings_user_transfer

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonClass
 
 import io.reactivex.Completable
 
-import platform.android.app.common.preferences.PreferencesManager
+import unnamed.Preferences as PreferencesManager
 
 import ru.syredex.android.common.mvp.UseCase
 import ru.syredex.android.common.network.BannerApi
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 class GetBannerInfoUseCase(
     private val api: BannerApi,

@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import java.net.ConnectException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import platform.app.analytics.core.common.tracking.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import retrofit2.HttpException
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.Inn
@@ -21,7 +21,7 @@ import ru.syredex.android.common.network.InternalServerException
 import ru.syredex.android.common.network.sync.TaxSyncModel
 import ru.syredex.android.common.notification.NotificationHelper
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.TermsOfUseManager
 import ru.syredex.android.feed.widget.WidgetSyncModel
 import ru.syredex.android.loading.LoadingObserver

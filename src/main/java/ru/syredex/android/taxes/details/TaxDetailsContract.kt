@@ -2,8 +2,8 @@ package ru.syredex.android.taxes.details
 
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 import unnamed.DynamicWidgetProvider
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * The JSON key is snake_case while the property is camelCase. Renaming either requires updating

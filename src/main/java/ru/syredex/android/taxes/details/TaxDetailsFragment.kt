@@ -27,7 +27,7 @@ import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.PayButtonsView
 import ru.syredex.android.common.ui.widget.RoundedButton
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.ArrowPosition
 import ru.syredex.android.common.utils.BubbleUtils
 import ru.syredex.android.common.utils.ErrorUtils

@@ -2,11 +2,11 @@ package ru.syredex.android.taxes.entities
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.FromJson
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 /**
  * icon and type may be missing from JSON and then take their defaults, null and MAIN.

@@ -2,8 +2,8 @@ package ru.syredex.android.taxes.entities
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and have no defaults, so its adapter calls the constructor directly.

@@ -3,8 +3,8 @@ package ru.syredex.android.taxes.entities
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TaxPaymentDescription(

@@ -2,11 +2,11 @@ package ru.syredex.android.taxes.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.FromJson
-import unnamed.Json
-import unnamed.JsonClass
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 @JsonClass(generateAdapter = true)
 data class TaxPaymentFlow(@Json(name = "name") val name: Name = Name.MAIN) : Parcelable {

@@ -1,8 +1,8 @@
 package ru.syredex.android.taxes.list
 
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.RemoteConfig
 
 object TaxesListContract {

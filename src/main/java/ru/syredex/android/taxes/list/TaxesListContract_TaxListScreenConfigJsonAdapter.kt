@@ -1,10 +1,10 @@
 package ru.syredex.android.taxes.list
 
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TaxesListContract_TaxListScreenConfigJsonAdapter(moshi: Moshi) :
   JsonAdapter<TaxesListContract.TaxListScreenConfig>() {

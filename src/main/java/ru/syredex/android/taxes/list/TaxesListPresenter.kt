@@ -22,7 +22,7 @@ import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.entities.Snils
 import ru.syredex.android.taxes.pager.TaxesPagerPresenter
 import unnamed.Analytics
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.AnalyticsTaggedVo
 import unnamed.AppUtils
 import unnamed.BannerBlockVo
@@ -53,7 +53,7 @@ import unnamed.PaymentType
 import unnamed.PersonalDocument
 import unnamed.PopupLaunchBlock
 import unnamed.PopupScreen
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.PromoBlockInitializer
 import unnamed.PromoDataBlock
 import unnamed.PromoDataConsumer

@@ -12,7 +12,7 @@ import unnamed.TaxesUnitedBillVO
 import unnamed.TaxesUnitedBottomPartVO
 import unnamed.TaxesUnitedMiddlePartVO
 import unnamed.TaxesUnitedTopPart
-import unnamed.presenterScope
+import moxy.presenterScope
 
 /**
  * Cancels the previous load before starting a new one, so two refreshes never write presenter

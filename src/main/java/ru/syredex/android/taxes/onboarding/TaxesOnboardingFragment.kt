@@ -8,7 +8,8 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.MvpFullScreenDialogFragment
-import ru.syredex.android.taxes.add.AddInnActivity
+import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
+import unnamed.DocumentType
 
 class TaxesOnboardingFragment : MvpFullScreenDialogFragment(), TaxesOnboardingView {
     /**
@@ -19,7 +20,7 @@ class TaxesOnboardingFragment : MvpFullScreenDialogFragment(), TaxesOnboardingVi
         mvpDelegate,
         TaxesOnboardingPresenter::class.java.name + ".presenter"
     ) {
-        App.appComponent().taxesOnboardingPresenter()
+        App.appComponent.taxesOnboardingPresenter()
     }
 
     /**
@@ -31,7 +32,7 @@ class TaxesOnboardingFragment : MvpFullScreenDialogFragment(), TaxesOnboardingVi
 
     override fun onUinAddRequested() {
         // Without a context no screen opens, but the dialog still closes.
-        context?.let { startActivity(AddInnActivity.newIntent(it, addType = AddInnActivity.AddType.UIN)) }
+        context?.let { startActivity(AddTaxDocsActivity.createIntent(it, type = DocumentType.UIN)) }
         dismiss()
     }
 

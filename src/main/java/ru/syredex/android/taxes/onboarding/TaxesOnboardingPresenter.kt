@@ -1,6 +1,6 @@
 package ru.syredex.android.taxes.onboarding
 
-import platform.app.android.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 
@@ -11,7 +11,7 @@ class TaxesOnboardingPresenter(
      * Logged once per presenter, not again when the view is recreated.
      */
     override fun onFirstViewAttach() {
-        analyticsManager.logScreen(R.string.event_taxes_onboarding_screen)
+        analyticsManager.logEvent(R.string.event_taxes_onboarding_screen)
     }
 
     fun onFindByInnClick() {

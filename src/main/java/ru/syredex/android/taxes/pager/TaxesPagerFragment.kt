@@ -26,7 +26,7 @@ import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.entities.TaxDocument
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.PullToRefreshView
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.main.MainNavigator
 import ru.syredex.android.main.popup.CustomBottomDialogFragment

@@ -30,7 +30,7 @@ import unnamed.DispatcherProvider
 import unnamed.DocumentsMapper
 import unnamed.DocumentsRepository
 import unnamed.EventTracker
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.Navigator
 import unnamed.PersonalDocument
 import unnamed.PopupAnalytics

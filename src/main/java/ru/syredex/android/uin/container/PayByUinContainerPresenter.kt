@@ -1,9 +1,9 @@
 package ru.syredex.android.uin.container
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import android.os.Bundle
 import managers.CameraServiceManager
-import managers.FeatureManager
+import unnamed.FeatureToggles as FeatureManager
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotificationHelper

@@ -4,8 +4,8 @@ import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.Order
 import ru.syredex.android.profile.entities.Profile
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so a response missing any key still builds.

@@ -4,10 +4,10 @@ import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.Order
 import ru.syredex.android.profile.entities.Profile
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class FineUinInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FineUinInfoResponse>() {
     /**

@@ -3,8 +3,8 @@ package ru.syredex.android.uin.entity
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.profile.entities.Profile
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * tax may be null, but profile is required when decoding.

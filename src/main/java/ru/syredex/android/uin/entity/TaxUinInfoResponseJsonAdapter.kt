@@ -3,11 +3,11 @@ package ru.syredex.android.uin.entity
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.profile.entities.Profile
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TaxUinInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TaxUinInfoResponse>() {
     /**

@@ -21,7 +21,7 @@ import unnamed.ResourceFormatter
 import unnamed.UinSearchParams
 import unnamed.formatStsNumber
 import unnamed.launch
-import unnamed.presenterScope
+import moxy.presenterScope
 
 /**
  * Shows a summary of the UIN search and routes to the payment screen that matches the route or the

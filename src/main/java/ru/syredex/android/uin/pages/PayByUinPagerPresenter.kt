@@ -1,6 +1,6 @@
 package ru.syredex.android.uin.pages
 
-import dispatchers.CoroutineDispatcherProvider
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
 import results.ResultListenerDelegate
 import results.ResultListenerRegistry
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter

@@ -1,8 +1,8 @@
 package ru.syredex.android.uin.qr
 
 import unnamed.DynamicWidgetProvider
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 class PayByUinQrScanContract {
 

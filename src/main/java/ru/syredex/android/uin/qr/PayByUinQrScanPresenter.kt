@@ -15,7 +15,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.uin.UinParsingSource
 import ru.syredex.android.uin.UinRepository
 import ru.syredex.android.webview.captcha.CaptchaState
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiException
 import unnamed.ArgsContainer
 import unnamed.ArgsHolder
@@ -32,7 +32,7 @@ import unnamed.NetworkChecker
 import unnamed.Outcome
 import unnamed.PayByUinQrScanView
 import unnamed.PersonalDocument
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileDocumentRepository
 import unnamed.QrUriResolver
 import unnamed.ResultKeyReceiver

@@ -1,9 +1,9 @@
 package ru.syredex.android.uin.qr
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 import ru.syredex.android.uin.qr.PayByUinQrScanContract.QrScanScreenConfig
 
 /**
@@ -13,27 +13,27 @@ class PayByUinQrScanContract_QrScanScreenConfigJsonAdapter(moshi: s27) : q36<QrS
   /**
    * The only known name has index 0 in the `when` below. Any other name in the object maps to -1.
    */
-  private val options: r46.a = r46.a.a("disable_parsing_inn_from_barcode")
+  private val options: r46.Options = r46.Options.of("disable_parsing_inn_from_barcode")
 
-  private val booleanAdapter: q36<Boolean?> = moshi.b(Boolean::class.javaObjectType,
+  private val booleanAdapter: q36<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "disableParsingInnFromBarcode")
 
-  override fun a(reader: r46): QrScanScreenConfig {
+  override fun fromJson(reader: r46): QrScanScreenConfig {
     var disableParsingInnFromBarcode: Boolean? = null
-    reader.d()
-    while (reader.N()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Unknown names and their values are skipped, so extra fields never fail parsing. A missing
       // key leaves the field null.
-      when (reader.H0(options)) {
-        0 -> disableParsingInnFromBarcode = booleanAdapter.a(reader)
+      when (reader.selectName(options)) {
+        0 -> disableParsingInnFromBarcode = booleanAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     return QrScanScreenConfig(
         disableParsingInnFromBarcode = disableParsingInnFromBarcode
     )
@@ -43,14 +43,14 @@ class PayByUinQrScanContract_QrScanScreenConfigJsonAdapter(moshi: s27) : q36<QrS
    * This adapter does not accept a null config. Null has to be handled by wrapping it, as the
    * message says. The key is written on every call.
    */
-  override fun e(writer: x46, value: QrScanScreenConfig?) {
+  override fun toJson(writer: x46, value: QrScanScreenConfig?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("disable_parsing_inn_from_barcode")
-    booleanAdapter.e(writer, value.disableParsingInnFromBarcode)
-    writer.u()
+    writer.beginObject()
+    writer.name("disable_parsing_inn_from_barcode")
+    booleanAdapter.toJson(writer, value.disableParsingInnFromBarcode)
+    writer.endObject()
   }
 
   /**

@@ -12,10 +12,10 @@ import kc.ResultObserver
 import kf.NetworkException
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import sj.AppUtils
+import unnamed.AppUtils
 import sj.TermsOfUseManager
 import us.UinRepository
-import vi.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ws.UinInfoResult
 import yi.ApiException
 import yi.UinNotFoundException

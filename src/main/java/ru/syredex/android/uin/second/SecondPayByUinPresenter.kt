@@ -1,11 +1,11 @@
 package ru.syredex.android.uin.second
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import android.content.Context
 import apiresult.ApiResult
 import connectivity.NoNetworkException
-import dispatchers.CoroutineDispatcherProvider
-import dispatchers.presenterScope
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
+import moxy.presenterScope
 import java.net.ConnectException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
@@ -22,7 +22,7 @@ import uinmodel.PayByUinModel
 import uinresult.UinResult
 import uinsecond.SecondPayByUinView
 import utils.TermsOfUseManager
-import utils.logError
+import unnamed.logError
 
 class SecondPayByUinPresenter(
     val context: Context,

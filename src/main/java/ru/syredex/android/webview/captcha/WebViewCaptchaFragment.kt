@@ -13,7 +13,7 @@ import moxy.ktx.moxyPresenter
 import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment
-import unnamed.BundleCompat
+import androidx.core.os.BundleCompat
 import unnamed.CaptchaBinding
 import unnamed.CaptchaTokenListener
 import unnamed.CaptchaView

@@ -1,7 +1,7 @@
 package ru.syredex.android.webview.common
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi codegen pairs this with CommandResultJsonAdapter; "success" is required and "error" may be

@@ -20,7 +20,7 @@ import unnamed.PermissionUtils
 import unnamed.WebviewFilesEvents
 import unnamed.WebviewFilesView
 import unnamed.makeFileNameSafe
-import unnamed.presenterScope
+import moxy.presenterScope
 
 class WebviewFilesPresenter(
         dependencies: CoroutinePresenterDependencies,

@@ -17,13 +17,13 @@ import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import base.BaseMvpFragment
+import unnamed.BaseMvpFragment
 import databinding.FragmentOrderBinding
 import moxy.ktx.moxyPresenter
 import orderview.OrderView
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import utils.AppUtils
+import unnamed.AppUtils
 import utils.WebUrlHelper
 
 @Suppress("TooManyFunctions")

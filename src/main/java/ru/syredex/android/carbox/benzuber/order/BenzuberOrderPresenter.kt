@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.os.Bundle
 import orderview.OrderView
 import ru.syredex.android.common.mvp.BasePresenter
-import utils.AppUtils
+import unnamed.AppUtils
 import utils.VersionProvider
 
 @Suppress("TooManyFunctions")

@@ -6,10 +6,10 @@ import ru.syredex.android.common.entities.DiscountInfo
 import ru.syredex.android.common.entities.DisplayType
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.PayStatus
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.LenientAdapter
-import unnamed.Types
+import com.squareup.moshi.Types
 
 /**
  * Stored form of a fine. The position is kept both as a LatLng and as separate latitude and
@@ -132,8 +132,8 @@ data class FineEntity(
          */
         @JsonClass(generateAdapter = true)
         data class LatLngToDatabase(
-            @JsonName("latitude") val latitude: Double = 0.0,
-            @JsonName("longitude") val longitude: Double = 0.0
+            @JsonName(name = "latitude") val latitude: Double = 0.0,
+            @JsonName(name = "longitude") val longitude: Double = 0.0
         )
     }
 

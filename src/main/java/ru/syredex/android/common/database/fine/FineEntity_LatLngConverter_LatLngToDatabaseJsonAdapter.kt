@@ -2,11 +2,11 @@ package ru.syredex.android.common.database.fine
 
 import java.lang.reflect.Constructor
 import ru.syredex.android.common.database.fine.FineEntity.LatLngConverter.LatLngToDatabase
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LatLngToDatabase as {"latitude":..,"longitude":..} through one shared Double

@@ -38,7 +38,7 @@ import unnamed.MarkClosedByUserContinuation;
 import unnamed.MarkClosedByUserStatement;
 import unnamed.MarkFineAsSeenStatement;
 import unnamed.MarkPaidElsewhereStatement;
-import unnamed.Moshi;
+import com.squareup.moshi.Moshi;
 import unnamed.NewFineIdsContinuation;
 import unnamed.NewFineIdsQuery;
 import unnamed.ObserveAllFinesQuery;

@@ -3,10 +3,10 @@ package ru.syredex.android.common.database.migrations
 import org.json.JSONException
 import unnamed.PreferenceStore2
 import unnamed.g9b
-import unnamed.p36
-import unnamed.pjc
-import unnamed.s27
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonClass as s36
 import unnamed.t07
 import unnamed.z79
 

@@ -2,21 +2,21 @@ package ru.syredex.android.common.database.migrations
 
 import java.lang.reflect.Constructor
 import ru.syredex.android.common.database.migrations.Migration1To2.TempUser
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 internal class Migration1To2_TempUserJsonAdapter(
   moshi: s27
 ) : q36<TempUser>() {
-  private val options: r46.a = r46.a.a("id", "salt", "msisdn", "email")
+  private val options: r46.Options = r46.Options.of("id", "salt", "msisdn", "email")
 
-  private val intAdapter: q36<Int> = moshi.b(Int::class.java, emptySet(), "id")
+  private val intAdapter: q36<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter: q36<String?> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(),
       "salt")
 
   /**
@@ -30,7 +30,7 @@ internal class Migration1To2_TempUserJsonAdapter(
       append("GeneratedJsonAdapter(").append("Migration1To2.TempUser").append(')')
     }
 
-  override fun a(reader: r46): TempUser {
+  override fun fromJson(reader: r46): TempUser {
     var id: Int = 0
     var salt: String? = null
     var msisdn: String? = null
@@ -39,36 +39,36 @@ internal class Migration1To2_TempUserJsonAdapter(
     // All bits start set. Bits 0 to 3 are cleared as id, salt, msisdn and email are read. Bits
     // left set mark the parameters the defaults constructor must fill.
     var mask0 = -1
-    reader.d()
-    while (reader.N()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit null id throws rather than falling back to 0. Only an absent id gets the
           // default.
-          id = intAdapter.a(reader) ?:
-              throw pjc.o("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?:
+              throw pjc.unexpectedNull("id", "id", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          salt = stringAdapter.a(reader)
+          salt = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          msisdn = stringAdapter.a(reader)
+          msisdn = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
-          email = stringAdapter.a(reader)
+          email = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0x8.inv()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     // 0xfffffff0 means all four fields were present. Input with only id leaves mask0 at
     // 0xfffffffe, which takes the reflective path.
     return if (mask0 == 0xfffffff0.toInt()) {
@@ -86,7 +86,7 @@ internal class Migration1To2_TempUserJsonAdapter(
       val localConstructor: Constructor<TempUser> = this.constructorRef ?:
           TempUser::class.java.getDeclaredConstructor(Int::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.java,
-          pjc.d).also { this.constructorRef = it }
+          pjc.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           id,
           salt,
@@ -98,19 +98,19 @@ internal class Migration1To2_TempUserJsonAdapter(
     }
   }
 
-  override fun e(writer: x46, value: TempUser?) {
+  override fun toJson(writer: x46, value: TempUser?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("id")
-    intAdapter.e(writer, value.id)
-    writer.N("salt")
-    stringAdapter.e(writer, value.salt)
-    writer.N("msisdn")
-    stringAdapter.e(writer, value.msisdn)
-    writer.N("email")
-    stringAdapter.e(writer, value.email)
-    writer.u()
+    writer.beginObject()
+    writer.name("id")
+    intAdapter.toJson(writer, value.id)
+    writer.name("salt")
+    stringAdapter.toJson(writer, value.salt)
+    writer.name("msisdn")
+    stringAdapter.toJson(writer, value.msisdn)
+    writer.name("email")
+    stringAdapter.toJson(writer, value.email)
+    writer.endObject()
   }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import ru.syredex.android.feed.widget.marketscreen.TagWidget
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel has no field names, so createFromParcel must read fields in exactly the order, and

@@ -1,9 +1,9 @@
 package ru.syredex.android.common.entities.extraservice
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All seven keys are optional strings, so reading never fails for a missing or null field. Only

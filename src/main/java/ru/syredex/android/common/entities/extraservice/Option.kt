@@ -2,8 +2,8 @@ package ru.syredex.android.common.entities.extraservice
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable, so it can be passed in Android bundles. id, title, isDefault and price are required;

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities.featureconfigs
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "screen" maps to screens. Every field may be absent or null.

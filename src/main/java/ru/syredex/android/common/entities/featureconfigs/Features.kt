@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities.featureconfigs
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * keyboard and notifications have no default, so Kotlin callers must pass them.

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.entities.featureconfigs
 
 import ru.syredex.android.common.entities.ContextOffer
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every level is nullable, so a missing or null key anywhere along permissions →

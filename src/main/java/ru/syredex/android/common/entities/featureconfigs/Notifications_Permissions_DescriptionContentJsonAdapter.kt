@@ -1,10 +1,10 @@
 package ru.syredex.android.common.entities.featureconfigs
 
 import ru.syredex.android.common.entities.ContextOffer
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class Notifications_Permissions_DescriptionContentJsonAdapter(
   moshi: Moshi

@@ -2,8 +2,8 @@ package ru.syredex.android.common.entities.location
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only locationData and zoom lack defaults. When omitted, the corner points become null and

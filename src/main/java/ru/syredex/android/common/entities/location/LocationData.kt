@@ -2,8 +2,8 @@ package ru.syredex.android.common.entities.location
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * time is optional and defaults to null. latitude and longitude are required.

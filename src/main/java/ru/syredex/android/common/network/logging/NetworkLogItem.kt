@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.logging
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Every property defaults to an empty string, so any of them may be absent from the JSON.

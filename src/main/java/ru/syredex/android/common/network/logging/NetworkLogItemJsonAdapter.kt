@@ -1,11 +1,11 @@
 package ru.syredex.android.common.network.logging
 
 import java.lang.reflect.Constructor
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class NetworkLogItemJsonAdapter(
     moshi: s27
@@ -14,10 +14,10 @@ class NetworkLogItemJsonAdapter(
      * Each name's position here is the index the when branches in a() match on, so reordering this
      * list breaks the mapping.
      */
-    private val options: r46.a = r46.a.a_2.a("request", "headers", "parameters",
+    private val options: r46.Options = r46.Options.of("request", "headers", "parameters",
         "response")
 
-    private val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "request")
 
     /**
@@ -30,44 +30,44 @@ class NetworkLogItemJsonAdapter(
     /**
      * A property present with a null value throws; an absent property keeps its declared default.
      */
-    override fun a(reader: r46): NetworkLogItem {
+    override fun fromJson(reader: r46): NetworkLogItem {
         var request: String? = null
         var headers: String? = null
         var parameters: String? = null
         var response: String? = null
         // Each bit still set marks a property that was absent and takes its default.
         var mask0 = -1
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    request = stringAdapter.a(reader) ?: throw pjc.o("request",
+                    request = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("request",
                         "request", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    headers = stringAdapter.a(reader) ?: throw pjc.o("headers", "headers",
+                    headers = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("headers", "headers",
                         reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    parameters = stringAdapter.a(reader) ?: throw pjc.o("parameters",
+                    parameters = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("parameters",
                         "parameters", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    response = stringAdapter.a(reader) ?: throw pjc.o("response",
+                    response = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("response",
                         "response", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // All four bits cleared: -1 and not 15 is -16. So every property was read non-null, and
         // the casts below cannot fail.
         if (mask0 == -16) {
@@ -81,7 +81,7 @@ class NetworkLogItemJsonAdapter(
         // Some properties are missing: use the synthetic constructor that fills in the defaults.
         val localConstructor: Constructor<NetworkLogItem> = this.constructorRef
             ?: NetworkLogItem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                String::class.java, String::class.java, Int::class.javaPrimitiveType, pjc.d)
+                String::class.java, String::class.java, Int::class.javaPrimitiveType, pjc.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // Example: reading only request and response leaves mask0 = -10, with bits 2 and 4 still
         // set, so headers and parameters take their defaults. The nulls passed for them are not
@@ -89,20 +89,20 @@ class NetworkLogItemJsonAdapter(
         return localConstructor.newInstance(request, headers, parameters, response, mask0, null)
     }
 
-    override fun e(writer: x46, value: NetworkLogItem?) {
+    override fun toJson(writer: x46, value: NetworkLogItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("request")
-        stringAdapter.e(writer, value.request)
-        writer.N("headers")
-        stringAdapter.e(writer, value.headers)
-        writer.N("parameters")
-        stringAdapter.e(writer, value.parameters)
-        writer.N("response")
-        stringAdapter.e(writer, value.response)
-        writer.u()
+        writer.beginObject()
+        writer.name("request")
+        stringAdapter.toJson(writer, value.request)
+        writer.name("headers")
+        stringAdapter.toJson(writer, value.headers)
+        writer.name("parameters")
+        stringAdapter.toJson(writer, value.parameters)
+        writer.name("response")
+        stringAdapter.toJson(writer, value.response)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {

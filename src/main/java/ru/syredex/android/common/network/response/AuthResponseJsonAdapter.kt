@@ -1,10 +1,10 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class AuthResponseJsonAdapter(
     moshi: s27
@@ -12,51 +12,51 @@ class AuthResponseJsonAdapter(
     /**
      * Index order matches the when branches in a(): 0 is userId, 1 is salt.
      */
-    private val options: r46.a = r46.a.a_2.a("userId", "salt")
+    private val options: r46.Options = r46.Options.of("userId", "salt")
 
-    private val intAdapter: q36<Int> = moshi.b(Int::class.javaPrimitiveType, emptySet<Annotation>(),
+    private val intAdapter: q36<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet<Annotation>(),
         "id")
 
-    private val stringAdapter: q36<String?> = moshi.b(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "salt")
 
     /**
      * An explicit null throws from pjc.o inside the loop. A key still missing after the loop
      * throws from pjc.h. Both name the property and its JSON key.
      */
-    override fun a(reader: r46): AuthResponse {
+    override fun fromJson(reader: r46): AuthResponse {
         var id: Int? = null
         var salt: String? = null
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> id = intAdapter.a(reader) ?: throw pjc.o("id", "userId", reader)
-                1 -> salt = stringAdapter.a(reader) ?: throw pjc.o("salt", "salt", reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = intAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("id", "userId", reader)
+                1 -> salt = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("salt", "salt", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         return AuthResponse(
-            id = id ?: throw pjc.h("id", "userId", reader),
-            salt = salt ?: throw pjc.h("salt", "salt", reader)
+            id = id ?: throw pjc.missingProperty("id", "userId", reader),
+            salt = salt ?: throw pjc.missingProperty("salt", "salt", reader)
         )
     }
 
-    override fun e(writer: x46, value: AuthResponse?) {
+    override fun toJson(writer: x46, value: AuthResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Written under userId, the same key a() reads, so the output reads back in.
-        writer.N("userId")
-        intAdapter.e(writer, value.id)
-        writer.N("salt")
-        stringAdapter.e(writer, value.salt)
-        writer.u()
+        writer.name("userId")
+        intAdapter.toJson(writer, value.id)
+        writer.name("salt")
+        stringAdapter.toJson(writer, value.salt)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

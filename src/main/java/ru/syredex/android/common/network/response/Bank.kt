@@ -2,8 +2,8 @@ package ru.syredex.android.common.network.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Only packageName may be null or absent; the other three are required.

@@ -1,10 +1,10 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class BankJsonAdapter(
     moshi: s27
@@ -13,67 +13,67 @@ class BankJsonAdapter(
      * Index order matches the when branches in a(). The JSON key logoURL maps to the property
      * logoUrl.
      */
-    private val options: r46.a = r46.a.a_2.a("bankName", "packageName", "logoURL", "scheme")
+    private val options: r46.Options = r46.Options.of("bankName", "packageName", "logoURL", "scheme")
 
-    private val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "bankName")
 
     /**
      * A separate adapter is needed because packageName, unlike the other three, accepts null.
      */
-    private val nullableStringAdapter: q36<String?> = moshi.b(String::class.java, emptySet<Annotation>(),
+    private val nullableStringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "packageName")
 
-    override fun a(reader: r46): Bank {
+    override fun fromJson(reader: r46): Bank {
         var bankName: String? = null
         var packageName: String? = null
         var logoUrl: String? = null
         var scheme: String? = null
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> bankName = stringAdapter.a(reader) ?: throw pjc.o("bankName",
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> bankName = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("bankName",
                     "bankName", reader)
                 // There is no null check here, so an explicit null and a missing key both leave
                 // packageName null.
-                1 -> packageName = nullableStringAdapter.a(reader)
-                2 -> logoUrl = stringAdapter.a(reader) ?: throw pjc.o("logoUrl", "logoURL",
+                1 -> packageName = nullableStringAdapter.fromJson(reader)
+                2 -> logoUrl = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("logoUrl", "logoURL",
                     reader)
-                3 -> scheme = stringAdapter.a(reader) ?: throw pjc.o("scheme", "scheme",
+                3 -> scheme = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("scheme", "scheme",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         return Bank(
-            bankName = bankName ?: throw pjc.h("bankName", "bankName", reader),
+            bankName = bankName ?: throw pjc.missingProperty("bankName", "bankName", reader),
             packageName = packageName,
-            logoUrl = logoUrl ?: throw pjc.h("logoUrl", "logoURL", reader),
-            scheme = scheme ?: throw pjc.h("scheme", "scheme", reader)
+            logoUrl = logoUrl ?: throw pjc.missingProperty("logoUrl", "logoURL", reader),
+            scheme = scheme ?: throw pjc.missingProperty("scheme", "scheme", reader)
         )
     }
 
     /**
      * A null Bank throws. Nullable values need the wrapper named in the message.
      */
-    override fun e(writer: x46, value: Bank?) {
+    override fun toJson(writer: x46, value: Bank?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("bankName")
-        stringAdapter.e(writer, value.bankName)
-        writer.N("packageName")
-        nullableStringAdapter.e(writer, value.packageName)
-        writer.N("logoURL")
-        stringAdapter.e(writer, value.logoUrl)
-        writer.N("scheme")
-        stringAdapter.e(writer, value.scheme)
-        writer.u()
+        writer.beginObject()
+        writer.name("bankName")
+        stringAdapter.toJson(writer, value.bankName)
+        writer.name("packageName")
+        nullableStringAdapter.toJson(writer, value.packageName)
+        writer.name("logoURL")
+        stringAdapter.toJson(writer, value.logoUrl)
+        writer.name("scheme")
+        stringAdapter.toJson(writer, value.scheme)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(26) {

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * All five strings are required and non-null, and none has a default.

@@ -1,10 +1,10 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class CallToActionJsonAdapter(
     moshi: s27
@@ -12,71 +12,71 @@ class CallToActionJsonAdapter(
     /**
      * These names in this order give the indices 0 to 4 used by the when branches.
      */
-    private val options: r46.a = r46.a.a_2.a("type", "iconUrl", "title",
+    private val options: r46.Options = r46.Options.of("type", "iconUrl", "title",
         "subtitle", "action")
 
     /**
      * One shared adapter serves all five properties, since each is a required String.
      */
-    private val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "type")
 
     /**
      * Any field that is null or absent throws, so a partial item fails the read.
      */
-    override fun a(reader: r46): CallToAction {
+    override fun fromJson(reader: r46): CallToAction {
         var type: String? = null
         var iconUrl: String? = null
         var title: String? = null
         var subtitle: String? = null
         var action: String? = null
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> type = stringAdapter.a(reader) ?: throw pjc.o("type", "type",
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> type = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("type", "type",
                     reader)
-                1 -> iconUrl = stringAdapter.a(reader) ?: throw pjc.o("iconUrl", "iconUrl",
+                1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("iconUrl", "iconUrl",
                     reader)
-                2 -> title = stringAdapter.a(reader) ?: throw pjc.o("title", "title",
+                2 -> title = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("title", "title",
                     reader)
-                3 -> subtitle = stringAdapter.a(reader) ?: throw pjc.o("subtitle",
+                3 -> subtitle = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("subtitle",
                     "subtitle", reader)
-                4 -> action = stringAdapter.a(reader) ?: throw pjc.o("action", "action",
+                4 -> action = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("action", "action",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         return CallToAction(
-            type = type ?: throw pjc.h("type", "type", reader),
-            iconUrl = iconUrl ?: throw pjc.h("iconUrl", "iconUrl", reader),
-            title = title ?: throw pjc.h("title", "title", reader),
-            subtitle = subtitle ?: throw pjc.h("subtitle", "subtitle", reader),
-            action = action ?: throw pjc.h("action", "action", reader)
+            type = type ?: throw pjc.missingProperty("type", "type", reader),
+            iconUrl = iconUrl ?: throw pjc.missingProperty("iconUrl", "iconUrl", reader),
+            title = title ?: throw pjc.missingProperty("title", "title", reader),
+            subtitle = subtitle ?: throw pjc.missingProperty("subtitle", "subtitle", reader),
+            action = action ?: throw pjc.missingProperty("action", "action", reader)
         )
     }
 
-    override fun e(writer: x46, value: CallToAction?) {
+    override fun toJson(writer: x46, value: CallToAction?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Keys are written with the same names that a() reads, so the output reads back in.
-        writer.N("type")
-        stringAdapter.e(writer, value.type)
-        writer.N("iconUrl")
-        stringAdapter.e(writer, value.iconUrl)
-        writer.N("title")
-        stringAdapter.e(writer, value.title)
-        writer.N("subtitle")
-        stringAdapter.e(writer, value.subtitle)
-        writer.N("action")
-        stringAdapter.e(writer, value.action)
-        writer.u()
+        writer.name("type")
+        stringAdapter.toJson(writer, value.type)
+        writer.name("iconUrl")
+        stringAdapter.toJson(writer, value.iconUrl)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("subtitle")
+        stringAdapter.toJson(writer, value.subtitle)
+        writer.name("action")
+        stringAdapter.toJson(writer, value.action)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * items is required. An empty list is accepted, but a missing or null one is not.

@@ -1,53 +1,53 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 class CallToActionResponseJsonAdapter(
     moshi: s27
 ) : q36<CallToActionResponse>() {
-    private val options: r46.a = r46.a.a_2.a("items")
+    private val options: r46.Options = r46.Options.of("items")
 
     /**
      * The list type is built from MutableList with CallToAction as its element type.
      */
-    private val callToActionListAdapter: q36<List<CallToAction>> = moshi.b(y9c.d(
+    private val callToActionListAdapter: q36<List<CallToAction>> = moshi.adapter(y9c.newParameterizedType(
         MutableList::class.java, CallToAction::class.java), emptySet<Annotation>(), "items")
 
-    override fun a(reader: r46): CallToActionResponse {
+    override fun fromJson(reader: r46): CallToActionResponse {
         var items: List<CallToAction>? = null
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null items value throws here. A missing key throws after the loop.
-                0 -> items = callToActionListAdapter.a(reader) ?: throw pjc.o("items",
+                0 -> items = callToActionListAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("items",
                     "items", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Only null is rejected, so an empty items list passes through unchanged.
         return CallToActionResponse(
-            items = items ?: throw pjc.h("items", "items", reader)
+            items = items ?: throw pjc.missingProperty("items", "items", reader)
         )
     }
 
-    override fun e(writer: x46, value: CallToActionResponse?) {
+    override fun toJson(writer: x46, value: CallToActionResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("items")
-        callToActionListAdapter.e(writer, value.items)
-        writer.u()
+        writer.beginObject()
+        writer.name("items")
+        callToActionListAdapter.toJson(writer, value.items)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(42) {

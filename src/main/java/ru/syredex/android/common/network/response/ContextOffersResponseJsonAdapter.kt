@@ -1,13 +1,13 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.ContextOffer
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ContextOffersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContextOffersResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("contextOffers")

@@ -1,12 +1,12 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.profile.entities.Dc
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class DcResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DcResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("diagnosticCard")

@@ -1,11 +1,11 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Dl
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 public class DlResponseJsonAdapter(
   moshi: s27,
@@ -13,9 +13,9 @@ public class DlResponseJsonAdapter(
   /**
    * Position in this list fixes the branch number in a(): "driverLicense" is 0.
    */
-  private val options: r46.a = r46.a.a_2.a("driverLicense")
+  private val options: r46.Options = r46.Options.of("driverLicense")
 
-  private val dlAdapter: q36<Dl> = moshi.b<Dl>(Dl::class.java, emptySet(),
+  private val dlAdapter: q36<Dl> = moshi.adapter<Dl>(Dl::class.java, emptySet(),
       "dl")
 
   /**
@@ -26,34 +26,34 @@ public class DlResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("DlResponse").append(')')
     }
 
-  public override fun a(reader: r46): DlResponse {
+  public override fun fromJson(reader: r46): DlResponse {
     var dl: Dl? = null
-    reader.d()
-    while (reader.N()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null fails here; a key never seen fails after the loop.
-        0 -> dl = dlAdapter.a(reader) ?: throw pjc.o("dl", "driverLicense",
+        0 -> dl = dlAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("dl", "driverLicense",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     return DlResponse(
-        dl = dl ?: throw pjc.h("dl", "driverLicense", reader)
+        dl = dl ?: throw pjc.missingProperty("dl", "driverLicense", reader)
     )
   }
 
-  public override fun e(writer: x46, value: DlResponse?) {
+  public override fun toJson(writer: x46, value: DlResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("driverLicense")
-    dlAdapter.e(writer, value.dl)
-    writer.u()
+    writer.beginObject()
+    writer.name("driverLicense")
+    dlAdapter.toJson(writer, value.dl)
+    writer.endObject()
   }
 }

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.serializers.NullToEmptyString
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Neither field is nullable; the "" defaults apply only when a constructor argument is omitted.

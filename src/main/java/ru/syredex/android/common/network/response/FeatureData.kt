@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * A plain class, so equality is by reference; both fields may be null.

@@ -1,9 +1,9 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 public class FeatureDataJsonAdapter(
   moshi: s27,
@@ -11,15 +11,15 @@ public class FeatureDataJsonAdapter(
   /**
    * Order fixes the branch numbers in a(): "url" is 0, "salePlacementGroupId" is 1.
    */
-  private val options: r46.a = r46.a.a_2.a("url", "salePlacementGroupId")
+  private val options: r46.Options = r46.Options.of("url", "salePlacementGroupId")
 
-  private val urlAdapter: q36<String?> = moshi.b<String?>(String::class.java, emptySet(),
+  private val urlAdapter: q36<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
       "url")
 
   /**
    * The boxed Integer type is requested because the property is nullable.
    */
-  private val salePlacementGroupIdAdapter: q36<Int?> = moshi.b<Int?>(Int::class.javaObjectType,
+  private val salePlacementGroupIdAdapter: q36<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
       emptySet(), "salePlacementGroupId")
 
   /**
@@ -29,39 +29,39 @@ public class FeatureDataJsonAdapter(
       append("GeneratedJsonAdapter(").append("FeatureData").append(')')
     }
 
-  public override fun a(reader: r46): FeatureData {
+  public override fun fromJson(reader: r46): FeatureData {
     var url: String? = null
     var salePlacementGroupId: Int? = null
-    reader.d()
-    while (reader.N()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Neither key is required: a missing one leaves null, and a repeated one keeps the last
         // value.
-        0 -> url = urlAdapter.a(reader)
-        1 -> salePlacementGroupId = salePlacementGroupIdAdapter.a(reader)
+        0 -> url = urlAdapter.fromJson(reader)
+        1 -> salePlacementGroupId = salePlacementGroupIdAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     return FeatureData(
         url = url,
         salePlacementGroupId = salePlacementGroupId
     )
   }
 
-  public override fun e(writer: x46, value: FeatureData?) {
+  public override fun toJson(writer: x46, value: FeatureData?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("url")
-    urlAdapter.e(writer, value.url)
-    writer.N("salePlacementGroupId")
-    salePlacementGroupIdAdapter.e(writer, value.salePlacementGroupId)
-    writer.u()
+    writer.beginObject()
+    writer.name("url")
+    urlAdapter.toJson(writer, value.url)
+    writer.name("salePlacementGroupId")
+    salePlacementGroupIdAdapter.toJson(writer, value.salePlacementGroupId)
+    writer.endObject()
   }
 }

@@ -1,16 +1,16 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 public class FeatureDataResponseJsonAdapter(
   moshi: s27,
 ) : q36<FeatureDataResponse>() {
-  private val options: r46.a = r46.a.a_2.a("featureData")
+  private val options: r46.Options = r46.Options.of("featureData")
 
-  private val featureDataAdapter: q36<FeatureData?> = moshi.b<FeatureData?>(FeatureData::class.java,
+  private val featureDataAdapter: q36<FeatureData?> = moshi.adapter<FeatureData?>(FeatureData::class.java,
       emptySet(), "featureData")
 
   /**
@@ -20,34 +20,34 @@ public class FeatureDataResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FeatureDataResponse").append(')')
     }
 
-  public override fun a(reader: r46): FeatureDataResponse {
+  public override fun fromJson(reader: r46): FeatureDataResponse {
     var featureData: FeatureData? = null
-    reader.d()
-    while (reader.N()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // No null check here, since featureData is optional and an absent key leaves it null.
-        0 -> featureData = featureDataAdapter.a(reader)
+        0 -> featureData = featureDataAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     return FeatureDataResponse(
         featureData = featureData
     )
   }
 
-  public override fun e(writer: x46, value: FeatureDataResponse?) {
+  public override fun toJson(writer: x46, value: FeatureDataResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("featureData")
+    writer.beginObject()
+    writer.name("featureData")
     // The key is always written, even when featureData is null.
-    featureDataAdapter.e(writer, value.featureData)
-    writer.u()
+    featureDataAdapter.toJson(writer, value.featureData)
+    writer.endObject()
   }
 }

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Feature
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * features cannot be null, though an empty list is still valid.

@@ -1,23 +1,23 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Feature
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 public class FeaturesResponseJsonAdapter(
   moshi: s27,
 ) : q36<FeaturesResponse>() {
-  private val options: r46.a = r46.a.a_2.a("features")
+  private val options: r46.Options = r46.Options.of("features")
 
   /**
    * Feature is passed with List because List::class.java alone carries no element type.
    */
   private val featuresAdapter: q36<List<Feature>> =
-      moshi.b<List<Feature>>(y9c.d(List::class.java, Feature::class.java),
+      moshi.adapter<List<Feature>>(y9c.newParameterizedType(List::class.java, Feature::class.java),
       emptySet(), "features")
 
   /**
@@ -27,35 +27,35 @@ public class FeaturesResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FeaturesResponse").append(')')
     }
 
-  public override fun a(reader: r46): FeaturesResponse {
+  public override fun fromJson(reader: r46): FeaturesResponse {
     var features: List<Feature>? = null
-    reader.d()
-    while (reader.N()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // features is required: an explicit null throws here, and an absent key throws after the
         // loop.
-        0 -> features = featuresAdapter.a(reader) ?: throw pjc.o("features",
+        0 -> features = featuresAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("features",
             "features", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     return FeaturesResponse(
-        features = features ?: throw pjc.h("features", "features", reader)
+        features = features ?: throw pjc.missingProperty("features", "features", reader)
     )
   }
 
-  public override fun e(writer: x46, value: FeaturesResponse?) {
+  public override fun toJson(writer: x46, value: FeaturesResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("features")
-    featuresAdapter.e(writer, value.features)
-    writer.u()
+    writer.beginObject()
+    writer.name("features")
+    featuresAdapter.toJson(writer, value.features)
+    writer.endObject()
   }
 }

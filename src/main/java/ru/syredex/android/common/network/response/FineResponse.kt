@@ -1,8 +1,8 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Fine
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * fine is non-null, so a response without it is rejected by the adapter.

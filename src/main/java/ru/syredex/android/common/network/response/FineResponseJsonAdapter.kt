@@ -1,18 +1,18 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Fine
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 public class FineResponseJsonAdapter(
   moshi: s27,
 ) : q36<FineResponse>() {
-  private val options: r46.a = r46.a.a_2.a("fine")
+  private val options: r46.Options = r46.Options.of("fine")
 
-  private val fineAdapter: q36<Fine> = moshi.b<Fine>(Fine::class.java, emptySet(),
+  private val fineAdapter: q36<Fine> = moshi.adapter<Fine>(Fine::class.java, emptySet(),
       "fine")
 
   /**
@@ -22,33 +22,33 @@ public class FineResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FineResponse").append(')')
     }
 
-  public override fun a(reader: r46): FineResponse {
+  public override fun fromJson(reader: r46): FineResponse {
     var fine: Fine? = null
-    reader.d()
-    while (reader.N()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null fails here; a missing "fine" key fails after the loop.
-        0 -> fine = fineAdapter.a(reader) ?: throw pjc.o("fine", "fine", reader)
+        0 -> fine = fineAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("fine", "fine", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.S0()
-          reader.U0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.u()
+    reader.endObject()
     return FineResponse(
-        fine = fine ?: throw pjc.h("fine", "fine", reader)
+        fine = fine ?: throw pjc.missingProperty("fine", "fine", reader)
     )
   }
 
-  public override fun e(writer: x46, value: FineResponse?) {
+  public override fun toJson(writer: x46, value: FineResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.N("fine")
-    fineAdapter.e(writer, value.fine)
-    writer.u()
+    writer.beginObject()
+    writer.name("fine")
+    fineAdapter.toJson(writer, value.fine)
+    writer.endObject()
   }
 }

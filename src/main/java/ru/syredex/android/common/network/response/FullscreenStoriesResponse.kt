@@ -6,8 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 import ru.syredex.android.common.entities.FullscreenStory
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only fullscreenStories has a default. The string fields are nullable with no default, so a

@@ -2,11 +2,11 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Inn
 
-import unnamed.Constants
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes InnResponse as a JSON object whose single required key is "inn". Unknown keys
@@ -18,7 +18,7 @@ class InnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InnResponse>() {
 
     private val innAdapter: JsonAdapter<Inn> = moshi.adapter(Inn::class.java, emptySet(), "inn")
 
-    override fun read(reader: JsonReader): InnResponse {
+    override fun fromJson(reader: JsonReader): InnResponse {
         var inn: Inn? = null
 
         reader.beginObject()
@@ -26,7 +26,7 @@ class InnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InnResponse>() {
             when (reader.selectName(options)) {
                 // An explicit null fails here, while a key that never appears fails after the
                 // loop, so the two cases give different errors.
-                0 -> inn = innAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                0 -> inn = innAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
                     "inn", "inn", reader
                 )
                 -1 -> {
@@ -42,13 +42,13 @@ class InnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InnResponse>() {
         )
     }
 
-    override fun write(writer: JsonWriter, value: InnResponse?) {
+    override fun toJson(writer: JsonWriter, value: InnResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("inn")
-        innAdapter.write(writer, value.inn)
+        innAdapter.toJson(writer, value.inn)
         writer.endObject()
     }
 

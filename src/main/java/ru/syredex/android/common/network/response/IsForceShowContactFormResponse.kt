@@ -2,8 +2,8 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.serializers.AnyBoolean
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * result falls back to false when the constructor gets no value for it.

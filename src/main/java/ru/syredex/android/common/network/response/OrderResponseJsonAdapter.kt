@@ -2,11 +2,11 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Order
 
-import unnamed.Constants
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
 
@@ -14,7 +14,7 @@ class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
 
     private val orderAdapter: JsonAdapter<Order> = moshi.adapter(Order::class.java, emptySet(), "order")
 
-    override fun read(reader: JsonReader): OrderResponse {
+    override fun fromJson(reader: JsonReader): OrderResponse {
         var order: Order? = null
 
         reader.beginObject()
@@ -22,7 +22,7 @@ class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
             // selectName gives the index in options, or -1 for a name not listed. A repeated
             // "order" key overwrites the earlier value.
             when (reader.selectName(options)) {
-                0 -> order = orderAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                0 -> order = orderAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
                     "order", "order", reader
                 )
                 -1 -> {
@@ -43,13 +43,13 @@ class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
     /**
      * A null value throws. Callers that need null output must wrap the adapter with nullSafe.
      */
-    override fun write(writer: JsonWriter, value: OrderResponse?) {
+    override fun toJson(writer: JsonWriter, value: OrderResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("order")
-        orderAdapter.write(writer, value.order)
+        orderAdapter.toJson(writer, value.order)
         writer.endObject()
     }
 

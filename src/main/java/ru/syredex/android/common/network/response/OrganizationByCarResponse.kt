@@ -2,8 +2,8 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Organization
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so an empty JSON object still yields an instance.

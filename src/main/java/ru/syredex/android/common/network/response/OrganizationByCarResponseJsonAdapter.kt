@@ -2,10 +2,10 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Organization
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OrganizationByCarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationByCarResponse>() {
 
@@ -20,7 +20,7 @@ class OrganizationByCarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizat
     private val organizationAdapter: JsonAdapter<Organization?> =
         moshi.adapter(Organization::class.java, emptySet(), "organization")
 
-    override fun read(reader: JsonReader): OrganizationByCarResponse {
+    override fun fromJson(reader: JsonReader): OrganizationByCarResponse {
         var image: String? = null
         var title: String? = null
         var subtitle: String? = null
@@ -31,10 +31,10 @@ class OrganizationByCarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizat
         // missing-property check follows the loop. With duplicate keys the last value wins.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> image = stringAdapter.read(reader)
-                1 -> title = stringAdapter.read(reader)
-                2 -> subtitle = stringAdapter.read(reader)
-                3 -> organization = organizationAdapter.read(reader)
+                0 -> image = stringAdapter.fromJson(reader)
+                1 -> title = stringAdapter.fromJson(reader)
+                2 -> subtitle = stringAdapter.fromJson(reader)
+                3 -> organization = organizationAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,7 +51,7 @@ class OrganizationByCarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizat
         )
     }
 
-    override fun write(writer: JsonWriter, value: OrganizationByCarResponse?) {
+    override fun toJson(writer: JsonWriter, value: OrganizationByCarResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -59,13 +59,13 @@ class OrganizationByCarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizat
         // as options.
         writer.beginObject()
         writer.name("image")
-        stringAdapter.write(writer, value.image)
+        stringAdapter.toJson(writer, value.image)
         writer.name("title")
-        stringAdapter.write(writer, value.title)
+        stringAdapter.toJson(writer, value.title)
         writer.name("subtitle")
-        stringAdapter.write(writer, value.subtitle)
+        stringAdapter.toJson(writer, value.subtitle)
         writer.name("organization")
-        organizationAdapter.write(writer, value.organization)
+        organizationAdapter.toJson(writer, value.organization)
         writer.endObject()
     }
 

@@ -2,12 +2,12 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Organization
 
-import unnamed.Constants
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class OrganizationListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationListResponse>() {
 
@@ -20,14 +20,14 @@ class OrganizationListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizati
     private val listAdapter: JsonAdapter<List<Organization>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Organization::class.java), emptySet(), "organizations")
 
-    override fun read(reader: JsonReader): OrganizationListResponse {
+    override fun fromJson(reader: JsonReader): OrganizationListResponse {
         var organizations: List<Organization>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An empty array passes here. Only an explicit null throws at this point.
-                0 -> organizations = listAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                0 -> organizations = listAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
                     "organizations", "organizations", reader
                 )
                 -1 -> {
@@ -47,13 +47,13 @@ class OrganizationListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizati
         )
     }
 
-    override fun write(writer: JsonWriter, value: OrganizationListResponse?) {
+    override fun toJson(writer: JsonWriter, value: OrganizationListResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("organizations")
-        listAdapter.write(writer, value.organizations)
+        listAdapter.toJson(writer, value.organizations)
         writer.endObject()
     }
 

@@ -2,11 +2,11 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Organization
 
-import unnamed.Constants
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OrganizationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationResponse>() {
 
@@ -18,7 +18,7 @@ class OrganizationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationRe
     private val organizationAdapter: JsonAdapter<Organization> =
         moshi.adapter(Organization::class.java, emptySet(), "organization")
 
-    override fun read(reader: JsonReader): OrganizationResponse {
+    override fun fromJson(reader: JsonReader): OrganizationResponse {
         var organization: Organization? = null
 
         reader.beginObject()
@@ -26,7 +26,7 @@ class OrganizationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationRe
             when (reader.selectName(options)) {
                 // Both error calls pass the property name first and the JSON key second. Keep them
                 // in step if either name changes.
-                0 -> organization = organizationAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                0 -> organization = organizationAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
                     "organization", "profileOrganization", reader
                 )
                 -1 -> {
@@ -44,14 +44,14 @@ class OrganizationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationRe
         )
     }
 
-    override fun write(writer: JsonWriter, value: OrganizationResponse?) {
+    override fun toJson(writer: JsonWriter, value: OrganizationResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // Writing uses the same key as reading, so the output reads back into this type.
         writer.name("profileOrganization")
-        organizationAdapter.write(writer, value.organization)
+        organizationAdapter.toJson(writer, value.organization)
         writer.endObject()
     }
 

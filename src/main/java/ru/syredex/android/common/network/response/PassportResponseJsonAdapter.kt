@@ -2,11 +2,11 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.profile.entities.Passport
 
-import unnamed.Constants
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PassportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PassportResponse>() {
 
@@ -18,13 +18,13 @@ class PassportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PassportResponse>(
      */
     private val passportAdapter: JsonAdapter<Passport> = moshi.adapter(Passport::class.java, emptySet(), "passport")
 
-    override fun read(reader: JsonReader): PassportResponse {
+    override fun fromJson(reader: JsonReader): PassportResponse {
         var passport: Passport? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> passport = passportAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                0 -> passport = passportAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
                     "passport", "passport", reader
                 )
                 -1 -> {
@@ -41,13 +41,13 @@ class PassportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PassportResponse>(
         )
     }
 
-    override fun write(writer: JsonWriter, value: PassportResponse?) {
+    override fun toJson(writer: JsonWriter, value: PassportResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("passport")
-        passportAdapter.write(writer, value.passport)
+        passportAdapter.toJson(writer, value.passport)
         writer.endObject()
     }
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * ppStatus is a required Int, and no default covers an absent key.

@@ -1,10 +1,10 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.Constants
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class PaymentOrderFileStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentOrderFileStatusResponse>() {
 
@@ -16,7 +16,7 @@ class PaymentOrderFileStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paym
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "ppStatus")
 
-    override fun read(reader: JsonReader): PaymentOrderFileStatusResponse {
+    override fun fromJson(reader: JsonReader): PaymentOrderFileStatusResponse {
         // ppStatus is held as Int? so that null means "not seen yet". A status of 0 still counts
         // as present.
         var ppStatus: Int? = null
@@ -24,7 +24,7 @@ class PaymentOrderFileStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paym
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> ppStatus = intAdapter.read(reader) ?: throw Constants.unexpectedNull(
+                0 -> ppStatus = intAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
                     "ppStatus", "ppStatus", reader
                 )
                 -1 -> {
@@ -40,13 +40,13 @@ class PaymentOrderFileStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paym
         )
     }
 
-    override fun write(writer: JsonWriter, value: PaymentOrderFileStatusResponse?) {
+    override fun toJson(writer: JsonWriter, value: PaymentOrderFileStatusResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("ppStatus")
-        intAdapter.write(writer, value.ppStatus)
+        intAdapter.toJson(writer, value.ppStatus)
         writer.endObject()
     }
 

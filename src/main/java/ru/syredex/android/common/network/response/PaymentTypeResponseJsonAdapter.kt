@@ -1,12 +1,12 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.PaymentMethod
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PaymentTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTypeResponse>() {
     /**

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is msisdn, not phone, and it must be present and non-null.

@@ -1,13 +1,13 @@
 package ru.syredex.android.common.network.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.Popup
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PopupsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PopupsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("popups")

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.profile.entities.Profile
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * profiles has no default, so the key must be present and non-null.

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.network.response
 
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and has no default, so an absent key and a JSON null both end up as

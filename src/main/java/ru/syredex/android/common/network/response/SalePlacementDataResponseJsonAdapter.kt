@@ -1,11 +1,11 @@
 package ru.syredex.android.common.network.response
 
 import unnamed.GridWidgetItem
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class SalePlacementDataResponseJsonAdapter(
     moshi: Moshi,

@@ -1,13 +1,13 @@
 package ru.syredex.android.common.network.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
-class SbpBanksResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SbpBanksResponse>() {
+internal class SbpBanksResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SbpBanksResponse>() {
 
     /**
      * Index 0 in these options is "banks"; selectName returns -1 for any other name.

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.serializers.DateTime
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SearchStsByGrzResponse(

@@ -1,12 +1,12 @@
 package ru.syredex.android.common.network.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class SettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsResponse>() {
 
@@ -63,8 +63,7 @@ class SettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsResponse>(
             val localConstructor = this.constructorRef ?:
             SettingsResponse::class.java.getDeclaredConstructor(Map::class.java,
                                                                 Int::class.javaPrimitiveType,
-                                                                Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            {
+                                                                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Settings is null here, and the mask makes the constructor apply the default; the

@@ -1,11 +1,11 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Sts
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class StsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StsResponse>() {
 

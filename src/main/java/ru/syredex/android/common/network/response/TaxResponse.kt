@@ -2,8 +2,8 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Tax
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "tax" key is required and may not hold null.

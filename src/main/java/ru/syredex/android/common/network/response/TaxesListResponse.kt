@@ -2,8 +2,8 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Tax
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "taxes" array is required. It may be empty but not null.

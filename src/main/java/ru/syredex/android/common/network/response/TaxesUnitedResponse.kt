@@ -2,8 +2,8 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.TaxUnited
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "unitedTaxes", not the property name taxes.

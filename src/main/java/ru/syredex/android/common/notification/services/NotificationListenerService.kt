@@ -16,12 +16,12 @@ import unnamed.ij7
 import unnamed.`in`
 import unnamed.n1d
 import unnamed.p01
-import unnamed.pjc
+import com.squareup.moshi.internal.Util as pjc
 import unnamed.q2d
-import unnamed.s27
+import com.squareup.moshi.Moshi as s27
 import unnamed.vj9
 import unnamed.wh2
-import unnamed.y9c
+import com.squareup.moshi.Types as y9c
 
 class NotificationListenerService : FirebaseMessagingService() {
     /**

@@ -11,7 +11,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.notification.NotificationSender
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.taxes.toTaxes
 
 /**

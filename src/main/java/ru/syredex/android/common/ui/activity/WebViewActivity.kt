@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import moxy.MvpAppCompatActivity
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 /**
  * Shows the URL from the extras; the toolbar title comes from the extras or else from the loaded

@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.TouchImageView
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 /**
  * Shows the image at the "url" argument and saves a JPEG copy to the cache once loaded.

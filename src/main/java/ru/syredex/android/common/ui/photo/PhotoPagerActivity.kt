@@ -19,7 +19,7 @@ import java.io.File
 import shared.app.core.databinding.ActivityPhotoPagerBinding
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.fines.photo.NotMyPhotoActivity
 
 /**

@@ -3,7 +3,7 @@ package ru.syredex.android.common.ui.photo
 import android.os.Parcelable
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
 import unnamed.ArgsStore
 import unnamed.DispatcherProvider

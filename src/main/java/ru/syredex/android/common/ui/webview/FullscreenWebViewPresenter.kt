@@ -1,7 +1,7 @@
 package ru.syredex.android.common.ui.webview
 
-import analytics.AnalyticsManager
-import coroutines.CoroutineDispatcherProvider
+import unnamed.EventTracker as AnalyticsManager
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
 import coroutines.scope
 import credentials.AddCredentialsUseCase
 import fullscreenwebview.FullscreenWebView
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotificationHelper
-import utils.isValidUrl
+import unnamed.isValidUrl
 import utils.setupAnalytics
 import utils.setupPushNotifications
 

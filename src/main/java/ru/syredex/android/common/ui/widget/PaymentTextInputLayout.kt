@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.ListenerUtils
 import ru.syredex.android.common.utils.PaymentSystems
 

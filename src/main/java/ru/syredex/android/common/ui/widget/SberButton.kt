@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import res.R
-import utils.setBackgroundTint
+import unnamed.setBackgroundTint
 
 class SberButton @JvmOverloads constructor(
     context: Context,

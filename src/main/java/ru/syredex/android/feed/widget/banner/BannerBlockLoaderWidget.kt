@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.banner
 
 import unnamed.BannerBlockLoaderVo
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.WidgetFactory
 
 /**

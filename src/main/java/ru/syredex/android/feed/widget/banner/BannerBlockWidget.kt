@@ -7,8 +7,8 @@ import ru.syredex.android.feed.widget.banner.slim.BannerSlimItemWidget
 import unnamed.BannerBlock
 import unnamed.BannerBlockVo
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.Validatable2
 import unnamed.ValueSupplier2
 import unnamed.WidgetFactory

@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.banner
 
 import unnamed.BannerItemVO
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier
 import unnamed.toColor
 

@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.banner
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils3
 
 class BannerOsagoItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerOsagoItemWidget>() {

@@ -3,7 +3,7 @@ package ru.syredex.android.feed.widget.base
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

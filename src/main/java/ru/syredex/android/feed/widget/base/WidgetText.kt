@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
-import unnamed.JsonClass
-import unnamed.JsonReader
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
 import kotlinx.parcelize.Parcelize
 

@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.card
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CardItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CardItemLoaderWidget>() {
 
@@ -14,7 +14,7 @@ class CardItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CardItemLoader
      */
     private val options = JsonReader.Options.of("url")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): CardItemLoaderWidget? {
         var url: String? = null

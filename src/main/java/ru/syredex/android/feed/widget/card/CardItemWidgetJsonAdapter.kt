@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.card
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CardItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CardItemWidget>() {
 
@@ -24,9 +24,9 @@ class CardItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CardItemWidget>() {
      * Both fields hold the String adapter. The split only marks which fields may be null; required
      * fields get explicit null checks while reading and after the loop.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "background1")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "background1")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     override fun fromJson(reader: JsonReader): CardItemWidget? {
         // Every field starts as null, so an absent optional key stays null. A key seen twice keeps

@@ -1,11 +1,11 @@
 package ru.syredex.android.feed.widget.carousel
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
-import unnamed.SharedHelpers
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import unnamed.Logger3
 
 class CarouselBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockLoaderWidget>() {
 
@@ -13,7 +13,7 @@ class CarouselBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselB
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    override fun read(reader: JsonReader): CarouselBlockLoaderWidget {
+    override fun fromJson(reader: JsonReader): CarouselBlockLoaderWidget {
         var url: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -21,7 +21,7 @@ class CarouselBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselB
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here, and an absent key fails after the loop, so the
                 // two cases report different errors.
-                0 -> url = stringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown keys and their values are skipped instead of failing the parse.
                     reader.skipName()
@@ -37,16 +37,16 @@ class CarouselBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselB
         return CarouselBlockLoaderWidget(url)
     }
 
-    override fun write(writer: JsonValueWriter, value: CarouselBlockLoaderWidget?) {
+    override fun toJson(writer: JsonWriter, value: CarouselBlockLoaderWidget?) {
         if (value != null) {
             writer.beginObject()
             writer.name("url")
-            stringAdapter.write(writer, value.url)
+            stringAdapter.toJson(writer, value.url)
             writer.endObject()
             return
         }
         // A null value writes nothing to the writer.
-        SharedHelpers.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+        Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.carousel
 
 import unnamed.CarouselBlock
 import unnamed.GridWidgetItem
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.Validatable
 import unnamed.ValueSupplier
 import unnamed.WidgetFactory

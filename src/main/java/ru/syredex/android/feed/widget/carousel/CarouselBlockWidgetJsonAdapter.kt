@@ -1,13 +1,13 @@
 package ru.syredex.android.feed.widget.carousel
 
 import unnamed.GridWidgetItem
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
-import unnamed.SharedHelpers
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import unnamed.Logger3
+import com.squareup.moshi.Types
 
 class CarouselBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockWidget>() {
 
@@ -20,14 +20,14 @@ class CarouselBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockWi
     private val listAdapter: JsonAdapter<List<GridWidgetItem>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, GridWidgetItem::class.java), emptySet(), "items")
 
-    override fun read(reader: JsonReader): CarouselBlockWidget {
+    override fun fromJson(reader: JsonReader): CarouselBlockWidget {
         var items: List<GridWidgetItem>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // Index 0 is "items", the only name in options; -1 means an unknown key.
             when (reader.selectName(options)) {
                 // A JSON null list fails here. A missing key fails after the loop.
-                0 -> items = listAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
+                0 -> items = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
                 -1 -> {
                     // Extra keys are skipped with their whole value, nested arrays and objects
                     // included.
@@ -46,15 +46,15 @@ class CarouselBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockWi
         return CarouselBlockWidget(items)
     }
 
-    override fun write(writer: JsonValueWriter, value: CarouselBlockWidget?) {
+    override fun toJson(writer: JsonWriter, value: CarouselBlockWidget?) {
         if (value != null) {
             writer.beginObject()
             writer.name("items")
-            listAdapter.write(writer, value.items)
+            listAdapter.toJson(writer, value.items)
             writer.endObject()
             return
         }
-        SharedHelpers.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+        Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.carousel
 
 import unnamed.CarouselItemLoader
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,11 @@
 package ru.syredex.android.feed.widget.carousel
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
-import unnamed.SharedHelpers
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import unnamed.Logger3
 
 class CarouselItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemLoaderWidget>() {
 
@@ -13,14 +13,14 @@ class CarouselItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselIt
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    override fun read(reader: JsonReader): CarouselItemLoaderWidget {
+    override fun fromJson(reader: JsonReader): CarouselItemLoaderWidget {
         var url: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // If "url" appears more than once, the last value wins. A null value fails
                 // immediately.
-                0 -> url = stringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown keys are skipped rather than rejected.
                     reader.skipName()
@@ -36,15 +36,15 @@ class CarouselItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselIt
         return CarouselItemLoaderWidget(url)
     }
 
-    override fun write(writer: JsonValueWriter, value: CarouselItemLoaderWidget?) {
+    override fun toJson(writer: JsonWriter, value: CarouselItemLoaderWidget?) {
         if (value != null) {
             writer.beginObject()
             writer.name("url")
-            stringAdapter.write(writer, value.url)
+            stringAdapter.toJson(writer, value.url)
             writer.endObject()
             return
         }
-        SharedHelpers.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+        Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

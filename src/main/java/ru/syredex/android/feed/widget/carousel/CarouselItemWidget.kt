@@ -3,8 +3,8 @@ package ru.syredex.android.feed.widget.carousel
 import android.graphics.Color
 import unnamed.CarouselItemVO
 import unnamed.GridWidgetItem
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.ValueSupplier
 
 @JsonClass(generateAdapter = true)

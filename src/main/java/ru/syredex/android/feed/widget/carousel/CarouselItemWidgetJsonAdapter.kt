@@ -1,11 +1,11 @@
 package ru.syredex.android.feed.widget.carousel
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
-import unnamed.SharedHelpers
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import unnamed.Logger3
 
 class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidget>() {
 
@@ -47,7 +47,7 @@ class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidg
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBackgroundMultiply")
 
-    override fun read(reader: JsonReader): CarouselItemWidget {
+    override fun fromJson(reader: JsonReader): CarouselItemWidget {
         // All locals start as null, so any key absent from the JSON stays null. Only title and
         // action are checked afterwards.
         var background1: String? = null
@@ -68,21 +68,21 @@ class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidg
             when (reader.selectName(options)) {
                 // Optional fields accept explicit JSON null. A repeated key overwrites the earlier
                 // value.
-                0 -> background1 = nullableStringAdapter.read(reader)
-                1 -> background2 = nullableStringAdapter.read(reader)
+                0 -> background1 = nullableStringAdapter.fromJson(reader)
+                1 -> background2 = nullableStringAdapter.fromJson(reader)
                 // title and action are the only required fields. An explicit null is rejected
                 // here, and a missing key is rejected after the loop.
-                2 -> title = stringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                3 -> subtitle = nullableStringAdapter.read(reader)
-                4 -> textColor = nullableStringAdapter.read(reader)
-                5 -> buttonText = nullableStringAdapter.read(reader)
-                6 -> buttonTextColor = nullableStringAdapter.read(reader)
-                7 -> buttonColor = nullableStringAdapter.read(reader)
-                8 -> backgroundImage = nullableStringAdapter.read(reader)
-                9 -> isBackgroundMultiply = nullableBooleanAdapter.read(reader)
-                10 -> buttonAction = nullableStringAdapter.read(reader)
-                11 -> action = stringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
-                12 -> event = nullableStringAdapter.read(reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                3 -> subtitle = nullableStringAdapter.fromJson(reader)
+                4 -> textColor = nullableStringAdapter.fromJson(reader)
+                5 -> buttonText = nullableStringAdapter.fromJson(reader)
+                6 -> buttonTextColor = nullableStringAdapter.fromJson(reader)
+                7 -> buttonColor = nullableStringAdapter.fromJson(reader)
+                8 -> backgroundImage = nullableStringAdapter.fromJson(reader)
+                9 -> isBackgroundMultiply = nullableBooleanAdapter.fromJson(reader)
+                10 -> buttonAction = nullableStringAdapter.fromJson(reader)
+                11 -> action = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
+                12 -> event = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Keys outside options are consumed and ignored, so extra fields do not break
                     // parsing.
@@ -121,40 +121,40 @@ class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidg
     /**
      * Every field name is written, including those whose value is null.
      */
-    override fun write(writer: JsonValueWriter, value: CarouselItemWidget?) {
+    override fun toJson(writer: JsonWriter, value: CarouselItemWidget?) {
         if (value != null) {
             writer.beginObject()
             writer.name("background1")
-            nullableStringAdapter.write(writer, value.background1)
+            nullableStringAdapter.toJson(writer, value.background1)
             writer.name("background2")
-            nullableStringAdapter.write(writer, value.background2)
+            nullableStringAdapter.toJson(writer, value.background2)
             writer.name("title")
-            stringAdapter.write(writer, value.title)
+            stringAdapter.toJson(writer, value.title)
             writer.name("subtitle")
-            nullableStringAdapter.write(writer, value.subtitle)
+            nullableStringAdapter.toJson(writer, value.subtitle)
             writer.name("textColor")
-            nullableStringAdapter.write(writer, value.textColor)
+            nullableStringAdapter.toJson(writer, value.textColor)
             writer.name("buttonText")
-            nullableStringAdapter.write(writer, value.buttonText)
+            nullableStringAdapter.toJson(writer, value.buttonText)
             writer.name("buttonTextColor")
-            nullableStringAdapter.write(writer, value.buttonTextColor)
+            nullableStringAdapter.toJson(writer, value.buttonTextColor)
             writer.name("buttonColor")
-            nullableStringAdapter.write(writer, value.buttonColor)
+            nullableStringAdapter.toJson(writer, value.buttonColor)
             writer.name("backgroundImage")
-            nullableStringAdapter.write(writer, value.backgroundImage)
+            nullableStringAdapter.toJson(writer, value.backgroundImage)
             writer.name("isBackgroundMultiply")
-            nullableBooleanAdapter.write(writer, value.isBackgroundMultiply)
+            nullableBooleanAdapter.toJson(writer, value.isBackgroundMultiply)
             writer.name("buttonAction")
-            nullableStringAdapter.write(writer, value.buttonAction)
+            nullableStringAdapter.toJson(writer, value.buttonAction)
             writer.name("action")
-            stringAdapter.write(writer, value.action)
+            stringAdapter.toJson(writer, value.action)
             writer.name("event")
-            nullableStringAdapter.write(writer, value.event)
+            nullableStringAdapter.toJson(writer, value.event)
             writer.endObject()
             return
         }
         // A null value writes nothing to the writer.
-        SharedHelpers.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+        Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {

@@ -3,8 +3,8 @@ package ru.syredex.android.feed.widget.grid
 import android.graphics.Color
 import unnamed.FeedGridBlockItem
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.Validatable
 import unnamed.ValueSupplier
 import unnamed.WidgetFactory

@@ -1,12 +1,12 @@
 package ru.syredex.android.feed.widget.grid
 
 import unnamed.GridWidgetItem
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter() that serializes / deserializes [GridBlockWidget]
@@ -26,7 +26,7 @@ internal class GridBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<GridBlockW
   private val stringNullableAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "background1")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
   /**
    * Each element decodes through whatever adapter this Moshi instance holds for GridWidgetItem.

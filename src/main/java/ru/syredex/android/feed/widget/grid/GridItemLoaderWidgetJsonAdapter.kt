@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.grid
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter() that serializes / deserializes [GridItemLoaderWidget]
@@ -17,7 +17,7 @@ internal class GridItemLoaderWidgetJsonAdapter(moshi: Moshi) :
    */
   private val options = JsonReader.Options.of("url")
 
-  private val urlAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+  private val urlAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
   override fun toJson(writer: JsonWriter, value: GridItemLoaderWidget?) {
     if (value == null) {

@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.grid
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter() that serializes / deserializes [GridItemWidget]
@@ -17,7 +17,7 @@ internal class GridItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<GridItemWid
   private val options =
     JsonReader.Options.of("title", "textColor", "image", "imageColor", "action", "event")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
   /**
    * Same String type as stringAdapter. Required fields get their null checks at the call sites

@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.info
 
 import unnamed.GridWidgetItem
 import unnamed.InfoBlockVo
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.Validatable
 import unnamed.ValueSupplier
 import unnamed.WidgetFactory

@@ -3,8 +3,8 @@ package ru.syredex.android.feed.widget.info
 import android.graphics.Color
 import unnamed.GridWidgetItem
 import unnamed.InfoItemAddVo
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier
 
 @JsonClass(generateAdapter = true)

@@ -1,13 +1,13 @@
 package ru.syredex.android.feed.widget.info
 
-import unnamed.EmptySet
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils3
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 internal class InfoItemAddWidgetJsonAdapter(
   moshi: Moshi,

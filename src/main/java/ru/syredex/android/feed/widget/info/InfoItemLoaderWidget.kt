@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.info
 
 import android.graphics.Color
 import unnamed.InfoItemLoader
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.WidgetFactory
 
 /**

@@ -1,13 +1,13 @@
 package ru.syredex.android.feed.widget.marketscreen
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonReader.Options
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.missingProperty
-import unnamed.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class TagWidgetJsonAdapter(
     moshi: Moshi

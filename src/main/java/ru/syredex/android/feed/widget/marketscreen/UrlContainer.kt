@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.LinkItem
 
 @JsonClass(generateAdapter = true)

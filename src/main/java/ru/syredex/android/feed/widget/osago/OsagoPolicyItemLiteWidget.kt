@@ -3,8 +3,8 @@ package ru.syredex.android.feed.widget.osago
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.OsagoPolicyLiteItem
 import unnamed.ValueSupplier2
 

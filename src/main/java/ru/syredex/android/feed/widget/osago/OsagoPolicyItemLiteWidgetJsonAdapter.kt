@@ -1,11 +1,11 @@
 package ru.syredex.android.feed.widget.osago
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Maps OsagoPolicyItemLiteWidget to and from a JSON object with five keys. Every key is optional

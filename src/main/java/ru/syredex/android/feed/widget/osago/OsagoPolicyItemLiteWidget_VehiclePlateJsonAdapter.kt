@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.osago
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes VehiclePlate: number and region as WidgetText, two colour strings, and the

@@ -3,8 +3,8 @@ package ru.syredex.android.feed.widget.osago
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.OsagoPolicyItemVO
 import unnamed.ValueSupplier2
 

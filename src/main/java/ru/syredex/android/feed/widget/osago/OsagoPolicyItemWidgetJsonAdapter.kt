@@ -2,13 +2,13 @@ package ru.syredex.android.feed.widget.osago
 
 import ru.syredex.android.feed.widget.base.WidgetText
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils3
-import unnamed.Types
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OsagoPolicyItemWidget field by field. Every field is nullable, so a missing key
@@ -56,7 +56,7 @@ class OsagoPolicyItemWidgetJsonAdapter(
     /**
      * 43 is the length of the text that follows; change both together.
      */
-    override fun toString(): String = StringUtils3.build(43, "GeneratedJsonAdapter(OsagoPolicyItemWidget)")
+    override fun toString(): String = StringUtils3.createBuilder(43, "GeneratedJsonAdapter(OsagoPolicyItemWidget)")
 
     override fun fromJson(reader: JsonReader): OsagoPolicyItemWidget {
         var title: WidgetText? = null

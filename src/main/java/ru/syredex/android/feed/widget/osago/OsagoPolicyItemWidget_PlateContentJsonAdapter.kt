@@ -3,13 +3,13 @@ package ru.syredex.android.feed.widget.osago
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils3
-import unnamed.Types
+import com.squareup.moshi.Types
 
 /**
  * Adapter for PlateContent, reached through the content field of each Plate. All eleven fields are
@@ -61,7 +61,7 @@ class OsagoPolicyItemWidget_PlateContentJsonAdapter(
      * 56 equals the length of the text that follows.
      */
     override fun toString(): String =
-        StringUtils3.build(56, "GeneratedJsonAdapter(OsagoPolicyItemWidget.PlateContent)")
+        StringUtils3.createBuilder(56, "GeneratedJsonAdapter(OsagoPolicyItemWidget.PlateContent)")
 
     override fun fromJson(reader: JsonReader): OsagoPolicyItemWidget.PlateContent {
         var platesComment: WidgetText? = null

@@ -2,11 +2,11 @@ package ru.syredex.android.feed.widget.osago
 
 import ru.syredex.android.feed.widget.base.WidgetText
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils3
 
 /**
@@ -48,7 +48,7 @@ class OsagoPolicyItemWidget_PlateJsonAdapter(
     /**
      * 49 is the length of the text that follows.
      */
-    override fun toString(): String = StringUtils3.build(49, "GeneratedJsonAdapter(OsagoPolicyItemWidget.Plate)")
+    override fun toString(): String = StringUtils3.createBuilder(49, "GeneratedJsonAdapter(OsagoPolicyItemWidget.Plate)")
 
     override fun fromJson(reader: JsonReader): OsagoPolicyItemWidget.Plate {
         var number: WidgetText? = null

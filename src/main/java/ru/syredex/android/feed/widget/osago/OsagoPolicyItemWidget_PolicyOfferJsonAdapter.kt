@@ -3,11 +3,11 @@ package ru.syredex.android.feed.widget.osago
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils3
 
 /**
@@ -37,7 +37,7 @@ class OsagoPolicyItemWidget_PolicyOfferJsonAdapter(
      * 55 is the length of the text that follows.
      */
     override fun toString(): String =
-        StringUtils3.build(55, "GeneratedJsonAdapter(OsagoPolicyItemWidget.PolicyOffer)")
+        StringUtils3.createBuilder(55, "GeneratedJsonAdapter(OsagoPolicyItemWidget.PolicyOffer)")
 
     override fun fromJson(reader: JsonReader): OsagoPolicyItemWidget.PolicyOffer {
         var titleImage: String? = null

@@ -1,8 +1,8 @@
 package ru.syredex.android.feed.widget.push
 
 import unnamed.GridWidgetItem
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.PushBlock
 import unnamed.Validatable
 import unnamed.ValueSupplier

@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.push
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.PushItemLoader
 import unnamed.WidgetFactory
 

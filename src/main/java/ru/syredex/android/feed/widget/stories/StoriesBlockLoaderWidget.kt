@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.stories
 
 import unnamed.StoriesBlockLoader
 import unnamed.WidgetFactory
-import unnamed.s36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Parsing requires url; create() passes it straight to StoriesBlockLoader.

@@ -5,8 +5,8 @@ import unnamed.StoriesBlock
 import unnamed.StoriesItemComparator
 import unnamed.Validatable
 import unnamed.ValueSupplier
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
 data class StoriesBlockWidget(

@@ -1,49 +1,49 @@
 package ru.syredex.android.feed.widget.stories
 
 import unnamed.GridWidgetItem
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 internal class StoriesBlockWidgetJsonAdapter(moshi: s27) : q36<StoriesBlockWidget>() {
-    private val options = r46.a.a("items")
-    private val listAdapter: q36<List<GridWidgetItem>> = moshi.b(
-        y9c.d(List::class.java, GridWidgetItem::class.java),
+    private val options = r46.Options.of("items")
+    private val listAdapter: q36<List<GridWidgetItem>> = moshi.adapter(
+        y9c.newParameterizedType(List::class.java, GridWidgetItem::class.java),
         emptySet(),
         "items",
     )
 
-    override fun a(reader: r46): StoriesBlockWidget {
+    override fun fromJson(reader: r46): StoriesBlockWidget {
         var items: List<GridWidgetItem>? = null
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null list throws here, and a missing key throws below, so items is
                 // never null.
-                0 -> items = listAdapter.a(reader) ?: throw pjc.o("items", "items", reader)
+                0 -> items = listAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("items", "items", reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Reached with null only when the items key was absent.
-        return StoriesBlockWidget(items ?: throw pjc.h("items", "items", reader))
+        return StoriesBlockWidget(items ?: throw pjc.missingProperty("items", "items", reader))
     }
 
-    override fun e(writer: x46, value: StoriesBlockWidget?) {
+    override fun toJson(writer: x46, value: StoriesBlockWidget?) {
         // Null values are refused; the message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("items")
-        listAdapter.e(writer, value.items)
-        writer.u()
+        writer.beginObject()
+        writer.name("items")
+        listAdapter.toJson(writer, value.items)
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(StoriesBlockWidget)"

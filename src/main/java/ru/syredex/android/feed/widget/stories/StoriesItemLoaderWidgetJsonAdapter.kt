@@ -1,42 +1,42 @@
 package ru.syredex.android.feed.widget.stories
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class StoriesItemLoaderWidgetJsonAdapter(moshi: s27) : q36<StoriesItemLoaderWidget>() {
-    private val options = r46.a.a("url")
-    private val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet(), "url")
+    private val options = r46.Options.of("url")
+    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    override fun a(reader: r46): StoriesItemLoaderWidget {
+    override fun fromJson(reader: r46): StoriesItemLoaderWidget {
         var url: String? = null
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null for url throws here instead of being stored.
-                0 -> url = stringAdapter.a(reader) ?: throw pjc.o("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("url", "url", reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // If the url key never appeared, reading fails here, so the widget always gets a url.
-        return StoriesItemLoaderWidget(url ?: throw pjc.h("url", "url", reader))
+        return StoriesItemLoaderWidget(url ?: throw pjc.missingProperty("url", "url", reader))
     }
 
-    override fun e(writer: x46, value: StoriesItemLoaderWidget?) {
+    override fun toJson(writer: x46, value: StoriesItemLoaderWidget?) {
         // Null values are refused; the message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("url")
-        stringAdapter.e(writer, value.url)
-        writer.u()
+        writer.beginObject()
+        writer.name("url")
+        stringAdapter.toJson(writer, value.url)
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(StoriesItemLoaderWidget)"

@@ -5,8 +5,8 @@ import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
 import unnamed.StoriesItem
 import unnamed.ValueSupplier
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * openedTime and refreshTime are not part of the JSON. At 0, openedTime means the item has not

@@ -1,13 +1,13 @@
 package ru.syredex.android.feed.widget.stories
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>() {
-    private val options = r46.a.a(
+    private val options = r46.Options.of(
         "id",
         "title",
         "background",
@@ -20,21 +20,21 @@ internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>
     /**
      * javaObjectType selects the boxed Long so that id can be null.
      */
-    private val longAdapter: q36<Long?> = moshi.b(Long::class.javaObjectType, emptySet(), "id")
-    private val widgetTextAdapter: q36<WidgetText?> = moshi.b(WidgetText::class.java, emptySet(), "title")
+    private val longAdapter: q36<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val widgetTextAdapter: q36<WidgetText?> = moshi.adapter(WidgetText::class.java, emptySet(), "title")
     private val backgroundAdapter: q36<StoriesItemWidget.Background?> =
-        moshi.b(StoriesItemWidget.Background::class.java, emptySet(), "background")
-    private val stringAdapter: q36<String?> = moshi.b(String::class.java, emptySet(), "action")
+        moshi.adapter(StoriesItemWidget.Background::class.java, emptySet(), "background")
+    private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(), "action")
     /**
      * Nested states are read as the same type, so they can nest further, but supply() looks only
      * one level down.
      */
-    private val itemAdapter: q36<StoriesItemWidget?> = moshi.b(StoriesItemWidget::class.java, emptySet(), "openedState")
+    private val itemAdapter: q36<StoriesItemWidget?> = moshi.adapter(StoriesItemWidget::class.java, emptySet(), "openedState")
 
     /**
      * No key is required. An absent key leaves its property null.
      */
-    override fun a(reader: r46): StoriesItemWidget {
+    override fun fromJson(reader: r46): StoriesItemWidget {
         var id: Long? = null
         var title: WidgetText? = null
         var background: StoriesItemWidget.Background? = null
@@ -43,25 +43,25 @@ internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>
         var behaviorInList: String? = null
         var openedState: StoriesItemWidget? = null
         var openedStateAfterRefresh: StoriesItemWidget? = null
-        reader.d()
-        while (reader.N()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options. 6 and 7 are the nested states.
-            when (reader.H0(options)) {
-                0 -> id = longAdapter.a(reader)
-                1 -> title = widgetTextAdapter.a(reader)
-                2 -> background = backgroundAdapter.a(reader)
-                3 -> action = stringAdapter.a(reader)
-                4 -> event = stringAdapter.a(reader)
-                5 -> behaviorInList = stringAdapter.a(reader)
-                6 -> openedState = itemAdapter.a(reader)
-                7 -> openedStateAfterRefresh = itemAdapter.a(reader)
+            when (reader.selectName(options)) {
+                0 -> id = longAdapter.fromJson(reader)
+                1 -> title = widgetTextAdapter.fromJson(reader)
+                2 -> background = backgroundAdapter.fromJson(reader)
+                3 -> action = stringAdapter.fromJson(reader)
+                4 -> event = stringAdapter.fromJson(reader)
+                5 -> behaviorInList = stringAdapter.fromJson(reader)
+                6 -> openedState = itemAdapter.fromJson(reader)
+                7 -> openedStateAfterRefresh = itemAdapter.fromJson(reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // openedTime and refreshTime are not passed, so every parsed item starts with both at 0.
         return StoriesItemWidget(
             id = id,
@@ -75,30 +75,30 @@ internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>
         )
     }
 
-    override fun e(writer: x46, value: StoriesItemWidget?) {
+    override fun toJson(writer: x46, value: StoriesItemWidget?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // openedTime and refreshTime are never written, so they are lost in a write followed by a
         // read.
-        writer.d()
-        writer.N("id")
-        longAdapter.e(writer, value.id)
-        writer.N("title")
-        widgetTextAdapter.e(writer, value.title)
-        writer.N("background")
-        backgroundAdapter.e(writer, value.background)
-        writer.N("action")
-        stringAdapter.e(writer, value.action)
-        writer.N("event")
-        stringAdapter.e(writer, value.event)
-        writer.N("behaviorInList")
-        stringAdapter.e(writer, value.behaviorInList)
-        writer.N("openedState")
-        itemAdapter.e(writer, value.openedState)
-        writer.N("openedStateAfterRefresh")
-        itemAdapter.e(writer, value.openedStateAfterRefresh)
-        writer.u()
+        writer.beginObject()
+        writer.name("id")
+        longAdapter.toJson(writer, value.id)
+        writer.name("title")
+        widgetTextAdapter.toJson(writer, value.title)
+        writer.name("background")
+        backgroundAdapter.toJson(writer, value.background)
+        writer.name("action")
+        stringAdapter.toJson(writer, value.action)
+        writer.name("event")
+        stringAdapter.toJson(writer, value.event)
+        writer.name("behaviorInList")
+        stringAdapter.toJson(writer, value.behaviorInList)
+        writer.name("openedState")
+        itemAdapter.toJson(writer, value.openedState)
+        writer.name("openedStateAfterRefresh")
+        itemAdapter.toJson(writer, value.openedStateAfterRefresh)
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(StoriesItemWidget)"

@@ -1,7 +1,7 @@
 package ru.syredex.android.fines.details.entity
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * photos is nullable, so an absent or null field gives null, not an empty list.

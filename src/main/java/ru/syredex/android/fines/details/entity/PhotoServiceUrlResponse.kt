@@ -1,7 +1,7 @@
 package ru.syredex.android.fines.details.entity
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * url is non-null, so a missing or null url fails parsing instead of giving a response.

@@ -1,16 +1,16 @@
 package ru.syredex.android.fines.details.entity
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.missingProperty
-import unnamed.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class PhotoServiceUrlResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoServiceUrlResponse>() {
 
     val options = JsonReader.Options.of("url")
-    val urlAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    val urlAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun toString() = "GeneratedJsonAdapter(PhotoServiceUrlResponse)"
 

@@ -5,7 +5,7 @@ import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.AppUtils
-import unnamed.CheckBoxVo
+import unnamed.CheckBoxVO
 import unnamed.CountsLoader
 import unnamed.DependencyHolder2
 import unnamed.DispatcherProvider
@@ -152,23 +152,23 @@ class HasNotMyFinePresenter(
                 Question(
                         title = R.string.has_not_my_fine_docs,
                         items = listOf(
-                                CheckBoxVo(
-                                        title = getString(R.string.has_not_my_fine_docs_option_1),
+                                CheckBoxVO(
+                                        text = getString(R.string.has_not_my_fine_docs_option_1),
                                         event = getString(R.string.has_not_my_fine_answer_docs_1),
                                         nextQuestionType = QuestionType.FOURTH
                                 ),
-                                CheckBoxVo(
-                                        title = getString(R.string.has_not_my_fine_docs_option_2),
+                                CheckBoxVO(
+                                        text = getString(R.string.has_not_my_fine_docs_option_2),
                                         event = getString(R.string.has_not_my_fine_answer_docs_2),
                                         nextQuestionType = QuestionType.FOURTH
                                 ),
-                                CheckBoxVo(
-                                        title = getString(R.string.has_not_my_fine_docs_option_3),
+                                CheckBoxVO(
+                                        text = getString(R.string.has_not_my_fine_docs_option_3),
                                         event = getString(R.string.has_not_my_fine_answer_docs_3),
                                         nextQuestionType = QuestionType.FOURTH
                                 ),
-                                CheckBoxVo(
-                                        title = getString(R.string.has_not_my_fine_docs_option_4),
+                                CheckBoxVO(
+                                        text = getString(R.string.has_not_my_fine_docs_option_4),
                                         event = getString(R.string.has_not_my_fine_answer_docs_4),
                                         nextQuestionType = QuestionType.FOURTH
                                 )
@@ -260,24 +260,24 @@ class HasNotMyFinePresenter(
                         } else {
                             plateText
                         }
-                        CheckBoxVo(
-                                title = title,
+                        CheckBoxVO(
+                                text = title,
                                 event = getFormattedArg(R.string.has_not_my_fine_docs_vu_document, it.id.toString()),
                                 nextQuestionType = QuestionType.SIX
                         )
                     }
                     items.addAll(transports)
                     val dls = vehData.dlList.map {
-                        CheckBoxVo(
-                                title = getFormattedArg(R.string.has_not_my_fine_docs_vu_registered_wit_dl, AppUtils.normalizeVehicleNumber(it.number)),
+                        CheckBoxVO(
+                                text = getFormattedArg(R.string.has_not_my_fine_docs_vu_registered_wit_dl, AppUtils.normalizeVehicleNumber(it.number)),
                                 event = getFormattedArg(R.string.has_not_my_fine_docs_option_based_on_dl, it.id.toString()),
                                 nextQuestionType = QuestionType.SIX
                         )
                     }
                     items.addAll(dls)
                     val inns = vehData.innList.map {
-                        CheckBoxVo(
-                                title = getFormattedArg(R.string.has_not_my_fine_docs_vu_registered_wit_inn, it.number),
+                        CheckBoxVO(
+                                text = getFormattedArg(R.string.has_not_my_fine_docs_vu_registered_wit_inn, it.number),
                                 event = getFormattedArg(R.string.has_not_my_fine_docs_option_based_on_inn, it.id.toString()),
                                 nextQuestionType = QuestionType.SIX
                         )
@@ -285,8 +285,8 @@ class HasNotMyFinePresenter(
                     items.addAll(inns)
                 }
                 // "Other" is always appended, even when vehicleData is null or has no documents.
-                items.add(CheckBoxVo(
-                        title = getString(R.string.has_not_my_fine_docs_option_other),
+                items.add(CheckBoxVO(
+                        text = getString(R.string.has_not_my_fine_docs_option_other),
                         event = getString(R.string.has_not_my_fine_answer_other),
                         nextQuestionType = QuestionType.SIX
                 ))
@@ -311,7 +311,7 @@ class HasNotMyFinePresenter(
     }
 
     /**
-     * items mixes RadioButtonVO and CheckBoxVo, hence List<Any>.
+     * items mixes RadioButtonVO and CheckBoxVO, hence List<Any>.
      */
     data class Question(
             val title : Int,

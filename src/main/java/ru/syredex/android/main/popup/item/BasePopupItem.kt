@@ -2,7 +2,7 @@ package ru.syredex.android.main.popup.item
 
 import android.os.Parcelable
 
-import unnamed.p36
+import com.squareup.moshi.Json as p36
 
 abstract class BasePopupItem(
         @p36(name = "id") var id: Int,

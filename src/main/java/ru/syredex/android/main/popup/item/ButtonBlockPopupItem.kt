@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import unnamed.ButtonBlockVO
 import unnamed.ButtonPopupVO
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
 data class ButtonBlockPopupItem(

@@ -1,11 +1,11 @@
 package ru.syredex.android.main.popup.item
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 /**
  * JSON adapter for [ButtonBlockPopupItem].
@@ -17,42 +17,42 @@ moshi: s27
  * The index of each name here is the branch number used in a, so reordering names means
  * renumbering those branches.
  */
-val options: r46.a = r46.a.a_2.a("items", "id", "position",
+val options: r46.Options = r46.Options.of("items", "id", "position",
 )
 
 val listOfButtonPopupItemAdapter: q36<List<ButtonPopupItem>> =
-moshi.b(y9c.d(List::class.java, ButtonPopupItem::class.java),
+moshi.adapter(y9c.newParameterizedType(List::class.java, ButtonPopupItem::class.java),
 emptySet(), "items")
 
-val intAdapter: q36<Int> = moshi.b(Int::class.javaPrimitiveType,
+val intAdapter: q36<Int> = moshi.adapter(Int::class.javaPrimitiveType,
 emptySet(), "id")
 
-    override fun a(reader: r46): ButtonBlockPopupItem {
+    override fun fromJson(reader: r46): ButtonBlockPopupItem {
     var items: List<ButtonPopupItem>? = null
     var id: Int? = null
     var position: Int? = null
-    reader.d()
-    while (reader.N()) {
-        when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             // A key given an explicit JSON null throws at once, while a missing key is checked
             // only after the whole object is read.
-            0 -> items = listOfButtonPopupItemAdapter.a(reader) ?:
-        throw pjc.o("items", "items", reader)
-            1 -> id = intAdapter.a(reader) ?:
-        throw pjc.o("id", "id", reader)
-            2 -> position = intAdapter.a(reader) ?:
-        throw pjc.o("position", "position", reader)
+            0 -> items = listOfButtonPopupItemAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("items", "items", reader)
+            1 -> id = intAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("id", "id", reader)
+            2 -> position = intAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("position", "position", reader)
             -1 -> {
                 // Unknown name, skip it.
-                reader.S0()
-                reader.U0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
     }
-    reader.u()
+    reader.endObject()
     // Only items is required; a block with no items key fails.
     if (items == null) {
-        throw pjc.h("items", "items", reader)
+        throw pjc.missingProperty("items", "items", reader)
     }
     val result = ButtonBlockPopupItem(
             items = items)
@@ -66,19 +66,19 @@ emptySet(), "id")
     /**
      * All three keys are always written, even when id and position are still zero.
      */
-    override fun e(writer: x46, value: ButtonBlockPopupItem?) {
+    override fun toJson(writer: x46, value: ButtonBlockPopupItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.N("items")
-        listOfButtonPopupItemAdapter.e(writer, value.items)
-        writer.N("id")
-        intAdapter.e(writer, value.id)
-        writer.N("position")
-        intAdapter.e(writer, value.position)
-        writer.u()
+        writer.beginObject()
+        writer.name("items")
+        listOfButtonPopupItemAdapter.toJson(writer, value.items)
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("position")
+        intAdapter.toJson(writer, value.position)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(42) {

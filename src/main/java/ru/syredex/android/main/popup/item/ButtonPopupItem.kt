@@ -3,8 +3,8 @@ package ru.syredex.android.main.popup.item
 import android.os.Parcelable
 
 import unnamed.ButtonPopupVO
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Every constructor field has a default, so {} reads as a WRAPPED button with "#FFF" colours and

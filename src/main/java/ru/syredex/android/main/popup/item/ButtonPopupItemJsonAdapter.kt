@@ -4,11 +4,11 @@ import java.lang.reflect.Constructor
 
 import ru.syredex.android.main.popup.item.ButtonPopupItem.ButtonStyle
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 /**
  * JSON adapter for [ButtonPopupItem].
@@ -21,16 +21,16 @@ class ButtonPopupItemJsonAdapter(
          * Indices 0 to 7 match the branches in a; the first six names are constructor parameters
          * and own mask bits 0 to 5.
          */
-        val options: r46.a = r46.a.a_2.a("backgroundColor", "textColor",
+        val options: r46.Options = r46.Options.of("backgroundColor", "textColor",
                 "text", "event", "style", "action", "id", "position")
 
         /**
          * Despite the name, a null read through this adapter throws in every branch below.
          */
         val nullableStringAdapter: q36<String> =
-                moshi.b(String::class.java, emptySet(), "backgroundColor")
+                moshi.adapter(String::class.java, emptySet(), "backgroundColor")
 
-        val buttonStyleAdapter: q36<ButtonStyle> = moshi.b(ButtonStyle::class.java,
+        val buttonStyleAdapter: q36<ButtonStyle> = moshi.adapter(ButtonStyle::class.java,
                 emptySet(), "style")
 
         /**
@@ -40,10 +40,10 @@ class ButtonPopupItemJsonAdapter(
         @Volatile
         var constructorRef: Constructor<ButtonPopupItem>? = null
 
-        val intAdapter: q36<Int> = moshi.b(Int::class.javaPrimitiveType,
+        val intAdapter: q36<Int> = moshi.adapter(Int::class.javaPrimitiveType,
                 emptySet(), "id")
 
-        override fun a(reader: r46): ButtonPopupItem {
+        override fun fromJson(reader: r46): ButtonPopupItem {
         var backgroundColor: String? = null
                 var textColor: String? = null
                 var text: String? = null
@@ -54,63 +54,63 @@ class ButtonPopupItemJsonAdapter(
                 var position: Int? = null
                 // Each bit stays set while the matching constructor parameter is missing
                 var mask0 = -1
-                reader.d()
-                while (reader.N()) {
-                        when (reader.H0(options)) {
+                reader.beginObject()
+                while (reader.hasNext()) {
+                        when (reader.selectName(options)) {
                                 0 -> {
-                                        backgroundColor = nullableStringAdapter.a(reader) ?:
-                                                throw pjc.o("backgroundColor", "backgroundColor", reader)
+                                        backgroundColor = nullableStringAdapter.fromJson(reader) ?:
+                                                throw pjc.unexpectedNull("backgroundColor", "backgroundColor", reader)
                                         // Bit 0 stands for backgroundColor; each following branch
                                         // clears its own bit, up to 0x20 for action.
                                         mask0 = mask0 and 1.inv()
                                 }
 
                                 1 -> {
-                                        textColor = nullableStringAdapter.a(reader) ?:
-                                                throw pjc.o("textColor", "textColor", reader)
+                                        textColor = nullableStringAdapter.fromJson(reader) ?:
+                                                throw pjc.unexpectedNull("textColor", "textColor", reader)
                                         mask0 = mask0 and 2.inv()
                                 }
 
                                 2 -> {
-                                        text = nullableStringAdapter.a(reader) ?: throw
-                                        pjc.o("text", "text", reader)
+                                        text = nullableStringAdapter.fromJson(reader) ?: throw
+                                        pjc.unexpectedNull("text", "text", reader)
                                         mask0 = mask0 and 4.inv()
                                 }
 
                                 3 -> {
-                                        event = nullableStringAdapter.a(reader) ?: throw
-                                        pjc.o("event", "event", reader)
+                                        event = nullableStringAdapter.fromJson(reader) ?: throw
+                                        pjc.unexpectedNull("event", "event", reader)
                                         mask0 = mask0 and 8.inv()
                                 }
 
                                 4 -> {
-                                        style = buttonStyleAdapter.a(reader) ?: throw
-                                        pjc.o("style", "style", reader)
+                                        style = buttonStyleAdapter.fromJson(reader) ?: throw
+                                        pjc.unexpectedNull("style", "style", reader)
                                         mask0 = mask0 and 0x10.inv()
                                 }
 
                                 5 -> {
-                                        action = nullableStringAdapter.a(reader) ?: throw
-                                        pjc.o("action", "action", reader)
+                                        action = nullableStringAdapter.fromJson(reader) ?: throw
+                                        pjc.unexpectedNull("action", "action", reader)
                                         mask0 = mask0 and 0x20.inv()
                                 }
 
                                 // id and position are not constructor parameters, so they have no
                                 // mask bit.
-                                6 -> id = intAdapter.a(reader) ?:
-                                throw pjc.o("id", "id", reader)
+                                6 -> id = intAdapter.fromJson(reader) ?:
+                                throw pjc.unexpectedNull("id", "id", reader)
 
-                                7 -> position = intAdapter.a(reader) ?:
-                                        throw pjc.o("position", "position", reader)
+                                7 -> position = intAdapter.fromJson(reader) ?:
+                                        throw pjc.unexpectedNull("position", "position", reader)
 
                                 -1 -> {
                                         // Unknown name, skip it.
-                                        reader.S0()
-                                        reader.U0()
+                                        reader.skipName()
+                                        reader.skipValue()
                                 }
                         }
                 }
-                reader.u()
+                reader.endObject()
                 // -64 is -1 with the low six bits cleared. For example, if only text is missing,
                 // bit 2 stays set, mask0 is -60, and the else branch runs.
                 val result =
@@ -130,7 +130,7 @@ class ButtonPopupItemJsonAdapter(
                                 ?: ButtonPopupItem::class.java.getDeclaredConstructor(String::class.java,
                                         String::class.java, String::class.java, String::class.java,
                                         ButtonStyle::class.java, String::class.java, Int::class.javaPrimitiveType,
-                                        pjc.d).also { this.constructorRef = it }
+                                        pjc.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
                                 // The Kotlin defaults constructor takes the parameters, then the
                                 // mask, and uses the declared default for each parameter whose bit
                                 // is still set. The trailing null fills the last parameter from
@@ -155,28 +155,28 @@ class ButtonPopupItemJsonAdapter(
                 /**
                  * All eight keys are always written, including values that equal their defaults.
                  */
-                override fun e(writer: x46, value: ButtonPopupItem?) {
+                override fun toJson(writer: x46, value: ButtonPopupItem?) {
         if (value == null) {
                 throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
                 }
-                writer.d()
-                writer.N("backgroundColor")
-                nullableStringAdapter.e(writer, value.backgroundColor)
-                writer.N("textColor")
-                nullableStringAdapter.e(writer, value.textColor)
-                writer.N("text")
-                nullableStringAdapter.e(writer, value.text)
-                writer.N("event")
-                nullableStringAdapter.e(writer, value.event)
-                writer.N("style")
-                buttonStyleAdapter.e(writer, value.style)
-                writer.N("action")
-                nullableStringAdapter.e(writer, value.action)
-                writer.N("id")
-                intAdapter.e(writer, value.id)
-                writer.N("position")
-                intAdapter.e(writer, value.position)
-                writer.u()
+                writer.beginObject()
+                writer.name("backgroundColor")
+                nullableStringAdapter.toJson(writer, value.backgroundColor)
+                writer.name("textColor")
+                nullableStringAdapter.toJson(writer, value.textColor)
+                writer.name("text")
+                nullableStringAdapter.toJson(writer, value.text)
+                writer.name("event")
+                nullableStringAdapter.toJson(writer, value.event)
+                writer.name("style")
+                buttonStyleAdapter.toJson(writer, value.style)
+                writer.name("action")
+                nullableStringAdapter.toJson(writer, value.action)
+                writer.name("id")
+                intAdapter.toJson(writer, value.id)
+                writer.name("position")
+                intAdapter.toJson(writer, value.position)
+                writer.endObject()
 }
 
         override fun toString(): String = buildString(37) {

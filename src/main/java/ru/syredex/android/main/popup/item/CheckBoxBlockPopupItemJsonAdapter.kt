@@ -1,11 +1,11 @@
 package ru.syredex.android.main.popup.item
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 /**
  * JSON adapter for [CheckBoxBlockPopupItem].
@@ -16,52 +16,52 @@ moshi: s27
 /**
  * Indices 0 to 3 match the branches in a.
  */
-val options: r46.a = r46.a.a_2.a("question", "options", "id",
+val options: r46.Options = r46.Options.of("question", "options", "id",
         "position",
 )
 
-val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet(),
+val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(),
         "question")
 
 val listOfCheckBoxPopupItemAdapter: q36<List<CheckBoxPopupItem>> =
-moshi.b(y9c.d(List::class.java, CheckBoxPopupItem::class.java),
+moshi.adapter(y9c.newParameterizedType(List::class.java, CheckBoxPopupItem::class.java),
 emptySet(), "options")
 
-val intAdapter: q36<Int> = moshi.b(Int::class.javaPrimitiveType,
+val intAdapter: q36<Int> = moshi.adapter(Int::class.javaPrimitiveType,
 emptySet(), "id")
 
-    override fun a(reader: r46): CheckBoxBlockPopupItem {
+    override fun fromJson(reader: r46): CheckBoxBlockPopupItem {
     var question: String? = null
     var options: List<CheckBoxPopupItem>? = null
     var id: Int? = null
     var position: Int? = null
-    reader.d()
-    while (reader.N()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
         // this. is needed because the local options list shadows the name table.
-        when (reader.H0(this.options)) {
-            0 -> question = stringAdapter.a(reader) ?:
-        throw pjc.o("question", "question", reader)
-            1 -> options = listOfCheckBoxPopupItemAdapter.a(reader) ?:
-        throw pjc.o("options_", "options", reader)
-            2 -> id = intAdapter.a(reader) ?:
-        throw pjc.o("id", "id", reader)
-            3 -> position = intAdapter.a(reader) ?:
-        throw pjc.o("position", "position", reader)
+        when (reader.selectName(this.options)) {
+            0 -> question = stringAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("question", "question", reader)
+            1 -> options = listOfCheckBoxPopupItemAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("options_", "options", reader)
+            2 -> id = intAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("id", "id", reader)
+            3 -> position = intAdapter.fromJson(reader) ?:
+        throw pjc.unexpectedNull("position", "position", reader)
             -1 -> {
                 // Unknown name, skip it.
-                reader.S0()
-                reader.U0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
     }
-    reader.u()
+    reader.endObject()
     // question and options are both required. A missing one throws only after the whole object has
     // been consumed; id and position are optional.
     if (question == null) {
-        throw pjc.h("question", "question", reader)
+        throw pjc.missingProperty("question", "question", reader)
     }
     if (options == null) {
-        throw pjc.h("options_", "options", reader)
+        throw pjc.missingProperty("options_", "options", reader)
     }
     val result = CheckBoxBlockPopupItem(
             question = question,
@@ -75,21 +75,21 @@ emptySet(), "id")
     /**
      * All four keys are always written.
      */
-    override fun e(writer: x46, value: CheckBoxBlockPopupItem?) {
+    override fun toJson(writer: x46, value: CheckBoxBlockPopupItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.N("question")
-        stringAdapter.e(writer, value.question)
-        writer.N("options")
-        listOfCheckBoxPopupItemAdapter.e(writer, value.options)
-        writer.N("id")
-        intAdapter.e(writer, value.id)
-        writer.N("position")
-        intAdapter.e(writer, value.position)
-        writer.u()
+        writer.beginObject()
+        writer.name("question")
+        stringAdapter.toJson(writer, value.question)
+        writer.name("options")
+        listOfCheckBoxPopupItemAdapter.toJson(writer, value.options)
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("position")
+        intAdapter.toJson(writer, value.position)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(44) {

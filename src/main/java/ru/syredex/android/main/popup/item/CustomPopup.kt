@@ -1,7 +1,7 @@
 package ru.syredex.android.main.popup.item
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * items has no default, so JSON without it fails to parse; every other field may be omitted.

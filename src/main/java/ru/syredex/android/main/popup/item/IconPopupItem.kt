@@ -2,7 +2,7 @@ package ru.syredex.android.main.popup.item
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.IconVo
 
 @JsonClass(generateAdapter = true)

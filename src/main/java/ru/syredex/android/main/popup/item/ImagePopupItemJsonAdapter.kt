@@ -2,11 +2,11 @@ package ru.syredex.android.main.popup.item
 
 import java.lang.reflect.Constructor
 import java.util.Objects
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ImagePopupItem. Only url is a constructor parameter, and it falls back to an
@@ -69,7 +69,7 @@ class ImagePopupItemJsonAdapter(
         // Every defaulted parameter was present, so the primary constructor can be used
         if (mask == 0xfffffffe.toInt()) {
             val result = ImagePopupItem(
-                url = Objects.requireNonNull(url)
+                url = Objects.requireNonNull<String>(url)
             )
             // id and position are not constructor parameters. They are assigned only when present;
             // otherwise the base values stay.

@@ -1,8 +1,8 @@
 package ru.syredex.android.main.popup.item
 
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.TextVO
 
 /**

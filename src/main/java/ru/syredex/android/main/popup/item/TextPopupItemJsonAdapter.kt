@@ -1,11 +1,11 @@
 package ru.syredex.android.main.popup.item
 
 import java.lang.reflect.Constructor
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 /**
  * Adapter for TextPopupItem. Its five constructor parameters are tracked by a bit mask. id and
@@ -24,7 +24,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
      * Key order fixes the indices matched in the when below, so reordering keys without
      * renumbering the branches sends values to the wrong fields.
      */
-    private val options = r46.a.a_2.a(
+    private val options = r46.Options.of(
         "text",
         "textColor",
         "font",
@@ -33,22 +33,22 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
         "id",
         "position",
     )
-    private val textAdapter = moshi.b(String::class.java, emptySet(), "text")
-    private val textColorAdapter = moshi.b(String::class.java, emptySet(), "textColor")
-    private val fontAdapter = moshi.b(TextPopupItem.FontWeight::class.java, emptySet(), "font")
+    private val textAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
+    private val textColorAdapter = moshi.adapter<String>(String::class.java, emptySet(), "textColor")
+    private val fontAdapter = moshi.adapter<TextPopupItem.FontWeight>(TextPopupItem.FontWeight::class.java, emptySet(), "font")
     /**
      * This Int adapter also reads and writes id and position.
      */
-    private val textSizeAdapter = moshi.b(Int::class.javaPrimitiveType!!, emptySet(), "textSize")
-    private val gravityAdapter = moshi.b(TextPopupItem.Gravity::class.java, emptySet(), "gravity")
+    private val textSizeAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "textSize")
+    private val gravityAdapter = moshi.adapter<TextPopupItem.Gravity>(TextPopupItem.Gravity::class.java, emptySet(), "gravity")
 
     override fun toString(): String = "GeneratedJsonAdapter(TextPopupItem)"
 
-    override fun a(reader: r46): TextPopupItem {
+    override fun fromJson(reader: r46): TextPopupItem {
         // This is only a primitive placeholder. While bit 3 stays set, the defaults constructor
         // ignores it.
         var textSize: Int = 0
-        reader.d()
+        reader.beginObject()
         // Each constructor parameter found in the JSON clears its bit
         var mask = -1
         var text: String? = null
@@ -57,40 +57,40 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
         var gravity: TextPopupItem.Gravity? = null
         var id: Int? = null
         var position: Int? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    text = textAdapter.a(reader) ?: throw pjc.o("text", "text", reader)
+                    text = textAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("text", "text", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     // textColor accepts an explicit null. text, font, textSize and gravity reject
                     // one.
-                    textColor = textColorAdapter.a(reader)
+                    textColor = textColorAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    font = fontAdapter.a(reader) ?: throw pjc.o("font", "font", reader)
+                    font = fontAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("font", "font", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    textSize = textSizeAdapter.a(reader) ?: throw pjc.o("textSize", "textSize", reader)
+                    textSize = textSizeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("textSize", "textSize", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    gravity = gravityAdapter.a(reader) ?: throw pjc.o("gravity", "gravity", reader)
+                    gravity = gravityAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("gravity", "gravity", reader)
                     mask = mask and 0x10.inv()
                 }
                 // id and position clear no bit because they are not constructor parameters.
-                5 -> id = textSizeAdapter.a(reader) ?: throw pjc.o("id", "id", reader)
-                6 -> position = textSizeAdapter.a(reader) ?: throw pjc.o("position", "position", reader)
+                5 -> id = textSizeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("id", "id", reader)
+                6 -> position = textSizeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("position", "position", reader)
             }
         }
-        reader.u()
+        reader.endObject()
         val item: TextPopupItem
         // Clearing bits 0–4 of -1 gives -32, so every parameter was present and the plain
         // constructor is enough.
@@ -111,7 +111,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
                 Int::class.javaPrimitiveType,
                 TextPopupItem.Gravity::class.java,
                 Int::class.javaPrimitiveType,
-                pjc.d,
+                pjc.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
             // A set bit marks an absent parameter to default. If only textSize is missing, the
             // mask is -1 with bits 0, 1, 2 and 4 cleared, which is -24, so textSize takes its
@@ -127,25 +127,25 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
     /**
      * A null value is rejected. Every key is written, id and position included.
      */
-    override fun e(writer: x46, value: TextPopupItem?) {
+    override fun toJson(writer: x46, value: TextPopupItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("text")
-        textAdapter.e(writer, value.text)
-        writer.N("textColor")
-        textColorAdapter.e(writer, value.textColor)
-        writer.N("font")
-        fontAdapter.e(writer, value.font)
-        writer.N("textSize")
-        textSizeAdapter.e(writer, value.textSize)
-        writer.N("gravity")
-        gravityAdapter.e(writer, value.gravity)
-        writer.N("id")
-        textSizeAdapter.e(writer, value.id)
-        writer.N("position")
-        textSizeAdapter.e(writer, value.position)
-        writer.u()
+        writer.beginObject()
+        writer.name("text")
+        textAdapter.toJson(writer, value.text)
+        writer.name("textColor")
+        textColorAdapter.toJson(writer, value.textColor)
+        writer.name("font")
+        fontAdapter.toJson(writer, value.font)
+        writer.name("textSize")
+        textSizeAdapter.toJson(writer, value.textSize)
+        writer.name("gravity")
+        gravityAdapter.toJson(writer, value.gravity)
+        writer.name("id")
+        textSizeAdapter.toJson(writer, value.id)
+        writer.name("position")
+        textSizeAdapter.toJson(writer, value.position)
+        writer.endObject()
     }
 }

@@ -2,8 +2,8 @@ package ru.syredex.android.osago.policy.add
 
 import android.content.res.Resources
 import ru.syredex.android.R
-import ru.syredex.android.common.analytics.AnalyticsManager
-import ru.syredex.android.common.coroutine.DispatcherProvider
+import unnamed.EventTracker as AnalyticsManager
+import unnamed.DispatcherProvider
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.navigation.Navigator
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.policy.add
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required strings; the adapter rejects any that are null or missing.

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.policy.info
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; the generated adapter throws if either is absent or JSON null.

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.policy.info
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * rsaId is the only optional field; every other field must be present and non-null.

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.policy.info
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * endDate is read as a JSON number (Long), unlike the String expirationDate sent in

@@ -22,7 +22,7 @@ import unnamed.OsagoPolicyInfoView
 import unnamed.PhotoVo
 import unnamed.SuspendRunner
 import unnamed.listTransportFiles
-import unnamed.presenterScope
+import moxy.presenterScope
 
 /**
  * Keeps the policy being shown and the series, number and date to compare it against. vehiclePlate

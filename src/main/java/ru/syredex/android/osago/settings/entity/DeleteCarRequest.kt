@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.settings.entity
 
-import x9.g_2
-import x9.i_2
+import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.JsonClass as i_2
 
 /**
  * Holds one required plate; reading JSON without it throws.

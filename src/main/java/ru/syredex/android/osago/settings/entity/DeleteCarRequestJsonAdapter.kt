@@ -1,40 +1,40 @@
 package ru.syredex.android.osago.settings.entity
 
-import x9.h_2
-import x9.m
-import x9.q_2
-import x9.t_2
+import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonReader as m
+import com.squareup.moshi.JsonWriter as q_2
+import com.squareup.moshi.Moshi as t_2
 
-import z9.b_2
+import com.squareup.moshi.internal.Util as b_2
 
 /**
  * Reads and writes an object with the single key vehiclePlate and no default value.
  */
 class DeleteCarRequestJsonAdapter(moshi: t_2) : h_2<DeleteCarRequest>() {
 
-    private val options = m.a_2.a("vehiclePlate")
+    private val options = m.Options.of("vehiclePlate")
 
-    private val stringAdapter: h_2<String> = moshi.f(String::class.java, emptySet(), "vehiclePlate")
+    private val stringAdapter: h_2<String> = moshi.adapter(String::class.java, emptySet(), "vehiclePlate")
 
-    override fun c(reader: m): DeleteCarRequest {
+    override fun fromJson(reader: m): DeleteCarRequest {
         var vehiclePlate: String? = null
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch 0 stands for the one name given to options; other keys are skipped.
-            when (reader.K(options)) {
-                -1 -> { reader.c0(); reader.d0() }
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit null is rejected here, apart from a missing key.
-                0 -> vehiclePlate = stringAdapter.c(reader)
-                    ?: throw b_2.w(
+                0 -> vehiclePlate = stringAdapter.fromJson(reader)
+                    ?: throw b_2.unexpectedNull(
                     "vehiclePlate",
                     "vehiclePlate",
                     reader
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing key throws here, after the whole object is read.
-        return DeleteCarRequest(vehiclePlate ?: throw b_2.o(
+        return DeleteCarRequest(vehiclePlate ?: throw b_2.missingProperty(
             "vehiclePlate",
             "vehiclePlate",
             reader
@@ -44,16 +44,16 @@ class DeleteCarRequestJsonAdapter(moshi: t_2) : h_2<DeleteCarRequest>() {
     /**
      * Null requests are rejected rather than written as JSON null.
      */
-    override fun j(writer: q_2, request: DeleteCarRequest?) {
+    override fun toJson(writer: q_2, request: DeleteCarRequest?) {
         if (request == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.m("vehiclePlate")
-        stringAdapter.j(writer, request.vehiclePlate)
+        writer.beginObject()
+        writer.name("vehiclePlate")
+        stringAdapter.toJson(writer, request.vehiclePlate)
 
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(${"DeleteCarRequest"})"

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.settings.entity
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The name is set for both the constructor parameter and the property so both use the same JSON

@@ -1,7 +1,7 @@
 package ru.syredex.android.payment.error.usecase
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * All five properties are required and non-null; each JSON name matches its property.

@@ -2,11 +2,11 @@ package ru.syredex.android.payment.error.usecase
 
 import unnamed.Logger3
 import unnamed.StringUtils3
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class CardJsonAdapter(
     moshi: s27
@@ -16,7 +16,7 @@ class CardJsonAdapter(
      * Branch numbers in a() are positions in this list, 0 to 4; reordering or inserting names must
      * be mirrored in the when.
      */
-    val options: r46.a = r46.a.a.a(
+    val options: r46.Options = r46.Options.of(
         "paymentSystem",
         "card",
         "transactionId",
@@ -27,13 +27,13 @@ class CardJsonAdapter(
     /**
      * A single String adapter serves all five properties.
      */
-    val stringAdapter: q36<String> = moshi.b(
+    val stringAdapter: q36<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "paymentSystem"
     )
 
-    override fun a(
+    override fun fromJson(
         reader: r46
     ): Card {
         // Every local starts null, so a null after the loop means the name never appeared.
@@ -43,89 +43,89 @@ class CardJsonAdapter(
         var lastPaymentId: String? = null
         var icon: String? = null
 
-        reader.d()
-        while (reader.N()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated name reassigns the local, so the last value read wins.
-            when (reader.H0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A value read as null throws here, during reading; an absent name is caught
                     // after the loop instead.
-                    paymentSystem = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    paymentSystem = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "paymentSystem",
                             "paymentSystem",
                             reader
                         )
                 }
                 1 -> {
-                    card = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    card = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "card",
                             "card",
                             reader
                         )
                 }
                 2 -> {
-                    transactionId = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    transactionId = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "transactionId",
                             "transactionId",
                             reader
                         )
                 }
                 3 -> {
-                    lastPaymentId = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    lastPaymentId = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "lastPaymentId",
                             "lastPaymentId",
                             reader
                         )
                 }
                 4 -> {
-                    icon = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    icon = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "icon",
                             "icon",
                             reader)
                 }
                 -1 -> {
                     // Names not in options land here; nothing from them reaches the Card.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
 
         // Any property still null was never present, and its throw names the first missing one in
         // constructor order.
         return Card(
             paymentSystem = paymentSystem
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "paymentSystem",
                     "paymentSystem",
                     reader
                 ),
             card = card
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "card",
                     "card",
                     reader
                 ),
             transactionId = transactionId
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "transactionId",
                     "transactionId",
                     reader
                 ),
             lastPaymentId = lastPaymentId
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "lastPaymentId",
                     "lastPaymentId",
                     reader
                 ),
             icon = icon
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "icon",
                     "icon",
                     reader
@@ -133,7 +133,7 @@ class CardJsonAdapter(
         )
     }
 
-    override fun e(
+    override fun toJson(
         writer: x46,
         card: Card?
     ) {
@@ -144,24 +144,24 @@ class CardJsonAdapter(
         }
 
         // Names are written in the same order as options, and every property is always written.
-        writer.d()
+        writer.beginObject()
 
-        writer.N("paymentSystem")
-        stringAdapter.e(writer, card.paymentSystem)
+        writer.name("paymentSystem")
+        stringAdapter.toJson(writer, card.paymentSystem)
 
-        writer.N("card")
-        stringAdapter.e(writer, card.card)
+        writer.name("card")
+        stringAdapter.toJson(writer, card.card)
 
-        writer.N("transactionId")
-        stringAdapter.e(writer, card.transactionId)
+        writer.name("transactionId")
+        stringAdapter.toJson(writer, card.transactionId)
 
-        writer.N("lastPaymentId")
-        stringAdapter.e(writer, card.lastPaymentId)
+        writer.name("lastPaymentId")
+        stringAdapter.toJson(writer, card.lastPaymentId)
 
-        writer.N("icon")
-        stringAdapter.e(writer, card.icon)
+        writer.name("icon")
+        stringAdapter.toJson(writer, card.icon)
 
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

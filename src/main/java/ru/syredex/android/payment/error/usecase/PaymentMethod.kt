@@ -1,8 +1,8 @@
 package ru.syredex.android.payment.error.usecase
 
 import unnamed.ViewPosition
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Only errorTitle, errorDescription, recurringInstallationId and card may be null or absent; the

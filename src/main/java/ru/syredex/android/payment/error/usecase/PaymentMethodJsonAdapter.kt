@@ -4,11 +4,11 @@ import unnamed.AdapterWrites
 import unnamed.Logger3
 import unnamed.StringUtils3
 import unnamed.ViewPosition
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class PaymentMethodJsonAdapter(
     moshi: s27
@@ -17,7 +17,7 @@ class PaymentMethodJsonAdapter(
     /**
      * Positions 0 to 9 are the branch numbers in a(); keep this list and the when in step.
      */
-    val options: r46.a = r46.a.a.a(
+    val options: r46.Options = r46.Options.of(
         "paymentMethod",
         "isCurrentPaymentMethod",
         "iconUrl",
@@ -30,7 +30,7 @@ class PaymentMethodJsonAdapter(
         "eventClick"
     )
 
-    val paymentMethodAdapter: q36<ViewPosition> = moshi.b(
+    val paymentMethodAdapter: q36<ViewPosition> = moshi.adapter(
         ViewPosition::class.java,
         emptySet(),
         "paymentMethod"
@@ -39,13 +39,13 @@ class PaymentMethodJsonAdapter(
     /**
      * Boolean's primitive class always exists, so the !! never throws.
      */
-    val booleanAdapter: q36<Boolean> = moshi.b(
+    val booleanAdapter: q36<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isCurrentPaymentMethod"
     )
 
-    val stringAdapter: q36<String> = moshi.b(
+    val stringAdapter: q36<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "iconUrl"
@@ -55,7 +55,7 @@ class PaymentMethodJsonAdapter(
      * This is the same String lookup as stringAdapter. Only the nullable declared type differs,
      * which is why branches 5 to 7 have no throw.
      */
-    val nullableStringAdapter: q36<String?> = moshi.b(
+    val nullableStringAdapter: q36<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "errorTitle"
@@ -65,13 +65,13 @@ class PaymentMethodJsonAdapter(
      * Declared as Card? so a null card passes through; the Card rules still apply to a present
      * object.
      */
-    val cardAdapter: q36<Card?> = moshi.b(
+    val cardAdapter: q36<Card?> = moshi.adapter(
         Card::class.java,
         emptySet(),
         "card"
     )
 
-    override fun a(reader: r46): PaymentMethod {
+    override fun fromJson(reader: r46): PaymentMethod {
         // Null here means "not seen yet"; the required ones are checked after the loop.
         var paymentMethod: ViewPosition? = null
         var isCurrentPaymentMethod: Boolean? = null
@@ -84,47 +84,47 @@ class PaymentMethodJsonAdapter(
         var card: Card? = null
         var eventClick: String? = null
 
-        reader.d()
-        while (reader.N()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated name overwrites the earlier value.
-            when (reader.H0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null for a required property throws at once, before later
                     // properties are read.
-                    paymentMethod = paymentMethodAdapter.a(reader)
-                        ?: throw pjc.o(
+                    paymentMethod = paymentMethodAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "paymentMethod",
                             "paymentMethod",
                             reader
                         )
                 }
                 1 -> {
-                    isCurrentPaymentMethod = booleanAdapter.a(reader)
-                        ?: throw pjc.o(
+                    isCurrentPaymentMethod = booleanAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "isCurrentPaymentMethod",
                             "isCurrentPaymentMethod",
                             reader
                         )
                 }
                 2 -> {
-                    iconUrl = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    iconUrl = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "iconUrl",
                             "iconUrl",
                             reader
                         )
                 }
                 3 -> {
-                    title = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    title = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "title",
                             "title",
                             reader
                         )
                 }
                 4 -> {
-                    isAvailable = booleanAdapter.a(reader)
-                        ?: throw pjc.o(
+                    isAvailable = booleanAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "isAvailable",
                             "isAvailable",
                             reader
@@ -133,21 +133,21 @@ class PaymentMethodJsonAdapter(
                 // Null or absent both leave errorTitle null, and the two cannot be told apart
                 // afterwards.
                 5 -> {
-                    errorTitle = nullableStringAdapter.a(reader)
+                    errorTitle = nullableStringAdapter.fromJson(reader)
                 }
                 6 -> {
-                    errorDescription = nullableStringAdapter.a(reader)
+                    errorDescription = nullableStringAdapter.fromJson(reader)
                 }
                 7 -> {
-                    recurringInstallationId = nullableStringAdapter.a(reader)
+                    recurringInstallationId = nullableStringAdapter.fromJson(reader)
                 }
                 8 -> {
                     // Absent or null card gives a PaymentMethod without a card.
-                    card = cardAdapter.a(reader)
+                    card = cardAdapter.fromJson(reader)
                 }
                 9 -> {
-                    eventClick = stringAdapter.a(reader)
-                        ?: throw pjc.o(
+                    eventClick = stringAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "eventClick",
                             "eventClick",
                             reader
@@ -155,42 +155,42 @@ class PaymentMethodJsonAdapter(
                 }
                 -1 -> {
                     // Names outside options are not kept in the result.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
 
         // Required properties still null were never present; the optional four pass through as
         // they are.
         return PaymentMethod(
             paymentMethod = paymentMethod
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "paymentMethod",
                     "paymentMethod",
                     reader
                 ),
             isCurrentPaymentMethod = isCurrentPaymentMethod
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "isCurrentPaymentMethod",
                     "isCurrentPaymentMethod",
                     reader
                 ),
             iconUrl = iconUrl
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "iconUrl",
                     "iconUrl",
                     reader
                 ),
             title = title
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "title",
                     "title",
                     reader
                 ),
             isAvailable = isAvailable
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "isAvailable",
                     "isAvailable",
                     reader
@@ -200,7 +200,7 @@ class PaymentMethodJsonAdapter(
             recurringInstallationId = recurringInstallationId,
             card = card,
             eventClick = eventClick
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "eventClick",
                     "eventClick",
                     reader
@@ -208,7 +208,7 @@ class PaymentMethodJsonAdapter(
         )
     }
 
-    override fun e(writer: x46, paymentMethod: PaymentMethod?) {
+    override fun toJson(writer: x46, paymentMethod: PaymentMethod?) {
         // Nothing is written for a null value if failNullValue returns.
         if (paymentMethod == null) {
             Logger3.failNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
@@ -217,11 +217,11 @@ class PaymentMethodJsonAdapter(
 
         // Every name is written, including those of null optional properties, in the same order as
         // options.
-        writer.d()
+        writer.beginObject()
 
-        writer.N("paymentMethod")
-        paymentMethodAdapter.e(writer, paymentMethod.paymentMethod)
-        writer.N("isCurrentPaymentMethod")
+        writer.name("paymentMethod")
+        paymentMethodAdapter.toJson(writer, paymentMethod.paymentMethod)
+        writer.name("isCurrentPaymentMethod")
         // Writes the flag, then the name of the next property
         AdapterWrites.writeBooleanThenName(
             paymentMethod.isCurrentPaymentMethod,
@@ -231,10 +231,10 @@ class PaymentMethodJsonAdapter(
         )
         // The "iconUrl" name was already written by the helper above, so only the value follows
         // here; writing the name again would duplicate it.
-        stringAdapter.e(writer, paymentMethod.iconUrl)
-        writer.N("title")
-        stringAdapter.e(writer, paymentMethod.title)
-        writer.N("isAvailable")
+        stringAdapter.toJson(writer, paymentMethod.iconUrl)
+        writer.name("title")
+        stringAdapter.toJson(writer, paymentMethod.title)
+        writer.name("isAvailable")
         AdapterWrites.writeBooleanThenName(
             paymentMethod.isAvailable,
             booleanAdapter,
@@ -242,16 +242,16 @@ class PaymentMethodJsonAdapter(
             "errorTitle"
         )
         // The helper above wrote "errorTitle", so no name call precedes this value.
-        nullableStringAdapter.e(writer, paymentMethod.errorTitle)
-        writer.N("errorDescription")
-        nullableStringAdapter.e(writer, paymentMethod.errorDescription)
-        writer.N("recurringInstallationId")
-        nullableStringAdapter.e(writer, paymentMethod.recurringInstallationId)
-        writer.N("card")
-        cardAdapter.e(writer, paymentMethod.card)
-        writer.N("eventClick")
-        stringAdapter.e(writer, paymentMethod.eventClick)
-        writer.u()
+        nullableStringAdapter.toJson(writer, paymentMethod.errorTitle)
+        writer.name("errorDescription")
+        nullableStringAdapter.toJson(writer, paymentMethod.errorDescription)
+        writer.name("recurringInstallationId")
+        nullableStringAdapter.toJson(writer, paymentMethod.recurringInstallationId)
+        writer.name("card")
+        cardAdapter.toJson(writer, paymentMethod.card)
+        writer.name("eventClick")
+        stringAdapter.toJson(writer, paymentMethod.eventClick)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,12 +2,12 @@ package ru.syredex.android.payment.error.usecase
 
 import unnamed.Logger3
 import unnamed.StringUtils3
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
-import unnamed.y9c
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.Types as y9c
 
 class PaymentMethodsResponseJsonAdapter(
     moshi: s27
@@ -16,7 +16,7 @@ class PaymentMethodsResponseJsonAdapter(
     /**
      * Index 0 is "methods" and 1 is "isShowHelpButton", matching the when branches below.
      */
-    val options: r46.a = r46.a.a.a(
+    val options: r46.Options = r46.Options.of(
         "methods",
         "isShowHelpButton"
     )
@@ -25,39 +25,39 @@ class PaymentMethodsResponseJsonAdapter(
      * Looked up for List with PaymentMethod elements, so each element follows PaymentMethod's
      * rules.
      */
-    val listOfPaymentMethodAdapter: q36<List<PaymentMethod>> = moshi.b(
-        y9c.d(List::class.java, PaymentMethod::class.java),
+    val listOfPaymentMethodAdapter: q36<List<PaymentMethod>> = moshi.adapter(
+        y9c.newParameterizedType(List::class.java, PaymentMethod::class.java),
         emptySet(),
         "methods"
     )
     /**
      * Boolean's primitive class always exists, so the !! never throws.
      */
-    val booleanAdapter: q36<Boolean> = moshi.b(
+    val booleanAdapter: q36<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isShowHelpButton"
     )
 
-    override fun a(reader: r46): PaymentMethodsResponse {
+    override fun fromJson(reader: r46): PaymentMethodsResponse {
         var methods: List<PaymentMethod>? = null
         var isShowHelpButton: Boolean? = null
 
-        reader.d()
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null list throws here rather than becoming an empty list.
-                    methods = listOfPaymentMethodAdapter.a(reader)
-                        ?: throw pjc.o(
+                    methods = listOfPaymentMethodAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "methods",
                             "methods",
                             reader
                         )
                 }
                 1 -> {
-                    isShowHelpButton = booleanAdapter.a(reader)
-                        ?: throw pjc.o(
+                    isShowHelpButton = booleanAdapter.fromJson(reader)
+                        ?: throw pjc.unexpectedNull(
                             "isShowHelpButton",
                             "isShowHelpButton",
                             reader
@@ -65,23 +65,23 @@ class PaymentMethodsResponseJsonAdapter(
                 }
                 -1 -> {
                     // Other names are ignored and leave no trace in the response.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
 
         // A missing property throws here, with "methods" checked before "isShowHelpButton".
         return PaymentMethodsResponse(
             methods = methods
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "methods",
                     "methods",
                     reader
                 ),
             isShowHelpButton = isShowHelpButton
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "isShowHelpButton",
                     "isShowHelpButton",
                     reader
@@ -89,20 +89,20 @@ class PaymentMethodsResponseJsonAdapter(
         )
     }
 
-    override fun e(writer: x46, paymentMethodsResponse: PaymentMethodsResponse?) {
+    override fun toJson(writer: x46, paymentMethodsResponse: PaymentMethodsResponse?) {
         // Nothing is written for a null response if failNullValue returns.
         if (paymentMethodsResponse == null) {
             Logger3.failNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
 
-        writer.d()
+        writer.beginObject()
 
-        writer.N("methods")
-        listOfPaymentMethodAdapter.e(writer, paymentMethodsResponse.methods)
-        writer.N("isShowHelpButton")
-        booleanAdapter.e(writer, paymentMethodsResponse.isShowHelpButton)
-        writer.u()
+        writer.name("methods")
+        listOfPaymentMethodAdapter.toJson(writer, paymentMethodsResponse.methods)
+        writer.name("isShowHelpButton")
+        booleanAdapter.toJson(writer, paymentMethodsResponse.isShowHelpButton)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.status.entity
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * title, subtitle and image may be null; every other field is required and non-null.

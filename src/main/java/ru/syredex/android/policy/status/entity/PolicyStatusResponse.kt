@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.status.entity
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is required; an empty list is valid, but null or an absent key is not.

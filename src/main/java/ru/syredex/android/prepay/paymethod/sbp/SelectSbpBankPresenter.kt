@@ -11,13 +11,13 @@ import unnamed.ProtocolVersion
 import unnamed.SbpBanksLoader
 import unnamed.SbpPaymentArgs
 import unnamed.ViewConfig
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.DispatcherProvider
 import unnamed.Result2
 import unnamed.SbpInteractor
 import unnamed.BankMapper
 import unnamed.SelectSbpBankView
-import unnamed.presenterScope
+import moxy.presenterScope
 import unnamed.withDividers
 
 class SelectSbpBankPresenter(

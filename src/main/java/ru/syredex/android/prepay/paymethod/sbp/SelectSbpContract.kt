@@ -2,7 +2,7 @@ package ru.syredex.android.prepay.paymethod.sbp
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 interface SelectSbpContract {

@@ -7,7 +7,7 @@ import unnamed.DispatcherProvider
 import unnamed.TotalInfo
 import unnamed.TotalInfoDialogView
 import unnamed.launch
-import unnamed.presenterScope
+import moxy.presenterScope
 
 class TotalInfoDialogPresenter(
     dispatcherProvider: DispatcherProvider,

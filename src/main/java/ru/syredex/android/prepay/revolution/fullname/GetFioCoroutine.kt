@@ -50,11 +50,11 @@ suspend fun FullNameForPaymentPresenter.getFio(request: PaymentInfoUseCase.Param
     // Unlike the validation info above, which keeps null parts, payment params turn missing name
     // parts into empty strings.
     val paymentParams = PaymentParams(
-        surname = fio.lastName.orEmpty(),
-        name = fio.firstName.orEmpty(),
+        lastName = fio.lastName.orEmpty(),
+        firstName = fio.firstName.orEmpty(),
         patronymic = fio.patronymic.orEmpty(),
     )
     inputHintController.update(request.ids, paymentParams)
     // Emits true when the surname is missing or blank, and false otherwise.
-    resultFlow.emit(paymentParams.surname.isBlank())
+    resultFlow.emit(paymentParams.lastName.isBlank())
 }

@@ -8,7 +8,7 @@ import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.models.FineSyncModel
 import ru.syredex.android.common.notification.NotificationHelper
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.feed.sync.WidgetSyncModel
 import ru.syredex.android.loading.LoadingSubscriber
 import ru.syredex.android.loading.LoadingView2

@@ -2,14 +2,14 @@ package ru.syredex.android.profile.top.common
 
 import android.os.Bundle
 import javax.inject.Inject
-import lib.app.analytics.core.common.manager.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import moxy.InjectViewState
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.notification.NotificationHelper
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.profile.dl.ProfileDlFragment
 import ru.syredex.android.profile.inn.ProfileInnFragment
 import ru.syredex.android.profile.organization.ProfileOrganizationFragment

@@ -17,7 +17,7 @@ import unnamed.PromoItem
 import unnamed.Result2
 import unnamed.SaveDcUseCase
 import unnamed.errorToBundle
-import unnamed.presenterScope
+import moxy.presenterScope
 
 @InjectViewState
 class ProfileDcPresenter(

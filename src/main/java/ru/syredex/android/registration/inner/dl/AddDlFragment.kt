@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 
-import mj.BaseMvpFragment
+import unnamed.BaseMvpFragment
 
 import moxy.ktx.moxyPresenter
 

@@ -38,7 +38,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
     private lateinit var pbLoading: ProgressBar
     private var adapter: OrganizationAdapter? = null
 
-    private val presenter by moxyPresenter { App.appComponent().addOrganizationPresenter() }
+    private val presenter by moxyPresenter { App.appComponent.addOrganizationPresenter() }
 
     override fun onInitView(view: View) {
         with(view) {

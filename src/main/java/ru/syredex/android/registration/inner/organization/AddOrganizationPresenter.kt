@@ -8,9 +8,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.entities.Organization
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.support.SupportPresenter
-import unnamed.AddOrganizationView
 import unnamed.ApiException
-import unnamed.DataStore
 import unnamed.DispatcherProvider
 import unnamed.ErrorNone
 import unnamed.EventTracker
@@ -20,27 +18,20 @@ import unnamed.NotFoundVo
 import unnamed.OrganizationRepository
 import unnamed.OrganizationSearchVo
 import unnamed.Preferences
-import unnamed.Result
-import unnamed.ScreenArgs
-import unnamed.ScreenArgsHolder
-import unnamed.ScreenArgsHolderImpl
-import unnamed.ScreenType
+import unnamed.Result2
 import unnamed.SearchHeaderVo
-import unnamed.UserRepository
 import unnamed.prependItem
 
 class AddOrganizationPresenter(
     private val resources: Resources,
     private val organizationRepository: OrganizationRepository,
     private val preferences: Preferences,
-    private val userRepository: UserRepository,
     private val toaster: EventTracker,
     private val router: Navigator,
-    private val dataStore: DataStore,
     dispatcherProvider: DispatcherProvider,
 ) : BaseCoroutinePresenter<AddOrganizationView>(
     dispatcherProvider
-), ScreenArgsHolder<ScreenArgs> by ScreenArgsHolderImpl() {
+) {
 
     lateinit var supportPresenter: SupportPresenter
 
@@ -60,7 +51,7 @@ class AddOrganizationPresenter(
             viewState.hideKeyboard()
 
             when (val result = organizationRepository.search(query)) {
-                is Result.Success<List<Organization>> -> {
+                is Result2.Success<List<Organization>> -> {
                     viewState.setActiveSearchButton(true)
                     viewState.setVisibleProgressbar(false)
 
@@ -72,11 +63,11 @@ class AddOrganizationPresenter(
 
                     viewState.setItems(list)
                 }
-                is Result.Failure -> {
+                is Result2.Failure -> {
                     // An ApiException shows ErrorNone. Any other failure shows NotFoundVo with the
                     // generic organization error text and the query.
                     val item =
-                        if (result.throwable is ApiException) ErrorNone else NotFoundVo(
+                        if (result.error is ApiException) ErrorNone else NotFoundVo(
                             message = resources.getString(R.string.organization_error),
                             query = query,
                         )

@@ -41,7 +41,7 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
      * only then. Missing arguments become an empty bundle, which leaves number and region as "".
      */
     private val presenter by MoxyKtxDelegate(mvpDelegate, AddGrzOsagoPresenter::class.java.name + ".presenter") {
-        App.component.addGrzOsagoPresenter().also {
+        App.appComponent.addGrzOsagoPresenter().also {
             it.readArguments(arguments ?: Bundle.EMPTY)
         }
     }
@@ -144,7 +144,7 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
     override fun openRegistration(grz: String) {
         val activity = requireActivity()
         if (activity is RegistrationActivity) {
-            activity.start(grz = grz)
+            activity.openAddStsFragment(grz)
         }
     }
 

@@ -2,7 +2,7 @@ package ru.syredex.android.registration.inner.osago
 
 import android.os.Bundle
 import androidx.annotation.StringRes
-import lib.app.android.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 

@@ -1,8 +1,8 @@
 package ru.syredex.android.registration.inner.preload
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import androidx.annotation.StringRes
-import feature.FeatureManager
+import unnamed.FeatureToggles as FeatureManager
 import finesandorders.FinesAndOrders
 import finesmodel.FinesModel
 import finespreload.FinesPreloadView

@@ -35,11 +35,11 @@ internal class AddStsFragmentDefault : BaseAddStsFragment(R.layout.fragment_add_
      * The help icon and the warning text both open the same help.
      */
     private fun onHelpClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showHelp()
+        presenter.onAboutClick()
     }
 
     private fun onWarningClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showHelp()
+        presenter.onAboutClick()
     }
 
     /**

@@ -30,14 +30,14 @@ internal class AddStsFragmentFirst : BaseAddStsFragment(R.layout.fragment_add_st
     private lateinit var tvSecondAction: TextView
 
     private fun onSecondActionClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onSecondAction()
+        presenter.onLaterClick()
     }
 
     /**
      * In this layout the default extra action fades in the reminder-success view.
      */
     override fun onExtraActionDefault() {
-        viewRemindSuccess.animateFadeIn()
+        animateFadeIn(viewRemindSuccess)
     }
 
     /**

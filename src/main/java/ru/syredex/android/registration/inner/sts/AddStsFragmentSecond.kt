@@ -43,18 +43,18 @@ internal class AddStsFragmentSecond : BaseAddStsFragment(R.layout.fragment_add_s
     }
 
     private fun onSecondActionClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onSecondAction()
+        presenter.onLaterClick()
     }
 
     private fun onRemindClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onRemind()
+        presenter.onCountRefresh()
     }
 
     /**
      * Fades in the reminder-success view, as in the FIRST screen.
      */
     override fun onExtraActionDefault() {
-        viewRemindSuccess.animateFadeIn()
+        animateFadeIn(viewRemindSuccess)
     }
 
     /**
@@ -63,7 +63,7 @@ internal class AddStsFragmentSecond : BaseAddStsFragment(R.layout.fragment_add_s
     override fun showCountInfo(title: String, subtitle: String) {
         tvTitle.text = title
         tvSubtitle.text = subtitle
-        viewCountFines.animateSlideIn()
+        animateSlideIn(viewCountFines)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,16 +1,19 @@
 package ru.syredex.android.registration.inner.sts
 
 import android.os.Bundle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 
-import core.android.app.common.managers.FeatureManager
-import core.android.app.common.managers.PreferencesManager
-import core.android.app.common.managers.analytics.AnalyticsManager
+import unnamed.FeatureToggles as FeatureManager
+import unnamed.Preferences as PreferencesManager
+import unnamed.EventTracker as AnalyticsManager
 
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.FlavorProvider
-import ru.syredex.android.registration.grz.AddGrzModel
+import ru.syredex.android.registration.domain.AddGrzModel
 import ru.syredex.android.registration.inner.sts.count.FinesCountWithoutStsUseCase
 import ru.syredex.android.registration.inner.sts.count.FinesCountWithoutStsUseCase.FinesCount
 
@@ -187,22 +190,22 @@ class AddStsPresenter(
      */
     private fun requestRemind() {
         addGrzModel.observeResult()
-            .D(e.a.f0.a.c())
-            .t(e.a.f0.a.c())
-            .e(object : e.a.b0.b_2<AddGrzModel.Result>() {
-                override fun d(result: AddGrzModel.Result) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<AddGrzModel.Result>() {
+                override fun onNext(result: AddGrzModel.Result) {
                     if (result is AddGrzModel.Result.Success) {
                         fetchFinesCount(result.vehicleId)
                     }
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     AppUtils.logError(e)
                 }
 
-                override fun b() {}
+                override fun onComplete() {}
 
-                override fun e() {}
+                override fun onStart() {}
             })
     }
 }

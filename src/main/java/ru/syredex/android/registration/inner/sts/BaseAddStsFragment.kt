@@ -41,7 +41,7 @@ open class BaseAddStsFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFra
      * that moment and not again.
      */
     val presenter: AddStsPresenter by MoxyKtxDelegate(mvpDelegate, AddStsPresenter::class.java.name + ".presenter") {
-        App.component().addStsPresenter().apply {
+        App.appComponent.addStsPresenter().apply {
             readArguments(arguments)
         }
     }
@@ -94,9 +94,9 @@ open class BaseAddStsFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFra
     override fun openNextScreen(sts: String?, grz: String?, isOrganization: Boolean) {
         activity?.let {
             if (it is AddingActivity) {
-                it.onStsEntered(sts, grz)
+                it.submitDocument(sts = sts, grz = grz)
             } else if (it is RegistrationActivity) {
-                it.onStsEntered(sts, grz, isOrganization = isOrganization)
+                it.submitRegistration(sts = sts, grz = grz, isOrganization = isOrganization)
             } else if (it is AddOnlyStsActivity) {
                 it.submitSts(sts ?: "")
             }

@@ -2,7 +2,7 @@ package ru.syredex.android.settings.autopayment.details
 
 import android.content.Context
 import android.os.Bundle
-import core.app.main.common.analytics.manager.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import core.app.main.domain.autopayment.DisableAutoPaymentUseCase
 import core.app.main.domain.autopayment.EditAutoPaymentUseCase
 import core.app.main.domain.autopayment.EnableAutoPaymentUseCase

@@ -3,7 +3,7 @@ package ru.syredex.android.settings.autopayment.registration
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import core.app.logic.data.analytics.manager.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import core.app.logic.domain.autopayment.RegisterAutoPaymentTransportUseCase
 import ru.syredex.android.R
 import ru.syredex.android.autopayment.entity.AutoPayment

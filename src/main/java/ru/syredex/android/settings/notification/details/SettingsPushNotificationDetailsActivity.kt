@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import moxy.MvpAppCompatActivity
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 
 internal class SettingsPushNotificationDetailsActivity : MvpAppCompatActivity(
     R.layout.activity_settings_notification

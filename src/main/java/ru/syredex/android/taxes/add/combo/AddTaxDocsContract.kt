@@ -3,8 +3,8 @@ package ru.syredex.android.taxes.add.combo
 import ru.syredex.android.feed.widget.marketscreen.UrlContainer
 import ru.syredex.android.taxes.add.v1.viewholders.widget.InfoDialog
 import unnamed.DynamicWidgetProvider
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.WidgetItem
 
 interface AddTaxDocsContract {

@@ -2,11 +2,11 @@ package ru.syredex.android.taxes.add.combo
 
 import ru.syredex.android.feed.widget.marketscreen.UrlContainer
 import ru.syredex.android.taxes.add.v1.viewholders.widget.InfoDialog
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import unnamed.WidgetItem
 
 /**

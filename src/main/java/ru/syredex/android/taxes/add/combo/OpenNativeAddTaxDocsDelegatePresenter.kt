@@ -6,7 +6,7 @@ import unnamed.DispatcherProvider
 import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.NativeScreenDelegate
 import unnamed.OneExecutionView
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ScreenId
 import unnamed.scopeOf
 

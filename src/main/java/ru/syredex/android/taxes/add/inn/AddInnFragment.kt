@@ -14,7 +14,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.common.utils.TextWatcherHelper.Companion.addTextChangedListener
 import ru.syredex.android.common.utils.getInputText
 import ru.syredex.android.common.utils.setLinkText

@@ -2,14 +2,14 @@ package ru.syredex.android.taxes.add.showhidden
 
 import android.content.Context
 import android.os.Bundle
-import core.app.base.common.data.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import moxy.InjectViewState
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.InternalServerException
 import ru.syredex.android.common.network.model.TaxSyncModel
 import ru.syredex.android.common.network.response.HiddenInnsContent
-import ru.syredex.android.common.utils.AppUtils
+import unnamed.AppUtils
 import ru.syredex.android.taxes.add.showhidden.usecase.GetHiddenInnsContentUseCase
 import ru.syredex.android.taxes.add.showhidden.usecase.ShowHiddenInnsUseCase
 

@@ -27,7 +27,7 @@ import unnamed.SnilsCheckInteractor
 import unnamed.TaxDetailsView
 import unnamed.applySourceFromIntent
 import unnamed.handleNotificationBundle
-import unnamed.presenterScope
+import moxy.presenterScope
 
 internal class AddSnilsPresenter(
     dispatcherProvider: CoroutineContextProvider,

@@ -28,7 +28,7 @@ import unnamed.IntTransform
 import unnamed.MarketArgs
 import unnamed.PaymentFileArgs
 import unnamed.PendingActionCoroutine
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ScreenConfigLoader
 import unnamed.ScreenId

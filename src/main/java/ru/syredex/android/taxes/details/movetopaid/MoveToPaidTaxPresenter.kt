@@ -11,7 +11,7 @@ import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.entities.Error
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiClient
 import unnamed.ApiException
 import unnamed.ApiResult
@@ -22,7 +22,7 @@ import unnamed.ErrorPair
 import unnamed.MoveToPaidTaxView
 import unnamed.PassportStore
 import unnamed.ResourceProvider
-import unnamed.presenterScope
+import moxy.presenterScope
 import unnamed.runScoped
 
 /**

@@ -20,7 +20,7 @@ import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.mvp.moxy.MvpFullScreenDialogFragment
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
-import ru.syredex.android.common.utils.DateFormatter
+import unnamed.DateFormatter
 import ru.syredex.android.common.utils.setClickableText
 import ru.syredex.android.common.utils.showMessage
 import ru.syredex.android.receipt.ReceiptActivity

@@ -7,10 +7,10 @@ import adapter.SpacerItem
 import extensions.percentOf
 import android.content.res.Resources
 import android.os.Bundle
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import coroutines.CoroutineDispatcherProvider
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
 import view.NdflkaLandingView
 
 class NdflkaLandingPresenter(

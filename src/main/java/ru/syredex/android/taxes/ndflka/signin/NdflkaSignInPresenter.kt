@@ -1,9 +1,9 @@
 package ru.syredex.android.taxes.ndflka.signin
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import coroutines.CoroutineDispatcherProvider
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
 
 class NdflkaSignInPresenter(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,

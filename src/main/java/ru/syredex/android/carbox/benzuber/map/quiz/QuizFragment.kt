@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import hg.GasStationsScreenFiltersAdapter
 import lg.QuizView
 import moxy.ktx.moxyPresenter
-import mj.BaseMvpFragment
+import unnamed.BaseMvpFragment
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.document.DocumentPresenter
 import sj.OfferSpan
-import sj.handlePayload
+import unnamed.handlePayload
 import sj.setTextWithSpans
 import xj.QuizBinding
 

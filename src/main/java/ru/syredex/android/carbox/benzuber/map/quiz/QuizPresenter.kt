@@ -1,6 +1,6 @@
 package ru.syredex.android.carbox.benzuber.map.quiz
 
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import android.os.Bundle
 import androidx.annotation.StringRes
 import decoration.SpaceItem

@@ -12,7 +12,7 @@ import databinding.FragmentYaMapBinding
 import mapcore.MapPresenter
 import ru.syredex.android.R
 import ru.syredex.android.carbox.benzuber.map.BaseMapFragment
-import utils.AppUtils
+import unnamed.AppUtils
 import yandexmap.YandexMapPresenter
 
 @Suppress("TooManyFunctions")

@@ -2,7 +2,7 @@ package ru.syredex.android.carbox.benzuber.payment.webview
 
 import utils.WebViewHelper
 import utils.isRedirectUrl
-import utils.orThrow
+import unnamed.orThrow
 import base.BaseBindingActivity
 import dialog.AlertDialogBuilder
 import paymentview.BenzuberPaymentWebviewView

@@ -4,13 +4,13 @@ import resources.StringProvider
 import paymentview.BenzuberPaymentWebviewView
 import paymentview.DialogParams
 import storage.GasStationsDiskStorage
-import analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R.string as Strings
 import ru.syredex.android.carbox.benzuber.payment.webview.BenzuberPaymentCardScreenType.ADD_CARD_ONBOARDING
 import ru.syredex.android.carbox.benzuber.payment.webview.BenzuberPaymentCardScreenType.ADD_CARD_PROFILE
 import ru.syredex.android.carbox.benzuber.payment.webview.BenzuberPaymentCardScreenType.PAYMENT
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import coroutines.CoroutineDispatcherProvider
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
 import utils.isNotNullOrBlank
 
 class BenzuberPaymentWebviewPresenter(

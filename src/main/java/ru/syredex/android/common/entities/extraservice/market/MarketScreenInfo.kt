@@ -2,8 +2,8 @@ package ru.syredex.android.common.entities.extraservice.market
 
 import ru.syredex.android.common.entities.extraservice.ExtraService
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; its adapter throws if either is null or absent.

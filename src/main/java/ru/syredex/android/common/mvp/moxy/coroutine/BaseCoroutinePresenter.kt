@@ -6,7 +6,6 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import unnamed.CoroutineScoped
 import unnamed.DispatcherProvider
-import unnamed.ExceptionHandler
 import unnamed.LifecycleJob
 
 abstract class BaseCoroutinePresenter<V : MvpView>(dispatcherProvider: DispatcherProvider) : MvpPresenter<V>(), CoroutineScoped {
@@ -61,7 +60,7 @@ abstract class BaseCoroutinePresenter<V : MvpView>(dispatcherProvider: Dispatche
                 try {
                     o.close()
                 } catch (e: IOException) {
-                    ExceptionHandler.handle(e)
+                    throw RuntimeException(e)
                 }
             }
         }

@@ -6,7 +6,6 @@ import moxy.MvpView
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.CoroutineScoped
 import unnamed.DispatcherProvider
-import unnamed.ExceptionHandler
 import unnamed.LifecycleJob
 import unnamed.RetainedPresenter
 
@@ -65,7 +64,7 @@ abstract class BaseCoroutineWithRxPresenter<V : MvpView>(dispatcherProvider: Dis
                 try {
                     o.close()
                 } catch (e: IOException) {
-                    ExceptionHandler.handle(e)
+                    throw RuntimeException(e)
                 }
             }
         }

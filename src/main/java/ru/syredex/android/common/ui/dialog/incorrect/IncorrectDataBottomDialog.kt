@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import basedialog.BaseBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.DialogIncorrectDataBinding
-import extensions.addTextChangedListener
-import extensions.getColorCompat
-import extensions.orThrow
-import extensions.setBackgroundColorRes
+import unnamed.addTextChangedListener
+import unnamed.getColorCompat
+import unnamed.orThrow
+import unnamed.setBackgroundColorRes
 import extensions.showErrorToast
 import extensions.showSoftKeyboard
 import fragmentargs.args

@@ -2,7 +2,7 @@ package ru.syredex.android.common.ui.dialog.not_enough
 
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.DispatcherProvider
 import unnamed.NotEnoughDataView
 import unnamed.PaymentType

@@ -9,7 +9,7 @@ import unnamed.DispatcherProvider
 import unnamed.ScreenFallbackHandler
 import unnamed.ScreenInfoLoader
 import unnamed.ScreenParams
-import unnamed.presenterScope
+import moxy.presenterScope
 
 class BaseConfigurablePresenter(
     dispatchers: DispatcherProvider,

@@ -5,8 +5,8 @@ import ru.syredex.android.feed.widget.banner.square.BannerSquareItemLoaderWidget
 import ru.syredex.android.feed.widget.banner.square.BannerSquareItemWidget
 import unnamed.GridWidgetItem
 import unnamed.HorizontalBannerContent
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2
 import unnamed.Validatable2
 import unnamed.WidgetFactory

@@ -3,8 +3,8 @@ package ru.syredex.android.feed.widget.banner.image
 import android.graphics.Color
 import unnamed.BannerImageVO
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2
 
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,11 @@
 package ru.syredex.android.feed.widget.banner.progress
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class BannerProgressItemWidgetJsonAdapter internal constructor(moshi: Moshi)
     : JsonAdapter<BannerProgressItemWidget>() {

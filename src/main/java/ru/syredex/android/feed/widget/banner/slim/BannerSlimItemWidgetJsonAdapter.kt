@@ -3,12 +3,12 @@ package ru.syredex.android.feed.widget.banner.slim
 import ru.syredex.android.feed.widget.banner.slim.BannerSlimItemWidget.Background
 import ru.syredex.android.feed.widget.banner.slim.BannerSlimItemWidget.Shadow
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class BannerSlimItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerSlimItemWidget>() {
 

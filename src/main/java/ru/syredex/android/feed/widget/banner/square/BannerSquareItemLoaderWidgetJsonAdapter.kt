@@ -1,12 +1,12 @@
 package ru.syredex.android.feed.widget.banner.square
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Logger
-import unnamed.Moshi
-import unnamed.StringUtils
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import unnamed.Logger3
+import com.squareup.moshi.Moshi
+import unnamed.StringUtils3
+import com.squareup.moshi.internal.Util
 
 class BannerSquareItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerSquareItemLoaderWidget>() {
 
@@ -19,7 +19,7 @@ class BannerSquareItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Banner
 
     override fun toString(): String {
         // The first argument equals the text length, 50 characters.
-        return StringUtils.createBuilder(50, "GeneratedJsonAdapter(BannerSquareItemLoaderWidget)")
+        return StringUtils3.createBuilder(50, "GeneratedJsonAdapter(BannerSquareItemLoaderWidget)")
     }
 
     override fun fromJson(reader: JsonReader): BannerSquareItemLoaderWidget {
@@ -56,7 +56,7 @@ class BannerSquareItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Banner
     override fun toJson(writer: JsonWriter, value: BannerSquareItemLoaderWidget?) {
         // Nothing is written for null, so the writer gets no value at this position.
         if (value == null) {
-            Logger.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+            Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -4,8 +4,8 @@ import android.graphics.Color
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.BannerSquareItem
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2
 
 /**

@@ -1,13 +1,13 @@
 package ru.syredex.android.feed.widget.banner.square
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Logger
-import unnamed.Moshi
-import unnamed.StringUtils
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import unnamed.Logger3
+import com.squareup.moshi.Moshi
+import unnamed.StringUtils3
+import com.squareup.moshi.internal.Util
 
 class BannerSquareItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerSquareItemWidget>() {
 
@@ -33,7 +33,7 @@ class BannerSquareItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerSquare
 
     override fun toString(): String {
         // The first argument equals the text length, 44 characters.
-        return StringUtils.createBuilder(44, "GeneratedJsonAdapter(BannerSquareItemWidget)")
+        return StringUtils3.createBuilder(44, "GeneratedJsonAdapter(BannerSquareItemWidget)")
     }
 
     override fun fromJson(reader: JsonReader): BannerSquareItemWidget {
@@ -82,7 +82,7 @@ class BannerSquareItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<BannerSquare
     override fun toJson(writer: JsonWriter, value: BannerSquareItemWidget?) {
         // Nothing is written for null, so the writer gets no value at this position.
         if (value == null) {
-            Logger.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+            Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

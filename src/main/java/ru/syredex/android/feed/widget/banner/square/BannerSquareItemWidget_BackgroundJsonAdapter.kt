@@ -1,11 +1,11 @@
 package ru.syredex.android.feed.widget.banner.square
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Logger
-import unnamed.Moshi
-import unnamed.StringUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import unnamed.Logger3
+import com.squareup.moshi.Moshi
+import unnamed.StringUtils3
 
 class BannerSquareItemWidget_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<BannerSquareItemWidget.Background>() {
 
@@ -21,7 +21,7 @@ class BannerSquareItemWidget_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<B
 
     override fun toString(): String {
         // The first argument equals the text length, 55 characters.
-        return StringUtils.createBuilder(55, "GeneratedJsonAdapter(BannerSquareItemWidget.Background)")
+        return StringUtils3.createBuilder(55, "GeneratedJsonAdapter(BannerSquareItemWidget.Background)")
     }
 
     override fun fromJson(reader: JsonReader): BannerSquareItemWidget.Background {
@@ -54,7 +54,7 @@ class BannerSquareItemWidget_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<B
     override fun toJson(writer: JsonWriter, value: BannerSquareItemWidget.Background?) {
         // Nothing is written for null input.
         if (value == null) {
-            Logger.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
+            Logger3.reportNullValue("value was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.LoaderBlockVO
 import unnamed.WidgetFactory
 

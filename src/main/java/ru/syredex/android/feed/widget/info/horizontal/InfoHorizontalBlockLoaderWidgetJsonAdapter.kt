@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 internal class InfoHorizontalBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalBlockLoaderWidget>() {
@@ -19,7 +19,7 @@ internal class InfoHorizontalBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAd
 
     override fun toString(): String = "GeneratedJsonAdapter(InfoHorizontalBlockLoaderWidget)"
 
-    override fun read(reader: JsonReader): InfoHorizontalBlockLoaderWidget {
+    override fun fromJson(reader: JsonReader): InfoHorizontalBlockLoaderWidget {
         var url: String? = null
 
         reader.beginObject()
@@ -34,7 +34,7 @@ internal class InfoHorizontalBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAd
 
                 // An explicit JSON null for url throws here, while an absent key throws only after
                 // the loop.
-                0 -> url = stringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
             }
         }
 
@@ -45,12 +45,12 @@ internal class InfoHorizontalBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAd
         )
     }
 
-    override fun write(writer: JsonValueWriter, value: InfoHorizontalBlockLoaderWidget?) {
+    override fun toJson(writer: JsonWriter, value: InfoHorizontalBlockLoaderWidget?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
 
         writer.name("url")
-        stringAdapter.write(writer, value.url)
+        stringAdapter.toJson(writer, value.url)
 
         writer.endObject()
     }

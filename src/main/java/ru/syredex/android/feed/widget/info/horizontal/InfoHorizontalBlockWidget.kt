@@ -2,15 +2,15 @@ package ru.syredex.android.feed.widget.info.horizontal
 
 import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalBlock
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.Validatable
 import unnamed.ValueSupplier
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
 data class InfoHorizontalBlockWidget(
-    @JsonName("items")
+    @JsonName(name = "items")
     val items: List<GridWidgetItem>
 ) : GridWidgetItem,
     ValueSupplier,

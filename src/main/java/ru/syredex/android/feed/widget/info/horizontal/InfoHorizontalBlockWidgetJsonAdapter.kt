@@ -1,12 +1,12 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
 import unnamed.GridWidgetItem
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
-import unnamed.ReflectionFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as ReflectionFactory
 
 @Suppress("unused")
 internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalBlockWidget>() {
@@ -25,7 +25,7 @@ internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<
 
     override fun toString(): String = "GeneratedJsonAdapter(InfoHorizontalBlockWidget)"
 
-    override fun read(reader: JsonReader): InfoHorizontalBlockWidget {
+    override fun fromJson(reader: JsonReader): InfoHorizontalBlockWidget {
         var items: List<GridWidgetItem>? = null
 
         reader.beginObject()
@@ -38,7 +38,7 @@ internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<
                 }
 
                 // A JSON null for items throws instead of becoming an empty list.
-                0 -> items = listAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
+                0 -> items = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
             }
         }
 
@@ -50,12 +50,12 @@ internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<
         )
     }
 
-    override fun write(writer: JsonValueWriter, value: InfoHorizontalBlockWidget?) {
+    override fun toJson(writer: JsonWriter, value: InfoHorizontalBlockWidget?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
 
         writer.name("items")
-        listAdapter.write(writer, value.items)
+        listAdapter.toJson(writer, value.items)
 
         writer.endObject()
     }

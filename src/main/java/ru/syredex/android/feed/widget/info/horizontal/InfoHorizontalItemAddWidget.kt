@@ -3,31 +3,31 @@ package ru.syredex.android.feed.widget.info.horizontal
 import android.graphics.Color
 import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalItemAddVO
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.ValueSupplier
 
 @JsonClass(generateAdapter = true)
 data class InfoHorizontalItemAddWidget(
-    @JsonName("title")
+    @JsonName(name = "title")
     val title: String,
 
-    @JsonName("textColor")
+    @JsonName(name = "textColor")
     val textColor: String?,
 
-    @JsonName("subtitle")
+    @JsonName(name = "subtitle")
     val subtitle: String?,
 
-    @JsonName("subtitleTextColor")
+    @JsonName(name = "subtitleTextColor")
     val subtitleTextColor: String?,
 
-    @JsonName("icon")
+    @JsonName(name = "icon")
     val icon: String?,
 
-    @JsonName("action")
+    @JsonName(name = "action")
     val action: String,
 
-    @JsonName("event")
+    @JsonName(name = "event")
     val event: String?
 ) : GridWidgetItem,
     ValueSupplier {

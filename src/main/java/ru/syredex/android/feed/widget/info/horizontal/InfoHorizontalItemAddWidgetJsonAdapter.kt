@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalItemAddWidget>() {
@@ -24,7 +24,7 @@ internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapte
 
     override fun toString(): String = "GeneratedJsonAdapter(InfoHorizontalItemAddWidget)"
 
-    override fun read(reader: JsonReader): InfoHorizontalItemAddWidget {
+    override fun fromJson(reader: JsonReader): InfoHorizontalItemAddWidget {
         var title: String? = null
         var textColor: String? = null
         var subtitle: String? = null
@@ -43,20 +43,20 @@ internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapte
                 }
 
                 // An explicit null title throws at once; a missing title throws after the loop.
-                0 -> title = nonNullStringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> title = nonNullStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
 
                 // Optional fields accept null and stay null when their key is absent.
-                1 -> textColor = nullableStringAdapter.read(reader)
+                1 -> textColor = nullableStringAdapter.fromJson(reader)
 
-                2 -> subtitle = nullableStringAdapter.read(reader)
+                2 -> subtitle = nullableStringAdapter.fromJson(reader)
 
-                3 -> subtitleTextColor = nullableStringAdapter.read(reader)
+                3 -> subtitleTextColor = nullableStringAdapter.fromJson(reader)
 
-                4 -> icon = nullableStringAdapter.read(reader)
+                4 -> icon = nullableStringAdapter.fromJson(reader)
 
-                5 -> action = nonNullStringAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
+                5 -> action = nonNullStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
 
-                6 -> event = nullableStringAdapter.read(reader)
+                6 -> event = nullableStringAdapter.fromJson(reader)
             }
         }
 
@@ -74,31 +74,31 @@ internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapte
         )
     }
 
-    override fun write(writer: JsonValueWriter, value: InfoHorizontalItemAddWidget?) {
+    override fun toJson(writer: JsonWriter, value: InfoHorizontalItemAddWidget?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
 
         // Every property is written, in declaration order.
         writer.name("title")
-        nonNullStringAdapter.write(writer, value.title)
+        nonNullStringAdapter.toJson(writer, value.title)
 
         writer.name("textColor")
-        nullableStringAdapter.write(writer, value.textColor)
+        nullableStringAdapter.toJson(writer, value.textColor)
 
         writer.name("subtitle")
-        nullableStringAdapter.write(writer, value.subtitle)
+        nullableStringAdapter.toJson(writer, value.subtitle)
 
         writer.name("subtitleTextColor")
-        nullableStringAdapter.write(writer, value.subtitleTextColor)
+        nullableStringAdapter.toJson(writer, value.subtitleTextColor)
 
         writer.name("icon")
-        nullableStringAdapter.write(writer, value.icon)
+        nullableStringAdapter.toJson(writer, value.icon)
 
         writer.name("action")
-        nonNullStringAdapter.write(writer, value.action)
+        nonNullStringAdapter.toJson(writer, value.action)
 
         writer.name("event")
-        nullableStringAdapter.write(writer, value.event)
+        nullableStringAdapter.toJson(writer, value.event)
 
         writer.endObject()
     }

@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.info.horizontal
 
 import android.graphics.Color
 import unnamed.InfoHorizontalItem
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 import unnamed.WidgetFactory
 
 /**
@@ -13,46 +13,46 @@ import unnamed.WidgetFactory
 class InfoHorizontalItemLoaderWidget(
     val url: String,
 
-    @JsonName("background1")
+    @JsonName(name = "background1")
     val background1: String?,
 
-    @JsonName("background2")
+    @JsonName(name = "background2")
     val background2: String?,
 
-    @JsonName("image")
+    @JsonName(name = "image")
     val image: String?,
 
-    @JsonName("imageTopRight")
+    @JsonName(name = "imageTopRight")
     val imageTopRight: String?,
 
-    @JsonName("title")
+    @JsonName(name = "title")
     val title: String?,
 
-    @JsonName("subtitle")
+    @JsonName(name = "subtitle")
     val subtitle: String?,
 
-    @JsonName("amount")
+    @JsonName(name = "amount")
     val amount: Long?,
 
-    @JsonName("textColor")
+    @JsonName(name = "textColor")
     val textColor: String?,
 
-    @JsonName("buttonText")
+    @JsonName(name = "buttonText")
     val buttonText: String?,
 
-    @JsonName("buttonTextColor")
+    @JsonName(name = "buttonTextColor")
     val buttonTextColor: String?,
 
-    @JsonName("buttonColor")
+    @JsonName(name = "buttonColor")
     val buttonColor: String?,
 
-    @JsonName("buttonAction")
+    @JsonName(name = "buttonAction")
     val buttonAction: String?,
 
-    @JsonName("action")
+    @JsonName(name = "action")
     val action: String?,
 
-    @JsonName("event")
+    @JsonName(name = "event")
     val event: String?
 ) : WidgetFactory {
 

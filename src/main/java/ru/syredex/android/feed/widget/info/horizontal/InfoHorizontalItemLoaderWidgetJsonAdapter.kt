@@ -1,10 +1,10 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
-import unnamed.JsonAdapter
-import unnamed.JsonErrors
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalItemLoaderWidget>() {
@@ -31,7 +31,7 @@ internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAda
 
     override fun toString(): String = "GeneratedJsonAdapter(InfoHorizontalItemLoaderWidget)"
 
-    override fun read(reader: JsonReader): InfoHorizontalItemLoaderWidget {
+    override fun fromJson(reader: JsonReader): InfoHorizontalItemLoaderWidget {
         var url: String? = null
         var background1: String? = null
         var background2: String? = null
@@ -58,37 +58,37 @@ internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAda
                 }
 
                 // Only url throws on an explicit null; every other field accepts null.
-                0 -> url = urlAdapter.read(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = urlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
 
-                1 -> background1 = nullableStringAdapter.read(reader)
+                1 -> background1 = nullableStringAdapter.fromJson(reader)
 
-                2 -> background2 = nullableStringAdapter.read(reader)
+                2 -> background2 = nullableStringAdapter.fromJson(reader)
 
-                3 -> image = nullableStringAdapter.read(reader)
+                3 -> image = nullableStringAdapter.fromJson(reader)
 
-                4 -> imageTopRight = nullableStringAdapter.read(reader)
+                4 -> imageTopRight = nullableStringAdapter.fromJson(reader)
 
-                5 -> title = nullableStringAdapter.read(reader)
+                5 -> title = nullableStringAdapter.fromJson(reader)
 
-                6 -> subtitle = nullableStringAdapter.read(reader)
+                6 -> subtitle = nullableStringAdapter.fromJson(reader)
 
                 // A number outside the Long range makes the Long adapter throw, failing the whole
                 // object.
-                7 -> amount = nullableLongAdapter.read(reader)
+                7 -> amount = nullableLongAdapter.fromJson(reader)
 
-                8 -> textColor = nullableStringAdapter.read(reader)
+                8 -> textColor = nullableStringAdapter.fromJson(reader)
 
-                9 -> buttonText = nullableStringAdapter.read(reader)
+                9 -> buttonText = nullableStringAdapter.fromJson(reader)
 
-                10 -> buttonTextColor = nullableStringAdapter.read(reader)
+                10 -> buttonTextColor = nullableStringAdapter.fromJson(reader)
 
-                11 -> buttonColor = nullableStringAdapter.read(reader)
+                11 -> buttonColor = nullableStringAdapter.fromJson(reader)
 
-                12 -> buttonAction = nullableStringAdapter.read(reader)
+                12 -> buttonAction = nullableStringAdapter.fromJson(reader)
 
-                13 -> action = nullableStringAdapter.read(reader)
+                13 -> action = nullableStringAdapter.fromJson(reader)
 
-                14 -> event = nullableStringAdapter.read(reader)
+                14 -> event = nullableStringAdapter.fromJson(reader)
             }
         }
 
@@ -117,55 +117,55 @@ internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAda
         )
     }
 
-    override fun write(writer: JsonValueWriter, value: InfoHorizontalItemLoaderWidget?) {
+    override fun toJson(writer: JsonWriter, value: InfoHorizontalItemLoaderWidget?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
 
         // All fifteen properties are written in options order, url first.
         writer.name("url")
-        urlAdapter.write(writer, value.url)
+        urlAdapter.toJson(writer, value.url)
 
         writer.name("background1")
-        nullableStringAdapter.write(writer, value.background1)
+        nullableStringAdapter.toJson(writer, value.background1)
 
         writer.name("background2")
-        nullableStringAdapter.write(writer, value.background2)
+        nullableStringAdapter.toJson(writer, value.background2)
 
         writer.name("image")
-        nullableStringAdapter.write(writer, value.image)
+        nullableStringAdapter.toJson(writer, value.image)
 
         writer.name("imageTopRight")
-        nullableStringAdapter.write(writer, value.imageTopRight)
+        nullableStringAdapter.toJson(writer, value.imageTopRight)
 
         writer.name("title")
-        nullableStringAdapter.write(writer, value.title)
+        nullableStringAdapter.toJson(writer, value.title)
 
         writer.name("subtitle")
-        nullableStringAdapter.write(writer, value.subtitle)
+        nullableStringAdapter.toJson(writer, value.subtitle)
 
         writer.name("amount")
-        nullableLongAdapter.write(writer, value.amount)
+        nullableLongAdapter.toJson(writer, value.amount)
 
         writer.name("textColor")
-        nullableStringAdapter.write(writer, value.textColor)
+        nullableStringAdapter.toJson(writer, value.textColor)
 
         writer.name("buttonText")
-        nullableStringAdapter.write(writer, value.buttonText)
+        nullableStringAdapter.toJson(writer, value.buttonText)
 
         writer.name("buttonTextColor")
-        nullableStringAdapter.write(writer, value.buttonTextColor)
+        nullableStringAdapter.toJson(writer, value.buttonTextColor)
 
         writer.name("buttonColor")
-        nullableStringAdapter.write(writer, value.buttonColor)
+        nullableStringAdapter.toJson(writer, value.buttonColor)
 
         writer.name("buttonAction")
-        nullableStringAdapter.write(writer, value.buttonAction)
+        nullableStringAdapter.toJson(writer, value.buttonAction)
 
         writer.name("action")
-        nullableStringAdapter.write(writer, value.action)
+        nullableStringAdapter.toJson(writer, value.action)
 
         writer.name("event")
-        nullableStringAdapter.write(writer, value.event)
+        nullableStringAdapter.toJson(writer, value.event)
 
         writer.endObject()
     }

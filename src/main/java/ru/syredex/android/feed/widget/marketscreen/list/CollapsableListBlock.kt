@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.marketscreen.list
 
 import unnamed.GridWidgetItem
 import unnamed.IconTitleItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * In JSON, items, visibleCount and button are required. Only title and the button captions may be

@@ -1,8 +1,8 @@
 package ru.syredex.android.feed.widget.marketscreen.list
 
 import unnamed.IconTitleItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * title and icon satisfy IconTitleItem. subtitle belongs only to this type, and all three are

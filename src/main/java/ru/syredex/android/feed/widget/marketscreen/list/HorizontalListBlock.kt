@@ -1,8 +1,8 @@
 package ru.syredex.android.feed.widget.marketscreen.list
 
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The items list is required in JSON; the title may be null.

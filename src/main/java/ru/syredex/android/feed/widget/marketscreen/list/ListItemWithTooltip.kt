@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.marketscreen.list
 
 import ru.syredex.android.feed.widget.marketscreen.TagWidget
 import unnamed.IconTitleItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null.

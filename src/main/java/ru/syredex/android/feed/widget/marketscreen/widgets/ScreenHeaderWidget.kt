@@ -2,8 +2,8 @@ package ru.syredex.android.feed.widget.marketscreen.widgets
 
 import ru.syredex.android.feed.widget.marketscreen.TagWidget
 import unnamed.GridWidgetItem
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is non-null, so parsing fails if any key is absent or sent as JSON null.

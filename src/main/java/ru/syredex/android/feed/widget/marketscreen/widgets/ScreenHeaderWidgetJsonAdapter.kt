@@ -2,12 +2,12 @@ package ru.syredex.android.feed.widget.marketscreen.widgets
 
 import ru.syredex.android.feed.widget.marketscreen.TagWidget
 import unnamed.GridWidgetItem
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * A failure on any field throws for the whole object; no partly filled ScreenHeaderWidget is ever

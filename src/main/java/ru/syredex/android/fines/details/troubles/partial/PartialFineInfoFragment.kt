@@ -17,8 +17,8 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.PayButtonsView
 import ru.syredex.android.common.ui.widget.ProgressPayButton
 import ru.syredex.android.common.ui.widget.RoundedButton
-import ru.syredex.android.common.utils.AppUtils
-import ru.syredex.android.common.utils.DateFormatter
+import unnamed.AppUtils
+import unnamed.DateFormatter
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.payment.entities.PaymentMethod
 import ru.syredex.android.prepay.PrepayActivity

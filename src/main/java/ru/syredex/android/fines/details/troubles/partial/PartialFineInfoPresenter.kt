@@ -1,7 +1,7 @@
 package ru.syredex.android.fines.details.troubles.partial
 
 import android.os.Bundle
-import lib.app.android.core.features.FeatureManager
+import unnamed.FeatureToggles as FeatureManager
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.mvp.BasePresenter

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.notifications.settings.entity
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required: neither property is nullable or has a default.

@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.notifications.settings.entity
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Read by DataJsonAdapter; value must be a JSON boolean, and null is rejected.

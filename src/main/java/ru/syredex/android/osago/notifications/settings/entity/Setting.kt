@@ -1,7 +1,7 @@
 package ru.syredex.android.osago.notifications.settings.entity
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; the adapter throws if any is missing or null.

@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.choosecar
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is required and non-null; an empty list is still accepted.

@@ -1,11 +1,11 @@
 package ru.syredex.android.policy.form.entity.choosecar
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.ReflectionFactory
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as ReflectionFactory
+import com.squareup.moshi.internal.Util
 
 class PolicyFormCarResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PolicyFormCarResponse>() {

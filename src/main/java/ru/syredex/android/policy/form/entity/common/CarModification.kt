@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field may be null or absent; the JSON key "power" fills enginePower.

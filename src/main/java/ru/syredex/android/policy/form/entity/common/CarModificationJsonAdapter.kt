@@ -1,9 +1,9 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CarModification by hand. Every field is nullable, so a key missing from the
@@ -45,7 +45,7 @@ class CarModificationJsonAdapter(
             "brand",
         )
 
-    override fun read(reader: JsonReader): CarModification {
+    override fun fromJson(reader: JsonReader): CarModification {
         var id: Int? = null
         var brand: String? = null
         var brandId: Int? = null
@@ -63,20 +63,20 @@ class CarModificationJsonAdapter(
                     reader.skipValue()
                 }
                 0 ->
-                    id = intAdapter.read(reader)
+                    id = intAdapter.fromJson(reader)
                 1 ->
-                    brand = stringAdapter.read(reader)
+                    brand = stringAdapter.fromJson(reader)
                 2 ->
-                    brandId = intAdapter.read(reader)
+                    brandId = intAdapter.fromJson(reader)
                 3 ->
-                    model = stringAdapter.read(reader)
+                    model = stringAdapter.fromJson(reader)
                 4 ->
-                    modelId = intAdapter.read(reader)
+                    modelId = intAdapter.fromJson(reader)
                 5 ->
-                    modification = stringAdapter.read(reader)
+                    modification = stringAdapter.fromJson(reader)
                 // The wire name is "power", but the property is enginePower.
                 6 ->
-                    power = intAdapter.read(reader)
+                    power = intAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -91,8 +91,8 @@ class CarModificationJsonAdapter(
         )
     }
 
-    override fun write(
-        writer: JsonValueWriter,
+    override fun toJson(
+        writer: JsonWriter,
         value: CarModification?,
     ) {
         if (value == null) {
@@ -101,19 +101,19 @@ class CarModificationJsonAdapter(
 
         writer.beginObject()
         writer.name("id")
-        intAdapter.write(writer, value.id)
+        intAdapter.toJson(writer, value.id)
         writer.name("brand")
-        stringAdapter.write(writer, value.brand)
+        stringAdapter.toJson(writer, value.brand)
         writer.name("brandId")
-        intAdapter.write(writer, value.brandId)
+        intAdapter.toJson(writer, value.brandId)
         writer.name("model")
-        stringAdapter.write(writer, value.model)
+        stringAdapter.toJson(writer, value.model)
         writer.name("modelId")
-        intAdapter.write(writer, value.modelId)
+        intAdapter.toJson(writer, value.modelId)
         writer.name("modification")
-        stringAdapter.write(writer, value.modification)
+        stringAdapter.toJson(writer, value.modification)
         writer.name("power")
-        intAdapter.write(writer, value.enginePower)
+        intAdapter.toJson(writer, value.enginePower)
         writer.endObject()
     }
 

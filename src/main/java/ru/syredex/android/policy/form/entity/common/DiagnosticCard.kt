@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields are nullable, and the JSON names match the property names.

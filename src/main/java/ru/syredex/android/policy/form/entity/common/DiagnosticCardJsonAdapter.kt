@@ -1,9 +1,9 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class DiagnosticCardJsonAdapter(
     moshi: Moshi,
@@ -20,7 +20,7 @@ class DiagnosticCardJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "date")
 
-    override fun read(reader: JsonReader): DiagnosticCard {
+    override fun fromJson(reader: JsonReader): DiagnosticCard {
         var date: String? = null
         var number: String? = null
         reader.beginObject()
@@ -32,8 +32,8 @@ class DiagnosticCardJsonAdapter(
                     reader.skipValue()
                 }
                 // A repeated key overwrites, so the last value wins. An absent key stays null.
-                0 -> date = stringAdapter.read(reader)
-                1 -> number = stringAdapter.read(reader)
+                0 -> date = stringAdapter.fromJson(reader)
+                1 -> number = stringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -43,16 +43,16 @@ class DiagnosticCardJsonAdapter(
         )
     }
 
-    override fun write(writer: JsonValueWriter, value: DiagnosticCard?) {
+    override fun toJson(writer: JsonWriter, value: DiagnosticCard?) {
         // Null cannot be written directly. Callers that need it wrap this adapter in nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("date")
-        stringAdapter.write(writer, value.date)
+        stringAdapter.toJson(writer, value.date)
         writer.name("number")
-        stringAdapter.write(writer, value.number)
+        stringAdapter.toJson(writer, value.number)
         writer.endObject()
     }
 

@@ -1,9 +1,9 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Hand-written reader and writer for Driver. Every property is nullable, so missing keys yield
@@ -75,7 +75,7 @@ class DriverJsonAdapter(
             "kbm",
         )
 
-    override fun read(reader: JsonReader): Driver {
+    override fun fromJson(reader: JsonReader): Driver {
         var id: Int? = null
         var firstName: String? = null
         var lastName: String? = null
@@ -103,39 +103,39 @@ class DriverJsonAdapter(
                     reader.skipValue()
                 }
                 0 ->
-                    id = intAdapter.read(reader)
+                    id = intAdapter.fromJson(reader)
                 1 ->
-                    firstName = stringAdapter.read(reader)
+                    firstName = stringAdapter.fromJson(reader)
                 2 ->
-                    lastName = stringAdapter.read(reader)
+                    lastName = stringAdapter.fromJson(reader)
                 // The wire key "secondName" lands in patronymic.
                 3 ->
-                    patronymic = stringAdapter.read(reader)
+                    patronymic = stringAdapter.fromJson(reader)
                 4 ->
-                    birthDay = stringAdapter.read(reader)
+                    birthDay = stringAdapter.fromJson(reader)
                 5 ->
-                    experienceStartDate = stringAdapter.read(reader)
+                    experienceStartDate = stringAdapter.fromJson(reader)
                 6 ->
-                    isOnlyExperienceStartYear = booleanAdapter.read(reader)
+                    isOnlyExperienceStartYear = booleanAdapter.fromJson(reader)
                 7 ->
-                    experienceStartYear = intAdapter.read(reader)
+                    experienceStartYear = intAdapter.fromJson(reader)
                 // Keys 8 to 13 use licence names on the wire but dl names in the model.
                 8 ->
-                    dlNumber = stringAdapter.read(reader)
+                    dlNumber = stringAdapter.fromJson(reader)
                 9 ->
-                    dlStartDate = stringAdapter.read(reader)
+                    dlStartDate = stringAdapter.fromJson(reader)
                 10 ->
-                    isDlChanged = booleanAdapter.read(reader)
+                    isDlChanged = booleanAdapter.fromJson(reader)
                 11 ->
-                    oldDlLastName = stringAdapter.read(reader)
+                    oldDlLastName = stringAdapter.fromJson(reader)
                 12 ->
-                    oldDlNumber = stringAdapter.read(reader)
+                    oldDlNumber = stringAdapter.fromJson(reader)
                 13 ->
-                    oldDlDate = stringAdapter.read(reader)
+                    oldDlDate = stringAdapter.fromJson(reader)
                 14 ->
-                    kbm = doubleAdapter.read(reader)
+                    kbm = doubleAdapter.fromJson(reader)
                 15 ->
-                    kbmUpdatedTime = stringAdapter.read(reader)
+                    kbmUpdatedTime = stringAdapter.fromJson(reader)
             }
         }
         // Reached only after every key is consumed. Any duplicate key has already overwritten the
@@ -161,8 +161,8 @@ class DriverJsonAdapter(
         )
     }
 
-    override fun write(
-        writer: JsonValueWriter,
+    override fun toJson(
+        writer: JsonWriter,
         value: Driver?,
     ) {
         // Null cannot be written directly. Wrap in nullSafe() where a Driver may be absent.
@@ -174,37 +174,37 @@ class DriverJsonAdapter(
         // property whatever its value.
         writer.beginObject()
         writer.name("id")
-        intAdapter.write(writer, value.id)
+        intAdapter.toJson(writer, value.id)
         writer.name("firstName")
-        stringAdapter.write(writer, value.firstName)
+        stringAdapter.toJson(writer, value.firstName)
         writer.name("lastName")
-        stringAdapter.write(writer, value.lastName)
+        stringAdapter.toJson(writer, value.lastName)
         writer.name("secondName")
-        stringAdapter.write(writer, value.patronymic)
+        stringAdapter.toJson(writer, value.patronymic)
         writer.name("birthDay")
-        stringAdapter.write(writer, value.birthDay)
+        stringAdapter.toJson(writer, value.birthDay)
         writer.name("experienceStartDate")
-        stringAdapter.write(writer, value.experienceStartDate)
+        stringAdapter.toJson(writer, value.experienceStartDate)
         writer.name("isOnlyExperienceStartYear")
-        booleanAdapter.write(writer, value.isOnlyExperienceStartYear)
+        booleanAdapter.toJson(writer, value.isOnlyExperienceStartYear)
         writer.name("experienceStartYear")
-        intAdapter.write(writer, value.experienceStartYear)
+        intAdapter.toJson(writer, value.experienceStartYear)
         writer.name("licenceNumber")
-        stringAdapter.write(writer, value.dlNumber)
+        stringAdapter.toJson(writer, value.dlNumber)
         writer.name("licenceStartDate")
-        stringAdapter.write(writer, value.dlStartDate)
+        stringAdapter.toJson(writer, value.dlStartDate)
         writer.name("isLicenceChanged")
-        booleanAdapter.write(writer, value.isDlChanged)
+        booleanAdapter.toJson(writer, value.isDlChanged)
         writer.name("oldLastName")
-        stringAdapter.write(writer, value.oldDlLastName)
+        stringAdapter.toJson(writer, value.oldDlLastName)
         writer.name("oldLicenceNumber")
-        stringAdapter.write(writer, value.oldDlNumber)
+        stringAdapter.toJson(writer, value.oldDlNumber)
         writer.name("oldLicenceStartDate")
-        stringAdapter.write(writer, value.oldDlDate)
+        stringAdapter.toJson(writer, value.oldDlDate)
         writer.name("kbm")
-        doubleAdapter.write(writer, value.kbm)
+        doubleAdapter.toJson(writer, value.kbm)
         writer.name("kbmUpdatedTime")
-        stringAdapter.write(writer, value.kbmUpdatedTime)
+        stringAdapter.toJson(writer, value.kbmUpdatedTime)
         writer.endObject()
     }
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Same shape as DiagnosticCard: two nullable strings, date and number.

@@ -1,9 +1,9 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonValueWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Unknown keys are skipped and absent keys leave null, so Epts reads from partial input without
@@ -27,7 +27,7 @@ class EptsJsonAdapter(
             "date",
         )
 
-    override fun read(reader: JsonReader): Epts {
+    override fun fromJson(reader: JsonReader): Epts {
         var date: String? = null
         var number: String? = null
 
@@ -39,9 +39,9 @@ class EptsJsonAdapter(
                     reader.skipValue()
                 }
                 0 ->
-                    date = stringAdapter.read(reader)
+                    date = stringAdapter.fromJson(reader)
                 1 ->
-                    number = stringAdapter.read(reader)
+                    number = stringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -51,8 +51,8 @@ class EptsJsonAdapter(
         )
     }
 
-    override fun write(
-        writer: JsonValueWriter,
+    override fun toJson(
+        writer: JsonWriter,
         value: Epts?,
     ) {
         // Null cannot be written directly. Wrap in nullSafe() where an Epts may be absent.
@@ -62,9 +62,9 @@ class EptsJsonAdapter(
 
         writer.beginObject()
         writer.name("date")
-        stringAdapter.write(writer, value.date)
+        stringAdapter.toJson(writer, value.date)
         writer.name("number")
-        stringAdapter.write(writer, value.number)
+        stringAdapter.toJson(writer, value.number)
         writer.endObject()
     }
 

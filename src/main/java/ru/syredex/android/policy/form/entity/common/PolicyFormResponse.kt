@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, autoOwner, car, drivers, formCompleteness and policyholder are required and non-null;

@@ -1,10 +1,10 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class PolicyholderJsonAdapter(
     moshi: s27
@@ -14,7 +14,7 @@ class PolicyholderJsonAdapter(
      * Each name's position here is its branch number in the when below, e.g. "registrationAddress"
      * is 7. Reordering this list without those branches sends values into the wrong fields.
      */
-    private val options: r46.a = r46.a.a_2.a(
+    private val options: r46.Options = r46.Options.of(
         "birthDate",
         "firstName",
         "lastName",
@@ -29,12 +29,12 @@ class PolicyholderJsonAdapter(
      * This one adapter serves all eight string fields, even though it is created with the label
      * "birthDate".
      */
-    private val stringAdapter: q36<String> = moshi.b(
+    private val stringAdapter: q36<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "birthDate",
     )
-    private val registrationAddressAdapter: q36<RegistrationAddress> = moshi.b(
+    private val registrationAddressAdapter: q36<RegistrationAddress> = moshi.adapter(
         RegistrationAddress::class.java,
         emptySet(),
         "registrationAddress",
@@ -44,8 +44,8 @@ class PolicyholderJsonAdapter(
      * String fields whose key is absent stay null. A repeated key overwrites, so the last value
      * read wins.
      */
-    override fun a(reader: r46): Policyholder {
-        reader.d()
+    override fun fromJson(reader: r46): Policyholder {
+        reader.beginObject()
 
         var birthDate: String? = null
         var firstName: String? = null
@@ -57,36 +57,36 @@ class PolicyholderJsonAdapter(
         var registrationAddress: RegistrationAddress? = null
         var secondName: String? = null
 
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> birthDate = stringAdapter.a(reader)
-                1 -> firstName = stringAdapter.a(reader)
-                2 -> lastName = stringAdapter.a(reader)
-                3 -> passportIssueDate = stringAdapter.a(reader)
-                4 -> passportIssueOrganization = stringAdapter.a(reader)
-                5 -> passportNumber = stringAdapter.a(reader)
-                6 -> passportUnitCode = stringAdapter.a(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> birthDate = stringAdapter.fromJson(reader)
+                1 -> firstName = stringAdapter.fromJson(reader)
+                2 -> lastName = stringAdapter.fromJson(reader)
+                3 -> passportIssueDate = stringAdapter.fromJson(reader)
+                4 -> passportIssueOrganization = stringAdapter.fromJson(reader)
+                5 -> passportNumber = stringAdapter.fromJson(reader)
+                6 -> passportUnitCode = stringAdapter.fromJson(reader)
                 7 -> {
-                    registrationAddress = registrationAddressAdapter.a(reader)
+                    registrationAddress = registrationAddressAdapter.fromJson(reader)
                     // An explicit JSON null for registrationAddress fails here, as soon as it is
                     // read.
                     if (registrationAddress == null) {
-                        throw pjc.o(
+                        throw pjc.unexpectedNull(
                             "registrationAddress",
                             "registrationAddress",
                             reader
                         )
                     }
                 }
-                8 -> secondName = stringAdapter.a(reader)
+                8 -> secondName = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.u()
+        reader.endObject()
 
         // A missing registrationAddress key leaves the local null, so that case throws through
         // pjc.h rather than pjc.o.
@@ -99,7 +99,7 @@ class PolicyholderJsonAdapter(
             passportNumber = passportNumber,
             passportUnitCode = passportUnitCode,
             registrationAddress = registrationAddress
-                ?: throw pjc.h(
+                ?: throw pjc.missingProperty(
                     "registrationAddress",
                     "registrationAddress",
                     reader
@@ -112,32 +112,32 @@ class PolicyholderJsonAdapter(
      * Null is refused, so writing an optional Policyholder needs the null-safe wrapper named in
      * the message.
      */
-    override fun e(writer: x46, value: Policyholder?) {
+    override fun toJson(writer: x46, value: Policyholder?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Keys are written in options order, and patronymic goes out under secondName.
-        writer.d()
-        writer.N("birthDate")
-        stringAdapter.e(writer, value.birthDate)
-        writer.N("firstName")
-        stringAdapter.e(writer, value.firstName)
-        writer.N("lastName")
-        stringAdapter.e(writer, value.lastName)
-        writer.N("passportIssueDate")
-        stringAdapter.e(writer, value.passportIssueDate)
-        writer.N("passportIssueOrganization")
-        stringAdapter.e(writer, value.passportIssueOrganization)
-        writer.N("passportNumber")
-        stringAdapter.e(writer, value.passportNumber)
-        writer.N("passportUnitCode")
-        stringAdapter.e(writer, value.passportUnitCode)
-        writer.N("registrationAddress")
-        registrationAddressAdapter.e(writer, value.registrationAddress)
-        writer.N("secondName")
-        stringAdapter.e(writer, value.patronymic)
-        writer.u()
+        writer.beginObject()
+        writer.name("birthDate")
+        stringAdapter.toJson(writer, value.birthDate)
+        writer.name("firstName")
+        stringAdapter.toJson(writer, value.firstName)
+        writer.name("lastName")
+        stringAdapter.toJson(writer, value.lastName)
+        writer.name("passportIssueDate")
+        stringAdapter.toJson(writer, value.passportIssueDate)
+        writer.name("passportIssueOrganization")
+        stringAdapter.toJson(writer, value.passportIssueOrganization)
+        writer.name("passportNumber")
+        stringAdapter.toJson(writer, value.passportNumber)
+        writer.name("passportUnitCode")
+        stringAdapter.toJson(writer, value.passportUnitCode)
+        writer.name("registrationAddress")
+        registrationAddressAdapter.toJson(writer, value.registrationAddress)
+        writer.name("secondName")
+        stringAdapter.toJson(writer, value.patronymic)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Policyholder)"

@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Both fields are optional. Sts has the same shape and keys.

@@ -1,9 +1,9 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class PtsJsonAdapter(
     moshi: s27
@@ -12,8 +12,8 @@ class PtsJsonAdapter(
     /**
      * Index 0 is date and 1 is number, matching the when branches below.
      */
-    private val options: r46.a = r46.a.a_2.a("date", "number")
-    private val stringAdapter: q36<String?> = moshi.b(
+    private val options: r46.Options = r46.Options.of("date", "number")
+    private val stringAdapter: q36<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "date",
@@ -23,24 +23,24 @@ class PtsJsonAdapter(
      * A missing key only leaves its field null, a repeated key keeps its last value, and a key
      * outside options (-1) sets nothing.
      */
-    override fun a(reader: r46): Pts {
-        reader.d()
+    override fun fromJson(reader: r46): Pts {
+        reader.beginObject()
 
         var date: String? = null
         var number: String? = null
 
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> date = stringAdapter.a(reader)
-                1 -> number = stringAdapter.a(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> date = stringAdapter.fromJson(reader)
+                1 -> number = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.u()
+        reader.endObject()
 
         return Pts(
             date = date,
@@ -51,17 +51,17 @@ class PtsJsonAdapter(
     /**
      * Null is refused rather than written.
      */
-    override fun e(writer: x46, value: Pts?) {
+    override fun toJson(writer: x46, value: Pts?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.N("date")
-        stringAdapter.e(writer, value.date)
-        writer.N("number")
-        stringAdapter.e(writer, value.number)
-        writer.u()
+        writer.beginObject()
+        writer.name("date")
+        stringAdapter.toJson(writer, value.date)
+        writer.name("number")
+        stringAdapter.toJson(writer, value.number)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Pts)"

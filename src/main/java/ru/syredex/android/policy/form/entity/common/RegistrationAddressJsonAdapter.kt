@@ -1,9 +1,9 @@
 package ru.syredex.android.policy.form.entity.common
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 class RegistrationAddressJsonAdapter(
     moshi: s27
@@ -13,7 +13,7 @@ class RegistrationAddressJsonAdapter(
      * Each name's position is its branch number in the when below, e.g. "streetCode" is 9. Keep
      * the list and the branches in step.
      */
-    private val options: r46.a = r46.a.a_2.a(
+    private val options: r46.Options = r46.Options.of(
         "address",
         "buildingNumber",
         "city",
@@ -29,7 +29,7 @@ class RegistrationAddressJsonAdapter(
      * One adapter reads and writes all ten fields. Its label "address" does not limit it to that
      * field.
      */
-    private val stringAdapter: q36<String?> = moshi.b(
+    private val stringAdapter: q36<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "address",
@@ -39,8 +39,8 @@ class RegistrationAddressJsonAdapter(
      * No field is required. A missing key leaves its field null, a repeated key keeps the last
      * value read, and a key outside options yields -1 and sets nothing.
      */
-    override fun a(reader: r46): RegistrationAddress {
-        reader.d()
+    override fun fromJson(reader: r46): RegistrationAddress {
+        reader.beginObject()
 
         var address: String? = null
         var buildingNumber: String? = null
@@ -53,26 +53,26 @@ class RegistrationAddressJsonAdapter(
         var street: String? = null
         var streetCode: String? = null
 
-        while (reader.N()) {
-            when (reader.H0(options)) {
-                0 -> address = stringAdapter.a(reader)
-                1 -> buildingNumber = stringAdapter.a(reader)
-                2 -> city = stringAdapter.a(reader)
-                3 -> cityCode = stringAdapter.a(reader)
-                4 -> cityUuid = stringAdapter.a(reader)
-                5 -> fiasId = stringAdapter.a(reader)
-                6 -> flatNumber = stringAdapter.a(reader)
-                7 -> houseNumber = stringAdapter.a(reader)
-                8 -> street = stringAdapter.a(reader)
-                9 -> streetCode = stringAdapter.a(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> address = stringAdapter.fromJson(reader)
+                1 -> buildingNumber = stringAdapter.fromJson(reader)
+                2 -> city = stringAdapter.fromJson(reader)
+                3 -> cityCode = stringAdapter.fromJson(reader)
+                4 -> cityUuid = stringAdapter.fromJson(reader)
+                5 -> fiasId = stringAdapter.fromJson(reader)
+                6 -> flatNumber = stringAdapter.fromJson(reader)
+                7 -> houseNumber = stringAdapter.fromJson(reader)
+                8 -> street = stringAdapter.fromJson(reader)
+                9 -> streetCode = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.u()
+        reader.endObject()
 
         return RegistrationAddress(
             address = address,
@@ -92,33 +92,33 @@ class RegistrationAddressJsonAdapter(
      * Null is refused rather than written. For a non-null value, all ten keys are always written
      * in options order.
      */
-    override fun e(writer: x46, value: RegistrationAddress?) {
+    override fun toJson(writer: x46, value: RegistrationAddress?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.N("address")
-        stringAdapter.e(writer, value.address)
-        writer.N("buildingNumber")
-        stringAdapter.e(writer, value.buildingNumber)
-        writer.N("city")
-        stringAdapter.e(writer, value.city)
-        writer.N("cityCode")
-        stringAdapter.e(writer, value.cityCode)
-        writer.N("cityUuid")
-        stringAdapter.e(writer, value.cityUuid)
-        writer.N("fiasId")
-        stringAdapter.e(writer, value.fiasId)
-        writer.N("flatNumber")
-        stringAdapter.e(writer, value.flatNumber)
-        writer.N("houseNumber")
-        stringAdapter.e(writer, value.houseNumber)
-        writer.N("street")
-        stringAdapter.e(writer, value.street)
-        writer.N("streetCode")
-        stringAdapter.e(writer, value.streetCode)
-        writer.u()
+        writer.beginObject()
+        writer.name("address")
+        stringAdapter.toJson(writer, value.address)
+        writer.name("buildingNumber")
+        stringAdapter.toJson(writer, value.buildingNumber)
+        writer.name("city")
+        stringAdapter.toJson(writer, value.city)
+        writer.name("cityCode")
+        stringAdapter.toJson(writer, value.cityCode)
+        writer.name("cityUuid")
+        stringAdapter.toJson(writer, value.cityUuid)
+        writer.name("fiasId")
+        stringAdapter.toJson(writer, value.fiasId)
+        writer.name("flatNumber")
+        stringAdapter.toJson(writer, value.flatNumber)
+        writer.name("houseNumber")
+        stringAdapter.toJson(writer, value.houseNumber)
+        writer.name("street")
+        stringAdapter.toJson(writer, value.street)
+        writer.name("streetCode")
+        stringAdapter.toJson(writer, value.streetCode)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RegistrationAddress)"

@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.createcar
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * vehiclePlate is required; isLeftHandDrive may be null or left out.

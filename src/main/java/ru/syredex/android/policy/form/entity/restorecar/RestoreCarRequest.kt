@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.restorecar
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The plate is the only field; it is required and non-null.

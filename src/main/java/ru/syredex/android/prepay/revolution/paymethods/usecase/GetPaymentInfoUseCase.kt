@@ -3,8 +3,8 @@ package ru.syredex.android.prepay.revolution.paymethods.usecase
 import ru.syredex.android.common.network.response.Bank
 import ru.syredex.android.payment.usecase.ServiceInfo
 import unnamed.BackendApi
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.PaymentType
 
 class GetPaymentInfoUseCase(

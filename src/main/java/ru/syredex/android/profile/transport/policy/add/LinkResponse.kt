@@ -1,7 +1,7 @@
 package ru.syredex.android.profile.transport.policy.add
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
     generateAdapter = true

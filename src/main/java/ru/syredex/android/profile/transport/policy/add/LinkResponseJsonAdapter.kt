@@ -1,11 +1,11 @@
 package ru.syredex.android.profile.transport.policy.add
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class LinkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LinkResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("url")

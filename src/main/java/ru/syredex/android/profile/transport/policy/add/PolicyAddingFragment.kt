@@ -30,7 +30,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Policy
-import ru.syredex.android.common.utils.DateFormatter
+import unnamed.DateFormatter
 import ru.syredex.android.common.utils.addTextChangedListener
 import ru.syredex.android.common.utils.getColorCompat
 import ru.syredex.android.common.utils.getErrorMessage

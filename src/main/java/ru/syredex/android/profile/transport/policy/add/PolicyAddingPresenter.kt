@@ -8,7 +8,7 @@ import ru.syredex.android.profile.entities.Transport
 import ru.syredex.android.profile.transport.policy.add.usecase.AddOrUpdatePolicyUseCase
 import ru.syredex.android.profile.transport.policy.add.usecase.GetInsuranceLinkUseCase
 import ru.syredex.android.profile.transport.policy.add.usecase.GetTransportsUseCase
-import lib.android.app.core.common.analytics.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 
 class PolicyAddingPresenter(
     private val context: Context,

@@ -1,8 +1,8 @@
 package ru.syredex.android.profile.transport.policy.add
 
 import ru.syredex.android.common.entities.Policy
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
     generateAdapter = true

@@ -24,7 +24,7 @@ import ru.syredex.android.common.entities.Policy.PolicyStatus
 import ru.syredex.android.common.ui.adapter.SpacingItemDecoration
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.photo.PhotoPagerActivity
-import ru.syredex.android.common.utils.DateFormatter
+import unnamed.DateFormatter
 import ru.syredex.android.common.utils.launchIntent
 import ru.syredex.android.common.utils.openBrowser
 import ru.syredex.android.common.utils.setImageTint

@@ -1,8 +1,8 @@
 package ru.syredex.android.registration.inner.car.sts
 
 import unnamed.DynamicWidgetProvider
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 interface AddStsContract {
 

@@ -28,7 +28,7 @@ import unnamed.Navigator
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
 import unnamed.PlateCheckUseCase
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileSyncModel
 import unnamed.PromoPlacement
 import unnamed.ResourceFormatter

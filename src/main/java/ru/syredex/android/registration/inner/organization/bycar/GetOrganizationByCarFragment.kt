@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import base.BaseMvpFragment
+import unnamed.BaseMvpFragment
 import databinding.FragmentGetOrganizationByCarBinding
 import extensions.setStatusBarColor
 import images.loadImage

@@ -6,8 +6,8 @@ import es.RegistrationParams
 import fy.GetOrganizationByCarView
 import hy.AddOrganizationUseCase
 import kotlinx.coroutines.launch
-import nn.FeatureManager
-import on.AnalyticsManager
+import unnamed.FeatureToggles as FeatureManager
+import unnamed.EventTracker as AnalyticsManager
 import no.StringProvider
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.Organization
@@ -15,7 +15,7 @@ import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.network.response.OrganizationByCarResponse
 import rx.FlowType
-import sl.CoroutineDispatcherProvider
+import unnamed.DispatcherProvider as CoroutineDispatcherProvider
 import sl.scopeFor
 import sn.Navigator
 

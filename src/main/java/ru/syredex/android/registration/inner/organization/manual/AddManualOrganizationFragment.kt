@@ -20,7 +20,7 @@ import ru.syredex.android.R
 
 class AddManualOrganizationFragment: BaseFragment(R.layout.fragment_add_organization_manual), AddManualOrganizationView {
 
-    private val presenter by moxyPresenter { App.component.addManualOrganizationPresenter() }
+    private val presenter by moxyPresenter { App.appComponent.addManualOrganizationPresenter() }
 
     private lateinit var toolbar: Toolbar
     private lateinit var tilType: TextInputLayout

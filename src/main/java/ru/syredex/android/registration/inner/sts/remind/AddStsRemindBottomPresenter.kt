@@ -1,17 +1,20 @@
 package ru.syredex.android.registration.inner.sts.remind
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import javax.net.ssl.SSLException
 import retrofit2.HttpException
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.network.InternalServerException
 import ru.syredex.android.common.utils.logError
 import ru.syredex.android.registration.domain.AddGrzModel
 import ru.syredex.android.registration.domain.AddOrUpdateTransportUseCase
 import ru.syredex.android.registration.inner.sts.remind.domain.RemindAddStsUseCase
-import shared.android.app.core.managers.PreferencesManager
-import shared.android.app.core.managers.analytics.AnalyticsManager
+import unnamed.ApiException
+import unnamed.Preferences as PreferencesManager
+import unnamed.EventTracker as AnalyticsManager
 
 class AddStsRemindBottomPresenter(
     private val context: Context,
@@ -25,7 +28,7 @@ class AddStsRemindBottomPresenter(
     /**
      * With a null region no request is sent and the view is left unchanged.
      */
-    private fun sendAddStsRequest(grz: Long?, region: String?) {
+    private fun sendAddStsRequest(grz: String?, region: String?) {
         if (region != null) {
             interact(
                 useCase = addOrUpdateTransportUseCase,
@@ -35,7 +38,7 @@ class AddStsRemindBottomPresenter(
                 // The result is fed back into grzModel as Remind. The observer in onAcceptClicked
                 // reacts to it by calling checkRemindStatus.
                 onSuccess(false) { model ->
-                    grzModel.updateData(AddGrzModel.Data.Remind(model.error, model.message, model.checkFines))
+                    grzModel.updateData(AddGrzModel.Data.Remind(model.id))
                 }
                 onError(false) { error ->
                     viewState.setLoading(false)
@@ -51,13 +54,13 @@ class AddStsRemindBottomPresenter(
         // null.
         return when (throwable) {
             is java.net.UnknownHostException, is java.net.ConnectException, is HttpException, is SSLException -> context.getString(R.string.error_connection)
-            is InternalServerException -> throwable.error.message ?: context.getString(R.string.error_list_unknown)
+            is ApiException -> throwable.error.errorMessage ?: context.getString(R.string.error_list_unknown)
             else -> context.getString(R.string.error_unknown)
         }
     }
 
-    private fun checkRemindStatus(grz: Long) {
-        interact(useCase = remindAddStsUseCase, params = grz) {
+    private fun checkRemindStatus(carId: Long) {
+        interact(useCase = remindAddStsUseCase, params = carId) {
             onStart(false)
             // After notifying the listener and closing, the flag is stored so the request is
             // recorded as sent.
@@ -91,22 +94,22 @@ class AddStsRemindBottomPresenter(
         // Each tap subscribes to grzModel. Reload leads to the add request and Remind leads to the
         // status check.
         grzModel.observeData()
-            .D(e.a.f0.a.c())
-            .t(e.a.f0.a.c())
-            .e(object : e.a.b0.b<AddGrzModel.Data>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<AddGrzModel.Data>() {
 
-                override fun e() {
+                override fun onStart() {
                     viewState.setLoading(true)
                 }
 
                 // The loading state is cleared and the error is only logged, so the user sees no
                 // message.
-                override fun a(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     viewState.setLoading(false)
                     logError(throwable)
                 }
 
-                override fun d(data: AddGrzModel.Data) {
+                override fun onNext(data: AddGrzModel.Data) {
                     when (data) {
                         is AddGrzModel.Data.Add, is AddGrzModel.Data.Throttle -> {
                             // These states need no action here
@@ -115,12 +118,12 @@ class AddStsRemindBottomPresenter(
                             sendAddStsRequest(grzModel.grz(), grzModel.region())
                         }
                         is AddGrzModel.Data.Remind -> {
-                            checkRemindStatus(data.delay)
+                            checkRemindStatus(data.carId)
                         }
                     }
                 }
 
-                override fun b() {
+                override fun onComplete() {
 
                 }
 

@@ -7,5 +7,5 @@ import ru.syredex.android.common.app.App
  */
 internal object PresenterFactory : (() -> AddStsRemindBottomPresenter) {
 
-    override fun invoke() = App.appComponent().addStsRemindBottomPresenter()
+    override fun invoke() = App.appComponent.addStsRemindBottomPresenter()
 }

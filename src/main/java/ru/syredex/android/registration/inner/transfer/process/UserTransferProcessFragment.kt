@@ -7,10 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import moxy.ktx.moxyPresenter
-import mj.BaseMvpFragment
+import unnamed.BaseMvpFragment
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import sj.AppUtils
+import unnamed.AppUtils
 import vl.UserTransferDialog
 import xj.FragmentUserTransferProcessBinding
 

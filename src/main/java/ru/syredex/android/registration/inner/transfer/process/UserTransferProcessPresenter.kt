@@ -11,7 +11,7 @@ import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.mvp.PresenterSubscriber
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.network.response.UserTransferStatusResponse
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
@@ -21,7 +21,7 @@ import unnamed.FinesRepository2
 import unnamed.NamedValue
 import unnamed.NavigationResult.SyncResult
 import unnamed.Navigator
-import unnamed.PreferencesStore
+import unnamed.Preferences as PreferencesStore
 import unnamed.RoadSyncModel
 import unnamed.TransferArgs
 import unnamed.TransferInteractor

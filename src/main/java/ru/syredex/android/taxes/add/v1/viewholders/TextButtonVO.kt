@@ -1,8 +1,8 @@
 package ru.syredex.android.taxes.add.v1.viewholders
 
 import unnamed.Displayable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so a JSON object lacking any key still parses.

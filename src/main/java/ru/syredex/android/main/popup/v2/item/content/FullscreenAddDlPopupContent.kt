@@ -3,8 +3,8 @@ package ru.syredex.android.main.popup.v2.item.content
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.PopupContent
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * number is the only parameter without a default, so JSON lacking it fails. Every other field may

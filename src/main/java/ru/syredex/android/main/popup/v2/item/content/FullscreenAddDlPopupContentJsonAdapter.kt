@@ -3,11 +3,11 @@ package ru.syredex.android.main.popup.v2.item.content
 import java.lang.reflect.Constructor
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 /**
  * Adapter for FullscreenAddDlPopupContent. number is the only required key, and every other key
@@ -24,7 +24,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<FullscreenAddDlPopupContent>? = null
 
-    private val options = r46.a.a_2.a(
+    private val options = r46.Options.of(
         "title",
         "subtitle",
         "close",
@@ -37,19 +37,19 @@ class FullscreenAddDlPopupContentJsonAdapter(
     /**
      * This one adapter also serves subtitle and close.
      */
-    private val titleAdapter = moshi.b(WidgetText::class.java, emptySet(), "title")
+    private val titleAdapter = moshi.adapter<WidgetText>(WidgetText::class.java, emptySet(), "title")
     /**
      * This one String adapter serves image, background1 and background2. number has its own
      * adapter.
      */
-    private val stringAdapter = moshi.b(String::class.java, emptySet(), "image")
-    private val numberAdapter = moshi.b(String::class.java, emptySet(), "number")
-    private val buttonAdapter = moshi.b(WidgetButton::class.java, emptySet(), "button")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "image")
+    private val numberAdapter = moshi.adapter<String>(String::class.java, emptySet(), "number")
+    private val buttonAdapter = moshi.adapter<WidgetButton>(WidgetButton::class.java, emptySet(), "button")
 
     override fun toString(): String = "GeneratedJsonAdapter(FullscreenAddDlPopupContent)"
 
-    override fun a(reader: r46): FullscreenAddDlPopupContent {
-        reader.d()
+    override fun fromJson(reader: r46): FullscreenAddDlPopupContent {
+        reader.beginObject()
         // Each defaulted constructor parameter found in the JSON clears its bit
         var mask = -1
         var title: WidgetText? = null
@@ -60,46 +60,46 @@ class FullscreenAddDlPopupContentJsonAdapter(
         var background2: String? = null
         var number: String? = null
         var button: WidgetButton? = null
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    title = titleAdapter.a(reader)
+                    title = titleAdapter.fromJson(reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    subtitle = titleAdapter.a(reader)
+                    subtitle = titleAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    close = titleAdapter.a(reader)
+                    close = titleAdapter.fromJson(reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    image = stringAdapter.a(reader)
+                    image = stringAdapter.fromJson(reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    background1 = stringAdapter.a(reader)
+                    background1 = stringAdapter.fromJson(reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    background2 = stringAdapter.a(reader)
+                    background2 = stringAdapter.fromJson(reader)
                     mask = mask and 0x20.inv()
                 }
                 // number clears no bit because it has no default, so the defaults constructor
                 // never treats it as absent. An explicit null is rejected here.
-                6 -> number = numberAdapter.a(reader) ?: throw pjc.o("number", "number", reader)
+                6 -> number = numberAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("number", "number", reader)
                 7 -> {
-                    button = buttonAdapter.a(reader)
+                    button = buttonAdapter.fromJson(reader)
                     mask = mask and 0x80.inv()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // The expected mask clears bits 0–5 and 7 but leaves bit 6 (number). 0xFFFFFFFF with 0xBF
         // cleared is 0xFFFFFF40, which is -192.
         if (mask == -192) {
@@ -111,7 +111,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
                 image = image,
                 background1 = background1,
                 background2 = background2,
-                number = number ?: throw pjc.h("number", "number", reader),
+                number = number ?: throw pjc.missingProperty("number", "number", reader),
                 button = button,
             )
         }
@@ -126,7 +126,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
             String::class.java,
             WidgetButton::class.java,
             Int::class.javaPrimitiveType,
-            pjc.d,
+            pjc.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         // Bit 6 stays set in this mask, but number is passed explicitly. Arguments are evaluated
         // before the call, so a missing number throws before any instance is built.
@@ -137,7 +137,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
             image,
             background1,
             background2,
-            number ?: throw pjc.h("number", "number", reader),
+            number ?: throw pjc.missingProperty("number", "number", reader),
             button,
             mask,
             null,
@@ -147,27 +147,27 @@ class FullscreenAddDlPopupContentJsonAdapter(
     /**
      * A null value is rejected. All eight keys are written in option order.
      */
-    override fun e(writer: x46, value: FullscreenAddDlPopupContent?) {
+    override fun toJson(writer: x46, value: FullscreenAddDlPopupContent?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("title")
-        titleAdapter.e(writer, value.title)
-        writer.N("subtitle")
-        titleAdapter.e(writer, value.subtitle)
-        writer.N("close")
-        titleAdapter.e(writer, value.close)
-        writer.N("image")
-        stringAdapter.e(writer, value.image)
-        writer.N("background1")
-        stringAdapter.e(writer, value.background1)
-        writer.N("background2")
-        stringAdapter.e(writer, value.background2)
-        writer.N("number")
-        numberAdapter.e(writer, value.number)
-        writer.N("button")
-        buttonAdapter.e(writer, value.button)
-        writer.u()
+        writer.beginObject()
+        writer.name("title")
+        titleAdapter.toJson(writer, value.title)
+        writer.name("subtitle")
+        titleAdapter.toJson(writer, value.subtitle)
+        writer.name("close")
+        titleAdapter.toJson(writer, value.close)
+        writer.name("image")
+        stringAdapter.toJson(writer, value.image)
+        writer.name("background1")
+        stringAdapter.toJson(writer, value.background1)
+        writer.name("background2")
+        stringAdapter.toJson(writer, value.background2)
+        writer.name("number")
+        numberAdapter.toJson(writer, value.number)
+        writer.name("button")
+        buttonAdapter.toJson(writer, value.button)
+        writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package ru.syredex.android.main.popup.v2.item.content
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.PopupContent
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * Every field is optional, so an empty JSON object yields an instance with all defaults.

@@ -3,11 +3,11 @@ package ru.syredex.android.main.popup.v2.item.content
 import java.lang.reflect.Constructor
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 /**
  * Adapter for SimplePopupContent. Every key is optional, and explicit nulls are accepted.
@@ -23,7 +23,7 @@ class SimplePopupContentJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SimplePopupContent>? = null
 
-    private val options = r46.a.a_2.a(
+    private val options = r46.Options.of(
         "title",
         "subtitle",
         "image",
@@ -32,45 +32,45 @@ class SimplePopupContentJsonAdapter(
     /**
      * This adapter also reads and writes subtitle.
      */
-    private val titleAdapter = moshi.b(WidgetText::class.java, emptySet(), "title")
-    private val imageAdapter = moshi.b(String::class.java, emptySet(), "image")
-    private val buttonAdapter = moshi.b(WidgetButton::class.java, emptySet(), "button")
+    private val titleAdapter = moshi.adapter<WidgetText>(WidgetText::class.java, emptySet(), "title")
+    private val imageAdapter = moshi.adapter<String>(String::class.java, emptySet(), "image")
+    private val buttonAdapter = moshi.adapter<WidgetButton>(WidgetButton::class.java, emptySet(), "button")
 
     override fun toString(): String = "GeneratedJsonAdapter(SimplePopupContent)"
 
-    override fun a(reader: r46): SimplePopupContent {
-        reader.d()
+    override fun fromJson(reader: r46): SimplePopupContent {
+        reader.beginObject()
         var title: WidgetText? = null
         var subtitle: WidgetText? = null
         var image: String? = null
         var button: WidgetButton? = null
         // Each constructor parameter found in the JSON clears its bit
         var mask = -1
-        while (reader.N()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    title = titleAdapter.a(reader)
+                    title = titleAdapter.fromJson(reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    subtitle = titleAdapter.a(reader)
+                    subtitle = titleAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    image = imageAdapter.a(reader)
+                    image = imageAdapter.fromJson(reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    button = buttonAdapter.a(reader)
+                    button = buttonAdapter.fromJson(reader)
                     mask = mask and 8.inv()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // -1 with bits 0–3 cleared is -16. That means all four fields came from the JSON and the
         // plain constructor is enough.
         if (mask == -16) {
@@ -88,7 +88,7 @@ class SimplePopupContentJsonAdapter(
             String::class.java,
             WidgetButton::class.java,
             Int::class.javaPrimitiveType,
-            pjc.d,
+            pjc.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         // A set bit marks a field to default. With only title present the mask is -2, so subtitle,
         // image and button take defaults. An empty object passes -1, so all fields take defaults.
@@ -98,19 +98,19 @@ class SimplePopupContentJsonAdapter(
     /**
      * A null value is rejected. All four keys are written.
      */
-    override fun e(writer: x46, value: SimplePopupContent?) {
+    override fun toJson(writer: x46, value: SimplePopupContent?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("title")
-        titleAdapter.e(writer, value.title)
-        writer.N("subtitle")
-        titleAdapter.e(writer, value.subtitle)
-        writer.N("image")
-        imageAdapter.e(writer, value.image)
-        writer.N("button")
-        buttonAdapter.e(writer, value.button)
-        writer.u()
+        writer.beginObject()
+        writer.name("title")
+        titleAdapter.toJson(writer, value.title)
+        writer.name("subtitle")
+        titleAdapter.toJson(writer, value.subtitle)
+        writer.name("image")
+        imageAdapter.toJson(writer, value.image)
+        writer.name("button")
+        buttonAdapter.toJson(writer, value.button)
+        writer.endObject()
     }
 }

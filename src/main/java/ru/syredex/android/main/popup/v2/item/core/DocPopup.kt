@@ -1,8 +1,8 @@
 package ru.syredex.android.main.popup.v2.item.core
 
 import ru.syredex.android.common.entities.Document
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.Popup
 import unnamed.PopupContent
 

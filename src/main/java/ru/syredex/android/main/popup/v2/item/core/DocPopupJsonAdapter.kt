@@ -2,12 +2,12 @@ package ru.syredex.android.main.popup.v2.item.core
 
 import java.lang.reflect.Constructor
 import ru.syredex.android.common.entities.Document
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.PopupContent
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 class DocPopupJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package ru.syredex.android.main.popup.v2.item.core
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.Popup
 import unnamed.PopupContent
 

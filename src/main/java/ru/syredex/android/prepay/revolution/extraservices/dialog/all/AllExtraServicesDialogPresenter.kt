@@ -21,7 +21,7 @@ import unnamed.ReviewListenerRegistry
 import unnamed.SavedArgsHolder
 import unnamed.ServiceComparator
 import unnamed.createEventFlow
-import unnamed.presenterScope
+import moxy.presenterScope
 import unnamed.setActionButton
 
 class AllExtraServicesDialogPresenter(

@@ -28,7 +28,7 @@ import unnamed.ReviewListenerRegistry
 import unnamed.AnalyticsTracker
 import unnamed.ClickButtonType
 import unnamed.TextParser
-import unnamed.presenterScope
+import moxy.presenterScope
 
 internal class ExtraServiceDialogPresenter(
     dispatcherProvider: DispatcherProvider,

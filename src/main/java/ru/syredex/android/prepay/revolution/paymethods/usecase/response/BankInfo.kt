@@ -2,11 +2,11 @@ package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.p36
-import unnamed.s36
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
-internal data class BankInfo(
+data class BankInfo(
     @p36(name = "scheme") val scheme: String,
     @p36(name = "packageName") val packageName: String?,
     @p36(name = "isInstalledApp") val isInstalledApp: Boolean

@@ -1,16 +1,16 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
-import unnamed.pjc
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.internal.Util as pjc
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 internal class InfoContentJsonAdapter(
     moshi: s27
 ) : q36<InfoContent>() {
 
-    private val options: r46.a = r46.a.a(
+    private val options: r46.Options = r46.Options.of(
         "title",
         "description"
     )
@@ -18,46 +18,46 @@ internal class InfoContentJsonAdapter(
     /**
      * One non-null adapter serves both title and description, since both are required strings.
      */
-    private val stringAdapter: q36<String> = moshi.b(String::class.java, emptySet(), "title")
+    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    override fun a(reader: r46): InfoContent {
+    override fun fromJson(reader: r46): InfoContent {
         var title: String? = null
         var description: String? = null
-        reader.d()
-        while (reader.N()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the options order: 0 title, 1 description.
-            when (reader.H0(options)) {
-                0 -> title = stringAdapter.a(reader) ?: throw pjc.o(
+            when (reader.selectName(options)) {
+                0 -> title = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
                     "title", "title", reader
                 )
-                1 -> description = stringAdapter.a(reader) ?: throw pjc.o(
+                1 -> description = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
                     "description", "description", reader
                 )
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // A missing key throws here; an explicit null has already thrown inside the loop.
         return InfoContent(
-            title = title ?: throw pjc.h("title", "title", reader),
-            description = description ?: throw pjc.h("description", "description", reader)
+            title = title ?: throw pjc.missingProperty("title", "title", reader),
+            description = description ?: throw pjc.missingProperty("description", "description", reader)
         )
     }
 
-    override fun e(writer: x46, value: InfoContent?) {
+    override fun toJson(writer: x46, value: InfoContent?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("title")
-        stringAdapter.e(writer, value.title)
-        writer.N("description")
-        stringAdapter.e(writer, value.description)
-        writer.u()
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("description")
+        stringAdapter.toJson(writer, value.description)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) {

@@ -1,7 +1,7 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * title and price are required, while id, oldPrice and infoContent may be null or absent in the

@@ -1,10 +1,10 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ServiceJsonAdapter(
     moshi: Moshi,
@@ -81,7 +81,7 @@ class ServiceJsonAdapter(
     /**
      * Throws on a null value, so callers wrap this adapter with nullSafe() to write JSON null.
      */
-    override fun toJson(writer: JsonWriter, value: Service?) = writer.run {
+    override fun toJson(writer: JsonWriter, value: Service?): Unit = writer.run {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

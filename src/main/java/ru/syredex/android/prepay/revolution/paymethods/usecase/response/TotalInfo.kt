@@ -1,7 +1,7 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null and has no default, so each JSON key must be present and non-null.

@@ -1,9 +1,9 @@
 package ru.syredex.android.profile.transport.sts.address.entities
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
@@ -25,7 +25,7 @@ public class `AddressResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<AddressRes
             append("GeneratedJsonAdapter(").append("AddressResponse").append(')')
         }
 
-    override fun read(reader: JsonReader): AddressResponse {
+    override fun fromJson(reader: JsonReader): AddressResponse {
         var options: List<String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -35,7 +35,7 @@ public class `AddressResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<AddressRes
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> options = listOfStringAdapter.read(reader) ?: throw
+                0 -> options = listOfStringAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull("options_", "options", reader)
             }
         }
@@ -45,13 +45,13 @@ public class `AddressResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<AddressRes
         )
     }
 
-    override fun write(writer: JsonWriter, value: AddressResponse?) {
+    override fun toJson(writer: JsonWriter, value: AddressResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("options")
-        listOfStringAdapter.write(writer, value.options)
+        listOfStringAdapter.toJson(writer, value.options)
         writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package ru.syredex.android.profile.transport.sts.model.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter throws if "brands" is missing or null.

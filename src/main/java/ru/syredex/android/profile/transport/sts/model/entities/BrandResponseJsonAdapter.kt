@@ -1,9 +1,9 @@
 package ru.syredex.android.profile.transport.sts.model.entities
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
@@ -25,7 +25,7 @@ public class `BrandResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<BrandRespons
             append("GeneratedJsonAdapter(").append("BrandResponse").append(')')
         }
 
-    override fun read(reader: JsonReader): BrandResponse {
+    override fun fromJson(reader: JsonReader): BrandResponse {
         var brands: List<CarBrand>? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -35,7 +35,7 @@ public class `BrandResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<BrandRespons
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> brands = listOfCarBrandAdapter.read(reader) ?: throw
+                0 -> brands = listOfCarBrandAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull("brands", "brands", reader)
             }
         }
@@ -45,13 +45,13 @@ public class `BrandResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<BrandRespons
         )
     }
 
-    override fun write(writer: JsonWriter, value: BrandResponse?) {
+    override fun toJson(writer: JsonWriter, value: BrandResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("brands")
-        listOfCarBrandAdapter.write(writer, value.brands)
+        listOfCarBrandAdapter.toJson(writer, value.brands)
         writer.endObject()
     }
 }

@@ -1,9 +1,9 @@
 package ru.syredex.android.profile.transport.sts.model.entities
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
@@ -25,7 +25,7 @@ public class `ModelResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<ModelRespons
             append("GeneratedJsonAdapter(").append("ModelResponse").append(')')
         }
 
-    override fun read(reader: JsonReader): ModelResponse {
+    override fun fromJson(reader: JsonReader): ModelResponse {
         var models: List<CarModel>? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -35,7 +35,7 @@ public class `ModelResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<ModelRespons
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> models = listOfCarModelAdapter.read(reader) ?: throw
+                0 -> models = listOfCarModelAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull("models", "models", reader)
             }
         }
@@ -45,13 +45,13 @@ public class `ModelResponseJsonAdapter`(moshi: Moshi) : JsonAdapter<ModelRespons
         )
     }
 
-    override fun write(writer: JsonWriter, value: ModelResponse?) {
+    override fun toJson(writer: JsonWriter, value: ModelResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("models")
-        listOfCarModelAdapter.write(writer, value.models)
+        listOfCarModelAdapter.toJson(writer, value.models)
         writer.endObject()
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ParamHolder
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.RoadSyncModel
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiSource
 import unnamed.ArgsHolder2
 import unnamed.DatabaseRepositoryProvider

@@ -11,7 +11,7 @@ import unnamed.ConnectionException
 import unnamed.DispatcherProvider
 import unnamed.EntityLookupAdapter
 import unnamed.FeedbackView
-import unnamed.AnalyticsManager
+import unnamed.EventTracker as AnalyticsManager
 import unnamed.PaymentStateHolder
 import unnamed.PreferenceStore2
 import unnamed.RemindResultListener

@@ -1,8 +1,8 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
 import unnamed.Displayable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * size is Int?, so an absent or null size stays null rather than 0.

@@ -1,9 +1,9 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class DividerWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<DividerWidget>() {
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 import unnamed.Displayable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is the only non-nullable field, so JSON without an items array fails to parse. Parcelize

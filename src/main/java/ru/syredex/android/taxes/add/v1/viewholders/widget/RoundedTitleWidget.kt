@@ -1,8 +1,8 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import unnamed.DynamicWidget
-import unnamed.p36
-import unnamed.s36
+import unnamed.Displayable
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * The single key "text" maps to a nullable property, so an absent key leaves it null.
@@ -11,4 +11,4 @@ import unnamed.s36
 data class RoundedTitleWidget(
         @p36(name = "text")
         val text: String?
-) : DynamicWidget
+) : Displayable

@@ -1,9 +1,9 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 /** @see RoundedTitleWidget */
 class RoundedTitleWidgetJsonAdapter(moshi: s27) : q36<RoundedTitleWidget>() {
@@ -11,39 +11,39 @@ class RoundedTitleWidgetJsonAdapter(moshi: s27) : q36<RoundedTitleWidget>() {
     /**
      * Index 0 in a() refers to "text" in this list.
      */
-    val options: r46.a = r46.a.a("text")
+    val options: r46.Options = r46.Options.of("text")
 
     val stringAdapter: q36<String?> = moshi
-            .b(String::class.java, emptySet(), "text")
+            .adapter(String::class.java, emptySet(), "text")
 
-    override fun a(reader: r46): RoundedTitleWidget? {
-        reader.d()
+    override fun fromJson(reader: r46): RoundedTitleWidget? {
+        reader.beginObject()
         var text: String? = null
 
-        while (reader.N()) {
+        while (reader.hasNext()) {
             // A key other than "text" gets -1 and is skipped, not treated as an error.
-            when (reader.H0(options)) {
-                0 -> text = stringAdapter.a(reader)
+            when (reader.selectName(options)) {
+                0 -> text = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Without a "text" key, the widget is built with null text.
         return RoundedTitleWidget(text = text)
     }
 
-    override fun e(writer: x46, value: RoundedTitleWidget?) {
+    override fun toJson(writer: x46, value: RoundedTitleWidget?) {
         // A null value throws here and is not written.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.N("text")
-        stringAdapter.e(writer, value.text)
-        writer.u()
+        writer.beginObject()
+        writer.name("text")
+        stringAdapter.toJson(writer, value.text)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RoundedTitleWidget)"

@@ -1,8 +1,8 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import unnamed.DynamicWidget
-import unnamed.p36
-import unnamed.s36
+import unnamed.Displayable
+import com.squareup.moshi.Json as p36
+import com.squareup.moshi.JsonClass as s36
 
 /**
  * All three keys are optional. Any absent key leaves that property null.
@@ -15,4 +15,4 @@ data class SimpleScreenHeaderWidget(
         val subtitle: String?,
         @p36(name = "icon")
         val icon: String?
-) : DynamicWidget
+) : Displayable

@@ -1,9 +1,9 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import unnamed.q36
-import unnamed.r46
-import unnamed.s27
-import unnamed.x46
+import com.squareup.moshi.JsonAdapter as q36
+import com.squareup.moshi.JsonReader as r46
+import com.squareup.moshi.Moshi as s27
+import com.squareup.moshi.JsonWriter as x46
 
 /** @see SimpleScreenHeaderWidget */
 class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWidget>() {
@@ -11,7 +11,7 @@ class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWi
     /**
      * The when-branch indices in a() depend on this order: title is 0, subtitle is 1, icon is 2.
      */
-    val options: r46.a = r46.a.a(
+    val options: r46.Options = r46.Options.of(
             "title",
             "subtitle",
             "icon")
@@ -20,27 +20,27 @@ class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWi
      * This one String adapter reads and writes every field, since all three share the same type.
      */
     val stringAdapter: q36<String?> = moshi
-            .b(String::class.java, emptySet(), "title")
+            .adapter(String::class.java, emptySet(), "title")
 
-    override fun a(reader: r46): SimpleScreenHeaderWidget? {
-        reader.d()
+    override fun fromJson(reader: r46): SimpleScreenHeaderWidget? {
+        reader.beginObject()
         var title: String? = null
         var subtitle: String? = null
         var icon: String? = null
 
-        while (reader.N()) {
+        while (reader.hasNext()) {
             // Unlisted keys get -1 and are skipped, so extra keys do not break parsing.
-            when (reader.H0(options)) {
-                0 -> title = stringAdapter.a(reader)
-                1 -> subtitle = stringAdapter.a(reader)
-                2 -> icon = stringAdapter.a(reader)
+            when (reader.selectName(options)) {
+                0 -> title = stringAdapter.fromJson(reader)
+                1 -> subtitle = stringAdapter.fromJson(reader)
+                2 -> icon = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.S0()
-                    reader.U0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Missing keys are not checked. An empty object produces a header with all fields null.
         return SimpleScreenHeaderWidget(
                 title = title,
@@ -48,19 +48,19 @@ class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWi
                 icon = icon)
     }
 
-    override fun e(writer: x46, value: SimpleScreenHeaderWidget?) {
+    override fun toJson(writer: x46, value: SimpleScreenHeaderWidget?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // Keys are always written in this order, each followed by its value.
-        writer.N("title")
-        stringAdapter.e(writer, value.title)
-        writer.N("subtitle")
-        stringAdapter.e(writer, value.subtitle)
-        writer.N("icon")
-        stringAdapter.e(writer, value.icon)
-        writer.u()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("subtitle")
+        stringAdapter.toJson(writer, value.subtitle)
+        writer.name("icon")
+        stringAdapter.toJson(writer, value.icon)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SimpleScreenHeaderWidget)"

@@ -4,7 +4,7 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.webview.captcha.CaptchaState
-import unnamed.BundleCompat
+import androidx.core.os.BundleCompat
 import unnamed.ContextOffersRepository
 import unnamed.CoroutineBuilders
 import unnamed.CoroutineScopes

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class DoubleCheckProvider implements Provider4 {
+public final class DoubleCheck implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile ExtendedMarker delegate;
+    public volatile Provider delegate;
     public volatile Object instance;
 
     /**
-     * Returns an existing DoubleCheckProvider unchanged instead of wrapping it twice.
+     * Returns an existing DoubleCheck unchanged instead of wrapping it twice.
      */
-    public static DoubleCheckProvider of(ExtendedMarker provider) {
-        if ((Object) provider instanceof DoubleCheckProvider) {
-            return (DoubleCheckProvider) (Object) provider;
+    public static DoubleCheck provider(Provider provider) {
+        if ((Object) provider instanceof DoubleCheck) {
+            return (DoubleCheck) (Object) provider;
         }
-        DoubleCheckProvider doubleCheckProvider = new DoubleCheckProvider();
+        DoubleCheck doubleCheckProvider = new DoubleCheck();
         doubleCheckProvider.instance = UNINITIALIZED;
         doubleCheckProvider.delegate = provider;
         return doubleCheckProvider;

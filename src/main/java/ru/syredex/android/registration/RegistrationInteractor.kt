@@ -1,0 +1,81 @@
+package ru.syredex.android.registration
+
+import kotlinx.coroutines.rx2.await
+import ru.syredex.android.common.entities.Dl
+import ru.syredex.android.profile.entities.Profile
+import ru.syredex.android.profile.entities.Transport
+import ru.syredex.android.registration.domain.AddGrzModel
+import unnamed.BackendApi
+import unnamed.LicensePlate
+import unnamed.Result2
+
+/**
+ * The backend side of a registration: the first car or driver's licence goes into the user's
+ * profile. A car is added by its plate as soon as the plate is known (kept in AddGrzModel), and its
+ * STS joins it when the user enters one.
+ */
+class RegistrationInteractor(
+    private val api: BackendApi,
+    private val addGrzModel: AddGrzModel
+) {
+
+    /**
+     * Keeps the plate; a plate not seen before starts adding its car, whose result AddGrzModel
+     * carries to the STS screens and the reminder sheet.
+     */
+    suspend fun onGrzEntered(grz: String) {
+        if (addGrzModel.setGrz(grz)) addCarByGrz()
+    }
+
+    /**
+     * Adds the model's car by its plate alone: Add while the request runs, then Remind with the
+     * car's id, or Reload when it failed.
+     */
+    suspend fun addCarByGrz(): Transport? {
+        addGrzModel.updateData(AddGrzModel.Data.Add)
+        return runCatching { addCar(addGrzModel.grz().orEmpty(), addGrzModel.region().orEmpty(), null) }
+            .onSuccess { addGrzModel.updateData(AddGrzModel.Data.Remind(it.id)) }
+            .onFailure { addGrzModel.updateData(AddGrzModel.Data.Reload) }
+            .getOrNull()
+    }
+
+    /**
+     * The car of the plate with its STS: the STS joins the car already added for this plate, or
+     * the car is added with it. Without an STS an added car is kept as it is.
+     */
+    suspend fun registerCar(grz: String, sts: String?) {
+        addGrzModel.setGrz(grz)
+        val carId = addGrzModel.carId()
+        when {
+            carId == null -> {
+                val plate = LicensePlate(grz)
+                val car = addCar(plate.series, plate.region, sts)
+                addGrzModel.updateData(AddGrzModel.Data.Remind(car.id))
+            }
+            sts != null -> api.addSts(carId, mapOf("stsNumber" to sts)).await()
+        }
+    }
+
+    suspend fun addCar(number: String, region: String, sts: String?): Transport =
+        api.addCar(profile().id, number, region, sts, null).await().transport
+
+    /**
+     * The licence goes into the profile's document, which is created when the profile has none.
+     */
+    suspend fun addDl(dl: String): Dl {
+        val profile = profile()
+        val documentId = profile.profileDocuments.firstOrNull()?.id
+            ?: api.getProfileDocument(profile.id).orThrow().profileDocument.id
+        return api.submitDriverLicense(documentId, dl, "").orThrow().dl
+    }
+
+    private suspend fun profile(): Profile = api.getProfile().orThrow().profile
+}
+
+/**
+ * The value of a backend answer, or its error thrown.
+ */
+internal fun <T> Result2<T>.orThrow(): T = when (this) {
+    is Result2.Success -> value
+    is Result2.Failure -> throw error
+}

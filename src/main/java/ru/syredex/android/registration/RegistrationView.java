@@ -1,0 +1,34 @@
+package ru.syredex.android.registration;
+
+import android.os.Bundle;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.alias.OneExecution;
+
+/**
+ * View of RegistrationActivity: the screens the registration opens and its loading and errors.
+ */
+@OneExecution
+public interface RegistrationView extends MvpView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(Bundle payload);
+
+    void showSupportDialog(String text);
+
+    void openRegistrationFragment(boolean withUserTransfer, Long carId, String vehicleNumber, String vehicleRegion);
+
+    void openAddGrzOsagoFragment(Long carId, String vehicleNumber, String vehicleRegion);
+
+    void openAddStsFragment(String grz);
+
+    void openAddingOrganization();
+
+    void openTaxDocs();
+
+    void openOsagoMain();
+
+    void onRegistrationComplete();
+}

@@ -1,0 +1,94 @@
+// Backend replacement: a stand-in for the app's backend, which can't be had here. This is the seed
+// data it ships: what the outside registries would hold (vehicles by plate and STS, fines tied to an
+// STS, plate, licence or INN, enforcement orders, taxes tied to an INN/passport/SNILS, toll road debts,
+// OSAGO policies) plus config. Dates are relative (daysAgo, endInDays) so answers stay current.
+// Money is in roubles. A file named by the system property backend.seed replaces it.
+package ru.syredex.backend;
+
+final class Seed {
+    private Seed() {
+    }
+
+    static final String TEXT = """
+        {
+          "vehicles": [
+            {"plate": "А123ВС", "region": "77", "sts": "7701123456", "markName": "Lada", "modelName": "Vesta",
+             "productionYear": 2019, "enginePower": 106, "vin": "XTAGFL110KY123456", "issueDate": "2019-05-14",
+             "registrationDate": "2019-05-14 00:00:00"},
+            {"plate": "Е456КМ", "region": "50", "sts": "5002654321", "markName": "Kia", "modelName": "Rio",
+             "productionYear": 2021, "enginePower": 123, "vin": "Z94C241BBMR123456", "issueDate": "2021-03-02",
+             "registrationDate": "2021-03-02 00:00:00"}
+          ],
+          "fines": [
+            {"sts": "7701123456", "uin": "18810177240000123451", "amount": 500, "daysAgo": 5, "article": "12.9.2",
+             "desc": "Превышение установленной скорости движения на 20-40 км/ч", "short": "Превышение скорости",
+             "location": "Москва, Ленинградский пр-т, д. 37", "lat": 55.7902, "lon": 37.5402},
+            {"sts": "7701123456", "uin": "18810177240000123462", "amount": 1500, "daysAgo": 40, "article": "12.16.4",
+             "desc": "Остановка или стоянка в запрещённом месте", "short": "Нарушение правил остановки",
+             "location": "Москва, ул. Тверская, д. 12", "lat": 55.7620, "lon": 37.6090},
+            {"plate": "Е456КМ50", "uin": "18810150240000555017", "amount": 800, "daysAgo": 3, "article": "12.12.1",
+             "desc": "Проезд на запрещающий сигнал светофора", "short": "Проезд на красный",
+             "location": "Московская обл., Химки, Ленинградское ш., 21"},
+            {"dl": "7712345678", "uin": "18810177240000777013", "amount": 1000, "daysAgo": 12, "article": "12.6",
+             "desc": "Нарушение правил применения ремней безопасности", "short": "Не пристёгнут ремень",
+             "location": "Москва, Садовое кольцо"},
+            {"inn": "500100732259", "uin": "18810177240000888019", "amount": 300, "daysAgo": 25, "article": "12.2.1",
+             "desc": "Управление транспортным средством с нечитаемыми номерами", "short": "Нечитаемые номера",
+             "location": "Москва, МКАД, 45 км"}
+          ],
+          "orders": [
+            {"dl": "7712345678", "uin": "32277012400000123456", "number": "123456/24/77001-ИП", "amount": 2000, "daysAgo": 60,
+             "description": "Штраф ГИБДД, переданный на принудительное взыскание", "department": "ОСП по Центральному АО № 1",
+             "phone": "+7 495 000-00-01", "person": {"surname": "Иванов", "name": "Иван", "patronymic": "Иванович"}}
+          ],
+          "taxes": [
+            {"inn": "500100732259", "uin": "18209965240000001111", "type": 1, "typeText": "Транспортный налог",
+             "amount": 4590, "year": "2023", "due": "2024-12-02", "partial": true},
+            {"inn": "500100732259", "uin": "18209965240000002222", "type": 2, "typeText": "Налог на имущество",
+             "amount": 1234, "year": "2023", "due": "2024-12-02"},
+            {"passport": "4510123456", "uin": "18209965240000003333", "type": 3, "typeText": "Земельный налог",
+             "amount": 870, "year": "2023", "due": "2024-12-02"}
+          ],
+          "roads": [
+            {"plate": "А123ВС77", "uin": "00000000000123456789", "amount": 380, "daysAgo": 2,
+             "location": "Трасса М-11, ПВП 97 км", "short": "Проезд по платному участку без транспондера"}
+          ],
+          "policies": [
+            {"plate": "А123ВС77", "series": "ХХХ", "number": "0123456789", "company": "Страховая компания", "companyId": 7,
+             "endInDays": 120}
+          ],
+          "department": {"name": "ЦАФАП ГИБДД по г. Москве", "inn": "7707089101", "kpp": "770731005",
+            "oktmo": "45379000", "okato": "45286590000", "account": "03100643000000017300",
+            "bank": "ГУ Банка России по ЦФО", "bik": "004525988", "kbk": "18811601121010001140",
+            "phone": "+7 495 000-00-00", "place": "Москва"},
+          "organizations": [
+            {"name": "ООО \\"Ромашка\\"", "inn": "7701234567", "kpp": "770101001", "address": "Москва, ул. Примерная, д. 1", "urType": 1},
+            {"name": "АО \\"Перевозчик\\"", "inn": "5009876543", "kpp": "500901001", "address": "Химки, ул. Заводская, д. 5", "urType": 1}
+          ],
+          "brands": [
+            {"id": 1, "name": "Lada", "models": [{"id": 11, "name": "Vesta"}, {"id": 12, "name": "Granta"}]},
+            {"id": 2, "name": "Kia", "models": [{"id": 21, "name": "Rio"}, {"id": 22, "name": "Sportage"}]}
+          ],
+          "banks": [
+            {"bankName": "Банк 1", "packageName": "ru.bank.one", "logoURL": "https://s3.static.example/banks/1.png", "scheme": "bank100000000001"},
+            {"bankName": "Банк 2", "packageName": null, "logoURL": "https://s3.static.example/banks/2.png", "scheme": "bank100000000002"}
+          ],
+          "settings": {"maxCars": 10, "supportEmail": "support@service.example", "finesUpdatePeriodHours": 12},
+          "features": [1, 2, 3],
+          "featureData": {"1": {"url": "https://service.example/app/webview/feature/1", "salePlacementGroupId": 5}},
+          "featureConfig": {},
+          "salePlacements": {"5": {"url": "https://service.example/app/webview/sale/5", "displayType": "banner", "bannerData": [], "name": "sale5"}},
+          "documents": {"privacyPolicy": "https://service.example/docs/privacy.pdf", "offer": "https://service.example/docs/offer.pdf",
+            "personalDataPolicy": "https://service.example/docs/personal-data.pdf"},
+          "stories": [
+            {"sources": ["main"], "storyName": {"text": "Штрафы"}, "title": {"text": "Проверяйте штрафы"},
+             "text": {"text": "Добавьте СТС или права, и мы найдём штрафы"}, "timeoutInSeconds": 7,
+             "button": {"caption": {"text": "Добавить"}, "action": "app://screen/add-document"}}
+          ],
+          "pullEmail": {"title": "Квитанции на почту", "subtitle": "Укажите email для квитанций об оплате",
+            "imageUrl": "https://s3.static.example/static/email.png"},
+          "taxFeedback": {"form": {"title": {"text": "Расскажите, что не так"}, "hint": "Ваш отзыв",
+            "button": {"caption": {"text": "Отправить"}}}, "feedbackType": "text"}
+        }
+        """;
+}
