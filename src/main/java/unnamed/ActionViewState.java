@@ -6,7 +6,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-public final class ActionViewState extends MvpViewState<ProfileStateView> implements ProfileStateView {
+public final class ActionViewState extends MvpViewState<PaymentCancelView> implements PaymentCancelView {
 
     /**
      * The command is recorded before views are checked, so a view attached later gets it replayed.
@@ -23,7 +23,7 @@ public final class ActionViewState extends MvpViewState<ProfileStateView> implem
             return;
         }
 
-        for (ProfileStateView view : views) {
+        for (PaymentCancelView view : views) {
             view.setListeners();
         }
         viewCommands.afterApply(command);
@@ -41,7 +41,7 @@ public final class ActionViewState extends MvpViewState<ProfileStateView> implem
             return;
         }
 
-        for (ProfileStateView view : views) {
+        for (PaymentCancelView view : views) {
             view.exit();
         }
         viewCommands.afterApply(command);
@@ -58,7 +58,7 @@ public final class ActionViewState extends MvpViewState<ProfileStateView> implem
             return;
         }
 
-        for (ProfileStateView view : views) {
+        for (PaymentCancelView view : views) {
             view.sendResult(result);
         }
         viewCommands.afterApply(command);
@@ -71,7 +71,7 @@ public final class ActionViewState extends MvpViewState<ProfileStateView> implem
          */
         @Override
         public final void apply(MvpView view) {
-            ((ProfileStateView) view).setListeners();
+            ((PaymentCancelView) view).setListeners();
         }
 
         public SetListenersCommand(String tag, Class strategy) {
@@ -87,7 +87,7 @@ public final class ActionViewState extends MvpViewState<ProfileStateView> implem
          */
         @Override
         public final void apply(MvpView view) {
-            ((ProfileStateView) view).sendResult(result);
+            ((PaymentCancelView) view).sendResult(result);
         }
 
         public SendResultCommand(boolean result) {
@@ -103,7 +103,7 @@ public final class ActionViewState extends MvpViewState<ProfileStateView> implem
          */
         @Override
         public final void apply(MvpView view) {
-            ((ProfileStateView) view).exit();
+            ((PaymentCancelView) view).exit();
         }
 
         public ExitCommand(String tag, Class strategy) {

@@ -6,11 +6,14 @@ import java.math.RoundingMode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.app.info.AppInfoProvider
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class AnalyticsService(
     private val context: Context,
     private val prefs: BackendApi,
-    private val serializer: s27,
+    private val serializer: Moshi,
     featureToggles: FeatureToggles,
     private val scopeProvider: CoroutineScopeProvider,
     private val appInfo: AppInfoProvider,
@@ -68,13 +71,13 @@ class AnalyticsService(
         private val service: AnalyticsService,
     ) : FlowCollector<List<Map<String, Any>?>> {
         override suspend fun emit(value: List<Map<String, Any>?>) {
-            val type = y9c.d(
+            val type = Types.newParameterizedType(
                 List::class.java,
                 Map::class.java,
                 String::class.java,
                 Any::class.java,
             )
-            val json = service.serializer.a(type, pjc.a).d(value)
+            val json = service.serializer.adapter<Any>(type, Util.NO_ANNOTATIONS).toJson(value)
             val body = pl9.a.a(json, lazyAdapter.value)
             // Sending is launched separately, so emit returns without waiting for the network
             // call, and a send failure does not propagate into emit.

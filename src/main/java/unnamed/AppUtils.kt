@@ -224,6 +224,10 @@ object AppUtils {
     @JvmStatic
     fun showErrorMessage(context: Context) = showToastMessage(context, context.getString(R.string.error_default_message))
 
+    /** Connection trouble (no network, timeout, TLS) rather than an answer from the backend. */
+    @JvmStatic
+    fun isNetworkError(error: Throwable): Boolean = error is java.io.IOException && error !is ApiException
+
     // ---- logging ----
 
     @JvmStatic

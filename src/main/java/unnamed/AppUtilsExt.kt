@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,6 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
-import java.io.IOException
 
 /*
  * The helpers of AppUtils as the extension functions Kotlin screens call.
@@ -32,7 +32,7 @@ import java.io.IOException
 fun Throwable.errorToBundle(): Bundle = AppUtils.errorToBundle(this)
 
 /** Connection trouble (no network, timeout, TLS) rather than an answer from the backend. */
-fun Throwable.isNetworkError(): Boolean = this is IOException && this !is ApiException
+fun Throwable.isNetworkError(): Boolean = AppUtils.isNetworkError(this)
 
 fun logError(error: Throwable) = AppUtils.logError(error)
 
@@ -96,6 +96,26 @@ fun Activity.hideKeyboard() = AppUtils.hideKeyboard(this)
 
 fun Context.hideKeyboard(view: View) = AppUtils.hideKeyboard(this, view)
 
+fun Activity.hideSoftKeyboard() = AppUtils.hideKeyboard(this)
+
+fun Context.hideSoftKeyboard(view: View) = AppUtils.hideKeyboard(this, view)
+
+fun Context.showToast(message: CharSequence?) = AppUtils.showToastMessage(this, message)
+
+fun Context.openBrowser(url: String) = AppUtils.openUrl(this, url)
+
+fun Context.loadFont(fontRes: Int): Typeface? = AppUtils.getFont(this, fontRes)
+
+// ---- error payloads (see AppUtils.errorToBundle) ----
+
+fun Bundle?.getErrorMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
+
+fun Bundle?.getMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
+
+fun Bundle?.toMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
+
+fun Bundle?.toErrorMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
+
 // ---- fragments ----
 
 fun Fragment.registerResultListener(registry: BundleStorage, fragmentManager: FragmentManager?) =
@@ -116,6 +136,12 @@ fun TextInputLayout.setTextWithoutHintAnimation(text: String?) = AppUtils.setTex
 fun TextInputLayout.setErrorState(isValid: Boolean) = AppUtils.setErrorState(this, isValid)
 
 fun TextInputLayout.attachValidator(pattern: String) = AppUtils.attachValidator(this, pattern)
+
+fun TextInputLayout.applyMask(pattern: String) = AppUtils.setMask(this, pattern)
+
+fun TextInputLayout.setInputText(text: String?) = AppUtils.setInputText(this, text)
+
+fun TextInputLayout.setText(text: String?) = AppUtils.setText(this, text)
 
 /** The listener gets what TextWatcher.onTextChanged gets. */
 fun TextInputLayout.addTextWatcher(onChanged: (CharSequence?, Int, Int, Int) -> Unit) {
@@ -143,3 +169,11 @@ fun View.setBackgroundTint(@ColorInt color: Int) = AppUtils.setBackgroundTint(th
 fun View.setBackgroundTintRes(@ColorRes colorRes: Int) = AppUtils.setBackgroundTintRes(this, colorRes)
 
 fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = AppUtils.setBackgroundColorRes(this, colorRes)
+
+fun Drawable.tint(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
+
+fun Drawable.tintIcon(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
+
+fun Drawable.setTintColorRes(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
+
+fun ImageView.setTintColorRes(@ColorRes colorRes: Int) = AppUtils.setImageTintRes(this, colorRes)

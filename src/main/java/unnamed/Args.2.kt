@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelable fields are written and read in the order pdfUrl, id, debtType, fileType, which
  * differs from the constructor order.
  */
-class Args(
+class ReceiptArgs(
     val id: Long,
     val debtType: PaymentType,
     val fileType: PaymentKind,
@@ -22,7 +22,7 @@ class Args(
         if (this === other) {
             return true
         }
-        if (other !is Args) {
+        if (other !is ReceiptArgs) {
             return false
         }
         if (pdfUrl != other.pdfUrl) {
@@ -39,7 +39,7 @@ class Args(
     }
 
     override fun hashCode(): Int {
-        // Combines the same four fields that equals compares, so equal Args give equal hashes.
+        // Combines the same four fields that equals compares, so equal args give equal hashes.
         var result = pdfUrl.hashCode() * 31
         result = (result + id.hashCode()) * 31
         result = (debtType.hashCode() + result) * 31
@@ -54,27 +54,27 @@ class Args(
         // This order must stay the same as in createFromParcel.
         parcel.writeString(pdfUrl)
         parcel.writeLong(id)
-        debtType.writeToParcel(parcel, flags)
+        parcel.writeString(debtType.name)
         fileType.writeToParcel(parcel, flags)
     }
 
-    class ArgsCreator : Parcelable.Creator<Args> {
-        override fun createFromParcel(parcel: Parcel): Args {
+    class ArgsCreator : Parcelable.Creator<ReceiptArgs> {
+        override fun createFromParcel(parcel: Parcel): ReceiptArgs {
             val pdfUrl = parcel.readString()
             val id = parcel.readLong()
-            val debtType = PaymentType.CREATOR.createFromParcel(parcel)
+            val debtType = PaymentType.valueOf(parcel.readString()!!)
             val fileType = PaymentKind.CREATOR.createFromParcel(parcel)
             // Throws NullPointerException if the parcel holds a null pdfUrl.
-            return Args(id, debtType, fileType, pdfUrl!!)
+            return ReceiptArgs(id, debtType, fileType, pdfUrl!!)
         }
 
-        override fun newArray(size: Int): Array<Args?> {
+        override fun newArray(size: Int): Array<ReceiptArgs?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Args> = ArgsCreator()
+        val CREATOR: Parcelable.Creator<ReceiptArgs> = ArgsCreator()
     }
 }

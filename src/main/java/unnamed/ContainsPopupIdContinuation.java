@@ -4,6 +4,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 @vm2(c = "ru.syredex.android.main.usecases.GetCustomPopupUseCase$containsId$2", f = "GetCustomPopupUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ContainsPopupIdContinuation extends nbb implements Function2 {
@@ -36,11 +40,11 @@ public final class ContainsPopupIdContinuation extends nbb implements Function2 
             string = "";
         }
         if (string.length() != 0) {
-            s27 moshi = this.this$0.moshi;
-            vt7 type = y9c.d(List.class, Long.class);
+            Moshi moshi = this.this$0.moshi;
+            ParameterizedType type = Types.newParameterizedType(List.class, Long.class);
             // The stored string is parsed as a List of Long. A null parse result is replaced by
             // nb3.a before the lookup.
-            List list = (List) moshi.a(type, pjc.a).b(string);
+            List list = (List) moshi.adapter(type, Util.NO_ANNOTATIONS).fromJson(string);
             // The id is boxed as Long so that equals can match the parsed Long elements.
             z = (list == null ? nb3.a : list).contains(new Long(this.$popupId));
         }

@@ -1,11 +1,12 @@
 package unnamed
 
 import ru.syredex.android.common.network.response.CustomPopupResponse
+import com.squareup.moshi.Moshi
 
 internal class CustomPopupUseCase(
     val repository: BackendApi,
     val navigator: PreferenceStore2,
-    val settings: s27,
+    val settings: Moshi,
     val dispatcher: DispatcherProvider
 ) {
     suspend fun loadPopup(type: ListKind): Any? {

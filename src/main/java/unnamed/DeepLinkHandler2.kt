@@ -15,12 +15,14 @@ import ru.syredex.android.fines.move.MoveToPaidUseCase
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScreenArgs
 import ru.syredex.android.profile.top.ProfileSection
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class DeepLinkHandler2(
     private val dispatchers: DispatcherProvider,
     private val navigator: Analytics,
     private val errorReporter: ErrorReporter,
-    private val serializer: s27,
+    private val serializer: Moshi,
 ) : FlutterBridge, SbpResultReceiver {
 
     private var pendingSbpResult: CancellableContinuation<String>? = null
@@ -424,7 +426,7 @@ internal class DeepLinkHandler2(
 
         val appInfo = result.appInfo
         val selectedAppData = appInfo?.let {
-            serializer.a(SelectSbpContract.AppInfo::class.java, pjc.a).d(it)
+            serializer.adapter<SelectSbpContract.AppInfo>(SelectSbpContract.AppInfo::class.java, Util.NO_ANNOTATIONS).toJson(it)
         }
 
         currentContinuation.resume(selectedAppData.orEmpty())

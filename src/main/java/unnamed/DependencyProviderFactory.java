@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 /**
  * Builds DeepLinkHandler2 from four providers.
  */

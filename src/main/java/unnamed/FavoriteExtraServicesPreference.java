@@ -7,6 +7,8 @@ import java.io.IOException;
 import kotlin.text.StringsKt;
 
 import ru.syredex.android.prepay.entity.FavoriteExtraServices;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 public final class FavoriteExtraServicesPreference<T> extends TrustManagerBase {
 
@@ -28,7 +30,7 @@ public final class FavoriteExtraServicesPreference<T> extends TrustManagerBase {
 
     @Override // unnamed.TrustManagerBase
     public final void putPreference(SharedPreferences sharedPreferences, String key, T value) {
-        SharedPreferences.Editor putString = sharedPreferences.edit().putString(key, this.gson.adapter(FavoriteExtraServices.class, Constants3.NO_ANNOTATIONS).toJson(value));
+        SharedPreferences.Editor putString = sharedPreferences.edit().putString(key, this.gson.adapter(FavoriteExtraServices.class, Util.NO_ANNOTATIONS).toJson(value));
         // Cached before apply() so a following read returns the new value before the write reaches
         // storage.
         this.cachedValue = value;
@@ -48,7 +50,7 @@ public final class FavoriteExtraServicesPreference<T> extends TrustManagerBase {
                 if (false) {
                     throw (IOException) null;
                 }
-                Object fromJson = this.gson.adapter(FavoriteExtraServices.class, Constants3.NO_ANNOTATIONS).fromJson(string);
+                Object fromJson = this.gson.adapter(FavoriteExtraServices.class, Util.NO_ANNOTATIONS).fromJson(string);
                 if (fromJson == null) {
                     // A JSON null throws NullPointerException, which is not caught here, unlike
                     // IOException.

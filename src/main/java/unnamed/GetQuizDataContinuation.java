@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.quiz.entities.QuizConfig;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 @vm2(c = "ru.syredex.android.common.quiz.QuizDataProviderFromAssets$getQuizData$2", f = "QuizDataProvider.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class GetQuizDataContinuation extends nbb implements Function2 {
@@ -36,10 +38,10 @@ public final class GetQuizDataContinuation extends nbb implements Function2 {
         String assetFile = AppUtils.readAssetFile(provider.context, "config/quiz/" + quizName + ".json");
         // A null asset text yields null without any error report.
         if (assetFile != null) {
-            s27 jsonParser = provider.jsonParser;
+            Moshi jsonParser = provider.jsonParser;
             try {
                 jsonParser.getClass();
-                obj2 = jsonParser.a(QuizConfig.class, pjc.a).b(assetFile);
+                obj2 = jsonParser.adapter(QuizConfig.class, Util.NO_ANNOTATIONS).fromJson(assetFile);
             } catch (Exception e) {
                 provider.errorReporter.report(e, true);
                 obj2 = null;

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.Moshi
 
 class GrowthBookScreenConfigExtractor<T : ScreenConfig>(
     private val screen: ScreenId,
     private val dispatchers: DispatcherProvider,
     private val configSource: RemoteDataSource,
-    private val serializer: s27,
+    private val serializer: Moshi,
     private val screenClass: Class<T>,
     private val errorReporter: ErrorReporter,
     private val resolver: ((T, () -> T?) -> T?)?

@@ -1,20 +1,28 @@
 package unnamed;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
+import moxy.viewstate.strategy.alias.OneExecution;
 
+/**
+ * The receipt screen: a web view showing the receipt, a bottom bar to request the payment order
+ * file, and saving the receipt as a PDF. DocumentsViewState is its Moxy view state.
+ */
 @AddToEndSingle
 public interface GrzAddOnlyView extends MvpBaseView {
-    void hideKeyboard();
+    void loadDocuments(String url);
 
-    void setLoading(boolean loading);
+    void setBottomBarVisibility(boolean visible);
 
-    void setSubmitEnabled(boolean enabled);
+    void initWebView();
 
-    void showCount(int count);
+    void setSuccessResultVisibility(boolean visible);
 
-    void showEmptyState();
+    void setupListeners();
 
-    void showMessage(String message);
+    @OneExecution
+    void showContent();
 
-    void showTitle(String title);
+    void requestSelectPathForDownloadFile(String fileName);
+
+    void initToolbar(int titleRes);
 }

@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.webview.HibernationStatusResult;
 import ru.syredex.android.webview.Result;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 @DebugMetadata(c = "ru.syredex.android.webview.GetResultHandler$getHibernationStatus$json$1", f = "GetResultHandler.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class HibernationStatusJson extends SuspendLambda implements Function2 {
@@ -35,6 +39,6 @@ public final class HibernationStatusJson extends SuspendLambda implements Functi
         Result result = new Result<>(this.key, this.statusResult);
         Moshi moshi = this.handler.settings;
         ParameterizedType newParameterizedType = Types.newParameterizedType(Result.class, HibernationStatusResult.class);
-        return moshi.adapter(newParameterizedType, Constants3.NO_ANNOTATIONS).toJson(result);
+        return moshi.adapter(newParameterizedType, Util.NO_ANNOTATIONS).toJson(result);
     }
 }

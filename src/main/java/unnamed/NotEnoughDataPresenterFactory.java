@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.ui.dialog.not_enough.NotEnoughDataPresenter;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * One Function0 for three lazy factories. caseIndex picks the branch, and payload must have the
@@ -35,7 +36,7 @@ public final class NotEnoughDataPresenterFactory implements Function0 {
                 // When the asset read gives null, null is returned and the remote config object is
                 // never touched.
                 if (readAssetFile != null) {
-                    dynamicWidgetProvider = (DynamicWidgetProvider) ((q36) growthBookScreenConfigExtractor.remoteConfigLazy.getValue()).b(readAssetFile);
+                    dynamicWidgetProvider = (DynamicWidgetProvider) ((JsonAdapter) growthBookScreenConfigExtractor.remoteConfigLazy.getValue()).fromJson(readAssetFile);
                 }
                 return dynamicWidgetProvider;
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syredex.android.common.database.Database
 
-internal class OrganizationRepository(
+class OrganizationRepository(
     private val api: BackendApi,
     private val database: Database
 ) {
@@ -36,6 +36,12 @@ internal class OrganizationRepository(
             organization
         }
     }
+
+    /**
+     * Organizations whose name or INN matches the query.
+     */
+    suspend fun search(query: String): Result2<List<Organization>> =
+        api.searchOrganizations(query).mapSuspend { it.organizations }
 
     data class Params(
         val type: Int,

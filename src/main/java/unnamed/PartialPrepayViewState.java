@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state that records each call as a command, so a view attached later still receives
  * calls that no view was present for.
  */
-public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView> implements PartialPrepayView {
+public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView> implements PartialTaxPayView {
 
     /**
      * Every command uses OneExecutionStateStrategy: it is queued before applying and dropped once
@@ -25,7 +25,7 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PartialPrepayView) mvpView).openPartialPrepay(this.amount);
+            ((PartialTaxPayView) mvpView).openPartialPrepay(this.amount);
         }
     }
 
@@ -39,7 +39,7 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PartialPrepayView) mvpView).setAmount(this.amount);
+            ((PartialTaxPayView) mvpView).setAmount(this.amount);
         }
     }
 
@@ -53,7 +53,7 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PartialPrepayView) mvpView).setAmountHint(this.hint);
+            ((PartialTaxPayView) mvpView).setAmountHint(this.hint);
         }
     }
 
@@ -67,7 +67,7 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PartialPrepayView) mvpView).setRemainderAmount(this.amount);
+            ((PartialTaxPayView) mvpView).setRemainderAmount(this.amount);
         }
     }
 
@@ -81,7 +81,7 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PartialPrepayView) mvpView).showInputAmountError(this.error);
+            ((PartialTaxPayView) mvpView).showInputAmountError(this.error);
         }
     }
 
@@ -99,7 +99,7 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PartialPrepayView) mvpView).showSuggestedParts(this.firstPart, this.secondPart, this.thirdPart);
+            ((PartialTaxPayView) mvpView).showSuggestedParts(this.firstPart, this.secondPart, this.thirdPart);
         }
     }
 
@@ -114,8 +114,8 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
         }
         // Applied directly to every attached view. afterApply then removes the command so it is
         // not replayed.
-        for (PartialPrepayView PartialPrepayView : this.views) {
-            PartialPrepayView.openPartialPrepay(j);
+        for (PartialTaxPayView PartialTaxPayView : this.views) {
+            PartialTaxPayView.openPartialPrepay(j);
         }
         this.viewCommands.afterApply(openPartialPrepayCommand);
 
@@ -129,8 +129,8 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
         if (this.hasNotView()) {
             return;
         }
-        for (PartialPrepayView PartialPrepayView : this.views) {
-            PartialPrepayView.setAmount(str);
+        for (PartialTaxPayView PartialTaxPayView : this.views) {
+            PartialTaxPayView.setAmount(str);
         }
         this.viewCommands.afterApply(setAmountCommand);
 
@@ -144,8 +144,8 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
         if (this.hasNotView()) {
             return;
         }
-        for (PartialPrepayView PartialPrepayView : this.views) {
-            PartialPrepayView.setAmountHint(str);
+        for (PartialTaxPayView PartialTaxPayView : this.views) {
+            PartialTaxPayView.setAmountHint(str);
         }
         this.viewCommands.afterApply(setAmountHintCommand);
     }
@@ -158,8 +158,8 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
         if (this.hasNotView()) {
             return;
         }
-        for (PartialPrepayView PartialPrepayView : this.views) {
-            PartialPrepayView.setRemainderAmount(str);
+        for (PartialTaxPayView PartialTaxPayView : this.views) {
+            PartialTaxPayView.setRemainderAmount(str);
         }
         this.viewCommands.afterApply(setRemainderAmountCommand);
 
@@ -173,8 +173,8 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
         if (this.hasNotView()) {
             return;
         }
-        for (PartialPrepayView PartialPrepayView : this.views) {
-            PartialPrepayView.showInputAmountError(str);
+        for (PartialTaxPayView PartialTaxPayView : this.views) {
+            PartialTaxPayView.showInputAmountError(str);
         }
         this.viewCommands.afterApply(showInputAmountErrorCommand);
 
@@ -188,8 +188,8 @@ public final class PartialPrepayViewState extends MvpViewState<PartialPrepayView
         if (this.hasNotView()) {
             return;
         }
-        for (PartialPrepayView PartialPrepayView : this.views) {
-            PartialPrepayView.showSuggestedParts(str, str2, str3);
+        for (PartialTaxPayView PartialTaxPayView : this.views) {
+            PartialTaxPayView.showSuggestedParts(str, str2, str3);
         }
         this.viewCommands.afterApply(showSuggestedPartsCommand);
 

@@ -4,6 +4,10 @@ import java.util.List;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.entities.PayStatus;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 public final class PayStatusCache {
     /**
@@ -13,18 +17,18 @@ public final class PayStatusCache {
         statuses.getClass();
         AppComponent component = App.appComponent;
         Moshi moshi = ((AppComponent) App.Companion.getAppComponent()).getRouter();
-        ParameterizedTypeImpl parameterizedTypeImpl = ReflectionFactory.parameterizedType(List.class, PayStatus.class);
+        ParameterizedType parameterizedTypeImpl = Types.newParameterizedType(List.class, PayStatus.class);
         moshi.getClass();
-        return moshi.adapter(parameterizedTypeImpl, Constants3.EMPTY).toJson(statuses);
+        return moshi.adapter(parameterizedTypeImpl, Util.NO_ANNOTATIONS).toJson(statuses);
     }
 
     public static List readPayStatuses(String statuses) {
         statuses.getClass();
         AppComponent component = App.appComponent;
         Moshi moshi = ((AppComponent) App.Companion.getAppComponent()).getRouter();
-        ParameterizedTypeImpl parameterizedTypeImpl = ReflectionFactory.parameterizedType(List.class, PayStatus.class);
+        ParameterizedType parameterizedTypeImpl = Types.newParameterizedType(List.class, PayStatus.class);
         moshi.getClass();
-        List list2 = (List) moshi.adapter(parameterizedTypeImpl, Constants3.EMPTY).fromJson(statuses);
+        List list2 = (List) moshi.adapter(parameterizedTypeImpl, Util.NO_ANNOTATIONS).fromJson(statuses);
         // JSON null, or input that parses to null, yields the shared empty list, never null.
         return (list2 == null) ? EmptyListHolder.INSTANCE : list2;
     }

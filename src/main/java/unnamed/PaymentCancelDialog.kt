@@ -14,11 +14,12 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.payment.cancel.PaymentCancelPresenter
 
 class PaymentCancelDialog : BottomSheetDialogFragment2<PaymentCancelBinding>(), PaymentCancelView {
 
-    private val presenter by moxyPresenter { PaymentCancelPresenter() }
+    private val presenter by moxyPresenter { PaymentCancelPresenter(App.appComponent.eventTrackerProvider.get()) }
 
     /**
      * All four views are required. The image and text lookups only check presence and are not
@@ -38,7 +39,7 @@ class PaymentCancelDialog : BottomSheetDialogFragment2<PaymentCancelBinding>(), 
     private fun missingView(view: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    override fun initButtons() {
+    override fun setListeners() {
         binding.agreeButton.setOnClickListener { presenter.onAgreeClicked() }
         binding.disagreeButton.setOnClickListener { presenter.onDisagreeClicked() }
     }
@@ -68,8 +69,12 @@ class PaymentCancelDialog : BottomSheetDialogFragment2<PaymentCancelBinding>(), 
      * The listener in the parent FragmentManager must use the same request key and read the
      * Boolean under "result_cancel_payment".
      */
-    override fun setCancelResult(isConfirmed: Boolean) {
+    override fun sendResult(isConfirmed: Boolean) {
         val resultBundle = bundleOf("result_cancel_payment" to isConfirmed)
         parentFragmentManager.setFragmentResult("dialog_cancel_payment", resultBundle)
+    }
+
+    override fun exit() {
+        dismiss()
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json as p36
 
 enum class PaymentMethod3(val value: String) : Parcelable {
 

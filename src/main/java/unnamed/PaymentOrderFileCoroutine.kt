@@ -6,22 +6,22 @@ class PaymentOrderFileCoroutine(
     private val presenter: ReceiptPresenter,
 ) {
     suspend operator fun invoke() {
-        presenter.viewState.showProgress()
-        // onSuccess returns the same Result, so result still holds any failure for the handlers
-        // below.
-        val result = presenter.receiptRepository.source.getPaymentOrderFile(
-            orderId = presenter.state.orderId,
-            fileType = presenter.state.fileType.value
-        ).onSuccess {
-            presenter.viewState.hideProgress()
-        }
+        presenter.viewState.showLoading()
+        val result = presenter.receiptRepository.getPaymentOrderFile(
+            presenter.args.id,
+            presenter.args.fileType.value
+        )
 
-        result.onFailure { error ->
-            presenter.viewState.showError(error.errorToBundle)
-        }.onSuccess {
-            // This runs after hideProgress, because both handlers act on the same successful
-            // result in order.
-            presenter.applyLoadingState(1)
+        when (result) {
+            is Result2.Failure -> {
+                presenter.viewState.showContent()
+                presenter.viewState.showError(result.error.errorToBundle())
+            }
+            // The loading state is hidden first, then the screen shows the file as ready.
+            is Result2.Success -> {
+                presenter.viewState.showContent()
+                ReceiptPresenter.applyLoadingState(presenter, 1)
+            }
         }
     }
 }

@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function2;
 import ru.syredex.android.payment.usecase.ServiceInfo;
 import ru.syredex.android.payment_v2.entities.PaymentV2Method;
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract$AppInfo;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 @vm2(c = "ru.syredex.android.common.navigation.InternalDeeplinkResolverImpl$handlePaymentScreens$2", f = "InternalDeeplinkResolver.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class PaymentScreensDeeplinkSuspend extends nbb implements Function2 {
@@ -47,10 +51,10 @@ public final class PaymentScreensDeeplinkSuspend extends nbb implements Function
         String decodedParam = DeepLinkHandler2.uriParser.getDecodedParam(uri, "services");
         // If services is missing or parses to null, the list stays nb3.a.
         if (decodedParam != null) {
-            s27 serializer = this.resolver.serializer;
-            vt7 listType = y9c.d(List.class, ServiceInfo.class);
+            Moshi serializer = this.resolver.serializer;
+            ParameterizedType listType = Types.newParameterizedType(List.class, ServiceInfo.class);
             serializer.getClass();
-            List list2 = (List) serializer.a(listType, Constants3.NO_ANNOTATIONS).b(decodedParam);
+            List list2 = (List) serializer.adapter(listType, Util.NO_ANNOTATIONS).fromJson(decodedParam);
             if (list2 == null) {
                 list2 = nb3.a;
             }
@@ -62,14 +66,14 @@ public final class PaymentScreensDeeplinkSuspend extends nbb implements Function
         SelectSbpContract$AppInfo selectSbpContract$AppInfo = null;
         // If bank_info is absent, the app info stays null and is still passed on.
         if (decodedParam2 != null) {
-            s27 serializer2 = this.resolver.serializer;
-            selectSbpContract$AppInfo = (SelectSbpContract$AppInfo) serializer2.a(SelectSbpContract$AppInfo.class, Constants3.NO_ANNOTATIONS).b(decodedParam2);
+            Moshi serializer2 = this.resolver.serializer;
+            selectSbpContract$AppInfo = (SelectSbpContract$AppInfo) serializer2.adapter(SelectSbpContract$AppInfo.class, Util.NO_ANNOTATIONS).fromJson(decodedParam2);
         }
         String decodedParam3 = DeepLinkHandler2.uriParser.getDecodedParam(this.uri, "payment_method");
         PaymentV2Method paymentV2Method = null;
         if (decodedParam3 != null) {
-            s27 serializer3 = this.resolver.serializer;
-            paymentV2Method = (PaymentV2Method) serializer3.a(PaymentV2Method.class, Constants3.NO_ANNOTATIONS).b(decodedParam3);
+            Moshi serializer3 = this.resolver.serializer;
+            paymentV2Method = (PaymentV2Method) serializer3.adapter(PaymentV2Method.class, Util.NO_ANNOTATIONS).fromJson(decodedParam3);
         }
         PaymentV2Method paymentV2Method2 = paymentV2Method;
         // A missing payment_method, or one that parses to null, goes to Preconditions5.fail

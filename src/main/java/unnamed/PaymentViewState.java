@@ -10,16 +10,16 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Recording proxy for PaymentView. Each call is stored as a command before it is forwarded, so
+ * Recording proxy for AboutTaxStatusView (the about-tax-status sheet). Each call is stored as a command before it is forwarded, so
  * views that attach later receive the state again.
  */
-public final class PaymentViewState extends MvpViewState<PaymentView> implements PaymentView {
+public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> implements AboutTaxStatusView {
 
    
     /**
      * Keeps both resource ids so that a replay makes exactly the same call.
      */
-    public final class SetExplanationTextWithSupportLinkCommand extends ViewCommand<PaymentView> {
+    public final class SetExplanationTextWithSupportLinkCommand extends ViewCommand<AboutTaxStatusView> {
         public final int textResId;
         public final int linkResId;
         public SetExplanationTextWithSupportLinkCommand(int i, int i2) {
@@ -32,7 +32,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
 
        
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.setExplanationTextWithSupportLink(this.textResId, this.linkResId);
         }
     }
@@ -41,14 +41,14 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     @Override 
     public void setExplanationTextWithSupportLink(int i, int i2) {
         SetExplanationTextWithSupportLinkCommand setExplanationTextWithSupportLinkCommand = new SetExplanationTextWithSupportLinkCommand(i, i2);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         // beforeApply runs first so the command is queued even with no view attached. The early
         // return below leaves it waiting for the next view.
         viewCommands.beforeApply(setExplanationTextWithSupportLinkCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setExplanationTextWithSupportLink(i, i2);
         }
@@ -57,14 +57,14 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
    
-    public final class ShowPaymentFeaturesCommand extends ViewCommand<PaymentView> {
+    public final class ShowPaymentFeaturesCommand extends ViewCommand<AboutTaxStatusView> {
         public ShowPaymentFeaturesCommand(String str, Class cls) {
             super(str, cls);
         }
 
       
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.showPaymentFeatures();
         }
     }
@@ -75,12 +75,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         // The caller passes the tag here. Commands that carry values set the tag in their own
         // constructor instead.
         ShowPaymentFeaturesCommand showPaymentFeaturesCommand = new ShowPaymentFeaturesCommand("showPaymentFeatures", AddToEndSingleStrategy.class);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showPaymentFeaturesCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showPaymentFeatures();
         }
@@ -88,14 +88,14 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
     
-    public final class ShowPartialPayButtonCommand extends ViewCommand<PaymentView> {
+    public final class ShowPartialPayButtonCommand extends ViewCommand<AboutTaxStatusView> {
         public ShowPartialPayButtonCommand(String str, Class cls) {
             super(str, cls);
         }
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.showPartialPayButton();
         }
     }
@@ -104,12 +104,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     @Override 
     public void showPartialPayButton() {
         ShowPartialPayButtonCommand showPartialPayButtonCommand = new ShowPartialPayButtonCommand("showPartialPayButton", AddToEndSingleStrategy.class);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showPartialPayButtonCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showPartialPayButton();
         }
@@ -117,7 +117,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
     
-    public final class SetStatusTitleCommand extends ViewCommand<PaymentView> {
+    public final class SetStatusTitleCommand extends ViewCommand<AboutTaxStatusView> {
         public final int titleResId;
         public SetStatusTitleCommand(int i) {
             super("setStatusTitle", AddToEndSingleStrategy.class);
@@ -126,7 +126,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.setStatusTitle(this.titleResId);
         }
     }
@@ -135,12 +135,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     @Override 
     public void setStatusTitle(int i) {
         SetStatusTitleCommand setStatusTitleCommand = new SetStatusTitleCommand(i);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setStatusTitleCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setStatusTitle(i);
         }
@@ -148,7 +148,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
     
-    public final class SetExplanationTextCommand extends ViewCommand<PaymentView> {
+    public final class SetExplanationTextCommand extends ViewCommand<AboutTaxStatusView> {
         public final int textResId;
         public SetExplanationTextCommand(int i) {
             super("setExplanationText", AddToEndSingleStrategy.class);
@@ -157,7 +157,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.setExplanationText(this.textResId);
         }
     }
@@ -166,12 +166,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     @Override 
     public void setExplanationText(int i) {
         SetExplanationTextCommand setExplanationTextCommand = new SetExplanationTextCommand(i);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setExplanationTextCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setExplanationText(i);
         }
@@ -179,14 +179,14 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
     
-    public final class ShowOpenDocumentErrorCommand extends ViewCommand<PaymentView> {
+    public final class ShowOpenDocumentErrorCommand extends ViewCommand<AboutTaxStatusView> {
         public ShowOpenDocumentErrorCommand(String str, Class cls) {
             super(str, cls);
         }
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.showOpenDocumentError();
         }
     }
@@ -197,27 +197,58 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         // OneExecutionStateStrategy delivers the error once. If no view is attached, it waits for
         // the next view and is then dropped.
         ShowOpenDocumentErrorCommand showOpenDocumentErrorCommand = new ShowOpenDocumentErrorCommand("showOpenDocumentError", OneExecutionStateStrategy.class);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showOpenDocumentErrorCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showOpenDocumentError();
         }
         viewCommands.afterApply(showOpenDocumentErrorCommand);
     }
 
+    public final class OpenReceiptCommand extends ViewCommand<AboutTaxStatusView> {
+        public final long taxId;
+        public final String fileUrl;
+
+        public OpenReceiptCommand(long taxId, String fileUrl) {
+            super("openReceipt", OneExecutionStateStrategy.class);
+            this.taxId = taxId;
+            this.fileUrl = fileUrl;
+        }
+
+        @Override
+        public void apply(AboutTaxStatusView view) {
+            view.openReceipt(this.taxId, this.fileUrl);
+        }
+    }
+
+    @Override
+    public void openReceipt(long taxId, String fileUrl) {
+        OpenReceiptCommand openReceiptCommand = new OpenReceiptCommand(taxId, fileUrl);
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
+        viewCommands.beforeApply(openReceiptCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().openReceipt(taxId, fileUrl);
+        }
+        viewCommands.afterApply(openReceiptCommand);
+    }
+
     
-    public final class OpenPartialPaymentDialogCommand extends ViewCommand<PaymentView> {
+    public final class OpenPartialPaymentDialogCommand extends ViewCommand<AboutTaxStatusView> {
         public OpenPartialPaymentDialogCommand(String str, Class cls) {
             super(str, cls);
         }
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.openPartialPaymentDialog();
         }
     }
@@ -227,12 +258,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     public void openPartialPaymentDialog() {
         // The dialog opens once and is not replayed on later attaches.
         OpenPartialPaymentDialogCommand openPartialPaymentDialogCommand = new OpenPartialPaymentDialogCommand("openPartialPaymentDialog", OneExecutionStateStrategy.class);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(openPartialPaymentDialogCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().openPartialPaymentDialog();
         }
@@ -240,7 +271,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
     
-    public final class ShowDateCommand extends ViewCommand<PaymentView> {
+    public final class ShowDateCommand extends ViewCommand<AboutTaxStatusView> {
         public final String date;
         public ShowDateCommand(String str) {
             super("showDate", AddToEndSingleStrategy.class);
@@ -249,7 +280,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.showDate(this.date);
         }
     }
@@ -258,12 +289,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     @Override 
     public void showDate(String str) {
         ShowDateCommand showDateCommand = new ShowDateCommand(str);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showDateCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showDate(str);
         }
@@ -271,7 +302,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     }
 
     
-    public final class ShowPartialPaidInfoCommand extends ViewCommand<PaymentView> {
+    public final class ShowPartialPaidInfoCommand extends ViewCommand<AboutTaxStatusView> {
         public final int amount;
         public final String firstName;
         public final String lastName;
@@ -291,7 +322,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
 
         
         @Override 
-        public void apply(PaymentView paymentView) {
+        public void apply(AboutTaxStatusView paymentView) {
             paymentView.showPartialPaidInfo(this.firstName, this.lastName, this.amount, this.items);
         }
     }
@@ -300,12 +331,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
     @Override 
     public void showPartialPaidInfo(String str, String str2, int i, List<TaxPaymentEvent> list) {
         ShowPartialPaidInfoCommand showPartialPaidInfoCommand = new ShowPartialPaidInfoCommand(str, str2, i, list);
-        ViewCommands<PaymentView> viewCommands = this.viewCommands;
+        ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showPartialPaidInfoCommand);
         if (hasNotView()) {
             return;
         }
-        Iterator<PaymentView> it = this.views.iterator();
+        Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showPartialPaidInfo(str, str2, i, list);
         }

@@ -28,7 +28,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.fillEmail(this.email);
+            settingsNotificationView.showEmail(this.email);
         }
     }
 
@@ -42,7 +42,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.fillPhone(this.phone);
+            settingsNotificationView.showPhone(this.phone);
         }
     }
 
@@ -57,7 +57,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.hideDialog();
+            settingsNotificationView.dismissDialog();
         }
     }
 
@@ -79,7 +79,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.openNotificationSetting();
+            settingsNotificationView.openPushDetails();
         }
     }
 
@@ -93,7 +93,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.setVisibleNotification(this.visible);
+            settingsNotificationView.setNotificationVisible(this.visible);
         }
     }
 
@@ -104,7 +104,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.showContent();
+            settingsNotificationView.hideLoading();
         }
     }
 
@@ -118,7 +118,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.showDialogError(this.message);
+            settingsNotificationView.showInputError(this.message);
         }
     }
 
@@ -149,7 +149,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
 
         @Override
         public final void apply(SettingsNotificationView settingsNotificationView) {
-            settingsNotificationView.showError(this.bundle);
+            settingsNotificationView.showNotification(this.bundle);
         }
     }
 
@@ -179,7 +179,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     @Override
-    public final void fillEmail(String str) {
+    public final void showEmail(String str) {
         FillEmailCommand fillEmailCommand = new FillEmailCommand(str);
         // beforeApply must run before the view check, so the command is queued even while no view
         // is attached.
@@ -191,14 +191,14 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).fillEmail(str);
+            ((SettingsNotificationView) it.next()).showEmail(str);
         }
         // afterApply runs only after every attached view has received the call.
         this.viewCommands.afterApply(fillEmailCommand);
     }
 
     @Override
-    public final void fillPhone(String str) {
+    public final void showPhone(String str) {
         FillPhoneCommand fillPhoneCommand = new FillPhoneCommand(str);
         this.viewCommands.beforeApply(fillPhoneCommand);
         if (hasNotView()) {
@@ -206,13 +206,13 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).fillPhone(str);
+            ((SettingsNotificationView) it.next()).showPhone(str);
         }
         this.viewCommands.afterApply(fillPhoneCommand);
     }
 
     @Override
-    public final void hideDialog() {
+    public final void dismissDialog() {
         HideDialogCommand hideDialogCommand = new HideDialogCommand("hideDialog", AddToEndStrategy.class);
         this.viewCommands.beforeApply(hideDialogCommand);
         if (hasNotView()) {
@@ -220,7 +220,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).hideDialog();
+            ((SettingsNotificationView) it.next()).dismissDialog();
         }
         this.viewCommands.afterApply(hideDialogCommand);
     }
@@ -240,7 +240,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     @Override
-    public final void openNotificationSetting() {
+    public final void openPushDetails() {
         // This is also AddToEnd, so a reattaching view receives it again for each earlier call.
         OpenNotificationSettingCommand openNotificationSettingCommand = new OpenNotificationSettingCommand("openNotificationSetting", AddToEndStrategy.class);
         this.viewCommands.beforeApply(openNotificationSettingCommand);
@@ -249,13 +249,13 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).openNotificationSetting();
+            ((SettingsNotificationView) it.next()).openPushDetails();
         }
         this.viewCommands.afterApply(openNotificationSettingCommand);
     }
 
     @Override
-    public final void setVisibleNotification(boolean visible) {
+    public final void setNotificationVisible(boolean visible) {
         // The flag is captured per call. A reattached view receives every recorded value in order,
         // ending with the latest.
         SetVisibleNotificationCommand setVisibleNotificationCommand = new SetVisibleNotificationCommand(visible);
@@ -265,13 +265,13 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).setVisibleNotification(visible);
+            ((SettingsNotificationView) it.next()).setNotificationVisible(visible);
         }
         this.viewCommands.afterApply(setVisibleNotificationCommand);
     }
 
     @Override
-    public final void showContent() {
+    public final void hideLoading() {
         // showContent and showLoading use OneExecutionStateStrategy, unlike the other no-argument
         // commands, so they are not replayed once delivered.
         ShowContentCommand showContentCommand = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
@@ -281,13 +281,13 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showContent();
+            ((SettingsNotificationView) it.next()).hideLoading();
         }
         this.viewCommands.afterApply(showContentCommand);
     }
 
     @Override
-    public final void showDialogError(String str) {
+    public final void showInputError(String str) {
         ShowDialogErrorCommand showDialogErrorCommand = new ShowDialogErrorCommand(str);
         this.viewCommands.beforeApply(showDialogErrorCommand);
         if (hasNotView()) {
@@ -295,7 +295,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showDialogError(str);
+            ((SettingsNotificationView) it.next()).showInputError(str);
         }
         this.viewCommands.afterApply(showDialogErrorCommand);
     }
@@ -315,7 +315,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     @Override
-    public final void showError(Bundle bundle) {
+    public final void showNotification(Bundle bundle) {
         // The command holds this Bundle reference while it stays queued, so later changes to the
         // Bundle are seen at replay.
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(bundle);
@@ -325,7 +325,7 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showError(bundle);
+            ((SettingsNotificationView) it.next()).showNotification(bundle);
         }
         this.viewCommands.afterApply(showErrorCommand);
     }

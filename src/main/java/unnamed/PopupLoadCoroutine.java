@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.taxes.list.TaxesListPresenter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Suspend lambda body from TaxesListPresenter.loadPopup. The empty label list means it never
@@ -37,7 +38,7 @@ public final class PopupLoadCoroutine extends nbb implements Function2 {
         cd2 coroutineSingletons = cd2.COROUTINE_SUSPENDED;
         mp9.b(obj);
         // The presenter's mapper is read when the body runs, not when the coroutine is created.
-        s27 mapper = this.presenter.mapper;
+        Moshi mapper = this.presenter.mapper;
         return this.$popupFactory.toPopup(mapper);
     }
 }

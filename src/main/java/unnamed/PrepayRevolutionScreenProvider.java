@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.payment.sbp.PaymentSbpPresenter;
 import ru.syredex.android.prepay.revolution.PrepayRevolutionContract$PrepayRevolutionExtraScreenConfig;
+import com.squareup.moshi.Moshi;
 
 public final class PrepayRevolutionScreenProvider implements Function0 {
     public final PaymentSbpPresenter presenter;
@@ -41,6 +42,6 @@ public final class PrepayRevolutionScreenProvider implements Function0 {
         }
         // Every dependency comes from the presenter's resourceProvider and is cast to the type the
         // extractor takes, so a wrong stored type fails here with ClassCastException.
-        return new GrowthBookScreenConfigExtractor<>(screenId, (DispatcherProvider) preferencesStore.dispatcherProvider, ((Database) preferencesStore.database).getTaxesUnitedDao(), (s27) preferencesStore.codec, PrepayRevolutionContract$PrepayRevolutionExtraScreenConfig.class, (ErrorReporter) preferencesStore.errorReporter, null);
+        return new GrowthBookScreenConfigExtractor<>(screenId, (DispatcherProvider) preferencesStore.dispatcherProvider, ((Database) preferencesStore.database).getTaxesUnitedDao(), (Moshi) preferencesStore.codec, PrepayRevolutionContract$PrepayRevolutionExtraScreenConfig.class, (ErrorReporter) preferencesStore.errorReporter, null);
     }
 }

@@ -7,6 +7,7 @@ import ru.syredex.android.common.database.Database;
 import ru.syredex.android.taxes.add.uin.AddByUinPresenter;
 import ru.syredex.android.taxes.details.TaxDetailsContract$TaxDetailsScreenConfig;
 import ru.syredex.android.taxes.details.TaxDetailsPresenter;
+import com.squareup.moshi.Moshi;
 
 public final class PresenterProvider7 implements Function0 {
     public final ArgsHolder holder;
@@ -35,7 +36,7 @@ public final class PresenterProvider7 implements Function0 {
                 PreferencesStore preferencesStore = ((TaxDetailsPresenter) this.holder).analytics;
                 ScreenId screenId = ScreenId.SCREEN_ID_TAX_DETAILS;
                 // A new extractor is built on every call from the presenter's analytics store.
-                return new GrowthBookScreenConfigExtractor(screenId, (DispatcherProvider) preferencesStore.dispatcherProvider, ((Database) preferencesStore.database).getTaxesUnitedDao(), (s27) preferencesStore.serializer, TaxDetailsContract$TaxDetailsScreenConfig.class, (ErrorReporter) preferencesStore.errorReporter, null);
+                return new GrowthBookScreenConfigExtractor(screenId, (DispatcherProvider) preferencesStore.dispatcherProvider, ((Database) preferencesStore.database).getTaxesUnitedDao(), (Moshi) preferencesStore.serializer, TaxDetailsContract$TaxDetailsScreenConfig.class, (ErrorReporter) preferencesStore.errorReporter, null);
         }
     }
 }

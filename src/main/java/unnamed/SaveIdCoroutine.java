@@ -8,6 +8,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Appends id to the JSON list of ids stored under "custom_popup_ids" and writes the list back. It
@@ -55,19 +59,19 @@ public final class SaveIdCoroutine extends SuspendLambda implements Function2 {
         if (length == 0) {
             list = CollectionUtils.listOf(new Long(id));
         } else {
-            GenericType listType = ReflectionFactory.newParameterizedType(List.class, Long.class);
+            ParameterizedType listType = Types.newParameterizedType(List.class, Long.class);
             moshi.getClass();
             // Malformed JSON makes Moshi throw, so nothing is written. A null parse result counts
             // as an empty list.
-            List savedIds = (List) moshi.adapter(listType, JsonAnnotations.NONE).fromJson(stored);
+            List savedIds = (List) moshi.adapter(listType, Util.NO_ANNOTATIONS).fromJson(stored);
             // Copied into a mutable list so the new id can be added.
             ArrayList mutableIds = CollectionsKt.b0(savedIds == null ? EmptyList.INSTANCE : savedIds);
             list = mutableIds;
             FineMapper.addValue(id, mutableIds);
         }
-        GenericType listType = ReflectionFactory.newParameterizedType(List.class, Long.class);
+        ParameterizedType listType = Types.newParameterizedType(List.class, Long.class);
         moshi.getClass();
-        preferenceStore.writeString("custom_popup_ids", moshi.adapter(listType, JsonAnnotations.NONE).toJson(list));
+        preferenceStore.writeString("custom_popup_ids", moshi.adapter(listType, Util.NO_ANNOTATIONS).toJson(list));
         return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import ru.syredex.android.common.entities.featureconfigs.ScreenConfig
 import unnamed.Result.Success
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ScreenConfigUseCaseImpl(
     private val contextProvider: DispatcherProvider,
     private val remoteSource: BackendApi,
-    private val serializer: s27,
+    private val serializer: Moshi,
     private val errorReporter: ErrorReporter,
     private val featureFlags: AnalyticsTracker,
     appConfigRepository: AppConfigRepository
@@ -54,7 +56,7 @@ class ScreenConfigUseCaseImpl(
                     // A parse failure is reported and saved as a null config, with the raw JSON
                     // still stored.
                     val config: ScreenConfig? = try {
-                        jsonConfig?.let { serializer.a(ScreenConfig::class.java, pjc.a).b(it) }
+                        jsonConfig?.let { serializer.adapter<ScreenConfig>(ScreenConfig::class.java, Util.NO_ANNOTATIONS).fromJson(it) }
                     } catch (e: Exception) {
                         errorReporter.reportError(e, true)
                         null

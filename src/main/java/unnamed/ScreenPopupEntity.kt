@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import ru.syredex.android.main.popup.v2.item.core.ScreenPopup
 
 data class ScreenPopupEntity(

@@ -1,22 +1,21 @@
 package unnamed
 
-import kotlinx.coroutines.withContext
 import ru.syredex.android.taxes.feedback.TaxFeedbackPresenter
 
 suspend fun sendFeedbackCoroutine(
     presenter: TaxFeedbackPresenter,
     email: String
 ) {
-    presenter.viewState.showProgress(true, true)
+    presenter.viewState.setLoadingState(true, true)
 
-    val result = presenter.router.api.sendFeedback(email)
+    val result = presenter.feedbackRepository.api.sendTaxFeedback(email)
 
     // On failure, progress is hidden and the function returns early, so the analytics update and
     // the success event run only after a successful send.
-    if (result is CallResult.Failure) {
+    if (result is Result2.Failure) {
         val exception = result.exception
 
-        val errorMessage = (exception as? ApiException)?.data?.message
+        val errorMessage = (exception as? ApiException)?.error?.errorMessage
 
         presenter.viewState.showSendError(errorMessage)
 
@@ -30,16 +29,13 @@ suspend fun sendFeedbackCoroutine(
         // Keys and the event name are string resource ids.
         presenter.messenger.sendEvent(paramsMap, 2131952465)
 
-        presenter.viewState.showProgress(false, true)
+        presenter.viewState.setLoadingState(false, true)
         return
     }
 
-    val analytics = presenter.analytics
-    // The success view is shown only after this block finishes on the default dispatcher.
-    withContext(analytics.dispatchers.defaultDispatcher()) {
-        analytics.updateLastUsedCarProperty()
-        analytics.app.appInitialized = true
-    }
+    // The sent mark is stored before the success view is shown, so the feedback banners are gone
+    // by the time the user returns to the list.
+    presenter.analytics.registerFeedback()
 
     presenter.viewState.showSendSuccess()
     presenter.messenger.sendEvent(
@@ -47,5 +43,5 @@ suspend fun sendFeedbackCoroutine(
         2131952466
     )
 
-    presenter.viewState.showProgress(false, true)
+    presenter.viewState.setLoadingState(false, true)
 }

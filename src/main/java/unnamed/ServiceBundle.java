@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 public final class ServiceBundle {
     public final BackendApi api;
-    public final s27 json;
+    public final Moshi json;
 
-    public ServiceBundle(BackendApi backendApi, s27 json) {
+    public ServiceBundle(BackendApi backendApi, Moshi json) {
         // Both getClass() calls reject null with NullPointerException before any field is
         // assigned.
         backendApi.getClass();

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.taxes.add.combo.AddTaxDocsContract$AddTaxDocsScreenConfig;
 import ru.syredex.android.taxes.add.v1.AddTaxDocsV1Presenter;
+import com.squareup.moshi.Moshi;
 
 public final class TaxDocsPresenterFactory implements Function0 {
     public final PreferencesStore dependencies;
@@ -25,6 +26,6 @@ public final class TaxDocsPresenterFactory implements Function0 {
         ScreenId screenId = this.presenter.screenId;
         ConfigResolver resolver = new ConfigResolver();
         PreferencesStore preferencesStore = this.dependencies;
-        return new GrowthBookScreenConfigExtractor<>(screenId, (DispatcherProvider) preferencesStore.dispatchers, ((Database) preferencesStore.database).getTaxesUnitedDao(), (s27) preferencesStore.moshi, AddTaxDocsContract$AddTaxDocsScreenConfig.class, (ErrorReporter) preferencesStore.errorReporter, resolver);
+        return new GrowthBookScreenConfigExtractor<>(screenId, (DispatcherProvider) preferencesStore.dispatchers, ((Database) preferencesStore.database).getTaxesUnitedDao(), (Moshi) preferencesStore.moshi, AddTaxDocsContract$AddTaxDocsScreenConfig.class, (ErrorReporter) preferencesStore.errorReporter, resolver);
     }
 }

@@ -4,6 +4,8 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.entities.Tax;
 import ru.syredex.android.taxes.entities.TaxPaymentDescription;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 public final class TaxInsertionAdapter extends x35 {
 
@@ -73,10 +75,10 @@ public final class TaxInsertionAdapter extends x35 {
             paymentFlowSerialized = null;
         } else {
             AppComponent2 appComponent = App.appComponent;
-            s27 moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
+            Moshi moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
             moshi.getClass();
 
-            paymentFlowSerialized = moshi.a(TaxPaymentFlow.class, pjc.a).d(tax$PaymentFlow);
+            paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(tax$PaymentFlow);
         }
 
         if (paymentFlowSerialized == null) {
@@ -92,12 +94,12 @@ public final class TaxInsertionAdapter extends x35 {
             str5 = str;
         } else {
             AppComponent2 appComponent = App.appComponent;
-            s27 moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
+            Moshi moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
             moshi.getClass();
 
-            str = moshi.a(TaxPaymentDescription.class,
-                  pjc.a
-            ).d(description);
+            str = moshi.adapter(TaxPaymentDescription.class,
+                  Util.NO_ANNOTATIONS
+            ).toJson(description);
             str5 = str;
         }
 

@@ -4,6 +4,8 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.entities.Tax;
 import ru.syredex.android.taxes.entities.TaxPaymentDescription;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 public final class TaxUpdateAdapter extends x35 {
 
@@ -73,9 +75,9 @@ public final class TaxUpdateAdapter extends x35 {
         String paymentFlowSerialized;
         if (tax$PaymentFlow != null) {
             AppComponent2 appComponent = App.appComponent;
-            s27 moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
+            Moshi moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
             moshi.getClass();
-            paymentFlowSerialized = moshi.a(TaxPaymentFlow.class, pjc.a).d(tax$PaymentFlow);
+            paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(tax$PaymentFlow);
         } else {
             paymentFlowSerialized = null;
         }
@@ -90,10 +92,10 @@ public final class TaxUpdateAdapter extends x35 {
 
         if (description != null) {
             AppComponent2 appComponent = App.appComponent;
-            s27 moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
+            Moshi moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
             moshi.getClass();
 
-            str = moshi.a(TaxPaymentDescription.class, pjc.a).d(description);
+            str = moshi.adapter(TaxPaymentDescription.class, Util.NO_ANNOTATIONS).toJson(description);
         }
 
         if (str == null) {

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.taxes.list.TaxesListPresenter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds a TaxesListPresenter from app component dependencies, then sets its document and pager

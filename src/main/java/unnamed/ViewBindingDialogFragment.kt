@@ -15,7 +15,13 @@ abstract class ViewBindingDialogFragment<VB : RootHolder>() : MvpBottomSheetDial
 
     protected val mainHandler = Handler(Looper.getMainLooper())
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    /**
+     * The binding of the current view; valid between onCreateView and onDestroyView.
+     */
+    protected val binding: VB
+        get() = checkNotNull(_binding)
 
     protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -44,13 +50,13 @@ abstract class ViewBindingDialogFragment<VB : RootHolder>() : MvpBottomSheetDial
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateBinding(inflater, container).apply {
-            binding = this
+            _binding = this
         }.root
     }
 
     override fun onDestroyView() {
         // Cleared before super, so no view reference outlives the view.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 

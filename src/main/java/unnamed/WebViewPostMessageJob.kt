@@ -5,6 +5,8 @@ import android.net.Uri
 import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.WebViewFeaturePresenter
 import ru.syredex.android.webview.common.CommandResult
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class WebViewPostMessageJob(
     private val presenter: WebViewFeaturePresenter,
@@ -29,8 +31,8 @@ class WebViewPostMessageJob(
             WebViewFeaturePresenter.scriptFormatter.buildBridgeCall(
                 r11.g(presenter.dispatcher) {
                     presenter.jsonMapper
-                        .a(y9c.d(Result::class.java, CommandResult::class.java), pjc.a)
-                        .d(result)
+                        .adapter<Result<CommandResult>>(Types.newParameterizedType(Result::class.java, CommandResult::class.java), Util.NO_ANNOTATIONS)
+                        .toJson(result)
                 }
             )
         )

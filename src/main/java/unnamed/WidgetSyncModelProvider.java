@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import ru.syredex.android.common.database.Database;
+import com.squareup.moshi.Moshi;
 
 /**
  * Each get() resolves all nine providers again and builds a new WidgetSyncModel. No instance is
@@ -10,7 +11,7 @@ import ru.syredex.android.common.database.Database;
  */
 public final class WidgetSyncModelProvider implements q59 {
 	public final q59<BackendApi> backendApiProvider;
-	public final q59<s27> moshiProvider;
+	public final q59<Moshi> moshiProvider;
 	public final q59<EventTracker> eventTrackerProvider;
 	public final q59<RoadCacheRefresher> roadCacheRefresherProvider;
 	public final q59<Resources> resourcesProvider;
@@ -40,7 +41,7 @@ public final class WidgetSyncModelProvider implements q59 {
 		// Resolution happens on every call, so any provider that creates new objects yields fresh
 		// dependencies for each model.
 		BackendApi backendApi = backendApiProvider.get();
-		s27 moshi = moshiProvider.get();
+		Moshi moshi = moshiProvider.get();
 		EventTracker eventTracker = eventTrackerProvider.get();
 		RoadCacheRefresher roadCacheRefresher = roadCacheRefresherProvider.get();
 		Resources resources = resourcesProvider.get();

@@ -11,6 +11,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import unnamed.AppUtils
 import ru.syredex.android.common.utils.RatingHelper
+import unnamed.AppRateView
 
 class AppRateDialog : MvpBottomSheetDialogFragment(), AppRateView {
 
@@ -30,8 +31,8 @@ class AppRateDialog : MvpBottomSheetDialogFragment(), AppRateView {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before the presenter calls showSadImage or showHappyImage, because
         // reading a lateinit field earlier throws.
-        ivRateImage = view.findViewById(R.id.ivRateImage)
-        val ratingBar: RatingBar = view.findViewById(R.id.ratingBar)
+        ivRateImage = view.requireViewById(R.id.ivRateImage)
+        val ratingBar: RatingBar = view.requireViewById(R.id.ratingBar)
         // The bar reports fractional stars and toInt truncates them, so 3.5 is submitted as 3.
         ratingBar.onRatingBarChangeListener =
             RatingBar.OnRatingBarChangeListener { _, rating, _ -> presenter.submitRating(rating.toInt()) }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.utils.RatingHelper
+import unnamed.AppRateView
 
 class AppRatePresenter : BasePresenter<AppRateView>() {
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.test.TestHelper
-import unnamed.Analytics
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
@@ -21,7 +20,6 @@ class DocumentPresenter(
     dispatcherProvider: DispatcherProvider,
     private val loader: DocumentLoader,
     private val messenger: EventTracker,
-    private val dispatchers: Analytics,
     private val testHelper: TestHelper
 ) : BaseCoroutinePresenter<WebPageView>(dispatcherProvider), ArgsHolder<Args> {
 

@@ -46,8 +46,8 @@ class LoadingDialog : FullScreenDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let { args ->
-            val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-            val tvSubtitle = view.findViewById<TextView>(R.id.tvSubtitle)
+            val tvTitle = view.findViewById<TextView>(R.id.tvTitle)!!
+            val tvSubtitle = view.findViewById<TextView>(R.id.tvSubtitle)!!
             // A null title or subtitle leaves the layout's own text.
             args.getString("title")?.let { tvTitle.text = it }
             args.getString("subtitle")?.let { tvSubtitle.text = it }

@@ -21,7 +21,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.startActivitySafely
+import unnamed.startActivitySafely
 import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.offer.adapter.AnimationsAdapter

@@ -13,12 +13,12 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.LoadingView
-import ru.syredex.android.common.utils.addTextChangedListener
-import ru.syredex.android.common.utils.getInputText
-import ru.syredex.android.common.utils.hideKeyboard
-import ru.syredex.android.common.utils.setBackgroundColorRes
-import ru.syredex.android.common.utils.setClickableText
-import ru.syredex.android.common.utils.setInputText
+import unnamed.addTextChangedListener
+import unnamed.getInputText
+import unnamed.hideKeyboard
+import unnamed.setBackgroundColorRes
+import unnamed.AppUtils
+import unnamed.setInputText
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.order.entity.PayByOrderInfo
 import ru.syredex.android.order.entity.PaymentNumberInfo
@@ -47,10 +47,9 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
         qrScanView = findViewById(R.id.ivOderQrScan)
         qrScanView.setOnClickListener { presenter.onScanClick() }
         uinLayout = findViewById(R.id.tilUin)
-        // The listener passes the text before, at and after the edit, so their joined length is
-        // the full field length after the change. For example, "12" + "3" + "45" gives 5.
-        uinLayout.addTextChangedListener { before, _, changeText, after ->
-            presenter.onInputLengthChanged((before + changeText + after).length)
+        // The listener gets the field's whole text after the change.
+        uinLayout.addTextChangedListener { text, _, _, _ ->
+            presenter.onInputLengthChanged(text?.length ?: 0)
         }
 
         bottomBarView = findViewById(R.id.bottomBar)
@@ -62,7 +61,8 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
         progressView = findViewById(R.id.lvProgress)
 
         offerView = findViewById(R.id.tvOffer)
-        offerView.setClickableText(
+        AppUtils.setClickableSpan(
+                offerView,
                 getString(R.string.registration_offer_pay_by_order),
                 getString(R.string.registration_offer_span)
         ) {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import io.reactivex.observers.DisposableSingleObserver
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import java.net.ConnectException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
@@ -15,7 +17,7 @@ import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.EmptyResultException
 import ru.syredex.android.common.network.InternalServerException
 import unnamed.AppUtils
-import ru.syredex.android.common.utils.TermsOfUseManager
+import unnamed.ReviewAvailabilityChecker as TermsOfUseManager
 import ru.syredex.android.order.entity.PayByOrderInfo
 import unnamed.EventTracker as AnalyticsManager
 
@@ -42,7 +44,8 @@ open class PayByOrderPresenter<V : PayByOrderView>(
         // The scan button is shown only when at least one back-facing camera exists.
         viewState.setQrScanVisible(hasBackCamera())
 
-        viewState.setOfferVisible(!termsOfUseManager.isAccepted)
+        // The offer to accept the terms of use shows until they are accepted.
+        presenterScope.launch { viewState.setOfferVisible(!termsOfUseManager.isReviewAllowed()) }
         trackScreenView()
     }
 
@@ -71,7 +74,7 @@ open class PayByOrderPresenter<V : PayByOrderView>(
 
     open fun searchByUin(uin: String) {
         // The terms are reset on every search, even when the UIN is then rejected.
-        termsOfUseManager.reset()
+        presenterScope.launch { termsOfUseManager.requestReview() }
         viewState.showUinInput()
         viewState.hideKeyboard()
 
@@ -177,9 +180,7 @@ open class PayByOrderPresenter<V : PayByOrderView>(
     private fun handleOrderInfo(orderInfo: PayByOrderInfo) {
         // Only a non-null payment number is saved, so an earlier saved value is not overwritten
         // with null.
-        if (orderInfo.paymentNumberInfo != null) {
-            model.savePaymentNumber(orderInfo.paymentNumberInfo)
-        }
+        orderInfo.paymentNumberInfo?.let { model.savePaymentNumber(it) }
     }
 
     private fun showUinNotFound() {

@@ -41,9 +41,9 @@ import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.ui.widget.GooglePayButton
 import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.common.utils.attachBubble
-import ru.syredex.android.common.utils.getColorCompat
-import ru.syredex.android.common.utils.getDrawableCompat
-import ru.syredex.android.common.utils.hideSoftKeyboard
+import unnamed.getColorCompat
+import unnamed.getDrawableCompat
+import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.setupWindow
 import ru.syredex.android.common.utils.startIntent
 import ru.syredex.android.common.utils.toPayloadIntent

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import ru.syredex.android.common.utils.setTintColorRes
+import unnamed.setTintColorRes
 
 class AboutDialog : FullScreenDialog() {
 
@@ -105,7 +105,7 @@ class AboutDialog : FullScreenDialog() {
             AboutType.SNILS -> getString(R.string.event_about_dialog_help_type_snils)
         }
 
-        App.appComponent().analyticsManager().logEvent(
+        App.appComponent.analyticsManager().logEvent(
             R.string.event_about_dialog_screen,
             mapOf(getString(R.string.event_about_dialog_help_type) to helpType)
         )

@@ -13,7 +13,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Offer
-import ru.syredex.android.common.utils.getColorCompat
+import unnamed.getColorCompat
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.main.OsagoMainActivity

@@ -1,6 +1,9 @@
 package ru.syredex.android.registration
 
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.syredex.android.common.entities.Dl
 import ru.syredex.android.profile.entities.Profile
 import ru.syredex.android.profile.entities.Transport
@@ -20,6 +23,12 @@ class RegistrationInteractor(
 ) {
 
     /**
+     * Adding the car by plate and registering it with its STS take turns, so an STS entered while
+     * the plate is still being added joins that car instead of adding a second one.
+     */
+    private val carMutex = Mutex()
+
+    /**
      * Keeps the plate; a plate not seen before starts adding its car, whose result AddGrzModel
      * carries to the STS screens and the reminder sheet.
      */
@@ -31,9 +40,9 @@ class RegistrationInteractor(
      * Adds the model's car by its plate alone: Add while the request runs, then Remind with the
      * car's id, or Reload when it failed.
      */
-    suspend fun addCarByGrz(): Transport? {
+    suspend fun addCarByGrz(): Transport? = carMutex.withLock {
         addGrzModel.updateData(AddGrzModel.Data.Add)
-        return runCatching { addCar(addGrzModel.grz().orEmpty(), addGrzModel.region().orEmpty(), null) }
+        runCatching { addCar(addGrzModel.grz().orEmpty(), addGrzModel.region().orEmpty(), null) }
             .onSuccess { addGrzModel.updateData(AddGrzModel.Data.Remind(it.id)) }
             .onFailure { addGrzModel.updateData(AddGrzModel.Data.Reload) }
             .getOrNull()
@@ -43,21 +52,24 @@ class RegistrationInteractor(
      * The car of the plate with its STS: the STS joins the car already added for this plate, or
      * the car is added with it. Without an STS an added car is kept as it is.
      */
-    suspend fun registerCar(grz: String, sts: String?) {
-        addGrzModel.setGrz(grz)
-        val carId = addGrzModel.carId()
+    suspend fun registerCar(grz: String, sts: String?): Unit = carMutex.withLock {
+        // A plate other than the model's has no car added yet.
+        val isNewPlate = addGrzModel.setGrz(grz)
+        val carId = if (isNewPlate) null else addGrzModel.carId()
         when {
             carId == null -> {
                 val plate = LicensePlate(grz)
                 val car = addCar(plate.series, plate.region, sts)
                 addGrzModel.updateData(AddGrzModel.Data.Remind(car.id))
             }
-            sts != null -> api.addSts(carId, mapOf("stsNumber" to sts)).await()
+            sts != null -> {
+                api.addSts(carId, mapOf("stsNumber" to sts)).subscribeOn(Schedulers.io()).await()
+            }
         }
     }
 
     suspend fun addCar(number: String, region: String, sts: String?): Transport =
-        api.addCar(profile().id, number, region, sts, null).await().transport
+        api.addCar(profile().id, number, region, sts, null).subscribeOn(Schedulers.io()).await().transport
 
     /**
      * The licence goes into the profile's document, which is created when the profile has none.

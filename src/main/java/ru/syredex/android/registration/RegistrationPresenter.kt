@@ -8,8 +8,6 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
-import unnamed.Analytics
-import unnamed.Analytics2
 import unnamed.AppConfigRepository
 import unnamed.AppUtils
 import unnamed.ArgsHolder
@@ -28,9 +26,7 @@ class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
     val notificationFactory: NotificationModel?,
     val notificationSettings: PushNotifier,
     val registrationRepository: PreferenceStore2,
-    val featureSource: Analytics2,
     val notifier: EventTracker,
-    val errorHandler: Analytics,
     val appConfigRepository: AppConfigRepository,
     private val registrationInteractor: RegistrationInteractor
 ) : BaseCoroutinePresenter<RegistrationView>(dispatcherProvider), ArgsHolder<ContextArgs> {

@@ -13,7 +13,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.activity.WebViewActivity
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.LoadingView
-import ru.syredex.android.common.utils.openBrowser
+import unnamed.openBrowser
 import ru.syredex.android.common.utils.shareText
 import ru.syredex.android.offer.carprice.CarPriceActivity
 import ru.syredex.android.order.PayByOrderActivity

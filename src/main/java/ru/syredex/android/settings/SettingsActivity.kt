@@ -44,12 +44,12 @@ class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
         ) ?: ""
         // -1 marks a launch without the extra, and then nothing is tracked or cancelled.
         if (notificationId != -1) {
-            App.appComponent().notificationEventTracker().track(
+            App.appComponent.notificationEventTracker().track(
                 notificationId,
                 notificationTrackingId,
                 NotificationModel.NotificationAction.OPEN
             )
-            App.appComponent().notificationManager().cancel(notificationId)
+            App.appComponent.notificationManager().cancel(notificationId)
         }
     }
 

@@ -31,10 +31,10 @@ import java.io.File
 
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.copyToClipboard
+import unnamed.copyToClipboard
 import ru.syredex.android.common.utils.getAppVersion
 import ru.syredex.android.common.utils.getAppVersionCode
-import ru.syredex.android.common.utils.getDrawableCompat
+import unnamed.getDrawableCompat
 import ru.syredex.android.common.utils.print
 
 class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener {

@@ -195,7 +195,7 @@ open class PayByUinPresenter<V : PayByUinView>(
         if (b2 is UinRepository2.ErrorWithUinInfoData) {
             val errorWithUinInfo = b2
 
-            errorWithUinInfo.uinInfo.uinInfo?.let {
+            errorWithUinInfo.uinInfo.uinInfoNumber?.let {
                 router.openDocument(UinDocumentArgs(it))
             }
 
@@ -252,57 +252,56 @@ open class PayByUinPresenter<V : PayByUinView>(
 
         viewState.showProgress(false, status1)
 
-        // After a found UIN, taxes refresh for INN_NUMBER documents or when taxInfo is present;
-        // otherwise documents are marked outdated. An INN_NUMBER document with taxInfo refreshes
-        // twice. Payments are always marked outdated.
-        b2.uinInfo?.let {
-            if (it.documentType == "INN_NUMBER") {
+        // After a found UIN, taxes refresh for INN_NUMBER documents or when an extra INN is present;
+        // otherwise documents are marked outdated. An INN_NUMBER document with an extra INN
+        // refreshes twice. Payments are always marked outdated.
+        b2.uinInfoNumber?.let {
+            if (it.newNumberType == "INN_NUMBER") {
                 uinRepo.taxSync.refresh()
             } else {
                 uinRepo.documentsState.setOutdated(true)
             }
 
-            if (it.taxInfo != null) {
+            if (it.extraInnNumber != null) {
                 uinRepo.taxSync.refresh()
             }
 
             uinRepo.paymentsState.setOutdated(true)
         }
 
-        // When isPaid is true the debt screen opens with the amounts; otherwise the paid screen
-        // opens.
-        if (b2.isPaid) {
+        // An unpaid debt opens the debt screen with its ids; otherwise the paid screen opens.
+        if (b2.isUnpaid) {
             val wasPayment = reviewRepository.paymentRouter()
             val paymentType = b2.paymentType
-            // A missing amount becomes an empty list rather than zero. For example, null gives []
-            // and 150 gives [150].
-            val amountFirst = b2.amountFirst?.toLong()
+            // A missing id becomes an empty list rather than zero. For example, null gives [] and
+            // 150 gives [150].
+            val amountFirst = b2.fineId?.toLong()
                 ?.let { listOf(it) }.orEmpty()
-            val amountSecond = b2.amountSecond?.toLong()
+            val amountSecond = b2.orderId?.toLong()
                 ?.let { listOf(it) }.orEmpty()
-            val amountTimestamp = listOf(b2.timestamp)
-            val uinInfo = b2.uinInfo
-            val isSimple = b2.isSimple
+            val amountTimestamp = listOfNotNull(b2.taxId)
+            val uinInfo = b2.uinInfoNumber
+            val isSimple = b2.isIpFssp
             val partName = resourceManager.getString(R.string.analytics_uin_pay_info)
             val title = resourceManager.getString(R.string.payment_confirmation)
 
             wasPayment.openDebt(
                 DebtArgs(
-                    paymentType = paymentType,
-                    amountFirst = amountFirst,
-                    amountSecond = amountSecond,
-                    timestamp = amountTimestamp,
-                    uinInfo = uinInfo,
-                    partName = partName,
-                    title = title,
-                    isSimple = isSimple
+                    debtType = paymentType,
+                    fineIds = amountFirst,
+                    orderIds = amountSecond,
+                    taxIds = amountTimestamp,
+                    uinInfoNumberData = uinInfo,
+                    openFrom = partName,
+                    clickEvent = title,
+                    isTaxIpFssp = isSimple
                 ), false
             )
         } else {
             reviewRepository.paidRouter().open(
                 PaidScreen.Mode.PaymentPaidArgs(
                     uin = s1,
-                    uinInfo = b2.uinInfo
+                    uinInfo = b2.uinInfoNumber
                 )
             )
         }

@@ -28,13 +28,11 @@ import unnamed.ProfileResult
 import unnamed.Result2
 import unnamed.ResultCallback3
 import unnamed.TaxSyncModel
-import unnamed.TaxValidator
-import unnamed.UinIdentifiers
+import unnamed.UinInfo
 import unnamed.UinInfoNumber
 import unnamed.WidgetSyncModel
 import unnamed.flatMapSuspend
 import unnamed.leftMapSuspend
-import unnamed.mapRight
 import unnamed.mapRightSuspend
 import unnamed.mapSuspend
 
@@ -76,11 +74,11 @@ class UinRepository2(
 
         // Формируем данные для обновления UI текущей страницы.
         profileResult.uinInfoNumber = UinInfoNumber(
-            id = 0,
-            isProfile = false,
+            transportId = 0,
+            hasVehiclePlate = false,
             number = license.number,
-            "DRIVER_NUMBER",
-            null,
+            newNumberType = "DRIVER_NUMBER",
+            extraInnNumber = null,
         )
 
         saveOrganizations(profile)
@@ -100,11 +98,11 @@ class UinRepository2(
 
         // Формируем данные для обновления UI текущей страницы.
         profileResult.uinInfoNumber = UinInfoNumber(
-            id = 0,
-            isProfile = false,
+            transportId = 0,
+            hasVehiclePlate = false,
             number = inn.number,
-            type = "INN_NUMBER",
-            null,
+            newNumberType = "INN_NUMBER",
+            extraInnNumber = null,
         )
 
         return profileResult
@@ -120,11 +118,11 @@ class UinRepository2(
         transport.sts?.let { database.getSnilsDao().mergeAndSave(it.toSnapshot()) }
         // Формируем данные для обновления UI текущей страницы.
         profileResult.uinInfoNumber = UinInfoNumber(
-            id = transport.id,
-            isProfile = transport.plate.isNotEmpty(),
+            transportId = transport.id,
+            hasVehiclePlate = transport.plate.isNotEmpty(),
             number = transport.sts?.number.orEmpty(),
-            type = "STS_NUMBER",
-            null,
+            newNumberType = "STS_NUMBER",
+            extraInnNumber = null,
         )
 
         saveOrganizations(profile)
@@ -190,8 +188,8 @@ class UinRepository2(
         return Triple(transportIds, dlIds, innIds)
     }
 
-    suspend fun searchUin(uin: String, flag: Boolean, paymentCode: String): Result2<ProfileResult> {
-        return api.getFineUinInfo(uin, paymentCode).flatMapSuspend { response ->
+    suspend fun searchUin(uin: String, flag: Boolean, captchaToken: String?): Result2<ProfileResult> {
+        return api.getFineUinInfo(uin, captchaToken).flatMapSuspend { response ->
             loadFineResult(ProfileResult(PaymentType.FINE), response)
         }.leftMapSuspend { error ->
             if (flag) {
@@ -204,8 +202,8 @@ class UinRepository2(
         }
     }
 
-    suspend fun searchUinByTax(uin: String, flag: Boolean, tax: String): Result2<ProfileResult> {
-        return api.getTaxUinInfo(uin, tax).flatMapSuspend { response ->
+    suspend fun searchUinByTax(uin: String, flag: Boolean, captchaToken: String?): Result2<ProfileResult> {
+        return api.getTaxUinInfo(uin, captchaToken).flatMapSuspend { response ->
             loadTaxResult(ProfileResult(PaymentType.TAX), response, flag)
         }
     }
@@ -220,7 +218,7 @@ class UinRepository2(
         }
     }
 
-    suspend fun resolveUinInfo(identifiers: UinIdentifiers, paymentCode: String): Result2<*> {
+    suspend fun findByUin(identifiers: UinInfo, captchaToken: String?): Result2<ProfileResult> {
         // Throws IllegalArgumentException when the identifiers carry no UIN; everything below
         // assumes a non-null string.
         val candidates = requireNotNull(identifiers.uin)
@@ -239,8 +237,8 @@ class UinRepository2(
         // "182" goes to the tax lookup; otherwise the fine lookup runs, and failures are wrapped
         // with a blank FINE result when "322" is present.
         val e = when {
-            "182" !in candidates -> searchUin(candidates, "322" in candidates, paymentCode)
-            else -> searchUinByTax(candidates, false, paymentCode)
+            "182" !in candidates -> searchUin(candidates, "322" in candidates, captchaToken)
+            else -> searchUinByTax(candidates, false, captchaToken)
         }
 
         // On failure, a blank result whose payment type follows the same "182" routing stands in
@@ -251,12 +249,12 @@ class UinRepository2(
         }
 
         // When the response already produced an INN, or nothing was parsed, the lookup result is
-        // returned as is, with a ProfileResult value rather than a pair.
-        if (result.uinInfoNumber?.type == "INN_NUMBER" || parsedInn == null) {
+        // returned as is, without an extra INN.
+        if (result.uinInfoNumber?.newNumberType == "INN_NUMBER" || parsedInn == null) {
             return e
         }
 
-        when (val addResult = innResolver.addDocument(ProfileDocumentRepository.DocumentRequest(parsedInn, paymentCode))) {
+        when (val addResult = innResolver.addDocument(ProfileDocumentRepository.DocumentRequest(parsedInn, captchaToken))) {
             is Result2.Failure -> {
                 val error = addResult.error
                 // Cleared so the lookup failure below is not turned into a success.
@@ -274,15 +272,18 @@ class UinRepository2(
             }
         }
 
-        val target = e.mapRight { it to parsedInn }
-        // A failed lookup still succeeds when the INN was added, pairing the blank result with it.
-        // Otherwise the error is wrapped together with that blank result. On success the INN in
-        // the pair may be null.
-        return when (target) {
-            is Result2.Failure -> parsedInn?.let { Result2.Success(result to it) }
-                ?: Result2.Failure(ErrorWithUinInfoData(result, target.error))
-            is Result2.Success -> target
+        // A failed lookup still succeeds when the INN was added, the blank result carrying it as
+        // the extra INN. Otherwise the error is wrapped together with that blank result. On
+        // success the extra INN is set only when it was added.
+        return when (e) {
+            is Result2.Failure -> parsedInn?.let { Result2.Success(result.withExtraInn(it)) }
+                ?: Result2.Failure(ErrorWithUinInfoData(result, e.error))
+            is Result2.Success -> Result2.Success(parsedInn?.let { e.value.withExtraInn(it) } ?: e.value)
         }
+    }
+
+    private fun ProfileResult.withExtraInn(inn: String) = apply {
+        uinInfoNumber = (uinInfoNumber ?: UinInfoNumber(0, false, "", "INN_NUMBER", null)).copy(extraInnNumber = inn)
     }
 
     private suspend fun saveOrganizations(profile: Profile) {
@@ -317,8 +318,8 @@ class UinRepository2(
         dao.saveTaxes(listOf(tax.toDomain()))
         profileResult.isUnpaid = tax.status == Tax.Status.NOT_PAID
         profileResult.taxId = tax.id
-        // The flag overrides the validator. resolveUinInfo always passes false here.
-        profileResult.isAllowed = flag || TaxValidator.isValid(tax)
+        // The flag overrides the tax type. findByUin always passes false here.
+        profileResult.isIpFssp = flag || tax.type == Tax.Type.IP_FSSP
 
         return profileResult
     }

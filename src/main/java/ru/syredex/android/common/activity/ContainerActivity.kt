@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import kotlinx.parcelize.Parcelize
 import unnamed.ArgsUtils
 import unnamed.BaseFragmentActivity
-import unnamed.FormatUtils
+import unnamed.AppUtils as FormatUtils
 import java.util.Objects
 
 class ContainerActivity : BaseFragmentActivity() {

@@ -22,32 +22,32 @@ data class Dl(
 ) : Parcelable {
 
     /**
-     * Entity lastName maps to surname and firstName to name; toEntity mirrors this.
+     * Built field by field from the stored entity; toEntity mirrors this.
      */
     constructor(entity: DlEntity) : this(
-        entity.entityId,
+        entity.id,
         entity.number,
         entity.issueDate,
         entity.experienceStartDate,
-        entity.firstName,
-        entity.lastName,
+        entity.name,
+        entity.surname,
         entity.patronymic,
         entity.profileDocumentId,
     )
 
     /**
-     * Always produces isCurrent = false, since this class carries no such flag.
+     * Always produces isFinesLoaded = false, since this class carries no such flag.
      */
     fun toEntity() = DlEntity(
-        entityId = id,
+        id = id,
         profileDocumentId = profileDocumentId,
         number = number,
         issueDate = issueDate,
         experienceStartDate = experienceStartDate,
-        firstName = name,
-        lastName = surname,
+        name = name,
+        surname = surname,
         patronymic = patronymic,
-        isCurrent = false,
+        isFinesLoaded = false,
     )
 
     /**

@@ -1,5 +1,6 @@
 package ru.syredex.android.common.entities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Calendar
@@ -201,7 +202,7 @@ data class Fine(
         parcel.createStringArrayList(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else DiscountInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DiscountInfo>().createFromParcel(parcel),
         // element count followed by the elements, without per-element markers
         List(parcel.readInt()) { PayStatus.CREATOR.createFromParcel(parcel) },
         parcel.readString(),

@@ -1,5 +1,6 @@
 package ru.syredex.android.common.entities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetButton
@@ -102,19 +103,19 @@ data class FullscreenStory(
 						if (parcel.readInt() == 0) {
 							null
 						} else {
-							WidgetText.CREATOR.createFromParcel(parcel)
+							parcelableCreator<WidgetText>().createFromParcel(parcel)
 						}, if (parcel.readInt() == 0) {
 					null
 				} else {
-					WidgetText.CREATOR.createFromParcel(parcel)
+					parcelableCreator<WidgetText>().createFromParcel(parcel)
 				}, if (parcel.readInt() == 0) {
 					null
 				} else {
-					WidgetText.CREATOR.createFromParcel(parcel)
+					parcelableCreator<WidgetText>().createFromParcel(parcel)
 				}, parcel.readString(), if (parcel.readInt() == 0) {
 					null
 				} else {
-					WidgetButton.CREATOR.createFromParcel(parcel)
+					parcelableCreator<WidgetButton>().createFromParcel(parcel)
 				}, parcel.readString(), if (parcel.readInt() == 0) {
 					null
 				} else {

@@ -414,13 +414,13 @@ class OrderJsonAdapter(
                             reader
                         ),
                         sts = stsNumber,
-                        driverLicense = driverLicense,
-                        innNumber = innNumber,
+                        dl = driverLicense,
+                        inn = innNumber,
                         imgUrl = imgUrl,
                         fileUrl = fileUrl,
                         deletedDate = deletedDate,
                         stsId = stsId,
-                        driverLicenseId = driverLicenseId,
+                        dlId = driverLicenseId,
                         innId = innId,
                         createdTime = createdTime,
                         isPaidAnotherWhere = isPaidAnotherWhere!!
@@ -550,9 +550,9 @@ class OrderJsonAdapter(
         writer.name("stsNumber")
         nullableStringAdapter.toJson(writer, value.sts)
         writer.name("driverLicense")
-        nullableStringAdapter.toJson(writer, value.driverLicense)
+        nullableStringAdapter.toJson(writer, value.dl)
         writer.name("innNumber")
-        nullableStringAdapter.toJson(writer, value.innNumber)
+        nullableStringAdapter.toJson(writer, value.inn)
         writer.name("date")
         dateAdapter.toJson(writer, value.date)
         writer.name("uin")
@@ -582,7 +582,7 @@ class OrderJsonAdapter(
         writer.name("stsId")
         stsIdAdapter.toJson(writer, value.stsId)
         writer.name("driverLicenseId")
-        stsIdAdapter.toJson(writer, value.driverLicenseId)
+        stsIdAdapter.toJson(writer, value.dlId)
         writer.name("innId")
         stsIdAdapter.toJson(writer, value.innId)
         writer.name("createdTime")

@@ -52,9 +52,9 @@ class TestHelper(
         // Copies either the referrer, or an empty string when it is null, or the failure's text to
         // the clipboard.
         when (val result = delayer.fetchReferrer(2000L)) {
-            is Result2.Success -> {
+            is Result2.Success<*> -> {
                 context.copyToClipboard(
-                    result.value.referrer ?: ""
+                    (result.value as? InstallReferrerFetcher.InstallReferrerData)?.referrer ?: ""
                 )
             }
             is Result2.Failure -> {

@@ -1,6 +1,6 @@
 package ru.syredex.android.common.utils
 
-import unnamed.FileProvider
+import androidx.core.content.FileProvider
 
 /**
  * As its own subclass, this provider can be registered in the manifest apart from other

@@ -15,8 +15,8 @@ import shared.app.core.databinding.ActivityNotMyPhotoBinding
 
 import ru.syredex.android.R
 import ru.syredex.android.common.utils.formatLicenseNumber
-import ru.syredex.android.common.utils.getColorCompat
-import ru.syredex.android.common.utils.orThrow
+import unnamed.getColorCompat
+import unnamed.orThrow
 import ru.syredex.android.common.utils.toDocumentNumber
 
 class NotMyPhotoActivity : AppCompatActivity() {

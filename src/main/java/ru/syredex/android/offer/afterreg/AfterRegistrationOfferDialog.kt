@@ -22,10 +22,10 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.MvpFullScreenDialogFragment
-import ru.syredex.android.common.utils.getInputText
-import ru.syredex.android.common.utils.hideKeyboard
-import ru.syredex.android.common.utils.showMessage
-import ru.syredex.android.common.utils.toMessage
+import unnamed.getInputText
+import unnamed.hideKeyboard
+import unnamed.showMessage
+import unnamed.toMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.offer.afterreg.AfterRegistrationPresenter.DialogData

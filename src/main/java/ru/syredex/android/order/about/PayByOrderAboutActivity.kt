@@ -14,7 +14,7 @@ class PayByOrderAboutActivity : AppCompatActivity(R.layout.activity_pay_by_order
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = findViewById<Toolbar>(R.id.app_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.app_toolbar)!!
         // The toolbar's navigation icon behaves like the system back action.
         toolbar.setNavigationOnClickListener { onBackNavigationClick(it) }
         toolbar.setTitle(R.string.pay_by_order_about_title)

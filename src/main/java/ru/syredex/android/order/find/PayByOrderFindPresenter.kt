@@ -5,14 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
 import unnamed.EventTracker as AnalyticsManager
-import lib.android.app.core.common.analytics.AnalyticsManager.NumberTypeEvent
+import unnamed.EventTracker.SearchType as NumberTypeEvent
 import ru.syredex.android.R
-import ru.syredex.android.common.database.model.profile.ProfileDocument
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.AppUtils
-import ru.syredex.android.common.utils.StsNumberFormatter
-import ru.syredex.android.loading.LoadingSubscriber
+import unnamed.formatStsNumber
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.order.OrderModel
 import ru.syredex.android.order.entity.PaymentNumberInfo
@@ -41,12 +39,12 @@ class PayByOrderFindPresenter(
         viewState.setToolbarTitle(getScreenNameRes())
         viewState.showNumberInfo(getNumberText(), getTitleRes(), getDescriptionRes(), getActionTextRes())
 
-        logFoundEvent(numberData.type)
+        logFoundEvent(numberData.newNumberType)
     }
 
     override fun onContinueClicked(skipCheck: Boolean) {
         // The profile lookup is needed only for an STS number with no plates.
-        val openSts = !numberData.hasStsPlates && numberData.type == "STS_NUMBER"
+        val openSts = !numberData.hasVehiclePlate && numberData.newNumberType == "STS_NUMBER"
         if (skipCheck || !openSts) {
             viewState.openIntent(buildNextIntent())
         } else {
@@ -59,7 +57,7 @@ class PayByOrderFindPresenter(
 //================================================================================
 
     @StringRes
-    private fun getTitleRes(): Int = when (numberData.type) {
+    private fun getTitleRes(): Int = when (numberData.newNumberType) {
         "DRIVER_NUMBER" -> R.string.pay_by_order_title_dl
         "STS_NUMBER" -> R.string.pay_by_order_title_sts
         "INN_NUMBER" -> R.string.pay_by_order_title_inn
@@ -67,7 +65,7 @@ class PayByOrderFindPresenter(
     }
 
     @StringRes
-    private fun getScreenNameRes(): Int = when (numberData.type) {
+    private fun getScreenNameRes(): Int = when (numberData.newNumberType) {
         "DRIVER_NUMBER" -> R.string.pay_by_order_screen_name_find_dl
         "STS_NUMBER" -> R.string.pay_by_order_screen_name_find_sts
         "INN_NUMBER" -> R.string.pay_by_order_screen_name_find_inn
@@ -78,13 +76,13 @@ class PayByOrderFindPresenter(
     private fun getDescriptionRes(): Int = when {
         // Only an STS number without plates gets the add-plate text, matching openSts in
         // onContinueClicked.
-        numberData.type == "STS_NUMBER" && !numberData.hasStsPlates -> R.string.pay_by_order_desc_no_vehicle_plate
+        numberData.newNumberType == "STS_NUMBER" && !numberData.hasVehiclePlate -> R.string.pay_by_order_desc_no_vehicle_plate
         else -> R.string.pay_by_order_desc
     }
 
     @StringRes
     private fun getActionTextRes(): Int = when {
-        numberData.type == "STS_NUMBER" && !numberData.hasStsPlates -> R.string.pay_by_order_action_add_vehicle_plate
+        numberData.newNumberType == "STS_NUMBER" && !numberData.hasVehiclePlate -> R.string.pay_by_order_action_add_vehicle_plate
         else -> R.string.pay_by_order_action_ok
     }
 
@@ -94,10 +92,10 @@ class PayByOrderFindPresenter(
         val tag = when (debtType) {
             DebtType.FINE -> "tag_fines"
             DebtType.TAX -> "tag_taxes"
-            null -> when (numberData.type) {
+            null -> when (numberData.newNumberType) {
                 "DRIVER_NUMBER" -> "tag_fines"
                 "INN_NUMBER" -> "tag_taxes"
-                "STS_NUMBER" -> if (!numberData.hasStsPlates) {
+                "STS_NUMBER" -> if (!numberData.hasVehiclePlate) {
                     "tag_profile"
                 } else {
                     "tag_fines"
@@ -114,26 +112,19 @@ class PayByOrderFindPresenter(
 //================================================================================
 
     private fun loadProfileAndOpen() {
-        // The lookup uses the raw number, not the formatted display text.
-        val loading = model.findDocumentByNumber(numberData.number)
-
-        subscribe(loading, object : LoadingSubscriber<ProfileDocument>({ viewState }) {
-            override fun onSuccess(document: ProfileDocument) {
-                // The document screen opens only on success and replaces this screen through
-                // openIntent.
-                viewState.openIntent(
-                        ProfileCommonDocumentActivity.createIntent(context, DocumentType.TRANSPORT, document.getData().getDocument().getId(), debtType)
-                )
-            }
-        })
+        // The car the STS number was found by is already stored under transportId, so its
+        // document screen opens directly and replaces this screen through openIntent.
+        viewState.openIntent(
+                ProfileCommonDocumentActivity.createUinIntent(context, DocumentType.TRANSPORT, numberData.transportId, debtType)
+        )
     }
 
 //================================================================================
 // AUX
 //================================================================================
 
-    private fun getNumberText(): String = when (numberData.type) {
-        "STS_NUMBER" -> StsNumberFormatter.format(numberData.number)
+    private fun getNumberText(): String = when (numberData.newNumberType) {
+        "STS_NUMBER" -> formatStsNumber(numberData.number)
         else -> numberData.number
     }
 

@@ -31,10 +31,10 @@ class PayByOrderPaidActivity : MvpAppCompatActivity(R.layout.activity_pay_by_ord
     }
 
     private fun initViews() {
-        findViewById<TextView>(R.id.tvDescription).text = getString(R.string.pay_by_order_paid_description, intent.getStringExtra(
+        findViewById<TextView>(R.id.tvDescription)!!.text = getString(R.string.pay_by_order_paid_description, intent.getStringExtra(
             ARG_UIN))
 
-        findViewById<View>(R.id.bottomBar).setOnClickListener { onBottomBarClick(it) }
+        findViewById<View>(R.id.bottomBar)!!.setOnClickListener { onBottomBarClick(it) }
     }
 
     private fun onBottomBarClick(v: View) {

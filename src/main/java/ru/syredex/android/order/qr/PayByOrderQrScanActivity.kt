@@ -34,13 +34,13 @@ class PayByOrderQrScanActivity : MvpAppCompatActivity(R.layout.activity_qr_scan)
 
     override fun onResume() {
         super.onResume()
-        codeScanner.j0()
+        codeScanner.startPreview()
     }
 
     override fun onPause() {
         // The scanner call comes before super.onPause, the reverse of onResume, where it follows
         // super.onResume.
-        codeScanner.T()
+        codeScanner.releaseResources()
         super.onPause()
     }
 
@@ -51,15 +51,15 @@ class PayByOrderQrScanActivity : MvpAppCompatActivity(R.layout.activity_qr_scan)
             // These formats must match the branches in the presenter's handleResult. A format
             // listed here without a branch there is decoded but ignored.
             setFormats(supportedFormats)
-            i0(true)
-            b0(-1)
+            isAutoFocusEnabled = true
+            camera = CodeScanner.CAMERA_BACK
             setAutoFocusMode(AutoFocusMode.SAFE)
             // Continuous mode keeps decoding frames, so the presenter clears the decode callback
             // on the first result to avoid handling one code many times.
             setScanMode(ScanMode.CONTINUOUS)
             setAutoFocusInterval(2000L)
-            X(true)
-            e0(true)
+            isTouchFocusEnabled = true
+            isFlashEnabled = true
             setDecodeCallback { onCodeDecoded(it) }
             setErrorCallback { onScanError(it) }
         }
@@ -90,11 +90,11 @@ class PayByOrderQrScanActivity : MvpAppCompatActivity(R.layout.activity_qr_scan)
 
     private fun showScanErrorDialog() {
         MaterialAlertDialogBuilder(this).apply {
-            H(R.string.app_error)
-            z(R.string.pay_by_order_error_scan)
-            F(R.string.app_ok) { di, i -> restartScanning(di, i) }
-            w(false)
-        }.a().apply {
+            setTitle(R.string.app_error)
+            setMessage(R.string.pay_by_order_error_scan)
+            setPositiveButton(R.string.app_ok) { di, i -> restartScanning(di, i) }
+            setCancelable(false)
+        }.create().apply {
             // The dialog can't be dismissed by an outside touch, so OK is the only exit. OK
             // restores the cleared decode callback; another exit would leave scanning stopped.
             setCanceledOnTouchOutside(false)

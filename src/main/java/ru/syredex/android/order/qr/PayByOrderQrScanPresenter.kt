@@ -33,16 +33,17 @@ class PayByOrderQrScanPresenter(
     }
 
     private fun handleResult(result: Result) {
-        when (result.b()) {
+        when (result.barcodeFormat) {
             BarcodeFormat.AZTEC -> handleTaggedCode(result, "docIdx")
             BarcodeFormat.QR_CODE -> handleTaggedCode(result, "uin")
-            // Only these three formats reach the presenter, so the when needs no else branch.
             BarcodeFormat.CODE_128 -> handleQrCode(result)
+            // The scanner decodes only the three formats above.
+            else -> Unit
         }
     }
 
     private fun handleQrCode(result: Result) {
-        val text = result.f()
+        val text = result.text
 
         // Only codes with one of the known UIN prefixes are accepted
         if (!text.startsWith("188") &&
@@ -70,7 +71,7 @@ class PayByOrderQrScanPresenter(
 
     // Takes the "|"-separated fields that start with the tag and keeps only their digits
     private fun handleTaggedCode(result: Result, tag: String) {
-        val text = result.f()
+        val text = result.text
 
         if (!text.startsWith(tag)) {
             return showFailure(result)
@@ -93,7 +94,7 @@ class PayByOrderQrScanPresenter(
         viewState.showScanError()
 
         // The report is the format name, two spaces, a newline, a space, then the raw text.
-        submitCode(result.b().name + "  \n " + result.f())
+        submitCode(result.barcodeFormat.name + "  \n " + result.text)
 
         trackScanFailed()
     }

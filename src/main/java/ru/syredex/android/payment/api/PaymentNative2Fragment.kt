@@ -35,8 +35,8 @@ import ru.syredex.android.common.ui.widget.Payment2TextInputLayout
 import ru.syredex.android.common.utils.PaymentSystems
 import ru.syredex.android.common.utils.colorOf
 import ru.syredex.android.common.utils.errorMessageOf
-import ru.syredex.android.common.utils.log
-import ru.syredex.android.common.utils.tint
+import unnamed.log
+import unnamed.tint
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.order.entity.OrderPayment

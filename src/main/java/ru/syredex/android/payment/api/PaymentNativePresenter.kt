@@ -16,7 +16,7 @@ import ru.syredex.android.common.network.sync.FineSyncModel
 import ru.syredex.android.common.network.sync.TaxSyncModel
 import ru.syredex.android.common.utils.PaymentSystems
 import ru.syredex.android.common.utils.formatPaymentTitle
-import ru.syredex.android.common.utils.log
+import unnamed.log
 import ru.syredex.android.feed.widget.WidgetSyncModel
 import ru.syredex.android.loading.LoadingObserver
 import ru.syredex.android.order.entity.OrderPayment

@@ -84,7 +84,7 @@ class PaymentSbpResponseJsonAdapter(
                 // These types mirror the synthetic constructor: the four properties, then the int
                 // mask, then the marker type.
                 val parameterTypes = arrayOf<Class<*>>(Int::class.java, String::class.java, String::class.java,
-                    String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 constructor = PaymentSbpResponse::class.java.getDeclaredConstructor(*parameterTypes).also { this.constructorRef = it }
             }
             val localConstructor: Constructor<PaymentSbpResponse> = constructor

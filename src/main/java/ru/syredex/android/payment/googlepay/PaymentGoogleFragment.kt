@@ -10,7 +10,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.toErrorMessage
+import unnamed.toErrorMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.order.entity.PaymentNumberInfo
 import ru.syredex.android.payment.entities.PaymentData

@@ -14,7 +14,7 @@ import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.InternalServerException
 import ru.syredex.android.common.network.sync.FineSyncModel
 import ru.syredex.android.common.network.sync.TaxSyncModel
-import ru.syredex.android.common.utils.orThrow
+import unnamed.orThrow
 import ru.syredex.android.feed.widget.WidgetSyncModel
 import ru.syredex.android.loading.LoadingSubscriber
 import ru.syredex.android.order.entity.PaymentNumberInfo

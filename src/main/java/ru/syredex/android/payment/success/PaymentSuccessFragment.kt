@@ -19,7 +19,7 @@ import ru.syredex.android.common.utils.RatingHelper
 import ru.syredex.android.common.utils.buildIntent
 import ru.syredex.android.common.utils.openAppInStore
 import ru.syredex.android.common.utils.setTintRes
-import ru.syredex.android.common.utils.startActivitySafely
+import unnamed.startActivitySafely
 import ru.syredex.android.fines.FineDetailsType
 import ru.syredex.android.fines.details.FineDetailsActivity
 import ru.syredex.android.loading.LoadingDialog

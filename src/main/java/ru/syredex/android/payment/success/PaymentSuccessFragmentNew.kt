@@ -26,12 +26,12 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.TextWatcherHelper
-import ru.syredex.android.common.utils.getDrawableCompat
-import ru.syredex.android.common.utils.getInputText
-import ru.syredex.android.common.utils.hideSoftKeyboard
+import unnamed.getDrawableCompat
+import unnamed.getInputText
+import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.openPayload
 import ru.syredex.android.common.utils.resolvePayload
-import ru.syredex.android.common.utils.setInputText
+import unnamed.setInputText
 import ru.syredex.android.common.utils.showSoftKeyboard
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity

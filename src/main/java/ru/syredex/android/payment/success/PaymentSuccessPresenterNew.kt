@@ -19,7 +19,7 @@ import ru.syredex.android.common.ui.adapter.items.DividerItem
 import ru.syredex.android.common.ui.adapter.items.InfoItem
 import ru.syredex.android.common.ui.adapter.items.TitleItem
 import ru.syredex.android.common.utils.formatAmount
-import ru.syredex.android.common.utils.isValidEmail
+import unnamed.isValidEmail
 import ru.syredex.android.common.utils.withDividers
 import ru.syredex.android.loading.LoadingSubscriber
 import ru.syredex.android.loading.LoadingView2

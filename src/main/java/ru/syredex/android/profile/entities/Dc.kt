@@ -19,7 +19,7 @@ data class Dc(
     constructor(entity: DcEntity) : this(
         id = entity.id,
         transportId = entity.transportId,
-        number = entity.cardNumber,
+        number = entity.number,
         issueDate = entity.issueDate
     )
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.PtsRecord
+import unnamed.PtsEntity
 
 /**
  * Персональные данные паспорта транспортного средства
@@ -36,13 +36,13 @@ data class Pts(
 ) : Parcelable {
 
     /**
-     * Создает объект из [PtsRecord]
+     * Создает объект из [PtsEntity]
      *
      * @param entity Сущность ПТС
      */
-    internal constructor(entity: PtsRecord) : this(
+    internal constructor(entity: PtsEntity) : this(
         id = entity.id,
-        carId = entity.carId,
+        carId = entity.transportId,
         number = entity.number,
         issueDate = entity.issueDate,
         engineModel = entity.engineModel,
@@ -54,11 +54,11 @@ data class Pts(
     )
 
     /**
-     * Преобразует в [PtsRecord]
+     * Преобразует в [PtsEntity]
      */
-    internal fun toDto(): PtsRecord = PtsRecord(
+    internal fun toDto(): PtsEntity = PtsEntity(
         id = id,
-        carId = carId,
+        transportId = carId,
         number = number,
         issueDate = issueDate,
         engineModel = engineModel,

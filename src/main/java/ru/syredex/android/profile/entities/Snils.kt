@@ -19,7 +19,7 @@ import unnamed.SnilsEntity
  * @property displayName Наименование документа на экране
  */
 @JsonClass(generateAdapter = true)
-internal data class Snils(
+data class Snils(
     @Json(name = "id") val id: Long,
     @Json(name = "profileDocumentId") val profileDocumentId: Long,
     @Json(name = "snils") override val number: String,

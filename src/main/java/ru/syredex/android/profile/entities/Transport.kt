@@ -2,6 +2,7 @@ package ru.syredex.android.profile.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import ru.syredex.android.common.entities.Policy
 import ru.syredex.android.common.entities.Sts
@@ -88,7 +89,7 @@ data class Transport(
             customName = parcel.readString()!!,
             plateNumber = parcel.readString(),
             plateRegion = parcel.readString(),
-            sts = if (parcel.readInt() == 0) null else Sts.CREATOR.createFromParcel(parcel),
+            sts = if (parcel.readInt() == 0) null else parcelableCreator<Sts>().createFromParcel(parcel),
             pts = if (parcel.readInt() == 0) null else Pts.CREATOR.createFromParcel(parcel),
             dc = if (parcel.readInt() == 0) null else Dc.CREATOR.createFromParcel(parcel),
             policy = if (parcel.readInt() == 0) null else Policy.CREATOR.createFromParcel(parcel),

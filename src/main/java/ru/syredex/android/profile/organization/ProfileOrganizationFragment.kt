@@ -12,7 +12,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Organization
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.setClickableText
-import ru.syredex.android.common.utils.startActivitySafely
+import unnamed.startActivitySafely
 import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.support.SupportDialogFragment

@@ -19,15 +19,15 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.DateFormatter
 import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.common.utils.afterTextChanged
-import ru.syredex.android.common.utils.getInputText
+import unnamed.getInputText
 import ru.syredex.android.common.utils.hideSoftInput
-import ru.syredex.android.common.utils.hideSoftKeyboard
+import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.mask
 import ru.syredex.android.common.utils.setErrorVisible
-import ru.syredex.android.common.utils.setInputText
+import unnamed.setInputText
 import ru.syredex.android.common.utils.setupNameInput
-import ru.syredex.android.common.utils.showMessage
-import ru.syredex.android.common.utils.toErrorMessage
+import unnamed.showMessage
+import unnamed.toErrorMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.entities.Passport
 

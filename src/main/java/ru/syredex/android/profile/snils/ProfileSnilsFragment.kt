@@ -17,14 +17,14 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.TextWatcherHelper
-import ru.syredex.android.common.utils.applyMask
+import unnamed.applyMask
 import ru.syredex.android.common.utils.closeKeyboard
-import ru.syredex.android.common.utils.getErrorMessage
+import unnamed.getErrorMessage
 import ru.syredex.android.common.utils.getString
-import ru.syredex.android.common.utils.hideSoftKeyboard
+import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.resetError
-import ru.syredex.android.common.utils.setText
-import ru.syredex.android.common.utils.showToast
+import unnamed.setText
+import unnamed.showToast
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.AboutDialog
 import ru.syredex.android.profile.AboutDialog.AboutType
@@ -36,7 +36,7 @@ class ProfileSnilsFragment : BaseFragment(R.layout.fragment_profile_snils), Prof
      * empty bundle rather than null.
      */
     private val presenter by moxyPresenter {
-        App.instance.getProfileSnilsPresenter()
+        App.appComponent.getProfileSnilsPresenter()
                 .apply { init(arguments ?: Bundle.EMPTY) }
     }
 

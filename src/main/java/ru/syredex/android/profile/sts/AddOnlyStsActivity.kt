@@ -22,7 +22,7 @@ class AddOnlyStsActivity :
      * activity is started without any.
      */
     private val presenter by moxyPresenter {
-        App.appComponent().addOnlyStsPresenter().apply {
+        App.appComponent.addOnlyStsPresenter().apply {
             initialize(intent?.extras ?: Bundle.EMPTY)
         }
     }

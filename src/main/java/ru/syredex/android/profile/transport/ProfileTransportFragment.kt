@@ -35,12 +35,12 @@ import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
 import ru.syredex.android.common.utils.addTextChangeListener
 import ru.syredex.android.common.utils.formatNumber
-import ru.syredex.android.common.utils.hideKeyboard
+import unnamed.hideKeyboard
 import ru.syredex.android.common.utils.inputText
 import ru.syredex.android.common.utils.payloadMessage
-import ru.syredex.android.common.utils.setInputText
+import unnamed.setInputText
 import ru.syredex.android.common.utils.setupEditText
-import ru.syredex.android.common.utils.showMessage
+import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.profile.entities.Dc

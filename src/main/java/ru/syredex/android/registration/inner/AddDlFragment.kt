@@ -139,12 +139,12 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
             // Flashes the hint when the field is empty, since only the hint is visible then;
             // otherwise the text. Stays null without a context, so nothing starts.
             colorAnimator = context?.let { context ->
-                if (dlEditText.text.isNullOrEmpty()) RegistrationActivity.animateColor(
+                if (dlEditText.text.isNullOrEmpty()) RegistrationActivity.createColorAnimator(
                     context,
                     dlEditText.hintPaint.color, ::setHintColor
                 )
                 else RegistrationActivity
-                    .animateColor(context, dlEditText.currentTextColor, ::setTextColor)
+                    .createColorAnimator(context, dlEditText.currentTextColor, ::setTextColor)
             }
             colorAnimator?.start()
         }

@@ -123,7 +123,7 @@ class AddGrzFragment : Fragment(R.layout.fragment_add_grz) {
             trailerTab.setBackgroundColor(0)
             tab.setBackgroundResource(R.drawable.bg_oval_button)
 
-            AppUtils.setTextColorRes(tab, R.color.base_white_gray)
+            AppUtils.setTextColorRes(tab as TextView, R.color.base_white_gray)
 
             val mask = when (tab.id) {
                 R.id.tvAuto -> NumberMasks.auto()

@@ -13,8 +13,8 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.StsEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
-import ru.syredex.android.common.ui.widget.keyboard.KeyboardHelper
-import ru.syredex.android.common.utils.ListenerUtils
+import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
+import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.profile.AboutDialog
 import ru.syredex.android.profile.top.adding.AddingActivity
 import ru.syredex.android.registration.RegistrationActivity
@@ -51,8 +51,8 @@ class AddStsFragment : Fragment(R.layout.fragment_add_sts) {
      */
     private fun proceedWithSts(sts: String, grz: String, isOrganization: Boolean) {
         if (stsEditText.isValid())
-            (activity as? AddingActivity)?.addVehicle(sts, grz)
-                ?: (activity as? RegistrationActivity)?.addVehicle(sts, grz, isOrganization = isOrganization)
+            (activity as? AddingActivity)?.submitDocument(sts = sts, grz = grz)
+                ?: (activity as? RegistrationActivity)?.submitRegistration(sts = sts, grz = grz, isOrganization = isOrganization)
         else {
             // A running animation is cancelled first so two animators never drive the same color.
             animator?.run { if (isRunning) cancel() }
@@ -109,7 +109,7 @@ class AddStsFragment : Fragment(R.layout.fragment_add_sts) {
 
         View.OnClickListener {
             AboutDialog
-                .newInstance(AboutDialog.Type.STS)
+                .newInstance(AboutDialog.AboutType.STS)
                 .show(childFragmentManager, null)
         }.run {
             view.findViewById<ImageView>(R.id.ivStsHelp).setOnClickListener(this)
@@ -117,14 +117,14 @@ class AddStsFragment : Fragment(R.layout.fragment_add_sts) {
         }
 
         view.findViewById<CustomKeyboardView>(R.id.keyboard).let {
-            KeyboardHelper.attach(it, activity)
+            KeyboardAttacher.attach(it, activity)
             it.setKeyboard(Keyboard(context, R.xml.keyboard_cyrrilic))
             it.setLettersDisable(true)
 
             stsEditText = view.findViewById(R.id.etSts)
             // Letter keys are enabled only while the resulting text is 2 to 4 characters long;
             // e.g. length 3 enables them, lengths 1 and 5 disable them.
-            ListenerUtils.setOnTextChangedListener(stsEditText) { before, _, new, after ->
+            TextWatcherHelper.addTextChangedListener(stsEditText) { before, _, new, after ->
                 val length = (before + new + after).length
                 it.setLettersDisable(2 > length || 4 < length)
             }
@@ -151,7 +151,7 @@ class AddStsFragment : Fragment(R.layout.fragment_add_sts) {
                 // host handles skipping.
                 val grz = arguments?.getString(ARGUMENT_GRZ) ?: return@setOnClickListener
 
-                (activity as? RegistrationActivity)?.addVehicle(grz = grz, isOrganization = isOrganization)
+                (activity as? RegistrationActivity)?.submitRegistration(grz = grz, isOrganization = isOrganization)
             }
 
             // Skip is offered only in the registration flow.

@@ -23,8 +23,8 @@ class ServiceJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "id")
 
-    private val typeAdapter: JsonAdapter<Service.Type> =
-        moshi.adapter(Service.Type::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<Service.ServiceLayout> =
+        moshi.adapter(Service.ServiceLayout::class.java, emptySet(), "type")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "title")
@@ -42,8 +42,8 @@ class ServiceJsonAdapter(
             Types.getFieldJsonQualifierAnnotations(javaClass, "stringAtNullToEmptyStringAdapter"),
             "forwardUrl")
 
-    private val displayAdapter: JsonAdapter<Service.Display> =
-        moshi.adapter(Service.Display::class.java, emptySet(), "display")
+    private val displayAdapter: JsonAdapter<Service.ServiceDisplay> =
+        moshi.adapter(Service.ServiceDisplay::class.java, emptySet(), "display")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isNew")
@@ -59,14 +59,14 @@ class ServiceJsonAdapter(
         // Primitive properties start at non-null placeholders because the synthetic constructor
         // takes unboxed values and would reject null, even when the mask marks them as defaulted.
         var id: Int? = 0
-        var type: Service.Type? = null
+        var type: Service.ServiceLayout? = null
         var priority: Int? = 0
         var title: String? = null
         var subtitle: String? = null
         var icon: String? = null
         var background: ServiceBackground? = null
         var forwardUrl: String? = null
-        var display: Service.Display? = null
+        var display: Service.ServiceDisplay? = null
         var isNew: Boolean? = false
         // One bit per property; a cleared bit marks a property that was read from JSON.
         var mask0 = -1
@@ -137,14 +137,14 @@ class ServiceJsonAdapter(
             // All properties were present, so the primary constructor can be used.
             return Service(
                 id = id as Int,
-                type = type as Service.Type,
+                type = type as Service.ServiceLayout,
                 priority = priority as Int,
                 title = title as String,
                 subtitle = subtitle as String,
                 icon = icon as String,
                 background = background as ServiceBackground,
                 forwardUrl = forwardUrl as String,
-                display = display as Service.Display,
+                display = display as Service.ServiceDisplay,
                 isNew = isNew as Boolean
             )
         }
@@ -152,14 +152,14 @@ class ServiceJsonAdapter(
         val localConstructor: Constructor<Service> = this.constructorRef
             ?: Service::class.java.getDeclaredConstructor(
                 Int::class.javaPrimitiveType,
-                Service.Type::class.java,
+                Service.ServiceLayout::class.java,
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 String::class.java,
                 String::class.java,
                 ServiceBackground::class.java,
                 String::class.java,
-                Service.Display::class.java,
+                Service.ServiceDisplay::class.java,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER

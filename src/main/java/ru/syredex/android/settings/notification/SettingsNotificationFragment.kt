@@ -23,6 +23,7 @@ import unnamed.AppUtils
 import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.settings.notification.details.SettingsPushNotificationDetailsActivity
+import unnamed.SettingsNotificationView
 
 /**
  * Shows the saved email and phone, edits them in dialogs and opens push details; each tap on a
@@ -38,21 +39,21 @@ class SettingsNotificationFragment : BaseFragment(R.layout.fragment_settings_not
     private var dialog: AlertDialog? = null
     private var dialogInputLayout: TextInputLayout? = null
 
-    private val presenter by moxyPresenter { App.appComponent().settingsNotificationPresenter() }
+    private val presenter by moxyPresenter { App.appComponent.settingsNotificationPresenter() }
 
-    override fun View.onInitView() {
-        findViewById<Toolbar>(R.id.app_toolbar).apply {
+    override fun onInitView(view: View) = with(view) {
+        requireViewById<Toolbar>(R.id.app_toolbar).apply {
             title = getString(R.string.settings_item_notification)
             setNavigationOnClickListener { activity?.onBackPressed() }
         }
-        tilEmail = findViewById(R.id.tilEmail)
+        tilEmail = requireViewById(R.id.tilEmail)
         tilEmail.editText?.setOnClickListener { presenter.onEmailClick() }
 
-        tilPhone = findViewById(R.id.tilPhone)
+        tilPhone = requireViewById(R.id.tilPhone)
         tilPhone.editText?.setOnClickListener { presenter.onPhoneClick() }
 
-        llNotification = findViewById(R.id.llNotification)
-        findViewById<TextView>(R.id.tvNotification).setOnClickListener {
+        llNotification = requireViewById(R.id.llNotification)
+        requireViewById<TextView>(R.id.tvNotification).setOnClickListener {
             presenter.onNotificationClick()
         }
     }

@@ -1,10 +1,12 @@
 package ru.syredex.android.settings.notification
 
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import unnamed.Analytics
+import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
@@ -12,7 +14,6 @@ import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.NotificationHelper
 import unnamed.NotificationSettingsState
-import unnamed.PresenterScope
 import unnamed.Result2
 import unnamed.ResultTransformer
 import unnamed.SettingsNotificationView
@@ -39,30 +40,89 @@ class SettingsNotificationPresenter(
     override fun attachView(view: SettingsNotificationView) {
         super.attachView(view)
 
-        PresenterScope.of(this).launch {
-            viewState.setLoading(true)
+        presenterScope.launch {
+            viewState.showLoading()
 
             when (val response = settingsRepository.loadSettings()) {
                 is Result2.Success -> {
                     val data = response.value
+                    email = data.email
+                    phone = data.phone
 
-                    viewState.showSettings(
-                        formatPhone(data.phone),
-                        data.email,
-                        data.isEmailSubscriptionEnabled,
-                        notificationHelper.isSubscribed()
-                    )
+                    viewState.showPhone(formatPhone(data.phone))
+                    viewState.showEmail(data.email.orEmpty())
+                    // The push entry is offered while email subscription or push is on.
+                    viewState.setNotificationVisible(data.isEmailSubscriptionEnabled || notificationHelper.isSubscribed())
                 }
 
-                is Result2.Failure -> viewState.showError(response.error.message)
+                is Result2.Failure -> viewState.showNotification(AppUtils.errorToBundle(response.error))
             }
 
             // Loading is cleared after both success and failure.
-            viewState.setLoading(false)
+            viewState.hideLoading()
         }
 
         // Sent straight after launching the load, without waiting for it to finish.
         messages.sendEvent(R.string.events_user_notification_settings_opened)
+    }
+
+    /** The saved values; null until loaded (the dialogs then open as "add"). */
+    private var email: String? = null
+    private var phone: String? = null
+
+    fun onEmailClick() = viewState.showEmailDialog(email)
+
+    fun onPhoneClick() = viewState.showPhoneDialog(phone?.let { formatPhone(it) })
+
+    fun onNotificationClick() = viewState.openPushDetails()
+
+    fun onInputTextChanged() = viewState.showInputError(null)
+
+    /**
+     * A blank or valid email is saved; anything else shows an error and keeps the dialog open.
+     */
+    fun saveEmail(text: String) {
+        if (text.isNotBlank() && !AppUtils.isValidEmail(text)) {
+            viewState.showInputError(app.getString(R.string.error_invalid_email))
+            return
+        }
+        viewState.dismissDialog()
+        viewState.hideKeyboard()
+        presenterScope.launch {
+            viewState.showLoading()
+            when (val response = repository.mapResult(text)) {
+                is Result2.Success -> {
+                    email = response.value
+                    viewState.showEmail(response.value)
+                }
+                is Result2.Failure -> viewState.showNotification(AppUtils.errorToBundle(response.error))
+            }
+            viewState.hideLoading()
+        }
+    }
+
+    /**
+     * Only the digits are saved. Empty input clears the number; one to ten digits are rejected.
+     */
+    fun savePhone(text: String) {
+        val digits = text.replace(Regex("[^\\d]"), "")
+        if (digits.length in 1..10) {
+            viewState.showInputError(app.getString(R.string.error_invalid_phone_number))
+            return
+        }
+        viewState.dismissDialog()
+        viewState.hideKeyboard()
+        presenterScope.launch {
+            viewState.showLoading()
+            when (val response = settingsRepository.savePhone(digits)) {
+                is Result2.Success -> {
+                    phone = response.value
+                    viewState.showPhone(formatPhone(response.value))
+                }
+                is Result2.Failure -> viewState.showNotification(AppUtils.errorToBundle(response.error))
+            }
+            viewState.hideLoading()
+        }
     }
 
     override fun restoreState(state: NotificationSettingsState) {

@@ -26,7 +26,7 @@ internal class SettingsUserTransferFragment : BaseFragment(
         {
             // The fragment's arguments are read only when the presenter is built; null arguments
             // become Bundle.EMPTY.
-            App.instance.settingsUserTransferPresenter.apply {
+            App.appComponent.settingsUserTransferPresenter.apply {
                 setArguments(this@SettingsUserTransferFragment.arguments ?: Bundle.EMPTY)
             }
         }

@@ -30,9 +30,9 @@ import ru.syredex.android.common.utils.applyNamesInputFormats
 import ru.syredex.android.common.utils.changeKeyTextColor
 import ru.syredex.android.common.utils.getShareList
 import ru.syredex.android.common.utils.getTextOrNull
-import ru.syredex.android.common.utils.hideSoftKeyboard
+import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.onTextChangeListener
-import ru.syredex.android.common.utils.setBackgroundColorRes
+import unnamed.setBackgroundColorRes
 import ru.syredex.android.common.utils.setError
 import ru.syredex.android.common.utils.setFieldText
 import ru.syredex.android.common.utils.showInfoDialog

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import ru.syredex.android.common.utils.tintIcon
+import unnamed.tintIcon
 
 class AddInnHelpDialog : FullScreenDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.dialog_add_inn_help, container, true)

@@ -2,6 +2,7 @@ package ru.syredex.android.taxes.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syredex.android.feed.widget.base.WidgetText
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -41,9 +42,9 @@ data class TaxPaymentDescription(
         @JvmField
         val CREATOR: Parcelable.Creator<TaxPaymentDescription> = object : Parcelable.Creator<TaxPaymentDescription> {
             override fun createFromParcel(parcel: Parcel) = TaxPaymentDescription(
-                    if (parcel.readInt() == 0) null else WidgetText.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else WidgetText.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else WidgetText.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<WidgetText>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<WidgetText>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<WidgetText>().createFromParcel(parcel),
                     parcel.readString(),
             )
 

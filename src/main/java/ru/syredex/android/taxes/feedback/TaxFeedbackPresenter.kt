@@ -5,21 +5,22 @@ import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.Analytics
-import unnamed.AnalyticsTracker
 import unnamed.ApiException
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.ResourceFormatter
-import unnamed.Result
+import unnamed.Result2 as Result
 import unnamed.Router
 import unnamed.TaxFeedbackRepository
+import unnamed.TaxFeedbackManager
 import unnamed.TaxFeedbackView
+import unnamed.sendFeedbackCoroutine
 
 class TaxFeedbackPresenter(
-    private val resources: ResourceFormatter,
-    private val analytics: AnalyticsTracker,
-    private val messenger: EventTracker,
-    private val feedbackRepository: TaxFeedbackRepository,
+    val resources: ResourceFormatter,
+    val analytics: TaxFeedbackManager,
+    val messenger: EventTracker,
+    val feedbackRepository: TaxFeedbackRepository,
     private val router: Router,
     private val errorHandler: Analytics,
     dispatcherProvider: DispatcherProvider
@@ -33,13 +34,13 @@ class TaxFeedbackPresenter(
         messenger.sendEvent(event = R.string.tax_feedback_screen_analytics)
 
         presenterScope.launch {
-            viewState.setLoading(true)
+            viewState.setLoadingState(true, false)
             when (val result = feedbackRepository.api.getTaxFeedbackContent()) {
                 is Result.Success -> {
                     with(result.value) {
                         // A missing form shows nothing, but the loading event below is still sent.
                         form?.let {
-                            viewState.showForm(it)
+                            viewState.setContent(it)
                         }
 
                         // A missing feedback type is sent as an empty string, so the type
@@ -62,9 +63,9 @@ class TaxFeedbackPresenter(
                     // to the view and an empty string to analytics.
                     val apiError = e as? ApiException
 
-                    viewState.setErrorMessage(apiError?.error?.message)
+                    viewState.showSendError(apiError?.error?.errorMessage)
 
-                    val errorMessage = apiError?.error?.message.orEmpty()
+                    val errorMessage = apiError?.error?.errorMessage.orEmpty()
                     messenger.sendEvent(
                         mapOf(
                             Pair(
@@ -75,11 +76,18 @@ class TaxFeedbackPresenter(
                         R.string.tax_feedback_screen_loading_error_analytics
                     )
 
-                    viewState.showError()
+                    viewState.exit()
                 }
             }
             // Runs after both branches, so loading ends on success and on failure alike.
-            viewState.setLoading(false)
+            viewState.setLoadingState(false, false)
         }
+    }
+
+    /**
+     * Sends the form with the address the user entered; the view shows the outcome.
+     */
+    fun onSendClick(email: String) {
+        presenterScope.launch { sendFeedbackCoroutine(this@TaxFeedbackPresenter, email) }
     }
 }

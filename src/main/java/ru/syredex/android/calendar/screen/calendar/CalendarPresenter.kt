@@ -1,11 +1,12 @@
 package ru.syredex.android.calendar.screen.calendar
 
+import moxy.MvpView
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.DispatcherProvider
 
 /**
- * Adds nothing to BaseCoroutinePresenter; the view type stays Any.
+ * Adds nothing to BaseCoroutinePresenter; the view is a plain MvpView.
  */
 class CalendarPresenter (
     dispatcherProvider: DispatcherProvider,
-) : BaseCoroutinePresenter<Any>(dispatcherProvider){}
+) : BaseCoroutinePresenter<MvpView>(dispatcherProvider){}

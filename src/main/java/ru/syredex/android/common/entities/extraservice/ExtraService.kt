@@ -1,5 +1,6 @@
 package ru.syredex.android.common.entities.extraservice
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -57,7 +58,7 @@ data class ExtraService(
                             val size = parcel.readInt()
                             val list = ArrayList<Option>(size)
                             for (index in 0 until size) {
-                                list.add(Option.CREATOR.createFromParcel(parcel))
+                                list.add(parcelableCreator<Option>().createFromParcel(parcel))
                             }
                             list
                         },

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import moxy.MvpAppCompatDialogFragment
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.getColorCompat
+import unnamed.getColorCompat
 
 /**
  * Sets the theme and animation that every full-screen Moxy dialog in the app uses, so subclasses

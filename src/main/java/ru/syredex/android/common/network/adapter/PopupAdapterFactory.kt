@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.adapter
 import android.os.Parcelable
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import kotlinx.parcelize.Parcelize
-import popupitems.PopupItem
+import unnamed.Popup
 import ru.syredex.android.main.popup.v2.item.core.DocPopup
 import ru.syredex.android.main.popup.v2.item.core.ScreenPopup
 
@@ -15,8 +15,8 @@ abstract class PopupAdapterFactory {
          * Chooses the subclass from the JSON "type" field. With no default set, an unregistered
          * label makes parsing fail.
          */
-        fun createPopupRegistry(): PolymorphicJsonAdapterFactory<PopupItem> = PolymorphicJsonAdapterFactory.of(
-            PopupItem::class.java,
+        fun createPopupRegistry(): PolymorphicJsonAdapterFactory<Popup> = PolymorphicJsonAdapterFactory.of(
+            Popup::class.java,
             "type"
         )
             .withSubtype(

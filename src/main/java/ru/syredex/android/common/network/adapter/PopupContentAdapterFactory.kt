@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.adapter
 import android.os.Parcelable
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import kotlinx.parcelize.Parcelize
-import popupcontents.PopupContent
+import unnamed.PopupContent
 import ru.syredex.android.main.popup.v2.item.content.FullscreenAddDlPopupContent
 import ru.syredex.android.main.popup.v2.item.content.SimplePopupContent
 

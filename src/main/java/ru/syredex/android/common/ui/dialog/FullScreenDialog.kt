@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.getColorCompat
+import unnamed.getColorCompat
 
 abstract class FullScreenDialog : AppCompatDialogFragment() {
 

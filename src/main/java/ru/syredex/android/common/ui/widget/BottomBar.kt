@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.loadFont
+import unnamed.loadFont
 import ru.syredex.android.common.utils.notNull
 
 class BottomBar(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

@@ -68,7 +68,7 @@ class DashedUnderlineTextView(ctx: Context, attrs: AttributeSet?, defStyle: Int)
         underlinePaint = p
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val lineCount = lineCount
         if (lineCount > 0) {
             for (i in 0 until lineCount) {

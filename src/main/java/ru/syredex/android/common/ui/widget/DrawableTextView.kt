@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import ru.syredex.android.R
-import unnamed.AppConfig2
+import unnamed.AppUtils as AppConfig2
 
 /**
  * Text view that reads its compound drawables from XML attributes

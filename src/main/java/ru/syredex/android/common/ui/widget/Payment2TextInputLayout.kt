@@ -23,7 +23,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.utils.ListenerUtils
 import ru.syredex.android.common.utils.PaymentSystems
 import ru.syredex.android.common.utils.PaymentSystems.PaymentSystem
-import ru.syredex.android.common.utils.getColorCompat
+import unnamed.getColorCompat
 import ru.syredex.android.common.utils.setTintColor
 
 class Payment2TextInputLayout @JvmOverloads constructor(

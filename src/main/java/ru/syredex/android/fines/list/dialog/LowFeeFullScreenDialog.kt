@@ -11,7 +11,7 @@ import shared.app.core.databinding.AutoPaymentItem
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import ru.syredex.android.common.utils.getColorCompat
+import unnamed.getColorCompat
 
 class LowFeeFullScreenDialog : FullScreenDialog() {
 

@@ -24,7 +24,7 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
      * empty Bundle stands in when there are none, so the lateinit field is always set.
      */
     private val presenter by moxyPresenter {
-        App.appComponent().addingPresenter().apply {
+        App.appComponent.addingPresenter().apply {
             arguments = intent?.extras ?: Bundle.EMPTY
         }
     }

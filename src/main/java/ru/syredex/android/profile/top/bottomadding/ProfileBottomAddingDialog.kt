@@ -14,6 +14,7 @@ import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
+import unnamed.ProfileBottomAddingView
 
 /**
  * Bottom sheet listing the document kinds that can be added; the choice goes back to the parent
@@ -26,7 +27,13 @@ class ProfileBottomAddingDialog : MvpBottomSheetDialogFragment(), ProfileBottomA
      * bundle.
      */
     private val presenterDelegate = moxyPresenter {
-        App.getInstanceComponent().provideProfileBottomAddingPresenter().apply {
+        val component = App.appComponent
+        ProfileBottomAddingPresenter(
+            component.dispatchersProvider.get(),
+            component.app,
+            component.featureTogglesProvider.get(),
+            component.eventTrackerProvider.get()
+        ).apply {
             initArguments(arguments ?: Bundle.EMPTY)
         }
     }
@@ -90,14 +97,14 @@ class ProfileBottomAddingDialog : MvpBottomSheetDialogFragment(), ProfileBottomA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ivClose = view.findViewById(R.id.ivClose)
-        llTransport = view.findViewById(R.id.llTransport)
-        llOrganization = view.findViewById(R.id.llOrganization)
-        llDl = view.findViewById(R.id.llDl)
-        llInn = view.findViewById(R.id.llInn)
-        llPassport = view.findViewById(R.id.llPassport)
-        llSnils = view.findViewById(R.id.llSnils)
-        groupOrganization = view.findViewById(R.id.groupOrganization)
+        ivClose = view.requireViewById(R.id.ivClose)
+        llTransport = view.requireViewById(R.id.llTransport)
+        llOrganization = view.requireViewById(R.id.llOrganization)
+        llDl = view.requireViewById(R.id.llDl)
+        llInn = view.requireViewById(R.id.llInn)
+        llPassport = view.requireViewById(R.id.llPassport)
+        llSnils = view.requireViewById(R.id.llSnils)
+        groupOrganization = view.requireViewById(R.id.groupOrganization)
 
         ivClose.setOnClickListener { dismiss() }
 

@@ -1,15 +1,17 @@
 package ru.syredex.android.profile.top.bottomadding
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.profile.top.ProfilePresenter
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.ProfileBottomAddingView
-import unnamed.scopeOf
 
 class ProfileBottomAddingPresenter(
     dispatchers: DispatcherProvider,
@@ -24,7 +26,7 @@ class ProfileBottomAddingPresenter(
     lateinit var arguments: Bundle
 
     override fun onFirstViewAttach() {
-        scopeOf().launch {
+        presenterScope.launch {
             updateAddingAvailability()
         }
 
@@ -40,7 +42,28 @@ class ProfileBottomAddingPresenter(
     /**
      * Adding is offered only while toggle 212 is off.
      */
-    private suspend fun updateAddingAvailability() = viewState.setAddingAvailable(
-        available = !service.isEnabled(212)
+    private suspend fun updateAddingAvailability() = viewState.setOrganizationGroupVisible(
+        !service.isEnabled(212)
     )
+
+    fun initArguments(args: Bundle) {
+        arguments = args
+    }
+
+    /**
+     * The rows are told apart by their layout ids; the chosen kind goes back to the opener under
+     * "arg_bottom_adding_result". An unknown id is ignored.
+     */
+    fun onItemClick(viewId: Int) {
+        val type = when (viewId) {
+            R.id.llTransport -> ProfilePresenter.DocumentType.TRANSPORT
+            R.id.llOrganization -> ProfilePresenter.DocumentType.ORGANIZATION
+            R.id.llDl -> ProfilePresenter.DocumentType.DL
+            R.id.llInn -> ProfilePresenter.DocumentType.INN
+            R.id.llPassport -> ProfilePresenter.DocumentType.PASSPORT
+            R.id.llSnils -> ProfilePresenter.DocumentType.SNILS
+            else -> return
+        }
+        viewState.returnResult(bundleOf("arg_bottom_adding_result" to type))
+    }
 }

@@ -21,7 +21,7 @@ class ProfileCommonDocumentActivity : MvpAppCompatActivity(R.layout.activity_pro
     ProfileCommonDocumentView {
 
     private val presenterDelegate = moxyPresenter {
-        App.getInstanceComponent().provideProfileCommonDocumentPresenter().apply {
+        App.appComponent.provideProfileCommonDocumentPresenter().apply {
             // Without extras the presenter gets an empty bundle, and openDocument throws because
             // the type is missing.
             arguments = intent?.extras ?: Bundle.EMPTY

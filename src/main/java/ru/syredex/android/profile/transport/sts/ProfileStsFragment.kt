@@ -29,15 +29,15 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
 import ru.syredex.android.common.utils.TextWatcherHelper
-import ru.syredex.android.common.utils.addTextChangedListener
-import ru.syredex.android.common.utils.applyMask
-import ru.syredex.android.common.utils.getErrorMessage
-import ru.syredex.android.common.utils.hideSoftKeyboard
-import ru.syredex.android.common.utils.loadFont
+import unnamed.addTextChangedListener
+import unnamed.applyMask
+import unnamed.getErrorMessage
+import unnamed.hideSoftKeyboard
+import unnamed.loadFont
 import ru.syredex.android.common.utils.pointArrowAt
-import ru.syredex.android.common.utils.setErrorState
+import unnamed.setErrorState
 import ru.syredex.android.common.utils.setupKeyboardEditText
-import ru.syredex.android.common.utils.showToast
+import unnamed.showToast
 import ru.syredex.android.common.utils.toDisplayString
 import ru.syredex.android.common.utils.value
 import ru.syredex.android.feed.tooltip.Tooltip
@@ -90,7 +90,7 @@ class ProfileStsFragment : BaseFragment(R.layout.fragment_profile_sts), ProfileS
     private var tooltip: Tooltip? = null
 
     private val presenter by moxyPresenter {
-        val presenter = App.component.getProfileStsPresenter()
+        val presenter = App.appComponent.getProfileStsPresenter()
         // A fragment created without arguments still hands the presenter a bundle, just an empty
         // one.
         presenter.setArguments(arguments ?: Bundle.EMPTY)

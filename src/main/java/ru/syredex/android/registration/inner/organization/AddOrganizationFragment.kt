@@ -20,10 +20,10 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.hideSoftKeyboard
-import ru.syredex.android.common.utils.setBackgroundColorRes
-import ru.syredex.android.common.utils.setTextColorRes
-import ru.syredex.android.common.utils.toMessage
+import unnamed.hideSoftKeyboard
+import unnamed.setBackgroundColorRes
+import unnamed.setTextColorRes
+import unnamed.toMessage
 import ru.syredex.android.common.utils.toast
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.registration.inner.organization.adapter.OrganizationAdapter
@@ -97,13 +97,13 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
         activity?.onBackPressed()
     }
 
-    override fun showOrganizations(organizations: List<Any>) {
-        adapter?.setItems(organizations)
+    override fun setItems(items: List<*>) {
+        adapter?.setItems(items)
         // Full refresh, since setItems replaces the whole list.
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setSearchEnabled(isActive: Boolean) {
+    override fun setActiveSearchButton(isActive: Boolean) {
         with(btnFind) {
             isEnabled = isActive
             // Colours follow the enabled state, so a disabled button looks secondary.
@@ -131,11 +131,11 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
         context?.hideSoftKeyboard(etSearch)
     }
 
-    override fun setLoadingVisible(isActive: Boolean) {
+    override fun setVisibleProgressbar(isActive: Boolean) {
         pbLoading.visibility = if (isActive) View.VISIBLE else View.GONE
     }
 
-    override fun configureSoftInput() {
+    override fun showKeyboard() {
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
         )

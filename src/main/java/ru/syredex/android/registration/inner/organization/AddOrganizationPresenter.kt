@@ -13,13 +13,13 @@ import unnamed.DispatcherProvider
 import unnamed.ErrorNone
 import unnamed.EventTracker
 import unnamed.LoadingItem
-import unnamed.Navigator
 import unnamed.NotFoundVo
 import unnamed.OrganizationRepository
 import unnamed.OrganizationSearchVo
 import unnamed.Preferences
 import unnamed.Result2
 import unnamed.SearchHeaderVo
+import unnamed.errorToBundle
 import unnamed.prependItem
 
 class AddOrganizationPresenter(
@@ -27,7 +27,6 @@ class AddOrganizationPresenter(
     private val organizationRepository: OrganizationRepository,
     private val preferences: Preferences,
     private val toaster: EventTracker,
-    private val router: Navigator,
     dispatcherProvider: DispatcherProvider,
 ) : BaseCoroutinePresenter<AddOrganizationView>(
     dispatcherProvider
@@ -85,6 +84,58 @@ class AddOrganizationPresenter(
         super.onDestroy()
     }
 
+    /**
+     * A search needs some text; the button is enabled while there is any.
+     */
+    fun onSearchTextChanged(query: String) {
+        viewState.setActiveSearchButton(query.isNotBlank())
+    }
+
+    fun onFindClick(query: String) {
+        search(query)
+    }
+
+    fun onKeyboardSearch(query: String) {
+        search(query)
+    }
+
+    /**
+     * An organization found is added to the profile; "not found" leads to entering one by hand,
+     * and a server error to writing to support.
+     */
+    fun clickItem(item: Any) {
+        when (item) {
+            is OrganizationSearchVo -> addOrganization(item.organization)
+            is NotFoundVo -> viewState.openManualOrganization()
+            ErrorNone -> viewState.showSupportDialog(resources.getString(R.string.organization_error))
+        }
+    }
+
+    /**
+     * No request of this screen asks for a permission; a late grant changes nothing here.
+     */
+    fun onPermissionGranted() = Unit
+
+    private fun addOrganization(organization: Organization) {
+        presenterScope.launch {
+            viewState.showLoading()
+            val result = organizationRepository.syncOrganization(
+                OrganizationRepository.Params(
+                    type = organization.type,
+                    name = organization.name,
+                    inn = organization.inn,
+                    kpp = organization.kpp,
+                    address = organization.address
+                )
+            )
+            viewState.hideLoading()
+            when (result) {
+                is Result2.Success -> proceed()
+                is Result2.Failure -> viewState.showToast(result.error.errorToBundle())
+            }
+        }
+    }
+
     override fun onFirstViewAttach() {
         // analytics event name resource
         toaster.logEvent(2131951946)
@@ -94,14 +145,7 @@ class AddOrganizationPresenter(
 
     fun proceed() {
         viewState.hideKeyboard()
-        // ADD only goes back. REGISTRATION ends the whole flow and then opens the main screen.
-        when(saveState().screenType){
-            ScreenType.ADD -> router.exit()
-            ScreenType.REGISTRATION -> {
-                router.finishFlow()
-                Navigator.RouterBuilder.open(router.mainScreen())
-
-            }
-        }
+        // The host closes the adding; during a registration it opens the main screen first.
+        viewState.goBack()
     }
 }

@@ -19,7 +19,6 @@ import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.registration.RegistrationActivity
 import ru.syredex.android.registration.inner.GrzNumberMasks
-import lib.app.android.databinding.SettingsAutoPaymentView
 
 class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
     companion object {
@@ -46,7 +45,7 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
         }
     }
 
-    private var binding: SettingsAutoPaymentView? = null
+    private var binding: FragmentAddGrzOsagoBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws, because binding
@@ -82,7 +81,7 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
                         DocumentActivity.IntentFactory.createIntent(
                             context = it,
                             title = title,
-                            documentType = DocumentActivity.DocumentType.OFFER
+                            type = DocumentActivity.DocumentType.OFFER
                         )
                     )
                 }
@@ -132,8 +131,8 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
             // Letter keys are disabled when the reported chars contain no letter, and digit keys
             // when they contain no digit.
             setCharListener { chars ->
-                viewBinding.keyboard.isLettersDisable = !chars.any(Char::isLetter)
-                viewBinding.keyboard.isNumbersDisable = !chars.any(Char::isDigit)
+                viewBinding.keyboard.lettersDisable = !chars.any(Char::isLetter)
+                viewBinding.keyboard.numbersDisable = !chars.any(Char::isDigit)
             }
         }
     }
@@ -153,7 +152,7 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SettingsAutoPaymentView.inflate(inflater, container, false)
+        binding = FragmentAddGrzOsagoBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 

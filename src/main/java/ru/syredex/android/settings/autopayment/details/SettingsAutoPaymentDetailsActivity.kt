@@ -21,8 +21,8 @@ import ru.syredex.android.autopayment.entity.AutoPayment.FineAmount
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.utils.setHelperText
 import ru.syredex.android.common.utils.setupStatusBar
-import ru.syredex.android.common.utils.showMessage
-import ru.syredex.android.common.utils.toMessage
+import unnamed.showMessage
+import unnamed.toMessage
 import ru.syredex.android.loading.LoadingDialog
 
 class SettingsAutoPaymentDetailsActivity : MvpAppCompatActivity(R.layout.activity_auto_payment_details), SettingsAutoPaymentDetailsView {
@@ -39,7 +39,7 @@ class SettingsAutoPaymentDetailsActivity : MvpAppCompatActivity(R.layout.activit
      * onFirstViewAttach reads it.
      */
     private val presenter by moxyPresenter {
-        App.appComponent().settingsAutoPaymentDetailsPresenter().apply {
+        App.appComponent.settingsAutoPaymentDetailsPresenter().apply {
             restorePayment(intent.extras)
         }
     }

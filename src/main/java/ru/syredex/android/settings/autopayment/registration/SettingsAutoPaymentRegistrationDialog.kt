@@ -21,8 +21,8 @@ import ru.syredex.android.R
 import ru.syredex.android.autopayment.entity.AutoPayment
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.utils.extractError
-import ru.syredex.android.common.utils.setText
-import ru.syredex.android.common.utils.showToast
+import unnamed.setText
+import unnamed.showToast
 import ru.syredex.android.profile.entities.Transport
 
 /**

@@ -26,11 +26,11 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.animateScrollX
-import ru.syredex.android.common.utils.getMessage
-import ru.syredex.android.common.utils.hideSoftKeyboard
-import ru.syredex.android.common.utils.setTextColorRes
-import ru.syredex.android.common.utils.setTintColorRes
-import ru.syredex.android.common.utils.showMessage
+import unnamed.getMessage
+import unnamed.hideSoftKeyboard
+import unnamed.setTextColorRes
+import unnamed.setTintColorRes
+import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.taxes.AboutTaxesDialog

@@ -16,7 +16,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.AppUtils
 import ru.syredex.android.common.utils.TextWatcherHelper.Companion.addTextChangedListener
-import ru.syredex.android.common.utils.getInputText
+import unnamed.getInputText
 import ru.syredex.android.common.utils.setLinkText
 import ru.syredex.android.databinding.FragmentAddInnBinding
 import ru.syredex.android.document.DocumentActivity

@@ -20,7 +20,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.network.response.HiddenInnsContent
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.ImageUtils
-import ru.syredex.android.common.utils.logError
+import unnamed.logError
 import ru.syredex.android.common.utils.long
 import ru.syredex.android.common.utils.startAutoScroll
 import ru.syredex.android.loading.LoadingDialog

@@ -16,9 +16,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
-import unnamed.AppComponent
 import unnamed.BindingViews
-import unnamed.LayoutBinding
 import unnamed.MoveToPaidTaxBottomSheetBinding
 import unnamed.MoveToPaidTaxView
 import unnamed.ViewBindingDialogFragment
@@ -28,14 +26,14 @@ import unnamed.formatRubles
 /**
  * Bottom-sheet variant of the screen. Loading is an inline progress bar instead of a child dialog.
  */
-class MoveToPaidTaxBottomSheet : ViewBindingDialogFragment(), MoveToPaidTaxView {
+class MoveToPaidTaxBottomSheet : ViewBindingDialogFragment<MoveToPaidTaxBottomSheetBinding>(), MoveToPaidTaxView {
     private val presenter: MoveToPaidTaxPresenter by moxyPresenter {
-        (App.component as AppComponent).moveToPaidTaxPresenter().apply {
+        App.appComponent.moveToPaidTaxPresenter().apply {
             arguments = requireArguments()
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MoveToPaidTaxBottomSheetBinding {
         val view = inflater.inflate(2131558554, container, false)
         // Each lookup records its id first, so a missing view is reported by name.
         var id = 2131361990
@@ -103,8 +101,8 @@ class MoveToPaidTaxBottomSheet : ViewBindingDialogFragment(), MoveToPaidTaxView 
         (binding as MoveToPaidTaxBottomSheetBinding).progressBar.visibility = View.GONE
 
         val context = context ?: return
-        val code = error.code
-        val message = error.message
+        val code = error.errorCode
+        val message = error.errorMessage
         // Server text is shown only for code 0 with a non-empty message. Code 1 shows the
         // no-internet string, and any other case shows the message or "".
         if (code == 0 && !TextUtils.isEmpty(message)) {

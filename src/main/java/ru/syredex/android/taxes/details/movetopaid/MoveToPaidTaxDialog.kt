@@ -14,9 +14,8 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
-import unnamed.AppComponent
 import unnamed.BindingViews
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import unnamed.LoadingDialogFragment
 import unnamed.MoveToPaidTaxDialogBinding
 import unnamed.MoveToPaidTaxView
@@ -31,7 +30,7 @@ import unnamed.formatRubles
  */
 class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
     private val presenter: MoveToPaidTaxPresenter by moxyPresenter {
-        (App.component as AppComponent).moveToPaidTaxPresenter().apply {
+        App.appComponent.moveToPaidTaxPresenter().apply {
             // The presenter reads its tax from these arguments on first attach, so they must be
             // set here, before that happens.
             arguments = requireArguments()
@@ -116,8 +115,8 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
         }
 
         val context = context ?: return
-        val code = error.code
-        val message = error.message
+        val code = error.errorCode
+        val message = error.errorMessage
         // Server text is shown only for code 0 with a non-empty message. Code 1 shows the
         // no-internet string, and any other case shows the message or "".
         if (code == 0 && !TextUtils.isEmpty(message)) {

@@ -12,15 +12,14 @@ import ru.syredex.android.common.entities.Error
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.EventTracker as AnalyticsManager
-import unnamed.ApiClient
+import unnamed.BackendApi as ApiClient
 import unnamed.ApiException
-import unnamed.ApiResult
-import unnamed.AppComponent
-import unnamed.BundleUtils
+import unnamed.Result2 as ApiResult
+import androidx.core.os.BundleCompat as BundleUtils
 import unnamed.DispatcherProvider
 import unnamed.ErrorPair
 import unnamed.MoveToPaidTaxView
-import unnamed.PassportStore
+import unnamed.TaxSyncModel
 import unnamed.ResourceProvider
 import moxy.presenterScope
 import unnamed.runScoped
@@ -33,7 +32,7 @@ class MoveToPaidTaxPresenter(
     private val repository: ApiClient,
     private val database: Database,
     private val messenger: AnalyticsManager,
-    private val moveTaxUseCase: PassportStore,
+    private val moveTaxUseCase: TaxSyncModel,
     private val resourceProvider: ResourceProvider,
     dispatchers: DispatcherProvider
 ) : BaseCoroutinePresenter<MoveToPaidTaxView>(dispatchers) {
@@ -79,7 +78,7 @@ class MoveToPaidTaxPresenter(
                     )
                 }
             }
-        (App.component as AppComponent).analyticsManager().trackEvent(2131952445)
+        App.appComponent.analyticsManager().trackEvent(2131952445)
     }
 
     fun onMoveToPaidClick() {
@@ -93,10 +92,12 @@ class MoveToPaidTaxPresenter(
             // none; anything else maps to code 1.
             when (result) {
                 is ApiResult.Success -> viewState.onMoveToPaidSucceeded()
-                is ApiResult.Failure -> listOfNotNull(result.error.first, result.error.second)
+                is ApiResult.Failure -> ((result.error as? ErrorPair)
+                    ?.let { listOfNotNull(it.first, it.second) }
+                    ?: listOf(result.error))
                     .forEach { exception ->
                         val error = if (exception is ApiException) {
-                            Error(0, exception.error.message ?: "")
+                            Error(0, exception.error.errorMessage ?: "")
                         } else {
                             Error(1, null)
                         }
@@ -111,7 +112,7 @@ class MoveToPaidTaxPresenter(
     }
 
     // Marks the tax as paid, then reloads the dependent data; a request failure is returned with no second error.
-    private suspend fun moveTaxToPaidAndReload(taxId: Long): ApiResult<Unit, ErrorPair<Exception, Exception?>> =
+    private suspend fun moveTaxToPaidAndReload(taxId: Long): ApiResult<Unit> =
         when (val result = repository.forceMarkTaxPaid(taxId.toString())) {
             is ApiResult.Success -> runScoped(
                 ds1 = {
@@ -122,10 +123,20 @@ class MoveToPaidTaxPresenter(
                         else -> ApiResult.Success(Unit)
                     }
                 },
-                ds2 = { database.updateUinPaidTaxes.runSync(arg = taxId) },
+                ds2 = { reloadTax(taxId) },
                 ds3 = { ApiResult.Success(Unit) }
             )
             is ApiResult.Failure -> ApiResult.Failure(ErrorPair(result.error, null))
+        }
+
+    // Fetches the tax again and stores it, so the lists read its new status from the database.
+    private suspend fun reloadTax(taxId: Long): ApiResult<Unit> =
+        when (val result = repository.getTax(taxId.toString())) {
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
+            is ApiResult.Success -> {
+                database.getTaxDao().insertAll(listOf(result.value.tax.toDomain()))
+                ApiResult.Success(Unit)
+            }
         }
 
     /**

@@ -1,7 +1,5 @@
 package ru.syredex.android.taxes.details.partialtaxpay
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,9 +13,10 @@ import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.addTextChangedListener
-import ru.syredex.android.common.utils.getInputText
-import ru.syredex.android.common.utils.resetError
+import unnamed.addTextChangedListener
+import unnamed.getInputText
+import unnamed.AppUtils
+import unnamed.PartialTaxPayView
 
 class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
 
@@ -37,11 +36,11 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
     //-- Fields --------------------------------------------------------------------------------------------------
 
     private val presenter by moxyPresenter {
-        App.appComponent().partialTaxPayPresenter().apply {
+        App.appComponent.partialTaxPayPresenter().apply {
             // getLong already returns 0 for a missing key; the elvis only covers null arguments,
             // giving 0L.
-            setFullAmount(arguments?.getLong("argument_full_amount") ?: 0L)
-            setMinAmount(arguments?.getLong("argument_min_amount") ?: 0L)
+            amount = arguments?.getLong("argument_full_amount") ?: 0L
+            minPayment = arguments?.getLong("argument_min_amount") ?: 0L
         }
     }
 
@@ -70,7 +69,7 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
 
     private fun onPresetClicked(dialog: PartialTaxPayDialog, view: View) {
         // The button's displayed label is sent, so the presenter gets back the strings it passed
-        // to showPresets. Only the three preset buttons use this listener, which keeps the cast
+        // to showSuggestedParts. Only the three preset buttons use this listener, which keeps the cast
         // valid.
         dialog.presenter.onPresetSelected((view as Button).text.toString())
     }
@@ -81,11 +80,12 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
 
     //-- Override ------------------------------------------------------------------------------------------------
 
-    override fun returnPayAmount(payAmount: Long) {
-        // The target is notified before dismiss, with the amount under extra_pay_amount_result.
-        // Nothing is delivered without a target fragment.
-        val intent = Intent().putExtra("extra_pay_amount_result", payAmount)
-        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
+    override fun openPartialPrepay(payAmount: Long) {
+        // The caller is notified before dismiss, with the amount under extra_pay_amount_result.
+        parentFragmentManager.setFragmentResult(
+            "REQUEST_KEY_PARTIAL_TAX_PAY_RESULT",
+            bundleOf("extra_pay_amount_result" to payAmount)
+        )
         dismiss()
     }
 
@@ -93,7 +93,7 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
         tilPayAmount.hint = hint
     }
 
-    override fun showRemainder(remainder: String) {
+    override fun setRemainderAmount(remainder: String) {
         // With no context the remainder text becomes empty rather than null.
         val remainderText = context?.getString(
             R.string.tax_details_partial_pay_dialog_debt_amount_pattern,
@@ -102,7 +102,7 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
         tvRemainderAmount.text = remainderText
     }
 
-    override fun setAmountText(amount: String) {
+    override fun setAmount(amount: String) {
         // Content is replaced inside the existing Editable; a null editText leaves the field
         // unchanged.
         tilPayAmount.editText?.text?.let { text ->
@@ -110,7 +110,7 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
         }
     }
 
-    override fun showPresets(small: String?, medium: String?, full: String) {
+    override fun showSuggestedParts(small: String?, medium: String?, full: String) {
         // Small and medium are only ever made visible here, so a later null leaves earlier labels
         // showing. Full's visibility is never changed.
         if (small != null) {
@@ -124,12 +124,12 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
         btnPartFull.text = full
     }
 
-    override fun showAmountError(errorText: String?) {
+    override fun showInputAmountError(errorText: String?) {
         // The remainder is hidden whenever this runs, even when clearing the error; the next edit
         // shows it again.
         tvRemainderAmount.visibility = View.GONE
         if (errorText == null) {
-            tilPayAmount.resetError(true)
+            AppUtils.setErrorState(tilPayAmount, false)
         } else {
             tilPayAmount.isErrorEnabled = true
             tilPayAmount.error = errorText

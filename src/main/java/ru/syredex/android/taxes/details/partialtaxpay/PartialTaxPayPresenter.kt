@@ -8,7 +8,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.PartialTaxPayView
-import unnamed.formatRubles
+import unnamed.AppUtils.formatRubles
 
 class PartialTaxPayPresenter(
     dispatcherProvider: DispatcherProvider,
@@ -102,7 +102,79 @@ class PartialTaxPayPresenter(
         )
     }
 
+    /**
+     * A preset button was tapped; its label is the formatted sum, which goes into the amount field
+     * as a plain amount (digits and a dot).
+     */
+    fun onPresetSelected(label: String) {
+        viewState.setAmount(label.filter { it.isDigit() || it == ',' || it == '.' }.replace(',', '.'))
+    }
+
+    /**
+     * The amount field changed: more than the debt is cut back to the whole debt, more than two
+     * decimals are cut to two, and the rest left to pay is shown.
+     */
+    fun onAmountChanged(maskedAmount: String) {
+        // A blank amount or a lone decimal separator leaves the amounts untouched
+        if (maskedAmount.isBlank() || maskedAmount == ".") return
+        var payAmountKopecks = parseKopecks(maskedAmount)
+        if (payAmountKopecks > amount) {
+            viewState.setAmount(formatRubles(amount, app).trim(' ').replace(',', '.'))
+            payAmountKopecks = amount
+        } else {
+            // Cuts the text to two decimals. For example, "12.345" has its separator at index 2,
+            // so 0..4 gives "12.34".
+            val indexOfSeparator = maskedAmount.indexOf('.')
+            if (indexOfSeparator != -1 && maskedAmount.substring(indexOfSeparator + 1).length > 2) {
+                viewState.setAmount(maskedAmount.substring(0..indexOfSeparator + 2))
+            }
+        }
+        viewState.setRemainderAmount(formatRubles(amount - payAmountKopecks, app))
+    }
+
+    /**
+     * Checks the entered amount: not blank, at least the minimal payment, and it may not leave a
+     * rest below the minimal payment (paying all of it leaves 0 and passes). With no minimum any
+     * positive amount passes. A valid amount goes back to the caller.
+     */
+    fun onNextClicked(input: String) {
+        if (input.isBlank()) {
+            showMessage(2131953684, null)
+            return
+        }
+        val payAmount = parseKopecks(input)
+        // A non-positive minimum means there is no minimum
+        val minAmount = minPayment.takeIf { it > 0L }
+        if (minAmount != null) {
+            if (payAmount < minAmount) {
+                showMessage(2131953685, formatRubles(minAmount, app))
+                return
+            }
+            // With total 1000 and minimum 300, paying 800 leaves 200 and is rejected.
+            val rest = amount - payAmount
+            if (1L <= rest && rest < minAmount) {
+                showMessage(2131953686, formatRubles(rest, app))
+                return
+            }
+        } else if (payAmount <= 0L) {
+            showMessage(2131953687, null)
+            return
+        }
+        messenger.sendEvent(mapOf(app.getString(2131952500) to payAmount), 2131952503)
+        viewState.openPartialPrepay(payAmount)
+    }
+
     private companion object {
+        /**
+         * "1234.5" in rubles gives 123450 kopecks; anything that is not a number gives 0.
+         */
+        fun parseKopecks(text: String): Long =
+            text.replace(" ", "").replace(',', '.').toBigDecimalOrNull()
+                ?.movePointRight(2)
+                ?.setScale(0, RoundingMode.DOWN)
+                ?.toLong()
+                ?: 0L
+
         /**
          * Rounds sum / roundStep up to a multiple of 50 000, e.g. 1 234 567 / 10 = 123 456.7,
          * giving 150 000. The first divide has no scale, so roundStep must give a terminating

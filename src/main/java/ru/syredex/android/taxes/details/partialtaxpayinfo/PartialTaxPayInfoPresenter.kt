@@ -5,10 +5,14 @@ import unnamed.DispatcherProvider
 import unnamed.PartialTaxPayInfoView
 
 /**
- * Adds nothing to BaseCoroutinePresenter beyond binding it to PartialTaxPayInfoView.
+ * Drives the partial payment explanation: paying now hands the result to the caller, later just
+ * closes the sheet.
  */
 class PartialTaxPayInfoPresenter(
     dispatcherProvider: DispatcherProvider
 ) : BaseCoroutinePresenter<PartialTaxPayInfoView>(dispatcherProvider) {
 
+    fun onPayClick() = viewState.onClose()
+
+    fun onLaterClick() = viewState.dismissView()
 }

@@ -1,6 +1,5 @@
 package ru.syredex.android.taxes.details.status
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,22 +20,23 @@ import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.mvp.moxy.MvpFullScreenDialogFragment
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
 import unnamed.DateFormatter
-import ru.syredex.android.common.utils.setClickableText
-import ru.syredex.android.common.utils.showMessage
+import unnamed.AboutTaxStatusView
+import unnamed.AppUtils
+import unnamed.showMessage
 import ru.syredex.android.receipt.ReceiptActivity
 import ru.syredex.android.support.SupportDialogFragment
-import ru.syredex.android.taxes.details.status.adapter.MvpAutoPaymentItem
+import unnamed.TaxPaymentEvent
 import ru.syredex.android.taxes.details.status.adapter.PaymentHistoryAdapter
 
-class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AutoPaymentItem {
+class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AboutTaxStatusView {
 
     /**
      * A dialog built without create() still gives the presenter an empty Bundle instead of null.
      */
     private val presenter by moxyPresenter {
-        App.getNetworkService()
-            .getAboutTaxStatusPresenter()
-            .also { it.setArguments(arguments ?: Bundle.EMPTY) }
+        App.appComponent
+            .aboutTaxStatusPresenter()
+            .also { it.arguments = arguments ?: Bundle.EMPTY }
     }
 
     private lateinit var tvPaidAmount: TextView
@@ -74,10 +74,10 @@ class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AutoPaymentItem {
         rvPartialPaymentHistory = view.findViewById(R.id.rvPartialPaymentHistory)
         // The fling speed is capped at 1500 with a 2.5 decelerate curve, so the snapping history
         // list settles on items rather than overshooting.
-        val layoutManager = SnappyLinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
+        val layoutManager = SnappyLinearLayoutManager(view.context, RecyclerView.VERTICAL)
             .apply {
-                maxFlingVelocity = 1500
-                setFlingBoostInterpolator(DecelerateInterpolator(2.5f))
+                setScrollDuration(1500)
+                setScrollInterpolator(DecelerateInterpolator(2.5f))
             }
         rvPartialPaymentHistory.setLayoutManager(layoutManager)
         // The lateinit fields set above back showPartialProgress and showPayPartButton. Calling
@@ -100,19 +100,23 @@ class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AutoPaymentItem {
         view?.findViewById<TextView>(R.id.tvTitle)?.setText(statusTitleResId)
     }
 
-    override fun showExplanation(textResId: Int) {
-        // The same email string fills the format placeholder and is passed as the clickable part,
+    override fun setExplanationText(textResId: Int) {
+        view?.findViewById<TextView>(R.id.tvExplanation)?.setText(textResId)
+    }
+
+    override fun setExplanationTextWithSupportLink(textResId: Int, linkResId: Int) {
+        // The same link string fills the format placeholder and is passed as the clickable part,
         // so the link matches text that is actually present.
-        val email = getString(R.string.support_email)
-        val text = getString(textResId, email)
+        val link = getString(linkResId)
+        val text = getString(textResId, link)
 
         view?.findViewById<TextView>(R.id.tvExplanation)?.let { tvExplanation ->
-            tvExplanation.setClickableText(text, email) { presenter.onSupportEmailClick() }
+            AppUtils.setTextWithLink(tvExplanation, text, link, false) { showSendEmailDialog() }
         }
     }
 
-    override fun showSendEmailDialog(message: String) {
-        SupportDialogFragment.newInstance(message).show(childFragmentManager, "SendEmailDialogFragment")
+    private fun showSendEmailDialog() {
+        SupportDialogFragment().show(childFragmentManager, "SendEmailDialogFragment")
     }
 
     override fun showPaymentFeatures() {
@@ -128,37 +132,39 @@ class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AutoPaymentItem {
         }
     }
 
-    override fun showPartialProgress(
+    override fun showPartialPaidInfo(
         paidAmountText: String,
         fullAmountText: String,
         progress: Int,
-        historyItems: List<MvpAutoPaymentItem>,
+        historyItems: List<TaxPaymentEvent>,
     ) {
         tvPaidAmount.text = paidAmountText
         tvFullAmount.text = fullAmountText
+        // progress counts the payments made; the bar fills by their share of the history.
+        pbPartialProgress.max = historyItems.size
         pbPartialProgress.progress = progress
         clPartialProgress.isVisible = true
         llPartialPaymentHistory.isVisible = true
         partialPaymentAdapter.setItems(historyItems)
     }
 
-    override fun showDocumentError() {
+    override fun showOpenDocumentError() {
         context?.let {
             val message = it.getString(R.string.tax_details_status_paid_partially_document_error)
-            showMessage(it, message)
+            it.showMessage(message)
         }
     }
 
-    override fun showPayPartButton() {
+    override fun showPartialPayButton() {
         btnPayPart.isVisible = true
         // Each call replaces the earlier listener, so repeated calls never stack click handlers.
         btnPayPart.setOnClickListener { presenter.onPayPartClick() }
     }
 
-    override fun finishWithResult() {
-        // Reports only RESULT_OK with no data, then dismisses. Nothing is sent without a target
-        // fragment.
-        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
+    override fun openPartialPaymentDialog() {
+        // Reports an empty result under the key the tax details screen listens to, then
+        // dismisses.
+        parentFragmentManager.setFragmentResult("REQUEST_KEY_ABOUT_TAX_STATUS_RESULT", bundleOf())
         dismiss()
     }
 

@@ -2,6 +2,7 @@ package ru.syredex.android.taxes.details.status
 
 import android.os.BadParcelableException
 import android.os.Bundle
+import androidx.core.os.BundleCompat as BundleParcelables
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Tax
@@ -9,7 +10,6 @@ import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.taxes.entities.TaxPayInfo
 import unnamed.AboutTaxStatusView
 import unnamed.Analytics
-import unnamed.BundleParcelables
 import unnamed.EventTracker
 import unnamed.TaxPaymentEvent
 import unnamed.Unreachable
@@ -196,16 +196,16 @@ class AboutTaxStatusPresenter(
                 if (taxStatus === Tax.Status.PAID_PARTIALLY) {
                     val arg0 = app.getString(
                         R.string.paid_tax_partially_so_far,
-                        formatRubles(tax!!.paidAmount, app)
+                        tax!!.paidAmount.formatRubles(app)
                     )
                     val arg1 = app.getString(
                         R.string.paid_tax_partially_whole_amount,
-                        formatRubles(tax!!.paidAmount + tax!!.amount, app)
+                        (tax!!.paidAmount + tax!!.amount).formatRubles(app)
                     )
                     val partialPaymentNumber = tax!!.partialPaymentCount
 
                     val events = tax!!.progress.map { 
-                        TaxPaymentEvent(it.amount, it.text, it.date) 
+                        TaxPaymentEvent(it.amount, it.text, it.date, it.fileUrl) 
                     }
                     viewState.showPartialPaidInfo(arg0, arg1, partialPaymentNumber, events)
                 }
@@ -235,5 +235,22 @@ class AboutTaxStatusPresenter(
             eventParams,
             R.string.about_status_open_page_event
         )
+    }
+
+    /**
+     * A payment of the history was tapped: its receipt opens, or the view says there is none.
+     */
+    fun onItemClick(item: TaxPaymentEvent, args: Bundle) {
+        val fileUrl = item.fileUrl
+        val taxId = tax?.id
+        if (fileUrl.isNullOrBlank() || taxId == null) {
+            viewState.showOpenDocumentError()
+        } else {
+            viewState.openReceipt(taxId, fileUrl)
+        }
+    }
+
+    fun onPayPartClick() {
+        viewState.openPartialPaymentDialog()
     }
 }

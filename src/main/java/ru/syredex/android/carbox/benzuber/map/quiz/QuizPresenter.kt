@@ -16,7 +16,7 @@ import strings.StringProvider
 import types.FilterItemType
 import utils.applySchedulers
 import utils.debounceProgress
-import utils.toErrorMessage
+import unnamed.toErrorMessage
 
 /**
  * Drives the fuel quiz: it lists fuels from the current filter, tracks which ones are selected,

@@ -31,17 +31,17 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Policy
 import unnamed.DateFormatter
-import ru.syredex.android.common.utils.addTextChangedListener
-import ru.syredex.android.common.utils.getColorCompat
-import ru.syredex.android.common.utils.getErrorMessage
+import unnamed.addTextChangedListener
+import unnamed.getColorCompat
+import unnamed.getErrorMessage
 import ru.syredex.android.common.utils.openUrl
 import ru.syredex.android.common.utils.setBackgroundRes
 import ru.syredex.android.common.utils.setHasError
-import ru.syredex.android.common.utils.setText
-import ru.syredex.android.common.utils.setTextColorRes
-import ru.syredex.android.common.utils.showToast
+import unnamed.setText
+import unnamed.setTextColorRes
+import unnamed.showToast
 import ru.syredex.android.common.utils.text
-import ru.syredex.android.common.utils.tintIcon
+import unnamed.tintIcon
 import ru.syredex.android.common.utils.tintImage
 import ru.syredex.android.profile.AboutDialog
 

@@ -26,11 +26,11 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.photo.PhotoPagerActivity
 import unnamed.DateFormatter
 import ru.syredex.android.common.utils.launchIntent
-import ru.syredex.android.common.utils.openBrowser
+import unnamed.openBrowser
 import ru.syredex.android.common.utils.setImageTint
-import ru.syredex.android.common.utils.setInputText
-import ru.syredex.android.common.utils.setTextColorRes
-import ru.syredex.android.common.utils.tint
+import unnamed.setInputText
+import unnamed.setTextColorRes
+import unnamed.tint
 import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.transport.policy.edit.adapter.PhotoAdapter

@@ -16,8 +16,8 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.common.utils.TextWatcherHelper
-import ru.syredex.android.common.utils.getDrawableCompat
-import ru.syredex.android.common.utils.hideKeyboard
+import unnamed.getDrawableCompat
+import unnamed.hideKeyboard
 import ru.syredex.android.common.utils.moveCursorToEnd
 import ru.syredex.android.common.utils.showKeyboard
 import ru.syredex.android.common.utils.startActivitySafe

@@ -9,11 +9,11 @@ import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.addTextChangedListener
-import ru.syredex.android.common.utils.getErrorMessage
-import ru.syredex.android.common.utils.setBackgroundColorRes
-import ru.syredex.android.common.utils.setTextColorRes
-import ru.syredex.android.common.utils.showMessage
+import unnamed.addTextChangedListener
+import unnamed.getErrorMessage
+import unnamed.setBackgroundColorRes
+import unnamed.setTextColorRes
+import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.top.adding.AddingActivity
 import ru.syredex.android.R
@@ -83,7 +83,7 @@ class AddManualOrganizationFragment: BaseFragment(R.layout.fragment_add_organiza
         }
     }
 
-    override fun setSaveEnabled(isActive: Boolean) {
+    override fun updateSaveButton(isActive: Boolean) {
         btnSave.apply {
             isEnabled = isActive
             // Colors are set alongside the enabled state so the button looks disabled when it is.

@@ -1,6 +1,8 @@
 package ru.syredex.android.registration.inner.sts.count
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.mvp.BasePresenter.SingleUseCase
 import ru.syredex.android.registration.orThrow
@@ -23,7 +25,7 @@ class FinesCountWithoutStsUseCase(
             counterTitle = response.notifyTitle.orEmpty(),
             counterSubtitle = response.notifySubtitle.orEmpty()
         )
-    }
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     data class FinesCount(
         val count: Int,

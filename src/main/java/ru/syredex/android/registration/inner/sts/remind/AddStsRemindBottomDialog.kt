@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.showToast
+import unnamed.showToast
 
 class AddStsRemindBottomDialog : MvpBottomSheetDialogFragment(), AddStsRemindView {
 

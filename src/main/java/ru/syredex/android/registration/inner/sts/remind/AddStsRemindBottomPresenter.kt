@@ -8,7 +8,7 @@ import javax.net.ssl.SSLException
 import retrofit2.HttpException
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.utils.logError
+import unnamed.logError
 import ru.syredex.android.registration.domain.AddGrzModel
 import ru.syredex.android.registration.domain.AddOrUpdateTransportUseCase
 import ru.syredex.android.registration.inner.sts.remind.domain.RemindAddStsUseCase

@@ -142,7 +142,7 @@ class PaymentMethodJsonAdapter(
      * Throws on a null value instead of writing JSON null. Callers that want null output wrap this
      * adapter with nullSafe().
      */
-    override fun toJson(writer: JsonWriter, value: PaymentMethod?) = writer.run {
+    override fun toJson(writer: JsonWriter, value: PaymentMethod?): Unit = writer.run {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,6 +1,8 @@
 package ru.syredex.android.registration.inner.sts.remind.domain
 
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.BackendApi
 import ru.syredex.android.common.mvp.BasePresenter.CompletableUseCase
 
@@ -9,5 +11,10 @@ import ru.syredex.android.common.mvp.BasePresenter.CompletableUseCase
  */
 class RemindAddStsUseCase(private val api: BackendApi) : CompletableUseCase<Long> {
 
+    /**
+     * The request runs off the main thread and its answer comes back on it.
+     */
     override fun build(params: Long): Completable = api.addStsPushNotificationCompletable(params)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
