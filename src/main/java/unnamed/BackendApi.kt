@@ -1,6 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable as qx1
+import io.reactivex.Single as cpa
 import okhttp3.MultipartBody
+import okhttp3.RequestBody as Hashing
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field

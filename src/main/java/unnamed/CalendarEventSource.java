@@ -1,19 +1,21 @@
 package unnamed;
 
-import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import ru.syredex.android.calendar.entities.CalendarEvent;
+import ru.syredex.android.calendar.entities.CalendarEventsResult;
+import ru.syredex.android.calendar.entities.CalendarsInfo;
 
 public interface CalendarEventSource {
     /**
-     * The lookups return their result through the given continuation, while saveEvent returns Unit
-     * directly.
+     * The lookups are suspend functions: they return their result through the given continuation,
+     * while saveEvent runs at once.
      */
-    Object findEvents(String str, ContinuationImpl continuationImpl);
+    Object findEvents(String str, Continuation<? super CalendarEventsResult> continuation);
 
-    Object getEventById(long j, WebViewCommandCoroutine webViewCommandCoroutine);
+    Object getEventById(long j, Continuation<? super CalendarEvent> continuation);
 
-    Object loadEvents(ContinuationImpl continuationImpl);
+    Object loadEvents(Continuation<? super CalendarsInfo> continuation);
 
-    Unit saveEvent(CalendarEvent calendarEvent);
+    void saveEvent(CalendarEvent calendarEvent);
 }

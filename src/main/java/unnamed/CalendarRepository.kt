@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import kotlinx.coroutines.withContext
 import ru.syredex.android.calendar.entities.CalendarEvent
+import ru.syredex.android.calendar.entities.CalendarInfo
 import ru.syredex.android.calendar.entities.CalendarEventsResult
 import ru.syredex.android.calendar.entities.CalendarsInfo
 import java.util.TimeZone
@@ -44,7 +45,7 @@ class CalendarRepository(
     private val dispatcher = dispatchers.io()
 
     override suspend fun loadEvents(): CalendarsInfo {
-        val accounts = arrayListOf<String>()
+        val accounts = arrayListOf<CalendarInfo>()
         val resultHolder = CalendarResultHolder()
 
         withContext(dispatcher) {
@@ -62,7 +63,11 @@ class CalendarRepository(
                     while (cursor.moveToNext()) {
                         // Index 1 is OWNER_ACCOUNT; a null owner becomes an empty string, so every
                         // calendar row adds one entry.
-                        accounts += cursor.getString(1).orEmpty()
+                        accounts += CalendarInfo(
+                            id = cursor.getLong(0).toString(),
+                            ownerAccount = cursor.getString(1).orEmpty(),
+                            isPrimary = cursor.getInt(2) == 1
+                        )
                     }
                 }
             }
@@ -89,7 +94,7 @@ class CalendarRepository(
 
                     while (cursor.moveToNext()) {
                         items += CalendarEvent(
-                            id = cursor.getLong(0),
+                            id = cursor.getLong(0).toString(),
                             startInMillis = cursor.getLong(1),
                             endInMillis = cursor.getLong(2),
                             title = cursor.getString(3).orEmpty(),
@@ -124,7 +129,7 @@ class CalendarRepository(
                 )?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         CalendarEvent(
-                            id = cursor.getLong(0),
+                            id = cursor.getLong(0).toString(),
                             startInMillis = cursor.getLong(1),
                             endInMillis = cursor.getLong(2),
                             title = cursor.getString(3).orEmpty(),

@@ -15,5 +15,5 @@ interface Continuation<in T> {
      * Resumes the execution of the corresponding coroutine passing a successful or failed [result] as the
      * return value of the last suspension point.
      */
-    fun resumeWith(result: Result<T>)
+    fun resumeWith(result: kotlin.Result<T>)
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.text.NumberFormat;
 
 public final class ErrorReporter {
 
     /**
-     * Submitted to a worker, so the event is recorded asynchronously. A null payload throws at
-     * once.
+     * Kept as a crash-report custom key under the event's name. A null payload throws at once.
      */
     public static void logEvent(String event, String payload) {
         payload.getClass();
         NumberFormat numberFormat = AppUtils.numberFormat;
-        ReporterCore core = CrashReporter.getInstance().core;
-        core.workers.commonWorker.submit(new KeyValueTask(core, event, payload));
+        FirebaseCrashlytics.getInstance().setCustomKey(event, payload);
     }
 
     public final void reportError(Throwable t, boolean ignoreNetworkError) {
@@ -23,6 +23,18 @@ public final class ErrorReporter {
         if ((ignoreNetworkError && AppUtils.isNetworkError(t)) || t instanceof ApiException) {
             return;
         }
-        CrashReporter.getInstance().recordException(t);
+        FirebaseCrashlytics.getInstance().recordException(t);
+    }
+
+    public final void report(Throwable t, boolean ignoreNetworkError) {
+        reportError(t, ignoreNetworkError);
+    }
+
+    public final void report(Throwable t) {
+        reportError(t, false);
+    }
+
+    public final void setCustomKey(String key, String value) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 }

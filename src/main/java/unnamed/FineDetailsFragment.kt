@@ -1,6 +1,8 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import android.content.Intent
+import android.net.Uri
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,13 +36,13 @@ import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
 
 class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
-    FineDetailsView,
+    PayButtonView,
     AnimatorsOwner,
-    ArgsHolder<FineDetailsArgs> {
+    ArgsHolder<FineOpenArgs> {
 
     private val animators = AnimatorsHolder()
 
-    override var args: FineDetailsArgs by FineDetailsArgsDelegate(this)
+    override var args: FineOpenArgs by FineDetailsArgsDelegate(this)
 
     private val presenter by moxyPresenter {
         // The factory reads args, so the fragment arguments must already hold a FineDetailsArgs
@@ -74,7 +76,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * Always consumes the back press and leaves navigation to the presenter.
      */
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressedDelegate()
+        presenter.onBackClick()
 
         return true
     }
@@ -82,10 +84,11 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     override fun setupViews() {
         with(binding!!) {
             progressPayButton.payButtonsView
-                .setOnPaymentClickListener { presenter.onCardRadioClicked() }
+                .setOnPaymentClickListener { method, isOnline -> presenter.onPaymentMethodSelected(method, isOnline) }
 
+            // The simple pay button pays by card.
             simplePayButton
-                .setOnPaymentClickListener { presenter.onCardRadioClicked() }
+                .setOnPaymentClickListener { presenter.onPaymentMethodSelected(PaymentMethod2.CARD, true) }
 
             progressPayButton
                 .setListener { presenter.onRetryPaymentClicked() }
@@ -136,7 +139,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         registerPaymentResultListeners(this, presenter, activity?.supportFragmentManager)
     }
 
-    override fun setupToolbar() {
+    override fun setToolbarBackgroundAndIcon() {
         binding!!.toolbar.apply {
             setNavigationIcon(R.drawable.ic_header_back)
             setBackgroundResource(R.drawable.bg_fine_details_toolbar)
@@ -151,7 +154,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * The animator is registered with the holder so cancelAnimators can stop it. The binding is
      * null-checked in every callback because the animation may run after the view is destroyed.
      */
-    override fun fadeIn() {
+    override fun animateShowSuccessView() {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animators.list.add(animator)
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -175,7 +178,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * doOnEnd also fires when the animator is cancelled. Cancelling still leaves the overlay GONE,
      * with alpha reset to 1.
      */
-    override fun fadeOut() {
+    override fun animateHideSuccessView() {
         val animator = ValueAnimator.ofFloat(1f, 0f)
         animators.list.add(animator)
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -194,18 +197,18 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         animator.start()
     }
 
-    override fun cancelAnimators() {
+    fun cancelAnimators() {
         animators.cancelAnimators()
     }
 
-    override fun updateItems(items: List<Any>) {
+    override fun setData(items: List<*>) {
         // The safe cast makes this a no-op when the view or its adapter is gone.
         val adapter = binding?.let { it.recyclerView.adapter as? FineDetailsAdapter }
 
-        adapter?.submitList(items)
+        adapter?.submitList(items.filterNotNull())
     }
 
-    override fun setTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         binding!!.toolbar.setTitle(title)
     }
 
@@ -213,20 +216,22 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         binding!!.progressPayButton.type = type
     }
 
-    override fun setPayButtonConfig(config: SimplePayButtonConfig) {
+    override fun fillSimplePayButton(config: SimplePayButtonConfig) {
         val simplePayButton = binding!!.simplePayButton
         simplePayButton.bind(config)
         simplePayButton.visibility = View.VISIBLE
     }
 
-    override fun updatePayButtonTexts() {
-        val payButtonsView = binding!!.progressPayButton.payButtonsView
-        val isExpanded = payButtonsView.isExpanded
-        presenter.analytics.reportEvent(R.string.analytics_event_payment_methods_shown)
-        presenter.analytics.reportEvent(R.string.analytics_event_payment_button_shown)
+    /**
+     * Shows the pay buttons once they are filled, and reports that they are shown.
+     */
+    override fun checkButtonVisibility() {
+        showPayButton()
+        presenter.trackEvent(R.string.analytics_event_payment_methods_shown)
+        presenter.trackEvent(R.string.analytics_event_payment_button_shown)
     }
 
-    override fun setPaymentTypes(
+    override fun updatePayButtons(
         paymentTypes: PaymentTypesModel.PaymentTypes,
         buttonTitle: Int?,
         title: Int?,
@@ -274,11 +279,11 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         payButtonsView.setAmount(amount.formatRubles(requireContext()))
     }
 
-    override fun showLoadingDialog() {
+    override fun showLoading() {
         LoadingDialogFragment.show(parentFragmentManager)
     }
 
-    override fun hideLoadingDialog() {
+    override fun showContent() {
         // Finds the dialog only by the "LoadingDialog" tag; if none is found, nothing happens.
         // dismissAllowingStateLoss lets this run after the state is saved.
         val fragment = parentFragmentManager.findFragmentByTag("LoadingDialog")
@@ -287,7 +292,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         }
     }
 
-    override fun openFromBundle(arguments: Bundle) {
+    override fun showError(arguments: Bundle) {
         requireContext().showToastMessage(requireContext().getErrorMessage(arguments))
     }
 
@@ -296,7 +301,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * string is shown if there is one. The error code is set in every case, even when no message
      * is set.
      */
-    override fun showError(stringId: Int?, code: Int?, shouldHandle: Boolean, serverMessage: String?) {
+    override fun setPayButtonError(stringId: Int?, code: Int?, shouldHandle: Boolean, serverMessage: String?) {
         if (shouldHandle) {
             binding!!.progressPayButton.setErrorMessage(serverMessage)
 
@@ -308,7 +313,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         binding!!.progressPayButton.setErrorCode(code)
     }
 
-    override fun showMessage(stringId: Int) {
+    override fun showPayButtonError(stringId: Int) {
         AlertDialogBuilder(requireContext())
             .setTitle(R.string.dialog_title_error)
             .setMessage(stringId)
@@ -318,7 +323,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
             .show()
     }
 
-    override fun showDialog(serverMessage: String, title: Int, buttonTitle: Int) {
+    override fun showErrorDialog(serverMessage: String, title: Int, buttonTitle: Int) {
         AlertDialogBuilder(requireContext())
             .setTitle(title)
             .setMessage(serverMessage)
@@ -328,43 +333,43 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
             .show()
     }
 
-    override fun showRetryDialog(message: String) {
+    fun showRetryDialog(message: String) {
         AlertDialogBuilder(requireContext())
             .setMessage(getString(R.string.dialog_message_error))
-            .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onUpdateClicked(message) }
+            .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onRetryPaymentClicked() }
             .setNegativeButton(R.string.dialog_button_no, null)
             .create()
             .show()
     }
 
-    override fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         AlertDialogBuilder(requireContext())
             .setTitle(R.string.dialog_title_warning)
             .setMessage(message)
-            .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onErrorDialogRetryClicked(message) }
+            .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onRetryPaymentClicked() }
             .setNegativeButton(R.string.dialog_button_no, null)
             .create()
             .show()
     }
 
     /**
-     * No dialog is created here. An empty result is posted to the parent's fragment manager under
-     * this key for its listener to act on.
+     * The screen was opened over the prepay screen: no dialog is created here. An empty result is
+     * posted to the parent's fragment manager under this key for its listener to close it.
      */
-    override fun showPrepayBottomDialog() {
+    override fun dismissDialog() {
         parentFragmentManager.setFragmentResult(
             "prepay_bottom_dialog_request_key",
             bundleOf()
         )
     }
 
-    override fun showPaymentDialog(taxDataBundle: TaxDataBundle) {
+    override fun showNotEnoughDataDialog(taxDataBundle: TaxDataBundle) {
         val dialog = FineDetailsDialog()
         dialog.setArgs(taxDataBundle)
         dialog.show(childFragmentManager, null)
     }
 
-    override fun showPayButton() {
+    private fun showPayButton() {
         binding!!.group.visibility = View.VISIBLE
     }
 
@@ -372,19 +377,43 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * Hides both pay button variants. The progress button is hidden through its state rather than
      * its visibility.
      */
-    override fun hidePayButton() {
+    override fun hidePayButtons() {
         binding!!.simplePayButton.visibility = View.GONE
 
         binding!!.progressPayButton.type = ProgressPayButton.State.HIDE
     }
 
-    override fun showIncorrectDialog(args: IncorrectDataArgs) {
+    /**
+     * Opened over the prepay screen, the debt is paid there: this screen shows no pay buttons.
+     */
+    override fun setBackToPrepayVisibility() = hidePayButtons()
+
+    /**
+     * ACTION_DIAL only opens a prefilled dialer and needs no call permission.
+     */
+    override fun showPhoneDialog(phoneNumber: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)))
+    }
+
+    /**
+     * The value is trimmed before it is copied, so surrounding spaces never reach the clipboard.
+     */
+    override fun showCopyDialog(copyText: String) {
+        AlertDialogBuilder(requireContext())
+            .setMessage(R.string.fine_copy_dialog_title)
+            .setPositiveButton(R.string.dialog_button_ok) { _, _ -> requireContext().copyToClipboard(copyText.trim()) }
+            .setNegativeButton(R.string.dialog_button_no, null)
+            .create()
+            .show()
+    }
+
+    override fun showIncorrectDataDialog(args: IncorrectDataArgs) {
         val dialog = IncorrectDataDialog()
         dialog.setArgs(args)
         dialog.show(childFragmentManager, null)
     }
 
-    override fun toolbarTitleHide() {
+    override fun hideToolbarTitle() {
         // The first TextView child of the toolbar is taken to be the title view. If the toolbar
         // has none, nothing is changed.
         val textView = binding!!.toolbar.children.firstOrNull { it is TextView } ?: return
@@ -396,7 +425,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * The navigation icon, title alpha, background, menu icons and elevation are all updated
      * together for one scroll state. A missing title view is skipped.
      */
-    override fun updateToolbarAppearance(alpha: Float, textColor: Int, backgroundColor: Int, elevation: Float) {
+    override fun updateHeader(alpha: Float, textColor: Int, backgroundColor: Int, elevation: Float) {
         val textView = binding!!.toolbar.children.firstOrNull { it is TextView }
 
         binding!!.toolbar.navigationIcon?.setTint(textColor)
@@ -409,7 +438,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         binding!!.toolbar.elevation = elevation
     }
 
-    override fun showItemsDialog(items: List<String>) {
+    override fun showSelectPhoneDialog(items: List<String>) {
         val context = requireContext()
         val onNumberClick: (String) -> Unit = { number -> presenter.onPhoneNumberClicked(number) }
 
@@ -434,35 +463,35 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         dialog.show()
     }
 
-    override fun handleAction(action: String) {
+    override fun openActionDeeplink(action: String) {
         actionHandlerPresenter.onNewAction(action)
     }
 
-    override fun onNavigationClick(view: View) {
-        toolbarTitleHide()
+    fun onNavigationClick(view: View) {
+        hideToolbarTitle()
     }
 
     // Reads the screen arguments from the fragment bundle on first access and caches them
-    class FineDetailsArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<FineDetailsArgs>(fragment) {
+    class FineDetailsArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<FineOpenArgs>(fragment) {
 
-        var cachedArgs: FineDetailsArgs? = null
+        var cachedArgs: FineOpenArgs? = null
 
         /**
          * Reads the bundle only while nothing is cached, then returns the same instance on every
          * later access. A missing bundle, a missing "args_key" entry or a BadParcelableException
          * all end in checkNotNull, which throws IllegalStateException.
          */
-        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): FineDetailsArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): FineOpenArgs {
             val cached = cachedArgs
             if (cached == null) {
                 val arguments = fragment.arguments
                 val parcelable = if (arguments != null) {
                     try {
                         // The bundle must unparcel with the class loader that knows
-                        // FineDetailsArgs. Otherwise reading the custom Parcelable can fail with
+                        // FineOpenArgs. Otherwise reading the custom Parcelable can fail with
                         // BadParcelableException.
-                        arguments.classLoader = FineDetailsArgs::class.java.classLoader
-                        getParcelableCompat(arguments, "args_key", FineDetailsArgs::class.java)
+                        arguments.classLoader = FineOpenArgs::class.java.classLoader
+                        arguments.getParcelableCompat("args_key", FineOpenArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }

@@ -2,7 +2,9 @@ package unnamed
 
 import android.os.BadParcelableException
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataArgs
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
 import ru.syredex.android.fines.details.FineDetailsPresenter
@@ -18,16 +20,15 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 		// The receiver must be a FineDetailsPresenter; any other receiver throws
 		// ClassCastException on the first click.
 		val self = receiver as FineDetailsPresenter
-		val routers = self .routers
-		val notifier = self .notifier
+		val notifier = self.fineInfoNotifier
 
 		when (item) {
 			is PromoItem -> {
-				self .promoBannersProducer.handleWidgetAction(bundle, item )
+				self.promoDataPresenter.handleWidgetAction(bundle, item)
 			}
 
 			is DateAndUinVO, is DescriptionVO -> {
-				self .handleCopy(bundle)
+				self.handleCopy(bundle)
 			}
 
 			is ActionVo -> {
@@ -36,14 +37,14 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 					// when unparcelling. An unreadable value becomes null instead of crashing the
 					// click.
 					bundle.classLoader = ActionVo.Type::class.java.classLoader
-					y11.a(bundle, "extra_type", ActionVo.Type::class.java) as ActionVo.Type?
+					BundleCompat.getParcelable(bundle, "extra_type", ActionVo.Type::class.java)
 				}
 				catch (e: BadParcelableException) {
 					null
 				} ?: ActionVo.Type.COPY
 				when (type) {
 					ActionVo.Type.COPY -> {
-						self .handleCopy(bundle)
+						self.handleCopy(bundle)
 					}
 
 					ActionVo.Type.CALL -> {
@@ -51,42 +52,42 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 						val value = bundle.getString("extra_value", "")
 						// getInt returns 0 for an absent key, so 0 means no event to track.
 						if (event != 0) {
-							EventTracker.trackEventById(notifier.resources, event)
+							notifier.resources.trackEventById(event)
 						}
 						// A value of "a,b" gives two entries and shows the options list. An empty
 						// or comma-free value gives one entry and shows the call directly, even
 						// when the value is "".
-						val list: List<String> = value .split("," )
+						val list: List<String> = value.split("," )
 						if (list.size == 1) {
 							val phone: String = list.single()
-							(self .viewState as PayButtonView).showCall(phone)
+							self.viewState.showPhoneDialog(phone)
 						}
 						else {
-							(self .viewState as PayButtonView).showCallOptions(list)
+							self.viewState.showSelectPhoneDialog(list)
 						}
 					}
 				}
 			}
 
 			is TransportItem -> {
-				self .handleDocument(bundle)
+				self.handleDocument(bundle)
 			}
 
 			is MoveToPaidVO -> {
-				EventTracker.trackFinesEvent(notifier.resources, 2131952017, null, 6)
-				val result = self .fineResult
+				notifier.resources.trackFinesEvent(2131952017)
+				val result = self.fineResult
 				if (result != null) {
 					when (result.type) {
 						// A missing fine or order id is passed on as 0L rather than skipping
 						// navigation.
-						DebtKind.FINE -> routers.fineRouter.openMove( result.fine?.fineId ?: 0L, MoveToPaidUseCase.MoveType.FINE)
-						DebtKind.ORDER -> routers.fineRouter.openMove( result.order?.orderId ?: 0L, MoveToPaidUseCase.MoveType.ORDER)
+						DebtKind.FINE -> self.analytics.fineNavigator().openMoveFine(result.fine?.id ?: 0L, MoveToPaidUseCase.MoveType.FINE)
+						DebtKind.ORDER -> self.analytics.fineNavigator().openMoveFine(result.order?.id ?: 0L, MoveToPaidUseCase.MoveType.ORDER)
 					}
 				}
 			}
 
 			is ErrorVO -> {
-				PresenterScope.scopeOf(self ).launch(FineDetailsCacheLoader(self ))
+				self.presenterScope.launch { FineDetailsCacheLoader(self).load() }
 			}
 
 			is DisputeVo -> {
@@ -94,40 +95,40 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				// An absent link throws IllegalArgumentException here, before the event is tracked
 				// or the preference is written.
 				requireNotNull(value)
-				EventTracker.trackEventById(notifier.resources, 2131952003)
-				self .preferences.putBoolean("pref_dispute_button_shown", true)
-				routers.externalRouter.openExternal(ExternalLinkArgs(value, self .resources.getString(2131952604)))
+				notifier.resources.trackEventById(2131952003)
+				self.preferencesStore.putBoolean("pref_dispute_button_shown", true)
+				self.analytics.navigator().openLink(value)
 			}
 
 			is HeaderLoadingData -> {
-				self ._headerHeight = bundle.getInt("extra_value")
-				self .updateHeader()
+				self.headerHeight = bundle.getInt("extra_value")
+				self.updateProgressHeader()
 			}
 
 			is PhotoVo -> {
-				self .openPhoto(item.photo)
+				self.handleReceiptLink(item.photo)
 			}
 
 			is FullPhotoVO -> {
-				self .openPhoto(item.photo)
+				self.handleReceiptLink(item.photo)
 			}
 
 			is MapVo -> {
-				EventTracker.trackFinesEvent(notifier.resources, 2131952015, null, 6)
+				notifier.resources.trackFinesEvent(2131952015)
 				val mapArgs = MapArgs(item.lat, item.lng, 16f, item.markerType)
-				routers.fineRouter.openMap(mapArgs)
+				self.analytics.fineNavigator().openMap(mapArgs)
 			}
 
 			is LoadPhotosVo -> {
-				EventTracker.trackFinesEvent(notifier.resources, 2131952014, null, 6)
+				notifier.resources.trackFinesEvent(2131952014)
 				val id = bundle.getLong("extra_id")
-				PresenterScope.scopeOf(self ).launch(LoadPhotosCoroutine(self , id, true))
+				self.presenterScope.launch { LoadPhotosCoroutine(self, id, true).run() }
 			}
 
 			is InfoViewState -> {
 				val section = try {
 					bundle.classLoader = ItemAction::class.java.classLoader
-					y11.a(bundle, "extra_value", ItemAction::class.java) as ItemAction?
+					BundleCompat.getParcelable(bundle, "extra_value", ItemAction::class.java)
 				}
 				catch (e: BadParcelableException) {
 					null
@@ -135,13 +136,13 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				// A missing or unreadable action is treated as DOCUMENT.
 				when (section ?: ItemAction.DOCUMENT) {
 					ItemAction.DOCUMENT -> {
-						self .handleDocument(bundle)
+						self.handleDocument(bundle)
 					}
 
 					else -> {
 						val type = try {
 							bundle.classLoader = InfoPresenter.InfoType::class.java.classLoader
-							y11.a(bundle, "extra_type", InfoPresenter.InfoType::class.java) as InfoPresenter.InfoType?
+							BundleCompat.getParcelable(bundle, "extra_type", InfoPresenter.InfoType::class.java)
 						}
 						catch (e: BadParcelableException) {
 							null
@@ -154,8 +155,8 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 
 						if (type == InfoPresenter.InfoType.FINE_OPEN_ORDER) {
 							// With no order id nothing is opened.
-							val orderId = self .fineResult?.fineInfo?.orderId?.toLong() ?: return Unit
-							routers.fineRouter.openFineOpen(FineOpenArgs(orderId, DebtKind.ORDER))
+							val orderId = self.fineResult?.fineInfo?.orderId?.toLong() ?: return Unit
+							self.analytics.fineNavigator().openFine(FineOpenArgs(orderId, DebtKind.ORDER))
 							return Unit
 						}
 
@@ -164,42 +165,42 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 						// Fines use the ordinance number and the active pay status date. Every
 						// other debt kind uses the UIN and the last paid status date. Either may
 						// be null.
-						if (self .args.debtKind == DebtKind.FINE) {
-							number = self .fineResult?.fine?.ordinanceNumber
-							date = self .fineResult?.fine?.findActivePayStatus()?.date ?.let {
+						if (self.args.kind == DebtKind.FINE) {
+							number = self.fineResult?.fine?.ordinanceNumber
+							date = self.fineResult?.fine?.findActivePayStatus()?.date?.let {
 								DateFormatter.formatDate(it, "dd.MM.yyyy")
 							}
 						}
 						else {
-							number = self .fineResult?.order?.uin
-							date = self .fineResult?.order?.findLastPaidStatus()?.date?.let {
+							number = self.fineResult?.order?.uin
+							date = self.fineResult?.order?.findLastPaidStatus()?.date?.let {
 								DateFormatter.formatDate(it, "dd.MM.yyyy")
 							}
 						}
 
 						notifier.resources.sendEvent(
 							linkedMapOf(
-								"category" to EventTracker.Category.FINES.value,
+								"category" to EventTracker.EventCategory.FINES.value,
 								"status" to notifier.resourceProvider.getString(event)
 							),
 							2131952029
 						)
-						routers.fineRouter.openInfo(InfoArgs(type, number, date, self .fineResult?.fine))
+						self.analytics.fineNavigator().openInfo(InfoArgs(type, number, date, self.fineResult?.fine))
 					}
 				}
 			}
 
 			is IncorrectDataVo -> {
 				notifier.showIncorrectDialog(item.itemType)
-				val isPaidRoad = self .fineResult?.fine?.isPaidRoad ?: false
-				val args = IncorrectDataArgs(self .args.id, PaymentType.FINE, item.itemType, self .uin, isPaidRoad = isPaidRoad)
-				(self .viewState as PayButtonView).showIncorrectData(args)
+				val isPaidRoad = self.fineResult?.fine?.isPaidRoad() ?: false
+				val args = IncorrectDataArgs(self.args.id, PaymentType.FINE, item.itemType, self.uin, isPaidRoad = isPaidRoad)
+				self.viewState.showIncorrectDataDialog(args)
 			}
 
 			is HeaderVo3 -> {
 				val section = try {
 					bundle.classLoader = ItemAction::class.java.classLoader
-					y11.a(bundle, "extra_type", ItemAction::class.java) as ItemAction?
+					BundleCompat.getParcelable(bundle, "extra_type", ItemAction::class.java)
 				}
 				catch (e: BadParcelableException) {
 					null
@@ -208,26 +209,26 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				when (section ?: ItemAction.PROFILE) {
 					ItemAction.PROFILE -> {
 						val selectedId = bundle.getLong("extra_id")
-						EventTracker.trackEventById(notifier.resources, 2131951990)
-						routers.externalRouter.openProfile(ProfileArgs(ProfileSection.TRANSPORT, selectedId))
+						notifier.resources.trackEventById(2131951990)
+						self.analytics.profileNavigator().openProfile(ProfileArgs(ProfileSection.TRANSPORT, selectedId))
 					}
 
 					ItemAction.HEADER_HEIGHT -> {
-						self ._headerHeight = bundle.getInt("extra_value")
-						self .updateHeader()
+						self.headerHeight = bundle.getInt("extra_value")
+						self.updateProgressHeader()
 					}
 
 					ItemAction.INCORRECT_DATA -> {
 						val itemType = IncorrectDataDialog.ItemType.HEADER
 						notifier.showIncorrectDialog(itemType)
-						val isPaidRoad = self .fineResult?.fine?.isPaidRoad ?: false
-						val args = IncorrectDataArgs(self .args.id, PaymentType.FINE, itemType, self .uin, isPaidRoad = isPaidRoad)
-						(self .viewState as PayButtonView).showIncorrectData(args)
+						val isPaidRoad = self.fineResult?.fine?.isPaidRoad() ?: false
+						val args = IncorrectDataArgs(self.args.id, PaymentType.FINE, itemType, self.uin, isPaidRoad = isPaidRoad)
+						self.viewState.showIncorrectDataDialog(args)
 					}
 
 					ItemAction.SUPPORT -> {
-						EventTracker.trackEventById(notifier.resources, 2131952027)
-						self .supportPresenterConnector.openSupport()
+						notifier.resources.trackEventById(2131952027)
+						self.supportPresenter.openSupport()
 					}
 
 					else -> {}
@@ -235,10 +236,10 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 			}
 
 			is ListItem -> {
-				EventTracker.trackEventById(notifier.resources, 2131952019)
-				val isPaidRoad = self .fineResult?.fine?.isPaidRoad ?: false
-				val args = TaxDataBundle(self .args.id, PaymentType.FINE, self .uin, isPaidRoad)
-				(self .viewState as PayButtonView).showTaxData(args)
+				notifier.resources.trackEventById(2131952019)
+				val isPaidRoad = self.fineResult?.fine?.isPaidRoad() ?: false
+				val args = TaxDataBundle(self.args.id, PaymentType.FINE, self.uin, isPaidRoad)
+				self.viewState.showNotEnoughDataDialog(args)
 			}
 		}
 		// Every branch, including the early returns, yields Unit.

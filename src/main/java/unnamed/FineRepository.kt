@@ -19,7 +19,7 @@ class FineRepository(
      * Null until the first refreshState call completes; a Failure result replaces any earlier
      * Success.
      */
-    val state: MutableStateFlow<unnamed.Result<Result, BlockedReason>?> = MutableStateFlow(null)
+    val state: MutableStateFlow<Result2<FineResult>?> = MutableStateFlow(null)
 
     enum class Source {
         CACHE, NETWORK
@@ -93,7 +93,7 @@ class FineRepository(
         } ?: return loadByDl(dlId, orderId)
     }
 
-    data class Result(
+    data class FineResult(
         val type: DebtKind,
         val isFullData: Boolean,
         val fine: Fine?,
@@ -102,37 +102,26 @@ class FineRepository(
         val fineInfo: FineInfo?
     )
 
-    suspend fun loadFineEntity(fineId: Long): unnamed.Result<Result, BlockedReason> {
+    suspend fun loadFineEntity(fineId: Long): Result2<FineResult> {
         /**
          * A fine missing from the database yields a Failure with a default BlockedReason.
          */
-        val fine = database.fileDao.findById(fineId)?.toFine() ?: return unnamed.Result.Failure(BlockedReason())
+        val fine = database.fileDao.findById(fineId)?.toFine() ?: return Result2.Failure(BlockedReason())
         val user = userSource.getUser()
-        return unnamed.Result.Success(Result(DebtKind.FINE, false, fine, null, user, resolveFineInfo(fine)))
+        return Result2.Success(FineResult(DebtKind.FINE, false, fine, null, user, resolveFineInfo(fine)))
     }
 
-    suspend fun fetchFine(fineId: Long, type: DebtKind, isFullData: Boolean): unnamed.Result<Result, BlockedReason> {
-        // The first step builds a placeholder with isFullData false and an empty FineInfo. The
-        // next step overwrites both with the caller's flag and resolved info.
-        return api.getFine(fineId)
-            .flatMapSuspend { fetchedFine ->
-                unnamed.Result.Success(
-                    Result(
-                        type = type,
-                        isFullData = false,
-                        fine = fetchedFine.toFine(),
-                        order = null,
-                        user = null,
-                        fineInfo = FineInfo()
-                    )
-                )
-            }
-            .mapSuspend { fineEntity ->
+    suspend fun fetchFine(fineId: Long, type: DebtKind, isFullData: Boolean): Result2<FineResult> {
+        // The fetched fine is stored, then comes back with the caller's flag and resolved info.
+        return when (val response = api.getFine(fineId)) {
+            is Result2.Failure -> response
+            is Result2.Success -> {
+                val fine = response.value.fine
+                database.fileDao.insertArray(arrayOf(fine.toEntity()))
                 val user = userSource.getUser()
-                // fineInfo stays null only when the fetched fine converted to null.
-                val fineInfo = fineEntity.fine?.let { resolveFineInfo(it) }
-                Result(type, isFullData, fineEntity.fine, null, user, fineInfo)
+                Result2.Success(FineResult(type, isFullData, fine, null, user, resolveFineInfo(fine)))
             }
+        }
     }
 
     /**
@@ -142,10 +131,10 @@ class FineRepository(
         stsId = fine.stsId,
         dlId = fine.dlId,
         innId = fine.innId,
-        orderId = database.passportDao.findOrderId(fine.fineId)
+        orderId = database.passportDao.findOrderId(fine.id)
     )
 
-    suspend fun loadOrder(orderId: Long): unnamed.Result<Result, BlockedReason> {
+    suspend fun loadOrder(orderId: Long): Result2<FineResult> {
         return database.passportDao.findFullOrder(orderId)?.let { orderEntity ->
             val order = orderEntity.orderEntity.toOrder()
             val fine = orderEntity.fineEntity?.toFine()
@@ -153,48 +142,54 @@ class FineRepository(
             // The order itself is the subject here, so the resulting FineInfo carries no orderId.
             val fineInfo = loadFine(
                 stsId = order.stsId,
-                dlId = order.driverLicenseId,
+                dlId = order.dlId,
                 innId = order.innId,
                 orderId = null
             )
-            unnamed.Result.Success(Result(DebtKind.ORDER, false, fine, order, user, fineInfo))
-        } ?: unnamed.Result.Failure(BlockedReason())
+            Result2.Success(FineResult(DebtKind.ORDER, false, fine, order, user, fineInfo))
+        } ?: Result2.Failure(BlockedReason())
     }
 
-    suspend fun fetchOrder(orderId: Long, type: DebtKind, isFullData: Boolean): unnamed.Result<Result, BlockedReason> {
-        return api.getOrder(orderId)
-            .mapSuspend { fineOrder ->
-                val order = fineOrder.order.toOrder()
+    suspend fun fetchOrder(orderId: Long, type: DebtKind, isFullData: Boolean): Result2<FineResult> {
+        return when (val response = api.getOrder(orderId)) {
+            is Result2.Failure -> response
+            is Result2.Success -> {
+                val order = response.value.order
+                database.passportDao.saveOrders(order.toOrderDto())
                 val fineInfo = loadFine(
-                    stsId = order?.stsId,
-                    dlId = order?.driverLicenseId,
-                    innId = order?.innId,
+                    stsId = order.stsId,
+                    dlId = order.dlId,
+                    innId = order.innId,
                     orderId = null
                 )
-                Result(
-                    type = type,
-                    isFullData = isFullData,
-                    fine = fineOrder.fine.toFine(),
-                    order = order,
-                    user = null,
-                    fineInfo = fineInfo
-                )
-            }
-            .flatMapSuspend { result ->
-                val user = userSource.getUser()
+                // The order's fine, if one is stored, comes with it.
+                val fine = database.passportDao.findFullOrder(orderId)?.fineEntity?.toFine()
                 // The user is attached last, after the order and fine have been mapped.
-                unnamed.Result.Success(result.copy(user = user))
+                val user = userSource.getUser()
+                Result2.Success(FineResult(type, isFullData, fine, order, user, fineInfo))
             }
+        }
     }
 
-    suspend fun refreshState(params: Params) {
-        val result = withContext(dispatchers.io) {
-            // The when is an expression, so every DebtKind constant needs a branch here.
-            when (params.type) {
-                DebtKind.FINE -> loadFineEntity(params.id)
-                DebtKind.ORDER -> loadOrder(params.id)
+    /**
+     * Loads the debt from the database (CACHE) or from the backend (NETWORK, stored as it comes),
+     * publishes the result to state and returns it.
+     */
+    suspend fun refreshState(params: Params): Result2<FineResult> {
+        val result = withContext(dispatchers.io()) {
+            // The whens are expressions, so every DebtKind constant needs a branch here.
+            when (params.from) {
+                Source.CACHE -> when (params.type) {
+                    DebtKind.FINE -> loadFineEntity(params.id)
+                    DebtKind.ORDER -> loadOrder(params.id)
+                }
+                Source.NETWORK -> when (params.type) {
+                    DebtKind.FINE -> fetchFine(params.id, params.type, true)
+                    DebtKind.ORDER -> fetchOrder(params.id, params.type, true)
+                }
             }
         }
         state.value = result
+        return result
     }
 }

@@ -8,7 +8,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-public final class InfoViewState2 extends MvpViewState<InfoView> implements InfoView {
+public final class InfoViewState2 extends MvpViewState<InfoDialogView> implements InfoDialogView {
 
     public final class CloseCommand extends ViewCommand {
         public CloseCommand(String str, Class cls) {
@@ -17,7 +17,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
 
         @Override
         public final void apply(MvpView view) {
-            ((InfoView) view).close();
+            ((InfoDialogView) view).close();
         }
     }
 
@@ -31,21 +31,21 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
 
         @Override
         public final void apply(MvpView view) {
-            ((InfoView) view).setButtonText(this.text);
+            ((InfoDialogView) view).setButtonText(this.text);
         }
     }
 
     public final class SetIconCommand extends ViewCommand {
-        public final InfoIcon icon;
+        public final ImageSource icon;
 
-        public SetIconCommand(InfoIcon icon) {
+        public SetIconCommand(ImageSource icon) {
             super("setIcon", AddToEndSingleStrategy.class);
             this.icon = icon;
         }
 
         @Override
         public final void apply(MvpView view) {
-            ((InfoView) view).setIcon(this.icon);
+            ((InfoDialogView) view).setIcon(this.icon);
         }
     }
 
@@ -59,7 +59,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
 
         @Override
         public final void apply(MvpView view) {
-            ((InfoView) view).setSubTitle(this.subtitle);
+            ((InfoDialogView) view).setSubTitle(this.subtitle);
         }
     }
 
@@ -73,7 +73,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
 
         @Override
         public final void apply(MvpView view) {
-            ((InfoView) view).setTitle(this.title);
+            ((InfoDialogView) view).setTitle(this.title);
         }
     }
 
@@ -87,7 +87,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
 
         @Override
         public final void apply(MvpView view) {
-            ((InfoView) view).showInfoItems(this.items);
+            ((InfoDialogView) view).showInfoItems(this.items);
         }
     }
 
@@ -98,7 +98,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (InfoDialogView view : this.views) {
             view.close();
         }
         this.viewCommands.afterApply(closeCommand);
@@ -111,20 +111,20 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (InfoDialogView view : this.views) {
             view.setButtonText(str);
         }
         this.viewCommands.afterApply(setButtonTextCommand);
     }
 
     @Override
-    public final void setIcon(InfoIcon icon) {
+    public final void setIcon(ImageSource icon) {
         SetIconCommand setIconCommand = new SetIconCommand(icon);
         this.viewCommands.beforeApply(setIconCommand);
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (InfoDialogView view : this.views) {
             view.setIcon(icon);
         }
         this.viewCommands.afterApply(setIconCommand);
@@ -137,7 +137,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (InfoDialogView view : this.views) {
             view.setSubTitle(str);
         }
         this.viewCommands.afterApply(setSubTitleCommand);
@@ -150,7 +150,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (InfoDialogView view : this.views) {
             view.setTitle(str);
         }
         this.viewCommands.afterApply(setTitleCommand);
@@ -163,7 +163,7 @@ public final class InfoViewState2 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (InfoDialogView view : this.views) {
             view.showInfoItems(list);
         }
         this.viewCommands.afterApply(showInfoItemsCommand);

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.syredex.android.taxes.add.v1.viewholders.widget.InfoDialog;
 
-public final class InfoViewState3 extends MvpViewState<InfoView> implements InfoView {
+public final class InfoViewState3 extends MvpViewState<AddTaxDocsV1View> implements AddTaxDocsV1View {
 
     public final class ShowItemsCommand extends ViewCommand {
 
@@ -23,7 +23,7 @@ public final class InfoViewState3 extends MvpViewState<InfoView> implements Info
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((InfoView) mvpView).showItems(this.items);
+            ((AddTaxDocsV1View) mvpView).showItems(this.items);
         }
     }
 
@@ -38,7 +38,7 @@ public final class InfoViewState3 extends MvpViewState<InfoView> implements Info
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((InfoView) mvpView).showBackArrow(this.visible);
+            ((AddTaxDocsV1View) mvpView).showBackArrow(this.visible);
         }
     }
 
@@ -53,7 +53,7 @@ public final class InfoViewState3 extends MvpViewState<InfoView> implements Info
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((InfoView) mvpView).showDialog(this.dialog);
+            ((AddTaxDocsV1View) mvpView).showDialog(this.dialog);
         }
     }
 
@@ -64,7 +64,7 @@ public final class InfoViewState3 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (AddTaxDocsV1View view : this.views) {
             view.showDialog(infoDialog);
         }
         this.viewCommands.afterApply(showDialogCommand);
@@ -77,7 +77,7 @@ public final class InfoViewState3 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (AddTaxDocsV1View view : this.views) {
             view.showItems(list);
         }
         this.viewCommands.afterApply(showItemsCommand);
@@ -90,7 +90,7 @@ public final class InfoViewState3 extends MvpViewState<InfoView> implements Info
         if (hasNotView()) {
             return;
         }
-        for (InfoView view : this.views) {
+        for (AddTaxDocsV1View view : this.views) {
             view.showBackArrow(visible);
         }
         this.viewCommands.afterApply(showBackArrowCommand);

@@ -15,13 +15,13 @@ import moxy.viewstate.strategy.StateStrategy;
  * it. AddToEndSingleStrategy keeps only the latest command per tag. OneExecutionStateStrategy
  * drops a command once it has been applied.
  */
-public final class MainViewState extends MvpViewState<MainView> implements MainView {
+public final class MainViewState extends MvpViewState<AddTaxDocsView> implements AddTaxDocsView {
     @Override
     public final void showError(final Bundle bundle) {
         // Every method follows the same order. The command is registered before delivery, so it is
         // kept even when no view is attached and can be replayed on attach. afterApply runs only
         // after the views received it, which lets one-shot commands be removed.
-        ViewCommand<MainView> showErrorCommand = new MainViewState.ShowErrorCommand(bundle);
+        ViewCommand<AddTaxDocsView> showErrorCommand = new MainViewState.ShowErrorCommand(bundle);
         this.viewCommands.beforeApply(showErrorCommand);
         // With no view attached, the call is only queued. Returning here skips afterApply, so a
         // one-shot command waits for the next view.
@@ -29,7 +29,7 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.showError(bundle);
         }
 
@@ -40,13 +40,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
     public final void backPressureOnMainFragment() {
         // Tags must differ between commands, because AddToEndSingleStrategy replaces earlier
         // commands with the same tag.
-        ViewCommand<MainView> backPressureOnMainFragmentCommand = new MainViewState.BackPressureCommand("backPressureOnMainFragment", AddToEndSingleStrategy.class);
+        ViewCommand<AddTaxDocsView> backPressureOnMainFragmentCommand = new MainViewState.BackPressureCommand("backPressureOnMainFragment", AddToEndSingleStrategy.class);
         this.viewCommands.beforeApply(backPressureOnMainFragmentCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.backPressureOnMainFragment();
         }
 
@@ -55,13 +55,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void updatePagerHeight() {
-        ViewCommand<MainView> updatePagerHeightCommand = new MainViewState.UpdatePagerHeightCommand("updatePagerHeight", AddToEndSingleStrategy.class);
+        ViewCommand<AddTaxDocsView> updatePagerHeightCommand = new MainViewState.UpdatePagerHeightCommand("updatePagerHeight", AddToEndSingleStrategy.class);
         this.viewCommands.beforeApply(updatePagerHeightCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.updatePagerHeight();
         }
 
@@ -70,13 +70,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void setBanners(final List<?> pages) {
-        ViewCommand<MainView> setBannersCommand = new MainViewState.SetBannersCommand(pages);
+        ViewCommand<AddTaxDocsView> setBannersCommand = new MainViewState.SetBannersCommand(pages);
         this.viewCommands.beforeApply(setBannersCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.setBanners(pages);
         }
 
@@ -85,13 +85,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void hideKeyboard() {
-        ViewCommand<MainView> hideKeyboardCommand = new MainViewState.HideKeyboardCommand("hideKeyboard", AddToEndSingleStrategy.class);
+        ViewCommand<AddTaxDocsView> hideKeyboardCommand = new MainViewState.HideKeyboardCommand("hideKeyboard", AddToEndSingleStrategy.class);
         this.viewCommands.beforeApply(hideKeyboardCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.hideKeyboard();
         }
 
@@ -102,13 +102,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
     public final void showContent() {
         // The content, loading, tab animation, tab selection and error calls are one-shot. A view
         // attaching after delivery does not see them again.
-        ViewCommand<MainView> showContentCommand = new MainViewState.ShowContentCommand("showContent", OneExecutionStateStrategy.class);
+        ViewCommand<AddTaxDocsView> showContentCommand = new MainViewState.ShowContentCommand("showContent", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showContentCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.showContent();
         }
 
@@ -117,13 +117,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void showTabsAnimation() {
-        ViewCommand<MainView> showTabsAnimationCommand = new MainViewState.ShowTabsAnimationCommand("showTabsAnimation", OneExecutionStateStrategy.class);
+        ViewCommand<AddTaxDocsView> showTabsAnimationCommand = new MainViewState.ShowTabsAnimationCommand("showTabsAnimation", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showTabsAnimationCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.showTabsAnimation();
         }
 
@@ -132,13 +132,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void showLoading() {
-        ViewCommand<MainView> showLoadingCommand = new MainViewState.ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
+        ViewCommand<AddTaxDocsView> showLoadingCommand = new MainViewState.ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showLoadingCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.showLoading();
         }
 
@@ -147,13 +147,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void setPages(final List<PageItem> pages) {
-        ViewCommand<MainView> setPagesCommand = new MainViewState.SetPagesCommand(pages);
+        ViewCommand<AddTaxDocsView> setPagesCommand = new MainViewState.SetPagesCommand(pages);
         this.viewCommands.beforeApply(setPagesCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.setPages(pages);
         }
 
@@ -162,13 +162,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void scrollToTop() {
-        ViewCommand<MainView> scrollToTopCommand = new MainViewState.ScrollToTopCommand("scrollToTop", AddToEndSingleStrategy.class);
+        ViewCommand<AddTaxDocsView> scrollToTopCommand = new MainViewState.ScrollToTopCommand("scrollToTop", AddToEndSingleStrategy.class);
         this.viewCommands.beforeApply(scrollToTopCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.scrollToTop();
         }
 
@@ -177,13 +177,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void showBackArrow(final boolean backArrowVisible) {
-        ViewCommand<MainView> showBackArrowCommand = new MainViewState.ShowBackArrowCommand(backArrowVisible);
+        ViewCommand<AddTaxDocsView> showBackArrowCommand = new MainViewState.ShowBackArrowCommand(backArrowVisible);
         this.viewCommands.beforeApply(showBackArrowCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.showBackArrow(backArrowVisible);
         }
 
@@ -192,13 +192,13 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
 
     @Override
     public final void selectTab(final DocumentType tab) {
-        ViewCommand<MainView> selectTabCommand = new MainViewState.SelectTabCommand(tab);
+        ViewCommand<AddTaxDocsView> selectTabCommand = new MainViewState.SelectTabCommand(tab);
         this.viewCommands.beforeApply(selectTabCommand);
         if (this.hasNotView()) {
             return;
         }
 
-        for (MainView view : this.views) {
+        for (AddTaxDocsView view : this.views) {
             view.selectTab(tab);
         }
 
@@ -209,9 +209,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
      * Command classes replay the matching view call with the arguments captured when the command
      * was made.
      */
-    public final class ShowTabsAnimationCommand extends ViewCommand<MainView> {
+    public final class ShowTabsAnimationCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.showTabsAnimation();
         }
 
@@ -220,9 +220,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class ScrollToTopCommand extends ViewCommand<MainView> {
+    public final class ScrollToTopCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.scrollToTop();
         }
 
@@ -231,9 +231,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class HideKeyboardCommand extends ViewCommand<MainView> {
+    public final class HideKeyboardCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.hideKeyboard();
         }
 
@@ -242,9 +242,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class UpdatePagerHeightCommand extends ViewCommand<MainView> {
+    public final class UpdatePagerHeightCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.updatePagerHeight();
         }
 
@@ -253,7 +253,7 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class SetBannersCommand extends ViewCommand<MainView> {
+    public final class SetBannersCommand extends ViewCommand<AddTaxDocsView> {
         /**
          * The list reference is stored as given, so later changes to that list show up when the
          * command is replayed.
@@ -261,7 +261,7 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         public final List<?> pages;
 
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.setBanners(this.pages);
         }
 
@@ -272,9 +272,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class ShowLoadingCommand extends ViewCommand<MainView> {
+    public final class ShowLoadingCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.showLoading();
         }
 
@@ -283,9 +283,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class ShowContentCommand extends ViewCommand<MainView> {
+    public final class ShowContentCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.showContent();
         }
 
@@ -294,11 +294,11 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class SetPagesCommand extends ViewCommand<MainView> {
+    public final class SetPagesCommand extends ViewCommand<AddTaxDocsView> {
         public final List<PageItem> pages;
 
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.setPages(this.pages);
         }
 
@@ -309,9 +309,9 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class BackPressureCommand extends ViewCommand<MainView> {
+    public final class BackPressureCommand extends ViewCommand<AddTaxDocsView> {
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.backPressureOnMainFragment();
         }
 
@@ -320,11 +320,11 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class ShowBackArrowCommand extends ViewCommand<MainView> {
+    public final class ShowBackArrowCommand extends ViewCommand<AddTaxDocsView> {
         public final boolean backArrowVisible;
 
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.showBackArrow(this.backArrowVisible);
         }
 
@@ -335,11 +335,11 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class SelectTabCommand extends ViewCommand<MainView> {
+    public final class SelectTabCommand extends ViewCommand<AddTaxDocsView> {
         public final DocumentType tab;
 
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.selectTab(this.tab);
         }
 
@@ -350,11 +350,11 @@ public final class MainViewState extends MvpViewState<MainView> implements MainV
         }
     }
 
-    public final class ShowErrorCommand extends ViewCommand<MainView> {
+    public final class ShowErrorCommand extends ViewCommand<AddTaxDocsView> {
         public final Bundle bundle;
 
         @Override
-        public final void apply(MainView viewObject) {
+        public final void apply(AddTaxDocsView viewObject) {
             viewObject.showError(bundle);
         }
 

@@ -55,8 +55,8 @@ data class OrderEntity(
             deletedDate, stsId, licenseId, innId, createdTime, isPaidAnotherWhere,
             isNewOrder, creationDate
         ).also {
-            // closedByUser becomes isSelected, and linkedId becomes cachedFineId.
-            it.isSelected = closedByUser
+            // closedByUser is carried over, and linkedId becomes cachedFineId.
+            it.closedByUser = closedByUser
             it.cachedFineId = linkedId
         }
     }

@@ -11,82 +11,68 @@ import ru.syredex.android.configurablefeatures.SimplePayButtonConfig;
 import ru.syredex.android.payment.PaymentTypesModel;
 
 /**
- * Commands without their own annotation run once and are not replayed when the view reattaches.
- * AddToEndSingle keeps only the latest call of that method for replay.
+ * The fine details screen: the list of the debt's items, the collapsing header, the pay buttons
+ * and the dialogs the items open. SimplePayButtonViewState is its Moxy view state. Commands
+ * without their own annotation run once and are not replayed when the view reattaches.
  */
 @OneExecution
 public interface PayButtonView extends MvpBaseView {
-    @AddToEndSingle
-    void setPayButtonConfig(SimplePayButtonConfig config);
+    void showPayButtonError(int messageRes);
+
+    void dismissDialog();
+
+    void showPhoneDialog(String phoneNumber);
 
     @AddToEndSingle
-    void hidePaymentTypes();
+    void fillSimplePayButton(SimplePayButtonConfig config);
+
+    void setBackToPrepayVisibility();
+
+    void showErrorDialog(String message, int titleRes, int buttonRes);
+
+    void setToolbarBackgroundAndIcon();
+
+    void animateShowSuccessView();
+
+    void animateHideSuccessView();
+
+    void showCopyDialog(String copyText);
+
+    void checkButtonVisibility();
 
     @AddToEndSingle
-    void showProgress();
+    void setToolbarTitle(String title);
 
-    void closeScreen();
-
-    @AddToEndSingle
-    void setTitle(String str);
+    void hidePayButtons();
 
     @AddToEndSingle
-    void hideProgress();
+    void setPayButtonError(Integer messageRes, Integer code, boolean isHandled, String serverMessage);
 
-    @AddToEndSingle
-    void setPaymentInfo(Integer num, Integer num2, boolean z, String str);
+    void showContent();
 
-    @AddToEndSingle
-    void showPaymentTypes();
+    void showSelectPhoneDialog(List<String> phoneNumbers);
 
-    void openTaxData(TaxDataBundle taxDataBundle);
-
-    @AddToEndSingle
-    void setItems(List<? extends Object> items);
-
-    @AddToEndSingle
-    void setPaymentType(PaymentTypesModel.PaymentTypes paymentTypes, Integer num, Integer num2, Integer num3, Integer num4, boolean z, long j);
-
-    void openUrl(String str);
-
-    void openAuthorization();
-
-    void showIncorrectDataDialog(IncorrectDataArgs incorrectDataArgs);
-
-    void showPaymentErrors(List<String> items);
-
-    void showSnackbar(String str, int i, int i2);
-
-    void openPaymentMethods();
-
-    void showToast(int i);
-
-    @AddToEndSingle
-    void setPayButtonAppearance(float f, int i, int i2, float f2);
-
-    void copyToClipboard(String str);
-
-    void showNoConnection();
-
-    void showErrorDialog(String str);
-
-    @AddToEndSingle
-    void setPayButtonState(ProgressPayButton.State state);
+    void openActionDeeplink(String deeplink);
 
     /**
-     * Kotlin default-argument bridge. Mask bit 1 nulls str, bit 2 nulls num and bit 4 nulls num2;
-     * z is always passed. str comes first here but last in setPaymentInfo.
+     * title is the round button's title, subtitle the text under it; with plurals the subtitle is
+     * formatted with count.
      */
-    static void setPaymentInfo$default(PayButtonView payButtonView, String str, Integer num, Integer num2, boolean z, int i) {
-        if ((i & 1) != 0) {
-            str = null;
-        }
-        if ((i & 2) != 0) {
-            num = null;
-        }
-        if ((i & 4) != 0) {
-            num2 = null;
-        }
-        payButtonView.setPaymentInfo(num, num2, z, str);
-    }
+    @AddToEndSingle
+    void updatePayButtons(PaymentTypesModel.PaymentTypes paymentTypes, Integer title, Integer subtitle, Integer plurals, Integer count, boolean isPending, long amount);
+
+    void hideToolbarTitle();
+
+    @AddToEndSingle
+    void setData(List<?> items);
+
+    void showNotEnoughDataDialog(TaxDataBundle dialogData);
+
+    void showIncorrectDataDialog(IncorrectDataArgs incorrectData);
+
+    @AddToEndSingle
+    void updateHeader(float fraction, int iconColor, int backgroundColor, float progressWidth);
+
+    @AddToEndSingle
+    void setPayButtonType(ProgressPayButton.State payButtonType);
 }

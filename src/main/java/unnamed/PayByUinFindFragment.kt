@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.BadParcelableException
-import android.os.Parcelable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,33 +15,35 @@ import kotlin.reflect.KProperty
 
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
-
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.uin.find.PayByUinFindPresenter
+import ru.syredex.android.uin.find.UinFindArgs
 
-class PayByUinFindFragment : BaseMvpFragment2R(),
-    PayByUinFindView, ArgsHolder {
+class PayByUinFindFragment : BaseMvpFragment2<PayByUinFindBinding>(),
+    PayByUinFindView, ArgsHolder<UinFindArgs> {
 
 
     /**
-     * The presenter comes from Koin, with the presenter class as its parameter, and is held by
-     * moxy across configuration changes.
+     * The presenter comes from the object graph with the screen's args, and is held by moxy across
+     * configuration changes.
      */
-    private val presenter: PayByUinFindPresenter by moxyPresenter { get(parameters = { parametersOf(PayByUinFindPresenter::class.java) }) }
+    private val presenter: PayByUinFindPresenter by moxyPresenter {
+        App.appComponent.payByUinFindPresenter().also { it.args = args }
+    }
 
-    private val args: PayArgs by ArgsDelegate(this)
+    override var args: UinFindArgs by ArgsDelegate(this)
 
     override fun onBackPressed(): Boolean {
-        // The system back press is always consumed and reported with isBack=false, while the
-        // toolbar arrow reports isBack=true, so the presenter can tell the two apart.
-        presenter.proceed(isBack = false)
+        // The system back press is always consumed and goes on with the document check, while the
+        // toolbar arrow skips it (as the pay-by-order find screen's close does).
+        presenter.initParams(false)
 
         return true
     }
 
     // Inflates the layout and binds its views, failing when one of them is missing
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BaseBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PayByUinFindBinding {
         val view = inflater.inflate(R.layout.fragment_pay_by_uin_find, container, false)
         // missingId always holds the id being looked up, so the exception names the first missing
         // view. Lookups run in the order image, toolbar, thirdText, firstText, action, secondText.
@@ -82,18 +83,7 @@ class PayByUinFindFragment : BaseMvpFragment2R(),
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun restoreState(state: Parcelable) {
-        // Only PayArgs can be restored; any other Parcelable throws ClassCastException.
-        FragmentArgs.setArgs(this, state as PayArgs)
-    }
-
-    override fun saveState(): Parcelable {
-        // Reading args here parses the fragment arguments on first use, and fails if they are
-        // missing.
-        return args
-    }
-
-    override fun openFromBundle(bundle: Bundle) {
+    override fun showError(bundle: Bundle) {
         context?.let {
             AppUtils.showToastMessage(it, AppUtils.getErrorMessage(it, bundle))
         }
@@ -102,7 +92,7 @@ class PayByUinFindFragment : BaseMvpFragment2R(),
     override fun showDetails(actionTitle: Int, firstLine: String, secondLine: String, thirdLine: String) {
         // This requires that the binding already exists; calling it before then throws
         // NullPointerException.
-        val viewBinding = binding!! as PayByUinFindBinding
+        val viewBinding = binding
         viewBinding.firstText.setText(firstLine)
         viewBinding.secondText.setText(secondLine)
         viewBinding.thirdText.setText(thirdLine)
@@ -110,15 +100,15 @@ class PayByUinFindFragment : BaseMvpFragment2R(),
         // Each call replaces the earlier click listener, so only one payment action is ever
         // attached.
         viewBinding.action.setOnClickListener {
-            presenter.setPayDone()
+            presenter.initParams(false)
         }
     }
 
     override fun showStatus(title: Int) {
-        val toolbar = (binding!! as PayByUinFindBinding).toolbar
+        val toolbar = binding.toolbar
         toolbar.setNavigationIcon(R.drawable.ic_back)
         toolbar.setNavigationOnClickListener {
-            presenter.proceed(isBack = true)
+            presenter.initParams(true)
         }
         toolbar.setTitle(title)
     }
@@ -127,7 +117,7 @@ class PayByUinFindFragment : BaseMvpFragment2R(),
         LoadingDialogFragment2.show(childFragmentManager)
     }
 
-    override fun dismissLoading() {
+    override fun hideLoading() {
         // When no dialog with this tag is shown, nothing happens. Dismissing with state loss
         // allowed keeps it safe to call after the state has been saved.
         val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment2?
@@ -136,18 +126,18 @@ class PayByUinFindFragment : BaseMvpFragment2R(),
 
     // Reads the screen arguments from the fragment's bundle once and keeps them
     class ArgsDelegate(fragment: Fragment) : FragmentDelegate(fragment) {
-        var cached: PayArgs? = null
+        var cached: UinFindArgs? = null
 
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): PayArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): UinFindArgs {
             val current = cached
             if (current == null) {
                 val arguments = (fragment as Fragment).arguments
-                val loaded: PayArgs? = if (arguments != null) {
+                val loaded: UinFindArgs? = if (arguments != null) {
                     try {
-                        // The class loader is set so that PayArgs can be unparcelled from the
+                        // The class loader is set so that UinFindArgs can be unparcelled from the
                         // bundle.
-                        arguments.classLoader = PayArgs::class.java.classLoader
-                        BundleParcels.getParcelable(arguments, "args_key", PayArgs::class.java)
+                        arguments.classLoader = UinFindArgs::class.java.classLoader
+                        arguments.getParcelableCompat("args_key", UinFindArgs::class.java)
                     } catch (e: BadParcelableException) {
                         // A bad parcel is treated like missing arguments.
                         null

@@ -11,31 +11,31 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig;
 import ru.syredex.android.main.popup.v2.item.core.DocPopup;
 
-public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsView> implements PaymentDetailsView {
+public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> implements TaxesListView {
 
-    public final class AnimateHideSuccessViewCommand extends ViewCommand<PaymentDetailsView> {
+    public final class AnimateHideSuccessViewCommand extends ViewCommand<TaxesListView> {
         public AnimateHideSuccessViewCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.animateHideSuccessView();
         }
     }
 
-    public final class AnimateShowSuccessViewCommand extends ViewCommand<PaymentDetailsView> {
+    public final class AnimateShowSuccessViewCommand extends ViewCommand<TaxesListView> {
         public AnimateShowSuccessViewCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.animateShowSuccessView();
         }
     }
 
-    public final class InitPayButtonCommand extends ViewCommand<PaymentDetailsView> {
+    public final class InitPayButtonCommand extends ViewCommand<TaxesListView> {
         public final String buttonLabel;
         public final String subtitle;
         public final String title;
@@ -48,12 +48,12 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.initPayButton(this.title, this.subtitle, this.buttonLabel);
         }
     }
 
-    public final class InitSimplePayButtonCommand extends ViewCommand<PaymentDetailsView> {
+    public final class InitSimplePayButtonCommand extends ViewCommand<TaxesListView> {
         public final SimplePayButtonConfig config;
 
         public InitSimplePayButtonCommand(SimplePayButtonConfig simplePayButtonConfig) {
@@ -62,59 +62,59 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.initSimplePayButton(this.config);
         }
     }
 
-    public final class ScrollToTopCommand extends ViewCommand<PaymentDetailsView> {
+    public final class ScrollToTopCommand extends ViewCommand<TaxesListView> {
         public ScrollToTopCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.scrollToTop();
         }
     }
 
-    public final class SetupPayByOrderButtonCommand extends ViewCommand<PaymentDetailsView> {
+    public final class SetupPayByOrderButtonCommand extends ViewCommand<TaxesListView> {
         public SetupPayByOrderButtonCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.setupPayByOrderButton();
         }
     }
 
-    public final class ShowFeedbackFormCommand extends ViewCommand<PaymentDetailsView> {
+    public final class ShowFeedbackFormCommand extends ViewCommand<TaxesListView> {
         public ShowFeedbackFormCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.showFeedbackForm();
         }
     }
 
-    public final class ShowHasNotMyTaxDialogCommand extends ViewCommand<PaymentDetailsView> {
-        public final TaxInfo taxInfo;
+    public final class ShowHasNotMyTaxDialogCommand extends ViewCommand<TaxesListView> {
+        public final TaxLoader.TaxInfo taxInfo;
 
-        public ShowHasNotMyTaxDialogCommand(TaxInfo taxInfo) {
+        public ShowHasNotMyTaxDialogCommand(TaxLoader.TaxInfo taxInfo) {
             super("showHasNotMyTaxDialog", OneExecutionStateStrategy.class);
             this.taxInfo = taxInfo;
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.showHasNotMyTaxDialog(this.taxInfo);
         }
     }
 
-    public final class ShowPaymentUnavailableCommand extends ViewCommand<PaymentDetailsView> {
+    public final class ShowPaymentUnavailableCommand extends ViewCommand<TaxesListView> {
         public final int messageRes;
 
         public ShowPaymentUnavailableCommand(int i) {
@@ -123,12 +123,12 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.showPaymentUnavailable(this.messageRes);
         }
     }
 
-    public final class ShowPopupCommand extends ViewCommand<PaymentDetailsView> {
+    public final class ShowPopupCommand extends ViewCommand<TaxesListView> {
         public final DocPopup popup;
 
         public ShowPopupCommand(DocPopup docPopup) {
@@ -137,12 +137,12 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.showPopup(this.popup);
         }
     }
 
-    public final class UpdateListCommand extends ViewCommand<PaymentDetailsView> {
+    public final class UpdateListCommand extends ViewCommand<TaxesListView> {
         public final boolean isEmpty;
         public final List<?> items;
 
@@ -153,7 +153,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         }
 
         @Override
-        public final void apply(PaymentDetailsView paymentDetailsView) {
+        public final void apply(TaxesListView paymentDetailsView) {
             paymentDetailsView.updateList(this.items, this.isEmpty);
         }
     }
@@ -165,7 +165,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).animateHideSuccessView();
+                ((TaxesListView) it.next()).animateHideSuccessView();
             }
             this.viewCommands.afterApply(animateHideSuccessViewCommand);
         }
@@ -178,7 +178,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).animateShowSuccessView();
+                ((TaxesListView) it.next()).animateShowSuccessView();
             }
             this.viewCommands.afterApply(animateShowSuccessViewCommand);
         }
@@ -191,7 +191,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).initPayButton(str, str2, str3);
+                ((TaxesListView) it.next()).initPayButton(str, str2, str3);
             }
             this.viewCommands.afterApply(initPayButtonCommand);
         }
@@ -204,7 +204,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).initSimplePayButton(simplePayButtonConfig);
+                ((TaxesListView) it.next()).initSimplePayButton(simplePayButtonConfig);
             }
             this.viewCommands.afterApply(initSimplePayButtonCommand);
         }
@@ -217,7 +217,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).scrollToTop();
+                ((TaxesListView) it.next()).scrollToTop();
             }
             this.viewCommands.afterApply(scrollToTopCommand);
         }
@@ -230,7 +230,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).setupPayByOrderButton();
+                ((TaxesListView) it.next()).setupPayByOrderButton();
             }
             this.viewCommands.afterApply(setupPayByOrderButtonCommand);
         }
@@ -243,20 +243,20 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).showFeedbackForm();
+                ((TaxesListView) it.next()).showFeedbackForm();
             }
             this.viewCommands.afterApply(showFeedbackFormCommand);
         }
     }
 
     @Override
-    public final void showHasNotMyTaxDialog(TaxInfo taxInfo) {
+    public final void showHasNotMyTaxDialog(TaxLoader.TaxInfo taxInfo) {
         ShowHasNotMyTaxDialogCommand showHasNotMyTaxDialogCommand = new ShowHasNotMyTaxDialogCommand(taxInfo);
         this.viewCommands.beforeApply(showHasNotMyTaxDialogCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).showHasNotMyTaxDialog(taxInfo);
+                ((TaxesListView) it.next()).showHasNotMyTaxDialog(taxInfo);
             }
             this.viewCommands.afterApply(showHasNotMyTaxDialogCommand);
         }
@@ -269,7 +269,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).showPaymentUnavailable(i);
+                ((TaxesListView) it.next()).showPaymentUnavailable(i);
             }
             this.viewCommands.afterApply(showPaymentUnavailableCommand);
         }
@@ -282,7 +282,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).showPopup(docPopup);
+                ((TaxesListView) it.next()).showPopup(docPopup);
             }
             this.viewCommands.afterApply(showPopupCommand);
         }
@@ -295,7 +295,7 @@ public final class PaymentDetailsViewState extends MvpViewState<PaymentDetailsVi
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentDetailsView) it.next()).updateList(list, z);
+                ((TaxesListView) it.next()).updateList(list, z);
             }
             this.viewCommands.afterApply(updateListCommand);
         }

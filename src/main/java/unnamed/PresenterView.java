@@ -15,6 +15,8 @@ public interface PresenterView extends MvpBaseView, ShowMessageView {
     @AddToEndSingle
     void showContent();
 
+    void showContent2();
+
     void hideContent();
 
     @AddToEndSingle

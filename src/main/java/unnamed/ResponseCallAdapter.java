@@ -2,14 +2,18 @@ package unnamed;
 
 import java.lang.reflect.Type;
 
-public final class ResponseCallAdapter<ResponseType, ResultType> implements CallAdapter<ResponseType, ResultType> {
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+
+public final class ResponseCallAdapter<ResponseType, ResultType> implements CallAdapter<ResponseType, Object> {
     public final Class<ResponseType> responseClass;
-    public final ResultHandler<ResultType> resultHandler;
+    public final ResultFactory resultHandler;
     public final ResponseWrapperFactory converter;
 
-    public ResponseCallAdapter(Class responseClass, BaseResultHandler resultHandler, ResponseWrapperFactory converter) {
+    public ResponseCallAdapter(Class responseClass, ResultFactory resultHandler, ResponseWrapperFactory converter) {
         this.responseClass = responseClass;
-        this.resultHandler = (ResultHandler<ResultType>) resultHandler;
+        this.resultHandler = resultHandler;
         this.converter = converter;
     }
 
@@ -19,18 +23,18 @@ public final class ResponseCallAdapter<ResponseType, ResultType> implements Call
     }
 
     @Override
-    public final Object adapt(Call call) {
-        ResultHandler<ResultType> handler = this.resultHandler;
+    public final Object adapt(Call<ResponseType> call) {
+        ResultFactory handler = this.resultHandler;
         try {
-            HttpResponseWrapper response = call.execute();
-            // Unsuccessful responses go to onError through the converter, and their body never
-            // reaches onSuccess.
-            if (response.raw.isSuccessful) {
-                return handler.onSuccess(response.body);
+            Response<ResponseType> response = call.execute();
+            // Unsuccessful responses go to failure through the converter, and their body never
+            // reaches success.
+            if (response.isSuccessful()) {
+                return handler.success(response.body());
             }
-            return handler.onError(this.converter.wrap(response));
+            return handler.failure(this.converter.wrap(response));
         } catch (Throwable th) {
-            return handler.onError(th);
+            return handler.failure(th);
         }
     }
 }

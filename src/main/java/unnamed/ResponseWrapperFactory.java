@@ -4,9 +4,9 @@ public final class ResponseWrapperFactory {
     public static final ResponseWrapperFactory INSTANCE = new ResponseWrapperFactory();
 
     /**
-     * Wraps an unsuccessful response so the error path gets a ConnectionException.
+     * Wraps an unsuccessful response so the error path gets an HttpException.
      */
-    public final ConnectionException wrap(HttpResponseWrapper httpResponseWrapper) {
-        return new ConnectionException(httpResponseWrapper);
+    public final retrofit2.HttpException wrap(retrofit2.Response<?> httpResponseWrapper) {
+        return new retrofit2.HttpException(httpResponseWrapper);
     }
 }

@@ -2,18 +2,18 @@ package unnamed
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import unnamed.Call
-import unnamed.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
 class ResultCallAdapterFactory<ResultType>(private val responseFactory: ResultFactory) :
     CallAdapter.Factory() {
-    private val resultClass = Result2::class.java
+    private val resultClass = Result::class.java
     private val resultTypeIndex = 1
-    private val callbackExecutor = ResponseWrapperFactory
+    private val callbackExecutor = ResponseWrapperFactory.INSTANCE
 
     /**
-     * Handles Call<Result2<…>> and a bare Result2<…>; any other type returns null so Retrofit asks
+     * Handles Call<Result<…>> and a bare Result<…>; any other type returns null so Retrofit asks
      * the next factory.
      */
     override fun get(
@@ -25,8 +25,8 @@ class ResultCallAdapterFactory<ResultType>(private val responseFactory: ResultFa
                 val paramType = getParameterUpperBound(0, type as ParameterizedType)
                 val paramTypeClass = getRawType(paramType)
                 if (paramTypeClass == resultClass) {
-                    // Index 1 takes Result2's second type argument as the body type, e.g.
-                    // Result2<A, B> gives B.
+                    // Index 1 takes Result's second type argument as the body type, e.g.
+                    // Result<A, B> gives B.
                     val t1 = getParameterUpperBound(resultTypeIndex, paramType as ParameterizedType)
                     ResultCallAdapter<Any?>(
                         t1, responseFactory, callbackExecutor

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.syredex.android.common.entities.Tax;
-import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDialogData;
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataArgs;
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig;
 import ru.syredex.android.feed.widget.base.WidgetText;
 import ru.syredex.android.payment.PaymentTypesModel;
@@ -47,13 +47,13 @@ public interface TaxDetailsView extends MvpView {
   @OneExecution
   void showTaxPayment(long amount, long fineAmount);
 
-  void showPaymentTypes(int taxId, long amount, PaymentTypesModel.PaymentTypes paymentTypes, TaxPayment.TaxInfo taxInfo);
+  void showPaymentTypes(int taxId, long amount, PaymentTypesModel.PaymentTypes paymentTypes, TaxLoader.TaxInfo taxInfo);
 
   void showPayment(String title, int main, String textFirst, int textFirstColor,
       String textSecond, String unpaidTaxes, boolean isEmpty);
 
   @OneExecution
-  void showPaymentMethod(TaxPayment.TaxInfo taxData);
+  void showPaymentMethod(TaxLoader.TaxInfo taxData);
 
   void setRefreshing(boolean refreshing);
 
@@ -95,7 +95,7 @@ public interface TaxDetailsView extends MvpView {
   void showSuccess();
 
   @OneExecution
-  void showIncorrectDialog(IncorrectDialogData data);
+  void showIncorrectDialog(IncorrectDataArgs data);
 
   @OneExecution
   void showLoading();
@@ -103,7 +103,7 @@ public interface TaxDetailsView extends MvpView {
   @OneExecution
   void showMoveToPaid(boolean showGoToButton, MoveToPaidTaxPresenter.Args args);
 
-  void setPayButton(TaxPayment.TaxInfo taxData, SimplePayButtonConfig config);
+  void setPayButton(TaxLoader.TaxInfo taxData, SimplePayButtonConfig config);
 
   void showList(List<?> list);
 }

@@ -47,3 +47,7 @@ private fun Tax.Status.payStatuses(): Set<TaxPayInfo.PayStatus> = when (this) {
 private val PAID_STATUSES = setOf(TaxPayInfo.PayStatus.PAID, TaxPayInfo.PayStatus.PAID_PARTIALLY)
 
 private const val LEGAL_ENTITY_INN_LENGTH = 10
+
+/** A tax the user added by its UIN may be hidden from the list; taxes found by a document come back with it. */
+val Tax.isHideable: Boolean
+    get() = foundByType == Tax.FoundByType.BY_UIN

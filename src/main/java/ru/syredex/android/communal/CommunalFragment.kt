@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import base.BaseLayoutFragment
-import databinding.FragmentCommunalBinding
+import unnamed.FragmentCommunalBinding
 import unnamed.addTextChangedListener
 import unnamed.getInputText
 import extensions.showError
 import moxy.ktx.moxyPresenter
-import mvp.CommunalView
 import ru.syredex.android.R
-import ru.syredex.android.common.app.App
 
 /**
  * Communal Fragment
@@ -38,11 +36,7 @@ import ru.syredex.android.common.app.App
  */
 class CommunalFragment : BaseLayoutFragment(R.layout.fragment_communal), CommunalView {
 
-    private val presenter by moxyPresenter {
-        App.AppComponent
-            .getComponent()
-            .getCommunalPresenter()
-    }
+    private val presenter by moxyPresenter { CommunalPresenter() }
 
     private var _binding: FragmentCommunalBinding? = null
     /**

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ru.syredex.android.common.activity.BaseActivity
-import ru.syredex.android.profile.top.ProfileTopFragment
+import ru.syredex.android.profile.top.ProfileFragment
 
 class ProfileActivity : BaseActivity() {
 
-    override val contentClass get() = ProfileTopFragment::class.java
+    override val contentClass get() = ProfileFragment::class.java
     override val isToolbarVisible get() = false
 
     companion object Launcher {

@@ -2,7 +2,7 @@ package ru.syredex.android.profile
 
 import android.content.Context
 import android.content.Intent
-import profilemenu.ProfileMenuFragment
+import unnamed.ProfileMenuFragment
 import ru.syredex.android.common.activity.BaseActivity
 
 class ProfileMenuActivity : BaseActivity() {

@@ -1,11 +1,14 @@
 package ru.syredex.android.receipt
 
 import android.Manifest
+import android.app.DownloadManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -23,18 +26,30 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.DebtType
 import unnamed.AppUtils
 import ru.syredex.android.loading.LoadingDialog
+import unnamed.GrzAddOnlyView
+import unnamed.PaymentKind
+import unnamed.PaymentType
+import unnamed.ReceiptArgs
 
-class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), ReceiptView {
+class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), GrzAddOnlyView {
 
     /**
-     * The presenter receives the extras written by createIntent before its first use. Starting
-     * this activity without them passes null.
+     * The presenter receives the extras written by createIntent before its first use. Missing
+     * extras give an empty url, id 0 and the PAYMENT file type.
      */
     private val presenter by moxyPresenter {
         App.appComponent.receiptPresenter().apply {
-            setArguments(intent.extras)
+            args = ReceiptArgs(
+                intent.getLongExtra(EXTRA_ID, 0L),
+                PaymentType.fromValue(intent.getStringExtra(EXTRA_TYPE).orEmpty()),
+                PaymentKind.valueOf(FileType.fromValue(intent.getStringExtra(EXTRA_FILE_TYPE).orEmpty()).name),
+                intent.getStringExtra(EXTRA_PDF_URL).orEmpty()
+            )
         }
     }
+
+    /** The name the receipt is saved under once the storage permission is granted. */
+    private var downloadFileName = ""
 
     private lateinit var progressBar: View
     private lateinit var webView: WebView
@@ -63,7 +78,7 @@ class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), Receipt
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-            presenter.onStoragePermissionGranted()
+            startDownload()
         }
     }
 
@@ -97,33 +112,35 @@ class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), Receipt
     }
 
     private fun initViews() {
-        progressBar = findViewById(R.id.progressBar)
-        webView = findViewById(R.id.webView)
-        fabShare = findViewById(R.id.fabShare)
-        fabDownload = findViewById(R.id.fabDownload)
-        llSuccess = findViewById(R.id.llSuccess)
-        bottomBar = findViewById(R.id.bottomBar)
+        progressBar = requireViewById(R.id.progressBar)
+        webView = requireViewById(R.id.webView)
+        fabShare = requireViewById(R.id.fabShare)
+        fabDownload = requireViewById(R.id.fabDownload)
+        llSuccess = requireViewById(R.id.llSuccess)
+        bottomBar = requireViewById(R.id.bottomBar)
+    }
 
-        setupWebView()
+    override fun initWebView() = setupWebView()
 
+    override fun setupListeners() {
         fabShare.setOnClickListener {
-            presenter.share()
+            shareUrl(presenter.args.pdfUrl)
         }
 
         fabDownload.setOnClickListener {
-            presenter.download()
+            presenter.onSaveClick()
         }
 
         bottomBar.setOnClickListener {
-            presenter.openBottomBar()
+            presenter.onPaymentOrderClick()
         }
     }
 
-    override fun loadPdf(url: String) {
+    override fun loadDocuments(url: String) {
         webView.loadUrl(url)
     }
 
-    override fun shareUrl(url: String) {
+    private fun shareUrl(url: String) {
         Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -136,7 +153,7 @@ class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), Receipt
         }
     }
 
-    override fun hideLoading() {
+    override fun showContent() {
         LoadingDialog.dismiss(supportFragmentManager)
     }
 
@@ -144,12 +161,12 @@ class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), Receipt
         LoadingDialog.show(supportFragmentManager)
     }
 
-    override fun showDownloadStarted() {
+    private fun showDownloadStarted() {
         AppUtils.showToast(this, getString(R.string.app_message_start_downloading))
     }
 
-    override fun setToolbarTitle(title: Int) {
-        findViewById<Toolbar>(R.id.app_toolbar).apply {
+    override fun initToolbar(title: Int) {
+        requireViewById<Toolbar>(R.id.app_toolbar).apply {
             setTitle(title)
             setNavigationOnClickListener {
                 onBackPressed()
@@ -157,25 +174,36 @@ class ReceiptActivity : MvpAppCompatActivity(R.layout.activity_receipt), Receipt
         }
     }
 
-    override fun setSuccessVisible(isVisible: Boolean) {
+    override fun setSuccessResultVisibility(isVisible: Boolean) {
         llSuccess.isVisible = isVisible
     }
 
-    override fun setBottomBarVisible(isVisible: Boolean) {
+    override fun setBottomBarVisibility(isVisible: Boolean) {
         bottomBar.isVisible = isVisible
     }
 
-    override fun startIntentFromBundle(payload: Bundle) {
-        val intent = AppUtils.intentFromBundle(payload, this)
-        AppUtils.startActivity(this, intent)
+    override fun showError(payload: Bundle) {
+        AppUtils.showToastMessage(this, AppUtils.getErrorMessage(this, payload))
     }
 
-    override fun requestStoragePermission() {
+    override fun requestSelectPathForDownloadFile(fileName: String) {
+        downloadFileName = fileName
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             STORAGE_ACCESS_REQUEST_CODE
         )
+    }
+
+    /**
+     * Downloads the receipt into the public Downloads folder under the chosen name.
+     */
+    private fun startDownload() {
+        val request = DownloadManager.Request(Uri.parse(presenter.args.pdfUrl))
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadFileName)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        (getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+        showDownloadStarted()
     }
 
     /**

@@ -46,7 +46,7 @@ data class Order(
 
     /**
      * Declared in the body, so copy() drops it and the handwritten equals and hashCode ignore it.
-     * toOrderDto exports it as isSelected.
+     * toOrderDto exports it as closedByUser.
      */
     @p36(name = "closedByUser")
     var closedByUser: Boolean = false
@@ -101,13 +101,13 @@ data class Order(
 
     fun toOrderDto(): OrderEntity {
         return OrderEntity(
-            orderId = id,
+            id = id,
             amount = amount,
             amountToPay = amountToPay,
             accrualOriginalAmount = accrualOriginalAmount,
             number = number,
             sts = sts,
-            dl = dl,
+            license = dl,
             inn = inn,
             date = date,
             uin = uin,
@@ -119,12 +119,12 @@ data class Order(
             fileUrl = fileUrl,
             entityName = entityName,
             progress = progress,
-            isSelected = closedByUser,
+            closedByUser = closedByUser,
             person = person,
             deletedByUser = deletedByUser,
             deletedDate = deletedDate,
             stsId = stsId,
-            dlId = dlId,
+            licenseId = dlId,
             innId = innId,
             isNewOrder = isNewOrder,
             creationDate = creationDate,
@@ -132,7 +132,7 @@ data class Order(
             isPaidAnotherWhere = isPaidAnotherWhere
         ).apply {
             // Null when no fine is attached. cachedFineId is not carried over.
-            linkedId = fine?.fineId
+            linkedId = fine?.id
         }
     }
 

@@ -6,19 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import databinding.CommunalThanksBinding
+import unnamed.CommunalThanksBinding
 import moxy.MvpBottomSheetDialogFragment
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
-import ru.syredex.android.common.app.App
 
 class CommunalThanksDialog : MvpBottomSheetDialogFragment(), MvpView {
 
     /**
      * The presenter comes from the app component, and Moxy keeps it across configuration changes.
      */
-    private val presenter by moxyPresenter(PresenterProvider)
+    private val presenter by moxyPresenter(factory = PresenterProvider)
 
     private var binding: CommunalThanksBinding? = null
     /**
@@ -59,7 +58,7 @@ class CommunalThanksDialog : MvpBottomSheetDialogFragment(), MvpView {
 
     private object PresenterProvider : (() -> CommunalThanksPresenter) {
         override fun invoke(): CommunalThanksPresenter {
-            return App.AppComponent.component().communalThanksPresenter()
+            return CommunalThanksPresenter()
         }
     }
 }

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * A missing or null top_bar leaves topBarConfig null.
  */
 @JsonClass(generateAdapter = true)
-data class FeedScreenConfig(
+internal data class FeedScreenConfig(
     @Json(name = "top_bar") val topBarConfig: TopBarConfig?
 ) : DynamicWidgetProvider

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class FeedScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenConfig>() {
+internal class FeedScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenConfig>() {
     /**
      * Index 0 from selectName means "top_bar".
      */

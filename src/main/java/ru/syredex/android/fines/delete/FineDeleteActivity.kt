@@ -97,7 +97,7 @@ class FineDeleteActivity: MvpAppCompatActivity(R.layout.activity_fine_delete), F
 
     override fun goBack() = onBackPressed()
 
-    override fun showMessage(payload: Bundle) {
+    override fun showError(payload: Bundle) {
         AppUtils.displayMessage(this, AppUtils.getMessage(payload, this))
     }
 

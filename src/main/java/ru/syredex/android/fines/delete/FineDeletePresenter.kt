@@ -45,11 +45,11 @@ class FineDeletePresenter(private val deleteFineUseCase: DeleteFineUseCase, priv
 
     private fun deleteFine() {
         // Only on success does the screen go to details with the same id and type.
-        execute(deleteFineUseCase, fineId) { onSuccess { viewState.openFineDetails(fineId, fineType) } }
+        deleteFineUseCase.observeAndTrack(fineId) { onFinish = { viewState.openFineDetails(fineId, fineType) } }
     }
 
     private fun deleteOrder() {
-        execute(deleteOrderUseCase, fineId) { onSuccess { viewState.openFineDetails(fineId, fineType) } }
+        deleteOrderUseCase.observeAndTrack(fineId) { onFinish = { viewState.openFineDetails(fineId, fineType) } }
     }
 
     // Falls back to FINE when no type was passed

@@ -1,18 +1,18 @@
 package ru.syredex.android.fines.delete
 
 import android.os.Bundle
-import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 import ru.syredex.android.fines.FineType
 import unnamed.CommandViewState
+import unnamed.MvpBaseView
 
 /**
  * The delete screen of a fine or an order: an accept checkbox that enables the delete button.
  */
-interface FineDeleteView : MvpView {
+interface FineDeleteView : MvpBaseView {
 
     @AddToEndSingle
     fun setOrderState()
@@ -26,14 +26,6 @@ interface FineDeleteView : MvpView {
     @OneExecution
     fun goBack()
 
-    @OneExecution
-    fun showMessage(payload: Bundle)
-
-    @AddToEndSingle
-    fun showLoading()
-
-    @AddToEndSingle
-    fun hideLoading()
 }
 
 class FineDeleteViewState : CommandViewState<FineDeleteView>(), FineDeleteView {
@@ -49,8 +41,8 @@ class FineDeleteViewState : CommandViewState<FineDeleteView>(), FineDeleteView {
 
     override fun goBack() = command("goBack", OneExecutionStateStrategy::class.java) { it.goBack() }
 
-    override fun showMessage(payload: Bundle) =
-        command("showMessage", OneExecutionStateStrategy::class.java) { it.showMessage(payload) }
+    override fun showError(payload: Bundle) =
+        command("showError", OneExecutionStateStrategy::class.java) { it.showError(payload) }
 
     // One tag for both, so only the latest of the two is replayed.
     override fun showLoading() = command("loading", AddToEndSingleStrategy::class.java) { it.showLoading() }

@@ -27,9 +27,10 @@ import ru.syredex.android.common.ui.photo.PhotoPagerFragment
 import ru.syredex.android.common.ui.widget.ProgressPayButton
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase
+import ru.syredex.android.profile.top.ProfileSection
 import ru.syredex.android.support.SupportPresenter
 import unnamed.Analytics
-import unnamed.ArgsDelegate
+import unnamed.ArgsHolder2
 import unnamed.ArgsHolder
 import unnamed.Banner
 import unnamed.CachedListLoader
@@ -38,16 +39,17 @@ import unnamed.DebtArgs
 import unnamed.DebtKind
 import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
-import unnamed.Either
 import unnamed.FeatureToggles
 import unnamed.FineDetailsItemsBuilder
 import unnamed.FineInfoNotifier
+import unnamed.FineDetailsResultHandler
 import unnamed.FineOpenArgs
 import unnamed.FineRepository
 import unnamed.MapAndPhotosVO
 import unnamed.PayButtonView
 import unnamed.PaymentKind
-import unnamed.PaymentMethod
+import unnamed.PaymentMethod2 as PaymentMethod
+import unnamed.Result2
 import unnamed.PaymentType
 import unnamed.PhotoLoadingState
 import unnamed.PreferenceStore
@@ -71,12 +73,12 @@ class FineDetailsPresenter(
     private val getPaymentInfoWithSbpBanksUseCase: GetPaymentInfoWithSbpBanksUseCase,
     private val fineRepository: FineRepository,
     private val featureToggles: FeatureToggles,
-    private val fineInfoNotifier: FineInfoNotifier,
+    val fineInfoNotifier: FineInfoNotifier,
     private val preferenceStore: PreferenceStore,
     private val itemsBuilder: FineDetailsItemsBuilder,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val resourceFormatter: ResourceFormatter,
-    private val preferencesStore: PreferencesStore,
+    val preferencesStore: PreferencesStore,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseCoroutinePresenter<PayButtonView>(dispatcherProvider),
     ArgsHolder<FineOpenArgs>,
@@ -84,12 +86,12 @@ class FineDetailsPresenter(
     ReviewListenerRegistry {
 
     private val resultRegistry = ResultRegistry(FineDetailsPresenter::class.java.name)
-    private val argsHolder = ArgsDelegate<FineOpenArgs>()
+    private val argsHolder = ArgsHolder2<FineOpenArgs>()
 
-    lateinit var promoBannersProducer: PromoDataPresenter
+    lateinit var promoDataPresenter: PromoDataPresenter
     lateinit var supportPresenter: SupportPresenter
 
-    private val headerHeight = app.resources.getDimensionPixelSize(2131166560)
+    var headerHeight = app.resources.getDimensionPixelSize(2131166560)
     private val argbEvaluator = ArgbEvaluator()
     private val backgroundStartColor = app.getColor(2131099686)
     private val backgroundEndColor = app.getColor(2131099734)
@@ -98,7 +100,7 @@ class FineDetailsPresenter(
 
     private var progressCurrent = 0
     private var progressTotal = 0
-    private var fineResult: FineRepository.FineResult? = null
+    var fineResult: FineRepository.FineResult? = null
     private var screenItems: List<Any?> = listOf()
 
     // Emissions restart the payment info loading
@@ -172,14 +174,13 @@ class FineDetailsPresenter(
         resultRegistry.registerListener("move_to_paid_request_key", ResultListener { onBackClick() })
     }
 
-    override val args: FineOpenArgs
+    override var args: FineOpenArgs
         get() = argsHolder.args
+        set(value) {
+            argsHolder.args = value
+        }
 
     override fun getItems() = resultRegistry.items
-
-    override fun setArgs(args: FineOpenArgs) {
-        argsHolder.setArgs(args)
-    }
 
     /**
      * These lookups always return false; only getItems, saveState and registerListener reach
@@ -204,7 +205,7 @@ class FineDetailsPresenter(
         onResult: ResultContext.(Bundle) -> Unit,
     ): DeviceTagStore.KeyWithListener = resultRegistry.registerListener(key, onResult)
 
-    private fun updateProgressHeader() {
+    fun updateProgressHeader() {
         // Zero progress or zero total gives 0, which also avoids dividing by zero. The ratio is
         // capped at 1: 3 of 4 gives 0.75, and 5 of 4 gives 1.
         val fraction = if (progressCurrent != 0 && progressTotal != 0) {
@@ -340,7 +341,7 @@ class FineDetailsPresenter(
     private fun showFineError(isShow: Boolean, message: String) {
         // Nothing is shown when isShow is false, and the message is then ignored.
         if (isShow) {
-            viewState.showFineError(message, 2131951713, 2131951722)
+            viewState.showErrorDialog(message, 2131951713, 2131951722)
         }
     }
 
@@ -348,7 +349,7 @@ class FineDetailsPresenter(
      * Exactly one id is collected, in the list matching the debt kind. A missing fine or order id
      * is sent as 0.
      */
-    private fun onPaymentMethodSelected(paymentMethod: PaymentMethod, isUin: Boolean) {
+    fun onPaymentMethodSelected(paymentMethod: PaymentMethod, isUin: Boolean) {
         val fineIds = mutableListOf<Long>()
         val orderIds = mutableListOf<Long>()
 
@@ -359,10 +360,10 @@ class FineDetailsPresenter(
             }
         }
 
-        fineInfoNotifier.eventTracker.trackFinesElapsed(
+        fineInfoNotifier.resources.trackFinesElapsed(
             2131952199,
             paymentMethod.toEventParams(),
-            FineInfoNotifier.roundToSeconds(fineInfoNotifier.timeInterval)
+            FineInfoNotifier.roundToSeconds(System.currentTimeMillis() - fineInfoNotifier.lastUpdateTime)
         )
 
         if (isUin) {
@@ -391,23 +392,23 @@ class FineDetailsPresenter(
 
     override fun onFirstViewAttach() {
         presenterScope.launch {
-            fineInfoNotifier.args = args
-            // fineInfoNotifier.args must be set before these calls, since they read the bundle
-            // through it.
-            fineInfoNotifier.args.bundle.handleNotificationIntent(
+            fineInfoNotifier.dataHolder = args
+            // fineInfoNotifier.dataHolder must be set before these calls, since they read the
+            // bundle through it.
+            fineInfoNotifier.dataHolder.bundle.handleNotificationIntent(
                 fineInfoNotifier.notificationFactory,
                 fineInfoNotifier.notificationCenter,
                 null
             )
-            fineInfoNotifier.args.bundle.applySourceFromBundle(fineInfoNotifier.eventTracker)
+            fineInfoNotifier.dataHolder.bundle.applySourceFromBundle(fineInfoNotifier.resources)
             // The start time is set here, so the elapsed time tracked on payment selection counts
             // from screen open.
             fineInfoNotifier.lastUpdateTime = System.currentTimeMillis()
-            fineInfoNotifier.eventTracker.trackEventById(2131952026)
+            fineInfoNotifier.resources.trackEventById(2131952026)
 
             viewState.hideToolbarTitle()
 
-            if (args.isFullData) {
+            if (args.isFromPrepay) {
                 viewState.setToolbarBackgroundAndIcon()
                 viewState.setBackToPrepayVisibility()
             }
@@ -443,7 +444,7 @@ class FineDetailsPresenter(
             presenterScope.launch {
                 // The fineResult field is read by applyPayButtons, getDocumentNumber, payment
                 // selection and the payment info id.
-                fineState.collect { state -> fineResult = state?.getOrNull() }
+                fineState.collect { state -> fineResult = (state as? Result2.Success)?.value }
             }
 
             presenterScope.launch {
@@ -455,20 +456,23 @@ class FineDetailsPresenter(
             val params =
                 FineRepository.Params(
                     args.id,
-                    args.type,
+                    args.kind,
                     FineRepository.Source.CACHE
                 )
 
             // Collectors are launched first; the refreshed state reaches them through
             // fineRepository.state.
             fineRepository.refreshState(params)
-            promoBannersProducer.loadBanners()
+            promoDataPresenter.loadBanners()
         }
     }
 
+    /** The fine's ordinance number or the order's UIN, used by the incorrect-data reports. */
+    val uin: String get() = getDocumentNumber()
+
     private fun getDocumentNumber(): String {
         // Gives an empty string while the debt is not loaded or lacks the number.
-        val fineNumber = when (args.type) {
+        val fineNumber = when (args.kind) {
             DebtKind.FINE -> {
                 fineResult?.fine?.ordinanceNumber ?: ""
             }
@@ -481,12 +485,50 @@ class FineDetailsPresenter(
     }
 
     /**
-     * With full data the screen is dismissed as a dialog; otherwise analytics.exit() leaves it.
+     * Opened over prepay the screen is dismissed as a dialog; otherwise analytics.exit() leaves it.
      */
-    private fun onBackClick() = if (args.isFullData) {
+    fun onBackClick() = if (args.isFromPrepay) {
         viewState.dismissDialog()
     } else {
         analytics.exit()
+    }
+
+    /**
+     * An item of the list was clicked; FineDetailsResultHandler decides by the item's kind.
+     */
+    fun onItemClick(item: Any, bundle: Bundle) {
+        FineDetailsResultHandler(this).invoke(item, bundle)
+    }
+
+    /**
+     * The pay button's retry loads the payment info again.
+     */
+    fun onRetryPaymentClicked() {
+        presenterScope.launch { eventFlow.emit(Unit) }
+    }
+
+    fun onSupportClicked() = supportPresenter.openSupport()
+
+    fun onPhoneNumberClicked(number: String) = viewState.showPhoneDialog(number)
+
+    /**
+     * A report of incorrect data was sent: the debt is loaded again from the backend.
+     */
+    fun onIncorrectDataResult(result: Bundle) {
+        presenterScope.launch {
+            fineRepository.refreshState(FineRepository.Params(args.id, args.kind, FineRepository.Source.NETWORK))
+        }
+    }
+
+    fun trackEvent(event: Int) = fineInfoNotifier.resources.trackEventById(event)
+
+    /**
+     * Opens the car the debt was found by, as the header's profile link does. A debt without a
+     * stored car opens nothing.
+     */
+    fun handleDocument(bundle: Bundle) {
+        val transportId = fineResult?.fineInfo?.transportId?.takeIf { it != 0L } ?: return
+        analytics.profileNavigator().openProfile(ProfileArgs(ProfileSection.TRANSPORT, transportId))
     }
 
     private fun openDebtFromBundle(bundle: Bundle) {
@@ -503,7 +545,7 @@ class FineDetailsPresenter(
             null
         } ?: PaymentKind.PAYMENT
 
-        fineInfoNotifier.eventTracker.trackEventById(event)
+        fineInfoNotifier.resources.trackEventById(event)
         analytics.navigator().openPaymentScreen(
             fineId,
             PaymentType.FINE,
@@ -512,8 +554,8 @@ class FineDetailsPresenter(
         )
     }
 
-    private fun handleReceiptLink(result: ReceiptLink) {
-        fineInfoNotifier.eventTracker.trackEvent(2131952020)
+    fun handleReceiptLink(result: ReceiptLink) {
+        fineInfoNotifier.resources.trackEvent(2131952020)
 
         when (result) {
             is ReceiptLink.Available -> {
@@ -533,7 +575,7 @@ class FineDetailsPresenter(
             }
 
             is ReceiptLink.NotAvailable -> {
-                fineInfoNotifier.eventTracker.trackEventByName(result.event)
+                fineInfoNotifier.resources.trackEventByName(result.event)
 
                 // Action URIs are handled inside the app, and any other link opens externally.
                 if (Uri.parse(result.action).isActionUri()) {
@@ -545,13 +587,13 @@ class FineDetailsPresenter(
         }
     }
 
-    private fun Bundle.copyToClipboard() {
-        val bundleEvent = getInt("extra_event")
-        val copyText = getString("extra_value", "")
+    fun handleCopy(bundle: Bundle) {
+        val bundleEvent = bundle.getInt("extra_event")
+        val copyText = bundle.getString("extra_value", "")
 
         // An absent extra_event reads as 0, which is not tracked.
         if (bundleEvent != 0) {
-            fineInfoNotifier.eventTracker.trackEventById(bundleEvent)
+            fineInfoNotifier.resources.trackEventById(bundleEvent)
         }
 
         viewState.showCopyDialog(copyText)
@@ -568,13 +610,13 @@ class FineDetailsPresenter(
     data class InternalResult(
         val screenConfig: FineDetailsScreenConfig?,
         val banners: List<Banner>?,
-        val fineResult: Either<Exception, FineRepository.FineResult>?,
+        val fineResult: Result2<FineRepository.FineResult>?,
         val featureData: FeatureData,
         val photos: PhotoInfo?,
     )
 
     data class PaymentInfoResult(
-        val fineResult: Either<Exception, FineRepository.FineResult>?,
+        val fineResult: Result2<FineRepository.FineResult>?,
         val paymentState: PaymentState,
         val paymentTypes: PaymentTypesModel.PaymentTypes,
         val fineDetailsScreenConfig: FineDetailsScreenConfig?,

@@ -11,7 +11,7 @@ import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.MoveToPaidView
-import unnamed.Result
+import unnamed.Result2
 import unnamed.errorToBundle
 
 class MoveToPaidPresenter(
@@ -59,12 +59,12 @@ class MoveToPaidPresenter(
 				type = moveType
 			)
 			when (val result = useCase.move(params)) {
-				is Result.Failure -> {
+				is Result2.Failure -> {
 					// Loading is hidden in both outcomes before the error or result is handled.
 					viewState.hideLoading()
-					viewState.showError(result.value.errorToBundle())
+					viewState.showError(result.error.errorToBundle())
 				}
-				is Result.Success -> {
+				is Result2.Success -> {
 					viewState.hideLoading()
 					val moved = true
 					// Only a successful move sends true under this key; on failure nothing is

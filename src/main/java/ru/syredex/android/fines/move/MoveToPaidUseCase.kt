@@ -4,7 +4,7 @@ import unnamed.BackendApi
 import unnamed.DebtKind
 import unnamed.FineRepository
 import unnamed.GetTollRoadByIdUseCase
-import unnamed.Result
+import unnamed.Result2
 import unnamed.flatMapSuspend
 
 class MoveToPaidUseCase(
@@ -28,7 +28,7 @@ class MoveToPaidUseCase(
 	 * Each branch closes the item on the backend first; the reload runs only if that close
 	 * succeeded, and a failure from either step is returned.
 	 */
-	suspend fun move(params: Params): Result<Unit> {
+	suspend fun move(params: Params): Result2<Any?> {
 		return when (params.type) {
 			// Refreshes from the network right after the close, not from a cache.
 			MoveType.FINE -> repository

@@ -18,7 +18,7 @@ import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.ApiException
 import unnamed.BackendApi
 import ru.syredex.android.common.network.response.UserTransferStatusResponse
-import ru.syredex.android.common.utils.isConnectionError
+import unnamed.isNetworkError
 
 class UserTransferPresenter(
     private val context: Context,
@@ -109,7 +109,7 @@ class UserTransferPresenter(
                                     context.getString(R.string.registration_user_transfer_error_status, it)
                                 } ?: defaultError
                             }
-                            error.isConnectionError() -> context.getString(R.string.error_connection)
+                            error.isNetworkError() -> context.getString(R.string.error_connection)
                             else -> defaultError
                         }
                         showError(message)

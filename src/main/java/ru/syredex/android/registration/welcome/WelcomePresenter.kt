@@ -7,7 +7,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.registration.welcome.WelcomeActivity.Item
-import unnamed.BundleCompat
+import unnamed.getParcelableCompat
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.Preferences
@@ -57,7 +57,7 @@ internal class WelcomePresenter(
             // The bundle needs this class loader to resolve ServiceType when it unparcels the
             // value; without it, reading can throw.
             arguments.classLoader = WelcomeActivity.ServiceType::class.java.classLoader
-            BundleCompat.getParcelable(arguments, "extra_type", WelcomeActivity.ServiceType::class.java)
+            arguments.getParcelableCompat("extra_type", WelcomeActivity.ServiceType::class.java)
         } catch (e: BadParcelableException) {
             // A corrupt value is treated like a missing one, so the elvis below applies to both.
             null

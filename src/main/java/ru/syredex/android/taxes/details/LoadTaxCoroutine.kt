@@ -15,6 +15,7 @@ import unnamed.TaxLoader
 import unnamed.TaxStatusItem
 import unnamed.TaxValidator
 import unnamed.WidgetsRequest
+import unnamed.isHideable
 
 /**
  * Loads the tax together with the screen widgets and fills the tax details screen.
@@ -39,7 +40,7 @@ class LoadTaxCoroutine(
         val tax = taxInfo.tax
         // Only an unpaid tax found by UIN hides the loading indicator here.
         if (Tax.Status.NOT_PAID == tax?.status && tax?.foundByType == Tax.FoundByType.BY_UIN) {
-            presenter.viewState.hideLoading()
+            presenter.viewState.showSuccess()
         }
         showHeader(taxInfo)
 
@@ -139,7 +140,7 @@ class LoadTaxCoroutine(
             val title = taxUnited.title ?: resourceFormatter.getString(2131953765)
             // The amount is negated before it is formatted.
             val amountText = ResourceFormatter.formatAmount(presenter, -TaxValidator.amount(info), 3)
-            view.showUnitedTax(
+            view.showPayment(
                 statusText, statusColor, documentName, 2131099687, title, amountText,
                 presenter.isPaymentAvailable()
             )
@@ -186,9 +187,10 @@ class LoadTaxCoroutine(
         val view = presenter.viewState
         val taxUnited = taxInfo.taxUnited
         val title = (if (taxUnited != null) taxUnited.title else tax?.title) ?: ""
-        view.bindHeader(TaxValidator.amount(taxInfo), documentName, title, presenter.isPaymentAvailable())
+        view.showDebt(TaxValidator.amount(taxInfo), documentName, title, presenter.isPaymentAvailable())
 
-        presenter.viewState.setHideActionVisible(tax?.isHideable ?: false)
+        // The hide (delete) action is offered only for taxes the user may hide.
+        if (tax?.isHideable == true) presenter.viewState.hideLoading()
         // The tax decides payability when present; the united tax is checked only when the tax is
         // null.
         val payable = if (tax != null) {

@@ -158,7 +158,7 @@ class TaxDetailsPresenter(
         // The loading indicator is shown only in embedded mode.
         presenterScope.launch {
             if (getArgs().isEmbedded)
-                viewState.showLoading()
+                viewState.hideContent()
             val taxId = getArgs().taxId
             coroutineScope { loadTaxDetails(this@TaxDetailsPresenter, taxId) }
         }
@@ -406,7 +406,7 @@ class TaxDetailsPresenter(
     fun onBackPressed() {
         // Embedded screens close their own view instead of leaving the router stack.
         if (getArgs().isEmbedded) {
-            viewState.close()
+            viewState.navigateBack()
             return
         }
         router.exit()
@@ -424,7 +424,7 @@ class TaxDetailsPresenter(
         }
         analytics.logAction(analyticAction)
         val tax = selectedTax.tax
-        viewState.showIncorrectDataDialog(
+        viewState.showIncorrectDialog(
             IncorrectDataArgs(
                 getArgs().taxId,
                 FlowType.TAX,
@@ -539,7 +539,7 @@ class TaxDetailsPresenter(
         if (taxData.tax?.isMerged == true) {
             presenterScope.launch {
                 if (hasDueSoonTax()) {
-                    viewState.showOtherTaxesDialog(taxData)
+                    viewState.showPaymentMethod(taxData)
                     analytics.logEvent(2131952452)
                 } else {
                     openPayment(taxData, taxData.getPaymentId(), taxData.isUnitedPayment())
@@ -560,7 +560,7 @@ class TaxDetailsPresenter(
 
     override fun onRequestsLoaded(requests: ArrayList<RequestResult>) {
         // Shows an empty list when no result carries the timers request id.
-        viewState.showRequestItems(requests.firstOrNull { it.id == REQUEST_TIMERS }?.items ?: emptyList())
+        viewState.showFines(requests.firstOrNull { it.id == REQUEST_TIMERS }?.items ?: emptyList())
     }
 
     data class TaxData(

@@ -177,7 +177,7 @@ class TaxesListPresenter(
                 backgroundDispatcher,
                 DocPopupBlock(null, popupData, this) as suspend CoroutineScope.() -> DocPopup
             )
-            viewState.showDocPopup(popup)
+            viewState.showPopup(popup)
         }
     }
 
@@ -187,7 +187,7 @@ class TaxesListPresenter(
         if (unitedTaxes.any { TaxUtils.isUnitedTaxUnpaid(it) }) return
         updateContextOffers(offers)
         val current = items
-        viewState.showItems(current, true)
+        viewState.updateList(current, true)
         setupBottomButtons(current)
     }
 
@@ -263,7 +263,7 @@ class TaxesListPresenter(
             .filter { !(it is SpaceVO && it.isBannerSeparator) }
         setItems(list, filtered)
         val current = items
-        viewState.showItems(current, true)
+        viewState.updateList(current, true)
         setupBottomButtons(current)
     }
 
@@ -421,7 +421,7 @@ class TaxesListPresenter(
         val title = resources.getString(if (isAllItems && unpaidCount != 1) 2131953097 else 2131953098)
         // The empty state hides the button even when unpaid items were counted above.
         if (list.any { it is EmptyTaxesVo }) {
-            viewState.hideBottomButton()
+            viewState.setupPayByOrderButton()
             return
         }
         if (unpaidCount != 0) {
@@ -463,7 +463,7 @@ class TaxesListPresenter(
             }
             return
         }
-        viewState.hideBottomButton()
+        viewState.setupPayByOrderButton()
     }
 
     override fun handleStoryLink(link: String): Boolean = false

@@ -9,7 +9,10 @@ import androidx.fragment.app.commit
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.uin.entity.UinInfoNumberData
-import uinfind.PayByUinFindFragment
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import unnamed.PayByUinFindFragment
+import unnamed.PaymentType
 
 class PayByUinFindActivity : AppCompatActivity(R.layout.activity_simple_container) {
 
@@ -18,9 +21,14 @@ class PayByUinFindActivity : AppCompatActivity(R.layout.activity_simple_containe
         // The fragment is created only on first launch. After recreation the restored one keeps
         // its state.
         if (savedInstanceState == null) {
+            // The fragment reads its args under "args_key", built from the extras createIntent
+            // wrote; a missing debt type leaves the payment screen to the document type.
+            val number = requireNotNull(BundleCompat.getParcelable(intent.extras ?: Bundle.EMPTY, "extra_data", UinInfoNumberData::class.java))
+            val debtType = BundleCompat.getParcelable(intent.extras ?: Bundle.EMPTY, "extra_debt_type", DebtType::class.java)
+            val args = UinFindArgs(number, debtType?.let { PaymentType.fromValue(it.value) })
             supportFragmentManager.commit {
                 setReorderingAllowed(true)
-                replace(R.id.content, PayByUinFindFragment::class.java, intent.extras, null)
+                replace(R.id.content, PayByUinFindFragment::class.java, bundleOf("args_key" to args), null)
             }
         }
     }

@@ -14,13 +14,12 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.LoadAndEditTransportAction
-import unnamed.PayArgs
 import unnamed.PayByUinFindView
 import unnamed.PaymentType
 import unnamed.ResourceFormatter
-import unnamed.UinSearchParams
+import ru.syredex.android.uin.entity.UinInfoNumberData
 import unnamed.formatStsNumber
-import unnamed.launch
+import kotlinx.coroutines.launch
 import moxy.presenterScope
 
 /**
@@ -38,13 +37,13 @@ class PayByUinFindPresenter(
     private val screenRouter: Analytics.RouterTransaction,
     private val finesFlow: Analytics.FinesFlow,
     qc: DispatcherProvider,
-) : BaseCoroutinePresenter<PayByUinFindView>(qc), ArgsHolder<PayArgs> by ArgsHolder2() {
+) : BaseCoroutinePresenter<PayByUinFindView>(qc), ArgsHolder<UinFindArgs> by ArgsHolder2() {
 
     /**
      * args must be set before this is first read. The value is then cached for the presenter's
      * lifetime.
      */
-    val searchParams: UinSearchParams by lazy { args.searchParams }
+    val searchParams: UinInfoNumberData by lazy { args.searchParams }
 
     private val routeType: PaymentType? by lazy { args.routeType }
 
@@ -54,7 +53,7 @@ class PayByUinFindPresenter(
         when {
             args.isNeedSimpleCloseScreen -> navigator.close()
             isForTaxes -> openNextScreen()
-            searchParams.type == "STS_NUMBER" && !searchParams.isForFines ->
+            searchParams.newNumberType == "STS_NUMBER" && !searchParams.hasVehiclePlate ->
                 presenterScope.launch {
                     // The payment screen opens here only when the transport action returns false.
                     if (!LoadAndEditTransportAction(this@PayByUinFindPresenter))
@@ -69,8 +68,8 @@ class PayByUinFindPresenter(
         // The status depends on which numbers are present: only number, picked by type; both
         // numbers; or only extraNumber.
         viewState.showStatus(
-            if (searchParams.extraNumber == null) {
-                when (searchParams.type) {
+            if (searchParams.extraInnNumber == null) {
+                when (searchParams.newNumberType) {
                     "INN_NUMBER" -> 2131953123
                     "STS_NUMBER" -> 2131953124
                     "DRIVER_NUMBER" -> 2131953121
@@ -83,23 +82,23 @@ class PayByUinFindPresenter(
             }
         )
         // Without extraNumber, STS numbers are formatted and other types are shown as is.
-        val details = if (searchParams.extraNumber == null) {
-            if (searchParams.type == "STS_NUMBER") formatStsNumber(searchParams.number) else searchParams.number
+        val details = if (searchParams.extraInnNumber == null) {
+            if (searchParams.newNumberType == "STS_NUMBER") formatStsNumber(searchParams.number) else searchParams.number
         } else if (!searchParams.number.isBlank()) {
             // Both numbers are shown, each with its own label
             val numberLabel = stringProvider.getString(
-                if (searchParams.type == "STS_NUMBER") 2131953371
-                else if (searchParams.type == "DRIVER_NUMBER") 2131953460
+                if (searchParams.newNumberType == "STS_NUMBER") 2131953371
+                else if (searchParams.newNumberType == "DRIVER_NUMBER") 2131953460
                 else 2131953461
             )
-            "$numberLabel: ${searchParams.number}\n${stringProvider.getString(2131953461)}: ${searchParams.extraNumber}"
+            "$numberLabel: ${searchParams.number}\n${stringProvider.getString(2131953461)}: ${searchParams.extraInnNumber}"
         } else {
             // Falls back to extraNumber when number is blank, then to an empty string.
-            searchParams.number.takeIf { !it.isBlank() } ?: searchParams.extraNumber ?: ""
+            searchParams.number.takeIf { !it.isBlank() } ?: searchParams.extraInnNumber ?: ""
         }
-        val title = if (searchParams.extraNumber == null) {
+        val title = if (searchParams.extraInnNumber == null) {
             stringProvider.getString(
-                when (searchParams.type) {
+                when (searchParams.newNumberType) {
                     "INN_NUMBER" -> 2131953132
                     "STS_NUMBER" -> 2131953133
                     "DRIVER_NUMBER" -> 2131953126
@@ -113,19 +112,19 @@ class PayByUinFindPresenter(
         }
         // The STS-not-for-fines description applies only when there is no extraNumber.
         val description = stringProvider.getString(
-            if (searchParams.type == "STS_NUMBER" && !searchParams.isForFines && searchParams.extraNumber == null) 2131953110
-            else if (searchParams.extraNumber != null && !searchParams.number.isBlank()) 2131953114
+            if (searchParams.newNumberType == "STS_NUMBER" && !searchParams.hasVehiclePlate && searchParams.extraInnNumber == null) 2131953110
+            else if (searchParams.extraInnNumber != null && !searchParams.number.isBlank()) 2131953114
             else 2131953105
         )
         viewState.showDetails(
-            if (searchParams.type == "STS_NUMBER" && !searchParams.isForFines && searchParams.extraNumber != null) 2131953103
+            if (searchParams.newNumberType == "STS_NUMBER" && !searchParams.hasVehiclePlate && searchParams.extraInnNumber != null) 2131953103
             else 2131953104,
             details,
             title,
             description
         )
         // An unknown type still sends the event, just without a "type" parameter.
-        val searchType = when (searchParams.type) {
+        val searchType = when (searchParams.newNumberType) {
             "INN_NUMBER" -> EventTracker.SearchType.INN_NUMBER
             "STS_NUMBER" -> EventTracker.SearchType.STS_NUMBER
             "DRIVER_NUMBER" -> EventTracker.SearchType.DRIVER_NUMBER
@@ -165,14 +164,14 @@ class PayByUinFindPresenter(
         }
         // Driver searches and STS searches for fines go to fine payment. Other STS searches go to
         // road payment and start the fines flow. Every remaining type goes to tax payment.
-        val type = searchParams.type
+        val type = searchParams.newNumberType
         if (type == "DRIVER_NUMBER") {
             navigator.closeCurrentScreen()
             navigator.transaction().openFinePayment()
             return
         }
         if (type == "STS_NUMBER") {
-            if (searchParams.isForFines) {
+            if (searchParams.hasVehiclePlate) {
                 navigator.closeCurrentScreen()
                 navigator.transaction().openFinePayment()
                 return

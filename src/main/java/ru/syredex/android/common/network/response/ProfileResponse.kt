@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * Non-null with no default, so the adapter requires "profile" to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProfileResponse(
+data class ProfileResponse(
     @Json(name = "profile") val profile: Profile
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * Non-null with no default, so the adapter requires "pts" to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PtsResponse(
+data class PtsResponse(
     @Json(name = "pts") val pts: Pts
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Non-null with no default, so the adapter requires "content" to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PullEmailContentResponse(
+data class PullEmailContentResponse(
     @Json(name = "content") val content: Content
 )

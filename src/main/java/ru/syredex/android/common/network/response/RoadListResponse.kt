@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * A missing "tollRoads" key gives an empty list, but an explicit null throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class RoadListResponse(
+data class RoadListResponse(
     @Json(name = "tollRoads") val roads: List<Road> = emptyList()
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * Non-null with no default, so the adapter requires "tollRoad" to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RoadResponse(
+data class RoadResponse(
     @Json(name = "tollRoad") val road: Road
 )

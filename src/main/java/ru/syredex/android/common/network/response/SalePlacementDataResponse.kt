@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SalePlacementDataResponse(
+data class SalePlacementDataResponse(
     @Json(name = "url") val url: String?,
     @Json(name = "displayType") val displayType: String?,
     @Json(name = "bannerData") val bannerData: List<GridWidgetItem>?,

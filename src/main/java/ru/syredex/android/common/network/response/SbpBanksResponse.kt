@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The list is non-null and has no default, unlike the one in RoadListResponse.
  */
 @JsonClass(generateAdapter = true)
-internal data class SbpBanksResponse(
+data class SbpBanksResponse(
     @Json(name = "banks") val banks: List<Bank>
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * A missing "msisdn" leaves phone as "", while "userId" must be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserResponse(
+data class UserResponse(
     @Json(name = "userId")
     val id: Long,
 

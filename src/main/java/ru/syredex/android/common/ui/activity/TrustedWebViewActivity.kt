@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ru.syredex.android.common.activity.BaseActivity
-import trustedwebview.TrustedWebViewFragment
+import androidx.fragment.app.Fragment
+import unnamed.TrustedWebViewFragment
 
 class TrustedWebViewActivity : BaseActivity() {
 
-    override val fragmentClass: Class<*> = TrustedWebViewFragment::class.java
+    override fun getFragmentClass(): Class<out Fragment> = TrustedWebViewFragment::class.java
     override val isLoaderEnabled: Boolean = false
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import fullscreenwebview.FullscreenWebViewFragment
-import intents.putArgs
+import unnamed.putArgs
 import ru.syredex.android.common.activity.BaseActivity
 
 class FullscreenWebViewActivity : BaseActivity() {

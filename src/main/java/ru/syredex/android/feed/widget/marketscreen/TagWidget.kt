@@ -1,5 +1,6 @@
 package ru.syredex.android.feed.widget.marketscreen
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetText
@@ -20,7 +21,7 @@ data class TagWidget(
                 // Reads fields in exactly the order writeToParcel writes them: icon, background
                 // colour, then the nested text. Changing the order on either side shifts every
                 // later read.
-                return TagWidget(source.readString(), source.readString(), WidgetText.CREATOR.createFromParcel(source))
+                return TagWidget(source.readString(), source.readString(), parcelableCreator<WidgetText>().createFromParcel(source))
             }
 
             override fun newArray(size: Int): Array<TagWidget?> {

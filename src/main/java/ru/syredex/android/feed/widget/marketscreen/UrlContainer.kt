@@ -1,5 +1,6 @@
 package ru.syredex.android.feed.widget.marketscreen
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetText
@@ -21,7 +22,7 @@ data class UrlContainer(
             override fun createFromParcel(source: Parcel): UrlContainer {
                 // The order must mirror writeToParcel: id, nested text, link colour, background
                 // colour. Here text sits between the strings, not last as in TagWidget.
-                return UrlContainer(source.readString(), WidgetText.CREATOR.createFromParcel(source), source.readString(), source.readString())
+                return UrlContainer(source.readString(), parcelableCreator<WidgetText>().createFromParcel(source), source.readString(), source.readString())
             }
 
             override fun newArray(size: Int): Array<UrlContainer?> {

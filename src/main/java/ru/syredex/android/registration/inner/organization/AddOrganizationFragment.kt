@@ -24,7 +24,7 @@ import unnamed.hideSoftKeyboard
 import unnamed.setBackgroundColorRes
 import unnamed.setTextColorRes
 import unnamed.toMessage
-import ru.syredex.android.common.utils.toast
+import unnamed.showToast
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.registration.inner.organization.adapter.OrganizationAdapter
 import ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationFragment
@@ -115,7 +115,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
     override fun showToast(payload: Bundle) {
         // No toast once the fragment is detached and has no context.
         val context = context ?: return
-        context.toast(payload.toMessage(context))
+        context.showToast(payload.toMessage(context))
     }
 
     override fun showLoading() {

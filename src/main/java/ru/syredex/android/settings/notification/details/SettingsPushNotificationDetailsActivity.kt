@@ -26,11 +26,11 @@ internal class SettingsPushNotificationDetailsActivity : MvpAppCompatActivity(
     // private
 
     private fun initToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.app_toolbar)
+        val toolbar = requireViewById<Toolbar>(R.id.app_toolbar)
         toolbar.setTitle(R.string.settings_notification_title)
         toolbar.setNavigationOnClickListener(::onBackClick)
 
-        findViewById<View>(R.id.btnOpenSettings)
+        requireViewById<View>(R.id.btnOpenSettings)
                 .setOnClickListener(::onOpenSettingsClick)
     }
 

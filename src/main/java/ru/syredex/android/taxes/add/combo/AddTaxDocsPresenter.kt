@@ -1,6 +1,7 @@
 package ru.syredex.android.taxes.add.combo
 
 import kotlinx.coroutines.launch
+import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
@@ -15,16 +16,15 @@ import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
 import unnamed.DocumentType
 import unnamed.EventTracker
-import unnamed.MainView
+import unnamed.AddTaxDocsView
 import unnamed.PageItem
-import unnamed.PreferenceStore2
+import unnamed.Preferences
 import unnamed.PromoItem
 import unnamed.ReviewAvailabilityChecker
-import unnamed.TabsAnimationJob
-import unnamed.TrackScreenJob
 import unnamed.applySourceFromBundle
 import unnamed.handleNotificationIntent
-import unnamed.scopeOf
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
 
 class AddTaxDocsPresenter(
     private val app: App,
@@ -32,11 +32,11 @@ class AddTaxDocsPresenter(
     private val reviewAvailabilityChecker: ReviewAvailabilityChecker,
     private val deviceTagStore: NotificationModel,
     private val pushNotifier: PushNotifier,
-    private val preferencesStore: PreferenceStore2,
+    private val preferencesStore: Preferences,
     merger: Analytics2,
     private val router: Analytics,
-    dispatchers: DispatcherProvider,
-) : BaseCoroutinePresenter<MainView>(dispatchers), ArgsHolder<AddTaxDocsArgs>, DeviceTagStore {
+    private val dispatchers: DispatcherProvider,
+) : BaseCoroutinePresenter<AddTaxDocsView>(dispatchers), ArgsHolder<AddTaxDocsArgs>, DeviceTagStore {
     // region deps
 
     lateinit var promoBannersProducer: PromoDataPresenter
@@ -95,7 +95,7 @@ class AddTaxDocsPresenter(
         viewState.showBackArrow(args.isShowBackArrow)
         // endregion setup pages
 
-        if (reselectSelectedTab == true) {
+        if (pendingFlag == true) {
             // Falls back to INN, which is the first page added just above.
             viewState.selectTab(args.addType ?: documentTypes[0].type)
         }
@@ -106,9 +106,9 @@ class AddTaxDocsPresenter(
         handleNotificationIntent(additionalData, deviceTagStore, pushNotifier, dateConverter = null)
         applySourceFromBundle(additionalData, eventTracker)
 
-        scopeOf(this).launch(block = TrackScreenJob(this))
+        presenterScope.launch { trackScreen() }
         viewState.scrollToTop()
-        scopeOf(this).launch(block = TabsAnimationJob(this))
+        presenterScope.launch { showTabsAnimationOnce() }
         // promoBannersProducer is lateinit and must be assigned before the first view attaches, or
         // this throws UninitializedPropertyAccessException.
         promoBannersProducer.loadBanners()
@@ -120,5 +120,24 @@ class AddTaxDocsPresenter(
         val isReviewHidden = !reviewAvailabilityChecker.isReviewAllowed()
         // The key is a string resource. The value is true when a review is not allowed.
         return mapOf(app.getString(2131952401) to isReviewHidden)
+    }
+
+    // Sends the screen event with the promo check result, built anew on every call.
+    private suspend fun trackScreen() =
+        eventTracker.sendEvent(buildPromoCheckResult(), R.string.tax_docs_screen_title)
+
+    // The hint that more tabs exist plays once: the flag is saved before the view is told.
+    private suspend fun showTabsAnimationOnce() {
+        val isTabsAnimationShown = withContext(dispatchers.io()) {
+            preferencesStore.getBoolean(PREF_TABS_ANIMATION_SHOWN, false)
+        }
+        if (!isTabsAnimationShown) {
+            withContext(dispatchers.io()) { preferencesStore.putBoolean(PREF_TABS_ANIMATION_SHOWN, true) }
+            viewState.showTabsAnimation()
+        }
+    }
+
+    private companion object {
+        const val PREF_TABS_ANIMATION_SHOWN = "pref_taxes_add_doc_tabs_animation_shown"
     }
 }

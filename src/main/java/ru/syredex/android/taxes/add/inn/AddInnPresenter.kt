@@ -8,7 +8,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
-import unnamed.AddInnView
+import unnamed.PresenterView
 import unnamed.AddTaxDocsArgs
 import unnamed.Analytics
 import unnamed.AppUtils
@@ -37,7 +37,7 @@ class AddInnPresenter(
     private val conditionChecker: ReviewAvailabilityChecker,
     private val passportRouter: Analytics,
     dispatcherProvider: DispatcherProvider,
-) : BaseCoroutinePresenter<AddInnView>(dispatcherProvider),
+) : BaseCoroutinePresenter<PresenterView>(dispatcherProvider),
     ArgsHolder<MarketArgs> by ArgsHolder2<MarketArgs>(),
     ReviewListenerRegistry by ResultRegistry(AddInnPresenter::class.java.name) {
 
@@ -59,20 +59,20 @@ class AddInnPresenter(
 
     override fun onFirstViewAttach() {
         presenterScope.launch {
-            AppUtils.handleNotificationBundle(state, notifier, alerts)
-            AppUtils.applySourceFromIntent(state, messages)
+            AppUtils.handleNotificationBundle(args, notifier, alerts)
+            AppUtils.applySourceFromIntent(args, messages)
 
             messages.run {
                 sendEvent(
-                    state.extraAnalyticsParams,
+                    args.extraAnalyticsParams,
                     R.string.analytics_screen_add_inn,
                 )
                 // Kept in a field because handleResult reads it later.
-                isTaxDocs = state.sourceFrom == MarketArgs.SourceType.TAX_DOCS
+                isTaxDocs = args.sourceFrom == MarketArgs.SourceType.TAX_DOCS
 
                 if (!isTaxDocs) {
                     sendEvent(
-                        state.extraAnalyticsParams,
+                        args.extraAnalyticsParams,
                         R.string.firebase_analytics_screen_taxes_fns_cards,
                     )
                 }
@@ -86,7 +86,7 @@ class AddInnPresenter(
 
     fun validateInn(inn: String) {
         viewState.showContent()
-        viewState.clearError()
+        viewState.showEmptyState()
         // Only length is checked: anything of 12 or more characters passes, digits or not. Empty
         // input gets its own message.
         if (inn.length < INN_LENGTH) {
@@ -103,14 +103,14 @@ class AddInnPresenter(
                         app.getString(R.string.firebase_logs_subject_taxes_error_inn),
                         inn,
                     ),
-                    state.extraAnalyticsParams,
+                    args.extraAnalyticsParams,
                 ),
             )
             // A rejected INN is never stored or sent to the router.
             return
         }
 
-        messages.sendEvent(state.extraAnalyticsParams, R.string.firebase_logs_subject_taxes_inn_add)
+        messages.sendEvent(args.extraAnalyticsParams, R.string.firebase_logs_subject_taxes_inn_add)
         // Set before the coroutine starts, so a retry sees the new value even while addInn is
         // still running.
         currentInn = inn
@@ -124,7 +124,7 @@ class AddInnPresenter(
     private fun startInnCheck(inn: String) {
         messages.trackTaxesEvent(
             resultId = R.string.firebase_logs_event_taxes_try_pay,
-            extraAnalyticsParams = state.extraAnalyticsParams,
+            extraAnalyticsParams = args.extraAnalyticsParams,
         )
         progress.refreshCache()
         loading.refreshIfNotLoading(showToast = true)
@@ -154,7 +154,7 @@ class AddInnPresenter(
         if (!hintShown) {
             hintShown = true
             messages.sendEvent(
-                state.extraAnalyticsParams,
+                args.extraAnalyticsParams,
                 R.string.firebase_analytics_screen_taxes_docs_add_inn_without_a_trash_can,
             )
         }

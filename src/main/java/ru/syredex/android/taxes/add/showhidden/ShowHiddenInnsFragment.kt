@@ -28,14 +28,14 @@ import ru.syredex.android.taxes.pager.TaxesPagerFragment
 
 class ShowHiddenInnsFragment :
     BaseFragment(R.layout.fragment_show_hidden_inns),
-    AutoPaymentAdapter {
+    ShowHiddenInnsView {
 
     /**
      * An empty bundle stands in for missing arguments, so setState always receives a bundle.
      */
     val presenter by moxyPresenter {
-        App.instance.showHiddenInnsPresenter().apply {
-            setState(arguments ?: Bundle.EMPTY)
+        App.appComponent.showHiddenInnsPresenter().apply {
+            state = arguments ?: Bundle.EMPTY
         }
     }
 

@@ -7,7 +7,7 @@ import moxy.InjectViewState
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.InternalServerException
-import ru.syredex.android.common.network.model.TaxSyncModel
+import unnamed.TaxSyncModel
 import ru.syredex.android.common.network.response.HiddenInnsContent
 import unnamed.AppUtils
 import ru.syredex.android.taxes.add.showhidden.usecase.GetHiddenInnsContentUseCase
@@ -34,7 +34,7 @@ class ShowHiddenInnsPresenter(
         // text.
         val message = (e as? InternalServerException)?.error?.message
             ?: context.getString(R.string.app_error)
-        viewState.showErrorMessage(message)
+        viewState.showError(message)
     }
 
     private fun syncTaxes() {
@@ -44,7 +44,7 @@ class ShowHiddenInnsPresenter(
                 // The flag is set only on successful completion, so a failed sync leaves it
                 // unchanged.
                 taxSyncModel.isSynced = true
-                viewState.onSyncFinished()
+                viewState.openTaxesPager()
             }
             onError(cancelRequestOnDestroy = false) { showError(it) }
         }
@@ -54,7 +54,7 @@ class ShowHiddenInnsPresenter(
         interactSingle(getHiddenInnsContentUseCase) {
             onStart(cancelRequestOnDestroy = false) { viewState.showLoading() }
             onSuccess(cancelRequestOnDestroy = false) { content: HiddenInnsContent ->
-                viewState.showHiddenInns(content)
+                viewState.showContent(content)
 
                 // Opened from a deeplink: start the sync right away
                 val isAutoDeeplink = state.getBoolean("extra_deeplink_is_show_hidden_inns")

@@ -6,7 +6,7 @@ import ru.syredex.android.uin.PayByUinPresenter
 import ru.syredex.android.uin.UinRepository2
 
 import unnamed.Analytics
-import unnamed.AddByUinView
+import unnamed.PayByUinView
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.MarketArgs
@@ -33,7 +33,7 @@ class AddByUinPresenter(
     notifierFacade: PushNotifier,
     configRepo: NotificationModel,
     dispatcherProvider: DispatcherProvider
-) : PayByUinPresenter<AddByUinView>(
+) : PayByUinPresenter<PayByUinView>(
     uinRepo = uinRepo,
     reviewAvailabilityChecker = reviewChecker,
     analyticsTracker = analytics,

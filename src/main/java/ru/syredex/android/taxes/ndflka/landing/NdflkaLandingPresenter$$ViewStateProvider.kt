@@ -3,7 +3,6 @@ package ru.syredex.android.taxes.ndflka.landing
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import view.NdflkaLandingViewState
 
 /**
  * Moxy uses this to build the view state that replays commands.

@@ -1,17 +1,11 @@
 package ru.syredex.android.taxes.ndflka.landing
 
-import categories.TaxCategory
-import categories.TaxCategoryItem
-import features.IconTextItem
-import adapter.SpacerItem
-import extensions.percentOf
 import android.content.res.Resources
 import android.os.Bundle
 import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.DispatcherProvider as CoroutineDispatcherProvider
-import view.NdflkaLandingView
 
 class NdflkaLandingPresenter(
     private val resources: Resources,
@@ -112,7 +106,7 @@ class NdflkaLandingPresenter(
         if (categoryItem.isSelected) return
         viewState.selectCategory(categoryItem)
         updateLimits(categoryItem.category)
-        analyticsManager.logEventWithParams(
+        analyticsManager.logEvent(
             R.string.analytics_select_category_ndflka_landing,
             mapOf(Pair(resources.getString(R.string.analytics_param_option_ndflka_landing), resources.getString(categoryItem.category.textRes)))
         )

@@ -44,8 +44,8 @@ class PhotoMenuFragment : BottomSheetDialogFragment() {
         inflater.inflate(R.layout.dialog_policy_edit_photo_menu, container, false).apply { initViews() }
 
     private fun View.initViews() {
-        bindClickListener(findViewById<View>(R.id.llOpen), EVENT_OPEN)
-        bindClickListener(findViewById<View>(R.id.llDelete), EVENT_DELETE)
+        bindClickListener(requireViewById<View>(R.id.llOpen), EVENT_OPEN)
+        bindClickListener(requireViewById<View>(R.id.llDelete), EVENT_DELETE)
     }
 
     // Reports the chosen event and image id to the target fragment, then closes the menu.

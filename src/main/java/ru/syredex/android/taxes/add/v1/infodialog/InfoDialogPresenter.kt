@@ -29,22 +29,22 @@ class InfoDialogPresenter(
     /**
      * Args must be set before the first view attach, because onFirstViewAttach reads them.
      */
-    override fun setArgs(args: InfoDialog) {
-        viewStateHolder.value = args
-    }
-
-    override fun getArgs(): InfoDialog = viewStateHolder.getArgs()
+    override var args: InfoDialog
+        get() = viewStateHolder.args
+        set(value) {
+            viewStateHolder.args = value
+        }
 
     override fun onFirstViewAttach() {
         viewModelScope.launch {
             // The item list is mapped under uiContext and shown before the title, texts and icon
             // are set.
             viewState.showInfoItems(withContext(uiContext) {
-                getArgs().items.map {
+                args.items.map {
                     val leftIcon = it.leftIcon
                     IconTextListItem(
                         // "default" marks an item without its own icon
-                        if (leftIcon != "default" && leftIcon != null) ImageSource.Url(leftIcon) else null,
+                        if (leftIcon != "default" && leftIcon != null) ImageSource.NetworkImageSource(leftIcon) else null,
                         it.title,
                         it.subtitle,
                         null,
@@ -55,16 +55,16 @@ class InfoDialogPresenter(
 
             // Missing title or subtitle is shown as an empty string. Missing button text falls
             // back to the default string resource.
-            viewState.setTitle(getArgs().title ?: "")
-            viewState.setSubTitle(getArgs().subtitle ?: "")
+            viewState.setTitle(args.title ?: "")
+            viewState.setSubTitle(args.subtitle ?: "")
             viewState.setButtonText(
-                getArgs().buttonText ?: delegate.getString(R.string.click_to_default)
+                args.buttonText ?: delegate.getString(R.string.click_to_default)
             )
             // A null icon or "default" shows the local shield drawable instead of a URL.
-            val icon = getArgs().icon
+            val icon = args.icon
             viewState.setIcon(
-                if (icon != null && icon != "default") ImageSource.Url(icon)
-                else ImageSource.Resource(R.drawable.ic_shield_pencil)
+                if (icon != null && icon != "default") ImageSource.NetworkImageSource(icon)
+                else ImageSource.LocalResImageSource(R.drawable.ic_shield_pencil)
             )
         }
     }
