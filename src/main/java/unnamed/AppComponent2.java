@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.squareup.moshi.Moshi;
+
 import coil3.ImageLoader;
+
+import okhttp3.OkHttpClient;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.database.Database;
@@ -20,6 +24,8 @@ import ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxPresenter;
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter;
 import ru.syredex.android.webview.files.WebviewFilesPresenter;
 
+import unnamed.GraphFactories.*;
+
 /**
  * Hand-wired dependency graph for the app. Every provider field is assigned once, in the
  * constructor. Fields wrapped in DoubleCheck hand out one shared instance for the life of this
@@ -29,38 +35,38 @@ import ru.syredex.android.webview.files.WebviewFilesPresenter;
 public final class AppComponent2 implements AppComponent {
     public final App app;
     public final AppProvider appProvider;
-    public final Provider<JsonConverter> jsonConverterProvider;
-    public final Provider<PreferencesStore> preferencesProvider;
+    public final Provider<Moshi> jsonConverterProvider;
+    public final Provider<Preferences> preferencesProvider;
     public final Provider<Database> databaseProvider;
     public final Provider<ErrorReporter> errorReporterProvider;
     public final Provider<UserController> userControllerProvider;
-    public final Provider<Analytics> analyticsProvider;
+    public final Provider<Analytics2> analyticsProvider;
     public final Provider<AppDispatchers> dispatchersProvider;
     public final Provider<InstallReferrerFetcher> installReferrerFetcherProvider;
     public final Provider<TestHelper> testHelperProvider;
     public final Provider<SharedState> sharedStateProvider;
     public final Provider<RequestIdInterceptor> requestIdInterceptorProvider;
-    public final Provider<ApiClient> apiClientProvider;
-    public final Provider<SecondaryApiClient> secondaryApiClientProvider;
-    public final Provider<Settings> settingsProvider;
+    public final Provider<SessionInterceptor> apiClientProvider;
+    public final Provider<ResponseStatusInterceptor> secondaryApiClientProvider;
+    public final Provider<CoroutineScopeProvider> settingsProvider;
     public final Provider<LogDatabase> logDatabaseProvider;
     public final LogStoreSource logStoreSource;
-    public final Provider<NetworkClient> networkClientProvider;
-    public final Provider<Api> apiProvider;
+    public final Provider<OkHttpClient> networkClientProvider;
+    public final Provider<BackendApi> apiProvider;
     public final ErrorHandlerHolder errorHandlerHolder;
     public final Provider<TimeSource> timeSourceProvider;
     public final Provider<FeatureToggles> featureTogglesProvider;
-    public final Provider<AppStrings> appStringsProvider;
+    public final Provider<ResourceFormatter> appStringsProvider;
     public final Provider<LocaleSource> localeSourceProvider;
     public final Provider<NetworkStateMonitor> networkStateMonitorProvider;
-    public final Provider<ru.syredex.android.common.app.info.AppInfo> appInfoProvider;
+    public final Provider<ru.syredex.android.common.app.info.AppInfoProvider> appInfoProvider;
     public final Provider<EventTracker> eventTrackerProvider;
     public final Provider<TokenRepository> tokenRepositoryProvider;
-    public final Provider<ru.syredex.android.common.notification.Notifier> notifierProvider;
+    public final Provider<ru.syredex.android.common.notification.PushNotifier> notifierProvider;
     public final AuthHolder authHolder;
-    public final Provider<IdGenerator> idGeneratorProvider;
+    public final Provider<ProfileStore> idGeneratorProvider;
     public final Provider<NewUserCaller> newUserCallerProvider;
-    public final Provider<ProfileRepository> profileRepositoryProvider;
+    public final Provider<ProfileRepository2> profileRepositoryProvider;
     public final Provider<ResourceProvider> resourceProviderProvider;
     public final Provider<NavigationContainer<NavigationHolder>> navigationContainerProvider;
     public final Provider<NavigationHolder> navigationHolderProvider;
@@ -73,28 +79,28 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<RouterCallbacks> routerCallbacksProvider;
     public final Provider<ProfileRouter> profileRouterProvider;
     public final Provider<CameraRouter> cameraRouterProvider;
-    public final Provider<NavigatorImpl> navigatorProvider;
-    public final Provider<ru.syredex.android.common.notification.PushMessageHandler> pushMessageHandlerProvider;
+    public final Provider<Analytics> navigatorProvider;
+    public final Provider<ru.syredex.android.common.notification.DeepLinkHandler> pushMessageHandlerProvider;
     public final BankCardsFactory bankCardsFactory;
     public final Provider<PaymentTypesModel> paymentTypesModelProvider;
     public final Provider<PaymentHistory> paymentHistoryProvider;
     public final Provider<WidgetRepository> widgetRepositoryProvider;
     public final Provider<AppEventBus> appEventBusProvider;
-    public final DocumentsLoaderFactory documentsLoaderFactory;
+    public final ProviderBundle documentsLoaderFactory;
     public final Provider<DeviceRegistration> deviceRegistrationProvider;
     public final Provider<TaxSyncModel> taxSyncModelProvider;
     public final Provider<ru.syredex.android.common.notification.NotificationProcessor> notificationProcessorProvider;
     public final Provider<Resources> resourcesProvider;
-    public final Provider<TaxesRepository> taxesRepositoryProvider;
+    public final Provider<WidgetSyncModel> taxesRepositoryProvider;
     public final Provider<RateAppChecker> rateAppCheckerProvider;
-    public final Provider<NotificationSettings> notificationSettingsProvider;
+    public final Provider<InAppReviewManager> notificationSettingsProvider;
     public final Provider<AppStateHolder> appStateHolderProvider;
     public final Provider<BannersRepository> bannersRepositoryProvider;
-    public final Provider<ShareHelper> shareHelperProvider;
+    public final Provider<TrackerWithDispatchers> shareHelperProvider;
     public final Provider<App> appInstanceProvider;
-    public final Provider<AppInitializer> appInitializerProvider;
-    public final FlutterChannelsFactory flutterChannelsFactory;
-    public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final Provider<AppConfigManagerImpl> appInitializerProvider;
+    public final ServiceBundleProvider flutterChannelsFactory;
+    public final Provider<DeepLinkHandler2> deepLinkHandlerProvider;
     public final Provider<FlutterService> flutterServiceProvider;
     public final Provider<ResourceFormatter> resourceFormatterProvider;
     public final Provider<FilterStorage> filterStorageProvider;
@@ -109,7 +115,7 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<PolicyDeleteGateway> policyDeleteGatewayProvider;
     public final Provider<NotificationHelper> notificationHelperProvider;
     public final Provider<RoadSyncModel> roadSyncModelProvider;
-    public final Provider<FileStorage> fileStorageProvider;
+    public final Provider<OfflineFileCache> fileStorageProvider;
     public final Provider<FileLocator> fileLocatorProvider;
     public final Provider<ContextualUriSource> contextualUriSourceProvider;
     public final Provider<PassportInteractor> passportInteractorProvider;
@@ -120,14 +126,14 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<FineDetailsItemsBuilder> fineDetailsItemsBuilderProvider;
     public final Provider<ShareTextBuilder> shareTextBuilderProvider;
     public final Provider<SessionState> sessionStateProvider;
-    public final Provider<WebviewFileManager> webviewFileManagerProvider;
+    public final Provider<PersistableUriSaver> webviewFileManagerProvider;
     public final Provider<DateFormatHelper> dateFormatHelperProvider;
-    public final Provider<FineActionsHelper> fineActionsHelperProvider;
+    public final Provider<FinesWidgetResult> fineActionsHelperProvider;
     public final Provider<ReceiptSaver> receiptSaverProvider;
     public final Provider<ConnectivityObserver> connectivityObserverProvider;
-    public final Provider<ru.syredex.android.fines.list.FinesListMapper> finesListMapperProvider;
+    public final Provider<FinesListBuilder> finesListMapperProvider;
     public final TransportCardsFactory transportCardsFactory;
-    public final TransportTicketsFactory transportTicketsFactory;
+    public final ReceiptLoaderFactory transportTicketsFactory;
     public final Provider<ru.syredex.android.common.notification.NotificationRepository> notificationRepositoryProvider;
     public final Provider<RecurringPaymentApi> recurringPaymentApiProvider;
     public final Provider<PaymentDraftHolder> paymentDraftHolderProvider;
@@ -135,12 +141,12 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<ExtraServicesStorage> extraServicesStorageProvider;
     public final Provider<ru.syredex.android.prepay.revolution.extraservices.ExtraServicesRepository> extraServicesRepositoryProvider;
     public final Provider<ConfigCache> configCacheProvider;
-    public final Provider<ServicesRepository> servicesRepositoryProvider;
+    public final Provider<StartupSync> servicesRepositoryProvider;
     public final Provider<BackupTransferManager> backupTransferManagerProvider;
     public final Provider<BackupState> backupStateProvider;
     public final Provider<UpdateState> updateStateProvider;
     public final Provider<AuthSettings> authSettingsProvider;
-    public final Provider<FeedAdapter> feedAdapterProvider;
+    public final Provider<Moshi> feedAdapterProvider;
     public final Provider<ClipboardHelper> clipboardHelperProvider;
     public final Provider<CalendarSync> calendarSyncProvider;
     public final Provider<TransportDlInnLoader> transportDlInnLoaderProvider;
@@ -171,24 +177,24 @@ public final class AppComponent2 implements AppComponent {
         // InstanceHolder.INSTANCE is a shared factory object. Wrapping it still yields one cached
         // ErrorReporter per component.
         this.errorReporterProvider = DoubleCheck.provider(ErrorReporterFactory.InstanceHolder.INSTANCE);
-        this.userControllerProvider = DoubleCheck.provider(new UserControllerFactory(this.databaseProvider, this.errorReporterProvider));
+        this.userControllerProvider = DoubleCheck.provider(new UserControllerProvider(this.databaseProvider, this.errorReporterProvider));
         this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.InstanceHolder.INSTANCE);
         this.dispatchersProvider = DoubleCheck.provider(AppDispatchersFactory.InstanceHolder.INSTANCE);
         // Kept local because only the install referrer fetcher uses it. ContextProvider2 creates a
         // new object on every get, so this DoubleCheck is what makes it single.
         Provider referrerClientSourceProvider = DoubleCheck.provider(new ContextProvider2(this.appProvider));
         this.installReferrerFetcherProvider = DoubleCheck.provider(new InstallReferrerFetcherFactory(this.appProvider, referrerClientSourceProvider));
-        this.testHelperProvider = DoubleCheck.provider(new TestHelperFactory(this.appProvider, this.analyticsProvider, this.dispatchersProvider, this.jsonConverterProvider, this.installReferrerFetcherProvider));
+        this.testHelperProvider = DoubleCheck.provider(new TestHelperProvider(this.appProvider, this.analyticsProvider, this.dispatchersProvider, this.jsonConverterProvider, this.installReferrerFetcherProvider));
         this.sharedStateProvider = DoubleCheck.provider(new SharedStateFactory());
         // The request id interceptor and the Flutter channels both take this cached provider, so
         // they see the same SharedState.
         this.requestIdInterceptorProvider = DoubleCheck.provider(new RequestIdInterceptorFactory(module, this.sharedStateProvider));
         // Both API clients receive the same requestIdInterceptorProvider, so they share one
         // interceptor instance.
-        this.apiClientProvider = DoubleCheck.provider(new ApiClientFactory(module, this.appProvider, this.userControllerProvider, this.testHelperProvider, this.requestIdInterceptorProvider));
-        this.secondaryApiClientProvider = DoubleCheck.provider(new SecondaryApiClientFactory(module, this.jsonConverterProvider, this.testHelperProvider, this.requestIdInterceptorProvider));
+        this.apiClientProvider = DoubleCheck.provider(new ContextIdentityProvider(module, this.appProvider, this.userControllerProvider, this.testHelperProvider, this.requestIdInterceptorProvider));
+        this.secondaryApiClientProvider = DoubleCheck.provider(new PresenterFactory5(module, this.jsonConverterProvider, this.testHelperProvider, this.requestIdInterceptorProvider));
         this.settingsProvider = DoubleCheck.provider(new SettingsFactory(module, this.dispatchersProvider));
-        this.logDatabaseProvider = DoubleCheck.provider(new LogDatabaseFactory(module, this.appProvider, this.settingsProvider, this.databaseProvider, this.errorReporterProvider));
+        this.logDatabaseProvider = DoubleCheck.provider(new LogDatabaseProvider(module, this.appProvider, this.settingsProvider, this.databaseProvider, this.errorReporterProvider));
         // Not wrapped in DoubleCheck, so no caching is added here. The network factory and the
         // Flutter channels both get this same LogStoreSource object.
         this.logStoreSource = new LogStoreSource(this.logDatabaseProvider, this.jsonConverterProvider, this.settingsProvider);
@@ -206,13 +212,13 @@ public final class AppComponent2 implements AppComponent {
         this.appInfoProvider = DoubleCheck.provider(new AppInfoFactory(this.appProvider, this.dispatchersProvider, this.appStringsProvider, this.localeSourceProvider, this.networkStateMonitorProvider));
         // EventTracker takes apiProvider, so it must come after the whole network chain. Most
         // services built later take it as well.
-        this.eventTrackerProvider = DoubleCheck.provider(new EventTrackerFactory(this.apiProvider, this.settingsProvider, this.jsonConverterProvider, this.dispatchersProvider, this.appProvider, this.preferencesProvider, this.timeSourceProvider, this.featureTogglesProvider, this.appInfoProvider));
+        this.eventTrackerProvider = DoubleCheck.provider(new AppComponentFactory(this.apiProvider, this.settingsProvider, this.jsonConverterProvider, this.dispatchersProvider, this.appProvider, this.preferencesProvider, this.timeSourceProvider, this.featureTogglesProvider, this.appInfoProvider));
         this.tokenRepositoryProvider = DoubleCheck.provider(new TokenRepositoryFactory(this.appProvider, this.apiProvider, this.userControllerProvider, this.errorHandlerHolder, this.preferencesProvider, this.eventTrackerProvider, this.appStringsProvider, this.dispatchersProvider));
-        this.notifierProvider = DoubleCheck.provider(new NotifierFactory(this.appProvider));
+        this.notifierProvider = DoubleCheck.provider(new NotifierProvider(this.appProvider));
         // Also held unwrapped. The screen navigator, notification processor, fines list, payment
         // analytics and other consumers all receive this same object.
         this.authHolder = new AuthHolder(this.apiProvider, this.eventTrackerProvider);
-        this.idGeneratorProvider = DoubleCheck.provider(IdGeneratorFactory.InstanceHolder.INSTANCE);
+        this.idGeneratorProvider = DoubleCheck.provider(ProviderFactory4.SingletonHolder.INSTANCE);
         this.newUserCallerProvider = DoubleCheck.provider(new NewUserCallerFactory(this.apiProvider));
         this.profileRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(this.apiProvider, this.databaseProvider, this.idGeneratorProvider, this.userControllerProvider, this.newUserCallerProvider));
         this.resourceProviderProvider = DoubleCheck.provider(new ResourceProviderFactory(module));
@@ -220,10 +226,10 @@ public final class AppComponent2 implements AppComponent {
         // Every router below takes this provider, so they all act on the one cached
         // NavigationHolder.
         this.navigationHolderProvider = DoubleCheck.provider(new NavigationHolderFactory(module, this.navigationContainerProvider));
-        this.screenRouterProvider = DoubleCheck.provider(new ScreenRouterFactory(this.navigationHolderProvider));
+        this.screenRouterProvider = DoubleCheck.provider(new ProviderAdapter(this.navigationHolderProvider));
         this.screenNavigatorProvider = DoubleCheck.provider(new ScreenNavigatorFactory(this.navigationHolderProvider, this.appStringsProvider, this.authHolder, this.notifierProvider, this.eventTrackerProvider));
-        this.dialogRouterProvider = DoubleCheck.provider(new ProviderHolder(this.navigationHolderProvider, 0));
-        this.fineDetailsCallbackProvider = DoubleCheck.provider(new FineDetailsCallbackFactory(this.navigationHolderProvider));
+        this.dialogRouterProvider = DoubleCheck.provider(new ProviderHolderFactory(this.navigationHolderProvider, 0));
+        this.fineDetailsCallbackProvider = DoubleCheck.provider(new ViewModelProviderFactory(this.navigationHolderProvider));
         this.finesRouterProvider = DoubleCheck.provider(new FinesRouterFactory(this.navigationHolderProvider, 0));
         this.paymentRouterProvider = DoubleCheck.provider(new PaymentRouterFactory(this.navigationHolderProvider));
         this.routerCallbacksProvider = DoubleCheck.provider(new RouterCallbacksFactory(this.navigationHolderProvider));
@@ -242,24 +248,24 @@ public final class AppComponent2 implements AppComponent {
         NotificationStorageFactory notificationStorageFactory = new NotificationStorageFactory((Provider) this.dispatchersProvider, this.databaseProvider, this.jsonConverterProvider, pushErrorReporter);
         // Depends on navigatorProvider, so it must stay below the whole router block.
         this.pushMessageHandlerProvider = DoubleCheck.provider(new PushMessageHandlerFactory(this.navigatorProvider, this.analyticsProvider, deviceTokenProvider, this.appStringsProvider, pushErrorReporter, notificationStorageFactory, this.testHelperProvider));
-        Provider<Api> cardsApi = this.apiProvider;
+        Provider<BackendApi> cardsApi = this.apiProvider;
         // Not wrapped in DoubleCheck; tax sync receives this factory object directly.
         this.bankCardsFactory = new BankCardsFactory(cardsApi);
         this.paymentTypesModelProvider = DoubleCheck.provider(new PaymentTypesModelFactory(cardsApi, this.preferencesProvider, this.jsonConverterProvider, this.resourceProviderProvider, (Provider) this.dispatchersProvider, this.settingsProvider));
         this.paymentHistoryProvider = DoubleCheck.provider(new PaymentHistoryFactory(this.preferencesProvider, this.apiProvider, this.jsonConverterProvider, (Provider) this.dispatchersProvider));
-        WidgetApiFactory widgetApiFactory = new WidgetApiFactory(this.apiProvider);
+        WrappingProvider widgetApiFactory = new WrappingProvider(this.apiProvider);
         this.widgetRepositoryProvider = DoubleCheck.provider(new WidgetRepositoryFactory(widgetApiFactory, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider));
         this.appEventBusProvider = DoubleCheck.provider(AppEventBusFactory.InstanceHolder.INSTANCE);
-        Provider<Api> documentsApi = this.apiProvider;
+        Provider<BackendApi> documentsApi = this.apiProvider;
         // Not cached. The tax sync model and taxes repository share this one factory object.
-        this.documentsLoaderFactory = new DocumentsLoaderFactory(documentsApi, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider);
+        this.documentsLoaderFactory = new ProviderBundle(documentsApi, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider);
         this.deviceRegistrationProvider = DoubleCheck.provider(new DeviceRegistrationFactory(this.appProvider, documentsApi));
         Provider<Database> syncDatabase = this.databaseProvider;
-        Provider<PreferencesStore> syncPreferences = this.preferencesProvider;
+        Provider<Preferences> syncPreferences = this.preferencesProvider;
         Provider<AppDispatchers> syncDispatchers = this.dispatchersProvider;
         // Groups the same cached database, preferences and dispatcher providers that are also
         // passed to TaxSyncModel separately.
-        ProviderBundle providerBundle = new ProviderBundle(syncDatabase, syncPreferences, (Provider) syncDispatchers);
+        TaxStorageFactory providerBundle = new TaxStorageFactory(syncDatabase, syncPreferences, (Provider) syncDispatchers);
         // TaxSyncModel must follow everything it takes, including profile repository, documents
         // loader and device registration. The notification processor, notification repository and
         // several accessors depend on it in turn.
@@ -267,26 +273,26 @@ public final class AppComponent2 implements AppComponent {
         // Takes pushMessageHandlerProvider and taxSyncModelProvider, so it must stay below both.
         this.notificationProcessorProvider = DoubleCheck.provider(new NotificationProcessorFactory(this.settingsProvider, this.appProvider, this.notifierProvider, this.authHolder, this.logDatabaseProvider, this.profileRepositoryProvider, this.resourceProviderProvider, this.preferencesProvider, this.pushMessageHandlerProvider, this.taxSyncModelProvider));
         this.resourcesProvider = DoubleCheck.provider(new ResourcesFactory(module, this.appProvider));
-        this.taxesRepositoryProvider = DoubleCheck.provider(new TaxesRepositoryFactory(this.apiProvider, this.jsonConverterProvider, this.eventTrackerProvider, this.documentsLoaderFactory, this.resourcesProvider, this.settingsProvider, this.databaseProvider, this.errorReporterProvider, this.dispatchersProvider));
+        this.taxesRepositoryProvider = DoubleCheck.provider(new WidgetSyncModelProvider(this.apiProvider, this.jsonConverterProvider, this.eventTrackerProvider, this.documentsLoaderFactory, this.resourcesProvider, this.settingsProvider, this.databaseProvider, this.errorReporterProvider, this.dispatchersProvider));
         this.rateAppCheckerProvider = DoubleCheck.provider(new RateAppCheckerFactory((Provider) this.dispatchersProvider, this.preferencesProvider));
         this.notificationSettingsProvider = DoubleCheck.provider(new NotificationSettingsFactory(this.appProvider, this.databaseProvider, this.featureTogglesProvider, this.preferencesProvider, this.dispatchersProvider));
         this.appStateHolderProvider = DoubleCheck.provider(AppStateHolderFactory.InstanceHolder.INSTANCE);
         this.bannersRepositoryProvider = DoubleCheck.provider(new BannersRepositoryFactory(this.settingsProvider, (Provider) this.dispatchersProvider, this.preferencesProvider, this.eventTrackerProvider));
-        this.shareHelperProvider = DoubleCheck.provider(new ShareHelperFactory(this.eventTrackerProvider, (Provider) this.dispatchersProvider));
+        this.shareHelperProvider = DoubleCheck.provider(new TrackerWithDispatchersFactory(this.eventTrackerProvider, (Provider) this.dispatchersProvider));
         // A second App provider, built through AppFactory with the module and separate from
         // appProvider. The initializer and backup manager use this one.
-        this.appInstanceProvider = DoubleCheck.provider(new AppFactory(module, this.appProvider));
+        this.appInstanceProvider = DoubleCheck.provider(new AppContextProvider(module, this.appProvider));
         // The Flutter channels, services repository, backup manager and calendar source all take
         // this initializer, so it must be built before them.
-        this.appInitializerProvider = DoubleCheck.provider(new AppInitializerFactory((Provider) this.dispatchersProvider, this.apiProvider, this.errorReporterProvider, (Provider) this.networkStateMonitorProvider, this.jsonConverterProvider, this.databaseProvider, (Provider) this.appStringsProvider, this.userControllerProvider, (Provider) this.appInstanceProvider, (Provider) this.installReferrerFetcherProvider));
+        this.appInitializerProvider = DoubleCheck.provider(new ServicesProvider((Provider) this.dispatchersProvider, this.apiProvider, this.errorReporterProvider, (Provider) this.networkStateMonitorProvider, this.jsonConverterProvider, this.databaseProvider, (Provider) this.appStringsProvider, this.userControllerProvider, (Provider) this.appInstanceProvider, (Provider) this.installReferrerFetcherProvider));
         Provider<AppDispatchers> flutterDispatchers = this.dispatchersProvider;
         FlutterStorageFactory flutterStorageFactory = new FlutterStorageFactory(this.appProvider, this.apiProvider, flutterDispatchers);
         Provider<ErrorReporter> flutterErrorReporter = this.errorReporterProvider;
-        Provider<JsonConverter> flutterJsonConverter = this.jsonConverterProvider;
+        Provider<Moshi> flutterJsonConverter = this.jsonConverterProvider;
         // Not cached. Takes the token repository and initializer, so both must exist before this
         // line.
-        this.flutterChannelsFactory = new FlutterChannelsFactory(this.eventTrackerProvider, flutterErrorReporter, this.apiClientProvider, this.logStoreSource, this.sharedStateProvider, this.tokenRepositoryProvider, this.appInitializerProvider, flutterStorageFactory, flutterJsonConverter, flutterDispatchers);
-        this.deepLinkHandlerProvider = DoubleCheck.provider(new DeepLinkHandlerFactory((Provider) flutterDispatchers, (Provider) this.navigatorProvider, flutterErrorReporter, flutterJsonConverter));
+        this.flutterChannelsFactory = new ServiceBundleProvider(this.eventTrackerProvider, flutterErrorReporter, this.apiClientProvider, this.logStoreSource, this.sharedStateProvider, this.tokenRepositoryProvider, this.appInitializerProvider, flutterStorageFactory, flutterJsonConverter, flutterDispatchers);
+        this.deepLinkHandlerProvider = DoubleCheck.provider(new DependencyProviderFactory((Provider) flutterDispatchers, (Provider) this.navigatorProvider, flutterErrorReporter, flutterJsonConverter));
         // Must follow the channels factory and the deep link handler it receives.
         this.flutterServiceProvider = DoubleCheck.provider(new FlutterServiceFactory(this.appProvider, this.flutterChannelsFactory, this.deepLinkHandlerProvider, this.navigatorProvider, this.settingsProvider));
         this.resourceFormatterProvider = DoubleCheck.provider(new ResourceFormatterFactory(this.resourcesProvider));
@@ -295,29 +301,29 @@ public final class AppComponent2 implements AppComponent {
         Provider<Database> fineDatabase = this.databaseProvider;
         Provider<EventTracker> fineEventTracker = this.eventTrackerProvider;
         FineDocumentsFactory fineDocumentsFactory = new FineDocumentsFactory(fineDatabase, this.apiProvider, fineEventTracker, (Provider) this.appStringsProvider);
-        FinesDaoFactory finesDaoFactory = new FinesDaoFactory(fineDatabase);
+        DatabaseDaoFactory finesDaoFactory = new DatabaseDaoFactory(fineDatabase);
         // Needs paymentTypesModelProvider and deviceRegistrationProvider, both built in the tax
         // sync block above.
         this.fineSyncModelProvider = DoubleCheck.provider(new FineSyncModelFactory(this.paymentTypesModelProvider, fineEventTracker, fineDatabase, this.resourceProviderProvider, this.profileRepositoryProvider, fineDocumentsFactory, this.preferencesProvider, finesDaoFactory, this.paymentHistoryProvider, this.settingsProvider, this.featureTogglesProvider, this.errorReporterProvider, this.dispatchersProvider, this.deviceRegistrationProvider));
         this.uinStorageProvider = DoubleCheck.provider(new UinStorageFactory(this.databaseProvider, this.eventTrackerProvider));
         this.uinParserProvider = DoubleCheck.provider(new UinParserFactory(this.dispatchersProvider, this.uinStorageProvider));
-        this.reviewAvailabilityCheckerProvider = DoubleCheck.provider(new ReviewAvailabilityCheckerFactory((Provider) this.dispatchersProvider, this.preferencesProvider, this.featureTogglesProvider, this.analyticsProvider));
+        this.reviewAvailabilityCheckerProvider = DoubleCheck.provider(new FourProviderFactory((Provider) this.dispatchersProvider, this.preferencesProvider, this.featureTogglesProvider, this.analyticsProvider));
         this.organizationDeleterProvider = DoubleCheck.provider(new OrganizationDeleterFactory(this.eventTrackerProvider));
-        this.paymentStateHolderProvider = DoubleCheck.provider(PaymentStateHolderFactory.InstanceHolder.INSTANCE);
+        this.paymentStateHolderProvider = DoubleCheck.provider(ProviderFactory11.SingletonHolder.INSTANCE);
         this.featureDataLoaderProvider = DoubleCheck.provider(new FeatureDataLoaderFactory(0, this.apiProvider));
         this.policyDeleteGatewayProvider = DoubleCheck.provider(new PolicyDeleteGatewayFactory(this.apiProvider));
         this.notificationHelperProvider = DoubleCheck.provider(new NotificationHelperFactory(0, this.appProvider));
         Provider<Database> roadDatabase = this.databaseProvider;
         RoadDaoFactory roadDaoFactory = new RoadDaoFactory(roadDatabase);
         this.roadSyncModelProvider = DoubleCheck.provider(new RoadSyncModelFactory(roadDatabase, this.apiProvider, this.preferencesProvider, roadDaoFactory, this.dispatchersProvider, this.settingsProvider));
-        this.fileStorageProvider = DoubleCheck.provider(new FileStorageFactory(this.appProvider, this.dispatchersProvider, this.errorReporterProvider));
+        this.fileStorageProvider = DoubleCheck.provider(new ContextProviderFactory2(this.appProvider, this.dispatchersProvider, this.errorReporterProvider));
         this.fileLocatorProvider = DoubleCheck.provider(new FileLocatorFactory(this.appProvider));
         this.contextualUriSourceProvider = DoubleCheck.provider(new ContextualUriSourceFactory(this.appProvider, this.dispatchersProvider));
         this.passportInteractorProvider = DoubleCheck.provider(new PassportInteractorFactory(this.appProvider, this.eventTrackerProvider));
-        this.innValidatorProvider = DoubleCheck.provider(new InnValidatorFactory(this.appProvider, this.eventTrackerProvider));
+        this.innValidatorProvider = DoubleCheck.provider(new ContextAwareFactory(this.appProvider, this.eventTrackerProvider));
         this.validationCallbacksProvider = DoubleCheck.provider(new ValidationCallbacksFactory(this.appProvider, this.eventTrackerProvider));
-        this.dimenProviderProvider = DoubleCheck.provider(new DimenProviderFactory(this.appProvider));
-        this.fineInfoRowBuilderProvider = DoubleCheck.provider(new FineInfoRowBuilderFactory(this.appProvider));
+        this.dimenProviderProvider = DoubleCheck.provider(new ContextHolderProvider(this.appProvider));
+        this.fineInfoRowBuilderProvider = DoubleCheck.provider(new ContextProviderFactory(this.appProvider));
         this.fineDetailsItemsBuilderProvider = DoubleCheck.provider(new FineDetailsItemsBuilderFactory((Provider) this.appStringsProvider, (Provider) this.dimenProviderProvider, this.fineInfoRowBuilderProvider, this.preferencesProvider, (Provider) this.dispatchersProvider));
         ShareTextBuilderFactory shareTextBuilderFactory = new ShareTextBuilderFactory();
         // Dependencies are assigned as fields rather than through a constructor. Set both before
@@ -327,26 +333,26 @@ public final class AppComponent2 implements AppComponent {
         this.shareTextBuilderProvider = DoubleCheck.provider(shareTextBuilderFactory);
         this.sessionStateProvider = DoubleCheck.provider(SessionStateFactory.InstanceHolder.INSTANCE);
         Provider fileUploaderProvider = DoubleCheck.provider(new FileUploaderFactory(this.appProvider));
-        this.webviewFileManagerProvider = DoubleCheck.provider(new WebviewFileManagerFactory(this.appProvider, this.dispatchersProvider, this.errorReporterProvider, fileUploaderProvider));
+        this.webviewFileManagerProvider = DoubleCheck.provider(new ProviderFactory2(this.appProvider, this.dispatchersProvider, this.errorReporterProvider, fileUploaderProvider));
         this.dateFormatHelperProvider = DoubleCheck.provider(DateFormatHelperFactory.InstanceHolder.INSTANCE);
-        this.fineActionsHelperProvider = DoubleCheck.provider(new FineActionsHelperFactory(this.featureTogglesProvider, this.eventTrackerProvider));
+        this.fineActionsHelperProvider = DoubleCheck.provider(new ProviderPair(this.featureTogglesProvider, this.eventTrackerProvider));
         this.receiptSaverProvider = DoubleCheck.provider(new ReceiptSaverFactory((Provider) this.dispatchersProvider, this.errorReporterProvider));
         Provider connectivityFlagsProvider = DoubleCheck.provider(ConnectivityFlagsFactory.InstanceHolder.INSTANCE);
         // The connectivity flags provider is kept local because this observer is its only
         // consumer.
         this.connectivityObserverProvider = DoubleCheck.provider(new ConnectivityObserverFactory(this.appProvider, this.networkStateMonitorProvider, connectivityFlagsProvider));
-        Provider<AppStrings> finesStrings = this.appStringsProvider;
-        Provider<Settings> finesSettings = this.settingsProvider;
+        Provider<ResourceFormatter> finesStrings = this.appStringsProvider;
+        Provider<CoroutineScopeProvider> finesSettings = this.settingsProvider;
         Provider<AppDispatchers> finesDispatchers = this.dispatchersProvider;
         FinesListBuilderFactory finesListBuilderFactory = new FinesListBuilderFactory(this.eventTrackerProvider, this.featureTogglesProvider, finesStrings, this.authHolder, this.notifierProvider, finesSettings, finesDispatchers);
         // The builder factory is not cached and is used only by this mapper. The mapper receives
         // the same strings, settings and dispatchers as the builder.
-        this.finesListMapperProvider = DoubleCheck.provider(new FinesListMapperFactory(finesListBuilderFactory, finesStrings, finesSettings, finesDispatchers));
-        Provider<Api> transportApi = this.apiProvider;
+        this.finesListMapperProvider = DoubleCheck.provider(new FineListPresenterFactory(finesListBuilderFactory, finesStrings, finesSettings, finesDispatchers));
+        Provider<BackendApi> transportApi = this.apiProvider;
         // Neither transport factory is cached. The notification repository and services repository
         // both receive these same two objects.
         this.transportCardsFactory = new TransportCardsFactory(transportApi, this.featureTogglesProvider, this.eventTrackerProvider, (Provider) this.appStringsProvider);
-        this.transportTicketsFactory = new TransportTicketsFactory(transportApi, this.filterStorageProvider, this.errorReporterProvider, this.connectionCheckerProvider);
+        this.transportTicketsFactory = new ReceiptLoaderFactory(transportApi, this.filterStorageProvider, this.errorReporterProvider, this.connectionCheckerProvider);
         // Needs both transport factories and taxSyncModelProvider, so it must stay below them.
         this.notificationRepositoryProvider = DoubleCheck.provider(new NotificationRepositoryFactory(this.transportCardsFactory, this.transportTicketsFactory, transportApi, this.resourceProviderProvider, this.databaseProvider, this.profileRepositoryProvider, this.taxSyncModelProvider));
         this.recurringPaymentApiProvider = DoubleCheck.provider(new RecurringPaymentApiFactory(module, this.networkClientProvider, this.jsonConverterProvider));
@@ -358,32 +364,32 @@ public final class AppComponent2 implements AppComponent {
         AppProvider servicesApp = this.appProvider;
         ContextFactory contextFactory = new ContextFactory(0, servicesApp);
         Provider<AppDispatchers> servicesDispatchers = this.dispatchersProvider;
-        LogUploaderFactory logUploaderFactory = new LogUploaderFactory(servicesApp, this.appStateHolderProvider, this.logDatabaseProvider, servicesDispatchers);
+        ContextServiceProvider logUploaderFactory = new ContextServiceProvider(servicesApp, this.appStateHolderProvider, this.logDatabaseProvider, servicesDispatchers);
         // Takes the initializer, the transport factories and newUserCallerProvider, so it must
         // stay near the end of the constructor. The log uploader and context factories are local
         // and used only here.
-        this.servicesRepositoryProvider = DoubleCheck.provider(new ServicesRepositoryFactory(this.apiProvider, this.databaseProvider, contextFactory, this.userControllerProvider, this.preferencesProvider, this.reviewAvailabilityCheckerProvider, this.analyticsProvider, this.transportCardsFactory, this.transportTicketsFactory, logUploaderFactory, this.profileRepositoryProvider, this.apiClientProvider, this.eventTrackerProvider, servicesDispatchers, this.errorReporterProvider, this.newUserCallerProvider, this.appInitializerProvider));
+        this.servicesRepositoryProvider = DoubleCheck.provider(new ServicesProvider2(this.apiProvider, this.databaseProvider, contextFactory, this.userControllerProvider, this.preferencesProvider, this.reviewAvailabilityCheckerProvider, this.analyticsProvider, this.transportCardsFactory, this.transportTicketsFactory, logUploaderFactory, this.profileRepositoryProvider, this.apiClientProvider, this.eventTrackerProvider, servicesDispatchers, this.errorReporterProvider, this.newUserCallerProvider, this.appInitializerProvider));
         Provider backupStorageProvider = DoubleCheck.provider(new BackupStorageFactory(this.appProvider));
         // Receives both appInstanceProvider and appProvider; the two come from different
         // factories.
-        this.backupTransferManagerProvider = DoubleCheck.provider(new BackupTransferManagerFactory(this.appInstanceProvider, this.dispatchersProvider, this.databaseProvider, backupStorageProvider, this.appProvider, this.appInitializerProvider, this.preferencesProvider));
+        this.backupTransferManagerProvider = DoubleCheck.provider(new ServiceFactory2(this.appInstanceProvider, this.dispatchersProvider, this.databaseProvider, backupStorageProvider, this.appProvider, this.appInitializerProvider, this.preferencesProvider));
         this.backupStateProvider = DoubleCheck.provider(BackupStateFactory.InstanceHolder.INSTANCE);
         this.updateStateProvider = DoubleCheck.provider(UpdateStateFactory.InstanceHolder.INSTANCE);
         this.authSettingsProvider = DoubleCheck.provider(new AuthSettingsFactory(this.appProvider, this.preferencesProvider, this.featureTogglesProvider, this.settingsProvider));
-        this.feedAdapterProvider = DoubleCheck.provider(new FeedAdapterFactory());
+        this.feedAdapterProvider = DoubleCheck.provider(new FeedAdapterProvider());
         this.clipboardHelperProvider = DoubleCheck.provider(new ClipboardHelperFactory(this.dispatchersProvider, this.appProvider, 0));
         Provider calendarEventSourceProvider = DoubleCheck.provider(new CalendarEventSourceFactory((Provider) this.dispatchersProvider, this.apiProvider, this.jsonConverterProvider, this.errorReporterProvider, (Provider) this.networkStateMonitorProvider, this.appInitializerProvider));
         // The event source is kept local because the calendar sync is its only consumer.
         this.calendarSyncProvider = DoubleCheck.provider(new CalendarSyncFactory(calendarEventSourceProvider));
         this.transportDlInnLoaderProvider = DoubleCheck.provider(new TransportDlInnLoaderFactory(this.databaseProvider));
-        this.countsLoaderProvider = DoubleCheck.provider(new CountsLoaderFactory(this.databaseProvider));
-        this.ticketsApiProvider = DoubleCheck.provider(new ProviderHolder(this.apiProvider, 1));
+        this.countsLoaderProvider = DoubleCheck.provider(new DatabaseProvider(this.databaseProvider));
+        this.ticketsApiProvider = DoubleCheck.provider(new ProviderHolderFactory(this.apiProvider, 1));
         this.receiptsStorageProvider = DoubleCheck.provider(new ReceiptsStorageFactory(this.appProvider, this.dispatchersProvider, this.jsonConverterProvider, this.errorReporterProvider));
         this.taxDocumentsLoaderProvider = DoubleCheck.provider(new TaxDocumentsLoaderFactory(this.databaseProvider));
         this.driverLicensesLoaderProvider = DoubleCheck.provider(new DriverLicensesLoaderFactory(this.databaseProvider));
         // The HTTP cache is built from the same network client as the APIs. It is kept local
         // because only the image loader uses it.
-        Provider httpCacheProvider = DoubleCheck.provider(new HttpCacheFactory(module, this.appProvider, this.networkClientProvider));
+        Provider httpCacheProvider = DoubleCheck.provider(new HttpCacheProvider(module, this.appProvider, this.networkClientProvider));
         this.imageLoaderProvider = DoubleCheck.provider(new ImageLoaderFactory(module, httpCacheProvider));
         this.attachmentsRepositoryProvider = DoubleCheck.provider(new AttachmentsRepositoryFactory(this.settingsProvider, (Provider) this.dispatchersProvider, this.databaseProvider, (Provider) this.fileStorageProvider, this.eventTrackerProvider));
     }
@@ -454,11 +460,11 @@ public final class AppComponent2 implements AppComponent {
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         App app = this.app;
         ClipboardReader clipboardReader = new ClipboardReader(app);
-        Strings strings = this.appStringsProvider.get();
+        ResourceFormatter strings = this.appStringsProvider.get();
         ru.syredex.android.common.notification.NotificationsInteractor notificationsInteractor = notificationsInteractor();
-        ru.syredex.android.common.notification.Notifier notifier = this.notifierProvider.get();
-        Navigator navigator = this.navigatorProvider.get();
-        Navigator.Router router = navigator.getRouter();
+        ru.syredex.android.common.notification.PushNotifier notifier = this.notifierProvider.get();
+        Analytics navigator = this.navigatorProvider.get();
+        Analytics.RouterTransaction router = navigator.getRouter();
         return new AddByUinPresenter(uinRepository, reviewAvailabilityChecker, eventTracker, appEventBus, featureToggles, router, navigator, clipboardReader, strings, notifier, notificationsInteractor, dispatcherSource);
     }
 
@@ -469,12 +475,12 @@ public final class AppComponent2 implements AppComponent {
     public final AddInnPresenter addInnPresenter() {
         DocumentsInteractor documentsInteractor = documentsInteractor();
         TaxSyncModel taxSyncModel = this.taxSyncModelProvider.get();
-        TaxesRepository taxesRepository = this.taxesRepositoryProvider.get();
+        WidgetSyncModel taxesRepository = this.taxesRepositoryProvider.get();
         EventTracker eventTracker = this.eventTrackerProvider.get();
         ru.syredex.android.common.notification.NotificationsInteractor notificationsInteractor = notificationsInteractor();
-        ru.syredex.android.common.notification.Notifier notifier = this.notifierProvider.get();
+        ru.syredex.android.common.notification.PushNotifier notifier = this.notifierProvider.get();
         ReviewAvailabilityChecker reviewAvailabilityChecker = this.reviewAvailabilityCheckerProvider.get();
-        Navigator navigator = this.navigatorProvider.get();
+        Analytics navigator = this.navigatorProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         App app = this.app;
         return new AddInnPresenter(app, documentsInteractor, taxSyncModel, taxesRepository, eventTracker, notificationsInteractor, notifier, reviewAvailabilityChecker, navigator, dispatcherSource);
@@ -485,7 +491,7 @@ public final class AppComponent2 implements AppComponent {
      */
     public final DocumentsInteractor documentsInteractor() {
         Database database = this.databaseProvider.get();
-        Api api = this.apiProvider.get();
+        BackendApi api = this.apiProvider.get();
         DocumentsRepository documentsRepository = documentsRepository();
         return new DocumentsInteractor(api, documentsRepository, database);
     }
@@ -532,17 +538,17 @@ public final class AppComponent2 implements AppComponent {
      * the locals are read. savedCardsRepository below uses the same argument order.
      */
     public final PaymentMethodsRepository paymentMethodsRepository() {
-        Api api = this.apiProvider.get();
-        PreferencesStore preferences = this.preferencesProvider.get();
-        JsonConverter jsonConverter = this.jsonConverterProvider.get();
+        BackendApi api = this.apiProvider.get();
+        Preferences preferences = this.preferencesProvider.get();
+        Moshi jsonConverter = this.jsonConverterProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         return new PaymentMethodsRepository(api, dispatcherSource, jsonConverter, preferences);
     }
 
     public final SavedCardsRepository savedCardsRepository() {
-        Api api = this.apiProvider.get();
-        PreferencesStore preferences = this.preferencesProvider.get();
-        JsonConverter jsonConverter = this.jsonConverterProvider.get();
+        BackendApi api = this.apiProvider.get();
+        Preferences preferences = this.preferencesProvider.get();
+        Moshi jsonConverter = this.jsonConverterProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         return new SavedCardsRepository(api, dispatcherSource, jsonConverter, preferences);
     }
@@ -568,7 +574,7 @@ public final class AppComponent2 implements AppComponent {
      * The payment info use case and the payment methods repository are new on each call.
      */
     public final ru.syredex.android.prepay.revolution.paymethods.usecase.GetPayMethodsUseCase getPayMethodsUseCase() {
-        Api api = this.apiProvider.get();
+        BackendApi api = this.apiProvider.get();
         GetPaymentInfoUseCase getPaymentInfoUseCase = new GetPaymentInfoUseCase(api);
         PaymentMethodsRepository paymentMethodsRepository = paymentMethodsRepository();
         App app = this.app;
@@ -587,7 +593,7 @@ public final class AppComponent2 implements AppComponent {
         return new NotificationHelperFactory(this.userControllerProvider.get());
     }
 
-    public final JsonConverter jsonConverter() {
+    public final Moshi jsonConverter() {
         return this.jsonConverterProvider.get();
     }
 
@@ -595,7 +601,7 @@ public final class AppComponent2 implements AppComponent {
         return new MoveToPaidTaxPresenter(this.apiProvider.get(), this.databaseProvider.get(), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.appStringsProvider.get(), this.dispatchersProvider.get());
     }
 
-    public final Navigator navigator() {
+    public final Analytics navigator() {
         return this.navigatorProvider.get();
     }
 
@@ -608,11 +614,11 @@ public final class AppComponent2 implements AppComponent {
      * documents interactor and network factory on every call.
      */
     public final ru.syredex.android.uin.UinRepository uinRepository() {
-        Api api = this.apiProvider.get();
+        BackendApi api = this.apiProvider.get();
         Database database = this.databaseProvider.get();
         TaxSyncModel taxSyncModel = this.taxSyncModelProvider.get();
         FineSyncModel fineSyncModel = this.fineSyncModelProvider.get();
-        TaxesRepository taxesRepository = this.taxesRepositoryProvider.get();
+        WidgetSyncModel taxesRepository = this.taxesRepositoryProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         DocumentsInteractor documentsInteractor = documentsInteractor();
         ru.syredex.android.uin.UinParser uinParser = this.uinParserProvider.get();
@@ -623,7 +629,7 @@ public final class AppComponent2 implements AppComponent {
         return new ru.syredex.android.uin.UinRepository(app, api, database, taxSyncModel, fineSyncModel, taxesRepository, dispatcherSource, documentsInteractor, uinParser, errorReporter, networkFactory, uinSource);
     }
 
-    public final PreferencesStore preferences() {
+    public final Preferences preferences() {
         return this.preferencesProvider.get();
     }
 
@@ -648,7 +654,7 @@ public final class AppComponent2 implements AppComponent {
     /**
      * The app's preferences under the name App.kt and common/app read them by.
      */
-    public final PreferencesStore preferencesStore() {
+    public final Preferences preferencesStore() {
         return this.preferencesProvider.get();
     }
 }

@@ -1,25 +1,27 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 
 import ru.syredex.android.common.app.info.AppInfoProvider;
 
 public final class AppComponentFactory implements Provider {
-  public final Provider<EventTrackApi> storageProvider;
+  public final Provider<BackendApi> storageProvider;
 
-  public final Provider<Dispatchers> cacheProvider;
+  public final Provider<CoroutineScopeProvider> cacheProvider;
 
-  public final Provider<MobileApi> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
-  public final Provider<CoroutineScopeProvider> networkProvider;
+  public final Provider<DispatcherProvider> networkProvider;
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<AccountPreferencesApi> dataStoreProvider;
+  public final Provider<PreferenceStore> dataStoreProvider;
 
-  public final Provider<EventTrackPreferencesApi> clientProvider;
+  public final Provider<WebViewBridge> clientProvider;
 
-  public final Provider<WarnFeatureToggles> serviceProvider;
+  public final Provider<FeatureToggles> serviceProvider;
 
   public final Provider<AppInfoProvider> appInfoProvider;
 
@@ -27,13 +29,13 @@ public final class AppComponentFactory implements Provider {
    * contextProvider must be an AppProvider, so the Context handed to EventTracker is the App
    * itself.
    */
-  public AppComponentFactory(Provider<EventTrackApi> storageProvider,
-      Provider<Dispatchers> cacheProvider, Provider<MobileApi> apiProvider,
-      Provider<CoroutineScopeProvider> networkProvider,
+  public AppComponentFactory(Provider storageProvider,
+      Provider cacheProvider, Provider apiProvider,
+      Provider networkProvider,
       AppProvider contextProvider,
-      Provider<AccountPreferencesApi> dataStoreProvider,
-      Provider<EventTrackPreferencesApi> clientProvider,
-      Provider<WarnFeatureToggles> serviceProvider, Provider<AppInfoProvider> appInfoProvider) {
+      Provider dataStoreProvider,
+      Provider clientProvider,
+      Provider serviceProvider, Provider appInfoProvider) {
     this.storageProvider = storageProvider;
     this.cacheProvider = cacheProvider;
     this.apiProvider = apiProvider;

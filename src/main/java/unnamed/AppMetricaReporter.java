@@ -15,6 +15,7 @@ import java.util.Currency;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AppMetricaReporter implements EventLogger {
     public final Context context;
@@ -30,7 +31,7 @@ public final class AppMetricaReporter implements EventLogger {
     @Override
     public void logPayment(BigDecimal total, int i, String category, String str) {
         Context context = this.context;
-        AppMetrica.reportEvent(context.getString(R.string.app_metrica_payment), MapBuilders.mapOf(new Pair[]{new Pair("value", total.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("quantity", Integer.valueOf(i)), new Pair("category", category)}));
+        AppMetrica.reportEvent(context.getString(R.string.app_metrica_payment), MapsKt.mapOf(new Pair[]{new Pair("value", total.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("quantity", Integer.valueOf(i)), new Pair("category", category)}));
     }
 
     /**
@@ -39,7 +40,7 @@ public final class AppMetricaReporter implements EventLogger {
      */
     @Override
     public void logTiming(long timing, String category, int i) {
-        Map mapOf = MapBuilders.mapOf(new Pair[]{new Pair("quantity", String.valueOf(i)), new Pair("category", category)});
+        Map mapOf = MapsKt.mapOf(new Pair[]{new Pair("quantity", String.valueOf(i)), new Pair("category", category)});
         AdRevenue.Builder newBuilder = AdRevenue.newBuilder(new BigDecimal(timing).movePointLeft(2), Currency.getInstance("RUB"));
         newBuilder.withPayload(mapOf);
         AppMetrica.reportAdRevenue(newBuilder.build());

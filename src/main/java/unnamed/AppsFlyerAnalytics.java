@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AppsFlyerAnalytics implements EventLogger {
     public final Context context;
@@ -23,7 +24,7 @@ public final class AppsFlyerAnalytics implements EventLogger {
     }
 
     @Override
-    public final void logEvent(String str, Map<String, ? extends Object> map, String str2) {
+    public final void logEvent2(String str, Map<String, ? extends Object> map, String str2) {
         // The extra string argument is not sent.
         str.getClass();
         map.getClass();
@@ -35,7 +36,7 @@ public final class AppsFlyerAnalytics implements EventLogger {
         str.getClass();
         // Revenue is rounded to two places half-up, so 12.345 becomes "12.35". The currency is
         // always RUB.
-        AppsFlyerLib.getInstance().logEvent(this.context, "af_purchase", MapUtilsKt.mapOf(new Pair("af_revenue", bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("af_currency", "RUB"), new Pair("af_quantity", Integer.valueOf(i)), new Pair("category", str)));
+        AppsFlyerLib.getInstance().logEvent(this.context, "af_purchase", MapsKt.mapOf(new Pair("af_revenue", bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("af_currency", "RUB"), new Pair("af_quantity", Integer.valueOf(i)), new Pair("category", str)));
     }
 
     @Override

@@ -6,6 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.webview.BanksResult;
 import ru.syredex.android.webview.Result;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Wraps the bank list and token into a Result and serializes it to JSON.
@@ -29,11 +33,11 @@ public final class BanksResultHandler implements Function1
         BanksResult banksResult = new BanksResult(list);
         String str = token;
         Result result = new Result<>(str, banksResult);
-        JsonConverter converter = bus.settings;
+        Moshi converter = bus.settings;
         // The parameterized type gives the adapter Result<BanksResult>, not a raw Result, so the
         // inner list is serialized as BanksResult.
-        GenericType resultType = TypeFactory.parameterized(Result.class, BanksResult.class);
+        ParameterizedType resultType = Types.newParameterizedType(Result.class, BanksResult.class);
         converter.getClass();
-        return converter.getAdapter(resultType, Constants3.DEFAULTS).serialize(result);
+        return converter.adapter(resultType, Util.NO_ANNOTATIONS).toJson(result);
     }
 }

@@ -5,18 +5,18 @@ import android.provider.Settings;
 
 import ru.syredex.android.common.test.TestHelper;
 
-public final class ContextIdentityProvider implements Provider2 {
+public final class ContextIdentityProvider implements Provider {
 
-    public final Provider2<Context> contextProvider;
-    public final Provider2<MarkdownBlockPlugin> markdownPluginProvider;
-    public final Provider2<UserController> userControllerProvider;
-    public final Provider2<TestHelper> testHelperProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<RequestIdInterceptor> markdownPluginProvider;
+    public final Provider<UserController> userControllerProvider;
+    public final Provider<TestHelper> testHelperProvider;
 
     /**
      * Argument order differs from field order: b is the user controller, c the test helper, d the
      * markdown plugin.
      */
-    public ContextIdentityProvider(AppModule module, InstanceProvider a, Provider2 b, Provider2 c, Provider2 d) {
+    public ContextIdentityProvider(AppModule module, AppProvider a, Provider b, Provider c, Provider d) {
         contextProvider = a;
         userControllerProvider = b;
         testHelperProvider = c;
@@ -28,7 +28,7 @@ public final class ContextIdentityProvider implements Provider2 {
         Context context = contextProvider.get();
         UserController userController = userControllerProvider.get();
         TestHelper helper = this.testHelperProvider.get();
-        MarkdownBlockPlugin markdownPlugin = markdownPluginProvider.get();
+        RequestIdInterceptor markdownPlugin = markdownPluginProvider.get();
         String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
         // A missing android_id becomes an empty string, so the interceptor never receives null.
         String androidId = string == null ? "" : string;

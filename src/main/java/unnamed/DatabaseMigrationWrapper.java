@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.common.database.migrations.Migration1To2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Migration callback that hands the database to the user-preferences migrator, along with the
@@ -8,9 +9,9 @@ import ru.syredex.android.common.database.migrations.Migration1To2;
  */
 public final class DatabaseMigrationWrapper extends DatabaseConfig.MigrationCallback {
     public final PreferenceStore2 helper;
-    public final JsonConverter logger;
+    public final Moshi logger;
 
-    public DatabaseMigrationWrapper(PreferenceStore2 helper, JsonConverter moshi) {
+    public DatabaseMigrationWrapper(PreferenceStore2 helper, Moshi moshi) {
         super();
         this.helper = helper;
         this.logger = moshi;

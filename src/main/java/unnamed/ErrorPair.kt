@@ -8,21 +8,21 @@ import kotlinx.coroutines.coroutineScope
  * Up to two failures of one operation that runs steps side by side: first always, second when a
  * second step failed too.
  */
-class ErrorPair(val first: Throwable, val second: Throwable?) : Exception(first)
+data class ErrorPair<out A, out B>(val first: A, val second: B)
 
 /**
  * Runs the three steps side by side and waits for all of them. Success when all succeed; else the
  * failures, in step order, as an ErrorPair (a third failure is dropped).
  */
-suspend fun runScoped(
-    ds1: suspend () -> Result2<Unit>,
-    ds2: suspend () -> Result2<Unit>,
-    ds3: suspend () -> Result2<Unit>,
-): Result2<Unit> = coroutineScope {
+suspend fun <E> runScoped(
+    ds1: suspend () -> Result<E, Unit>,
+    ds2: suspend () -> Result<E, Unit>,
+    ds3: suspend () -> Result<E, Unit>,
+): Result<ErrorPair<E, E?>, Unit> = coroutineScope {
     val steps = listOf(ds1, ds2, ds3).map { step -> async { step() } }
-    val failures = steps.awaitAll().filterIsInstance<Result2.Failure>().map { it.error }
+    val failures = steps.awaitAll().filterIsInstance<Result.Failure<E>>().map { it.error }
     when {
-        failures.isEmpty() -> Result2.Success(Unit)
-        else -> Result2.Failure(ErrorPair(failures[0], failures.getOrNull(1)))
+        failures.isEmpty() -> Result.Success(Unit)
+        else -> Result.Failure(ErrorPair(failures[0], failures.getOrNull(1)))
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.annotation.StringRes
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.syredex.android.R
 import ru.syredex.android.common.app.info.AppInfoProvider
-import ru.syredex.android.payment.PaymentPresenter
 import ru.syredex.android.payment.usecase.ServiceInfo
 
 /**
@@ -25,8 +24,8 @@ class EventTracker(
     private val moshi: Moshi,
     dispatcherProvider: DispatcherProvider,
     private val context: Context,
-    private val storage: PreferenceStore,
-    private val reporter: WebViewBridge,
+    private val storage: Preferences,
+    private val reporter: EventKeyStore,
     featureToggles: FeatureToggles,
     private val appInfoProvider: AppInfoProvider,
 ) : DispatcherProvider by dispatcherProvider {
@@ -64,14 +63,14 @@ class EventTracker(
 
     init {
         trackers.add(internalTracker)
-        trackers.add(AppMetricaReporter(context = context))
+        trackers.add(AppMetricaReporter(context))
         trackers.add(
             AppInfoReporter(
                 context = context,
                 appInfoProvider = appInfoProvider
             )
         )
-        trackers.add(AppsFlyerAnalytics(context = context))
+        trackers.add(AppsFlyerAnalytics(context))
 
         // A single collector handles events one at a time, so eventIndex and previousEvent advance
         // in emission order.
@@ -95,7 +94,7 @@ class EventTracker(
                 // Reading the session id also extends its expiry.
                 val sessionId = getSessionId()
                 trackers.forEach {
-                    it.logEvent(resolveEventName(event, context), params, sessionId)
+                    it.logEvent2(resolveEventName(event, context), params, sessionId)
                 }
             }
         }
@@ -145,7 +144,7 @@ class EventTracker(
         event: Int,
         paymentData: PaymentData,
         paymentType: String? = null,
-        totals: PaymentPresenter.Totals? = null,
+        totals: PaymentTotals? = null,
         command: String? = null
     ) {
         val params = buildPaymentParams(paymentData)
@@ -204,7 +203,7 @@ class EventTracker(
             context.getString(R.string.log_json_paid_by) to fines,
             context.getString(R.string.log_partial_payment) to taxAmountPartial,
             context.getString(R.string.log_tax_payment) to (paymentData.type == PaymentType.TAX),
-            context.getString(R.string.log_payment_event_type) to context.getString(paymentData.type.labelRes)
+            context.getString(R.string.log_payment_event_type) to paymentData.type.value
         ).apply {
             // Caller analytics params are added after the fixed keys, so they replace them on a
             // key clash.
@@ -373,6 +372,14 @@ class EventTracker(
         GOOGLE_PAY("google_pay"),
         SBP("sbp")
     }
+
+    /** Amounts of a payment by method, logged with a payment event. */
+    class PaymentTotals(
+        val rubleAmount: Long,
+        val sbpAmount: Long,
+        val rubleBonus: Long,
+        val sbpBonus: Long,
+    )
 
     class MapEvent(val name: String, override val params: LinkedHashMap<String, Any?>) :
         TrackingEvent

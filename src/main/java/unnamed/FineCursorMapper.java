@@ -15,6 +15,9 @@ import kotlin.text.StringsKt;
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.entities.DiscountInfo;
 import ru.syredex.android.common.entities.PayStatus;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Maps one cursor row to a FinesMigration.TempFine, substituting defaults for missing or
@@ -115,8 +118,8 @@ public final class FineCursorMapper implements Function1 {
         // empty list, not the fineProgress entry.
         if (progressJson != null) {
             Router router = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
-            JsonType type = TypeFactory.parameterized(List.class, PayStatus.class);
-            progress = (List) router.adapter(type, EmptyQualifiers.INSTANCE).fromJson(progressJson);
+            ParameterizedType type = Types.newParameterizedType(List.class, PayStatus.class);
+            progress = (List) router.adapter(type, Util.NO_ANNOTATIONS).fromJson(progressJson);
             if (progress == null) {
                 progress = NoItems.INSTANCE;
             }

@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.network.response.Bank;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 
 @DebugMetadata(
    c = "ru.syredex.android.payment.error.usecase.GetAllSbpBanksUseCase$getBanksFromCache$2",
@@ -59,8 +62,8 @@ public final class GetBanksFromCacheCoroutine extends SuspendLambda implements F
       // as expired.
       if (data != null && currentTimeMillis < expiredDate) {
          JsonMapper scheduler = useCase.scheduler;
-         GenericType type = TypeFactory.parameterized(List.class, Bank.class);
-         List list = (List) scheduler.adapter(type, AnnotationSets.EMPTY).fromJson(data);
+         ParameterizedType type = Types.newParameterizedType(List.class, Bank.class);
+         List list = (List) scheduler.adapter(type, Util.NO_ANNOTATIONS).fromJson(data);
          // A null parse result becomes an empty list, so callers get null only when there is no
          // valid cache.
          return list == null ? EmptyList.INSTANCE : list;

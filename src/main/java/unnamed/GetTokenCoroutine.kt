@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.TokenResult
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class GetTokenCoroutine(
     private val checker: GetResultHandler,
@@ -15,7 +17,7 @@ internal class GetTokenCoroutine(
         val settings = checker.settings
         // The adapter is requested for the full Result<TokenResult> type, so the nested token is
         // serialized with its own fields.
-        val type = TypeFactory.parameterized(Result::class.java, TokenResult::class.java)
-        return settings.adapter(type, AdapterQualifiers.NONE).toJson(result)
+        val type = Types.newParameterizedType(Result::class.java, TokenResult::class.java)
+        return settings.adapter(type, Util.NO_ANNOTATIONS).toJson(result)
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import android.content.Context;
 
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.common.database.LogDatabase;
 
-public final class LogDatabaseProvider implements DependencyProvider {
-    public final DependencyProvider<Context> contextProvider;
-    public final DependencyProvider<CoroutineScopeProvider> dependencyProvider;
-    public final DependencyProvider<Database> databaseProvider;
-    public final DependencyProvider<ErrorReporter> errorReporterProvider;
+public final class LogDatabaseProvider implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<CoroutineScopeProvider> dependencyProvider;
+    public final Provider<Database> databaseProvider;
+    public final Provider<ErrorReporter> errorReporterProvider;
 
     /**
      * Each call builds a new Room database file named "log.db" from the application context. The
@@ -22,17 +25,17 @@ public final class LogDatabaseProvider implements DependencyProvider {
         CoroutineScopeProvider scopeService = this.dependencyProvider.get();
         Database database = this.databaseProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
-        DatabaseBase.Builder builder = RoomFactory.databaseBuilder(applicationContext, LogDatabase.class, "log.db");
-        builder.callbacks.add(new LogDatabaseCallback(scopeService, database, errorReporter));
+        RoomDatabase.Builder<LogDatabase> builder = Room.databaseBuilder(applicationContext, LogDatabase.class, "log.db");
+        builder.addCallback(new LogDatabaseCallback(scopeService, database, errorReporter));
 
-        return (LogDatabase) builder.build();
+        return builder.build();
     }
 
-    public LogDatabaseProvider(LogDatabaseModule module,
-                               ApplicationContextProvider contextProvider,
-                               DependencyProvider dependencyProvider,
-                               DependencyProvider databaseProvider,
-                               DependencyProvider errorReporterProvider) {
+    public LogDatabaseProvider(AppModule module,
+                               AppProvider contextProvider,
+                               Provider dependencyProvider,
+                               Provider databaseProvider,
+                               Provider errorReporterProvider) {
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
         this.databaseProvider = databaseProvider;

@@ -190,7 +190,7 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
      * newest list.
      */
     public final class UpdateViewPagerCommand extends ViewCommand {
-        public final List<? extends ViewPagerItem> items;
+        public final List<? extends PersonalDocument> items;
 
         public UpdateViewPagerCommand(List list) {
             super("updateViewPager", AddToEndSingleStrategy.class);
@@ -291,7 +291,7 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     @Override // unnamed.PopupView2
-    public final void showItems(List<? extends ViewPagerItem> list) {
+    public final void showItems(List<? extends PersonalDocument> list) {
         // The list reference is stored as passed. Later changes to that list are visible when the
         // command is replayed.
         UpdateViewPagerCommand updateViewPagerCommand = new UpdateViewPagerCommand(list);

@@ -1,12 +1,13 @@
 package unnamed
 
 import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.entities.Organization
 
 class OrganizationRepository(
     private val api: BackendApi,
     private val database: Database
 ) {
-    suspend fun syncOrganization(params: Params): ApiResult<Organization> {
+    suspend fun syncOrganization(params: Params): Result<Exception, Organization> {
         // Uses the first stored profile, and first() throws when there are none.
         val profileId = database.policyDao.getProfiles().first().profileId
 
@@ -24,15 +25,14 @@ class OrganizationRepository(
         }
 
         val response = api.addOrganization(profileId, body)
-        val toSuccess = successMapper(response, response)
         // A failure is rebuilt with only its exception.
         val result = when (response) {
-            is ApiResult.Failure -> ApiResult.Failure(response.exception)
-            is ApiResult.Success -> toSuccess(response.value.organization)
+            is Result.Failure -> Result.Failure(response.exception)
+            is Result.Success -> Result.Success(response.value.organization)
         }
         // Only a success is written to organizationDao, and the same organization is returned.
         return result.mapSuspend { organization ->
-            database.organizationDao.insertModel(organization.toSnapshot())
+            database.organizationDao.insertModel(organization.toRecord())
             organization
         }
     }
@@ -40,7 +40,7 @@ class OrganizationRepository(
     /**
      * Organizations whose name or INN matches the query.
      */
-    suspend fun search(query: String): Result2<List<Organization>> =
+    suspend fun search(query: String): Result<Exception, List<Organization>> =
         api.searchOrganizations(query).mapSuspend { it.organizations }
 
     data class Params(

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.squareup.moshi.internal.Util
 import android.os.SystemClock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.Types
 
 suspend fun saveWidgets(
     repository: WidgetRepository,
@@ -13,10 +15,10 @@ suspend fun saveWidgets(
     withContext(Dispatchers.IO) {
         val json = with(repository) {
             store.adapter<List<GridWidgetItem>>(
-                JsonTypes.newParameterizedType(
+                Types.newParameterizedType(
                     List::class.java, GridWidgetItem::class.java
                 ),
-                JsonUtil.NO_ANNOTATIONS
+                Util.NO_ANNOTATIONS
             ).toJson(list)
         }
         repository.database.getWidgetsByScreenDao().upsert(

@@ -7,6 +7,7 @@ import org.json.JSONException
 import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.WebViewFeaturePresenter
 import ru.syredex.android.webview.common.CommandResult
+import com.squareup.moshi.Types
 
 suspend fun WebViewFeaturePresenter.sendAnalyticTrackingEvent(uri: Uri, eventName: String) {
     val data = uri.getQueryParameter("body")
@@ -36,7 +37,7 @@ suspend fun WebViewFeaturePresenter.sendAnalyticTrackingEvent(uri: Uri, eventNam
     val view = viewState
     val json = withContext(uiContext) {
         moshi.adapter(
-            JsonTypes.parameterized(Result::class.javaObjectType, CommandResult::class.javaObjectType),
+            Types.newParameterizedType(Result::class.javaObjectType, CommandResult::class.javaObjectType),
             JsonQualifiers.NONE
         ).toJson(result)
     }

@@ -5,6 +5,7 @@ import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.WebViewAction
 import ru.syredex.android.webview.WebViewFeaturePresenter
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.Types
 
 /**
  * Only this coroutine's run() is suspending; the JSON is built on presenter.uiContext and then
@@ -26,7 +27,7 @@ internal class SendExtraTrackingInfoCoroutine(
                     // to know the payload type.
                     presenter.hibernationMonitor
                         .adapter(
-                            JsonTypes.newParameterizedType(Result::class.java, TrackingExtInfo::class.java),
+                            Types.newParameterizedType(Result::class.java, TrackingExtInfo::class.java),
                             emptySet()
                         )
                         .toJson(result)

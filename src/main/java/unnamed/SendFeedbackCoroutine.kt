@@ -12,7 +12,7 @@ suspend fun sendFeedbackCoroutine(
 
     // On failure, progress is hidden and the function returns early, so the analytics update and
     // the success event run only after a successful send.
-    if (result is Result2.Failure) {
+    if (result is Result.Failure) {
         val exception = result.exception
 
         val errorMessage = (exception as? ApiException)?.error?.errorMessage

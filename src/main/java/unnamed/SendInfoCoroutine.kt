@@ -1,8 +1,10 @@
 package unnamed
 
+import com.squareup.moshi.internal.Util
 import ru.syredex.android.calendar.entities.CalendarAccessStatus
 import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.WebViewFeaturePresenter
+import com.squareup.moshi.Types
 
 class SendInfoCoroutine(
     private val presenter: WebViewFeaturePresenter,
@@ -14,8 +16,8 @@ class SendInfoCoroutine(
      * result is written as JSON text.
      */
     suspend fun run(): Any = presenter.backgroundTransaction.adapter(
-        TypeUtils.parameterizedType(Result::class.java, CalendarAccessStatus::class.java),
-        JsonAnnotations.EMPTY
+        Types.newParameterizedType(Result::class.java, CalendarAccessStatus::class.java),
+        Util.NO_ANNOTATIONS
     ).toJson(result)
 
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method source of a value.
  */
-public interface ValueSupplier2 {
-    Object supply();
+public interface ValueSupplier2<T> {
+    T supply();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewModelProviderFactory implements q59 {
+public final class ViewModelProviderFactory implements Provider {
 	public final Object provider;
 
 	public ViewModelProviderFactory(Object viewModel) {
@@ -9,7 +9,7 @@ public final class ViewModelProviderFactory implements q59 {
 
 	@Override
 	public Object get() {
-        WelcomeViewModel viewModel = (WelcomeViewModel) ((q59) provider).get();
+        WelcomeViewModel viewModel = (WelcomeViewModel) ((Provider) provider).get();
         return new FineDetailsCallback(viewModel);
 	}
 }

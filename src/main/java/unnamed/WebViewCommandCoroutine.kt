@@ -5,6 +5,8 @@ import kotlinx.coroutines.withContext
 import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.WebViewFeaturePresenter
 import ru.syredex.android.webview.common.CommandResult
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class WebViewCommandCoroutine(
     private val uri: Uri,
@@ -34,11 +36,11 @@ class WebViewCommandCoroutine(
         presenter.viewState.showToast(
             WebViewFeaturePresenter.ScriptFormatter.buildBridgeCall(
                 withContext(presenter.uiContext) {
-                    val type = TypeBuilder.parameterized(
+                    val type = Types.newParameterizedType(
                         Result::class.java,
                         CommandResult::class.java
                     )
-                    presenter.hibernationMonitor.adapterFor(type, EmptyAnnotationSet.instance).serialize(result)
+                    presenter.hibernationMonitor.adapter(type, Util.NO_ANNOTATIONS).toJson(result)
                 } as String
             )
         )

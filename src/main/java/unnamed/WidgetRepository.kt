@@ -1,7 +1,9 @@
 package unnamed
 
+import com.squareup.moshi.internal.Util
 import kotlinx.coroutines.withContext
 import ru.syredex.android.common.database.Database
+import com.squareup.moshi.Types
 
 class WidgetRepository(
     private val widgetsByScreenUseCase: WidgetsByScreenUseCase,
@@ -33,8 +35,8 @@ class WidgetRepository(
         }
         // Only the first entity's content is parsed; any further rows are ignored.
         val content = entities[0].content
-        val type = JsonTypes.parameterized(List::class.java, GridWidgetItem::class.java)
-        val adapter = adapters.adapter(type, JsonAnnotations.NONE)
+        val type = Types.newParameterizedType(List::class.java, GridWidgetItem::class.java)
+        val adapter = adapters.adapter(type, Util.NO_ANNOTATIONS)
         // The cast is unchecked, so element types are not verified here. JSON that parses to null
         // yields an empty list.
         val widgets = adapter.fromJson(content) as List<GridWidgetItem>?

@@ -9,22 +9,22 @@ import com.squareup.moshi.Moshi;
  * Each get() resolves all nine providers again and builds a new WidgetSyncModel. No instance is
  * cached here.
  */
-public final class WidgetSyncModelProvider implements q59 {
-	public final q59<BackendApi> backendApiProvider;
-	public final q59<Moshi> moshiProvider;
-	public final q59<EventTracker> eventTrackerProvider;
-	public final q59<RoadCacheRefresher> roadCacheRefresherProvider;
-	public final q59<Resources> resourcesProvider;
-	public final q59<CoroutineScopeProvider> coroutineScopeProviderProvider;
-	public final q59<Database> databaseProvider;
-	public final q59<ErrorReporter> errorReporterProvider;
-	public final q59<DispatcherProvider> dispatcherProviderProvider;
+public final class WidgetSyncModelProvider implements Provider {
+	public final Provider<BackendApi> backendApiProvider;
+	public final Provider<Moshi> moshiProvider;
+	public final Provider<EventTracker> eventTrackerProvider;
+	public final Provider<RoadCacheRefresher> roadCacheRefresherProvider;
+	public final Provider<Resources> resourcesProvider;
+	public final Provider<CoroutineScopeProvider> coroutineScopeProviderProvider;
+	public final Provider<Database> databaseProvider;
+	public final Provider<ErrorReporter> errorReporterProvider;
+	public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
 	/**
 	 * The refresher argument is a RoadCacheRefresherFactory stored in a q59 field, so that class
 	 * must also be a q59.
 	 */
-	public WidgetSyncModelProvider(q59 backendApiProvider, q59 moshiProvider, q59 eventTrackerProvider, RoadCacheRefresherFactory roadCacheRefresherProvider, q59 resourcesProvider, q59 coroutineScopeProviderProvider, q59 databaseProvider, q59 errorReporterProvider, q59 dispatcherProviderProvider) {
+	public WidgetSyncModelProvider(Provider backendApiProvider, Provider moshiProvider, Provider eventTrackerProvider, Provider roadCacheRefresherProvider, Provider resourcesProvider, Provider coroutineScopeProviderProvider, Provider databaseProvider, Provider errorReporterProvider, Provider dispatcherProviderProvider) {
 		this.backendApiProvider = backendApiProvider;
 		this.moshiProvider = moshiProvider;
 		this.eventTrackerProvider = eventTrackerProvider;

@@ -12,7 +12,7 @@ import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import moxy.presenterScope
-import unnamed.Result2
+import unnamed.Result
 import unnamed.WebPageView
 import unnamed.errorToBundle
 
@@ -63,11 +63,11 @@ class DocumentPresenter(
                 viewState.showLoading()
 
                 when (val result = loader.loadDocument(type)) {
-                    is Result2.Success -> {
+                    is Result.Success -> {
                         viewState.showContent()
                         viewState.loadUrl(result.value)
                     }
-                    is Result2.Failure -> {
+                    is Result.Failure -> {
                         result.error.printStackTrace()
                         // Content is shown before the error so the loading state does not stay on
                         // screen after a failure.

@@ -7,7 +7,7 @@ import unnamed.Continuation;
 import unnamed.CoroutineScope;
 import unnamed.CoroutineSingletons;
 import unnamed.DebugMetadata;
-import unnamed.JsonAnnotations;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.Moshi;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
@@ -44,6 +44,6 @@ public final class FlutterServiceCreateOpenScreenPayloadLambda extends SuspendLa
         Moshi moshi = this.service.dependencies.moshi;
         // Uses the service's Moshi instance with no qualifier annotations; the result is the
         // screen as a JSON string.
-        return moshi.adapter(FlutterService.FlutterScreen.Prepay.class, JsonAnnotations.NONE).toJson(this.screen);
+        return moshi.adapter(FlutterService.FlutterScreen.Prepay.class, Util.NO_ANNOTATIONS).toJson(this.screen);
     }
 }

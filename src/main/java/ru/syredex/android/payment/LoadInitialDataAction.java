@@ -3,7 +3,7 @@ package ru.syredex.android.payment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.JsonAnnotations;
+import com.squareup.moshi.internal.Util;
 import unnamed.Continuation;
 import unnamed.CoroutineScope;
 import unnamed.CoroutineSingletons;
@@ -60,7 +60,7 @@ public final class LoadInitialDataAction extends SuspendLambda implements Functi
             // A parse exception or a null parse result ends in the same card-only default, so the
             // state never gets null.
             try {
-                paymentTypes = (PaymentTypesModel.PaymentTypes) jsonMapper.adapter(PaymentTypesModel.PaymentTypes.class, JsonAnnotations.EMPTY).fromJson(json);
+                paymentTypes = (PaymentTypesModel.PaymentTypes) jsonMapper.adapter(PaymentTypesModel.PaymentTypes.class, Util.NO_ANNOTATIONS).fromJson(json);
             } catch (Exception e) {
                 paymentTypes = null;
             }

@@ -10,7 +10,7 @@ import ru.syredex.android.profile.entities.Transport
 import ru.syredex.android.registration.domain.AddGrzModel
 import unnamed.BackendApi
 import unnamed.LicensePlate
-import unnamed.Result2
+import unnamed.Result
 
 /**
  * The backend side of a registration: the first car or driver's licence goes into the user's
@@ -87,7 +87,7 @@ class RegistrationInteractor(
 /**
  * The value of a backend answer, or its error thrown.
  */
-internal fun <T> Result2<T>.orThrow(): T = when (this) {
-    is Result2.Success -> value
-    is Result2.Failure -> throw error
+internal fun <T> Result<Throwable, T>.orThrow(): T = when (this) {
+    is Result.Success -> value
+    is Result.Failure -> throw error
 }

@@ -9,7 +9,7 @@ import unnamed.EventTracker
 class AboutTaxesPresenter(
     dispatchers: DispatcherProvider,
     private val analyticsEventTracker: EventTracker,
-    private val router: Analytics
+    val router: Analytics
 ) : BaseCoroutinePresenter<AboutTaxesView>(dispatchers) {
 
     /**

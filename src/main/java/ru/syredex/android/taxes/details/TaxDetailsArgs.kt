@@ -1,6 +1,6 @@
 package ru.syredex.android.taxes.details
 
-import args.BundleArgsProvider
+import unnamed.AddTaxDocsHolder
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,20 +8,25 @@ import android.os.Parcelable
 data class TaxDetailsArgs(
     val taxId: Long,
     override val additionalData: Bundle? = null,
-    val isOpenPartialPayment: Boolean = false
-) : BundleArgsProvider, Parcelable {
+    val isOpenPartialPayment: Boolean = false,
+    /** Shown inside another screen (payment history): it shows its own loading and closes itself. */
+    val isEmbedded: Boolean = false,
+    val isNewFlow: Boolean = false
+) : AddTaxDocsHolder, Parcelable {
 
     override fun describeContents(): Int = 0
 
     /**
      * Write order must match the read order in createFromParcel: the Long, then the Bundle, then
-     * the flag.
+     * the flags.
      */
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeLong(taxId)
         writeBundle(additionalData)
         // Boolean is stored as 1 or 0, and any non-zero value reads back as true.
         writeInt(if (isOpenPartialPayment) 1 else 0)
+        writeInt(if (isEmbedded) 1 else 0)
+        writeInt(if (isNewFlow) 1 else 0)
     }
 
     companion object {
@@ -35,7 +40,9 @@ data class TaxDetailsArgs(
             TaxDetailsArgs(
                 taxId = readLong(),
                 additionalData = readBundle(TaxDetailsArgs::class.java.classLoader),
-                isOpenPartialPayment = readInt() != 0
+                isOpenPartialPayment = readInt() != 0,
+                isEmbedded = readInt() != 0,
+                isNewFlow = readInt() != 0
             )
         }
 

@@ -23,6 +23,7 @@ import unnamed.AdditionalDetailsToggleItem
 import unnamed.Analytics
 import unnamed.AnalyticsTrackable
 import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
 import unnamed.BannerItem
 import unnamed.CardItem
 import unnamed.DataCache
@@ -55,9 +56,8 @@ import unnamed.SectionHeaderItem
 import unnamed.ShortDetailItem
 import unnamed.SpaceItem
 import unnamed.TaxDetailItem
-import unnamed.TaxDetailsArgs
 import unnamed.TaxDetailsView
-import unnamed.TaxInfoProvider
+import unnamed.TaxLoader
 import unnamed.TaxRepository
 import unnamed.TaxState
 import unnamed.TextItem
@@ -91,7 +91,7 @@ class TaxDetailsPresenter(
     val taxRepository: TaxRepository,
     val paymentTypesModel: PaymentTypesModel,
     val flowInteractor: FlowInteractor,
-    val taxInfoProvider: TaxInfoProvider,
+    val taxInfoProvider: TaxLoader,
     val feedbackRepository: FeedbackRepository,
     val dataCache: DataCache,
     val notifier: NotificationModel,
@@ -99,9 +99,10 @@ class TaxDetailsPresenter(
     val router: Router,
     val promoSource: PromoSource,
     val promoBannerFlow: FeatureFlags,
-) : BaseCoroutinePresenter<TaxDetailsView>(qc), ResourcesProvider by resources, RequestsListener, LinkHandler {
+) : BaseCoroutinePresenter<TaxDetailsView>(qc), ResourcesProvider by resources, RequestsListener, LinkHandler,
+    ArgsHolder<TaxDetailsArgs> {
 
-    private val stateHolder = ArgsHolder<TaxDetailsArgs>()
+    private val stateHolder = ArgsHolder2<TaxDetailsArgs>()
 
     /**
      * Both values are computed once, on first access, and then cached by the Lazy.
@@ -115,7 +116,7 @@ class TaxDetailsPresenter(
 
     var firstLoad = true
 
-    var selectedTax: TaxInfoProvider.TaxInfo? = null
+    var selectedTax: TaxLoader.TaxInfo? = null
     lateinit var mainItems: List<Any>
     lateinit var promoItems: List<Any>
     var taxState: TaxState? = null
@@ -154,17 +155,17 @@ class TaxDetailsPresenter(
      * lateinit access throws.
      */
     public override fun onFirstViewAttach() {
-        isNewFlow = getArgs().isNewFlow
+        isNewFlow = args.isNewFlow
         // The loading indicator is shown only in embedded mode.
         presenterScope.launch {
-            if (getArgs().isEmbedded)
+            if (args.isEmbedded)
                 viewState.hideContent()
-            val taxId = getArgs().taxId
+            val taxId = args.taxId
             coroutineScope { loadTaxDetails(this@TaxDetailsPresenter, taxId) }
         }
 
         // Notification handling and promo loading do not wait for the tax details to load.
-        val extras = getArgs().extras
+        val extras = args.additionalData
         handleNotification(extras, notifier, notificationQueue, null)
         logNotificationOpen(extras, analytics)
         promoBannersProducer.loadPromo()
@@ -190,13 +191,13 @@ class TaxDetailsPresenter(
      * Builds the full item list in a fixed order: progress, history or note, details, widgets,
      * info, then the pay button. showItems later hides collapsed rows from this list.
      */
-    suspend fun buildItems(taxInfo: TaxInfoProvider.TaxInfo, widgets: List<Any>): List<Any> {
+    suspend fun buildItems(taxInfo: TaxLoader.TaxInfo, widgets: List<Any>): List<Any> {
         val items = ArrayList<Any>()
         val tax = taxInfo.tax
         val taxUnited = taxInfo.taxUnited
 
         items.addAll(
-            if ((tax?.hasPaymentProgress() ?: false) && !getArgs().isEmbedded) {
+            if ((tax?.hasPaymentProgress() ?: false) && !args.isEmbedded) {
                 val progressItems = ArrayList<Any>()
                 progressItems.add(SpaceItem(2131166557))
                 val payments = tax?.payments ?: emptyList()
@@ -405,7 +406,7 @@ class TaxDetailsPresenter(
 
     fun onBackPressed() {
         // Embedded screens close their own view instead of leaving the router stack.
-        if (getArgs().isEmbedded) {
+        if (args.isEmbedded) {
             viewState.navigateBack()
             return
         }
@@ -426,7 +427,7 @@ class TaxDetailsPresenter(
         val tax = selectedTax.tax
         viewState.showIncorrectDialog(
             IncorrectDataArgs(
-                getArgs().taxId,
+                args.taxId,
                 FlowType.TAX,
                 type,
                 tax?.number ?: "",
@@ -456,7 +457,7 @@ class TaxDetailsPresenter(
         )
     }
 
-    fun openPayment(tax: TaxInfoProvider.TaxInfo, paymentId: Long, purchaseWallet: Boolean) {
+    fun openPayment(tax: TaxLoader.TaxInfo, paymentId: Long, purchaseWallet: Boolean) {
         val mTax = tax.tax
         val flowType = mTax?.paymentFlow?.type
 
@@ -487,7 +488,7 @@ class TaxDetailsPresenter(
         )
     }
 
-    fun buildAnalyticsParams(tax: TaxInfoProvider.TaxInfo): Map<String, Any> {
+    fun buildAnalyticsParams(tax: TaxLoader.TaxInfo): Map<String, Any> {
         // Only IP_FSSP goes to the FSSP category. Every other type, or a missing tax, counts as
         // TAXES.
         val financial = tax.tax?.type == Tax.Type.IP_FSSP
@@ -529,7 +530,7 @@ class TaxDetailsPresenter(
     }
 
     fun handlePayButtonClick(
-        taxData: TaxInfoProvider.TaxInfo,
+        taxData: TaxLoader.TaxInfo,
         paymentMethod: PaymentMethod,
     ) {
         analytics.logEvent(2131952199, toAnalyticsValue(paymentMethod))
@@ -549,14 +550,11 @@ class TaxDetailsPresenter(
             openPayment(taxData, taxData.getPaymentId(), taxData.isUnitedPayment())
     }
 
-    override fun setArgs(parcelable: Parcelable) {
-        // Throws ClassCastException for any Parcelable that is not TaxDetailsArgs.
-        stateHolder.value = parcelable as TaxDetailsArgs
-    }
-
-    override fun getArgs(): TaxDetailsArgs {
-        return stateHolder.getArgs()
-    }
+    override var args: TaxDetailsArgs
+        get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
 
     override fun onRequestsLoaded(requests: ArrayList<RequestResult>) {
         // Shows an empty list when no result carries the timers request id.
@@ -564,7 +562,7 @@ class TaxDetailsPresenter(
     }
 
     data class TaxData(
-        val taxInfo: TaxInfoProvider.TaxInfo,
+        val taxInfo: TaxLoader.TaxInfo,
         val widgets: List<Widget>,
     )
 }

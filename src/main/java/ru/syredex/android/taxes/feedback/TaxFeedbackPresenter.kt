@@ -9,7 +9,7 @@ import unnamed.ApiException
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.ResourceFormatter
-import unnamed.Result2 as Result
+import unnamed.Result
 import unnamed.Router
 import unnamed.TaxFeedbackRepository
 import unnamed.TaxFeedbackManager

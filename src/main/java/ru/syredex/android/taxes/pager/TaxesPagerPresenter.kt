@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -34,7 +35,7 @@ import com.squareup.moshi.Moshi
 import unnamed.Navigator
 import unnamed.PersonalDocument
 import unnamed.PopupAnalytics
-import unnamed.PopupView
+import unnamed.PopupView2
 import unnamed.ProfileRepository
 import unnamed.ResourceFormatter
 import unnamed.Result
@@ -60,10 +61,10 @@ class TaxesPagerPresenter(
     private val notificationChannel: Notifier,
     profileRepository: ProfileRepository,
     dispatcherProvider: DispatcherProvider
-) : BaseCoroutineWithRxPresenter<PopupView>(dispatcherProvider), ArgsHolder<TaxesArgs> {
+) : BaseCoroutineWithRxPresenter<PopupView2>(dispatcherProvider), ArgsHolder<TaxesArgs> {
 
     private val stateHolder = ArgsHolderDelegate<TaxesArgs>()
-    override var state: TaxesArgs by stateHolder
+    override var args: TaxesArgs by stateHolder
 
     /**
      * Mapped documents, read by networkConnected and by the popup use case through a lambda.
@@ -80,18 +81,18 @@ class TaxesPagerPresenter(
      * cleared, so later calls do nothing.
      */
     fun saveState() {
-        state.additionalData?.let { extras ->
+        args.additionalData?.let { extras ->
             extras.handleNotificationIntent(notificationHelper, notificationChannel, null)
             extras.applySourceFromBundle(messenger)
-            state = state.copy(
+            args = args.copy(
                 additionalData = null
             )
         }
     }
 
-    override fun restoreState(state: Parcelable) {
+    fun restoreState(state: Parcelable) {
         // Throws ClassCastException if the parcelable is not TaxesArgs.
-        this.state = state as TaxesArgs
+        this.args = state as TaxesArgs
     }
 
     /**
@@ -162,8 +163,8 @@ class TaxesPagerPresenter(
                         documentsRepository.getAllStoredDocuments()) {
                         is Result.Success -> {
                             viewState.setRefreshing(false)
-                            viewState.clearErrorMessage()
-                            viewState.showDocuments(documentsMapper(documentsResult.value))
+                            viewState.hideContent()
+                            viewState.showItems(documentsMapper(documentsResult.value))
                         }
                         is Result.Failure -> {
                             // A failure reading stored documents is only reported. The refresh
@@ -177,26 +178,34 @@ class TaxesPagerPresenter(
                     // Branches are tried top down. Only exceptions matching none of them are
                     // reported to errorHandler.
                     when (val exception = result.exception) {
-                        is ApiUnavailableException -> viewState.setErrorMessage(resources.getString(R.string.error_response_503))
+                        is ApiUnavailableException -> setErrorMessage(resources.getString(R.string.error_response_503))
 
-                        is InvalidJsonException -> viewState.setErrorMessage(resources.getString(R.string.error_unknown_format))
+                        is InvalidJsonException -> setErrorMessage(resources.getString(R.string.error_unknown_format))
 
-                        is UnknownHostException, is ConnectException, is SocketTimeoutException -> viewState.setErrorMessage(
+                        is UnknownHostException, is ConnectException, is SocketTimeoutException -> setErrorMessage(
                             resources.getString(R.string.error_server_unavailable)
                         )
 
-                        is ITSServiceUnavailableException -> viewState.setErrorMessage(resources.getString(R.string.its_service_error_message))
+                        is ITSServiceUnavailableException -> setErrorMessage(resources.getString(R.string.its_service_error_message))
 
-                        is ApiException -> viewState.setErrorMessage(exception.error.errorFormatted)
+                        is ApiException -> setErrorMessage(exception.error.errorFormatted)
 
                         else -> {
                             errorHandler.report(exception)
-                            viewState.setErrorMessage(resources.getString(R.string.error_all_services_message))
+                            setErrorMessage(resources.getString(R.string.error_all_services_message))
                         }
                     }
                 }
             }
         }
+    }
+
+    /**
+     * The pager shows errors through the base view's payload; the message goes under the key
+     * AppUtils.getErrorMessage reads.
+     */
+    private fun setErrorMessage(message: String) {
+        viewState.showError(bundleOf("error_message" to message))
     }
 
     private suspend fun subscribeToRefreshingEvents() {
@@ -206,10 +215,10 @@ class TaxesPagerPresenter(
             if (it) {
                 viewState.setRefreshing(false)
                 viewState.showCount(preferences.getAmount())
-                viewState.showRefreshingProgress()
+                viewState.showLoading()
             } else {
                 viewState.setRefreshing(false)
-                viewState.hideRefreshingProgress()
+                viewState.hideLoading()
             }
         }
     }
@@ -262,13 +271,13 @@ class TaxesPagerPresenter(
             }
         }.collectLatest { inns: PersonalDocument? ->
             inns?.let { notNullInns ->
-                if (notNullInns.number != state.docNumber.orEmpty()) {
+                if (notNullInns.number != args.docNumber.orEmpty()) {
                     // Only a change of document refreshes the cache and rewrites the document
-                    // fields of state.
+                    // fields of args.
                     this@TaxesPagerPresenter.documents =
                         documentsMapper(documentsRepository.getAllStoredDocuments().orEmpty())
 
-                    state = state.copy(
+                    args = args.copy(
                         docNumber = notNullInns.number,
                         driversInn = notNullInns.number,
                         driverLicenseNumber = (notNullInns.number as? DriverDocumentWithType)?.modelNumberWithType,
@@ -276,10 +285,10 @@ class TaxesPagerPresenter(
                     )
 
                     // Both branches show the popup and cancel any pending load.
-                    viewState.showPopup(state)
+                    viewState.showPopup(args)
                     pendingRequest?.cancel()
                 } else {
-                    viewState.showPopup(state)
+                    viewState.showPopup(args)
                     pendingRequest?.cancel()
                 }
             }
@@ -295,7 +304,7 @@ class TaxesPagerPresenter(
             settings,
             messenger,
             resources,
-            state.driverLicenseNumber,
+            args.driverLicenseNumber,
             analytics,
             this::scrollToDocument,
             documents = { documents }

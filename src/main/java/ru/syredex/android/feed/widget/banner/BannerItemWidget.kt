@@ -4,7 +4,7 @@ import unnamed.BannerItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.toColor
 
 /**

@@ -11,5 +11,5 @@ class CardItemLoaderWidget(
     /**
      * Each call builds a new loader for the same url.
      */
-    override fun createLoader() = CardItemLoader(url)
+    override fun create() = CardItemLoader(url)
 }

@@ -4,7 +4,7 @@ import unnamed.CardItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.parseColor
 
 /**
@@ -39,7 +39,7 @@ data class CardItemWidget(
     @Json(name = "buttonBackgroundColor") val buttonBackgroundColor: String?,
     @Json(name = "event") val event: String?,
     @Json(name = "action") val action: String,
-) : GridWidgetItem, ValueSupplier {
+) : GridWidgetItem, ValueSupplier<CardItemVO> {
 
     // Each *Color string goes through parseColor, and text fields pass through unchanged. Several
     // fields are renamed on the way: photoImage to imageUrl, amountColor to finamntColor,

@@ -9,7 +9,7 @@ class CarouselBlockLoaderWidget(val url: String) : WidgetFactory {
     /**
      * Each call builds a new CarouselBlockLoader for the same url.
      */
-    override fun supply(): CarouselBlockLoader {
+    override fun create(): CarouselBlockLoader {
         return CarouselBlockLoader(url)
     }
 }

@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
 import unnamed.Validatable
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
@@ -20,7 +20,7 @@ data class CarouselBlockWidget(
         val items = items.map { item ->
             when (item) {
                 is CarouselItemWidget -> item.supply()
-                is WidgetFactory -> item.supply()
+                is WidgetFactory -> item.create()
                 else -> Unit
             }
         }

@@ -9,7 +9,7 @@ class CarouselItemLoaderWidget(val url: String) : WidgetFactory {
     /**
      * Each call builds a new CarouselItemLoader for the same url.
      */
-    override fun supply(): CarouselItemLoader {
+    override fun create(): CarouselItemLoader {
         return CarouselItemLoader(url)
     }
 }

@@ -5,7 +5,7 @@ import unnamed.CarouselItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 @JsonClass(generateAdapter = true)
 data class CarouselItemWidget(

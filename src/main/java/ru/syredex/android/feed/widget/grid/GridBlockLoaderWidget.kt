@@ -10,10 +10,10 @@ import unnamed.WidgetFactory
 @JsonClass(generateAdapter = true)
 internal class GridBlockLoaderWidget(
     val url: String
-) : WidgetFactory<FeedGridBlockLoaderItem> {
+) : WidgetFactory {
 
     /**
      * Passes url through as is; its format is not checked here.
      */
-    override fun createItem() = FeedGridBlockLoaderItem(url)
+    override fun create() = FeedGridBlockLoaderItem(url)
 }

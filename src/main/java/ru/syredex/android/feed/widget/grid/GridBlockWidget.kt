@@ -6,7 +6,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.Validatable
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.WidgetFactory
 
 /**
@@ -46,7 +46,7 @@ internal data class GridBlockWidget(
             items.map { item ->
                 when (item) {
                     is GridItemWidget -> item.supply()
-                    is WidgetFactory<*> -> item.createItem()
+                    is WidgetFactory -> item.create()
                     else -> Unit
                 }
             }

@@ -7,10 +7,10 @@ import unnamed.WidgetFactory
 @JsonClass(generateAdapter = true)
 internal class GridItemLoaderWidget(
     val url: String
-) : WidgetFactory<FeedGridItemLoader> {
+) : WidgetFactory {
 
     /**
      * Passes url through as is; its format is not checked here.
      */
-    override fun createItem() = FeedGridItemLoader(url)
+    override fun create() = FeedGridItemLoader(url)
 }

@@ -5,7 +5,7 @@ import unnamed.FeedGridItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 /**
  * title, image and action are required in JSON; textColor, imageColor and event may be null or

@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import unnamed.InfoItemAddVo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 @JsonClass(generateAdapter = true)
 data class InfoItemAddWidget(
@@ -23,7 +23,7 @@ data class InfoItemAddWidget(
     val action: String,
     @Json(name = "event")
     val event: String?,
-) : GridWidgetItem, ValueSupplier {
+) : GridWidgetItem, ValueSupplier<InfoItemAddVo> {
 
     /**
      * Colors that Color.parseColor rejects become null instead of failing the whole item. For

@@ -18,7 +18,7 @@ data class OsagoPolicyItemLiteWidget(
     @Json(name = "imageTopLeft") val imageTopLeft: String?,
     @Json(name = "plates") val plates: List<PlateLite>?,
     @Json(name = "event") val event: String?,
-) : GridWidgetItem, ValueSupplier2 {
+) : GridWidgetItem, ValueSupplier2<Any> {
 
     /**
      * Each field is copied across unchanged. A null at any level stays null rather than becoming

@@ -46,7 +46,7 @@ data class OsagoPolicyItemWidget(
 
     @JsonName(name = "event")
     val event: String?
-) : GridWidgetItem, ValueSupplier2 {
+) : GridWidgetItem, ValueSupplier2<Any> {
     /**
      * Maps field for field into OsagoPolicyItemVO. A field added to this class has to be added to
      * this mapping too, or it is read from the payload but never reaches the VO.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
 import unnamed.PushBlock
 import unnamed.Validatable
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)

@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
 import unnamed.PushItemVO
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 /**
  * Only title and action are required. Every other field may be absent or null.

@@ -4,7 +4,7 @@ import unnamed.GridWidgetItem
 import unnamed.StoriesBlock
 import unnamed.StoriesItemComparator
 import unnamed.Validatable
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import com.squareup.moshi.Json as p36
 import com.squareup.moshi.JsonClass as s36
 

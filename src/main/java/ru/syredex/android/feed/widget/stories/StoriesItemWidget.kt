@@ -4,7 +4,7 @@ import android.graphics.Color
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
 import unnamed.StoriesItem
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import com.squareup.moshi.Json as p36
 import com.squareup.moshi.JsonClass as s36
 

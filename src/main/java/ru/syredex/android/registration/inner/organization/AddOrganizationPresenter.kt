@@ -17,7 +17,7 @@ import unnamed.NotFoundVo
 import unnamed.OrganizationRepository
 import unnamed.OrganizationSearchVo
 import unnamed.Preferences
-import unnamed.Result2
+import unnamed.Result
 import unnamed.SearchHeaderVo
 import unnamed.errorToBundle
 import unnamed.prependItem
@@ -50,19 +50,19 @@ class AddOrganizationPresenter(
             viewState.hideKeyboard()
 
             when (val result = organizationRepository.search(query)) {
-                is Result2.Success<List<Organization>> -> {
+                is Result.Success<List<Organization>> -> {
                     viewState.setActiveSearchButton(true)
                     viewState.setVisibleProgressbar(false)
 
                     // An empty result becomes a single NotFoundVo with no message. Otherwise the
                     // items are wrapped and SearchHeaderVo goes first.
-                    val list = result.data.takeIf { it.isNotEmpty() }?.map { OrganizationSearchVo(it) }?.let {
+                    val list = result.value.takeIf { it.isNotEmpty() }?.map { OrganizationSearchVo(it) }?.let {
                         prependItem(SearchHeaderVo, it)
                     } ?: listOf(NotFoundVo(message = null, query = query))
 
                     viewState.setItems(list)
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     // An ApiException shows ErrorNone. Any other failure shows NotFoundVo with the
                     // generic organization error text and the query.
                     val item =
@@ -130,8 +130,8 @@ class AddOrganizationPresenter(
             )
             viewState.hideLoading()
             when (result) {
-                is Result2.Success -> proceed()
-                is Result2.Failure -> viewState.showToast(result.error.errorToBundle())
+                is Result.Success -> proceed()
+                is Result.Failure -> viewState.showToast(result.error.errorToBundle())
             }
         }
     }

@@ -14,7 +14,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.BackendApi as ApiClient
 import unnamed.ApiException
-import unnamed.Result2 as ApiResult
+import unnamed.Result as ApiResult
 import androidx.core.os.BundleCompat as BundleUtils
 import unnamed.DispatcherProvider
 import unnamed.ErrorPair
@@ -92,9 +92,7 @@ class MoveToPaidTaxPresenter(
             // none; anything else maps to code 1.
             when (result) {
                 is ApiResult.Success -> viewState.onMoveToPaidSucceeded()
-                is ApiResult.Failure -> ((result.error as? ErrorPair)
-                    ?.let { listOfNotNull(it.first, it.second) }
-                    ?: listOf(result.error))
+                is ApiResult.Failure -> listOfNotNull(result.error.first, result.error.second)
                     .forEach { exception ->
                         val error = if (exception is ApiException) {
                             Error(0, exception.error.errorMessage ?: "")
@@ -112,7 +110,7 @@ class MoveToPaidTaxPresenter(
     }
 
     // Marks the tax as paid, then reloads the dependent data; a request failure is returned with no second error.
-    private suspend fun moveTaxToPaidAndReload(taxId: Long): ApiResult<Unit> =
+    private suspend fun moveTaxToPaidAndReload(taxId: Long): ApiResult<ErrorPair<Exception, Exception?>, Unit> =
         when (val result = repository.forceMarkTaxPaid(taxId.toString())) {
             is ApiResult.Success -> runScoped(
                 ds1 = {
@@ -130,7 +128,7 @@ class MoveToPaidTaxPresenter(
         }
 
     // Fetches the tax again and stores it, so the lists read its new status from the database.
-    private suspend fun reloadTax(taxId: Long): ApiResult<Unit> =
+    private suspend fun reloadTax(taxId: Long): ApiResult<Exception, Unit> =
         when (val result = repository.getTax(taxId.toString())) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> {

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.BackendApi
-import unnamed.Result2
+import unnamed.Result
 
 /**
  * Whether the user's hidden INNs have unpaid taxes (the main screen then marks the taxes tab).
@@ -15,8 +15,8 @@ class HasUnpaidTaxesInHiddenInnsUseCase(
 
     override fun build(params: Unit): Single<Boolean> = rxSingle {
         when (val result = api.hasUnpaidTaxesInHiddenInns()) {
-            is Result2.Success -> result.value.result
-            is Result2.Failure -> throw result.error
+            is Result.Success -> result.value.result
+            is Result.Failure -> throw result.error
         }
     }
 }

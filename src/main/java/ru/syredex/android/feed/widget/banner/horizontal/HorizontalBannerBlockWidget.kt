@@ -14,7 +14,7 @@ import unnamed.WidgetFactory
 @JsonClass(generateAdapter = true)
 data class HorizontalBannerBlockWidget(
         @Json(name = "items") val items: List<GridWidgetItem>
-) : GridWidgetItem, ValueSupplier2, Validatable2 {
+) : GridWidgetItem, ValueSupplier2<HorizontalBannerContent>, Validatable2 {
 
     override fun supply(): HorizontalBannerContent {
         val supplied = items.map {
@@ -23,7 +23,7 @@ data class HorizontalBannerBlockWidget(
             // same order.
             when (it) {
                 is BannerSquareItemWidget -> it.supply()
-                is WidgetFactory -> it.createLoader()
+                is WidgetFactory -> it.create()
                 is BannerItemWidget -> it.supply().also { vo ->
                     vo.isClicked = true
                 }

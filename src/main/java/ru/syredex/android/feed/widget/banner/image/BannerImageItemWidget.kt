@@ -14,7 +14,7 @@ data class BannerImageItemWidget(
         @Json(name = "eridTextColor") val eridTextColor: String?,
         @Json(name = "action") val action: String,
         @Json(name = "event") val event: String?
-) : GridWidgetItem, ValueSupplier2 {
+) : GridWidgetItem, ValueSupplier2<BannerImageVO> {
 
     @JsonClass(generateAdapter = true)
     data class BackgroundImage(

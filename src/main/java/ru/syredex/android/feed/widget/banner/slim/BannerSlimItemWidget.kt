@@ -6,7 +6,7 @@ import unnamed.BannerSlimItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 /**
  * The generated adapter requires only action; every other field may be absent or null.

@@ -10,7 +10,7 @@ class BannerSquareItemLoaderWidget(val url: String) : WidgetFactory {
     /**
      * Each call builds a new loader for the same url.
      */
-    override fun createLoader(): Any {
+    override fun create(): Any {
         return BannerSquareItemLoader(url)
     }
 }

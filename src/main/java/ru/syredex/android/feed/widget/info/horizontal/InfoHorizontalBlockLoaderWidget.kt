@@ -9,5 +9,5 @@ class InfoHorizontalBlockLoaderWidget(val url: String) : WidgetFactory {
     /**
      * Only the url is read into the LoaderBlockVO; the class has no other field.
      */
-    override fun toModel() = LoaderBlockVO(url)
+    override fun create() = LoaderBlockVO(url)
 }

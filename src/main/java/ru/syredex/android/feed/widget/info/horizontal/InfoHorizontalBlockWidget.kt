@@ -5,7 +5,7 @@ import unnamed.InfoHorizontalBlock
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
 import unnamed.Validatable
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
@@ -13,7 +13,7 @@ data class InfoHorizontalBlockWidget(
     @JsonName(name = "items")
     val items: List<GridWidgetItem>
 ) : GridWidgetItem,
-    ValueSupplier,
+    ValueSupplier<InfoHorizontalBlock>,
     Validatable {
 
     override fun supply() = InfoHorizontalBlock().apply {
@@ -22,7 +22,7 @@ data class InfoHorizontalBlockWidget(
             when (item) {
                 is InfoHorizontalItemWidget -> item.supply()
                 is InfoHorizontalItemAddWidget -> item.supply()
-                is WidgetFactory -> item.toModel()
+                is WidgetFactory -> item.create()
                 else -> Unit
             }
         }

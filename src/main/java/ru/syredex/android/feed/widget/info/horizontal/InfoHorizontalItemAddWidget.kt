@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalItemAddVO
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 @JsonClass(generateAdapter = true)
 data class InfoHorizontalItemAddWidget(
@@ -30,7 +30,7 @@ data class InfoHorizontalItemAddWidget(
     @JsonName(name = "event")
     val event: String?
 ) : GridWidgetItem,
-    ValueSupplier {
+    ValueSupplier<InfoHorizontalItemAddVO> {
 
     /**
      * title and action pass through as given; only the two color strings are converted.

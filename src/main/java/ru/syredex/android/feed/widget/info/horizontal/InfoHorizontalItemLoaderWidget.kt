@@ -59,7 +59,7 @@ class InfoHorizontalItemLoaderWidget(
     /**
      * Colors become parsed ints; url, texts, images and actions pass through unchanged.
      */
-    override fun toModel() = InfoHorizontalItem(
+    override fun create() = InfoHorizontalItem(
         url = url,
         background1 = try {
             // Each color is parsed on its own, so one bad value nulls only that color, not the

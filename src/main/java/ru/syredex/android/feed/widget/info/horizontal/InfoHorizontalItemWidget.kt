@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2 as ValueSupplier
 
 /**
  * Feed item as read from JSON. Only title and action are required; colour fields stay raw strings

@@ -7,7 +7,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.OrganizationRepository
-import unnamed.Result2
+import unnamed.Result
 import unnamed.errorToBundle
 import unnamed.Preferences
 
@@ -101,8 +101,8 @@ class AddManualOrganizationPresenter(
             )
             viewState.hideLoading()
             when (result) {
-                is Result2.Success -> viewState.closeAdding()
-                is Result2.Failure -> viewState.showError(result.error.errorToBundle())
+                is Result.Success -> viewState.closeAdding()
+                is Result.Failure -> viewState.showError(result.error.errorToBundle())
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.network.response.HiddenInnsContent
 import unnamed.BackendApi
-import unnamed.Result2
+import unnamed.Result
 
 /**
  * Loads what the show-hidden-INNs screen says (title, subtitle, image, button caption) from the server.
@@ -16,8 +16,8 @@ class GetHiddenInnsContentUseCase(
 
     override fun build(params: Unit): Single<HiddenInnsContent> = rxSingle {
         when (val result = api.getHiddenInnsContent()) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> throw result.error
+            is Result.Success -> result.value
+            is Result.Failure -> throw result.error
         }
     }
 }

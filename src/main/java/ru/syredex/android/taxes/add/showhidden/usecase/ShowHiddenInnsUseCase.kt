@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import kotlinx.coroutines.rx2.rxCompletable
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.BackendApi
-import unnamed.Result2
+import unnamed.Result
 import unnamed.TaxSyncModel
 
 /**
@@ -18,8 +18,8 @@ class ShowHiddenInnsUseCase(
 
     override fun build(params: Unit): Completable = rxCompletable {
         when (val result = api.showHiddenInns()) {
-            is Result2.Success -> taxSyncModel.refreshCache()
-            is Result2.Failure -> throw result.error
+            is Result.Success -> taxSyncModel.refreshCache()
+            is Result.Failure -> throw result.error
         }
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import ru.syredex.android.common.database.Database;
 
-public final class DatabaseFactory implements DependencyProvider {
-    public final DependencyProvider<Context> contextProvider;
-    public final DependencyProvider<Database> databaseProvider;
-    public final DependencyProvider<FeatureToggles> prefsProvider;
-    public final DependencyProvider<PreferenceStore2> repoUserProvider;
-    public final DependencyProvider<DispatcherProvider> clockProvider;
+public final class NotificationSettingsFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<Database> databaseProvider;
+    public final Provider<FeatureToggles> prefsProvider;
+    public final Provider<PreferenceStore2> repoUserProvider;
+    public final Provider<DispatcherProvider> clockProvider;
 
-    public DatabaseFactory(AppContextProvider app, DependencyProvider datab, DependencyProvider prefs, DependencyProvider user, DependencyProvider clock) {
+    public NotificationSettingsFactory(AppProvider app, Provider datab, Provider prefs, Provider user, Provider clock) {
         this.contextProvider = app;
         this.databaseProvider = datab;
         this.prefsProvider = prefs;
@@ -31,6 +31,6 @@ public final class DatabaseFactory implements DependencyProvider {
         PreferenceStore2 preferenceStore = repoUserProvider.get();
         DispatcherProvider clock = clockProvider.get();
 
-        return new DataStore(context, database, prefs, preferenceStore, clock);
+        return new InAppReviewManager(context, database, prefs, preferenceStore, clock);
     }
 }

@@ -1,0 +1,716 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.room.Room;
+
+import com.squareup.moshi.Moshi;
+
+import java.util.concurrent.TimeUnit;
+
+import coil3.ImageLoader;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import ru.syredex.android.common.app.App;
+import ru.syredex.android.common.app.info.AppInfoProviderImpl;
+import ru.syredex.android.common.database.Database;
+import ru.syredex.android.common.database.LogDatabase;
+import ru.syredex.android.common.database.migrations.Migration1To2;
+import ru.syredex.android.common.network.interceptors.LoggingInterceptor;
+import ru.syredex.android.common.notification.DeepLinkHandler;
+import ru.syredex.android.common.notification.NotificationModel;
+import ru.syredex.android.common.notification.NotificationProcessor;
+import ru.syredex.android.common.notification.NotificationRepository;
+import ru.syredex.android.common.notification.PushNotifier;
+import ru.syredex.android.common.test.TestHelper;
+import ru.syredex.android.flutter.FlutterService;
+import ru.syredex.android.payment.PaymentTypesModel;
+
+/**
+ * The object graph's factories (AppComponent2) that stood nowhere under the names the graph calls
+ * them by. Each takes what the graph passes, in the graph's order (providers, and the odd module
+ * or switch index), and builds its class from the providers' values on every get; the graph wraps
+ * most of them in DoubleCheck. The factories that stand under other names are used directly
+ * (UserControllerProvider, TestHelperProvider, AppComponentFactory, ServicesProvider2, ...).
+ */
+public final class GraphFactories {
+    private GraphFactories() {
+    }
+
+    /** Holds what the graph passed; d(i) reads the i-th one, which must be a provider. */
+    abstract static class Base implements Provider {
+        private final Object[] deps;
+
+        Base(Object... deps) {
+            this.deps = deps;
+        }
+
+        final Object d(int i) {
+            return ((Provider) deps[i]).get();
+        }
+
+        final Object raw(int i) {
+            return deps[i];
+        }
+    }
+
+    // --- app-wide basics ---
+
+    /** The app's Moshi, with the adapters FeedAdapterProvider registers. */
+    public static final class JsonConverterFactory extends Base {
+        public JsonConverterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FeedAdapterProvider().get(); }
+    }
+
+    public static final class PreferencesFactory extends Base {
+        public PreferencesFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new Preferences((Context) d(0)); }
+    }
+
+    /** The app database, "syredex.db" (the name AppLogExporter copies). */
+    public static final class DatabaseFactory extends Base {
+        public DatabaseFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return Room.databaseBuilder((Context) d(1), Database.class, "syredex.db")
+                    .addMigrations(new Migration1To2((PreferenceStore2) d(3), (Moshi) d(2)))
+                    .build();
+        }
+    }
+
+    public static final class ErrorReporterFactory extends Base {
+        @Override public Object get() { return new ErrorReporter(); }
+        public static final class InstanceHolder {
+            public static final ErrorReporterFactory INSTANCE = new ErrorReporterFactory();
+        }
+    }
+
+    public static final class AnalyticsFactory extends Base {
+        @Override public Object get() { return new Analytics2(); }
+        public static final class InstanceHolder {
+            public static final AnalyticsFactory INSTANCE = new AnalyticsFactory();
+        }
+    }
+
+    public static final class InstallReferrerFetcherFactory extends Base {
+        public InstallReferrerFetcherFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ReferrerFetcher((Context) d(0), (ReferrerClientSource) d(1)); }
+    }
+
+    public static final class SettingsFactory extends Base {
+        public SettingsFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new CoroutineScopeProvider((DispatcherProvider) d(1)); }
+    }
+
+    public static final class FeatureTogglesFactory extends Base {
+        public FeatureTogglesFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FeatureToggles((DispatcherProvider) d(0), (Preferences) d(1)); }
+    }
+
+    /** kind 1: the app's strings (ResourceFormatter); kind 0: the extra router the navigator takes. */
+    public static final class SwitchingProviderFactory extends Base {
+        public SwitchingProviderFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            if ((Integer) raw(1) == 1) {
+                return new ResourceStringProvider((Context) d(0));
+            }
+            return new ExtraRouter((WelcomeViewModel) d(0));
+        }
+    }
+
+    public static final class ResourceProviderFactory extends Base {
+        public ResourceProviderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ResourceStringProvider(App.appComponent.app); }
+    }
+
+    public static final class ResourcesFactory extends Base {
+        public ResourcesFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return ((Context) d(1)).getResources(); }
+    }
+
+    public static final class ResourceFormatterFactory extends Base {
+        public ResourceFormatterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ResourceStringProvider(App.appComponent.app); }
+    }
+
+    public static final class LocaleSourceFactory extends Base {
+        public LocaleSourceFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new LocaleSource((Context) d(0)); }
+    }
+
+    public static final class TimeSourceFactory extends Base {
+        @Override public Object get() { return new TimeSource(); }
+        public static final class InstanceHolder {
+            public static final TimeSourceFactory INSTANCE = new TimeSourceFactory();
+        }
+    }
+
+    public static final class NetworkStateMonitorFactory extends Base {
+        public NetworkStateMonitorFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new NetworkStateMonitor((Context) d(0), (SettingsStore) d(1)); }
+    }
+
+    public static final class AppInfoFactory extends Base {
+        public AppInfoFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new AppInfoProviderImpl((Context) d(0), (DispatcherProvider) d(1), (ResourceProvider) d(2), (ClientIdProvider) d(3), (AnalyticsTracker) d(4));
+        }
+    }
+
+    // --- network ---
+
+    public static final class SharedStateFactory extends Base {
+        @Override public Object get() { return new SharedState(); }
+    }
+
+    public static final class RequestIdInterceptorFactory extends Base {
+        public RequestIdInterceptorFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new RequestIdInterceptor((RequestSigner) d(1)); }
+    }
+
+    /** The network log interceptor (what the graph keeps as logStoreSource). */
+    public static final class LogStoreSource extends Base {
+        public LogStoreSource(Object... deps) { super(deps); }
+        @Override public Object get() { return new LoggingInterceptor((LogDatabase) d(0), (Moshi) d(1), (AppCoroutineScope) d(2)); }
+    }
+
+    /**
+     * The one OkHttp client: the session headers, the API envelope / test-host handling and the
+     * network log, in that order.
+     */
+    public static final class NetworkFactory extends Base {
+        public NetworkFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new OkHttpClient.Builder()
+                    .addInterceptor((okhttp3.Interceptor) d(1))
+                    .addInterceptor((okhttp3.Interceptor) d(2))
+                    .addInterceptor((okhttp3.Interceptor) d(3))
+                    .build();
+        }
+    }
+
+    /** BackendApi on Retrofit, at BASE_URL or the test server TestHelper names. */
+    public static final class ApiFactory extends Base {
+        public ApiFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new Retrofit.Builder()
+                    .baseUrl(ResponseStatusInterceptor.apiBaseUrl((TestHelper) d(3)))
+                    .client((OkHttpClient) d(1))
+                    .addCallAdapterFactory(new ResultCallAdapterFactory<>(new ResultFactory()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(MoshiConverterFactory.create((Moshi) d(2)))
+                    .build()
+                    .create(BackendApi.class);
+        }
+    }
+
+    /** RecurringPaymentApi on Retrofit, at the payments host. */
+    public static final class RecurringPaymentApiFactory extends Base {
+        public RecurringPaymentApiFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new Retrofit.Builder()
+                    .baseUrl(ResponseStatusInterceptor.PAYMENTS_URL)
+                    .client((OkHttpClient) d(1))
+                    .addCallAdapterFactory(new ResultCallAdapterFactory<>(new ResultFactory()))
+                    .addConverterFactory(MoshiConverterFactory.create((Moshi) d(2)))
+                    .build()
+                    .create(RecurringPaymentApi.class);
+        }
+    }
+
+    /** Coil's loader, fetching through the image client (HttpCacheProvider). */
+    public static final class ImageLoaderFactory extends Base {
+        public ImageLoaderFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            OkHttpClient client = (OkHttpClient) d(1);
+            return new ImageLoader.Builder(App.appComponent.app)
+                    .components(builder -> builder.add(OkHttpNetworkFetcher.factory(() -> client)))
+                    .build();
+        }
+    }
+
+    // --- session, profile, notifications ---
+
+    public static final class ErrorHandlerHolder extends Base {
+        public ErrorHandlerHolder(Object... deps) { super(deps); }
+        @Override public Object get() { return new ErrorHandler((ErrorReporter) d(0)); }
+    }
+
+    public static final class TokenRepositoryFactory extends Base {
+        public TokenRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new TokenRepository((Context) d(0), (BackendApi) d(1), (UserController) d(2), (ErrorHandler) d(3), (Preferences) d(4), (EventTracker) d(5), (ResourceFormatter) d(6), (DispatcherProvider) d(7));
+        }
+    }
+
+    /** The notification tracking model (what the graph keeps as authHolder). */
+    public static final class AuthHolder extends Base {
+        public AuthHolder(Object... deps) { super(deps); }
+        @Override public Object get() { return new NotificationModel((BackendApi) d(0), (EventTracker) d(1)); }
+    }
+
+    public static final class NewUserCallerFactory extends Base {
+        public NewUserCallerFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new NewUserCaller((BackendApi) d(0)); }
+    }
+
+    public static final class ProfileRepositoryFactory extends Base {
+        public ProfileRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new ProfileRepository2((BackendApi) d(0), (Database) d(1), (ProfileStore) d(2), (UserController) d(3), (NewUserCaller) d(4));
+        }
+    }
+
+    public static final class DeviceTokenFactory extends Base {
+        public DeviceTokenFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new CameraPermission((Context) d(0)); }
+    }
+
+    public static final class NotificationStorageFactory extends Base {
+        public NotificationStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new NotificationStorage((DispatcherProvider) d(0), (Database) d(1), (Moshi) d(2), (ErrorReporter) d(3));
+        }
+    }
+
+    /** The push / deep link handler (common.notification.DeepLinkHandler). */
+    public static final class PushMessageHandlerFactory extends Base {
+        public PushMessageHandlerFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new DeepLinkHandler((Analytics) d(0), (Analytics2) d(1), (CameraPermission) d(2), (ResourceFormatter) d(3), (ErrorReporter) d(4), (Preferences) d(5), (TestHelper) d(6));
+        }
+    }
+
+    public static final class NotificationProcessorFactory extends Base {
+        public NotificationProcessorFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new NotificationProcessor((CoroutineScopeProvider) d(0), (Context) d(1), (PushNotifier) d(2), (NotificationModel) d(3), (LogDatabase) d(4), (FinesRepository2) d(5), (ResourceProvider) d(6), (Preferences) d(7), (DeepLinkParser) d(8), (TaxSyncModel) d(9));
+        }
+    }
+
+    public static final class NotificationRepositoryFactory extends Base {
+        public NotificationRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new NotificationRepository((SuspendPipeline) d(0), (ReceiptLoader) d(1), (BackendApi) d(2), (ResourceProvider) d(3), (Database) d(4), (ProfileRepository) d(5), (TaxSyncModel) d(6));
+        }
+    }
+
+    /** kind 0: NotificationHelper on the app context. */
+    public static final class NotificationHelperFactory extends Base {
+        public NotificationHelperFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new NotificationHelper((Context) d(1)); }
+    }
+
+    // --- navigation ---
+
+    public static final class NavigationContainerFactory extends Base {
+        @Override public Object get() { return new NavigationContainer(); }
+    }
+
+    public static final class NavigationHolderFactory extends Base {
+        public NavigationHolderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new WelcomeViewModel(); }
+    }
+
+    public static final class ScreenNavigatorFactory extends Base {
+        public ScreenNavigatorFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new ScreenNavigator((Router) d(0), (ResourceFormatter) d(1), (NotificationModel) d(2), (PushNotifier) d(3), (EventTracker) d(4));
+        }
+    }
+
+    /** kind 0: the dialog router; kind 1: the tickets API. */
+    public static final class ProviderHolderFactory extends Base {
+        public ProviderHolderFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            if ((Integer) raw(1) == 1) {
+                return new TicketsApi((BackendApi) d(0));
+            }
+            return new DialogRouter((WelcomeViewModel) d(0));
+        }
+    }
+
+    public static final class FinesRouterFactory extends Base {
+        public FinesRouterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FinesRouter((WelcomeViewModel) d(0)); }
+    }
+
+    public static final class PaymentRouterFactory extends Base {
+        public PaymentRouterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new PresenterEventBridge((WelcomeViewModel) d(0)); }
+    }
+
+    public static final class RouterCallbacksFactory extends Base {
+        public RouterCallbacksFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new RouterCallbacks((WelcomeViewModel) d(0)); }
+    }
+
+    public static final class ProfileRouterFactory extends Base {
+        public ProfileRouterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ProfileRouter((WelcomeViewModel) d(0)); }
+    }
+
+    public static final class CameraRouterFactory extends Base {
+        public CameraRouterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new CameraRouter((WelcomeViewModel) d(0)); }
+    }
+
+    /** The navigation facade (core2's Analytics), which opens every screen through NavigationHolder. */
+    public static final class NavigatorFactory extends Base {
+        public NavigatorFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new Analytics(); }
+    }
+
+    // --- payments, taxes, fines, roads ---
+
+    public static final class BankCardsFactory extends Base {
+        public BankCardsFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new BankCards((BackendApi) d(0)); }
+    }
+
+    public static final class PaymentTypesModelFactory extends Base {
+        public PaymentTypesModelFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new PaymentTypesModel((BackendApi) d(0), (Preferences) d(1), (Moshi) d(2), (ResourceProvider) d(3), (DispatcherProvider) d(4), (CoroutineScopeProvider) d(5));
+        }
+    }
+
+    public static final class PaymentHistoryFactory extends Base {
+        public PaymentHistoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new PaymentHistory((Preferences) d(0), (BackendApi) d(1), (Moshi) d(2), (DispatcherProvider) d(3));
+        }
+    }
+
+    public static final class WidgetRepositoryFactory extends Base {
+        public WidgetRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new WidgetRepository((WidgetsByScreenUseCase) d(0), (Database) d(1), (Moshi) d(2), (DispatcherProvider) d(3));
+        }
+    }
+
+    public static final class AppEventBusFactory extends Base {
+        @Override public Object get() { return new AppEventBus(); }
+        public static final class InstanceHolder {
+            public static final AppEventBusFactory INSTANCE = new AppEventBusFactory();
+        }
+    }
+
+    public static final class DeviceRegistrationFactory extends Base {
+        public DeviceRegistrationFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new DeviceRegistration((Context) d(0), (BackendApi) d(1)); }
+    }
+
+    /** The tax storage the tax sync model takes (the graph's three-provider bundle). */
+    public static final class TaxStorageFactory extends Base {
+        public TaxStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new TaxStorage((Database) d(0), (Preferences) d(1), (DispatcherProvider) d(2)); }
+    }
+
+    public static final class TaxSyncModelFactory extends Base {
+        public TaxSyncModelFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new TaxSyncModel((Context) d(0), (TaxLoader) d(1), (PaymentTypesModel) d(2), (Database) d(3), (BackendApi) d(4), (PreferenceStore2) d(5),
+                    (ContextOffersRepository) d(6), (WidgetRepository) d(7), (AnalyticsSink) d(8), (ProfileRepository2) d(9), (RoadCacheRefresher) d(10),
+                    (ErrorReporter) d(11), (TaxUpdater) d(12), (TaxStorage) d(13), (EventTracker) d(14), (DispatcherProvider) d(15), (CoroutineScopeProvider) d(16));
+        }
+    }
+
+    public static final class RateAppCheckerFactory extends Base {
+        public RateAppCheckerFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new RateAppChecker((DispatcherProvider) d(0), (Preferences) d(1)); }
+    }
+
+    public static final class AppStateHolderFactory extends Base {
+        @Override public Object get() { return new AppStateHolder(); }
+        public static final class InstanceHolder {
+            public static final AppStateHolderFactory INSTANCE = new AppStateHolderFactory();
+        }
+    }
+
+    public static final class BannersRepositoryFactory extends Base {
+        public BannersRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new BannersRepository((CoroutineScopeProvider) d(0), (DispatcherProvider) d(1), (Preferences) d(2), (EventTracker) d(3));
+        }
+    }
+
+    public static final class FilterStorageFactory extends Base {
+        public FilterStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FilterStorage((Preferences) d(0), (Moshi) d(1), (DispatcherProvider) d(2)); }
+    }
+
+    public static final class ConnectionCheckerFactory extends Base {
+        public ConnectionCheckerFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ConnectionChecker((ErrorReporter) d(0), (NetworkStateMonitor) d(1)); }
+    }
+
+    public static final class FineDocumentsFactory extends Base {
+        public FineDocumentsFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new FineSyncRepository((Database) d(0), (BackendApi) d(1), (EventTracker) d(2), (ResourceFormatter) d(3));
+        }
+    }
+
+    public static final class FineSyncModelFactory extends Base {
+        public FineSyncModelFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new FineSyncModel((PaymentTypesModel) d(0), (EventTracker) d(1), (Database) d(2), (ResourceProvider) d(3), (FinesRepository2) d(4),
+                    (FineSyncRepository) d(5), (Preferences) d(6), (FinesCacheCleaner) d(7), (OfferSource) d(8), (SettingsStore) d(9), (ApiSource) d(10),
+                    (ErrorReporter) d(11), (DispatcherProvider) d(12), (Preloader) d(13));
+        }
+    }
+
+    public static final class UinStorageFactory extends Base {
+        public UinStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new UinStorage((Database) d(0), (EventTracker) d(1)); }
+    }
+
+    public static final class UinParserFactory extends Base {
+        public UinParserFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ru.syredex.android.uin.UinParser((DispatcherProvider) d(0), (UinStorage) d(1)); }
+    }
+
+    public static final class OrganizationDeleterFactory extends Base {
+        public OrganizationDeleterFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new OrganizationDeleter((EventTracker) d(0)); }
+    }
+
+    public static final class FeatureDataLoaderFactory extends Base {
+        public FeatureDataLoaderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FeatureDataLoader((BackendApi) d(1)); }
+    }
+
+    public static final class PolicyDeleteGatewayFactory extends Base {
+        public PolicyDeleteGatewayFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new PolicyDeleteGateway((BackendApi) d(0)); }
+    }
+
+    public static final class RoadDaoFactory extends Base {
+        public RoadDaoFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new DatabaseHolder((Database) d(0)); }
+    }
+
+    public static final class RoadSyncModelFactory extends Base {
+        public RoadSyncModelFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new RoadSyncModel((Database) d(0), (BackendApi) d(1), (Preferences) d(2), (DatabaseHolder) d(3), (DispatcherProvider) d(4), (SettingsStore) d(5));
+        }
+    }
+
+    public static final class FileLocatorFactory extends Base {
+        public FileLocatorFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FileLocator((Context) d(0)); }
+    }
+
+    public static final class ContextualUriSourceFactory extends Base {
+        public ContextualUriSourceFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ContextualUriSource((DispatcherProvider) d(1), (Context) d(0)); }
+    }
+
+    public static final class PassportInteractorFactory extends Base {
+        public PassportInteractorFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new PassportInteractor((Context) d(0), (EventTracker) d(1)); }
+    }
+
+    public static final class ValidationCallbacksFactory extends Base {
+        public ValidationCallbacksFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ValidationCallbacks((Context) d(0), (EventTracker) d(1)); }
+    }
+
+    public static final class FineDetailsItemsBuilderFactory extends Base {
+        public FineDetailsItemsBuilderFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new FineDetailsItemsBuilder((ResourceFormatter) d(0), (ColorResolver) d(1), (FineInfoRowBuilder) d(2), (Preferences) d(3), (DispatcherProvider) d(4));
+        }
+    }
+
+    /** Its two providers are set as fields by the graph before it is wrapped. */
+    public static final class ShareTextBuilderFactory extends Base {
+        public Provider eventTracker;
+        public Provider strings;
+        @Override public Object get() { return new ShareTextBuilder((EventTracker) eventTracker.get(), (ResourceFormatter) strings.get()); }
+    }
+
+    public static final class SessionStateFactory extends Base {
+        @Override public Object get() { return new SessionState(); }
+        public static final class InstanceHolder {
+            public static final SessionStateFactory INSTANCE = new SessionStateFactory();
+        }
+    }
+
+    public static final class FileUploaderFactory extends Base {
+        public FileUploaderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new FileUploader((Context) d(0)); }
+    }
+
+    public static final class DateFormatHelperFactory extends Base {
+        @Override public Object get() { return new DateFormatHelper(); }
+        public static final class InstanceHolder {
+            public static final DateFormatHelperFactory INSTANCE = new DateFormatHelperFactory();
+        }
+    }
+
+    public static final class ReceiptSaverFactory extends Base {
+        public ReceiptSaverFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ReceiptSaver((DispatcherProvider) d(0), (ErrorReporter) d(1)); }
+    }
+
+    public static final class ConnectivityFlagsFactory extends Base {
+        @Override public Object get() { return new ConnectivityFlags(); }
+        public static final class InstanceHolder {
+            public static final ConnectivityFlagsFactory INSTANCE = new ConnectivityFlagsFactory();
+        }
+    }
+
+    public static final class ConnectivityObserverFactory extends Base {
+        public ConnectivityObserverFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new ConnectivityObserver((Context) d(0), (NetworkStateMonitor) d(1), (ConnectivityFlags) d(2));
+        }
+    }
+
+    /** The fines list's analytics presenter (what FineListPresenterFactory takes first). */
+    public static final class FinesListBuilderFactory extends Base {
+        public FinesListBuilderFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new FinesAnalyticsPresenter((EventTracker) d(0), (FeatureToggles) d(1), (ResourceFormatter) d(2), (NotificationModel) d(3), (PushNotifier) d(4), (CoroutineScopeProvider) d(5), (DispatcherProvider) d(6));
+        }
+    }
+
+    public static final class TransportCardsFactory extends Base {
+        public TransportCardsFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new SuspendPipeline((BackendApi) d(0), (FeatureToggles) d(1), (EventTracker) d(2), (ResourceFormatter) d(3));
+        }
+    }
+
+    public static final class PaymentDraftHolderFactory extends Base {
+        @Override public Object get() { return new PaymentDraftHolder(); }
+        public static final class InstanceHolder {
+            public static final PaymentDraftHolderFactory INSTANCE = new PaymentDraftHolderFactory();
+        }
+    }
+
+    public static final class PaymentAnalyticsTrackerFactory extends Base {
+        public PaymentAnalyticsTrackerFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new PaymentAnalyticsTracker((EventTracker) d(0), (ResourceFormatter) d(1), (NotificationModel) d(2), (PushNotifier) d(3));
+        }
+    }
+
+    public static final class ExtraServicesStorageFactory extends Base {
+        public ExtraServicesStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ExtraServicesStorage((Context) d(0)); }
+    }
+
+    public static final class ExtraServicesRepositoryFactory extends Base {
+        public ExtraServicesRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new ru.syredex.android.prepay.revolution.extraservices.ExtraServicesRepository((ExtraServicesStorage) d(0));
+        }
+    }
+
+    public static final class ConfigCacheFactory extends Base {
+        public ConfigCacheFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ConfigCache((Context) d(0), (Moshi) d(1)); }
+    }
+
+    /** kind 0: the sync factory the startup sync takes, on the app context. */
+    public static final class ContextFactory extends Base {
+        public ContextFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new SyncFactory((Context) d(1)); }
+    }
+
+    public static final class BackupStorageFactory extends Base {
+        public BackupStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new TransferPreferences((Context) d(0)); }
+    }
+
+    public static final class BackupStateFactory extends Base {
+        @Override public Object get() { return new BackupState(); }
+        public static final class InstanceHolder {
+            public static final BackupStateFactory INSTANCE = new BackupStateFactory();
+        }
+    }
+
+    public static final class UpdateStateFactory extends Base {
+        @Override public Object get() { return new UpdateState(); }
+        public static final class InstanceHolder {
+            public static final UpdateStateFactory INSTANCE = new UpdateStateFactory();
+        }
+    }
+
+    public static final class AuthSettingsFactory extends Base {
+        public AuthSettingsFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new AuthSettings((Context) d(0), (Preferences) d(1), (FeatureToggles) d(2), (CoroutineScopeProvider) d(3));
+        }
+    }
+
+    public static final class ClipboardHelperFactory extends Base {
+        public ClipboardHelperFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new ClipboardHelper((DispatcherProvider) d(0), (Context) d(1)); }
+    }
+
+    public static final class CalendarEventSourceFactory extends Base {
+        public CalendarEventSourceFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new CalendarEventSource((DispatcherProvider) d(0), (BackendApi) d(1), (Moshi) d(2), (ErrorReporter) d(3), (NetworkStateMonitor) d(4), (AppConfigManagerImpl) d(5));
+        }
+    }
+
+    public static final class CalendarSyncFactory extends Base {
+        public CalendarSyncFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new CalendarSync((CalendarEventSource) d(0)); }
+    }
+
+    public static final class TransportDlInnLoaderFactory extends Base {
+        public TransportDlInnLoaderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new TransportDlInnLoader((Database) d(0)); }
+    }
+
+    public static final class ReceiptsStorageFactory extends Base {
+        public ReceiptsStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new ReceiptsStorage((Context) d(0), (DispatcherProvider) d(1), (Moshi) d(2), (ErrorReporter) d(3));
+        }
+    }
+
+    public static final class TaxDocumentsLoaderFactory extends Base {
+        public TaxDocumentsLoaderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new TaxDocumentsLoader((Database) d(0)); }
+    }
+
+    public static final class DriverLicensesLoaderFactory extends Base {
+        public DriverLicensesLoaderFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new DriverLicensesLoader((Database) d(0)); }
+    }
+
+    public static final class AttachmentsRepositoryFactory extends Base {
+        public AttachmentsRepositoryFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new AttachmentsRepository((CoroutineScopeProvider) d(0), (DispatcherProvider) d(1), (Database) d(2), (OfflineFileCache) d(3), (EventTracker) d(4));
+        }
+    }
+
+    // --- flutter ---
+
+    public static final class FlutterStorageFactory extends Base {
+        public FlutterStorageFactory(Object... deps) { super(deps); }
+        @Override public Object get() { return new StartupConfigLoader((Context) d(0), (BackendApi) d(1), (DispatcherProvider) d(2)); }
+    }
+
+    public static final class FlutterServiceFactory extends Base {
+        public FlutterServiceFactory(Object... deps) { super(deps); }
+        @Override public Object get() {
+            return new FlutterService((Context) d(0), (Dependencies) d(1), (FlutterBridge) d(2), (Analytics) d(3), (CoroutineScopeProvider) d(4));
+        }
+    }
+}
