@@ -1,13 +1,13 @@
 package unnamed
 
-internal abstract class AbstractItemFilter {
+abstract class AbstractItemFilter {
 
-    abstract suspend fun delayBy(millis: Long)
+    abstract suspend fun delayBy(millis: Long): DcEntity?
     abstract suspend fun fetchItems(): List<DcEntity>?
     abstract suspend fun findExistingIds(vararg items: DcEntity): List<Long>
     abstract suspend fun deleteItems(vararg items: DcEntity)
 
-    abstract suspend fun queryIds(query: List<Long>): Array<DcEntity>
+    abstract suspend fun queryIds(query: List<Long>)
 
     /**
      * Deletes every given entity whose id is missing from findExistingIds. An empty input calls

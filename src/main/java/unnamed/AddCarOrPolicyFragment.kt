@@ -9,13 +9,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.osago.AddCarOrPolicyPresenter
 
 class AddCarOrPolicyFragment : ViewBindingDialogFragment<AddCarOrPolicyBinding>(),
-    ChooseCarOrPolicyView {
+    CloseableView {
 
-    private val presenter by moxyPresenter { AddCarOrPolicyPresenter() }
+    private val presenter by moxyPresenter {
+        AddCarOrPolicyPresenter(App.appComponent.eventTracker(), App.appComponent.navigator().profileNavigator())
+    }
     /**
      * Opens the car chooser with the given plates, or an empty list when none were passed, then
      * closes this dialog.
@@ -26,6 +30,10 @@ class AddCarOrPolicyFragment : ViewBindingDialogFragment<AddCarOrPolicyBinding>(
             it.arguments = bundleOf("argument_vehicle_plates" to plates)
         }.show(parentFragmentManager, null)
 
+        dismiss()
+    }
+
+    override fun close() {
         dismiss()
     }
 
@@ -40,7 +48,7 @@ class AddCarOrPolicyFragment : ViewBindingDialogFragment<AddCarOrPolicyBinding>(
         savedInstanceState: Bundle?
     ): Dialog {
 
-        return UiUtils.createBottomSheetDialog(
+        return createBottomSheetDialog(
             requireContext(),
             view,
             false
@@ -50,20 +58,20 @@ class AddCarOrPolicyFragment : ViewBindingDialogFragment<AddCarOrPolicyBinding>(
     /**
      * All four views must exist, including the title, although the binding does not hold it.
      */
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): AddCarOrPolicyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AddCarOrPolicyBinding {
         val view = inflater.inflate(2131558453, container, false)
         // id always holds the view being checked, so the error names the first missing one.
         var id = 2131361992
-        val firstButton: MaterialButton? = ViewBindingUtils.findChildViewById(view, id)
+        val firstButton: MaterialButton? = ViewBindings.findChildViewById(view, id)
         if (firstButton != null) {
             id = 2131361994
-            val secondButton: MaterialButton? = ViewBindingUtils.findChildViewById(view, id)
+            val secondButton: MaterialButton? = ViewBindings.findChildViewById(view, id)
             if (secondButton != null) {
                 id = 2131362421
-                val imageView: ImageView? = ViewBindingUtils.findChildViewById(view, id)
+                val imageView: ImageView? = ViewBindings.findChildViewById(view, id)
                 if (imageView != null) {
                     id = 2131363335
-                    val title: TextView? = ViewBindingUtils.findChildViewById(view, id)
+                    val title: TextView? = ViewBindings.findChildViewById(view, id)
                     if (title != null) {
                         return AddCarOrPolicyBinding(view as ConstraintLayout, firstButton, secondButton, imageView)
                     }

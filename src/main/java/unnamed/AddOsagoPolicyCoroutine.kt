@@ -9,22 +9,22 @@ class AddOsagoPolicyCoroutine(
     private val number: String,
 ) {
     suspend operator fun invoke() {
-        presenter.viewState.showLoadingDialog()
+        presenter.viewState.showLoading()
 
         // Whitespace is stripped from the plate and the date is sent as yyyy-MM-dd.
         val plate = AppUtils.removeWhitespace(presenter.vehiclePlate)
-        val api = presenter.policyRepository.api as BackendApi
+        val api = presenter.policyRepository.api
         val beginDate = DateFormatter.format(presenter.timestamp, "yyyy-MM-dd")
         // Both branches dismiss the loading dialog before showing the outcome, so it never stays
         // open.
         when (val result = api.addOsagoPolicy(AddOsagoPolicyRequest(plate, series, number, beginDate))) {
-            is Result2.Success -> {
-                presenter.viewState.dismissLoadingDialog()
-                presenter.viewState.onPolicyAdded()
+            is Result.Success -> {
+                presenter.viewState.showContent()
+                presenter.viewState.closeWithResult()
             }
-            is Result2.Failure -> {
-                presenter.viewState.dismissLoadingDialog()
-                presenter.viewState.openFromBundle(AppUtils.errorToBundle(result.exception))
+            is Result.Failure -> {
+                presenter.viewState.showContent()
+                presenter.viewState.showError(AppUtils.errorToBundle(result.exception))
             }
         }
     }

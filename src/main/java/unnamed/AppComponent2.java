@@ -507,7 +507,7 @@ public final class AppComponent2 implements AppComponent {
         return this.eventTrackerProvider.get();
     }
 
-    public final Settings settings() {
+    public final CoroutineScopeProvider settings() {
         return this.settingsProvider.get();
     }
 
@@ -645,9 +645,10 @@ public final class AppComponent2 implements AppComponent {
     public final SplashPresenter getSplashPresenter() {
         DispatcherProvider dispatchers = this.dispatchersProvider.get();
         NotificationHelper notificationHelper = this.notificationHelperProvider.get();
-        return new SplashPresenter(dispatchers, this.app, this.startupSyncProvider.get(), notificationHelper, this.featureTogglesProvider.get(),
-                preferencesStore(), this.eventTrackerProvider.get(), this.analyticsTrackerProvider.get(), this.errorReporterProvider.get(), contentRepository(),
-                this.resourceFormatterProvider.get(), this.appConfigRepositoryProvider.get(), this.navigatorProvider.get(), new AppNotificationSetup(notificationHelper, this.app),
+        return new SplashPresenter(dispatchers, this.app, this.servicesRepositoryProvider.get(), notificationHelper, this.featureTogglesProvider.get(),
+                preferencesStore(), this.eventTrackerProvider.get(), this.analyticsProvider.get(), this.errorReporterProvider.get(),
+                new ContentRepository(this.apiProvider.get(), this.featureDataLoaderProvider.get(), this.errorReporterProvider.get()),
+                this.resourceFormatterProvider.get(), this.appInitializerProvider.get(), this.navigatorProvider.get(), new AppNotificationSetup(notificationHelper, this.app),
                 this.ecRepositoryProvider.get(), this.backupTransferManagerProvider.get());
     }
 

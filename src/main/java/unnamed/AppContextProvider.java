@@ -4,8 +4,8 @@ import android.content.Context;
 
 import ru.syredex.android.common.app.App;
 
-public final class AppContextProvider implements InstanceProvider {
-    public final InstanceProvider<Context> contextProvider;
+public final class AppContextProvider implements Provider {
+    public final Provider<Context> contextProvider;
 
     public AppContextProvider(AppModule appModule, AppProvider appProvider) {
         this.contextProvider = appProvider;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BannerItemError implements Loader2, UrlItem {
+public final class BannerItemError implements Loader2 {
     public final String url;
 
     @Override
@@ -29,7 +29,7 @@ public final class BannerItemError implements Loader2, UrlItem {
 
     @Override
     public final String toString() {
-        return StringTemplates.format("BannerItemErrorVO(url=", this.url, ")");
+        return "BannerItemErrorVO(url=" + this.url + ")";
     }
 
     public BannerItemError(String url) {
@@ -38,6 +38,6 @@ public final class BannerItemError implements Loader2, UrlItem {
 
     @Override
     public final ResourceRequest asViewModel() {
-        return new UrlRequest(this.url);
+        return new BannerItemLoaderVo(this.url);
     }
 }

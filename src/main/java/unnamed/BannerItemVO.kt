@@ -27,7 +27,7 @@ data class BannerItemVO(
     val secondaryButtonAction: String?,
     val action: String,
     override val event: String?,
-) : ViewObject, ItemBinder {
+) : HasEvent {
     /**
      * Declared outside the constructor, these flags are excluded from equals, hashCode, toString
      * and copy, so a copy starts unshown and unclicked.

@@ -2,10 +2,10 @@ package unnamed
 
 /**
  * Every field is nullable, so callers must handle any part of the banner being absent, including
- * the HasEvent overrides.
+ * the event.
  */
 data class BannerOsagoItemVO(
-    override val imageTopLeft: String?,
+    val imageTopLeft: String?,
     val badgeFirstText: String?,
     val badgeSecondText: String?,
     val badgesTextColor: Int?,
@@ -14,15 +14,15 @@ data class BannerOsagoItemVO(
     val titleTextColor: Int?,
     val subtitleText: String?,
     val subtitleTextColor: Int?,
-    override val backgroundFirstColor: Int?,
-    override val backgroundSecondColor: Int?,
-    override val buttonsTextColor: Int?,
-    override val buttonsBackgroundColor: Int?,
-    override val buttonFirstText: String?,
-    override val buttonSecondText: String?,
-    override val buttonFirstAction: String?,
-    override val buttonSecondAction: String?,
-    override val backgroundImage: String?,
-    override val bannerAction: String?,
+    val backgroundFirstColor: Int?,
+    val backgroundSecondColor: Int?,
+    val buttonsTextColor: Int?,
+    val buttonsBackgroundColor: Int?,
+    val buttonFirstText: String?,
+    val buttonSecondText: String?,
+    val buttonFirstAction: String?,
+    val buttonSecondAction: String?,
+    val backgroundImage: String?,
+    val bannerAction: String?,
     override val event: String?,
 ) : HasEvent

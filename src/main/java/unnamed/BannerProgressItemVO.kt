@@ -16,4 +16,4 @@ data class BannerProgressItemVO(
     val action: String,
     val update: BannerProgressItemWidget.Update?,
     override val event: String?,
-) : ListItem, EventProvider
+) : HasEvent

@@ -10,11 +10,11 @@ data class BannerSlimItemVO(
     val background1: Int?,
     val background2: Int?,
     val action: String,
-    private val event: String?,
+    override val event: String?,
     val shadowSize : Int?,
-) : WidgetItem, ItemBinder {
+) : HasEvent {
     /**
      * event is private, so this is its only reader; it may be null.
      */
-    override fun eventName(): String? = event
+    fun eventName(): String? = event
 }

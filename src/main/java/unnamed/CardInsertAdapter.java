@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CardInsertAdapter extends BaseSession {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+public final class CardInsertAdapter extends EntityInsertAdapter<Object> {
     public CardInsertAdapter() {
         super();
 
@@ -8,20 +10,20 @@ public final class CardInsertAdapter extends BaseSession {
     }
 
     @Override
-    public final void bindArg(SqliteStatement statement, Object obj) {
+    protected void bind(SQLiteStatement statement, Object obj) {
         final DcEntity entity = (DcEntity) obj;
         statement.getClass();
         entity.getClass();
 
         // The binding positions must follow the column order in getSql.
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.transportId);
-        statement.bindString(3, entity.number);
-        statement.bindString(4, entity.issueDate);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTransportId());
+        statement.bindText(3, entity.getNumber());
+        statement.bindText(4, entity.getIssueDate());
     }
 
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         // INSERT OR IGNORE skips a row whose _id already exists, without raising an error.
         return "INSERT OR IGNORE INTO `dc` (`_id`,`transport_id`,`number`,`issue_date`) VALUES (?,?,?,?)";
     }

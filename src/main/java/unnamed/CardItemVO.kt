@@ -30,4 +30,4 @@ data class CardItemVO(
     val buttonBackgroundColor: Int?,
     override val event: String?,
     val action: String
-) : HasEvent, ItemBinder
+) : HasEvent

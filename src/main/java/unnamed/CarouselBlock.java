@@ -6,9 +6,9 @@ import java.util.List;
 /**
  * Carousel block VO
  */
-public final class CarouselBlock implements InfoBlock, ViewObject {
+public final class CarouselBlock implements InfoBlock {
 
-    public ArrayList items;
+    public List items;
 
     @Override
     public final InfoBlock withItems(ArrayList items) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CarouselBlockLoader implements ResourceRequest, Loadable {
+public final class CarouselBlockLoader implements ResourceRequest {
     public boolean loading;
     public final String url;
 
@@ -11,7 +11,7 @@ public final class CarouselBlockLoader implements ResourceRequest, Loadable {
 
     @Override
     public final Loader2 getSession() {
-        return new UrlLoader(this.url);
+        return new WidgetLoadError(this.url, CarouselBlockLoader::new);
     }
 
     @Override

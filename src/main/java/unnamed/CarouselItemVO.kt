@@ -17,4 +17,4 @@ data class CarouselItemVO(
     val buttonAction: String?,
     val action: String,
     override val event: String?
-) : HasEvent, ItemBinder
+) : HasEvent

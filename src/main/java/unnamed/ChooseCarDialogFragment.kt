@@ -9,35 +9,35 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.osago.ChooseCarDialogPresenter
 
-class ChooseCarDialogFragment : ViewBindingDialogFragment(), ChooseCarDialogView {
+class ChooseCarDialogFragment : ViewBindingDialogFragment<FragmentListBinding>(), PoliciesView {
 
     private val presenter: ChooseCarDialogPresenter by mvpDelegate.let { delegate ->
         MoxyKtxDelegate(
             delegate,
-            PresenterTags.create(delegate, ChooseCarDialogPresenter::class.java, ".presenter"),
+            ChooseCarDialogPresenter::class.java.name + ".presenter",
             ChooseCarPresenterFactory(this)
         )
     }
 
     private val contentBinding: FragmentListBinding
-        get() = binding!! as FragmentListBinding
+        get() = binding
 
     /**
      * The new dialog goes on the parent manager before dismiss(), so it outlives this dialog.
      */
-    override fun showCarDialog(value: String) {
+    override fun showResult(value: String) {
         OsagoCarDialog.newInstance(value).show(parentFragmentManager, null)
         dismiss()
     }
 
-    override fun showList(items: List<Any>) {
+    override fun showList(items: List<*>) {
         val list = contentBinding.list
         // If no adapter is set yet, the items are dropped.
         val adapter = list.adapter as? ViewTypeRegistry ?: return
 
         // The diff must compare the adapter's current items, so it runs before setItems replaces
         // them.
-        val callback = ItemDiffCallback(adapter.items, items)
+        val callback = ItemDiffCallback(adapter.items, items.filterNotNull())
         val result = DiffUtil.calculateDiff(callback)
 
         adapter.setItems(items)
@@ -48,6 +48,10 @@ class ChooseCarDialogFragment : ViewBindingDialogFragment(), ChooseCarDialogView
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentListBinding {
         return FragmentListBinding.inflate(inflater, container)
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

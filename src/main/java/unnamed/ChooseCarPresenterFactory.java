@@ -14,7 +14,7 @@ import ru.syredex.android.osago.ChooseCarDialogPresenter;
  * Builds the choose-car presenter and fills its list at creation time: one entry per plate from
  * the arguments, then the create-new-vehicle action last.
  */
-public final class ChooseCarPresenterFactory implements Function0 {
+public final class ChooseCarPresenterFactory implements Function0<ChooseCarDialogPresenter> {
 
     public final ChooseCarDialogFragment fragment;
 
@@ -23,30 +23,30 @@ public final class ChooseCarPresenterFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        AppComponent component = (AppComponent) App.component.get();
-        ChooseCarDialogPresenter presenter = new ChooseCarDialogPresenter(component.resourcesProvider.get(), component.rangeStringProvider.get(), component.routerProvider.get());
+    public final ChooseCarDialogPresenter invoke() {
+        AppComponent2 component = App.appComponent;
+        ChooseCarDialogPresenter presenter = new ChooseCarDialogPresenter(component.eventTracker(), this.fragment.getResources(), component.navigator().profileNavigator());
         Bundle arguments = this.fragment.getArguments();
         // Missing arguments or a missing plate list give no plates, so the list then holds only
         // the action entry.
         if (arguments == null) {
             arguments = Bundle.EMPTY;
         }
-        ChooseCarView viewState = presenter.getViewState();
+        PoliciesView viewState = presenter.getViewState();
         ArrayList list = new ArrayList<>();
         Iterable plates = arguments.getStringArrayList("argument_vehicle_plates");
         if (plates == null) {
-            plates = EmptyCollections.LIST;
+            plates = java.util.Collections.emptyList();
         }
 
-        ArrayList vehiclePlates = new ArrayList<>(CollectionUtils.sizeOrDefault(plates, 10));
+        ArrayList vehiclePlates = new ArrayList<>();
         for (String plate : (Iterable<String>) plates) {
             // A null plate in the argument list throws here.
             vehiclePlates.add(new VehiclePlate(Objects.requireNonNull(plate)));
         }
 
         list.addAll(vehiclePlates);
-        list.add(new ActionVo(Objects.requireNonNull(presenter.resources.getString(R.string.choose_car_dialog_create_new_vehicle))));
+        list.add(new ActionVO(Objects.requireNonNull(presenter.getResources().getString(ru.syredex.android.R.string.choose_car_dialog_create_new_vehicle))));
         viewState.showList(list);
         return presenter;
     }

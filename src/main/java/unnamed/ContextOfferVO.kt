@@ -1,9 +1,13 @@
 package unnamed
 
+import ru.syredex.android.common.entities.ContextOffer
+
 /**
- * Every field except id may be null. Equality compares all of them.
+ * Every field except emptyList and id may be null. Equality compares all of them.
  */
 data class ContextOfferVO(
+
+        val emptyList: Boolean,
 
         val id: Long,
 
@@ -12,6 +16,8 @@ data class ContextOfferVO(
         val titleColor: Int?,
 
         val subtitle: String?,
+
+        val subtitleTextSize: Int?,
 
         val messageColor: Int?,
 
@@ -25,6 +31,8 @@ data class ContextOfferVO(
 
         val buttonCaptionColor: Int?,
 
-        val link: String?
+        val link: String?,
+
+        val button2: ContextOffer.Button?,
 
 )

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextProviderFactory implements Provider2 {
+public final class ContextProviderFactory implements Provider {
 
-    public final Provider2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public ContextProviderFactory(AppProvider contextProvider) {
         this.contextProvider = contextProvider;

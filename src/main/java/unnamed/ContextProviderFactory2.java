@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Builds a new OfflineFileCache on every get, pulling fresh values from all three providers.
  */
-public final class ContextProviderFactory2 implements ValueProvider {
-    public final ValueProvider<StoreItem> storeItemProvider;
-    public final ValueProvider<Context> contextProvider;
-    public final ValueProvider<ErrorReporter> keyProvider;
+public final class ContextProviderFactory2 implements Provider {
+    public final Provider<DispatcherProvider> storeItemProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ErrorReporter> keyProvider;
 
-    public ContextProviderFactory2(AppProvider contextProvider, ValueProvider storeItemProvider, ValueProvider keyProvider) {
+    public ContextProviderFactory2(AppProvider contextProvider, Provider storeItemProvider, Provider keyProvider) {
         this.storeItemProvider = storeItemProvider;
         this.contextProvider = contextProvider;
         this.keyProvider = keyProvider;
@@ -20,6 +20,6 @@ public final class ContextProviderFactory2 implements ValueProvider {
     public Object get() {
         // Arguments go in as store item, context, reporter, which differs from the constructor's
         // parameter order.
-        return new OfflineFileCache((StoreItem)(this.storeItemProvider.get()), (Context)(this.contextProvider.get()), (ErrorReporter)(this.keyProvider.get()));
+        return new OfflineFileCache((DispatcherProvider)(this.storeItemProvider.get()), (Context)(this.contextProvider.get()), (ErrorReporter)(this.keyProvider.get()));
     }
 }

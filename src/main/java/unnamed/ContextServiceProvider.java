@@ -6,11 +6,11 @@ import ru.syredex.android.common.database.LogDatabase;
 
 public final class ContextServiceProvider implements Provider {
 	public final Provider<Context> contextProvider;
-	public final Provider<ServiceDependency> dependencyProvider;
+	public final Provider<DispatcherProvider> dependencyProvider;
 	public final Provider<LogDatabase> databaseProvider;
-	public final Provider<AppSettings> settingsProvider;
+	public final Provider<AppStateHolder> settingsProvider;
 
-	public ContextServiceProvider (final ContextProvider contextProvider, final Provider settingsProvider, final Provider databaseProvider, final Provider dependencyProvider) {
+	public ContextServiceProvider (final AppProvider contextProvider, final Provider settingsProvider, final Provider databaseProvider, final Provider dependencyProvider) {
 		this.contextProvider = contextProvider;
 		this.settingsProvider = settingsProvider;
 		this.databaseProvider = databaseProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,10 +20,10 @@ public final class DatabaseAction implements Function1 {
 	public final Object invoke(Object o) {
 		try {
 			int kind = this.kind;
-			DatabaseConnection connection = (DatabaseConnection) o;
+			SQLiteConnection connection = (SQLiteConnection) o;
 			switch (kind)  {
 				case 0: {
-					SqliteStatement statement = connection.compileStatement("SELECT COUNT(_id) FROM inn");
+					SQLiteStatement statement = connection.prepare("SELECT COUNT(_id) FROM inn");
 					int count;
 					try {
 						// An empty result gives 0, and the count is narrowed to int.
@@ -33,7 +35,7 @@ public final class DatabaseAction implements Function1 {
 					return count;
 				}
 				default: {
-					SqliteStatement statement = connection.compileStatement("DELETE FROM widgets");
+					SQLiteStatement statement = connection.prepare("DELETE FROM widgets");
 					try {
 						statement.step();
 					} finally {

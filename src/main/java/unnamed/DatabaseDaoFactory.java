@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syredex.android.common.database.Database;
 
-public final class DatabaseDaoFactory implements InstanceProvider {
+public final class DatabaseDaoFactory implements Provider {
     public final Object provider;
 
     public DatabaseDaoFactory(Database database) {
@@ -11,7 +11,7 @@ public final class DatabaseDaoFactory implements InstanceProvider {
         this.provider = database;
     }
 
-    public DatabaseDaoFactory(InstanceProvider provider) {
+    public DatabaseDaoFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class DatabaseDaoFactory implements InstanceProvider {
     public Object get() {
         // Builds a new FinesCacheCleaner on every call from the database the wrapped provider
         // supplies.
-        Database database = (Database) ((InstanceProvider) this.provider).get();
+        Database database = (Database) ((Provider) this.provider).get();
         return new FinesCacheCleaner(database);
     }
 }

@@ -5,11 +5,11 @@ import ru.syredex.android.common.database.Database;
 /**
  * Создаёт {@link CountsLoader} поверх базы данных
  */
-public final class DatabaseProvider implements InstanceProvider {
-    public final InstanceProvider<Database> databaseProvider;
+public final class DatabaseProvider implements Provider {
+    public final Provider<Database> databaseProvider;
 
 
-    public DatabaseProvider(InstanceProvider<Database> databaseProvider) {
+    public DatabaseProvider(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 

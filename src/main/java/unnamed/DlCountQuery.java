@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,9 +9,9 @@ public final class DlCountQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            DatabaseConnection it = (DatabaseConnection) obj;
+            SQLiteConnection it = (SQLiteConnection) obj;
             Intrinsics.checkNotNullParameter(it, "it");
-            SqliteStatement statement = it.prepare("SELECT COUNT(*) FROM dl");
+            SQLiteStatement statement = it.prepare("SELECT COUNT(*) FROM dl");
             int count;
             try {
                 // An empty result yields 0; the long count is narrowed to int.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -12,8 +14,8 @@ public final class DlDeleteById implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            DatabaseConnection database = (DatabaseConnection) o;
-            SqliteStatement query = database.compileStatement("DELETE FROM dl WHERE _id = ?");
+            SQLiteConnection database = (SQLiteConnection) o;
+            SQLiteStatement query = database.prepare("DELETE FROM dl WHERE _id = ?");
 
             // The statement is closed in finally even when bind or step throws.
             try {

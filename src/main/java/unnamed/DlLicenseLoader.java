@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -10,30 +13,30 @@ import kotlin.jvm.functions.Function1;
 public final class DlLicenseLoader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        DatabaseConnection it = (DatabaseConnection) obj;
-        SqliteStatement statement = it.compileStatement("SELECT * FROM dl");
+        SQLiteConnection it = (SQLiteConnection) obj;
+        SQLiteStatement statement = it.prepare("SELECT * FROM dl");
         try {
             // Column indexes are looked up once, before stepping through rows, and reused for
             // every row.
-            int idIndex = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-            int profileDocumentIdIndex = ColumnIndexResolver.requireColumnIndex(statement, "profile_document_id");
-            int numberIndex = ColumnIndexResolver.requireColumnIndex(statement, "number");
-            int issueDateIndex = ColumnIndexResolver.requireColumnIndex(statement, "issue_date");
-            int experienceStartDateIndex = ColumnIndexResolver.requireColumnIndex(statement, "experience_start_date");
-            int nameIndex = ColumnIndexResolver.requireColumnIndex(statement, "name");
-            int surnameIndex = ColumnIndexResolver.requireColumnIndex(statement, "surname");
-            int patronymicIndex = ColumnIndexResolver.requireColumnIndex(statement, "patronymic");
-            int isFinesLoadedIndex = ColumnIndexResolver.requireColumnIndex(statement, "is_fines_loaded");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            int profileDocumentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_document_id");
+            int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+            int issueDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "issue_date");
+            int experienceStartDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "experience_start_date");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int surnameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surname");
+            int patronymicIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "patronymic");
+            int isFinesLoadedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_fines_loaded");
             ArrayList result = new ArrayList();
             while (statement.step()) {
                 long id = statement.getLong(idIndex);
                 long profileDocumentId = statement.getLong(profileDocumentIdIndex);
-                String number = statement.getString(numberIndex);
-                String issueDate = statement.getString(issueDateIndex);
-                String experienceStartDate = statement.getString(experienceStartDateIndex);
-                String name = statement.getString(nameIndex);
-                String surname = statement.getString(surnameIndex);
-                String patronymic = statement.getString(patronymicIndex);
+                String number = statement.getText(numberIndex);
+                String issueDate = statement.getText(issueDateIndex);
+                String experienceStartDate = statement.getText(experienceStartDateIndex);
+                String name = statement.getText(nameIndex);
+                String surname = statement.getText(surnameIndex);
+                String patronymic = statement.getText(patronymicIndex);
                 // SQLite has no boolean type; any nonzero stored value counts as loaded.
                 boolean isFinesLoaded = (int) statement.getLong(isFinesLoadedIndex) != 0;
                 boolean finesLoaded = isFinesLoaded;

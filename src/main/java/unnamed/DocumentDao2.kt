@@ -1,23 +1,25 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 abstract class DocumentDao2 {
-    abstract suspend fun loadItemById(id: Long): VehicleEntity
+    abstract suspend fun loadItemById(id: Long)
     
-    abstract suspend fun fetchByIds(ids: List<Long>): UnpinnedEntity
+    abstract suspend fun fetchByIds(ids: List<Long>)
     
-    abstract suspend fun loadAll(): List<DocumentEntity?>
+    abstract suspend fun loadAll(): List<InnEntity>
     
-    abstract suspend fun fetchItemCount(id: Long): VehicleEntity?
+    abstract suspend fun fetchItemCount(id: Long): InnEntity?
     
-    abstract suspend fun searchByTitle(title: String): List<VehicleEntity>
+    abstract suspend fun searchByTitle(title: String): InnEntity?
     
-    abstract fun getLocalSource(): MappingFlow
+    abstract fun getLocalSource(): Flow<Int>
     
-    abstract suspend fun fetchAll(): List<InnEntity>
+    abstract suspend fun fetchAll(): Int
     
-    abstract fun getRemoteSource(): MappingFlow
+    abstract fun getRemoteSource(): Flow<List<InnEntity>>
     
-    abstract suspend fun fetchByKey(key: String): VehicleEntity?
+    abstract suspend fun fetchByKey(key: String): InnEntity?
     
     abstract suspend fun findExcludedIds(items: Array<InnEntity>): List<Long>
     

@@ -1,31 +1,33 @@
 package unnamed;
 
-public final class DriverLicenseUpdateAdapter extends BaseSession {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+public final class DriverLicenseUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     public DriverLicenseUpdateAdapter() {
     }
 
     @Override
-    public final void bindArg(SqliteStatement statement, Object arg) {
+    protected void bind(SQLiteStatement statement, Object arg) {
         DlEntity entity = (DlEntity) arg;
         statement.getClass();
         entity.getClass();
-        long id = entity.entityId;
+        long id = entity.getId();
         statement.bindLong(1, id);
-        long profileId = entity.profileDocumentId;
+        long profileId = entity.getProfileDocumentId();
         statement.bindLong(2, profileId);
-        String number = entity.number;
-        statement.bindString(3, number);
-        String issueDate = entity.issueDate;
-        statement.bindString(4, issueDate);
-        String startDate = entity.experienceStartDate;
-        statement.bindString(5, startDate);
-        String name = entity.firstName;
-        statement.bindString(6, name);
-        String surname = entity.lastName;
-        statement.bindString(7, surname);
-        String patronymic = entity.patronymic;
-        statement.bindString(8, patronymic);
-        long finesFlag = (long) (entity.finesLoaded ? 1 : 0);
+        String number = entity.getNumber();
+        statement.bindText(3, number);
+        String issueDate = entity.getIssueDate();
+        statement.bindText(4, issueDate);
+        String startDate = entity.getExperienceStartDate();
+        statement.bindText(5, startDate);
+        String name = entity.getName();
+        statement.bindText(6, name);
+        String surname = entity.getSurname();
+        statement.bindText(7, surname);
+        String patronymic = entity.getPatronymic();
+        statement.bindText(8, patronymic);
+        long finesFlag = (long) (entity.isFinesLoaded() ? 1 : 0);
         statement.bindLong(9, finesFlag);
         // The key reuses the entity's id, so the row keeps its _id while the other columns are
         // overwritten.
@@ -33,7 +35,7 @@ public final class DriverLicenseUpdateAdapter extends BaseSession {
     }
 
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         // OR ABORT makes a constraint violation undo this statement and raise an error, unlike the
         // insert's IGNORE.
         return "UPDATE OR ABORT `dl` SET `_id` = ?,`profile_document_id` = ?,`number` = ?,`issue_date` = ?,`experience_start_date` = ?,`name` = ?,`surname` = ?,`patronymic` = ?,`is_fines_loaded` = ? WHERE `_id` = ?";

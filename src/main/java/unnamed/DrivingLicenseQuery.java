@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -10,32 +13,32 @@ import kotlin.jvm.functions.Function1;
 public final class DrivingLicenseQuery implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
-        DatabaseConnection connection = (DatabaseConnection) receiver;
+        SQLiteConnection connection = (SQLiteConnection) receiver;
         connection.getClass();
 
-        SqliteStatement statement = connection.compileStatement("SELECT * FROM dl");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM dl");
         try {
             // Column positions are resolved once, before the row loop, and every column here is
             // required.
-            int entityIdIndex = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-            int profileDocumentIdIndex = ColumnIndexResolver.requireColumnIndex(statement, "profile_document_id");
-            int numberIndex = ColumnIndexResolver.requireColumnIndex(statement, "number");
-            int issueDateIndex = ColumnIndexResolver.requireColumnIndex(statement, "issue_date");
-            int experienceStartDateIndex = ColumnIndexResolver.requireColumnIndex(statement, "experience_start_date");
-            int nameIndex = ColumnIndexResolver.requireColumnIndex(statement, "name");
-            int surnameIndex = ColumnIndexResolver.requireColumnIndex(statement, "surname");
-            int patronymicIndex = ColumnIndexResolver.requireColumnIndex(statement, "patronymic");
-            int isFinesLoadedIndex = ColumnIndexResolver.requireColumnIndex(statement, "is_fines_loaded");
+            int entityIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            int profileDocumentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_document_id");
+            int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+            int issueDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "issue_date");
+            int experienceStartDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "experience_start_date");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int surnameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surname");
+            int patronymicIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "patronymic");
+            int isFinesLoadedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_fines_loaded");
             ArrayList entities = new ArrayList();
             while (statement.step()) {
                 long entityId = statement.getLong(entityIdIndex);
                 long profileDocumentId = statement.getLong(profileDocumentIdIndex);
-                String number = statement.getString(numberIndex);
-                String issueDate = statement.getString(issueDateIndex);
-                String experienceStartDate = statement.getString(experienceStartDateIndex);
-                String name = statement.getString(nameIndex);
-                String surname = statement.getString(surnameIndex);
-                String patronymic = statement.getString(patronymicIndex);
+                String number = statement.getText(numberIndex);
+                String issueDate = statement.getText(issueDateIndex);
+                String experienceStartDate = statement.getText(experienceStartDateIndex);
+                String name = statement.getText(nameIndex);
+                String surname = statement.getText(surnameIndex);
+                String patronymic = statement.getText(patronymicIndex);
                 long rawIsFinesLoaded = statement.getLong(isFinesLoadedIndex);
                 // The integer column becomes a boolean where non-zero means true. The long is cut
                 // to int first, so only its low 32 bits count; 4294967296 reads as false.

@@ -100,7 +100,7 @@ import ru.syredex.android.taxes.entities.TaxDetail;
 import ru.syredex.android.taxes.entities.TaxPayInfo;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
 
-public final class FeedAdapterProvider implements q59 {
+public final class FeedAdapterProvider implements Provider {
    /**
     * The no-arg constructor sets 2 and the Dependency constructor sets 0. Only 2 changes what
     * toString returns.

@@ -3,7 +3,7 @@ package unnamed;
 import ru.syredex.android.fines.list.FinesListBuilder;
 
 public final class FineListPresenterFactory implements Provider {
-    public final FinesInteractorFactory parentProvider;
+    public final Provider parentProvider;
     public final Provider<ResourceFormatter> repositoryProvider;
     public final Provider<CoroutineScopeProvider> settingsProvider;
     public final Provider<DispatcherProvider> analyticsProvider;
@@ -12,7 +12,7 @@ public final class FineListPresenterFactory implements Provider {
      * The parameters are raw Providers, so a wrong order still compiles and fails with
      * ClassCastException only when get() runs.
      */
-    public FineListPresenterFactory(FinesInteractorFactory interactorFactory, Provider provider, Provider provider2, Provider provider3) {
+    public FineListPresenterFactory(Provider interactorFactory, Provider provider, Provider provider2, Provider provider3) {
         this.parentProvider = interactorFactory;
         this.repositoryProvider = provider;
         this.settingsProvider = provider2;
@@ -24,7 +24,7 @@ public final class FineListPresenterFactory implements Provider {
      */
     @Override
     public final Object get() {
-        FinesInteractor interactor = (FinesInteractor) this.parentProvider.get();
+        FinesAnalyticsPresenter interactor = (FinesAnalyticsPresenter) this.parentProvider.get();
         ResourceFormatter fineRepository = this.repositoryProvider.get();
         CoroutineScopeProvider finesSettings = this.settingsProvider.get();
         DispatcherProvider finesAnalytics = this.analyticsProvider.get();

@@ -10,7 +10,7 @@ public final class FourProviderFactory implements Provider {
    public final Provider<FeatureToggles> thirdProvider;
    public final Provider<Analytics2> fourthProvider;
 
-   public FourProviderFactory(Provider<DispatcherProvider> firstProvider, Provider<PreferenceStore2> secondProvider, Provider<FeatureToggles> thirdProvider, Provider<Analytics2> fourthProvider) {
+   public FourProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
       super();
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The loading flag doubles as the cancelled flag.
  */
-public final class GridBlockLoaderVo implements ResourceRequest, CancellableItem {
+public final class GridBlockLoaderVo implements ResourceRequest {
     public final String url;
     public boolean isLoading;
 
@@ -12,7 +12,7 @@ public final class GridBlockLoaderVo implements ResourceRequest, CancellableItem
      */
     @Override
     public final Loader2 getSession() {
-        return new GridBlockLoader(url);
+        return new WidgetLoadError(url, GridBlockLoaderVo::new);
     }
 
     @Override

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Value object for one URL load. Equality and hash cover both the URL and the cancelled flag.
  */
-public final class GridItemLoader implements ResourceRequest, LoadingItem {
+public final class GridItemLoader implements ResourceRequest {
     public final String url;
 
     public boolean loading;
 
     @Override
     public final Loader2 getSession() {
-        // Creates a new UrlLoader on every call, so sessions are not shared.
-        return new UrlLoader(this.url);
+        // Creates a new error item on every call, so error items are not shared.
+        return new WidgetLoadError(this.url, GridItemLoader::new);
     }
 
     @Override

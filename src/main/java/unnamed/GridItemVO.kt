@@ -15,4 +15,4 @@ data class GridItemVO(
     val action: String,
 
     override val event: String?
-) : ItemBinder, HasEvent
+) : HasEvent

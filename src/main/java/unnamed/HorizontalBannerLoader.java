@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HorizontalBannerLoader implements ResourceRequest, Loadable {
+public final class HorizontalBannerLoader implements ResourceRequest {
    public final String url;
    /**
     * isCancelled and cancel read and set this flag.
@@ -14,7 +14,7 @@ public final class HorizontalBannerLoader implements ResourceRequest, Loadable {
 
    @Override
    public final Loader2 getSession() {
-      return new HorizontalBannerSession(this.url);
+      return new WidgetLoadError(this.url, HorizontalBannerLoader::new);
    }
 
    @Override

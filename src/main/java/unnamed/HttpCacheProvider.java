@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
 import android.content.Context;
 
 import java.io.File;
@@ -7,9 +10,9 @@ import java.util.Objects;
 
 public final class HttpCacheProvider implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<HttpClient> clientProvider;
+    public final Provider<OkHttpClient> clientProvider;
 
-    public HttpCacheProvider(ImageLoaderModule module, AppProvider contextProvider, Provider<HttpClient> clientProvider) {
+    public HttpCacheProvider(AppModule module, AppProvider contextProvider, Provider<OkHttpClient> clientProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
     }
@@ -17,21 +20,21 @@ public final class HttpCacheProvider implements Provider {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        HttpClient client = this.clientProvider.get();
+        OkHttpClient client = this.clientProvider.get();
         int maxSizeBytes;
-        DiskCache cache;
-        HttpClient.Builder newClient = client.newBuilder();
+        Cache cache;
+        OkHttpClient.Builder newClient = client.newBuilder();
         File cacheDirForOkHttp = new File(context.getCacheDir(), "http_cache_for_image");
         maxSizeBytes = 10 * 1024 * 1024;
-        cache = new DiskCache(cacheDirForOkHttp, (long) maxSizeBytes);
-        newClient.cache = cache;
+        cache = new Cache(cacheDirForOkHttp, (long) maxSizeBytes);
+        newClient.cache(cache);
         // Clears only the builder's interceptor list, which the returned client is built from.
-        newClient.interceptors.clear();
+        newClient.interceptors().clear();
         cacheDirForOkHttp = Objects.requireNonNull(context.getCacheDir());
         // 256 * 1024 * 1024 = 268,435,456 bytes, placed directly in the cache directory.
         maxSizeBytes = 256 * 1024 * 1024;
-        cache = new DiskCache(cacheDirForOkHttp, (long) maxSizeBytes);
-        newClient.cache = cache;
-        return new HttpClient(newClient);
+        cache = new Cache(cacheDirForOkHttp, (long) maxSizeBytes);
+        newClient.cache(cache);
+        return newClient.build();
     }
 }

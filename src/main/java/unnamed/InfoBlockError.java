@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InfoBlockError implements Loader2, UrlHolder {
+public final class InfoBlockError implements Loader2 {
     public final String url;
 
     public InfoBlockError(String str) {
@@ -11,7 +11,7 @@ public final class InfoBlockError implements Loader2, UrlHolder {
      * Each call builds a new loader item for the same url.
      */
     @Override
-    public final ResourceRequest createScreen() {
+    public final ResourceRequest asViewModel() {
         return new InfoBlockLoaderItem(this.url);
     }
 
@@ -39,6 +39,6 @@ public final class InfoBlockError implements Loader2, UrlHolder {
     }
 
     public final String toString() {
-        return StringTemplates.concat("InfoBlockErrorVO(url=", this.url, ")");
+        return "InfoBlockErrorVO(url=" + this.url + ")";
     }
 }

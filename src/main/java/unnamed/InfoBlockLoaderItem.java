@@ -4,7 +4,7 @@ package unnamed;
  * The loading flag doubles as the cancelled state: it starts false, and cancel() sets it true for
  * good.
  */
-public final class InfoBlockLoaderItem implements ResourceRequest, Cancellable {
+public final class InfoBlockLoaderItem implements ResourceRequest {
     public boolean loading;
     public final String url;
 
@@ -20,7 +20,7 @@ public final class InfoBlockLoaderItem implements ResourceRequest, Cancellable {
     }
 
     @Override
-    public final boolean getCancelled() {
+    public final boolean isCancelled() {
         return this.loading;
     }
 

@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Equality and hashing depend on items alone, so items must be set before either is used.
  */
-public final class InfoBlockVo implements InfoBlock, gvc {
-    public ArrayList items;
+public final class InfoBlockVo implements InfoBlock {
+    public List items;
 
     @Override // unnamed.InfoBlock
     public final InfoBlock withItems(ArrayList arrayList) {

@@ -7,8 +7,8 @@ import java.util.List;
  * Equality and hash depend only on items. Two blocks with equal lists therefore compare as the
  * same content.
  */
-public final class InfoHorizontalBlock implements InfoBlock, AdapterItem {
-    public ArrayList items;
+public final class InfoHorizontalBlock implements InfoBlock {
+    public List items;
 
     @Override
     public final InfoBlock withItems(ArrayList items) {

@@ -11,4 +11,4 @@ data class InfoHorizontalItemAddVO(
     val icon: String?,
     val action: String,
     override val event: String?
-) : HasEvent, ItemBinder
+) : HasEvent

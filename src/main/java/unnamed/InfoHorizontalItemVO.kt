@@ -18,5 +18,5 @@ data class InfoHorizontalItemVO(
     val buttonAction: String?,
     val action: String,
     override val event: String?,
-    override val url: String?,
-) : ItemBinder, UrlProvider, EventProvider
+    val url: String?,
+) : HasEvent

@@ -11,4 +11,4 @@ data class InfoItemAddVO(
     val icon: String?,
     val action: String,
     override val event: String?,
-) : ListItem, EventProvider
+) : HasEvent

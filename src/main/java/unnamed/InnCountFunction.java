@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class InnCountFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            DatabaseConnection databaseConnection = (DatabaseConnection) obj;
+            SQLiteConnection databaseConnection = (SQLiteConnection) obj;
             // The result is 0 when the statement yields no row. The statement is closed in both
             // cases, and any throwable is rethrown unchecked.
-            SqliteStatement prepare = databaseConnection.prepare("SELECT COUNT(_id) FROM inn");
+            SQLiteStatement prepare = databaseConnection.prepare("SELECT COUNT(_id) FROM inn");
             try {
                 int i = 0;
                 if (prepare.step()) {

@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class InnDeleteAdapter extends BaseSession {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+public final class InnDeleteAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     @Override
-    public final void bindArg(SqliteStatement statement, Object obj) {
+    protected void bind(SQLiteStatement statement, Object obj) {
         InnEntity entity = (InnEntity) obj;
         statement.getClass();
         entity.getClass();
         // Only the primary key is bound, and the other entity fields are ignored.
-        statement.bindLong(1, entity.id);
+        statement.bindLong(1, entity.getId());
     }
 
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         return "DELETE FROM `inn` WHERE `_id` = ?";
     }
 }

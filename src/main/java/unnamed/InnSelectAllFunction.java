@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -12,31 +16,11 @@ public final class InnSelectAllFunction implements Function1 {
     @Override
     public final Object invoke(final Object connection) {
         try {
-            final SupportSQLiteDatabase _connection = (SupportSQLiteDatabase) connection;
-            final StereoViewOption cursor = _connection.compileStatement("SELECT * FROM inn");
+            final SQLiteConnection _connection = (SQLiteConnection) connection;
+            final SQLiteStatement cursor = _connection.prepare("SELECT * FROM inn");
             ArrayList list;
             try {
-                // Column indices are resolved by name once, before the loop. A missing column
-                // throws before any row is read.
-                final int columnIndexOfId = StatementUtil.getColumnIndexOrThrow(cursor, "_id");
-                final int columnIndexOfNumber = StatementUtil.getColumnIndexOrThrow(cursor, "number");
-                final int columnIndexOfName = StatementUtil.getColumnIndexOrThrow(cursor, "name");
-                final int columnIndexOfSurname = StatementUtil.getColumnIndexOrThrow(cursor, "surname");
-                final int columnIndexOfPatronymic = StatementUtil.getColumnIndexOrThrow(cursor, "patronymic");
-                final int columnIndexOfProfileDocumentId = StatementUtil.getColumnIndexOrThrow(cursor, "profile_document_id");
-                final int columnIndexOfDisplayName = StatementUtil.getColumnIndexOrThrow(cursor, "display_name");
-                list = new ArrayList<>();
-                while (cursor.hasNext()) {
-                    final long id = cursor.getLong(columnIndexOfId);
-                    final String number = cursor.getString(columnIndexOfNumber);
-                    final String name = cursor.getString(columnIndexOfName);
-                    final String surname = cursor.getString(columnIndexOfSurname);
-                    final String patronymic = cursor.getString(columnIndexOfPatronymic);
-                    final long profileDocumentId = cursor.getLong(columnIndexOfProfileDocumentId);
-                    // Only display_name is null-checked. The other columns are read directly.
-                    final String displayName = cursor.isNull(columnIndexOfDisplayName) ? null : cursor.getString(columnIndexOfDisplayName);
-                    list.add(new InnEntity(id, number, name, surname, patronymic, profileDocumentId, displayName));
-                }
+                list = read(cursor);
             } finally {
                 // Runs in finally, so the statement is closed even when reading a row throws.
                 cursor.close();
@@ -54,5 +38,32 @@ public final class InnSelectAllFunction implements Function1 {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Reads the inn rows a statement yields; the DAO's by-number queries share it. */
+    static ArrayList read(SQLiteStatement cursor) {
+        ArrayList list;
+        // Column indices are resolved by name once, before the loop. A missing column
+        // throws before any row is read.
+        final int columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "_id");
+        final int columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "number");
+        final int columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "name");
+        final int columnIndexOfSurname = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "surname");
+        final int columnIndexOfPatronymic = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "patronymic");
+        final int columnIndexOfProfileDocumentId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "profile_document_id");
+        final int columnIndexOfDisplayName = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "display_name");
+        list = new ArrayList<>();
+        while (cursor.step()) {
+            final long id = cursor.getLong(columnIndexOfId);
+            final String number = cursor.getText(columnIndexOfNumber);
+            final String name = cursor.getText(columnIndexOfName);
+            final String surname = cursor.getText(columnIndexOfSurname);
+            final String patronymic = cursor.getText(columnIndexOfPatronymic);
+            final long profileDocumentId = cursor.getLong(columnIndexOfProfileDocumentId);
+            // Only display_name is null-checked. The other columns are read directly.
+            final String displayName = cursor.isNull(columnIndexOfDisplayName) ? null : cursor.getText(columnIndexOfDisplayName);
+            list.add(new InnEntity(id, number, name, surname, patronymic, profileDocumentId, displayName));
+        }
+        return list;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.Iterator;
 import java.util.List;
 
@@ -19,9 +21,9 @@ public final class InsertIdsQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SqliteStatement sqliteStatement;
-            DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-            SqliteStatement compileStatement = databaseConnection.compileStatement(this.sql);
+            SQLiteStatement sqliteStatement;
+            SQLiteConnection databaseConnection = (SQLiteConnection) obj;
+            SQLiteStatement compileStatement = databaseConnection.prepare(this.sql);
             try {
                 // Binds ids in list order to placeholders 1, 2, 3 and so on; sql needs one
                 // placeholder per id.

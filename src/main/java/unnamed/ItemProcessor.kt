@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 abstract class ItemProcessor {
     abstract suspend fun deleteItems(vararg items: PassportEntity): Any?
 
@@ -7,28 +9,28 @@ abstract class ItemProcessor {
 
     abstract suspend fun loadIds(ids: List<Long>): Any?
 
-    abstract suspend fun loadById(id: Long): Any?
+    abstract suspend fun loadById(id: Long): PassportEntity?
 
-    abstract suspend fun loadAll(): Any?
+    abstract suspend fun loadAll(): List<PassportEntity>
 
-    abstract suspend fun queryByKey(key: String): Any?
+    abstract suspend fun queryByKey(key: String): PassportEntity?
 
-    abstract suspend fun sendRequest(): Any?
+    abstract suspend fun sendRequest(): Int
 
 
     /**
      * Passes to [deleteItems] only the items whose ids were not returned by [fetchItems].
      */
     suspend fun removeExcluded(vararg items: PassportEntity) {
-        // Items whose id is absent from this list are deleted. An empty result deletes every item
-        // passed in.
+        // Items whose id is absent from this list (already stored) are updated. An empty result
+        // updates every item passed in.
         val currentItems = fetchItems(*items)
         val itemsToDelete = items.filter { item -> !currentItems.contains(item.id) }
             .toTypedArray()
-        // This is called even when nothing is to be deleted, with an empty array.
+        // This is called even when nothing is to be updated, with an empty array.
         deleteItems(*itemsToDelete)
     }
 
 
-    abstract fun getDispatcher(): MappingFlow
+    abstract fun getDispatcher(): Flow<List<PassportEntity>>
 }

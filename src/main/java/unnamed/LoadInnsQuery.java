@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -12,19 +15,19 @@ public final class LoadInnsQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            DatabaseConnection connection = (DatabaseConnection) obj;
-            SQLiteStatement compileStatement = connection.compileStatement("SELECT * FROM inn ORDER BY _id");
+            SQLiteConnection connection = (SQLiteConnection) obj;
+            SQLiteStatement compileStatement = connection.prepare("SELECT * FROM inn ORDER BY _id");
             ArrayList arrayList;
             try {
                 // Column indices are resolved by name once, before the loop. A missing column
                 // fails here, before any row is read.
-                int index = SQLUtil.getColumnIndexOrThrow(compileStatement, "_id");
-                int index2 = SQLUtil.getColumnIndexOrThrow(compileStatement, "number");
-                int index3 = SQLUtil.getColumnIndexOrThrow(compileStatement, "name");
-                int index4 = SQLUtil.getColumnIndexOrThrow(compileStatement, "surname");
-                int index5 = SQLUtil.getColumnIndexOrThrow(compileStatement, "patronymic");
-                int index6 = SQLUtil.getColumnIndexOrThrow(compileStatement, "profile_document_id");
-                int index7 = SQLUtil.getColumnIndexOrThrow(compileStatement, "display_name");
+                int index = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "_id");
+                int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "number");
+                int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "name");
+                int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "surname");
+                int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "patronymic");
+                int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "profile_document_id");
+                int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "display_name");
                 arrayList = new ArrayList();
                 while (compileStatement.step()) {
                     long j = compileStatement.getLong(index);

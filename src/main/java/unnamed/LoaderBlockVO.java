@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoaderBlockVO implements SessionProvider, ResourceRequest {
+public final class LoaderBlockVO implements ResourceRequest {
 
     public final String url;
     /**
@@ -15,8 +15,8 @@ public final class LoaderBlockVO implements SessionProvider, ResourceRequest {
     }
 
     @Override
-    public final BlockLoader getSession() {
-        return new InfoHorizontalBlockLoader(url);
+    public final Loader2 getSession() {
+        return new WidgetLoadError(url, LoaderBlockVO::new);
     }
 
     @Override

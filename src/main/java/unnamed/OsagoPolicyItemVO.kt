@@ -19,4 +19,4 @@ data class OsagoPolicyItemVO(
     val eventCloseWidgetClicked: String?,
     val eventWidgetShown: String?,
     override val event: String?
-) : ListItem, ItemBinder
+) : HasEvent

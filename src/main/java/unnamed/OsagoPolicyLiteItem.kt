@@ -13,7 +13,7 @@ data class OsagoPolicyLiteItemVO(
     val imageTopLeft: String?,
     val plates: List<PlateLite>?,
     override val event: String?,
-) : HasEvent, ItemBinder {
+) : HasEvent {
 
     data class PlateLite(
         val markModel: WidgetText?,

@@ -12,16 +12,24 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.osago.settings.OsagoWidgetSettingsPresenter
 
 /**
  * Bottom sheet whose close icon and buttons forward to the presenter.
  */
 class OsagoWidgetSettingsDialog :
-    BaseMvpBottomSheetDialog<OsagoWidgetSettingsBinding>(),
-    OsagoWidgetSettingsView {
+    ViewBindingDialogFragment<OsagoWidgetSettingsBinding>(),
+    ConfirmationView {
 
-    private val presenter by moxyPresenter { OsagoWidgetSettingsPresenter() }
+    // The args (OsagoWidgetSettingsArgs under "args_key") are required: a sheet without them throws.
+    private val presenter by moxyPresenter {
+        OsagoWidgetSettingsPresenter(App.appComponent.navigator()).apply {
+            arguments = requireNotNull(
+                requireArguments().getParcelableCompat("args_key", OsagoWidgetSettingsArgs::class.java)
+            )
+        }
+    }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -59,17 +67,18 @@ class OsagoWidgetSettingsDialog :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The sheet is not cancellable, so it closes through the views wired in setupViews or an
         // explicit dismiss.
-        return requireContext().createBottomSheetDialog(
-            contentView = view,
-            cancellable = false,
+        return createBottomSheetDialog(
+            requireContext(),
+            view,
+            false,
         )
     }
 
-    override fun showSecondaryButton() {
+    override fun showProgress() {
         binding.secondaryButton.visibility = View.VISIBLE
     }
 
-    override fun showButton() {
+    override fun hideProgress() {
         binding.button.visibility = View.VISIBLE
     }
 
@@ -92,7 +101,11 @@ class OsagoWidgetSettingsDialog :
         val bundle = bundleOf(
             "choose_vehicle_plate_incorrect_policy_info_result" to result,
         )
-        parentFragmentManager.d0(bundle, "choose_vehicle_plate_request_key")
+        parentFragmentManager.setFragmentResult("choose_vehicle_plate_request_key", bundle)
+        dismiss()
+    }
+
+    override fun close() {
         dismiss()
     }
 

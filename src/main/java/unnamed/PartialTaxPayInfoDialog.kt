@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import moxy.ktx.moxyPresenter
 
+import ru.syredex.android.common.app.App
 import ru.syredex.android.taxes.details.partialtaxpayinfo.PartialTaxPayInfoPresenter
 
 class PartialTaxPayInfoDialog :
@@ -18,7 +19,7 @@ class PartialTaxPayInfoDialog :
     PartialTaxPayInfoView {
 
     private val presenter: PartialTaxPayInfoPresenter
-            by moxyPresenter(PartialTaxPayInfoPresenter.Companion::instantiate)
+            by moxyPresenter { App.appComponent.partialTaxPayInfoPresenter() }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -32,6 +33,10 @@ class PartialTaxPayInfoDialog :
         // The empty result is delivered before dismissing, so the listener still receives a result
         // that carries no data.
         deliverFragmentResult(Bundle.EMPTY)
+        dismiss()
+    }
+
+    override fun dismissView() {
         dismiss()
     }
 

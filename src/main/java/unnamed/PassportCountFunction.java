@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class PassportCountFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         try {
-            DatabaseConnection database = (DatabaseConnection) value;
+            SQLiteConnection database = (SQLiteConnection) value;
             // Returns the row count, or 0 when the query yields no row.
-            SqliteStatement statement = database.compileStatement("SELECT COUNT(_id) FROM passport");
+            SQLiteStatement statement = database.prepare("SELECT COUNT(_id) FROM passport");
             int count;
             try {
                 count = statement.step() ? (int) statement.getLong(0) : 0;

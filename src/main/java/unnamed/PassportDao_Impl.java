@@ -1,86 +1,108 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
 /**
  * DAO for the passport table. Every call hands the caller's suspend frame and a query object to
- * RoomCoroutineHelper.perform. Reads pass (true, false) and writes pass (false, true); keep that
+ * DBUtil.performSuspending. Reads pass (true, false) and writes pass (false, true); keep that
  * split when adding a query.
  */
-public final class PassportDao_Impl extends PassportDao {
-    public final AppDatabase database;
+public final class PassportDao_Impl extends ItemProcessor {
+    public final RoomDatabase database;
     public final PassportInsertAdapter insertAdapter;
     public final PassportUpdateAdapter updateAdapter;
 
-    public PassportDao_Impl(AppDatabase roomDatabase) {
+    public PassportDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new PassportInsertAdapter();
         new PassportDeleteAdapter();
         this.updateAdapter = new PassportUpdateAdapter();
     }
 
-    @Override // unnamed.PassportDao
-    public final Object deleteByIds(List list, SuspendFrame ct) {
+    @Override // unnamed.ItemProcessor
+    public final Object loadIds(List list, Continuation ct) {
         // The statement text is rebuilt on every call from the list passed in, so its length
         // follows the list.
-        String string = TextBuilders.buildString(list, StringBuilders.create("DELETE FROM passport WHERE _id IN("), ")");
-        IdListStatementCall statementCall = new IdListStatementCall(0, string, list);
-        Object obj = RoomCoroutineHelper.perform(ct, this.database, statementCall, false, true);
+        String string = TextBuilders.buildString(list, new StringBuilder("DELETE FROM passport WHERE _id IN("), ")");
+        InsertIdsQuery statementCall = new InsertIdsQuery(string, list);
+        Object obj = DBUtil.performSuspending(this.database, false, true, statementCall, ct);
         // The suspension marker must be returned unchanged so the coroutine can resume later; only
         // a completed call is turned into Unit.
-        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }
         return Unit.INSTANCE;
     }
 
-    @Override // unnamed.PassportDao
-    public final Object getAll(SuspendFrame ct) {
-        PassportListCall query = new PassportListCall(0);
-        return RoomCoroutineHelper.perform(ct, this.database, query, true, false);
+    @Override // unnamed.ItemProcessor
+    public final Object sendRequest(Continuation ct) {
+        PassportCountFunction query = new PassportCountFunction();
+        return DBUtil.performSuspending(this.database, true, false, query, ct);
     }
 
-    @Override // unnamed.PassportDao
-    public final Object getById(long id, SuspendFrame ct) {
-        PassportByIdCall query = new PassportByIdCall(id);
-        return RoomCoroutineHelper.perform(ct, this.database, query, true, false);
+    @Override // unnamed.ItemProcessor
+    public final Object loadById(long id, Continuation ct) {
+        PassportLoader query = new PassportLoader(id);
+        return DBUtil.performSuspending(this.database, true, false, query, ct);
     }
 
-    @Override // unnamed.PassportDao
-    public final Object findByText(String value, LookupFrame frame) {
-        StringArgCall query = new StringArgCall(1, value);
-        return RoomCoroutineHelper.perform(frame, this.database, query, true, false);
+    @Override // unnamed.ItemProcessor
+    public final Object queryByKey(String value, Continuation frame) {
+        Function1<SQLiteConnection, PassportEntity> query = connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM passport WHERE number = ?");
+            try {
+                statement.bindText(1, value);
+                List<PassportEntity> rows = PassportQuery.read(statement);
+                return rows.isEmpty() ? null : rows.get(0);
+            } finally {
+                statement.close();
+            }
+        };
+        return DBUtil.performSuspending(this.database, true, false, query, frame);
     }
 
-    @Override // unnamed.PassportDao
-    public final Object loadAll(PassportLoadFrame frame) {
-        PassportLoadCall query = new PassportLoadCall();
-        return RoomCoroutineHelper.perform(frame, this.database, query, true, false);
+    @Override // unnamed.ItemProcessor
+    public final Object loadAll(Continuation frame) {
+        PassportQuery query = new PassportQuery();
+        return DBUtil.performSuspending(this.database, true, false, query, frame);
     }
 
-    @Override // unnamed.PassportDao
-    public final Object insert(PassportEntity[] entities, PassportWriteFrame frame) {
+    @Override // unnamed.ItemProcessor
+    public final Object fetchItems(PassportEntity[] entities, Continuation frame) {
         // Unlike update and delete, insert returns perform's result as it is, without mapping it
         // to Unit.
-        PassportInsertCall insertCall = new PassportInsertCall(this, entities);
-        return RoomCoroutineHelper.perform(frame, this.database, insertCall, false, true);
+        Function1<SQLiteConnection, List<Long>> insertCall = connection -> insertAdapter.insertAndReturnIdsList(connection, entities);
+        return DBUtil.performSuspending(this.database, false, true, insertCall, frame);
     }
 
-    @Override // unnamed.PassportDao
-    public final DataFlow observeAll() {
+    @Override // unnamed.ItemProcessor
+    public final Flow<List<PassportEntity>> getDispatcher() {
         // The flow is tied to the tables named here, so only the passport table is watched.
         String[] tables = {"passport"};
-        PassportObserveCall query = new PassportObserveCall();
-        return DataFlows.create(this.database, false, tables, query);
+        PassportQuery query = new PassportQuery();
+        return FlowUtil.createFlow(this.database, false, tables, query);
     }
 
-    @Override // unnamed.PassportDao
-    public final Object update(PassportEntity[] entities, PassportWriteFrame frame) {
-        PassportUpdateCall updateCall = new PassportUpdateCall(this, entities);
-        Object obj = RoomCoroutineHelper.perform(frame, this.database, updateCall, false, true);
-        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+    @Override // unnamed.ItemProcessor
+    public final Object deleteItems(PassportEntity[] entities, Continuation frame) {
+        Function1<SQLiteConnection, Unit> updateCall = connection -> {
+            updateAdapter.handleMultiple(connection, entities);
+            return Unit.INSTANCE;
+        };
+        Object obj = DBUtil.performSuspending(this.database, false, true, updateCall, frame);
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }
         return Unit.INSTANCE;

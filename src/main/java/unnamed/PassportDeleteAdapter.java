@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class PassportDeleteAdapter extends BaseSession {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+public final class PassportDeleteAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     @Override // unnamed.BaseSession
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    protected void bind(SQLiteStatement sqliteStatement, Object obj) {
         // Only the id is bound; the entity's other fields play no part in the delete.
-        sqliteStatement.bindLong(1, ((PassportEntity) obj).id);
+        sqliteStatement.bindLong(1, ((PassportEntity) obj).getId());
     }
 
     @Override // unnamed.BaseSession
-    public final String createQuery() {
+    protected String createQuery() {
         return "DELETE FROM `passport` WHERE `_id` = ?";
     }
 }

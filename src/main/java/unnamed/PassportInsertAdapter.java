@@ -1,31 +1,33 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 /**
  * Binds one entity to the INSERT below. Slots 1 to 8 follow the column order in the query text.
  */
-public final class PassportInsertAdapter extends BaseSession {
+public final class PassportInsertAdapter extends EntityInsertAdapter<Object> {
     @Override // unnamed.BaseSession
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    protected void bind(SQLiteStatement sqliteStatement, Object obj) {
         PassportEntity passportEntity = (PassportEntity) obj;
-        sqliteStatement.bindLong(1, passportEntity.id);
-        sqliteStatement.bindLong(2, passportEntity.profileDocumentId);
-        sqliteStatement.bindString(3, passportEntity.surname);
-        sqliteStatement.bindString(4, passportEntity.name);
-        sqliteStatement.bindString(5, passportEntity.patronymic);
-        sqliteStatement.bindLong(6, passportEntity.birthday);
-        sqliteStatement.bindString(7, passportEntity.number);
+        sqliteStatement.bindLong(1, passportEntity.getId());
+        sqliteStatement.bindLong(2, passportEntity.getProfileDocumentId());
+        sqliteStatement.bindText(3, passportEntity.getSurname());
+        sqliteStatement.bindText(4, passportEntity.getName());
+        sqliteStatement.bindText(5, passportEntity.getPatronymic());
+        sqliteStatement.bindLong(6, passportEntity.getBirthday());
+        sqliteStatement.bindText(7, passportEntity.getNumber());
         // displayName is the only nullable column bound here. A null value is bound as SQL NULL,
         // not as a string.
-        String str = passportEntity.displayName;
+        String str = passportEntity.getDisplayName();
         if (str == null) {
             sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.bindString(8, str);
+            sqliteStatement.bindText(8, str);
         }
     }
 
     @Override // unnamed.BaseSession
-    public final String createQuery() {
+    protected String createQuery() {
         // OR IGNORE means a row whose _id already exists is skipped, not replaced.
         return "INSERT OR IGNORE INTO `passport` (`_id`,`profile_document_id`,`surname`,`name`,`patronymic`,`birthday`,`number`,`display_name`) VALUES (?,?,?,?,?,?,?,?)";
     }

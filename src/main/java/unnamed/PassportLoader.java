@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,32 +20,32 @@ public final class PassportLoader implements Function1
     public final Object invoke(final Object o) {
         try {
             final long passportId = this.passportId;
-            final DatabaseConnection connection = (DatabaseConnection) o;
+            final SQLiteConnection connection = (SQLiteConnection) o;
             // At most one row is read. No match returns null.
-            final SqliteStatement preparedStatement = connection.compileStatement("SELECT * FROM passport WHERE _id = ?");
+            final SQLiteStatement preparedStatement = connection.prepare("SELECT * FROM passport WHERE _id = ?");
             try {
                 preparedStatement.bindLong(1, passportId);
-                final int idColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "_id");
-                final int profileDocumentIdColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "profile_document_id");
-                final int surnameColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "surname");
-                final int nameColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "name");
-                final int patronymicColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "patronymic");
-                final int birthdayColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "birthday");
-                final int numberColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "number");
-                final int displayNameColumn = ColumnIndexResolver.requireColumnIndex(preparedStatement, "display_name");
+                final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "_id");
+                final int profileDocumentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "profile_document_id");
+                final int surnameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "surname");
+                final int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "name");
+                final int patronymicColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "patronymic");
+                final int birthdayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "birthday");
+                final int numberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "number");
+                final int displayNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(preparedStatement, "display_name");
                 String displayName = null;
                 final PassportEntity passportEntity;
                 if (preparedStatement.step()) {
                     final long id = preparedStatement.getLong(idColumn);
                     final long profileDocumentId = preparedStatement.getLong(profileDocumentIdColumn);
-                    final String surname = preparedStatement.getString(surnameColumn);
-                    final String name = preparedStatement.getString(nameColumn);
-                    final String patronymic = preparedStatement.getString(patronymicColumn);
+                    final String surname = preparedStatement.getText(surnameColumn);
+                    final String name = preparedStatement.getText(nameColumn);
+                    final String patronymic = preparedStatement.getText(patronymicColumn);
                     final long birthday = preparedStatement.getLong(birthdayColumn);
-                    final String number = preparedStatement.getString(numberColumn);
+                    final String number = preparedStatement.getText(numberColumn);
                     // Only display_name is null-checked. The other columns are read directly.
                     if (!preparedStatement.isNull(displayNameColumn)) {
-                        displayName = preparedStatement.getString(displayNameColumn);
+                        displayName = preparedStatement.getText(displayNameColumn);
                     }
                     passportEntity = new PassportEntity(id, profileDocumentId, surname, name, patronymic, birthday, number, displayName);
                 }

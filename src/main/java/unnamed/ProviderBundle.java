@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import ru.syredex.android.common.database.Database;
 
 /**
  * Provider of RoadCacheRefresher, with its four inputs held as untyped fields.
  */
-public final class ProviderBundle implements InstanceProvider {
+public final class ProviderBundle implements Provider {
 
 	public final Object resultsProvider;
 	public final Object databaseProvider;
@@ -27,7 +29,7 @@ public final class ProviderBundle implements InstanceProvider {
 		this.dispatchersProvider = fileLocator;
 	}
 
-	public ProviderBundle(InstanceProvider resultsProvider, InstanceProvider databaseProvider, InstanceProvider converterProvider, InstanceProvider dispatchersProvider) {
+	public ProviderBundle(Provider resultsProvider, Provider databaseProvider, Provider converterProvider, Provider dispatchersProvider) {
 		this.resultsProvider = resultsProvider;
 		this.databaseProvider = databaseProvider;
 		this.converterProvider = converterProvider;
@@ -40,10 +42,10 @@ public final class ProviderBundle implements InstanceProvider {
 	 */
 	@Override
 	public Object get() {
-		RemoteApi api = (RemoteApi) ((InstanceProvider) this.resultsProvider).get();
-		Database database = (Database) ((InstanceProvider) this.databaseProvider).get();
-		JsonMapper jsonMapper = (JsonMapper) ((InstanceProvider) this.converterProvider).get();
-		DispatcherProvider dispatchers = (DispatcherProvider) ((InstanceProvider) this.dispatchersProvider).get();
+		BackendApi api = (BackendApi) ((Provider) this.resultsProvider).get();
+		Database database = (Database) ((Provider) this.databaseProvider).get();
+		Moshi jsonMapper = (Moshi) ((Provider) this.converterProvider).get();
+		DispatcherProvider dispatchers = (DispatcherProvider) ((Provider) this.dispatchersProvider).get();
 		return new RoadCacheRefresher(api, dispatchers, jsonMapper, database);
 	}
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ProviderFactory2 implements q59 {
-    public final q59<DispatcherProvider> dispatcherProvider;
-    public final q59<Context> contextProvider;
-    public final q59<ErrorReporter> analyticsProvider;
-    public final q59<UriListener> dataProvider;
+public final class ProviderFactory2 implements Provider {
+    public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ErrorReporter> analyticsProvider;
+    public final Provider<FileUploader> dataProvider;
 
-    public ProviderFactory2(AppProvider contextProvider, q59 dispatcherProvider, q59 analyticsProvider, q59 dataProvider) {
+    public ProviderFactory2(AppProvider contextProvider, Provider dispatcherProvider, Provider analyticsProvider, Provider dataProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
@@ -20,7 +20,7 @@ public final class ProviderFactory2 implements q59 {
         DispatcherProvider dispatcher = this.dispatcherProvider.get();
         Context context = this.contextProvider.get();
         ErrorReporter analytics = this.analyticsProvider.get();
-        UriListener data = this.dataProvider.get();
+        FileUploader data = this.dataProvider.get();
         return new PersistableUriSaver(dispatcher, context, analytics, data);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ProviderPair implements q59 {
-    public final q59<FeatureToggles> firstProvider;
-    public final q59<EventTracker> secondProvider;
+public final class ProviderPair implements Provider {
+    public final Provider<FeatureToggles> firstProvider;
+    public final Provider<EventTracker> secondProvider;
 
-    public ProviderPair(q59<FeatureToggles> provider, q59<EventTracker> provider2) {
+    public ProviderPair(Provider provider, Provider provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }

@@ -8,8 +8,8 @@ import java.util.List;
  * one unchanged.
  */
 public final class PushBlock
-  implements InfoBlock, HasEvent {
-  public ArrayList items;
+  implements InfoBlock {
+  public List items;
 
   @Override
   public final InfoBlock withItems(ArrayList list) {

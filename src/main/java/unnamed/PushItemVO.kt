@@ -14,12 +14,12 @@ data class PushItemVO(
     val discountBackground: Int?,
     val discountColor: Int?,
     val action: String,
-    val event: String?
-) : HasEvent, ItemBinder {
+    override val event: String?
+) : HasEvent {
     /**
      * Returns null when the item carries no event.
      */
-    override fun eventId(): String? {
+    fun eventId(): String? {
         return event
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ReceiptLoaderFactory implements Provider {
     public final Provider<BackendApi> apiProvider;
-    public final Provider<ReceiptCache> cacheProvider;
+    public final Provider<FilterStorage> cacheProvider;
     public final Provider<ErrorReporter> storageProvider;
-    public final Provider<SessionStore> sessionProvider;
+    public final Provider<ConnectionChecker> sessionProvider;
 
-    public ReceiptLoaderFactory(Provider<BackendApi> provider, Provider<ReceiptCache> yVar, Provider<ErrorReporter> provider2, Provider<SessionStore> provider3) {
+    public ReceiptLoaderFactory(Provider provider, Provider yVar, Provider provider2, Provider provider3) {
         this.apiProvider = provider;
         this.cacheProvider = yVar;
         this.storageProvider = provider2;

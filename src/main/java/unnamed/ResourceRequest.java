@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Handle for an issued request that can be cancelled and queried for its URL and session.
+ * A feed loader item: stands in the list for the widget at its URL while that loads. cancel()
+ * marks it loading (isCancelled() tells), getSession() gives its error item.
  */
-public interface ResourceRequest {
+public interface ResourceRequest extends ViewObject {
     void cancel();
 
     boolean isCancelled();

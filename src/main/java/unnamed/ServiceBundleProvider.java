@@ -8,11 +8,11 @@ public final class ServiceBundleProvider implements Provider {
     public final Provider<RequestDispatcher> dispatcherProvider;
     public final Provider<Logger> loggerProvider;
     public final Provider<ErrorReporter> prefsProvider;
-    public final StartupConfigLoaderProvider repositoryProvider;
+    public final Provider repositoryProvider;
     public final Provider<AppConfigRepository> sessionProvider;
     public final Provider<EventTracker> storageProvider;
 
-    public ServiceBundleProvider(Provider<EventTracker> storageProvider, Provider<ErrorReporter> prefsProvider, Provider<SessionInterceptor> apiProvider, RequestDispatcherProvider dispatcherProvider, Provider<Logger> loggerProvider, Provider<TokenRepository> analyticsProvider, Provider<PaymentApi> cacheProvider, StartupConfigLoaderProvider repositoryProvider, Provider<AppConfigRepository> sessionProvider, Provider<DispatcherProvider> clientProvider) {
+    public ServiceBundleProvider(Provider storageProvider, Provider prefsProvider, Provider apiProvider, Provider dispatcherProvider, Provider loggerProvider, Provider analyticsProvider, Provider cacheProvider, Provider repositoryProvider, Provider sessionProvider, Provider clientProvider) {
         this.storageProvider = storageProvider;
         this.prefsProvider = prefsProvider;
         this.apiProvider = apiProvider;

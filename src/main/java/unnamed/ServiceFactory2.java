@@ -12,10 +12,10 @@ public final class ServiceFactory2 implements Provider {
 		public final Provider<CoroutineScope> scope;
 		public final Provider<DispatcherProvider> dispatchers;
 		public final Provider<Database> database;
-		public final Provider<TransferDataRepository> transferRepository;
+		public final Provider<TransferPreferences> transferRepository;
 		public final Provider<Context> context;
-		public final Provider<AppConfigRepository> appConfig;
-		public final Provider<PreferenceStore2> preferences;
+		public final Provider<AppConfigManagerImpl> appConfig;
+		public final Provider<Preferences> preferences;
 
 		public ServiceFactory2( Provider scope, Provider dispatchers, Provider database, Provider transferRepository, AppProvider context, Provider appConfig, Provider preferences) {
 			this.scope = scope;
@@ -34,10 +34,10 @@ public final class ServiceFactory2 implements Provider {
 			CoroutineScope coroutineScope = this.scope.get();
 			DispatcherProvider dispatcherProvider = this.dispatchers.get();
 			Database db = this.database.get();
-			TransferDataRepository repository = this.transferRepository.get();
+			TransferPreferences repository = this.transferRepository.get();
 			Context appContext = this.context.get();
-			AppConfigRepository config = this.appConfig.get();
-			PreferenceStore2 preferenceStore = this.preferences.get();
+			AppConfigManagerImpl config = this.appConfig.get();
+			Preferences preferenceStore = this.preferences.get();
 			// Arguments go in the order the BackupTransferManager constructor takes them.
 			return new BackupTransferManager( coroutineScope, dispatcherProvider, db, repository, appContext, config, preferenceStore );
 		}

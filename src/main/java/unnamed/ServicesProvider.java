@@ -1,21 +1,25 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
+import ru.syredex.android.common.app.App;
+
 import ru.syredex.android.common.database.Database;
 
 /**
  * Dependency provider for the app config manager.
  */
-public final class ServicesProvider implements DependencyProvider {
-    public final DependencyProvider<DispatcherProvider> dispatchersProvider;
-    public final DependencyProvider<BackendApi> apiProvider;
-    public final DependencyProvider<ErrorReporter> errorReporterProvider;
-    public final DependencyProvider<AnalyticsTracker> analyticsTrackerProvider;
-    public final DependencyProvider<JsonSerializer> jsonSerializerProvider;
-    public final DependencyProvider<Database> databaseProvider;
-    public final DependencyProvider<ResourceFormatter> resourceFormatterProvider;
-    public final DependencyProvider<UserController> userControllerProvider;
-    public final DependencyProvider<ScopeHolder> scopeProvider;
-    public final DependencyProvider<InstallReferrerFetcher> installReferrerFetcherProvider;
+public final class ServicesProvider implements Provider {
+    public final Provider<DispatcherProvider> dispatchersProvider;
+    public final Provider<BackendApi> apiProvider;
+    public final Provider<ErrorReporter> errorReporterProvider;
+    public final Provider<NetworkStateMonitor> analyticsTrackerProvider;
+    public final Provider<Moshi> jsonSerializerProvider;
+    public final Provider<Database> databaseProvider;
+    public final Provider<ResourceFormatter> resourceFormatterProvider;
+    public final Provider<UserController> userControllerProvider;
+    public final Provider<App> scopeProvider;
+    public final Provider<InstallReferrerFetcher> installReferrerFetcherProvider;
 
     /**
      * Each call resolves all ten providers once and builds a new AppConfigManagerImpl. Nothing is
@@ -28,27 +32,27 @@ public final class ServicesProvider implements DependencyProvider {
         DispatcherProvider dispatchers = this.dispatchersProvider.get();
         BackendApi api = this.apiProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
-        AnalyticsTracker analyticsTracker = this.analyticsTrackerProvider.get();
-        JsonSerializer jsonSerializer = this.jsonSerializerProvider.get();
+        NetworkStateMonitor analyticsTracker = this.analyticsTrackerProvider.get();
+        Moshi jsonSerializer = this.jsonSerializerProvider.get();
         Database database = this.databaseProvider.get();
         ResourceFormatter resourceFormatter = this.resourceFormatterProvider.get();
         UserController userController = this.userControllerProvider.get();
-        ScopeHolder scope = this.scopeProvider.get();
+        App scope = this.scopeProvider.get();
         InstallReferrerFetcher installReferrerFetcher = installReferrerFetcherProvider.get();
 
         return new AppConfigManagerImpl(dispatchers, api, errorReporter, analyticsTracker, jsonSerializer, database, resourceFormatter, userController, scope, installReferrerFetcher);
     }
 
-    public ServicesProvider(DependencyProvider<DispatcherProvider> dispatchersProvider,
-                            DependencyProvider<BackendApi> apiProvider,
-                            DependencyProvider<ErrorReporter> errorReporterProvider,
-                            DependencyProvider<AnalyticsTracker> analyticsTrackerProvider,
-                            DependencyProvider<JsonSerializer> jsonSerializerProvider,
-                            DependencyProvider<Database> databaseProvider,
-                            DependencyProvider<ResourceFormatter> resourceFormatterProvider,
-                            DependencyProvider<UserController> userControllerProvider,
-                            DependencyProvider<ScopeHolder> scopeProvider,
-                            DependencyProvider<InstallReferrerFetcher> installReferrerFetcherProvider) {
+    public ServicesProvider(Provider dispatchersProvider,
+                            Provider apiProvider,
+                            Provider errorReporterProvider,
+                            Provider analyticsTrackerProvider,
+                            Provider jsonSerializerProvider,
+                            Provider databaseProvider,
+                            Provider resourceFormatterProvider,
+                            Provider userControllerProvider,
+                            Provider scopeProvider,
+                            Provider installReferrerFetcherProvider) {
         this.dispatchersProvider = dispatchersProvider;
         this.apiProvider = apiProvider;
         this.errorReporterProvider = errorReporterProvider;

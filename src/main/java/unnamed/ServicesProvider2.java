@@ -2,50 +2,50 @@ package unnamed;
 
 import ru.syredex.android.common.database.Database;
 
-public final class ServicesProvider2 implements q59 {
+public final class ServicesProvider2 implements Provider {
 
-	public final q59<SessionInterceptor> sessionInterceptorProvider;
+	public final Provider<SessionInterceptor> sessionInterceptorProvider;
 
-	public final q59<EventTracker> eventTrackerProvider;
+	public final Provider<EventTracker> eventTrackerProvider;
 
-	public final q59<ReceiptLoader> receiptLoaderProvider;
+	public final Provider<ReceiptLoader> receiptLoaderProvider;
 
-	public final q59<PreferenceStore2> preferenceStoreProvider;
+	public final Provider<Preferences> preferenceStoreProvider;
 
-	public final q59<SuspendPipeline> suspendPipelineProvider;
+	public final Provider<SuspendPipeline> suspendPipelineProvider;
 
 	public final ContextServiceProvider internetCheckProvider;
 
-	public final q59<ErrorReporter> errorReporterProvider;
+	public final Provider<ErrorReporter> errorReporterProvider;
 
-	public final SyncFactoryProvider factory;
+	public final Provider factory;
 
-	public final q59<NewUserCaller> newUserCallerProvider;
+	public final Provider<NewUserCaller> newUserCallerProvider;
 
-	public final q59<BackendApi> configProvider;
+	public final Provider<BackendApi> configProvider;
 
-	public final q59<DispatcherProvider> dispatcherProvider;
+	public final Provider<DispatcherProvider> dispatcherProvider;
 
-	public final q59<AppConfigRepository> appConfigRepositoryProvider;
+	public final Provider<AppConfigManagerImpl> appConfigRepositoryProvider;
 
-	public final q59<ProfileRepository2> profileRepositoryProvider;
+	public final Provider<ProfileRepository2> profileRepositoryProvider;
 
-	public final q59<Database> databaseProvider;
+	public final Provider<Database> databaseProvider;
 
-	public final q59<UserController> userControllerProvider;
+	public final Provider<UserController> userControllerProvider;
 
-	public final q59<Analytics2> analyticsProvider;
+	public final Provider<Analytics2> analyticsProvider;
 
-	public final q59<ReviewAvailabilityChecker> reviewAvailabilityCheckerProvider;
+	public final Provider<ReviewAvailabilityChecker> reviewAvailabilityCheckerProvider;
 
-	public ServicesProvider2(q59 configProvider, q59 databaseProvider,
-								 SyncFactoryProvider factory, q59 userControllerProvider, q59 preferenceStoreProvider,
-								 q59 reviewAvailabilityCheckerProvider, q59 analyticsProvider,
-								 SuspendPipelineProvider suspendPipelineProvider, ReceiptLoaderProvider receiptLoaderProvider,
-								 ContextServiceProvider internetCheckProvider, q59 profileRepositoryProvider,
-								 q59 sessionInterceptorProvider, q59 eventTrackerProvider,
-								 q59 dispatcherProvider, q59 errorReporterProvider,
-								 q59 newUserCallerProvider, q59 appConfigRepositoryProvider) {
+	public ServicesProvider2(Provider configProvider, Provider databaseProvider,
+								 Provider factory, Provider userControllerProvider, Provider preferenceStoreProvider,
+								 Provider reviewAvailabilityCheckerProvider, Provider analyticsProvider,
+								 Provider suspendPipelineProvider, Provider receiptLoaderProvider,
+								 ContextServiceProvider internetCheckProvider, Provider profileRepositoryProvider,
+								 Provider sessionInterceptorProvider, Provider eventTrackerProvider,
+								 Provider dispatcherProvider, Provider errorReporterProvider,
+								 Provider newUserCallerProvider, Provider appConfigRepositoryProvider) {
 		this.configProvider = configProvider;
 		this.databaseProvider = databaseProvider;
 		this.factory = factory;

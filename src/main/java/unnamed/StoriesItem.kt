@@ -12,7 +12,7 @@ data class StoriesItem(
     override val event: String?,
     val openedTime: Long,
     val behaviorInList: String?,
-) : ItemBinder, HasEvent {
+) : HasEvent {
 
     /**
      * Only the exact value "hidden" hides the item; null or any other value keeps it visible.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,8 +12,8 @@ public final class TableCountQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SqliteConnection connection = (SqliteConnection) obj;
-            SqliteStatement compileStatement = connection.prepare("SELECT COUNT(_id) FROM dl");
+            SQLiteConnection connection = (SQLiteConnection) obj;
+            SQLiteStatement compileStatement = connection.prepare("SELECT COUNT(_id) FROM dl");
             int count;
             try {
                 count = compileStatement.step() ? (int) compileStatement.getLong(0) : 0;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.room.util.StringUtil;
+
 import java.util.List;
 
 public final class TextBuilders {
     public static String buildString(List bindData, StringBuilder stringBuilder, String template) {
-        SqlHelper.appendPlaceholders(bindData.size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, bindData.size());
         stringBuilder.append(template);
 
         return stringBuilder.toString();

@@ -1,18 +1,20 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 abstract class TollRoadItemsLoader {
 
-    abstract fun flowForAll(): QueryFlow
+    abstract fun flowForAll(): Flow<List<DlEntity>>
 
-    abstract fun flowForIds(): QueryFlow
+    abstract fun flowForIds(): Flow<Int>
 
-    abstract fun flowForItems(): QueryFlow
+    abstract fun flowForItems(): Flow<List<DlEntity>>
 
     abstract suspend fun loadAll(): List<DlEntity>
 
-    abstract suspend fun loadById(id: Long): DlEntity?
+    abstract suspend fun loadById(id: Long)
 
-    abstract suspend fun fetchById(idList: List<Long>): List<DlEntity>
+    abstract suspend fun fetchById(idList: List<Long>)
 
     abstract suspend fun findById(id: Long): DlEntity?
 
@@ -20,20 +22,20 @@ abstract class TollRoadItemsLoader {
 
     abstract suspend fun saveItems(vararg toSave: DlEntity)
 
-    abstract suspend fun clearAll()
+    abstract suspend fun clearAll(): Int
 
     // Items whose insert returned -1 are saved again
     suspend fun fetchItemsById(vararg fines: DlEntity) {
         val idList = fetchIds(*fines)
-        // When rodlId values repeat, only the last entity is kept, so at most one of them is saved
+        // When id values repeat, only the last entity is kept, so at most one of them is saved
         // again.
-        val fineMap = fines.associateBy { it.rodlId }
+        val fineMap = fines.associateBy { it.id }
         val filtered = idList.filter { id -> id != -1L }
-        // Drops entries whose rodlId equals a returned id. With every id at -1, all items are
+        // Drops entries whose id equals a returned id. With every id at -1, all items are
         // saved again.
         val forUpdate = fineMap.minus(filtered.toSet()).values.toTypedArray()
         saveItems(*forUpdate)
     }
 
-    abstract suspend fun onChange(): NamesData
+    abstract suspend fun onChange(): List<DlEntity>
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Both colors and the image are nullable, so any of them may be absent.
+ * The background of a feed item: a gradient of two colours (either may be missing) or an image.
  */
 data class WidgetBackground(
     val color1: Int?,

@@ -6,10 +6,18 @@ import unnamed.CloseableView
 import unnamed.EventTracker
 
 /**
- * No logic here; router and carChooser are exposed as public properties.
+ * Router and carChooser are exposed as public properties.
  */
 class AddCarOrPolicyPresenter(
     val router: EventTracker,
     val carChooser: Analytics.ProfileNavigator
 
-) : MvpPresenter<CloseableView>()
+) : MvpPresenter<CloseableView>() {
+
+    /**
+     * The user already has a car: the sheet hands over to the car chooser.
+     */
+    fun onHadCarClicked() {
+        viewState.showMessage()
+    }
+}

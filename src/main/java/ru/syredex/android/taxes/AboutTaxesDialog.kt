@@ -67,7 +67,7 @@ class AboutTaxesDialog : FullScreenDialog() {
     }
 
     private fun logScreenEvent() {
-        App.instance.analytics.logEvent(R.string.event_taxes_about_screen)
+        App.appComponent.analyticsManager().logEvent(R.string.event_taxes_about_screen)
     }
 
 }

@@ -31,7 +31,7 @@ data class ContextOffer(
   val button: Button? = null,
   @Json(name = "button2")
   val button2: Button? = null
-) : ValueSupplier2, GridWidgetItem {
+) : ValueSupplier2<ContextOfferVO>, GridWidgetItem {
 
   @JsonClass(generateAdapter = true)
   data class Text(
@@ -57,21 +57,21 @@ data class ContextOffer(
 
   /**
    * Each color string is parsed separately inside its own try, so one malformed or unknown color
-   * becomes null for that field and does not fail the whole mapping. is24HoursOffer is always
+   * becomes null for that field and does not fail the whole mapping. emptyList is always
    * false here, and button2 is passed on as is.
    */
-  override fun supply4(): ContextOfferVO = ContextOfferVO(is24HoursOffer = false,
+  override fun supply(): ContextOfferVO = ContextOfferVO(emptyList = false,
     id = id,
-    text = title?.text,
-    textColor = try { title?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
+    title = title?.text,
+    titleColor = try { title?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
     subtitle = subtitle?.text,
-    subtitleFontSize = subtitle?.size,
-    subtitleColor = try { subtitle?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
+    subtitleTextSize = subtitle?.size,
+    messageColor = try { subtitle?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
     image = image,
-    backgroundUrl = backgroundImage,
-    buttonTitle = button?.caption?.text,
+    backgroundImage = backgroundImage,
+    buttonCaption = button?.caption?.text,
     buttonColor = try { button?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
-    buttonTextColor = try { button?.caption?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
-    redirectUrl = button?.link,
-    secondButton = button2)
+    buttonCaptionColor = try { button?.caption?.color?.let { Color.parseColor(it) } } catch (e: Exception) { null },
+    link = button?.link,
+    button2 = button2)
 }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import ru.syredex.android.common.serializers.NullToEmptyString
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.WidgetEntity
+import unnamed.StsEntity as WidgetEntity
 
 /**
  * organization is declared in the body, so equals, hashCode, copy and the Parcel all leave it out.

@@ -2,6 +2,7 @@ package ru.syredex.android.common.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syredex.android.common.serializers.AnyBoolean
 import ru.syredex.android.common.serializers.AnyString
 import ru.syredex.android.common.serializers.NullToEmptyString
@@ -14,9 +15,9 @@ import ru.syredex.android.taxes.entities.TaxPaymentFlow
 import unnamed.TaxDocumentEntity
 import unnamed.TaxEntity
 import com.squareup.moshi.Json as p36
-import unnamed.qo4
+import com.squareup.moshi.FromJson as qo4
 import com.squareup.moshi.JsonReader as r46
-import unnamed.rxb
+import com.squareup.moshi.ToJson as rxb
 import com.squareup.moshi.JsonClass as s36
 
 @s36(generateAdapter = true)
@@ -129,8 +130,8 @@ data class Tax(
                 // An unknown status string and any non-string token both map to NOT_PAID instead
                 // of failing the parse. For example, "paid_partially" gives PAID_PARTIALLY and
                 // "refunded" gives NOT_PAID.
-                return when (reader.v0()) {
-                    r46.b.STRING -> findByValue(reader.o0())
+                return when (reader.peek()) {
+                    r46.Token.STRING -> findByValue(reader.nextString())
                     else -> {
                         reader.skipValue()
                         NOT_PAID
@@ -193,11 +194,11 @@ data class Tax(
 
             @qo4
             fun fromJson(reader: r46): Type {
-                return when (reader.v0()) {
-                    r46.b.NUMBER -> findByValue(reader.R())
+                return when (reader.peek()) {
+                    r46.Token.NUMBER -> findByValue(reader.nextInt())
                     // The code is accepted either as a number or as a numeric string. For example,
                     // 6 and "6" both give IP_FSSP, while "abc" or 4 give UNDEFINED.
-                    r46.b.STRING -> reader.o0().toIntOrNull()?.let { findByValue(it) } ?: UNDEFINED
+                    r46.Token.STRING -> reader.nextString().toIntOrNull()?.let { findByValue(it) } ?: UNDEFINED
                     else -> {
                         reader.skipValue()
                         UNDEFINED
@@ -250,11 +251,11 @@ data class Tax(
 
             @qo4
             fun fromJson(reader: r46): FoundByType {
-                return when (reader.v0()) {
-                    r46.b.NUMBER -> findByValue(reader.R())
+                return when (reader.peek()) {
+                    r46.Token.NUMBER -> findByValue(reader.nextInt())
                     // This follows the same number-or-string rule as Tax.Type. Any unmatched code,
                     // such as 2, falls back to BY_INN, which is also the field default.
-                    r46.b.STRING -> reader.o0().toIntOrNull()?.let { findByValue(it) } ?: BY_INN
+                    r46.Token.STRING -> reader.nextString().toIntOrNull()?.let { findByValue(it) } ?: BY_INN
                     else -> {
                         reader.skipValue()
                         BY_INN
@@ -321,8 +322,8 @@ data class Tax(
                 fun fromJson(reader: r46): Type? {
                     // Any token that is not a string gives null here rather than a default
                     // constant.
-                    return when (reader.v0()) {
-                        r46.b.STRING -> findByValue(reader.o0())
+                    return when (reader.peek()) {
+                        r46.Token.STRING -> findByValue(reader.nextString())
                         else -> {
                             reader.skipValue()
                             null
@@ -401,7 +402,7 @@ data class Tax(
             typeText = typeText,
             fullName = fullName,
             foundByType = foundByType,
-            document = TaxDocumentEntity(type = document.type, number = document.number),
+            documentEntity = TaxDocumentEntity(type = document.type, number = document.number),
             amount = amount,
             year = year,
             isPenalties = isPenalties,
@@ -508,8 +509,8 @@ data class Tax(
                     isPenalties = parcel.readInt() != 0,
                     fileUrl = parcel.readString()!!,
                     executionCompletionDate = parcel.readString()!!,
-                    progress = MutableList(parcel.readInt()) { TaxPayInfo.CREATOR.createFromParcel(parcel) },
-                    details = MutableList(parcel.readInt()) { TaxDetail.CREATOR.createFromParcel(parcel) },
+                    progress = MutableList(parcel.readInt()) { parcelableCreator<TaxPayInfo>().createFromParcel(parcel) },
+                    details = MutableList(parcel.readInt()) { parcelableCreator<TaxDetail>().createFromParcel(parcel) },
                     isPartialPaymentAvailable = parcel.readInt() != 0,
                     minPartialPaymentAmount = parcel.readLong(),
                     paymentFlow = if (parcel.readInt() == 0) null else TaxPaymentFlow.CREATOR.createFromParcel(parcel),

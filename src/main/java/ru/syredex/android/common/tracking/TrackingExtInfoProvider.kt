@@ -1,7 +1,7 @@
 package ru.syredex.android.common.tracking
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 class TrackingExtInfoProvider {
     /**

@@ -1,12 +1,12 @@
 package ru.syredex.android.common.tracking
 
 import ru.syredex.android.common.tracking.TrackingExtInfoProvider.TrackingExtInfo
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class TrackingExtInfoProvider_TrackingExtInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<TrackingExtInfo>() {

@@ -24,4 +24,23 @@ class OsagoWidgetSettingsPresenter(
             viewState.showProgress()
         }
     }
+
+    fun onClose() {
+        viewState.close()
+    }
+
+    /**
+     * The sheet closes first, then the notification settings link opens.
+     */
+    fun onFirst() {
+        viewState.close()
+        preferences.transaction().openLink(arguments.notificationSettingsUrl)
+    }
+
+    /**
+     * Offers the plates that have policies, to pick the one whose policy info is wrong.
+     */
+    fun onSecond() {
+        viewState.showOptions(arguments.vehiclePlatesWithPolicies)
+    }
 }

@@ -58,7 +58,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
     private val presenter by moxyPresenter {
         // Fragment arguments can be null, so an empty Bundle stands in and initArguments always
         // receives a non-null bundle.
-        App.presenters.addInnPresenter().apply { initArguments(arguments ?: Bundle.EMPTY) }
+        App.appComponent.addInnPresenter().apply { initArguments(arguments ?: Bundle.EMPTY) }
     }
 
     /**

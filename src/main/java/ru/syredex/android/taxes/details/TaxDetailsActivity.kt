@@ -48,8 +48,8 @@ class TaxDetailsActivity : AppCompatActivity(R.layout.activity_tax_details) {
         super.onCreate(savedInstanceState)
 
         val args = intent?.extras
-        val analyticsManager = App.appComponent().analyticsManager()
-        val notificationsTracker = App.appComponent().notificationsTracker()
+        val analyticsManager = App.appComponent.analyticsManager()
+        val notificationsTracker = App.appComponent.notificationsTracker()
         args.trackNotificationOpen(analyticsManager, notificationsTracker)
 
         // getLong yields 0 for a missing key, so taxId is null only when the intent has no extras.
@@ -64,7 +64,7 @@ class TaxDetailsActivity : AppCompatActivity(R.layout.activity_tax_details) {
             if (taxId != null) {
                 supportFragmentManager
                     .beginTransaction()
-                    .v(
+                    .replace(
                         R.id.flContainer,
                         TaxDetailsFragment.newInstance(
                             taxId,
@@ -73,7 +73,7 @@ class TaxDetailsActivity : AppCompatActivity(R.layout.activity_tax_details) {
                         ),
                         "TaxDetailsFragment"
                     )
-                    .j()
+                    .commit()
             }
         }
     }

@@ -336,7 +336,7 @@ class TaxesListFragment : BaseFragment(R.layout.fragment_taxes_list), TaxesListV
 
     @ProvidePresenter
     fun createPresenter(): TaxesListPresenter {
-        return App.component().taxesListPresenter().apply {
+        return App.appComponent.taxesListPresenter().apply {
             // The document may be null when the fragment was created without the argument.
             setDocument(arguments?.getParcelable<TaxDocument>("argument_document"))
         }

@@ -52,7 +52,7 @@ class TaxesPagerFragment : BaseFragment(R.layout.fragment_taxes_pager), TaxesPag
         mvpDelegate,
         TaxesPagerPresenter::class.java.name + ".presenter"
     ) {
-        App.component.taxesPagerPresenter().apply {
+        App.appComponent.taxesPagerPresenter().apply {
             setAddedDocNumber(arguments?.getString("extra_added_doc_number").orEmpty())
             setDeeplinkDocNumber(arguments?.getString("extra_deeplink_doc_number").orEmpty())
             // The comparison with true also turns a null arguments bundle into false.

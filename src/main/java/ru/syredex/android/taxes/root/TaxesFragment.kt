@@ -71,6 +71,6 @@ class TaxesFragment : BaseFragment(R.layout.layout_fragment_container), MainNavi
     }
 
     private object PresenterProvider : () -> TaxesPresenter {
-        override fun invoke(): TaxesPresenter = App.get().taxesPresenter()
+        override fun invoke(): TaxesPresenter = App.appComponent.taxesPresenter()
     }
 }

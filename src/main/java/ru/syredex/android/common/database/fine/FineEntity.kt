@@ -8,7 +8,6 @@ import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.PayStatus
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
-import unnamed.LenientAdapter
 import com.squareup.moshi.Types
 
 /**
@@ -75,12 +74,11 @@ data class FineEntity(
      */
     class PhotosConverter {
 
-        private val adapter = LenientAdapter<List<String>>(
-            App
+        private val adapter = App
                 .appComponent
                 .getMoshi()
-                .adapter(Types.newParameterizedType(List::class.java, String::class.java))
-        )
+                .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+                .lenient()
 
         fun fromString(stringListData: String?): List<String> {
             // Null, empty or whitespace-only text means no photos, so an empty list comes back
@@ -154,15 +152,15 @@ data class FineEntity(
     }
 
     /**
-     * Copies field by field into Fine, renaming deleteByUser to isDeleteByUser and fineStatus to
-     * status.
+     * Copies field by field into Fine, renaming deleteByUser to deletedByUser and licenseId to
+     * dlId.
      */
     fun toFine(): Fine {
         // The bare null is positional: it fills the Fine parameter that comes right after
         // deleteDate, so reordering either list changes which parameter receives null.
         return Fine(
-            fineId = id,
-            status = fineStatus,
+            id = id,
+            fineStatus = fineStatus,
             fineAmount = fineAmount,
             amountToPay = amountToPay,
             accrualOriginalAmount = accrualOriginalAmount,
@@ -182,7 +180,7 @@ data class FineEntity(
             vehicleModel = vehicleModel,
             vehiclePlate = vehiclePlate,
             stsNumber = stsNumber,
-            driverLicenseNumber = driverLicenseNumber,
+            dlNumber = driverLicenseNumber,
             innNumber = innNumber,
             statementDate = statementDate,
             fileUrl = fileUrl,
@@ -192,15 +190,15 @@ data class FineEntity(
             discountInfo = discountInfo,
             progress = progress,
             fineStatusRule = fineStatusRule,
-            photoRequestAllowed = photoRequestAllowed,
+            isPhotoRequestAllowed = photoRequestAllowed,
             orderId = orderId,
             daysLeftToPay = daysLeftToPay,
-            isDeleteByUser = deleteByUser,
-            deleteDate = deleteDate,
+            deletedByUser = deleteByUser,
+            deletedDate = deleteDate,
             null,
             disputeUrl = disputeUrl,
             stsId = stsId,
-            licenseId = licenseId,
+            dlId = licenseId,
             innId = innId,
             displayType = displayType,
             createdTime = createdTime,

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.quiz.entities
 
 import com.squareup.moshi.FromJson
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
 
 enum class AnswerType(

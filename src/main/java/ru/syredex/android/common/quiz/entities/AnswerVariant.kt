@@ -1,7 +1,7 @@
 package ru.syredex.android.common.quiz.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A null next_question_id is allowed; id and text are required.

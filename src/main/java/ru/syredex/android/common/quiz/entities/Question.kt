@@ -1,7 +1,7 @@
 package ru.syredex.android.common.quiz.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; an empty answer_variants list still parses.

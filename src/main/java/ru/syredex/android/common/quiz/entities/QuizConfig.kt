@@ -1,7 +1,7 @@
 package ru.syredex.android.common.quiz.entities
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null, so one missing tracking event key fails the whole config.

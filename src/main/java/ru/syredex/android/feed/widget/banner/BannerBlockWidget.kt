@@ -4,7 +4,6 @@ import ru.syredex.android.feed.widget.banner.image.BannerImageItemWidget
 import ru.syredex.android.feed.widget.banner.progress.BannerProgressItemWidget
 import ru.syredex.android.feed.widget.banner.slim.BannerSlimItemWidget
 
-import unnamed.BannerBlock
 import unnamed.BannerBlockVo
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
@@ -16,7 +15,7 @@ import unnamed.WidgetFactory
 @JsonClass(generateAdapter = true)
 data class BannerBlockWidget(
     @Json(name = "items") val items: List<GridWidgetItem>
-) : GridWidgetItem, ValueSupplier2<BannerBlockVo>, Validatable2, BannerBlock {
+) : GridWidgetItem, ValueSupplier2<BannerBlockVo>, Validatable2 {
 
     /**
      * Each item becomes its view object. Unsupported types become Unit, so the list keeps its

@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2
-import unnamed.toColorIntOrNull
+import unnamed.toColor as toColorIntOrNull
 
 /**
  * Banner payload parsed from JSON by the generated adapter. Every field is nullable, so an absent

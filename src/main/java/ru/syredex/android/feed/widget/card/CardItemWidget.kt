@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2 as ValueSupplier
-import unnamed.parseColor
+import unnamed.toColor as parseColor
 
 /**
  * Only title, amount and action are required; every other key may be absent or null. The Json
@@ -41,10 +41,7 @@ data class CardItemWidget(
     @Json(name = "action") val action: String,
 ) : GridWidgetItem, ValueSupplier<CardItemVO> {
 
-    // Each *Color string goes through parseColor, and text fields pass through unchanged. Several
-    // fields are renamed on the way: photoImage to imageUrl, amountColor to finamntColor,
-    // uinBackgroundColor to uinBgColor, buttonBackgroundColor to buttonBgColor, and action to
-    // globalAction.
+    // Each *Color string goes through parseColor, and text fields pass through unchanged.
     override fun supply(): CardItemVO {
         return CardItemVO(
             background1 = background1.parseColor(),
@@ -54,24 +51,24 @@ data class CardItemWidget(
             titleColor = titleColor.parseColor(),
             uinText = uinText,
             uinTextColor = uinTextColor.parseColor(),
-            uinBgColor = uinBackgroundColor.parseColor(),
+            uinBackgroundColor = uinBackgroundColor.parseColor(),
             date = date,
             dateColor = dateColor.parseColor(),
-            imageUrl = photoImage,
+            photoImage = photoImage,
             subtitle = subtitle,
             subtitleColor = subtitleColor.parseColor(),
             discountDate = discountDate,
             discountPercent = discountPercent,
             feeText = feeText,
             amount = amount,
-            finamntColor = amountColor.parseColor(),
+            amountColor = amountColor.parseColor(),
             buttonText = buttonText,
             buttonTextColor = buttonTextColor.parseColor(),
             buttonColor = buttonColor.parseColor(),
             buttonAction = buttonAction,
-            buttonBgColor = buttonBackgroundColor.parseColor(),
+            buttonBackgroundColor = buttonBackgroundColor.parseColor(),
             event = event,
-            globalAction = action
+            action = action
         )
     }
 }

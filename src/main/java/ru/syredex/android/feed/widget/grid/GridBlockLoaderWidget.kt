@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.grid
 
-import unnamed.FeedGridBlockLoaderItem
+import unnamed.GridBlockLoaderVo as FeedGridBlockLoaderItem
 import com.squareup.moshi.JsonClass
 import unnamed.WidgetFactory
 

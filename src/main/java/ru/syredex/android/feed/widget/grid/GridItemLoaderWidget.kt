@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.grid
 
-import unnamed.FeedGridItemLoader
+import unnamed.GridItemLoader as FeedGridItemLoader
 import com.squareup.moshi.JsonClass
 import unnamed.WidgetFactory
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.grid
 
 import android.graphics.Color
-import unnamed.FeedGridItemVO
+import unnamed.GridItemVO as FeedGridItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

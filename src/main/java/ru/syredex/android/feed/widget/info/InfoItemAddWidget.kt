@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.info
 
 import android.graphics.Color
 import unnamed.GridWidgetItem
-import unnamed.InfoItemAddVo
+import unnamed.InfoItemAddVO as InfoItemAddVo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2 as ValueSupplier
@@ -32,15 +32,15 @@ data class InfoItemAddWidget(
     override fun supply(): InfoItemAddVo {
         return InfoItemAddVo(
             title = title,
-            titleTextColor = textColor?.let {
+            textColor = textColor?.let {
                 try {
                     Color.parseColor(it)
                 } catch (e: Exception) {
                     null
                 }
             },
-            tag = subtitle,
-            tagTextColor = subtitleTextColor?.let {
+            subtitle = subtitle,
+            subtitleTextColor = subtitleTextColor?.let {
                 try {
                     Color.parseColor(it)
                 } catch (e: Exception) {
@@ -48,7 +48,7 @@ data class InfoItemAddWidget(
                 }
             },
             icon = icon,
-            onClick = action,
+            action = action,
             event = event,
         )
     }

@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.info
 
 import android.graphics.Color
-import unnamed.FineViewModel
+import unnamed.InfoItemVO as FineViewModel
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

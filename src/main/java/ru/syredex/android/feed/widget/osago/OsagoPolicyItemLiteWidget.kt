@@ -5,7 +5,7 @@ import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.OsagoPolicyLiteItem
+import unnamed.OsagoPolicyLiteItemVO as OsagoPolicyLiteItem
 import unnamed.ValueSupplier2
 
 /**

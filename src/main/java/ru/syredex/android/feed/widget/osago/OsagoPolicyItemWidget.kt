@@ -57,9 +57,9 @@ data class OsagoPolicyItemWidget(
         imageTopLeft = imageTopLeft,
         plates = plates,
         backgroundColor = backgroundColor,
-        showSettingsIcon = showSettingsIcon,
-        showCloseWidgetIcon = showCloseWidgetIcon,
-        showAddCarPolicyIcon = showAddCarPolicyIcon,
+        isShowSettingsIcon = showSettingsIcon,
+        isShowCloseWidgetIcon = showCloseWidgetIcon,
+        isShowAddCarPolicyIcon = showAddCarPolicyIcon,
         eventCloseWidgetClicked = eventCloseWidgetClicked,
         eventWidgetShown = eventWidgetShown,
         event = event

@@ -24,8 +24,8 @@ data class PushBlockWidget(
   }
 
   override fun supply(): PushBlock {
-    return PushBlock(
-      items = items.map {
+    return PushBlock().also { block ->
+      block.items = items.map {
         // Items that match neither branch become Unit, so the result keeps one entry per item.
         when(it) {
           is PushItemWidget -> it.supply()
@@ -33,6 +33,6 @@ data class PushBlockWidget(
           else -> Unit
         }
       }
-    )
+    }
   }
 }

@@ -33,14 +33,14 @@ data class PushItemWidget(
    */
   override fun supply(): PushItemVO {
     return PushItemVO(
-      primaryBackground = background1?.let {
+      background1 = background1?.let {
         try {
           Color.parseColor(it)
         } catch (e: Exception) {
           null
         }
       },
-      secondaryBackground = background2?.let {
+      background2 = background2?.let {
         try {
           Color.parseColor(it)
         } catch (e: Exception) {

@@ -48,7 +48,7 @@ class AddTaxDocsFragment
         mvpDelegate,
         AddTaxDocsPresenter::class.java.name + ".presenter"
     ) {
-        val presenter = App.component.addTaxDocsPresenter()
+        val presenter = App.appComponent.addTaxDocsPresenter()
         // Runs only when the delegate creates the presenter, so the arguments are applied once,
         // not on each view recreation.
         presenter.applyArguments(arguments ?: Bundle.EMPTY)

@@ -27,7 +27,7 @@ class AddInnActivity : AppCompatActivity(R.layout.activity_add_inn) {
                             arguments?.putAll(intent.extras)
                         }
                 )
-                .j()
+                .commit()
         }
     }
 

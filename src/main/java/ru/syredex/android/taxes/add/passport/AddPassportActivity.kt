@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.setupScreen
+import unnamed.AppUtils
 
 /**
  * Hosts AddPassportFragment in R.id.flContainer, passing on the extras built by createIntent.
@@ -16,7 +16,7 @@ class AddPassportActivity : AppCompatActivity(R.layout.activity_add_passport) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupScreen()
+        AppUtils.setupActivity(this)
 
         // On recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a duplicate.

@@ -23,8 +23,8 @@ class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
                 }
             }
 
-            transaction.u(R.id.flContainer, fragment)
-            transaction.j()
+            transaction.replace(R.id.flContainer, fragment)
+            transaction.commit()
         }
     }
 

@@ -24,7 +24,7 @@ import ru.syredex.android.profile.AboutDialog
 class AddSnilsFragment : BaseFragment(R.layout.fragment_add_snils), AddSnilsView {
 
     private val presenter by moxyPresenter {
-        App.INSTANCE.getAppComponent().getAddSnilsPresenter().apply {
+        App.appComponent.addSnilsPresenter().apply {
             // The presenter is created once by Moxy and gets the arguments at that point. When no
             // arguments are set it gets an empty Bundle, so parseArguments never receives null.
             parseArguments(arguments ?: Bundle.EMPTY)

@@ -39,7 +39,7 @@ import ru.syredex.android.prepay.PrepayActivity
 class AddByUinFragment : BaseFragment(R.layout.fragment_add_by_uin), AddByUinView {
 
     private val presenter by moxyPresenter {
-        App.mainComponent.run {
+        App.appComponent.run {
             addByUinPresenter().apply {
                 // A fragment built without create() has null arguments, so the presenter gets an
                 // empty Bundle instead of null.

@@ -1,7 +1,7 @@
 package ru.syredex.android.common.ui.dialog.incorrect
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three keys are required and must not be null. Values inside userSelection may be null.

@@ -9,5 +9,5 @@ class HorizontalBannerBlockLoaderWidget(val url: String) : WidgetFactory {
     /**
      * Each call builds a new loader from the same url; no loader is cached here.
      */
-    override fun create(): HorizontalBannerLoader = HorizontalBannerLoader(url = url)
+    override fun create(): HorizontalBannerLoader = HorizontalBannerLoader(url)
 }

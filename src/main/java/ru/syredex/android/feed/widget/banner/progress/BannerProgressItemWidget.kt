@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.banner.progress
 
 import android.graphics.Color
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.BannerProgressItem
+import unnamed.BannerProgressItemVO as BannerProgressItem
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -65,20 +65,20 @@ data class BannerProgressItemWidget(
     // Colors that fail to parse fall back to white for tag and progress, and to null for the background.
     override fun supply(): BannerProgressItem = BannerProgressItem(
         tag = WidgetTag(
-            background = (try { Color.parseColor(tag.background) } catch (e: Exception) { null }) ?: Color.WHITE,
+            backgroundColor = (try { Color.parseColor(tag.background) } catch (e: Exception) { null }) ?: Color.WHITE,
             text = tag.text
         ),
         progress = progress?.let {
             WidgetProgress(
                 percent = it.percent,
                 color = (try { Color.parseColor(it.color) } catch (e: Exception) { null }) ?: Color.WHITE,
-                background = (try { Color.parseColor(it.background) } catch (e: Exception) { null }) ?: Color.WHITE,
+                backgroundColor = (try { Color.parseColor(it.background) } catch (e: Exception) { null }) ?: Color.WHITE,
                 text = it.text
             )
         },
         title = title,
         subtitle = subtitle,
-        rightIconUrl = rightIconUrl,
+        iconRight = rightIconUrl,
         background = WidgetBackground(
             color1 = background.color1?.let { try { Color.parseColor(it) } catch (e: Exception) { null } },
             color2 = background.color2?.let { try { Color.parseColor(it) } catch (e: Exception) { null } },

@@ -52,8 +52,8 @@ data class BannerSlimItemWidget(
             subtitle = subtitle,
             imageLeft = imageLeft,
             iconRight = iconRight,
-            backgroundColor1 = backgroundColor1,
-            backgroundColor2 = backgroundColor2,
+            background1 = backgroundColor1,
+            background2 = backgroundColor2,
             action = action,
             event = event,
             shadowSize = shadow?.size

@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.info.horizontal
 
 import android.graphics.Color
 import unnamed.GridWidgetItem
-import unnamed.InfoHorizontalItem
+import unnamed.InfoHorizontalItemVO as InfoHorizontalItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2 as ValueSupplier

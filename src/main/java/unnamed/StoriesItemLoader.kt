@@ -1,0 +1,4 @@
+package unnamed
+
+/** The loader item of a feed widget to load from [url] (see [UrlLoaderItem]). */
+class StoriesItemLoader(url: String) : UrlLoaderItem(url, ::StoriesItemLoader)
