@@ -42,6 +42,7 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<UserController> userControllerProvider;
     public final Provider<Analytics2> analyticsProvider;
     public final Provider<AppDispatchers> dispatchersProvider;
+    public final Provider<AppScopes> appScopesProvider;
     public final Provider<InstallReferrerFetcher> installReferrerFetcherProvider;
     public final Provider<TestHelper> testHelperProvider;
     public final Provider<SharedState> sharedStateProvider;
@@ -180,6 +181,7 @@ public final class AppComponent2 implements AppComponent {
         this.userControllerProvider = DoubleCheck.provider(new UserControllerProvider(this.databaseProvider, this.errorReporterProvider));
         this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.InstanceHolder.INSTANCE);
         this.dispatchersProvider = DoubleCheck.provider(AppDispatchersFactory.InstanceHolder.INSTANCE);
+        this.appScopesProvider = DoubleCheck.provider(() -> new AppScopes(this.dispatchersProvider.get()));
         // Kept local because only the install referrer fetcher uses it. ContextProvider2 creates a
         // new object on every get, so this DoubleCheck is what makes it single.
         Provider referrerClientSourceProvider = DoubleCheck.provider(new ContextProvider2(this.appProvider));
@@ -244,10 +246,8 @@ public final class AppComponent2 implements AppComponent {
         // Local aliases like this one only shorten the argument lists. They refer to the same
         // cached provider as the field.
         Provider<ErrorReporter> pushErrorReporter = this.errorReporterProvider;
-        // Not cached, and reachable only through the push message handler.
-        NotificationStorageFactory notificationStorageFactory = new NotificationStorageFactory((Provider) this.dispatchersProvider, this.databaseProvider, this.jsonConverterProvider, pushErrorReporter);
         // Depends on navigatorProvider, so it must stay below the whole router block.
-        this.pushMessageHandlerProvider = DoubleCheck.provider(new PushMessageHandlerFactory(this.navigatorProvider, this.analyticsProvider, deviceTokenProvider, this.appStringsProvider, pushErrorReporter, notificationStorageFactory, this.testHelperProvider));
+        this.pushMessageHandlerProvider = DoubleCheck.provider(new PushMessageHandlerFactory(this.navigatorProvider, this.analyticsProvider, deviceTokenProvider, this.appStringsProvider, pushErrorReporter, this.preferencesProvider, this.testHelperProvider));
         Provider<BackendApi> cardsApi = this.apiProvider;
         // Not wrapped in DoubleCheck; tax sync receives this factory object directly.
         this.bankCardsFactory = new BankCardsFactory(cardsApi);
@@ -513,6 +513,16 @@ public final class AppComponent2 implements AppComponent {
 
     public final DispatcherProvider dispatcherProvider() {
         return this.dispatchersProvider.get();
+    }
+
+    /** The io / background scopes App.onCreate launches its start work in. */
+    public final AppScopes appScopes() {
+        return this.appScopesProvider.get();
+    }
+
+    /** What App.onCreate initialises first, in order: the analytics sinks of the EventTracker. */
+    public final EventTracker globalManagers() {
+        return eventTracker();
     }
 
     public final ErrorReporter errorReporter() {

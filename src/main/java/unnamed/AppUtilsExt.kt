@@ -92,6 +92,9 @@ fun Context.startActivitySafely(intent: Intent) {
     }
 }
 
+/** A payload "intent" is its message (see AppUtils): shown as a toast. */
+fun Context.startActivitySafely(message: CharSequence?) = AppUtils.showToastMessage(this, message)
+
 fun Activity.hideKeyboard() = AppUtils.hideKeyboard(this)
 
 fun Context.hideKeyboard(view: View) = AppUtils.hideKeyboard(this, view)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class ByteRowQuery implements Function1 {
@@ -17,14 +20,14 @@ public final class ByteRowQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            DatabaseConnection it = (DatabaseConnection) obj;
-            SqliteStatement statement = it.compileStatement("\n    SELECT is_loaded FROM document_sync_state\n    WHERE document_id = ? AND document_type = ? AND data_type = ?\n    LIMIT 1\n");
+            SQLiteConnection it = (SQLiteConnection) obj;
+            SQLiteStatement statement = it.prepare("\n    SELECT is_loaded FROM document_sync_state\n    WHERE document_id = ? AND document_type = ? AND data_type = ?\n    LIMIT 1\n");
             Boolean loaded;
             try {
                 // Parameters are 1-based and follow the placeholders: id, document type, data
                 // type.
                 statement.bindLong(1, this.documentId);
-                statement.bindString(2, SyncStateRepository.typeToString(this.documentType));
+                statement.bindText(2, SyncStateRepository.typeToString(this.documentType));
                 String str;
                 // The stored text must match these names exactly. Any other data type throws
                 // before the query runs.
@@ -36,9 +39,9 @@ public final class ByteRowQuery implements Function1 {
                         str = "ROADS";
                         break;
                     default:
-                        throw new UnmatchedBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
-                statement.bindString(3, str);
+                statement.bindText(3, str);
                 // step returns false when no row matches, leaving the result null.
                 boolean hasRow = statement.step();
                 loaded = null;

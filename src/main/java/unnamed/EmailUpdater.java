@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,15 +20,15 @@ public final class EmailUpdater implements Function1 {
     public final Object invoke(Object object) {
         try {
             String email = this.email;
-            DatabaseConnection connection = (DatabaseConnection) object;
+            SQLiteConnection connection = (SQLiteConnection) object;
             connection.getClass();
             String sqlStatement = "UPDATE user SET email = ? WHERE _id = 1";
-            SqliteStatement statement = connection.prepare(sqlStatement);
+            SQLiteStatement statement = connection.prepare(sqlStatement);
             try {
                 // Parameter indexes start at 1. Binding keeps quotes inside the email from
                 // altering the statement.
                 statement.bindText(1, email);
-                statement.doMainStep();
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 // The statement is closed even when binding or stepping throws.

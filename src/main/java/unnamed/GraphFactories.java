@@ -272,13 +272,6 @@ public final class GraphFactories {
         @Override public Object get() { return new CameraPermission((Context) d(0)); }
     }
 
-    public static final class NotificationStorageFactory extends Base {
-        public NotificationStorageFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new NotificationStorage((DispatcherProvider) d(0), (Database) d(1), (Moshi) d(2), (ErrorReporter) d(3));
-        }
-    }
-
     /** The push / deep link handler (common.notification.DeepLinkHandler). */
     public static final class PushMessageHandlerFactory extends Base {
         public PushMessageHandlerFactory(Object... deps) { super(deps); }

@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.insurance.OpenNativeInsuranceScreenDelegatePresenter
 import ru.syredex.android.webview.WebViewFragment
 
 class InsuranceFragment :
     BaseConfigurableFragment(),
-    InsuranceContract,
+    OpenScreensView,
     StringProvider {
 
     companion object {
@@ -23,7 +24,16 @@ class InsuranceFragment :
      * Handles the same screen id that getConfig returns.
      */
     private val openNativeScreenDelegatePresenter by moxyPresenter {
-        OpenNativeInsuranceScreenDelegatePresenter(handledScreen = ScreenId.SCREEN_ID_INSURANCE)
+        val component = App.appComponent
+        OpenNativeInsuranceScreenDelegatePresenter(
+            component.dispatcherProvider(),
+            object : IScreenDependencies {
+                override val dispatchers = component.dispatcherProvider()
+                override val database = component.databaseProvider.get()
+                override val moshi = component.jsonConverter()
+                override val errorReporter = component.errorReporter()
+            }
+        )
     }
 
     override fun getConfig(): ScreenId = ScreenId.SCREEN_ID_INSURANCE
@@ -31,8 +41,7 @@ class InsuranceFragment :
     /**
      * Each access creates and configures a new fragment; no instance is cached.
      */
-    override val hostActivity: Fragment
-        get() {
+    override fun getHostActivity(): Fragment {
             val fragment: WebViewFragment = InsuranceTag()
             fragment.restoreState(
                 WebArgs(
@@ -43,9 +52,17 @@ class InsuranceFragment :
                 )
             )
             return fragment
-        }
+    }
 
-    override fun showFragment(fragment: Fragment) = postToView(ShowFragmentAction(fragment, this))
+    /** The native variant is the insurance web page. */
+    override fun openNativeScreen() = showFragment(getHostActivity())
+
+    override fun openFlutterScreen() = showDefaultScreen()
+
+    override fun openWebViewScreen(screen: WebViewScreenParams) =
+        showFragment(createWebViewScreen(WebViewArgs(screen.url, screen.title)))
+
+    fun showFragment(fragment: Fragment) = postToView(ShowFragmentAction(fragment, this))
 
     override fun createWebViewScreen(args: WebViewArgs): WebViewFragment =
         WebViewFragment.ArgsFactory.create(args)
@@ -53,5 +70,5 @@ class InsuranceFragment :
     /**
      * The fragment is posted to the view instead of being shown directly.
      */
-    override fun showDefaultScreen() = showFragment(FlutterSoftInputFragment())
+    fun showDefaultScreen() = showFragment(FlutterSoftInputFragment())
 }

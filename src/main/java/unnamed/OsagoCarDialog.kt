@@ -76,7 +76,7 @@ class OsagoCarDialog : ViewBindingDialogFragment<OsagoCarDialogBinding>(), Polic
     override fun showSeriesPopup() {
         val anchor = binding.series.editText ?: binding.series
         PopupMenu(requireContext(), anchor).apply {
-            SERIES.forEach { menu.add(it) }
+            inflate(R.menu.menu_osago_series)
             setOnMenuItemClickListener { item ->
                 presenter.onSeriesSelected(item.title.toString())
                 true
@@ -139,9 +139,6 @@ class OsagoCarDialog : ViewBindingDialogFragment<OsagoCarDialogBinding>(), Polic
 
         /** The screen below hears of an added policy under this key (the plate under "argument_vehicle_plate"). */
         const val REQUEST_KEY_POLICY_ADDED = "request_key_osago_policy_added"
-
-        /** The series of OSAGO policies offered in the series list. */
-        private val SERIES = listOf("ХХХ", "ТТТ", "ААВ", "ААС", "ААК", "ААМ", "ААН", "ААО", "ААР", "ААТ", "ЕЕЕ", "ККК", "МММ", "ННН", "РРР", "ССС")
 
         fun newInstance(vehiclePlate: String) = OsagoCarDialog().apply {
             arguments = bundleOf(ARG_VEHICLE_PLATE to vehiclePlate)

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 /**
  * Binds a PtsEntity to the ten placeholders of the insert SQL in column order; slot numbers start
  * at 1.
  */
-public final class PtsInsertAdapter extends TrustManagerBase {
-    @Override // unnamed.TrustManagerBase
-    public final void bindArg(SqlStatement statement, Object obj) {
+public final class PtsInsertAdapter extends EntityInsertAdapter<Object> {
+    @Override
+    protected void bind(SQLiteStatement statement, Object obj) {
         PtsEntity ptsEntity = (PtsEntity) obj;
         // getClass() throws on a null statement or entity.
         statement.getClass();
         ptsEntity.getClass();
         statement.bindLong(1, ptsEntity.id);
         statement.bindLong(2, ptsEntity.transportId);
-        statement.bindString(3, ptsEntity.number);
-        statement.bindString(4, ptsEntity.issueDate);
-        statement.bindString(5, ptsEntity.engineModel);
-        statement.bindString(6, ptsEntity.engineNumber);
+        statement.bindText(3, ptsEntity.number);
+        statement.bindText(4, ptsEntity.issueDate);
+        statement.bindText(5, ptsEntity.engineModel);
+        statement.bindText(6, ptsEntity.engineNumber);
         // The three Double columns bind SQL NULL when empty. The string columns are bound without
         // a null check.
         Double d = ptsEntity.engineVolume;
@@ -25,7 +27,7 @@ public final class PtsInsertAdapter extends TrustManagerBase {
         } else {
             statement.bindDouble(7, d.doubleValue());
         }
-        statement.bindString(8, ptsEntity.color);
+        statement.bindText(8, ptsEntity.color);
         Double d2 = ptsEntity.grossWeight;
         if (d2 == null) {
             statement.bindNull(9);
@@ -40,8 +42,8 @@ public final class PtsInsertAdapter extends TrustManagerBase {
         }
     }
 
-    @Override // unnamed.TrustManagerBase
-    public final String getSql() {
+    @Override
+    protected String createQuery() {
         // With OR IGNORE, a row whose _id already exists is skipped without an error.
         return "INSERT OR IGNORE INTO `pts` (`_id`,`transport_id`,`number`,`issue_date`,`engine_model`,`engine_number`,`engine_volume`,`color`,`gross_weight`,`unladen_weight`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class PtsUpdateAdapter extends TrustManagerBase {
-    @Override // unnamed.TrustManagerBase
-    public final void bindArg(SqlStatement statement, Object obj) {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+public final class PtsUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
+    @Override
+    protected void bind(SQLiteStatement statement, Object obj) {
         PtsEntity ptsEntity = (PtsEntity) obj;
         statement.getClass();
         ptsEntity.getClass();
@@ -10,17 +12,17 @@ public final class PtsUpdateAdapter extends TrustManagerBase {
         long j = ptsEntity.id;
         statement.bindLong(1, j);
         statement.bindLong(2, ptsEntity.transportId);
-        statement.bindString(3, ptsEntity.number);
-        statement.bindString(4, ptsEntity.issueDate);
-        statement.bindString(5, ptsEntity.engineModel);
-        statement.bindString(6, ptsEntity.engineNumber);
+        statement.bindText(3, ptsEntity.number);
+        statement.bindText(4, ptsEntity.issueDate);
+        statement.bindText(5, ptsEntity.engineModel);
+        statement.bindText(6, ptsEntity.engineNumber);
         Double d = ptsEntity.engineVolume;
         if (d == null) {
             statement.bindNull(7);
         } else {
             statement.bindDouble(7, d.doubleValue());
         }
-        statement.bindString(8, ptsEntity.color);
+        statement.bindText(8, ptsEntity.color);
         Double d2 = ptsEntity.grossWeight;
         if (d2 == null) {
             statement.bindNull(9);
@@ -37,8 +39,8 @@ public final class PtsUpdateAdapter extends TrustManagerBase {
         statement.bindLong(11, j);
     }
 
-    @Override // unnamed.TrustManagerBase
-    public final String getSql() {
+    @Override
+    protected String createQuery() {
         // With OR ABORT, a constraint violation aborts this statement.
         return "UPDATE OR ABORT `pts` SET `_id` = ?,`transport_id` = ?,`number` = ?,`issue_date` = ?,`engine_model` = ?,`engine_number` = ?,`engine_volume` = ?,`color` = ?,`gross_weight` = ?,`unladen_weight` = ? WHERE `_id` = ?";
     }

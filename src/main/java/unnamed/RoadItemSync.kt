@@ -5,13 +5,13 @@ interface RoadItemSync {
 
     fun deleteItems(items: List<TaxUnitedEntity>)
 
-    suspend fun requestItems(id: Long)
+    suspend fun requestItems(id: Long): TaxUnitedEntity?
 
     suspend fun submitItems(id: String, value: String)
 
-    suspend fun fetchItem(id: String, captchaToken: String)
+    suspend fun fetchItem(id: String, captchaToken: String): List<TaxUnitedEntity>
 
-    suspend fun saveItems()
+    suspend fun saveItems(): List<TaxUnitedEntity>
 
     /**
      * Local items are loaded first, then the given items are deleted.

@@ -17,7 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.osago.policy.ShowPolicyPresenter
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -28,7 +31,11 @@ internal class ShowPolicyFragment :
     ShowPolicyView,
     ArgsHolder<PolicyPreviewArgs> {
 
-    private val presenter: ShowPolicyPresenter by moxyPresenter { PresenterFactory.showPolicyPresenter(this) }
+    private val presenter: ShowPolicyPresenter by moxyPresenter {
+        val component = App.appComponent
+        ShowPolicyPresenter(component.dispatcherProvider(), component.app, component.eventTracker(), component.testHelperProvider.get())
+            .also { it.args = args }
+    }
 
     /**
      * Results are posted only on RESULT_OK; a cancelled or failed payment screen posts nothing.
@@ -36,8 +43,8 @@ internal class ShowPolicyFragment :
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == AppCompatActivity.RESULT_OK) {
             // Both keys are set with empty bundles, so listeners learn only that payment finished.
-            setFragmentResult(RequestKeys.POLICY_PAID, Bundle())
-            setFragmentResult(RequestKeys.PAYMENT_RESULT_STATUS, Bundle())
+            setFragmentResult(POLICY_PAID, Bundle())
+            setFragmentResult(PAYMENT_RESULT_STATUS, Bundle())
         }
     }
 
@@ -97,10 +104,7 @@ internal class ShowPolicyFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == 2131361888) {
-            presenter.analytics.reportEvent(2131952428)
-            // The shared link comes from the presenter's arguments, not from the page the WebView
-            // currently shows.
-            presenter.viewState.shareText(presenter.argsHolder.args.url)
+            presenter.onShareClicked()
         }
         return true
     }
@@ -126,7 +130,7 @@ internal class ShowPolicyFragment :
      */
     override fun openPdf(url: String) {
         resultLauncher.launch(
-            requireContext().createDocumentIntent(url, "application/pdf")
+            AppUtils.createDocumentIntent(requireContext(), url, "application/pdf")
         )
     }
 
@@ -141,10 +145,8 @@ internal class ShowPolicyFragment :
 
     // Reads the screen arguments from the fragment once and keeps them afterwards.
     class ArgsDelegate(
-        fragment: Fragment
-    ) : PropertyDelegate<Fragment, PolicyPreviewArgs>(
-        fragment
-    ) {
+        private val fragment: Fragment
+    ) : ReadWriteProperty<ArgsHolder<*>, PolicyPreviewArgs> {
         /**
          * Cached after the first successful read; a failed read caches nothing and is retried on
          * the next access.
@@ -159,7 +161,7 @@ internal class ShowPolicyFragment :
                 try {
                     // Set before reading so the Parcelable class can be resolved from this bundle.
                     arguments.classLoader = PolicyPreviewArgs::class.java.classLoader
-                    BundleParcelables.read(arguments, "args_key", PolicyPreviewArgs::class.java)
+                    arguments.getParcelableCompat("args_key", PolicyPreviewArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }
@@ -171,5 +173,16 @@ internal class ShowPolicyFragment :
             // not be read.
             return requireNotNull(parcelable).also { value = it }
         }
+
+        override fun setValue(thisRef: ArgsHolder<*>, property: KProperty<*>, value: PolicyPreviewArgs) {
+            ArgsUtils.putArgs(fragment, value)
+            this.value = value
+        }
+    }
+
+    companion object {
+        /** Result keys the screens below listen to once the policy is paid. */
+        const val POLICY_PAID = "policy_paid"
+        const val PAYMENT_RESULT_STATUS = "payment_result_status"
     }
 }

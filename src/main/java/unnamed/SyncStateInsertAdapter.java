@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 /**
  * Binds one DocumentSyncStateEntity to the insert below. Argument indexes 1 to 6 follow the column
  * order in getSql.
  */
-public final class SyncStateInsertAdapter extends BaseSession {
+public final class SyncStateInsertAdapter extends EntityInsertAdapter<Object> {
     @Override
-    public final void bindArg(SqliteStatement db, Object entity) {
+    protected void bind(SQLiteStatement db, Object entity) {
         DocumentSyncStateEntity discriminator = (DocumentSyncStateEntity) entity;
         db.getClass();
         discriminator.getClass();
@@ -15,21 +17,21 @@ public final class SyncStateInsertAdapter extends BaseSession {
         // _id is always bound as 0, and nullif turns it into NULL, so SQLite assigns the row id.
         db.bindLong(_argIndex, 0L);
         _argIndex = 2;
-        db.bindLong(_argIndex, discriminator.documentId);
+        db.bindLong(_argIndex, discriminator.getDocumentId());
         _argIndex = 3;
-        DocumentSyncStateEntity.DocumentType _tmp = discriminator.documentType;
+        DocumentSyncStateEntity.DocumentType _tmp = discriminator.getDocumentType();
         _tmp.getClass();
         // Enums are stored by name(), so renaming a constant stops stored rows from matching.
-        db.bindString(_argIndex, _tmp.name());
+        db.bindText(_argIndex, _tmp.name());
         _argIndex = 4;
-        DocumentSyncStateEntity.DataType _tmp_1 = discriminator.dataType;
+        DocumentSyncStateEntity.DataType _tmp_1 = discriminator.getDataType();
         _tmp_1.getClass();
-        db.bindString(_argIndex, _tmp_1.name());
+        db.bindText(_argIndex, _tmp_1.name());
         _argIndex = 5;
         // isLoaded is stored as 1 or 0, and a null loadedAt becomes SQL NULL.
-        db.bindLong(_argIndex, (long) (discriminator.isLoaded ? 1 : 0));
+        db.bindLong(_argIndex, (long) (discriminator.isLoaded() ? 1 : 0));
         _argIndex = 6;
-        Long _tmp_2 = discriminator.loadedAt;
+        Long _tmp_2 = discriminator.getLoadedAt();
         if (_tmp_2 == null) {
             db.bindNull(_argIndex);
         } else {
@@ -38,7 +40,7 @@ public final class SyncStateInsertAdapter extends BaseSession {
     }
 
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         return "INSERT OR REPLACE INTO `document_sync_state` (`_id`,`document_id`,`document_type`,`data_type`,`is_loaded`,`loaded_at`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 }

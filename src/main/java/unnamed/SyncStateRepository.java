@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import io.reactivex.Completable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 public final class SyncStateRepository implements SyncStateDao {
@@ -14,12 +26,15 @@ public final class SyncStateRepository implements SyncStateDao {
     }
 
     @Override
-    public final Object saveState(DocumentSyncStateEntity state, ContinuationImpl z) {
-        SaveStateBlock block = new SaveStateBlock(this, state);
+    public final Object saveState(DocumentSyncStateEntity state, Continuation z) {
+        Function1<SQLiteConnection, Unit> block = connection -> {
+            syncStateAdapter.insert(connection, state);
+            return Unit.INSTANCE;
+        };
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the write has
         // finished and Unit is returned.
-        Object result = RoomCoroutineHelper.execute(z, database, block, false, true);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object result = DBUtil.performSuspending(database, false, true, block, z);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -27,24 +42,37 @@ public final class SyncStateRepository implements SyncStateDao {
 
     @Override
     public final Completable observeState(DocumentSyncStateEntity state) {
-        QueryBlock adapter = new QueryBlock(1, this, state);
+        Function1<SQLiteConnection, Unit> adapter = connection -> {
+            syncStateAdapter.insert(connection, state);
+            return Unit.INSTANCE;
+        };
         RoomDatabase roomDatabase = this.database;
-        // The Completable is tied to the Job in the database's coroutine context.
-        return CompletableFactory.create(roomDatabase.getCoroutineContext().get(Job.Key.KEY), new CompletableCreator(null, roomDatabase, adapter));
+        // The write runs on subscription, as Room's RxJava support runs it.
+        return Completable.fromCallable(() -> DBUtil.performBlocking(roomDatabase, false, true, adapter));
     }
 
     @Override
-    public final Object updateStateAt(long documentId, DocumentSyncStateEntity.DocumentType documentType, ContinuationImpl z) {
-        UpdateStateBlock block = new UpdateStateBlock(documentId, this, documentType);
-        Object result = RoomCoroutineHelper.execute(z, database, block, false, true);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+    public final Object updateStateAt(long documentId, DocumentSyncStateEntity.DocumentType documentType, Continuation z) {
+        Function1<SQLiteConnection, Unit> block = connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM document_sync_state WHERE document_id = ? AND document_type = ?");
+            try {
+                statement.bindLong(1, documentId);
+                statement.bindText(2, typeToString(documentType));
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        };
+        Object result = DBUtil.performSuspending(database, false, true, block, z);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final MappingFlow observeStateFlow(long documentId, DocumentSyncStateEntity.DocumentType documentType, DocumentSyncStateEntity.DataType dataType) {
+    public final Flow<Boolean> observeStateFlow(long documentId, DocumentSyncStateEntity.DocumentType documentType, DocumentSyncStateEntity.DataType dataType) {
         // Null checks: a null type throws NullPointerException here, before any query is built.
         documentType.getClass();
         dataType.getClass();
@@ -53,12 +81,12 @@ public final class SyncStateRepository implements SyncStateDao {
         ByteRowQuery query = new ByteRowQuery(documentId, this, documentType, dataType);
         RoomDatabase db = database;
         // The flow re-runs the query whenever document_sync_state changes.
-        return RoomFlowHelper.createFlow(db, false, tableNames, query);
+        return FlowUtil.createFlow(db, false, tableNames, query);
     }
 
     /**
      * Returns the enum constant's name. Each new DocumentType needs its own case, because the
-     * default branch returns null.
+     * default branch throws.
      */
     public static String typeToString(DocumentSyncStateEntity.DocumentType type) {
         switch (type) {
@@ -72,8 +100,7 @@ public final class SyncStateRepository implements SyncStateDao {
                 return "INN";
             }
             default -> {
-                Unreachable.exhaustive();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

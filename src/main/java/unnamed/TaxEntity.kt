@@ -1,7 +1,6 @@
 package unnamed
 
 import com.squareup.moshi.Types
-import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.taxes.entities.TaxDetail
 import ru.syredex.android.taxes.entities.TaxPayInfo
@@ -67,7 +66,7 @@ data class TaxEntity(
         // A null column yields null without touching Moshi; malformed JSON throws rather than
         // returning null.
         fun parsePaymentFlow(source: String?): TaxPaymentFlow? =
-            source?.let { App.appComponent.moshi().adapter(TaxPaymentFlow::class.java).fromJson(it) }
+            source?.let { EntityJson.moshi.adapter(TaxPaymentFlow::class.java).fromJson(it) }
     }
 
     object PaymentDescriptionConverter {
@@ -75,7 +74,7 @@ data class TaxEntity(
          * Same contract as parsePaymentFlow: null in, null out.
          */
         fun parsePaymentDescription(source: String?): TaxPaymentDescription? =
-            source?.let { App.appComponent.moshi().adapter(TaxPaymentDescription::class.java).fromJson(it) }
+            source?.let { EntityJson.moshi.adapter(TaxPaymentDescription::class.java).fromJson(it) }
     }
 
     object TaxPayInfoListConverter {
@@ -85,12 +84,12 @@ data class TaxEntity(
             val type = Types.newParameterizedType(List::class.java, TaxPayInfo::class.java)
             // A stored JSON null parses to null and is read as an empty list, so callers never see
             // null.
-            return App.appComponent.moshi().adapter<List<TaxPayInfo>>(type).fromJson(source) ?: emptyList()
+            return EntityJson.moshi.adapter<List<TaxPayInfo>>(type).fromJson(source) ?: emptyList()
         }
 
         fun serializeTaxPayInfos(source: List<TaxPayInfo>): String {
             val type = Types.newParameterizedType(List::class.java, TaxPayInfo::class.java)
-            return App.appComponent.moshi().adapter<List<TaxPayInfo>>(type).toJson(source)
+            return EntityJson.moshi.adapter<List<TaxPayInfo>>(type).toJson(source)
         }
     }
 
@@ -100,12 +99,12 @@ data class TaxEntity(
          */
         fun parseDetails(source: String): List<TaxDetail> {
             val type = Types.newParameterizedType(List::class.java, TaxDetail::class.java)
-            return App.appComponent.moshi().adapter<List<TaxDetail>>(type).fromJson(source) ?: emptyList()
+            return EntityJson.moshi.adapter<List<TaxDetail>>(type).fromJson(source) ?: emptyList()
         }
 
         fun serializeDetails(source: List<TaxDetail>): String {
             val type = Types.newParameterizedType(List::class.java, TaxDetail::class.java)
-            return App.appComponent.moshi().adapter<List<TaxDetail>>(type).toJson(source)
+            return EntityJson.moshi.adapter<List<TaxDetail>>(type).toJson(source)
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -21,41 +24,40 @@ public final class TaxUnitedLoader implements Function1 {
     public final Object invoke(Object obj) {
 
         final long id = this.taxId;
-        final DatabaseConnection connection = (DatabaseConnection) obj;
+        final SQLiteConnection connection = (SQLiteConnection) obj;
 
         connection.getClass();
 
         final String sql = "SELECT * FROM taxes_united WHERE _id = ?";
-        final SqliteStatement statement = connection.compileStatement(sql);
+        final SQLiteStatement statement = connection.prepare(sql);
 
         try {
              statement.bindLong(1, id);
             // Column indexes are looked up by name, so the result does not depend on the column
             // order of SELECT *.
-            final int idIndex = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-            final int descriptionIndex = ColumnIndexResolver.requireColumnIndex(statement, "description");
-            final int amountIndex = ColumnIndexResolver.requireColumnIndex(statement, "amount");
-            final int amountUpcomingIndex = ColumnIndexResolver.requireColumnIndex(statement, "amount_upcoming");
-            final int historyIndex = ColumnIndexResolver.requireColumnIndex(statement, "history");
-            final int detailsIndex = ColumnIndexResolver.requireColumnIndex(statement, "details");
-            final int documentTypeIndex = ColumnIndexResolver.requireColumnIndex(statement, "document_type");
-            final int documentNumberIndex = ColumnIndexResolver.requireColumnIndex(statement, "document_number");
+            final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            final int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            final int amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount");
+            final int amountUpcomingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount_upcoming");
+            final int historyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "history");
+            final int detailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "details");
+            final int documentTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_type");
+            final int documentNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_number");
             // Only one step is taken, so at most the first matching row is read.
             final boolean hasRow = statement.step();
             final TaxUnitedEntity empty = null;
 
             if (hasRow) {
                 final long rowId = statement.getLong(idIndex);
-                final String description = statement.getString(descriptionIndex);
+                final String description = statement.getText(descriptionIndex);
                 final long amount = statement.getLong(amountIndex);
                 // amount_upcoming may be NULL; that is kept as a null Long instead of being read
                 // as a number.
                 Long amountUpcoming = statement.isNull(amountUpcomingIndex) ? null : statement.getLong(amountUpcomingIndex);
-                final TaxPayInfoListConverter historyConverter = null;
-                final List history = historyConverter.parseTaxPayInfos(statement.getString(historyIndex));
-                final List details = TaxDetailsConverter.parseDetails(statement.getString(detailsIndex));
-                final Tax.Document.Type documentType = DocumentTypeParser.fromString(statement.getString(documentTypeIndex));
-                final String documentNumber = statement.getString(documentNumberIndex);
+                final List history = TaxEntity.TaxPayInfoListConverter.INSTANCE.parseTaxPayInfos(statement.getText(historyIndex));
+                final List details = TaxEntity.TaxDetailsConverter.INSTANCE.parseDetails(statement.getText(detailsIndex));
+                final Tax.Document.Type documentType = TaxDocumentEntity.DocumentTypeParser.INSTANCE.parse(statement.getText(documentTypeIndex));
+                final String documentNumber = statement.getText(documentNumberIndex);
 
                 // The document type and number are grouped into one document value before the
                 // entity is built.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,47 +14,11 @@ public final class TaxesUnitedQuery implements Function1 {
 	@Override
 	public final Object invoke(Object db) {
 		try {
-			DatabaseConnection connection = (DatabaseConnection) db;
+			SQLiteConnection connection = (SQLiteConnection) db;
 			connection.getClass();
-			SqliteStatement _stmt = connection.compileStatement("SELECT * FROM taxes_united");
+			SQLiteStatement _stmt = connection.prepare("SELECT * FROM taxes_united");
 			try {
-				// Column indexes are resolved by name once, before the loop, instead of once per
-				// row.
-				int _columnIndexOfId = ColumnIndexResolver.requireColumnIndex(_stmt, "_id");
-				int _columnIndexOfDescription = ColumnIndexResolver.requireColumnIndex(_stmt, "description");
-				int _columnIndexOfAmount = ColumnIndexResolver.requireColumnIndex(_stmt, "amount");
-				int _columnIndexOfAmountUpcoming = ColumnIndexResolver.requireColumnIndex(_stmt, "amount_upcoming");
-				int _columnIndexOfHistory = ColumnIndexResolver.requireColumnIndex(_stmt, "history");
-				int _columnIndexOfDetails = ColumnIndexResolver.requireColumnIndex(_stmt, "details");
-				int _columnIndexOfType = ColumnIndexResolver.requireColumnIndex(_stmt, "document_type");
-				int _columnIndexOfNumber = ColumnIndexResolver.requireColumnIndex(_stmt, "document_number");
-				ArrayList _result = new ArrayList();
-				while (_stmt.step()) {
-					Long _tmpAmountUpcoming;
-					long _tmpId = _stmt.getLong(_columnIndexOfId);
-					String _tmpDescription = _stmt.getString(_columnIndexOfDescription);
-					long _tmpAmount = _stmt.getLong(_columnIndexOfAmount);
-					// amount_upcoming is nullable, so it is checked before reading. The other
-					// numeric columns are read directly as long.
-					if (_stmt.isNull(_columnIndexOfAmountUpcoming)) {
-						_tmpAmountUpcoming = null;
-					} else {
-						long _tmp = _stmt.getLong(_columnIndexOfAmountUpcoming);
-						_tmpAmountUpcoming = Long.valueOf(_tmp);
-					}
-
-					// History and details are stored as strings and parsed into lists here.
-					List _tmpHistory = TaxEntity.TaxPayInfoListConverter.parseTaxPayInfos(_stmt.getString(_columnIndexOfHistory));
-					List _tmpDetails = TaxEntity.TaxDetailsConverter.parseDetails(_stmt.getString(_columnIndexOfDetails));
-					Tax.Document.Type _tmpDocument_type = TaxDocumentEntity.DocumentTypeParser.fromString(_stmt.getString(_columnIndexOfType));
-					String _tmpDocument_number = _stmt.getString(_columnIndexOfNumber);
-					// The document type and number columns combine into one embedded document
-					// object.
-					TaxDocumentEntity _tmpDocument = new TaxDocumentEntity(_tmpDocument_type, _tmpDocument_number);
-					_result.add(new TaxUnitedEntity(_tmpId, _tmpDescription, _tmpDocument, _tmpAmount, _tmpAmountUpcoming, _tmpHistory, _tmpDetails));
-				}
-
-				return _result;
+			    return read(_stmt);
 			} finally {
 				// Closed on every path, including when a row fails to convert.
 				_stmt.close();
@@ -64,4 +31,45 @@ public final class TaxesUnitedQuery implements Function1 {
 	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
 		throw (T) throwable;
 	}
+
+    /** Reads the rows of a statement over this table; the DAO's by-key queries share it. */
+    static List read(SQLiteStatement _stmt) {
+        // Column indexes are resolved by name once, before the loop, instead of once per
+        // row.
+        int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+        int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+        int _columnIndexOfAmountUpcoming = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount_upcoming");
+        int _columnIndexOfHistory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "history");
+        int _columnIndexOfDetails = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "details");
+        int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "document_type");
+        int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "document_number");
+        ArrayList _result = new ArrayList();
+        while (_stmt.step()) {
+            Long _tmpAmountUpcoming;
+            long _tmpId = _stmt.getLong(_columnIndexOfId);
+            String _tmpDescription = _stmt.getText(_columnIndexOfDescription);
+            long _tmpAmount = _stmt.getLong(_columnIndexOfAmount);
+            // amount_upcoming is nullable, so it is checked before reading. The other
+            // numeric columns are read directly as long.
+            if (_stmt.isNull(_columnIndexOfAmountUpcoming)) {
+                _tmpAmountUpcoming = null;
+            } else {
+                long _tmp = _stmt.getLong(_columnIndexOfAmountUpcoming);
+                _tmpAmountUpcoming = Long.valueOf(_tmp);
+            }
+
+            // History and details are stored as strings and parsed into lists here.
+            List _tmpHistory = TaxEntity.TaxPayInfoListConverter.INSTANCE.parseTaxPayInfos(_stmt.getText(_columnIndexOfHistory));
+            List _tmpDetails = TaxEntity.TaxDetailsConverter.INSTANCE.parseDetails(_stmt.getText(_columnIndexOfDetails));
+            Tax.Document.Type _tmpDocument_type = TaxDocumentEntity.DocumentTypeParser.INSTANCE.parse(_stmt.getText(_columnIndexOfType));
+            String _tmpDocument_number = _stmt.getText(_columnIndexOfNumber);
+            // The document type and number columns combine into one embedded document
+            // object.
+            TaxDocumentEntity _tmpDocument = new TaxDocumentEntity(_tmpDocument_type, _tmpDocument_number);
+            _result.add(new TaxUnitedEntity(_tmpId, _tmpDescription, _tmpDocument, _tmpAmount, _tmpAmountUpcoming, _tmpHistory, _tmpDetails));
+        }
+
+        return _result;
+    }
 }

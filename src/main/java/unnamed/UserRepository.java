@@ -1,46 +1,87 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 public final class UserRepository implements SettingsDataSource {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final UserInsertAdapter insertAdapter;
 
-    public UserRepository(AppDatabase appDatabase) {
+    public UserRepository(RoomDatabase appDatabase) {
         this.database = appDatabase;
         // One insert adapter is created here and reused for every insert.
         this.insertAdapter = new UserInsertAdapter();
     }
 
     @Override
-    public final MappingFlow observeSettings() {
-        // Observes the user table, mapping rows with UserRowMapper.
-        return RoomFlowHelper.createFlow(this.database, false, new String[]{"user"}, new UserRowMapper());
+    public final Flow<UserEntity> observeSettings() {
+        // Observes the user table, mapping its row with read.
+        return FlowUtil.createFlow(this.database, false, new String[]{"user"}, UserRepository::selectUser);
     }
 
     @Override
-    public final Object fetchCachedSettings(String str, PendingCall call) {
-        Object result = DatabaseInitializer.runSuspending(call, this.database, new EmailUpdater(str), false, true);
+    public final Object fetchCachedSettings(String str, Continuation call) {
+        Object result = DBUtil.performSuspending(this.database, false, true, new EmailUpdater(str), call);
         // A suspended marker is passed through so the caller resumes later. Otherwise the write
         // has finished and Unit is returned.
-        return result == CoroutineMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object fetchSettings(String str, PendingCall call) {
-        Object result = DatabaseInitializer.runSuspending(call, this.database, new StatementAction(1, str), false, true);
-        return result == CoroutineMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    public final Object fetchSettings(String str, Continuation call) {
+        Object result = DBUtil.performSuspending(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE user SET msisdn = ? WHERE _id = 1");
+            try {
+                statement.bindText(1, str);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, call);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object loadConfigs(PendingQuery query) {
+    public final Object loadConfigs(Continuation query) {
         // Returns the action's result as is, unlike the writes, which reduce theirs to Unit.
-        return DatabaseInitializer.runSuspending(query, this.database, new SelectAction(1), true, false);
+        return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, UserEntity>) UserRepository::selectUser, query);
     }
 
     @Override
-    public final Object updateSettings(UserRecord user, PendingInsert continuation) {
-        Object result = DatabaseInitializer.runSuspending(continuation, this.database, new UserInsertAction(this, user), false, true);
-        return result == CoroutineMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    public final Object updateSettings(UserEntity user, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
+            insertAdapter.insert(connection, user);
+            return Unit.INSTANCE;
+        }, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    /** Reads the user row (_id 1), or null while none is stored. */
+    static UserEntity selectUser(SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM user WHERE _id = 1");
+        try {
+            int userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id");
+            int saltIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "salt");
+            int msisdnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "msisdn");
+            int emailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "email");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            if (!statement.step()) {
+                return null;
+            }
+            return new UserEntity(statement.getLong(userIdIndex), statement.isNull(saltIndex) ? null : statement.getText(saltIndex), statement.isNull(msisdnIndex) ? null : statement.getText(msisdnIndex), statement.isNull(emailIndex) ? null : statement.getText(emailIndex), statement.getLong(idIndex));
+        } finally {
+            statement.close();
+        }
     }
 }

@@ -20,7 +20,7 @@ import kotlin.math.abs
 class WidgetSyncModel(
     private val api: BackendApi,
     private val preferences: MoshiPreferences,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val sessionManager: SessionManager,
     private val resources: Resources,
     private val scope: ApplicationScope,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
-import base.BaseLayoutFragment
+import unnamed.BaseLayoutFragment
 import unnamed.FragmentCommunalBinding
 import unnamed.addTextChangedListener
 import unnamed.getInputText

@@ -13,6 +13,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog
 import unnamed.AppUtils
+import unnamed.DeepLinkView
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.main.OsagoMainActivity
 import ru.syredex.android.support.SupportDialogFragment

@@ -3,8 +3,10 @@ package ru.syredex.android.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.BadParcelableException
+import android.os.Bundle
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +43,37 @@ internal class DeepLinkPresenter(
 ) : BaseCoroutineWithRxPresenter<DeepLinkView>(dispatcherProvider) {
 
     private var router: AppRouter? = null
+
+    /**
+     * Both hosts hand every incoming intent here: test data and the diagnostic link first, then a
+     * push's data, else the link itself; the screen finishes once it is handled. A failure is
+     * shown with retry and support.
+     */
+    fun handleIntent(intent: Intent) {
+        presenterScope.launch {
+            try {
+                if (!shouldHandleIntent(intent) && !handleNotificationIntent(intent)) {
+                    handleDeepLink(intent)
+                }
+                viewState.finishScreen()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                viewState.showError(context.getString(R.string.common_error_message))
+            }
+        }
+    }
+
+    /**
+     * Support from the error dialog: the message of the failed link ("message_extra") goes into
+     * the support text, as on the splash.
+     */
+    fun requestSupport(payload: Bundle?) {
+        val text = payload?.getString("message_extra")
+            ?.let { context.getFormattedArg(R.string.push__message_support, it) }
+            .orEmpty()
+        viewState.showSupportDialog(text)
+    }
 
     /**
      * The profile is checked, or created, before navigating; refresh runs separately in

@@ -2,6 +2,10 @@ package ru.syredex.android.flutter
 
 import android.content.Context
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugins.GeneratedPluginRegistrant
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.first
@@ -11,14 +15,10 @@ import unnamed.CoroutineScopeProvider
 import unnamed.Dependencies
 import unnamed.FlutterBridge
 import unnamed.FlutterMethodCallHandler
-import unnamed.MethodResult
 import unnamed.OpenScreenResult
 import unnamed.getRightOrNull
-import unnamed.ib4
-import unnamed.ji2
 import com.squareup.moshi.Json as p36
 import com.squareup.moshi.JsonClass as s36
-import unnamed.vy6
 
 class FlutterService(
     val context: Context,
@@ -30,8 +30,8 @@ class FlutterService(
     private val sessionStore = appState.sessionStore
     private val pendingScreens = mutableMapOf<String, ScreenRef>()
     private var engine: FlutterEngine? = null
-    private var flutterToCarboxChannel: vy6? = null
-    private var carboxToFlutterChannel: vy6? = null
+    private var flutterToCarboxChannel: MethodChannel? = null
+    private var carboxToFlutterChannel: MethodChannel? = null
 
     sealed class FlutterScreen(@p36(ignore = true) val route: String) {
         data object Start : FlutterScreen("/")
@@ -78,7 +78,7 @@ class FlutterService(
         ensureEngine()
         val payload = buildScreenParams(screen, uniqueId)
         // If the channel is still null, nothing is sent and the call returns silently.
-        carboxToFlutterChannel?.a(
+        carboxToFlutterChannel?.invokeMethod(
             "open_screen",
             payload,
             OpenScreenResult(
@@ -101,16 +101,16 @@ class FlutterService(
             return
         }
 
-        channel.a(
+        channel.invokeMethod(
             "go_back",
             args,
-            object : vy6.d {
-                override fun c(result: Any?) {
+            object : MethodChannel.Result {
+                override fun success(result: Any?) {
                     // A null or non-Boolean reply counts as false.
                     callback(result as? Boolean ?: false)
                 }
 
-                override fun b(code: String, message: String?, details: Any?) {
+                override fun error(code: String, message: String?, details: Any?) {
                     dependencies.errorReporter.reportError(
                         Exception("go_back, code=$code, message=$message, details=$details, payload=$args"),
                         true,
@@ -118,7 +118,7 @@ class FlutterService(
                     callback(false)
                 }
 
-                override fun a() {
+                override fun notImplemented() {
                     dependencies.errorReporter.reportError(
                         Exception("Flutter method not implemented: go_back"),
                         true,
@@ -139,15 +139,15 @@ class FlutterService(
         val warmEngine = FlutterEngine(
             context,
             null,
-            io.flutter.plugin.platform.b(),
+            PlatformViewsController(),
             true,
             false,
         )
         GeneratedPluginRegistrant.registerWith(warmEngine)
-        warmEngine.c.e(ji2.b.a(), null)
+        warmEngine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault(), null)
         // The warmed engine is stored under DEFAULT_ENGINE_KEY. Any lookup must use exactly that
         // string.
-        ib4.a().a.put(DEFAULT_ENGINE_KEY, warmEngine)
+        FlutterEngineCache.getInstance().put(DEFAULT_ENGINE_KEY, warmEngine)
         setupMethodChannel(warmEngine)
         // The engine is assigned only after plugin registration, caching and channel setup have
         // finished. If any step throws, engine stays null and the next call retries from the
@@ -156,15 +156,15 @@ class FlutterService(
     }
 
     private fun setupMethodChannel(warmEngine: FlutterEngine) {
-        val dartExecutor = warmEngine.c
+        val dartExecutor = warmEngine.dartExecutor
         // This returns early only when both channels exist. If only one was set, both are
         // recreated.
         if (flutterToCarboxChannel != null && carboxToFlutterChannel != null) return
 
-        flutterToCarboxChannel = vy6(dartExecutor.e, "flutter_to_carbox").apply {
-            b(FlutterMethodCallHandler(this@FlutterService))
+        flutterToCarboxChannel = MethodChannel(dartExecutor.binaryMessenger, "flutter_to_carbox").apply {
+            setMethodCallHandler(FlutterMethodCallHandler(this@FlutterService))
         }
-        carboxToFlutterChannel = vy6(dartExecutor.e, "carbox_to_flutter")
+        carboxToFlutterChannel = MethodChannel(dartExecutor.binaryMessenger, "carbox_to_flutter")
     }
 
     private suspend fun buildScreenParams(screen: FlutterScreen, uniqueId: String): Map<String, Any?> = when (screen) {
@@ -184,51 +184,58 @@ class FlutterService(
     }
 
     // Handlers for calls arriving on the flutter_to_carbox channel.
-    suspend fun sendToken(result: MethodResult) {
+    suspend fun sendToken(result: MethodChannel.Result) {
         runCatching {
             dependencies.tokenRepository.sendToken()
-            result.c(true)
-        }.onFailure { result.b(
+            result.success(true)
+        }.onFailure { result.error(
             "tokenRegisterer.getAndSendToken() fail",
             it.message,
             null) }
     }
 
-    suspend fun requestAuthParams(result: MethodResult) {
+    suspend fun requestAuthParams(result: MethodChannel.Result) {
         runCatching {
             val session = dependencies.sessionInterceptor.getSession() ?: throw AuthParamsUnavailableException()
-            result.c(session)
+            result.success(session)
         }.onFailure {
             // A missing session gets its own error code, so the Dart side can tell absent auth
             // apart from other failures.
             if (it is AuthParamsUnavailableException) {
-                result.b("backend_auth_unavailable", "Backend auth params are unavailable", null)
+                result.error("backend_auth_unavailable", "Backend auth params are unavailable", null)
             } else {
-                result.b("requestAuthorization fail", it.message, null)
+                result.error("requestAuthorization fail", it.message, null)
             }
         }
     }
 
-    suspend fun forwardAppConfig(channelResult: MethodResult) {
-        channelResult.c(dependencies.appConfigRepository.fetchFlags())
+    suspend fun forwardAppConfig(channelResult: MethodChannel.Result) {
+        channelResult.success(dependencies.appConfigRepository.fetchFlags())
     }
 
-    suspend fun fetchList(result: MethodResult) {
+    suspend fun fetchList(result: MethodChannel.Result) {
         // A failed or empty load answers with an empty list instead of an error.
         val config = dependencies.startupConfigLoader.loadConfig(true).getRightOrNull()
-        result.c(config ?: emptyList<Nothing>())
+        result.success(config ?: emptyList<Nothing>())
     }
 
-    fun markSeen(key: String, result: MethodResult) {
+    fun markSeen(key: String, result: MethodChannel.Result) {
         settingsStore.preferences().markSeen(key)
-        result.c(true)
+        result.success(true)
     }
 
-    suspend fun fetchByKey(key: String, channelResult: MethodResult) {
-        channelResult.c(backendRepository.callMethod(key))
+    suspend fun fetchByKey(key: String, channelResult: MethodChannel.Result) {
+        channelResult.success(backendRepository.callMethod(key))
     }
 
     companion object {
         private const val DEFAULT_ENGINE_KEY = "default_flutter_engine_instance"
     }
 }
+
+/**
+ * The Prepay screen's params for Flutter: the screen as JSON, written by the app's Moshi with no
+ * qualifier annotations.
+ */
+fun createOpenScreenPayload(screen: FlutterService.FlutterScreen.Prepay, service: FlutterService): String =
+    service.dependencies.moshi.adapter(FlutterService.FlutterScreen.Prepay::class.java).toJson(screen)

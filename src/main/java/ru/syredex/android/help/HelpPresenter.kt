@@ -9,7 +9,7 @@ import unnamed.HelpView
 import unnamed.Notifier
 import unnamed.Preferences
 import unnamed.ResourceProvider
-import unnamed.Router
+import unnamed.Analytics as Router
 import unnamed.UserController
 import unnamed.launch
 import moxy.presenterScope

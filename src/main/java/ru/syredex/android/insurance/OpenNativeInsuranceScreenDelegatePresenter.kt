@@ -1,34 +1,29 @@
 package ru.syredex.android.insurance
 
-import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.DependenciesProvider
+import unnamed.IScreenDependencies
 import unnamed.DispatcherProvider
-import unnamed.ErrorReporter
 import unnamed.GrowthBookScreenConfigExtractor
-import com.squareup.moshi.Moshi
 import unnamed.OpenNativeScreenDelegate
 import unnamed.OpenScreensView
 import unnamed.ScreenId
-import unnamed.launch
+import kotlinx.coroutines.launch
 import moxy.presenterScope
 
 class OpenNativeInsuranceScreenDelegatePresenter(
     dispatcherProvider: DispatcherProvider,
-    private val dependencies: DependenciesProvider
+    private val dependencies: IScreenDependencies
 ) : BaseCoroutinePresenter<OpenScreensView>(dispatcherProvider), OpenNativeScreenDelegate {
     override fun openNativeScreen(screenId: ScreenId) {
         presenterScope.launch {
-            // Each dependency is cast to a concrete type, so a provider of any other type throws
-            // ClassCastException here.
             val screenConfig = GrowthBookScreenConfigExtractor(
-                screenId = screenId,
-                dispatcher = dependencies.dispatchers as DispatcherProvider,
-                taxesUnitedDao = (dependencies.database as Database).getTaxesUnitedDao(),
-                serializer = dependencies.serializer as Moshi,
-                clazz = InsuranceScreenConfig::class.java,
-                errorReporter = dependencies.errorReporter as ErrorReporter,
-                defaultConfig = null
+                screenId,
+                dependencies.dispatchers,
+                dependencies.database.getTaxesUnitedDao(),
+                dependencies.moshi,
+                InsuranceScreenConfig::class.java,
+                dependencies.errorReporter,
+                null
             ).getScreenConfig()
             // Only the exact string "flutter" selects Flutter; a null config, a null variant or
             // any other value opens the native screen.

@@ -27,7 +27,7 @@ import unnamed.FineSyncModel
 import unnamed.PresenterDelegate
 import unnamed.ResourceFormatter
 import unnamed.Result2
-import unnamed.Router
+import unnamed.Analytics as Router
 import unnamed.SettingsStorage
 import unnamed.TaxStatusRepository
 import unnamed.WidgetSyncModel

@@ -10,12 +10,12 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.ui.widget.PullToRefreshView
-import ru.syredex.android.common.utils.launchUrl
-import ru.syredex.android.databinding.OsagoMainBinding
+import unnamed.PullToRefreshView
+import unnamed.openBrowser
+import unnamed.OsagoMainBinding
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.WidgetAdapter
-import ru.syredex.android.help.HelpFragment
+import unnamed.HelpFragment
 
 /**
  * Hosts the OSAGO main screen. It renders widget lists and error banners that the presenter pushes
@@ -94,15 +94,15 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
 
     private fun setupRefreshLayout() {
         pullToRefreshView = PullToRefreshView(requireContext()).apply {
-            setType(PullToRefreshView.PullToRefreshType.OSAGO)
+            setType(PullToRefreshView.RefreshType.FEED)
         }
 
         binding.refreshLayout.apply {
             setOnRefreshListener {
                 presenter.onRefresh()
             }
-            K(pullToRefreshView)
-            F(2f)
+            setRefreshHeader(pullToRefreshView)
+            setHeaderMaxDragRate(2f)
         }
     }
 
@@ -116,9 +116,9 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
         with(binding) {
             if (isRefreshing) {
                 refreshLayout.isEnabled = true
-                refreshLayout.q()
+                refreshLayout.autoRefresh()
             } else {
-                refreshLayout.u()
+                refreshLayout.finishRefresh()
             }
         }
     }
@@ -145,11 +145,11 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
     }
 
     override fun openUrl(url: String) {
-        requireContext().launchUrl(url)
+        requireContext().openBrowser(url)
     }
 
     override fun openDeeplink(deeplink: String) {
-        requireActivity().startActivity(DeepLinkActivity.getIntent(requireContext(), deeplink))
+        requireActivity().startActivity(DeepLinkActivity.createIntent(requireContext(), deeplink))
     }
 
     override fun showLoading() {
@@ -165,7 +165,7 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
 
     override fun openHelp() {
         parentFragmentManager.commit {
-            u(R.id.flContainer, HelpFragment())
+            replace(R.id.flContainer, HelpFragment())
             addToBackStack(null)
         }
     }

@@ -1,7 +1,7 @@
 package ru.syredex.android.registration
 
 import ru.syredex.android.R
-import mj.BaseLayoutFragment
+import unnamed.BaseLayoutFragment
 
 /**
  * All of this screen's content comes from the layout given to the base class.

@@ -10,7 +10,7 @@ import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.NotificationSettingsState
-import unnamed.Router
+import unnamed.Analytics as Router
 import unnamed.SettingsArgs
 import unnamed.SettingsView
 import unnamed.handleNotificationArgs

@@ -27,7 +27,7 @@ import unnamed.FeatureToggles
 import unnamed.Feedback
 import unnamed.FirstLaunchDeeplinkFetch
 import unnamed.LoadResult
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.NotificationHelper
 import unnamed.OnboardingScreen
 import unnamed.Preferences as PreferencesStore

@@ -29,12 +29,10 @@ import unnamed.DeferredStartRunnable
 import unnamed.ErrorSink
 import unnamed.AppUtils
 import unnamed.LaunchInfo
-import unnamed.LaunchTimer
 import unnamed.LifecycleTracker
-import unnamed.NamedThreadFactory
 import unnamed.RxErrorHandler
+import unnamed.StartupTimes
 import unnamed.StartupTask
-import unnamed.ThreadChecks
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 
@@ -58,9 +56,8 @@ class App : Application(),
 
     override fun onCreate() {
         // Recorded first, so the launch time covers everything below.
-        LaunchTimer.startTime = SystemClock.uptimeMillis()
+        StartupTimes.appStartUptime = SystemClock.uptimeMillis()
         super.onCreate()
-        val threadChecker = ThreadChecks.defaultChecker
         // Everything below assumes the main thread; fail fast otherwise.
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw IllegalStateException("Must be called on the UI thread")
@@ -110,7 +107,7 @@ class App : Application(),
             }
         }
         // Provider.get() forces the startup initializer to be created now.
-        component.startupInitializerProvider.get()
+        component.appInitializerProvider.get()
         launch {
             val mapInitializer =
                 GoogleMapInitCoroutine(this@App)
@@ -136,7 +133,7 @@ class App : Application(),
         // Posted, so it runs after onCreate returns and the current main-loop message ends.
         Handler(Looper.getMainLooper()).post(DeferredStartRunnable())
         // Single thread keeps BackgroundTask off the UI thread; it reports through startupTracker.
-        val backgroundExecutor = Executors.newSingleThreadExecutor(NamedThreadFactory())
+        val backgroundExecutor = Executors.newSingleThreadExecutor()
         backgroundExecutor.execute(BackgroundTask(0, this, startupTracker))
     }
 
@@ -157,6 +154,9 @@ class App : Application(),
 
         /** The same graph as appComponent, under the names some callers use. */
         val instance: AppComponent2
+            get() = appComponent
+
+        val component: AppComponent2
             get() = appComponent
 
         fun provideAppComponent(): AppComponent2 = appComponent
@@ -186,7 +186,7 @@ class App : Application(),
                 deepLinkValue = data["link"]?.let { Uri.parse(it)?.getQueryParameter("af_dp") }
             }
             if (deepLinkValue != null) {
-                App.appComponent.navigator().deepLinkHandler().handle(deepLinkValue)
+                App.appComponent.navigator().router().openDeepLink(deepLinkValue)
             }
         }
 

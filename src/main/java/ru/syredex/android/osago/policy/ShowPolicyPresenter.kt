@@ -1,30 +1,42 @@
 package ru.syredex.android.osago.policy
 
-import android.os.Parcelable
 import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.args.ArgsHolder
+import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
+import unnamed.PolicyPreviewArgs
+import unnamed.ShowPolicyView
 import unnamed.DispatcherProvider
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.test.TestHelper
-import ru.syredex.android.common.upload.FileUploader
 
 /**
- * Args come from the ArgsHolder delegate; only their text field is read here.
+ * Args come from the ArgsHolder delegate: the policy page is shown, its PDF opened on pay.
  */
 class ShowPolicyPresenter(
     dicpatchers: DispatcherProvider,
     private val app: App?,
     private val repository: AnalyticsManager,
-    private val interactor: FileUploader,
     private val testHelper: TestHelper
-) : BaseCoroutinePresenter<ShowPolicyView>(dicpatchers), ArgsHolder<PreviewArgs> by ArgsHolder.Impl() {
+) : BaseCoroutinePresenter<ShowPolicyView>(dicpatchers), ArgsHolder<PolicyPreviewArgs> by ArgsHolder2() {
 
     override fun onFirstViewAttach() {
         val args = args
-        // Empty text leaves the view untouched, so nothing is shown on first attach.
-        if (args.text.isNotEmpty()) {
-            viewState.showPolicy(args.text)
+        // An empty link leaves the view untouched, so nothing is shown on first attach.
+        if (args.urlPreview.isNotEmpty()) {
+            viewState.showUrl(args.urlPreview)
         }
+    }
+
+    fun onPayClicked() {
+        viewState.openPdf(args.urlDownload)
+    }
+
+    /**
+     * The shared link comes from the arguments, not from the page the WebView currently shows.
+     */
+    fun onShareClicked() {
+        repository.reportEvent(2131952428)
+        viewState.shareText(args.urlPreview)
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 
-import fragments.BaseLayoutFragment
+import unnamed.BaseLayoutFragment
 
 import loading.LoadingDialog
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import moxy.MvpPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import unnamed.Analytics
+import unnamed.EventTracker
 import unnamed.ArgsHolder
 import unnamed.ConfirmBigSumArgs
 import unnamed.ConfirmBigSumView
@@ -17,7 +17,7 @@ import unnamed.lazyFast
 
 class ConfirmBigSumPaymentPresenter(
     private val app: App,
-    private val router: Analytics,
+    private val router: EventTracker,
     private val paymentInfoProvider: PaymentInfoProvider
 ) : MvpPresenter<ConfirmBigSumView>(), ArgsHolder {
 

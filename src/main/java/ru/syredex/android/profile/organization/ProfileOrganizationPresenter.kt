@@ -17,7 +17,7 @@ import unnamed.OrganizationErrorHandler
 import unnamed.OrganizationRepository
 import unnamed.ProfileOrganizationView
 import unnamed.ResourceProvider
-import unnamed.Router
+import unnamed.Analytics as Router
 import unnamed.applySchedulers
 import unnamed.presenterCoroutineScope
 import unnamed.toOrganization

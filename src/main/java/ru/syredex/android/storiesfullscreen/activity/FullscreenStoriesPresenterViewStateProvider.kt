@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the view state that replays presenter commands to a re-attached view.
  */
-open class FullscreenStoriesPresenterViewStateProvider : ViewStateProvider() {
+open class `FullscreenStoriesPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = FullscreenStoriesViewState()
 }

@@ -51,7 +51,7 @@ import unnamed.PromoSource
 import unnamed.RequestResult
 import unnamed.RequestsListener
 import unnamed.ResourcesProvider
-import unnamed.Router
+import unnamed.Analytics as Router
 import unnamed.SectionHeaderItem
 import unnamed.ShortDetailItem
 import unnamed.SpaceItem

@@ -10,7 +10,7 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.ResourceFormatter
 import unnamed.Result
-import unnamed.Router
+import unnamed.Analytics as Router
 import unnamed.TaxFeedbackRepository
 import unnamed.TaxFeedbackManager
 import unnamed.TaxFeedbackView

@@ -1,7 +1,6 @@
 package ru.syredex.android.common.database.fine
 
 import com.google.android.gms.maps.model.LatLng
-import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.DiscountInfo
 import ru.syredex.android.common.entities.DisplayType
 import ru.syredex.android.common.entities.Fine
@@ -9,6 +8,7 @@ import ru.syredex.android.common.entities.PayStatus
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
 import com.squareup.moshi.Types
+import unnamed.EntityJson
 
 /**
  * Stored form of a fine. The position is kept both as a LatLng and as separate latitude and
@@ -74,9 +74,7 @@ data class FineEntity(
      */
     class PhotosConverter {
 
-        private val adapter = App
-                .appComponent
-                .getMoshi()
+        private val adapter = EntityJson.moshi
                 .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                 .lenient()
 
@@ -102,9 +100,7 @@ data class FineEntity(
         fun fromString(data: String?): LatLng? {
             return data?.let {
                 // Parse errors are not caught here and reach the caller.
-                val moshi = App
-                    .appComponent
-                    .getMoshi()
+                val moshi = EntityJson.moshi
                     .adapter(LatLngToDatabase::class.java)
 
                 return@let moshi.fromJson(data)?.let {
@@ -115,9 +111,7 @@ data class FineEntity(
 
         fun toJson(data: LatLng?): String? {
             return data?.let {
-                val moshi = App
-                    .appComponent
-                    .getMoshi()
+                val moshi = EntityJson.moshi
                     .adapter(LatLngToDatabase::class.java)
 
                 return@let moshi.toJson(LatLngToDatabase(it.latitude, it.longitude))
@@ -141,9 +135,7 @@ data class FineEntity(
     object DiscountInfoConverter {
         fun fromString(data: String?): DiscountInfo? {
             return data?.let {
-                val moshi = App
-                    .appComponent
-                    .getMoshi()
+                val moshi = EntityJson.moshi
                     .adapter(DiscountInfo::class.java)
 
                 return@let moshi.fromJson(data)

@@ -1,0 +1,28 @@
+package unnamed
+
+import ru.syredex.android.common.entities.Road
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * One toll road debt by id: from the backend, or as last loaded. The fines' move-to-paid flow
+ * reloads a road here after closing it.
+ */
+class GetTollRoadByIdUseCase(private val api: BackendApi) {
+
+    enum class Source { CACHE, NETWORK }
+
+    /** Loads the road from the backend and keeps it for [loadCache]. */
+    suspend fun loadNetwork(id: Long): Result2<Road> = when (val result = api.getTollRoad(id)) {
+        is Result.Success -> Result2.Success(result.value.road.also { loaded[id] = it })
+        is Result.Failure -> Result2.Failure(result.error)
+    }
+
+    /** The road as last loaded; one never loaded is loaded from the backend. */
+    suspend fun loadCache(id: Long): Result2<Road> =
+        loaded[id]?.let { Result2.Success(it) } ?: loadNetwork(id)
+
+    private companion object {
+        /** Roads as last loaded, by id (shared by every use case of the process). */
+        val loaded = ConcurrentHashMap<Long, Road>()
+    }
+}
