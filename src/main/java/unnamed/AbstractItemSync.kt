@@ -1,6 +1,8 @@
 package unnamed
 
-internal abstract class AbstractItemSync {
+import kotlinx.coroutines.flow.Flow
+
+abstract class AbstractItemSync {
 
     abstract suspend fun getExistingIds(vararg items: OrganizationEntity): List<Long>
 
@@ -12,11 +14,13 @@ internal abstract class AbstractItemSync {
 
     abstract suspend fun deleteAll()
 
+    abstract suspend fun getAll(): List<OrganizationEntity>
+
     abstract suspend fun count(): Int
 
-    abstract fun observeById(id: Long): ItemSource
+    abstract fun observeById(id: Long): Flow<OrganizationEntity?>
 
-    abstract fun observeAll(): ItemListSource
+    abstract fun observeAll(): Flow<List<OrganizationEntity>>
 
     // Stores only those items whose ids are not stored yet
     suspend fun removeMissing(vararg items: OrganizationEntity) {

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class AddInnColumnMigration extends MigrationBase {
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+public final class AddInnColumnMigration extends Migration {
     public AddInnColumnMigration(int i, int i2) {
         super(i, i2);
     }
 
     @Override
-    public final void migrate(SqlDatabase sqlDatabase) {
+    public final void migrate(SupportSQLiteDatabase sqlDatabase) {
         // Existing rows get NULL in the new inn column.
         sqlDatabase.execSQL("ALTER TABLE fines ADD COLUMN inn TEXT");
         // The hash table must exist, because the drop has no IF EXISTS. Its rows are discarded,

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class AddOrganizationIdMigration extends t07 {
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+public final class AddOrganizationIdMigration extends Migration {
 
     public AddOrganizationIdMigration(int n, int n2) {
         super(n, n2);
     }
 
     @Override
-    public final void b(g9b sqlDatabase) {
+    public final void migrate(SupportSQLiteDatabase sqlDatabase) {
         sqlDatabase.getClass();
         // Existing rows get NULL in the new column because no default is given.
-        sqlDatabase.J("ALTER TABLE sts ADD COLUMN organization_id INTEGER");
+        sqlDatabase.execSQL("ALTER TABLE sts ADD COLUMN organization_id INTEGER");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class AlwaysFalseSupplier extends Lambda implements Function0 {

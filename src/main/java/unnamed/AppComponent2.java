@@ -43,6 +43,7 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<Analytics2> analyticsProvider;
     public final Provider<AppDispatchers> dispatchersProvider;
     public final Provider<AppScopes> appScopesProvider;
+    public final Provider<GoogleMapChecker> googleMapCheckerProvider;
     public final Provider<InstallReferrerFetcher> installReferrerFetcherProvider;
     public final Provider<TestHelper> testHelperProvider;
     public final Provider<SharedState> sharedStateProvider;
@@ -182,6 +183,7 @@ public final class AppComponent2 implements AppComponent {
         this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.InstanceHolder.INSTANCE);
         this.dispatchersProvider = DoubleCheck.provider(AppDispatchersFactory.InstanceHolder.INSTANCE);
         this.appScopesProvider = DoubleCheck.provider(() -> new AppScopes(this.dispatchersProvider.get()));
+        this.googleMapCheckerProvider = DoubleCheck.provider(() -> new GoogleMapChecker(app));
         // Kept local because only the install referrer fetcher uses it. ContextProvider2 creates a
         // new object on every get, so this DoubleCheck is what makes it single.
         Provider referrerClientSourceProvider = DoubleCheck.provider(new ContextProvider2(this.appProvider));
@@ -523,6 +525,11 @@ public final class AppComponent2 implements AppComponent {
     /** What App.onCreate initialises first, in order: the analytics sinks of the EventTracker. */
     public final EventTracker globalManagers() {
         return eventTracker();
+    }
+
+    /** The push tracking model (NotificationModel) the dismiss receiver reports through. */
+    public final ru.syredex.android.common.notification.NotificationModel createNotificationHelper() {
+        return (ru.syredex.android.common.notification.NotificationModel) this.authHolder.get();
     }
 
     public final ErrorReporter errorReporter() {

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.Single
+
 abstract class CaptureRequestFilter {
-    abstract suspend fun createRequest(requests: List<*>): Any
+    abstract suspend fun createRequest(): List<TransportOwnerEntity>
 
-    abstract suspend fun submitRequests(): Any
+    abstract suspend fun submitRequests(ids: List<Long>)
 
-    abstract fun awaitCapture(transportId: Long): fpa
+    abstract fun awaitCapture(transportId: Long): Single<List<TransportOwnerEntity>>
 
     abstract suspend fun dispatchCaptures(requests: List<TransportOwnerEntity>): List<Number>
 

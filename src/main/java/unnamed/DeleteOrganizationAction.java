@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,11 +16,11 @@ public final class DeleteOrganizationAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            DatabaseConnection it = (DatabaseConnection) obj;
+            SQLiteConnection it = (SQLiteConnection) obj;
 
             it.getClass();
 
-            SupportSQLiteStatement compileStatement = it.compileStatement("DELETE FROM organization WHERE _id = ?");
+            SQLiteStatement compileStatement = it.prepare("DELETE FROM organization WHERE _id = ?");
             try {
                 compileStatement.bindLong(1, this.organizationId);
                 compileStatement.step();

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import ru.syredex.android.common.entities.Document
 import ru.syredex.android.main.popup.v2.item.core.DocPopup
 
-internal data class DocPopupEntity(
+data class DocPopupEntity(
     val id: String,
     val screen: ListKind,
     val docEntity: DocumentEntity,

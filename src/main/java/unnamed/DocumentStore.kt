@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface DocumentStore {
     suspend fun loadPage(id: Long)
 
@@ -19,11 +21,11 @@ interface DocumentStore {
 
     fun deleteBatches(batches: List<OsagoPolicyEntity>)
 
-    fun getBatches(): MappingFlow
+    fun getBatches(): Flow<List<OsagoPolicyEntity>>
 
-    fun observeBatch(id: Long): MappingFlow
+    fun observeBatch(id: Long): Flow<List<OsagoPolicyEntity>>
 
     suspend fun countItems(id: Long)
 
-    suspend fun clearItems(id: Long)
+    suspend fun clearItems(id: Long): OsagoPolicyEntity?
 }

@@ -117,6 +117,22 @@ class EventTracker(
 
     fun track(@StringRes event: Int) = sendEvent(emptyMap(), event)
 
+    fun trackEventId(@StringRes event: Int) = sendEvent(emptyMap(), event)
+
+    // The same call with the parameters first, and under the other names callers use.
+
+    fun trackEvent(params: Map<String, Any?>, @StringRes event: Int) = sendEvent(params, event)
+
+    fun logEvent(params: Map<String, Any?>, @StringRes event: Int) = sendEvent(params, event)
+
+    fun trackEventWithParams(params: Map<String, Any?>, @StringRes event: Int) = sendEvent(params, event)
+
+    fun trackEventWithParams(@StringRes event: Int, params: Map<String, Any?>) = sendEvent(params, event)
+
+    fun logEventWithParams(params: Map<String, Any?>, @StringRes event: Int) = sendEvent(params, event)
+
+    fun logEventWithParams(@StringRes event: Int, params: Map<String, Any?>) = sendEvent(params, event)
+
     fun trackEventByName(name: String) {
         trackNamedEvent(name, emptyMap())
     }

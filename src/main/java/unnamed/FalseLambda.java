@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class FalseLambda extends LambdaBase implements Function0 {
+public final class FalseLambda extends Lambda implements Function0 {
     public static final FalseLambda INSTANCE = new FalseLambda(0);
 
     public FalseLambda(int arity) {

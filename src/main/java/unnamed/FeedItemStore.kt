@@ -1,45 +1,49 @@
 package unnamed
 
-import kotlinx.coroutines.Deferred
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * Room DAO of the sts table; TransportDao2 implements it. Callers reach it as
+ * Database.getSnilsDao().
+ */
 abstract class FeedItemStore {
-    abstract fun getCachedById(id: Long): Deferred<@JvmSuppressWildcards FeedEntity?>
+    abstract fun getCachedById(id: Long): Single<List<StsEntity>>
 
-    abstract suspend fun fetchByUrl(url: String): FeedEntity?
+    /** The sts of a number with its transport, or null. */
+    abstract suspend fun findFullTransport(number: String): FullTransportBySts?
 
-    abstract fun observeById(id: Long): Flow<@JvmSuppressWildcards FeedEntity?>
+    /** Whether the sts of a transport has the 127 error. */
+    abstract fun observeTransportIds(transportId: Long): Flow<Boolean>
 
-    abstract fun observeList(): Flow<List<FeedEntity>>
+    /** Deletes the sts of the given ids. */
+    abstract suspend fun fetchRemote(items: List<Long>)
 
-    abstract suspend fun fetchRemote(items: List<*>): List<FeedEntity>
+    /** The transports whose sts has the 127 error. */
+    abstract fun observeAllIds(): Flow<List<Long>>
 
-    abstract fun observeAll(): Flow<@JvmSuppressWildcards List<FeedEntity>>
+    abstract suspend fun fetchAll(): List<StsEntity>
 
-    abstract fun itemSource(): ItemSource<List<FeedEntity>>
+    abstract suspend fun insertAll(vararg feeds: StsEntity): List<Long>
 
-    abstract suspend fun fetchAll(): List<FeedEntity>
-
-    abstract suspend fun insertAll(vararg feeds: FeedEntity): List<Long>
-
-    abstract suspend fun upsertAll(vararg feeds: FeedEntity)
+    abstract suspend fun upsertAll(vararg feeds: StsEntity)
 
     /**
      * Inserts the given feeds and updates those whose insert did not add a row.
      *
      * @param feeds The feeds to upsert.
      */
-    suspend fun mergeAndSave(vararg feeds: FeedEntity) {
+    suspend fun mergeAndSave(vararg feeds: StsEntity) {
         val ids = insertAll(*feeds)
         // With duplicate ids, the last feed wins and earlier ones are never updated.
-        val idsMap = feeds.associateBy(FeedEntity::id)
+        val idsMap = feeds.associateBy(StsEntity::id)
         // -1 marks a row that was not inserted
         val insertedIds = ids.filter { it != -1L }
         // Drops feeds whose id matches a returned row id, so this relies on the inserted row id
-        // equalling FeedEntity.id. Example: ids 1, 2, 3 returning [1, -1, 3] leaves only feed 2 to
+        // equalling StsEntity.id. Example: ids 1, 2, 3 returning [1, -1, 3] leaves only feed 2 to
         // update.
         var updated = idsMap - insertedIds
-        val toUpdate = updated.map(Map.Entry<Long, FeedEntity>::value).toTypedArray()
+        val toUpdate = updated.map(Map.Entry<Long, StsEntity>::value).toTypedArray()
         // Still called when every feed was inserted, with an empty array.
         upsertAll(*toUpdate)
     }

@@ -1,21 +1,23 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 abstract class FineSyncer {
 
     abstract suspend fun getRemoteById(id: Long): SnilsEntity?
 
     abstract suspend fun fetchByKey(
         key: String
-    ): List<SnilsEntity>
+    ): SnilsEntity?
 
-    abstract suspend fun handleResponse()
+    abstract suspend fun handleResponse(): Int
 
-    abstract fun observeChanges(): DataStream<List<SnilsEntity>>
+    abstract fun observeChanges(): Flow<List<SnilsEntity>>
     abstract suspend fun saveItems(vararg items: SnilsEntity)
 
     abstract suspend fun fetchIds(
         vehicles: List<Long>,
-    ): List<Long>
+    )
 
     abstract suspend fun fetchExistingIds(vararg items: SnilsEntity): List<Long>
 

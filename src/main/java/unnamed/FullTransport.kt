@@ -10,7 +10,7 @@ import ru.syredex.android.profile.entities.TransportOwner
 /**
  * A transport row with its optional related records. Each record is null when absent.
  */
-internal data class FullTransport(
+data class FullTransport(
     val transportEntity: TransportEntity,
     val stsEntity: StsEntity?,
     val policyEntity: PolicyEntity?,
@@ -26,8 +26,8 @@ internal data class FullTransport(
         Transport(transportEntity).apply {
             sts = stsEntity?.let { Sts(it) }
             pts = ptsEntity?.let { Pts(it) }
-            diagnosticCard = dcEntity?.let { Dc(it) }
-            insurancePolicy = policyEntity?.let { Policy(it) }
+            dc = dcEntity?.let { Dc(it) }
+            policy = policyEntity?.let { Policy(it) }
             transportOwner = transportOwnerEntity?.let { TransportOwner(it) }
         }
 }

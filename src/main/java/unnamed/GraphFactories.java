@@ -237,15 +237,16 @@ public final class GraphFactories {
 
     // --- session, profile, notifications ---
 
+    /** The token sender's error handling: the ErrorReporter itself (TokenRepository reports through it). */
     public static final class ErrorHandlerHolder extends Base {
         public ErrorHandlerHolder(Object... deps) { super(deps); }
-        @Override public Object get() { return new ErrorHandler((ErrorReporter) d(0)); }
+        @Override public Object get() { return d(0); }
     }
 
     public static final class TokenRepositoryFactory extends Base {
         public TokenRepositoryFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new TokenRepository((Context) d(0), (BackendApi) d(1), (UserController) d(2), (ErrorHandler) d(3), (Preferences) d(4), (EventTracker) d(5), (ResourceFormatter) d(6), (DispatcherProvider) d(7));
+            return new TokenRepository((Context) d(0), (BackendApi) d(1), (UserController) d(2), (ErrorReporter) d(3), (Preferences) d(4), (EventTracker) d(5), (ResourceFormatter) d(6), (DispatcherProvider) d(7));
         }
     }
 
@@ -283,7 +284,7 @@ public final class GraphFactories {
     public static final class NotificationProcessorFactory extends Base {
         public NotificationProcessorFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new NotificationProcessor((CoroutineScopeProvider) d(0), (Context) d(1), (PushNotifier) d(2), (NotificationModel) d(3), (LogDatabase) d(4), (FinesRepository2) d(5), (ResourceProvider) d(6), (Preferences) d(7), (DeepLinkParser) d(8), (TaxSyncModel) d(9));
+            return new NotificationProcessor((CoroutineScopeProvider) d(0), (Context) d(1), (PushNotifier) d(2), (NotificationModel) d(3), (LogDatabase) d(4), (ProfileRepository2) d(5), (ResourceProvider) d(6), (Preferences) d(7), (ru.syredex.android.common.notification.DeepLinkHandler) d(8), (TaxSyncModel) d(9));
         }
     }
 

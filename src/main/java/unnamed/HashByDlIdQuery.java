@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,20 +19,20 @@ public final class HashByDlIdQuery implements Function1 {
     public Object invoke(final Object connectionObject) {
         try {
             long dlId = this.dlId;
-            DbConnection connection = (DbConnection) connectionObject;
-            DbStatement statement = connection.prepare("SELECT * FROM hash WHERE dl_id = ?");
-            HashEntry result = null;
+            SQLiteConnection connection = (SQLiteConnection) connectionObject;
+            SQLiteStatement statement = connection.prepare("SELECT * FROM hash WHERE dl_id = ?");
+            HashEntity result = null;
             try {
                 // Parameter indexes are 1-based; this binds the single placeholder.
                 statement.bindLong(1, dlId);
                 // Each lookup throws if the column is absent, so a schema mismatch fails before
                 // any row is read.
-                int transportIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "transport_id");
-                int dlIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "dl_id");
-                int innIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "inn_id");
-                int typeIndex = StatementUtils.getColumnIndexOrThrow(statement, "type");
-                int versionIndex = StatementUtils.getColumnIndexOrThrow(statement, "version");
-                int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "_id");
+                int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+                int dlIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dl_id");
+                int innIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inn_id");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
                 // Only the first matching row is read; any further rows are ignored.
                 if (statement.step()) {
                     Long transportId = statement.isNull(transportIdIndex) ? null : Long.valueOf(statement.getLong(transportIdIndex));
@@ -38,8 +41,8 @@ public final class HashByDlIdQuery implements Function1 {
                     // Type is read without a null check, unlike the other columns.
                     String type = statement.getText(typeIndex);
                     String version = statement.isNull(versionIndex) ? null : statement.getText(versionIndex);
-                    result = new HashEntry(transportId, rowDlId, innId, type, version);
-                    result.id = statement.getLong(idIndex);
+                    result = new HashEntity(transportId, rowDlId, innId, type, version);
+                    result.setId(statement.getLong(idIndex));
                 }
             } finally {
                 // Runs even when binding or reading throws, so the statement is always released.

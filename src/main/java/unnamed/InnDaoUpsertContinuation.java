@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "ru.syredex.android.common.database.documents.inn.InnDao", f = "InnDao.kt", l = {52, 54}, m = "upsert", v = 2)
 public final class InnDaoUpsertContinuation extends ContinuationImpl {
     public InnEntity[] entities;

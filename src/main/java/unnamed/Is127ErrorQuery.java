@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class Is127ErrorQuery implements Function1 {
@@ -12,8 +14,8 @@ public final class Is127ErrorQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            DatabaseConnection connection = (DatabaseConnection) obj;
-            SqliteStatement statement = connection.compileStatement("SELECT is_127_error FROM sts WHERE transport_id = ?");
+            SQLiteConnection connection = (SQLiteConnection) obj;
+            SQLiteStatement statement = connection.prepare("SELECT is_127_error FROM sts WHERE transport_id = ?");
             try {
                 statement.bindLong(1, this.transportId);
                 // No row for this transport yields false; any nonzero value yields true.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -10,11 +13,11 @@ public final class LoadDocumentsFunction implements Function1 {
     public final Object invoke(Object sqlDatabase) {
         // Null check: a null database throws NullPointerException here.
         sqlDatabase.getClass();
-        SqliteStatement statement = ((DatabaseConnection) sqlDatabase).compileStatement(
+        SQLiteStatement statement = ((SQLiteConnection) sqlDatabase).prepare(
                         "SELECT * FROM document");
             try {
-                int idColumn = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-                int profileIdColumn = ColumnIndexResolver.requireColumnIndex(statement, "profile_id");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int profileIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_id");
                 // Builds one ProfileDocumentEntity per row, in result order. An empty table gives
                 // an empty list.
                 ArrayList entities = new ArrayList();

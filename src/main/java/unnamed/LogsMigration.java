@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class LogsMigration extends MigrationBase {
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+public final class LogsMigration extends Migration {
 
   public LogsMigration(int v1, int v2) {
     super(v1, v2);
   }
 
   @Override
-  public final void migrate(SqlDatabase db) {
+  public final void migrate(SupportSQLiteDatabase db) {
     db.getClass();
     // Drops cards and creates logs. The IF clauses let a rerun succeed without error.
     db.execSQL("DROP TABLE IF EXISTS cards");

@@ -1,128 +1,130 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 import ru.syredex.android.common.entities.Person;
 
 /**
  * Binds an OrderEntity to the INSERT OR REPLACE statement from getSql. Bind positions 1 to 33
  * follow that column list in order.
  */
-public final class OrderInsertAdapter extends BaseSession {
+public final class OrderInsertAdapter extends EntityInsertAdapter<Object> {
     @Override
-    public final void bindArg(ey9 statement, Object entityObj){
+    protected void bind(SQLiteStatement statement, Object entityObj){
         OrderEntity entity = (OrderEntity) entityObj;
 
         // Position 1 is `_id`, so a row with the same id is replaced rather than rejected.
-        statement.c(1, entity.orderId);
-        statement.c(2, entity.amount);
-        statement.c(3, entity.amountToPay);
-        statement.c(4, entity.accrualOriginalAmount);
-        statement.g0(5, entity.number);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getAmount());
+        statement.bindLong(3, entity.getAmountToPay());
+        statement.bindLong(4, entity.getAccrualOriginalAmount());
+        statement.bindText(5, entity.getNumber());
 
         // Nullable fields call t with their position when absent. Fields bound directly are
         // expected to be non-null.
-        if (entity.sts == null) {
-            statement.t(6);
+        if (entity.getSts() == null) {
+            statement.bindNull(6);
         } else {
-            statement.g0(6, entity.sts);
+            statement.bindText(6, entity.getSts());
         }
-        if (entity.license == null) {
-            statement.t(7);
+        if (entity.getLicense() == null) {
+            statement.bindNull(7);
         } else {
-            statement.g0(7, entity.license);
+            statement.bindText(7, entity.getLicense());
         }
-        if (entity.inn == null) {
-            statement.t(8);
+        if (entity.getInn() == null) {
+            statement.bindNull(8);
         } else {
-            statement.g0(8, entity.inn);
-        }
-
-        statement.c(9, entity.date);
-        statement.g0(10, entity.uin);
-        statement.g0(11, entity.description);
-        statement.g0(12, entity.departmentName);
-        statement.g0(13, entity.departmentPhone);
-        statement.g0(14, entity.status);
-
-        if (entity.imgUrl == null) {
-            statement.t(15);
-        } else {
-            statement.g0(15, entity.imgUrl);
-        }
-        if (entity.fileUrl == null) {
-            statement.t(16);
-        } else {
-            statement.g0(16, entity.fileUrl);
+            statement.bindText(8, entity.getInn());
         }
 
-        statement.g0(17, entity.entityName);
-        statement.g0(18, PayStatusCache.writePayStatuses(entity.progress));
+        statement.bindLong(9, entity.getDate());
+        statement.bindText(10, entity.getUin());
+        statement.bindText(11, entity.getDescription());
+        statement.bindText(12, entity.getDepartmentName());
+        statement.bindText(13, entity.getDepartmentPhone());
+        statement.bindText(14, entity.getStatus());
+
+        if (entity.getImgUrl() == null) {
+            statement.bindNull(15);
+        } else {
+            statement.bindText(15, entity.getImgUrl());
+        }
+        if (entity.getFileUrl() == null) {
+            statement.bindNull(16);
+        } else {
+            statement.bindText(16, entity.getFileUrl());
+        }
+
+        statement.bindText(17, entity.getEntityName());
+        statement.bindText(18, PayStatusCache.writePayStatuses(entity.getProgress()));
 
         // Flags are written as 1 or 0, matching the non-zero checks on read.
-        int closedByUser = entity.closedByUser ? 1 : 0;
-        statement.c(19, (long) closedByUser);
-        int deletedByUser = entity.deletedByUser ? 1 : 0;
-        statement.c(20, (long) deletedByUser);
+        int closedByUser = entity.getClosedByUser() ? 1 : 0;
+        statement.bindLong(19, (long) closedByUser);
+        int deletedByUser = entity.getDeletedByUser() ? 1 : 0;
+        statement.bindLong(20, (long) deletedByUser);
 
-        if (entity.deletedDate == null) {
-            statement.t(21);
+        if (entity.getDeletedDate() == null) {
+            statement.bindNull(21);
         } else {
-            statement.c(21, entity.deletedDate);
+            statement.bindLong(21, entity.getDeletedDate());
         }
-        if (entity.stsId == null) {
-            statement.t(22);
+        if (entity.getStsId() == null) {
+            statement.bindNull(22);
         } else {
-            statement.c(22, entity.stsId);
+            statement.bindLong(22, entity.getStsId());
         }
-        if (entity.licenseId == null) {
-            statement.t(23);
+        if (entity.getLicenseId() == null) {
+            statement.bindNull(23);
         } else {
-            statement.c(23, entity.licenseId);
+            statement.bindLong(23, entity.getLicenseId());
         }
-        if (entity.innId == null) {
-            statement.t(24);
+        if (entity.getInnId() == null) {
+            statement.bindNull(24);
         } else {
-            statement.c(24, entity.innId);
-        }
-
-        int isNewOrder = entity.isNewOrder ? 1 : 0;
-        statement.c(25, (long) isNewOrder);
-
-        if (entity.creationDate == null) {
-            statement.t(26);
-        } else {
-            statement.c(26, entity.creationDate);
-        }
-        if (entity.createdTime == null) {
-            statement.t(27);
-        } else {
-            statement.c(27, entity.createdTime);
+            statement.bindLong(24, entity.getInnId());
         }
 
-        int isPaid = entity.isPaidAnotherWhere ? 1 : 0;
-        statement.c(28, (long) isPaid);
+        int isNewOrder = entity.isNewOrder() ? 1 : 0;
+        statement.bindLong(25, (long) isNewOrder);
+
+        if (entity.getCreationDate() == null) {
+            statement.bindNull(26);
+        } else {
+            statement.bindLong(26, entity.getCreationDate());
+        }
+        if (entity.getCreatedTime() == null) {
+            statement.bindNull(27);
+        } else {
+            statement.bindLong(27, entity.getCreatedTime());
+        }
+
+        int isPaid = entity.isPaidAnotherWhere() ? 1 : 0;
+        statement.bindLong(28, (long) isPaid);
 
         // linkedId goes into the `fine_id` column at position 29. The match is by position, not by
         // name.
-        if (entity.linkedId == null) {
-            statement.t(29);
+        if (entity.getLinkedId() == null) {
+            statement.bindNull(29);
         } else {
-            statement.c(29, entity.linkedId);
+            statement.bindLong(29, entity.getLinkedId());
         }
-        if (entity.taxId == null) {
-            statement.t(30);
+        if (entity.getLinkedDate() == null) {
+            statement.bindNull(30);
         } else {
-            statement.c(30, entity.taxId);
+            statement.bindLong(30, entity.getLinkedDate());
         }
 
         // person is dereferenced without a null check. Its three fields fill positions 31 to 33.
-        Person person = entity.person;
-        statement.g0(31, person.name);
-        statement.g0(32, person.surname);
-        statement.g0(33, person.patronymic);
+        Person person = entity.getPerson();
+        statement.bindText(31, person.name);
+        statement.bindText(32, person.surname);
+        statement.bindText(33, person.patronymic);
     }
 
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         // The column list and the 33 placeholders must stay in step with bindArg.
         return "INSERT OR REPLACE INTO `orders` (`_id`,`amount`,`amount_to_pay`,`accrual_original_amount`,`number`,`sts`,`license`,`inn`,`date`,`uin`,`description`,`department_name`,`department_phone`,`status`,`img_url`,`file_url`,`entity_name`,`progress`,`closed_by_user`,`deleted_by_user`,`deleted_date`,`sts_id`,`license_id`,`inn_id`,`is_new_order`,`creation_date`,`created_time`,`paid_another_where`,`fine_id`,`tax_id`,`name`,`surname`,`patronymic`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }

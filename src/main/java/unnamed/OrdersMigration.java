@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class OrdersMigration extends MigrationBase {
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+public final class OrdersMigration extends Migration {
 
   public OrdersMigration(int v1, int v2) {
     super(v1, v2);
   }
 
   @Override
-  public final void migrate(SqlDatabase db) {
+  public final void migrate(SupportSQLiteDatabase db) {
     db.getClass();
     // Existing rows get 0 here. The creation_date column added next stays null.
     db.execSQL("ALTER TABLE orders ADD COLUMN is_new_order INTEGER NOT NULL DEFAULT 0");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,19 +18,19 @@ public final class OrganizationLoader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SqliteStatement statement = ((DatabaseConnection) obj).compileStatement("SELECT * FROM organization WHERE _id = ?");
+            SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM organization WHERE _id = ?");
             OrganizationEntity organization;
             try {
                 statement.bindLong(1, this.organizationId);
                 // All column indexes are resolved before stepping, so lookups in the row read by
                 // position.
-                int idIndex = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-                int profileIdIndex = ColumnIndexResolver.requireColumnIndex(statement, "profile_id");
-                int nameIndex = ColumnIndexResolver.requireColumnIndex(statement, "name");
-                int innIndex = ColumnIndexResolver.requireColumnIndex(statement, "inn");
-                int kppIndex = ColumnIndexResolver.requireColumnIndex(statement, "kpp");
-                int addressIndex = ColumnIndexResolver.requireColumnIndex(statement, "address");
-                int typeIndex = ColumnIndexResolver.requireColumnIndex(statement, "type");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_id");
+                int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int innIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inn");
+                int kppIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kpp");
+                int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "address");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
                 // Only the first row is read.
                 if (statement.step()) {
                     long id = statement.getLong(idIndex);

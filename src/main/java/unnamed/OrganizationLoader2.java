@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -8,24 +11,24 @@ public final class OrganizationLoader2 implements Function1 {
 
     @Override  // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        DatabaseConnection connection = (DatabaseConnection)arg;
-        SqliteStatement statement = connection.query("SELECT * FROM organization");
+        SQLiteConnection connection = (SQLiteConnection)arg;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM organization");
         try {
-            int columnIndexForId = ColumnIndexResolver.requireColumnIndex(statement, "");
-            int columnIndexForProfileId = ColumnIndexResolver.requireColumnIndex(statement, "profile_id");
-            int columnIndexForName = ColumnIndexResolver.requireColumnIndex(statement, "name");
-            int columnIndexForFirstText = ColumnIndexResolver.requireColumnIndex(statement, "");
-            int columnIndexForSecondText = ColumnIndexResolver.requireColumnIndex(statement, "");
-            int columnIndexForAddress = ColumnIndexResolver.requireColumnIndex(statement, "address");
-            int columnIndexForType = ColumnIndexResolver.requireColumnIndex(statement, "type");
+            int columnIndexForId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            int columnIndexForProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_id");
+            int columnIndexForName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int columnIndexForFirstText = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inn");
+            int columnIndexForSecondText = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kpp");
+            int columnIndexForAddress = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "address");
+            int columnIndexForType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
             ArrayList organizations = new ArrayList<>();
             while(statement.step()) {
                 organizations.add(new OrganizationEntity(statement.getLong(columnIndexForId),
                         statement.getLong(columnIndexForProfileId),
-                        statement.getString(columnIndexForName),
-                        statement.getString(columnIndexForFirstText),
-                        statement.getString(columnIndexForSecondText),
-                        statement.getString(columnIndexForAddress),
+                        statement.getText(columnIndexForName),
+                        statement.getText(columnIndexForFirstText),
+                        statement.getText(columnIndexForSecondText),
+                        statement.getText(columnIndexForAddress),
                         ((int)statement.getLong(columnIndexForType))));
             }
 

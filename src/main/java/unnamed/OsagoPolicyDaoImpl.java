@@ -1,15 +1,25 @@
 package unnamed;
 
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 
 /**
  * Passes reads and writes to the database through helper actions. The two adapters are built once
  * per instance.
  */
-public final class OsagoPolicyDaoImpl implements OsagoPolicyDao {
+public final class OsagoPolicyDaoImpl implements DocumentStore {
     public final RoomDatabase database;
 
     public final PolicyInsertAdapter insertAdapter;
@@ -24,54 +34,90 @@ public final class OsagoPolicyDaoImpl implements OsagoPolicyDao {
     }
 
     @Override
-    public final MappingFlow getBatches() {
+    public final Flow<List<OsagoPolicyEntity>> getBatches() {
         // The array names the tables this flow watches, and it must cover every table the query
         // reads.
-        return RoomFlowHelper.createFlow(this.database, false, new String[]{"osago_policies"}, new RoomQueryLambda(1));
+        return FlowUtil.createFlow(this.database, false, new String[]{"osago_policies"}, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM osago_policies");
+            try {
+                return LoadOsagoPoliciesQuery.read(statement);
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
     public final void deleteBatches(List<OsagoPolicyEntity> batches) {
-        RoomCoroutineHelper.performBlocking(this.database, false, true, new DatabaseWriteAction(this, batches, 0));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            insertAdapter.insert(connection, batches);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final Object saveItems(long id, ArrayList items, SavePoliciesInfoContinuation savePoliciesInfoContinuation) {
-        Object result = RoomCoroutineHelper.performInTransaction(this.database, new SavePoliciesAction(this, id, items, null), savePoliciesInfoContinuation);
+    public final Object saveItems(long id, ArrayList items, Continuation savePoliciesInfoContinuation) {
+        Object result = DBUtil.performInTransactionSuspending(this.database, continuation -> DocumentStore.DefaultImpls.saveItems(this, id, items, continuation), savePoliciesInfoContinuation);
         // If the call suspended, the marker is returned so the caller suspends. Otherwise the
         // result is dropped and Unit is returned.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object fetchItems(OsagoPolicyEntity[] entities, EditOsagoPolicyInfoContinuation editOsagoPolicyInfoContinuation) {
-        Object result = RoomCoroutineHelper.performSuspending(editOsagoPolicyInfoContinuation, this.database, new EditPoliciesAction(this, entities), false, true);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    public final Object fetchItems(OsagoPolicyEntity[] entities, Continuation editOsagoPolicyInfoContinuation) {
+        Object result = DBUtil.performSuspending(this.database, false, true, connection -> {
+            updateAdapter.handleMultiple(connection, entities);
+            return Unit.INSTANCE;
+        }, editOsagoPolicyInfoContinuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object loadPage(long id, LoadPageContinuation continuation) {
-        Object result = RoomCoroutineHelper.performSuspending(continuation, this.database, new PolicyStatementAction(id, 0), false, true);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    public final Object loadPage(long id, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.database, false, true, writeWhere("DELETE FROM osago_policies WHERE transport_id = ?", id), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final MappingFlow observeBatch(long id) {
+    public final Flow<List<OsagoPolicyEntity>> observeBatch(long id) {
         String[] tableNames = {"osago_policies"};
         // Watches the same table as getBatches. The id is used only by the query.
-        return RoomFlowHelper.createFlow(this.database, false, tableNames, new LoadOsagoPoliciesQuery(id));
+        return FlowUtil.createFlow(this.database, false, tableNames, new LoadOsagoPoliciesQuery(id));
     }
 
     @Override
-    public final Object countItems(long id, CountItemsContinuation continuation) {
-        Object result = RoomCoroutineHelper.performSuspending(continuation, this.database, new PolicyWriteAction(id), false, true);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    public final Object countItems(long id, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.database, false, true, writeWhere("DELETE FROM osago_policies WHERE _id = ?", id), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object clearItems(long id, ClearItemsContinuation continuation) {
+    public final Object clearItems(long id, Continuation continuation) {
         // Unlike the methods above, this returns the action's result as is instead of replacing it
         // with Unit.
-        return RoomCoroutineHelper.performSuspending(continuation, this.database, new OsagoPolicyQuery(id), true, false);
+        return DBUtil.performSuspending(this.database, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM osago_policies WHERE _id = ?");
+            try {
+                statement.bindLong(1, id);
+                List<OsagoPolicyEntity> rows = LoadOsagoPoliciesQuery.read(statement);
+                return rows.isEmpty() ? null : rows.get(0);
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    /** A write with one key bound to its single placeholder. */
+    private static Function1<SQLiteConnection, Unit> writeWhere(String sql, long key) {
+        return connection -> {
+            SQLiteStatement statement = connection.prepare(sql);
+            try {
+                statement.bindLong(1, key);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        };
     }
 }

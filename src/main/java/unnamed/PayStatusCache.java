@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import ru.syredex.android.common.app.App;
+import kotlin.collections.CollectionsKt;
 import ru.syredex.android.common.entities.PayStatus;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
@@ -15,8 +15,7 @@ public final class PayStatusCache {
      */
     public static String writePayStatuses(List statuses) {
         statuses.getClass();
-        AppComponent component = App.appComponent;
-        Moshi moshi = ((AppComponent) App.Companion.getAppComponent()).getRouter();
+        Moshi moshi = EntityJson.INSTANCE.getMoshi();
         ParameterizedType parameterizedTypeImpl = Types.newParameterizedType(List.class, PayStatus.class);
         moshi.getClass();
         return moshi.adapter(parameterizedTypeImpl, Util.NO_ANNOTATIONS).toJson(statuses);
@@ -24,12 +23,23 @@ public final class PayStatusCache {
 
     public static List readPayStatuses(String statuses) {
         statuses.getClass();
-        AppComponent component = App.appComponent;
-        Moshi moshi = ((AppComponent) App.Companion.getAppComponent()).getRouter();
+        Moshi moshi = EntityJson.INSTANCE.getMoshi();
         ParameterizedType parameterizedTypeImpl = Types.newParameterizedType(List.class, PayStatus.class);
         moshi.getClass();
-        List list2 = (List) moshi.adapter(parameterizedTypeImpl, Util.NO_ANNOTATIONS).fromJson(statuses);
+        List list2;
+        try {
+            list2 = (List) moshi.adapter(parameterizedTypeImpl, Util.NO_ANNOTATIONS).fromJson(statuses);
+        } catch (Throwable thrown) {
+            // Malformed JSON propagates unchanged, as the Kotlin original lets it.
+            throw sneakyThrow(thrown);
+        }
         // JSON null, or input that parses to null, yields the shared empty list, never null.
-        return (list2 == null) ? EmptyListHolder.INSTANCE : list2;
+        return (list2 == null) ? CollectionsKt.emptyList() : list2;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class PoliciesTableMigration extends MigrationBase
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+public final class PoliciesTableMigration extends Migration
 {
     @Override
-    public final void migrate(SqlDatabase sqlDatabase)
+    public final void migrate(SupportSQLiteDatabase sqlDatabase)
     {
         sqlDatabase.getClass();
         // IF NOT EXISTS lets a rerun succeed. Deleting an sts row deletes its policies through ON

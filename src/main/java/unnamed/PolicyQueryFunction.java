@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -21,37 +24,37 @@ public final class PolicyQueryFunction implements Function1 {
         try {
             long policyId = this.policyId;
             PolicyDao_Impl repository = this.repository;
-            DatabaseConnection connection = (DatabaseConnection) object;
+            SQLiteConnection connection = (SQLiteConnection) object;
             connection.getClass();
             // Only the first row is read, so _id is expected to match at most one row.
             String sqlStatement = "SELECT * FROM policies WHERE _id = ?";
-            SqliteStatement statement = connection.prepare(sqlStatement);
+            SQLiteStatement statement = connection.prepare(sqlStatement);
             PolicyEntity policyEntity;
             try {
                 statement.bindLong(1, policyId);
                 String sqlStatement2 = "_id";
                 // Each listed column is resolved once, before stepping, and must be present in the
                 // result.
-                int idIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement2);
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement2);
                 String sqlStatement3 = "transport_id";
-                int transportIdIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement3);
+                int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement3);
                 String sqlStatement4 = "status";
-                int statusIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement4);
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement4);
                 String sqlStatement5 = "series";
-                int seriesIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement5);
+                int seriesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement5);
                 String sqlStatement6 = "number";
-                int numberIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement6);
+                int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement6);
                 String sqlStatement7 = "begin_date";
-                int beginDateIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement7);
+                int beginDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement7);
                 String sqlStatement8 = "end_date";
-                int endDateIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement8);
+                int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement8);
                 String sqlStatement9 = "company_name";
-                int companyNameIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement9);
+                int companyNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement9);
                 String sqlStatement10 = "company_logo_url";
-                int companyLogoUrlIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement10);
+                int companyLogoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement10);
                 String sqlStatement11 = "images";
-                int imagesIndex = ColumnIndexResolver.requireColumnIndex(statement, sqlStatement11);
-                if (statement.doMainStep()) {
+                int imagesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement11);
+                if (statement.step()) {
                     long validId = statement.getLong(idIndex);
                     long transportId = statement.getLong(transportIdIndex);
                     // status is read as a long and narrowed to int. Values outside the int range

@@ -1,63 +1,65 @@
 package unnamed;
 
-public final class PolicyUpdateAdapter extends BaseSession {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+public final class PolicyUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     @Override
-    public final void bindArg(SqliteStatement statement, Object entity) {
+    protected void bind(SQLiteStatement statement, Object entity) {
         OsagoPolicyEntity obj = (OsagoPolicyEntity) entity;
         // _id is set to the same value it is matched on, so the key does not change.
-        statement.bindLong(1, obj.id);
-        statement.bindLong(2, obj.transportId);
-        if (obj.rsaId == null) {
+        statement.bindLong(1, obj.getId());
+        statement.bindLong(2, obj.getTransportId());
+        if (obj.getRsaId() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, obj.rsaId);
+            statement.bindLong(3, obj.getRsaId());
         }
-        if (obj.status == null) {
+        if (obj.getStatus() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, obj.status);
+            statement.bindText(4, obj.getStatus());
         }
         // source, series and number are bound without a null check and are expected to be
         // non-null.
-        statement.bindString(5, obj.source);
-        statement.bindString(6, obj.series);
-        statement.bindString(7, obj.number);
-        if (obj.startDate == null) {
+        statement.bindText(5, obj.getSource());
+        statement.bindText(6, obj.getSeries());
+        statement.bindText(7, obj.getNumber());
+        if (obj.getStartDate() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindLong(8, obj.startDate);
+            statement.bindLong(8, obj.getStartDate());
         }
-        if (obj.expirationDate == null) {
+        if (obj.getExpirationDate() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindLong(9, obj.expirationDate);
+            statement.bindLong(9, obj.getExpirationDate());
         }
-        if (obj.companyName == null) {
+        if (obj.getCompanyName() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, obj.companyName);
+            statement.bindText(10, obj.getCompanyName());
         }
-        if (obj.companyLogoUrl == null) {
+        if (obj.getCompanyLogoUrl() == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, obj.companyLogoUrl);
+            statement.bindText(11, obj.getCompanyLogoUrl());
         }
-        if (obj.downloadUrl == null) {
+        if (obj.getDownloadUrl() == null) {
             statement.bindNull(12);
         } else {
-            statement.bindString(12, obj.downloadUrl);
+            statement.bindText(12, obj.getDownloadUrl());
         }
-        if (obj.previewUrl == null) {
+        if (obj.getPreviewUrl() == null) {
             statement.bindNull(13);
         } else {
-            statement.bindString(13, obj.previewUrl);
+            statement.bindText(13, obj.getPreviewUrl());
         }
         // Uses the same id as slot 1. If no row has this id, nothing is updated.
-        statement.bindLong(14, obj.id);
+        statement.bindLong(14, obj.getId());
     }
 
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         // OR ABORT stops this statement on a constraint conflict and undoes its own changes.
         // Earlier statements in the transaction stay in place.
         return "UPDATE OR ABORT `osago_policies` SET `_id` = ?,`transport_id` = ?,`rsa_id` = ?,`status` = ?,`source` = ?,`series` = ?,`number` = ?,`start_date` = ?,`expiration_date` = ?,`company_name` = ?,`company_logo_url` = ?,`download_url` = ?,`preview_url` = ? WHERE `_id` = ?";

@@ -1,43 +1,46 @@
 package unnamed;
 
-public final class PopupsScreenInsertionAdapter extends x35 {
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class PopupsScreenInsertionAdapter extends EntityInsertAdapter<Object> {
 
     @Override
-    public final String P() {
+    protected String createQuery() {
         // On a unique conflict the existing row is replaced. Placeholders 1 to 6 are bound in
         // column order below.
         return "INSERT OR REPLACE INTO `popups_screen` (`_id`,`screen`,`content`,`is_shown`,`event_on_show`,`event_on_close`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void K(ey9 statement, Object screen) {
+    protected void bind(SQLiteStatement statement, Object screen) {
 
         ScreenPopupEntity entity = (ScreenPopupEntity) screen;
 
         statement.getClass();
         entity.getClass();
 
-        statement.g0(1, entity.entityId);
-        ListKind kind1 = entity.screen;
+        statement.bindText(1, entity.getId());
+        ListKind kind1 = entity.getScreen();
         kind1.getClass();
-        statement.g0(2, kind1.getValue());
-        statement.g0(3, entity.content);
+        statement.bindText(2, kind1.getValue());
+        statement.bindText(3, entity.getContent());
 
         // is_shown is stored as 1 or 0.
-        statement.c(4, (long) (entity.isShown ? 1 : 0));
+        statement.bindLong(4, (long) (entity.isShown() ? 1 : 0));
 
-        String eventOnShow = entity.eventOnShow;
+        String eventOnShow = entity.getEventOnShow();
         // Only the two event columns can be NULL; the other columns have no null branch.
         if (eventOnShow == null) {
-            statement.t(5);
+            statement.bindNull(5);
         } else {
-            statement.g0(5, eventOnShow);
+            statement.bindText(5, eventOnShow);
         }
-        String eventOnClose = entity.eventOnClose;
+        String eventOnClose = entity.getEventOnClose();
         if (eventOnClose == null) {
-            statement.t(6);
+            statement.bindNull(6);
         } else {
-            statement.g0(6, eventOnClose);
+            statement.bindText(6, eventOnClose);
         }
     }
 }

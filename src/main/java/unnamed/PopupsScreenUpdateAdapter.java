@@ -1,46 +1,49 @@
 package unnamed;
 
-public final class PopupsScreenUpdateAdapter extends x35 {
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class PopupsScreenUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
 
     @Override
-    public final String P() {
+    protected String createQuery() {
         // Seven placeholders: six SET values, then _id for WHERE. A constraint violation aborts
         // the statement.
         return "UPDATE OR ABORT `popups_screen` SET `_id` = ?,`screen` = ?,`content` = ?,`is_shown` = ?,`event_on_show` = ?,`event_on_close` = ? WHERE `_id` = ?";
     }
 
     @Override
-    public final void K(ey9 statement, Object screen) {
+    protected void bind(SQLiteStatement statement, Object screen) {
 
         ScreenPopupEntity entity = (ScreenPopupEntity) screen;
 
         statement.getClass();
         entity.getClass();
 
-        String entityId = entity.entityId;
-        statement.g0(1, entityId);
+        String entityId = entity.getId();
+        statement.bindText(1, entityId);
 
-        ListKind kind1 = entity.screen;
+        ListKind kind1 = entity.getScreen();
         kind1.getClass();
 
-        statement.g0(2, kind1.getValue());
-        statement.g0(3, entity.content);
+        statement.bindText(2, kind1.getValue());
+        statement.bindText(3, entity.getContent());
 
-        statement.c(4, (long) (entity.isShown ? 1 : 0));
+        statement.bindLong(4, (long) (entity.isShown() ? 1 : 0));
 
-        String eventOnShow = entity.eventOnShow;
+        String eventOnShow = entity.getEventOnShow();
         if (eventOnShow == null) {
-            statement.t(5);
+            statement.bindNull(5);
         } else {
-            statement.g0(5, eventOnShow);
+            statement.bindText(5, eventOnShow);
         }
-        String eventOnClose = entity.eventOnClose;
+        String eventOnClose = entity.getEventOnClose();
         if (eventOnClose == null) {
-            statement.t(6);
+            statement.bindNull(6);
         } else {
-            statement.g0(6, eventOnClose);
+            statement.bindText(6, eventOnClose);
         }
         // Same id as placeholder 1, so the row is matched by its current id and keeps it.
-        statement.g0(7, entityId);
+        statement.bindText(7, entityId);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,12 +22,12 @@ implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         long profileId = this.profileId;
-        DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM profile WHERE _id = ?");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM profile WHERE _id = ?");
         ProfileEntity profile;
         try {
             // Parameter indices are 1-based; this binds the single placeholder in the query.
             statement.bindLong(1, profileId);
-            int idIndex = ColumnIndexResolver.getColumnIndexOrThrow(statement, "_id");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
             if (statement.step()) {
                 long id = statement.getLong(idIndex);
                 profile = new ProfileEntity(id);

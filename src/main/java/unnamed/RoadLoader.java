@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -10,35 +13,35 @@ import kotlin.jvm.functions.Function1;
 public final class RoadLoader implements Function1 {
     public final long $id;
 
-    public RoadLoader(long id, RoadsDao dao) {
+    public RoadLoader(long id, TollRoadDao dao) {
         this.$id = id;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DatabaseConnection connection = (DatabaseConnection) obj;
-        SqliteStatement statement = connection.compileStatement("SELECT * FROM roads  WHERE _id = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM roads  WHERE _id = ?");
         try {
             statement.bindLong(1, this.$id);
             // Indexes are resolved by column name before stepping, so reading does not depend on
             // the column order of SELECT *.
-            int idIndex = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-            int amountIndex = ColumnIndexResolver.requireColumnIndex(statement, "amount");
-            int amountToPayIndex = ColumnIndexResolver.requireColumnIndex(statement, "amount_to_pay");
-            int ordinanceNumberIndex = ColumnIndexResolver.requireColumnIndex(statement, "ordinance_number");
-            int tollPassDateIndex = ColumnIndexResolver.requireColumnIndex(statement, "toll_pass_date");
-            int tollPassDescriptionIndex = ColumnIndexResolver.requireColumnIndex(statement, "toll_pass_description");
-            int locationIndex = ColumnIndexResolver.requireColumnIndex(statement, "location");
-            int statusIndex = ColumnIndexResolver.requireColumnIndex(statement, "status");
-            int statementDateIndex = ColumnIndexResolver.requireColumnIndex(statement, "statement_date");
-            int fileUrlIndex = ColumnIndexResolver.requireColumnIndex(statement, "file_url");
-            int progressIndex = ColumnIndexResolver.requireColumnIndex(statement, "progress");
-            int paidAnotherWhereIndex = ColumnIndexResolver.requireColumnIndex(statement, "paid_another_where");
-            int stsIdIndex = ColumnIndexResolver.requireColumnIndex(statement, "sts_id");
-            int createdTimeIndex = ColumnIndexResolver.requireColumnIndex(statement, "created_time");
-            int timeToPaidIndex = ColumnIndexResolver.requireColumnIndex(statement, "time_to_paid");
-            int closedByUserIndex = ColumnIndexResolver.requireColumnIndex(statement, "closed_by_user");
-            int closedByUserDateTimeIndex = ColumnIndexResolver.requireColumnIndex(statement, "closed_by_user_date_time");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            int amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount");
+            int amountToPayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount_to_pay");
+            int ordinanceNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ordinance_number");
+            int tollPassDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toll_pass_date");
+            int tollPassDescriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toll_pass_description");
+            int locationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "location");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int statementDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "statement_date");
+            int fileUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_url");
+            int progressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
+            int paidAnotherWhereIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paid_another_where");
+            int stsIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sts_id");
+            int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_time");
+            int timeToPaidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time_to_paid");
+            int closedByUserIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closed_by_user");
+            int closedByUserDateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closed_by_user_date_time");
             // Only the first row is read; an empty result returns null.
             if (statement.step()) {
                 long id = statement.getLong(idIndex);
@@ -46,14 +49,14 @@ public final class RoadLoader implements Function1 {
                 long amountToPay = statement.getLong(amountToPayIndex);
                 // ordinance_number, status and progress are read without null checks, so these
                 // columns are expected to be non-null.
-                String ordinanceNumber = statement.getString(ordinanceNumberIndex);
+                String ordinanceNumber = statement.getText(ordinanceNumberIndex);
                 Long tollPassDate = statement.isNull(tollPassDateIndex) ? null : Long.valueOf(statement.getLong(tollPassDateIndex));
-                String tollPassDescription = statement.isNull(tollPassDescriptionIndex) ? null : statement.getString(tollPassDescriptionIndex);
-                String location = statement.isNull(locationIndex) ? null : statement.getString(locationIndex);
-                String status = statement.getString(statusIndex);
+                String tollPassDescription = statement.isNull(tollPassDescriptionIndex) ? null : statement.getText(tollPassDescriptionIndex);
+                String location = statement.isNull(locationIndex) ? null : statement.getText(locationIndex);
+                String status = statement.getText(statusIndex);
                 Long statementDate = statement.isNull(statementDateIndex) ? null : Long.valueOf(statement.getLong(statementDateIndex));
-                String fileUrl = statement.isNull(fileUrlIndex) ? null : statement.getString(fileUrlIndex);
-                List progress = PayStatusCache.readPayStatuses(statement.getString(progressIndex));
+                String fileUrl = statement.isNull(fileUrlIndex) ? null : statement.getText(fileUrlIndex);
+                List progress = PayStatusCache.readPayStatuses(statement.getText(progressIndex));
                 // Stored as an integer; any nonzero value reads as true.
                 boolean paidAnotherWhere = ((int) statement.getLong(paidAnotherWhereIndex)) != 0;
                 Long stsId = statement.isNull(stsIdIndex) ? null : Long.valueOf(statement.getLong(stsIdIndex));

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class RoadsClosedByUserMigration extends MigrationBase {
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+public final class RoadsClosedByUserMigration extends Migration {
 	public RoadsClosedByUserMigration(int i, int i2) {
 		super(i, i2);
 	}
 
 	@Override
-	public final void migrate(SqlDatabase sqlDatabase) {
+	public final void migrate(SupportSQLiteDatabase sqlDatabase) {
 		sqlDatabase.getClass();
 		// Both columns have no default, so existing rows read NULL.
 		sqlDatabase.execSQL("ALTER TABLE roads ADD COLUMN closed_by_user INTEGER");

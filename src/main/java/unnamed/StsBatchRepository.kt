@@ -1,17 +1,22 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Reads are streams or one-shot suspend calls; writes are suspend functions except removeById.
+ * Room DAO of the orders table; OrderDao implements it. Callers reach it as
+ * Database.getPassportDao(). Reads are streams or one-shot suspend calls; writes are suspend
+ * functions except deleteByStsId.
  */
 interface StsBatchRepository {
-    fun observeAll(): MappingFlow<List<StsData>>
-    fun observeCount(): MappingFlow<Int>
-    fun observeById(id: Long): MappingFlow<StsData?>
-    fun observeLatest(): MappingFlow<StsData?>
-    fun fetchAsync(ids: List<Long>): PendingQuery<List<StsData>>
+    fun observeById(id: Long): Flow<FullOrderEntity?>
+    fun loadByIds(ids: List<Long>): Single<List<FullOrderEntity>>
+    fun observeAll(): Flow<List<OrderEntity>>
+    suspend fun getByIds(ids: List<Long>): List<FullOrderEntity>
 
-    // Inserts the items in chunks of 900 to stay within the query argument limit
-    suspend fun sendInBatches(items: List<StsData>) {
+    // Deletes the items in chunks of 900 to stay within the query argument limit
+    suspend fun sendInBatches(items: List<Long>) {
         // Chunks run one after another. 2000 items give calls of 900, 900 and 200; an empty list
         // makes no call.
         items.chunked(900).forEach { batch ->
@@ -19,40 +24,36 @@ interface StsBatchRepository {
         }
     }
 
-    suspend fun processChunk(chunk: List<StsData>)
+    suspend fun processChunk(chunk: List<Long>)
 
-    suspend fun getById(id: Long): StsData?
+    suspend fun findFullOrder(orderId: Long): FullOrderEntity?
 
-    @MustUseResult
-    fun removeById(id: Long): CompletionTask
+    fun deleteByStsId(stsId: Long): Completable
 
-    suspend fun insertAll(items: List<StsData>)
+    suspend fun deleteOrder(stsId: Long)
 
-    suspend fun getAll(): List<StsData>
+    suspend fun countPaid(): Int
 
-    suspend fun deleteAll()
+    suspend fun countNotPaid(): Int
 
-    suspend fun getCount(): Int
+    /** The ids of the orders in progress. */
+    suspend fun readKind(): List<Long>
 
-    suspend fun updateById(id: Long)
+    suspend fun deleteByInnId(innId: Long)
 
-    suspend fun deleteById(id: Long)
+    suspend fun deleteByLicense(licenseId: Long)
 
-    suspend fun replaceAll(items: ArrayList<StsData>)
+    suspend fun loadOrders(ids: List<Long>): List<OrderEntity>
 
-    suspend fun markSynced(id: Long)
+    suspend fun findOrderId(fineId: Long): Long?
 
-    suspend fun markUnsynced(id: Long)
+    suspend fun loadOrders(): List<OrderEntity>
 
-    suspend fun getLatest(): StsData?
+    fun observeByLicense(licenseId: Long): Flow<List<FullOrderEntity>>
 
-    fun observeByTransportId(id: Long): MappingFlow<List<StsData>>
+    suspend fun saveOrders(vararg items: OrderEntity)
 
-    suspend fun insert(vararg items: StsData)
+    fun observeByStsId(stsId: Long): Flow<List<FullOrderEntity>>
 
-    fun observeByOwnerId(id: Long): MappingFlow<List<StsData>>
-
-    fun observeUnsynced(): MappingFlow<List<StsData>>
-
-    suspend fun clear()
+    fun observeAllWithFines(): Flow<List<FullOrderEntity>>
 }

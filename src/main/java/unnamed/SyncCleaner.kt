@@ -2,15 +2,15 @@ package unnamed
 
 abstract class SyncCleaner {
 
-    abstract suspend fun getById(id: Long): Any?
+    abstract suspend fun getItem(id: Long)
 
-    abstract suspend fun insertAll(items: List<PolicyEntity>): Any?
+    abstract suspend fun fetchIds(ids: List<Long>)
 
-    abstract suspend fun deleteById(id: Long): Any?
+    abstract suspend fun fetchPage(key: Long)
 
-    abstract suspend fun deleteAll(): Any?
+    abstract suspend fun fetchAll(): List<PolicyEntity>
 
-    abstract suspend fun updateById(id: Long): Any?
+    abstract suspend fun getByOwner(transportId: Long): PolicyEntity?
 
     abstract suspend fun findExistingIds(
         vararg policies: PolicyEntity

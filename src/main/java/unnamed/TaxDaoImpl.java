@@ -1,165 +1,216 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import io.reactivex.Single;
+
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TaxDaoImpl implements TaxDao {
 
-    public final hu9 database;
-    public final xd3 upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter<Object> upsertAdapter;
 
-    public TaxDaoImpl(hu9 database) {
+    public TaxDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.upsertAdapter = new xd3(new TaxInsertionAdapter(), new TaxUpdateAdapter());
+        this.upsertAdapter = new EntityUpsertAdapter<Object>(new TaxInsertionAdapter(), new TaxUpdateAdapter());
     }
 
     @Override
-    public final Object deleteAll(sa2 continuation) {
-        IndexedSqlAction deleteCallable = new IndexedSqlAction(1);
-        Object result = mh2.e(continuation, database, deleteCallable, false, true);
-        if (result == cd2.COROUTINE_SUSPENDED) {
+    public final Object clearTaxes(Continuation continuation) {
+        Function1<SQLiteConnection, Unit> deleteCallable = connection -> execute(connection, "DELETE FROM taxes", null, null);
+        Object result = DBUtil.performSuspending(database, false, true, deleteCallable, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final fpa observeByIds(List ids) {
-        ids.getClass();
-
-        StringBuilder sql = new StringBuilder("SELECT * FROM taxes WHERE _id IN (");
-        String buildedSql = TextBuilders.buildString(ids, sql, ")");
-
-        TaxCursorMapper readCallable = new TaxCursorMapper(buildedSql, ids, this);
-
-        hu9 database = this.database;
-        return CoroutineLauncher2.launchSingle(
-              database.i().v0(t26.a.a),
-              new RxCreateSingleCoroutine(
-                    database,
-                    false,
-                    readCallable,
-                    null
-              )
-        );
+    public final Single<List<TaxEntity>> observeByIds(List<Long> ids) {
+        String buildedSql = TextBuilders.buildString(ids, new StringBuilder("SELECT * FROM taxes WHERE _id IN ("), ")");
+        Function1<SQLiteConnection, List<TaxEntity>> readCallable = connection -> readByIds(connection, buildedSql, ids);
+        return Single.fromCallable(() -> DBUtil.performBlocking(database, true, false, readCallable));
     }
 
     @Override
-    public final Object getById(long id, TaxLoadContinuation continuation) {
-        TaxByIdQuery readCallable = new TaxByIdQuery(id, this);
-
-        return mh2.e(continuation, database, readCallable, true, false);
+    public final Object findById(long id, Continuation continuation) {
+        Function1<SQLiteConnection, TaxEntity> readCallable = connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM taxes WHERE _id = ?");
+            try {
+                statement.bindLong(1, id);
+                List rows = TaxListReader.read(statement);
+                return rows.isEmpty() ? null : (TaxEntity) rows.get(0);
+            } finally {
+                statement.close();
+            }
+        };
+        return DBUtil.performSuspending(database, true, false, readCallable, continuation);
     }
 
     @Override
-    public final na4 observeAll() {
+    public final Flow<Integer> observeCount() {
         String[] tables = new String[]{"taxes"};
-        ObserveTaxesQuery mapper = new ObserveTaxesQuery();
-
-        return oa4.d(
-              database,
-              false,
-              tables,
-              mapper
-        );
+        // The badge counts the taxes still to pay, as the unpaid list reads them.
+        Function1<SQLiteConnection, Integer> mapper = connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM taxes WHERE (status = 'notpaid' OR status = 'paid_partially')");
+            try {
+                return statement.step() ? (int) statement.getLong(0) : 0;
+            } finally {
+                statement.close();
+            }
+        };
+        return FlowUtil.createFlow(database, false, tables, mapper);
     }
 
     @Override
-    public final Object updateStatus(String id, String status, sa2 continuation) {
-        TaxStatusUpdate writeCallable = new TaxStatusUpdate(id, status);
-        Object result = mh2.e(continuation, database, writeCallable, false, true);
-        if (result == cd2.COROUTINE_SUSPENDED) {
+    public final Object deleteByDocument(String documentType, String documentNumber, Continuation continuation) {
+        Function1<SQLiteConnection, Unit> writeCallable = connection -> execute(connection, "DELETE FROM taxes WHERE document_type = ? AND document_number = ?", documentType, documentNumber);
+        Object result = DBUtil.performSuspending(database, false, true, writeCallable, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object getAll(sa2 continuation) {
+    public final Object getAll(Continuation continuation) {
         TaxListReader taxListReader = new TaxListReader();
-        return mh2.e(continuation, database, taxListReader, true, false);
+        return DBUtil.performSuspending(database, true, false, taxListReader, continuation);
     }
 
     @Override
-    public final Object getAllIds(TaxIdsContinuation continuation) {
+    public final Object getAllIds(Continuation continuation) {
         TaxesQuery query = new TaxesQuery();
-        return mh2.e(continuation, database, query, true, false);
+        return DBUtil.performSuspending(database, true, false, query, continuation);
     }
 
     @Override
     public final Object getByNameAndType(
           String string,
           String string2,
-          sa2 continuation
+          Continuation continuation
     ) {
-        TaxSearchFunction function = new TaxSearchFunction(string, string2, this);
-        return mh2.e(continuation, database, function, true, false);
+        Function1<SQLiteConnection, List> function = connection -> readByDocument(connection, "SELECT * FROM taxes WHERE document_type = ? AND document_number = ?", string, string2);
+        return DBUtil.performSuspending(database, true, false, function, continuation);
     }
 
     @Override
     public final Object findByNameAndType(
           String str,
           String str2,
-          GetNotPaidTaxesIdsContinuation continuation
+          Continuation continuation
     ) {
-        TaxesByDocumentQuery query = new TaxesByDocumentQuery(str, str2, this);
-        return mh2.e(continuation, database, query, true, false);
+        Function1<SQLiteConnection, List> query = connection -> readByDocument(connection, "SELECT * FROM taxes WHERE document_type = ? AND document_number = ? AND (status = 'notpaid' OR status = 'paid_partially')", str, str2);
+        return DBUtil.performSuspending(database, true, false, query, continuation);
     }
 
     @Override
-    public final Object getByIds(List ids, SyncTaxesContinuation continuation) {
-        StringBuilder sql = SqlStringBuilders.create("SELECT * FROM taxes WHERE _id IN (");
+    public final Object getByIds(List ids, Continuation continuation) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM taxes WHERE _id IN (");
         String buildedSql = TextBuilders.buildString(ids, sql, ")");
 
-        TaxLoadFunction taxLoadFunction = new TaxLoadFunction(buildedSql, ids, this);
+        Function1<SQLiteConnection, List<TaxEntity>> taxLoadFunction = connection -> readByIds(connection, buildedSql, ids);
 
-        return mh2.e(continuation, database, taxLoadFunction, true, false);
+        return DBUtil.performSuspending(database, true, false, taxLoadFunction, continuation);
     }
 
     @Override
-    public final Object getAllTaxes(DebtsCountContinuation continuation) {
-        AllTaxesQuery observeQuery = new AllTaxesQuery();
-        return mh2.e(continuation, database, observeQuery, true, false);
-    }
+    public final Object upsert(List list, Continuation continuation) {
+        String deleteIdsQuery = TextBuilders.buildString(list, new StringBuilder("DELETE FROM taxes WHERE _id IN ("), ")");
+        Function1<SQLiteConnection, Unit> bindFunction = connection -> {
+            SQLiteStatement statement = connection.prepare(deleteIdsQuery);
+            try {
+                int index = 1;
+                for (Object id : list) {
+                    statement.bindLong(index++, ((Number) id).longValue());
+                }
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        };
 
-    @Override
-    public final Object deleteByIds(ArrayList list, UpdateTaxesInnerCoroutine continuation) {
-        StringBuilder builder = SqlStringBuilders.create("DELETE FROM taxes WHERE _id IN (");
-        SqlHelper.appendPlaceholders(list.size(), builder);
-        builder.append(")");
-
-        String deleteIdsQuery = builder.toString();
-        BindLongListFunction bindFunction = new BindLongListFunction(deleteIdsQuery, list);
-
-        Object result = mh2.e(continuation, database, bindFunction, false, true);
-        if (result == cd2.COROUTINE_SUSPENDED) {
+        Object result = DBUtil.performSuspending(database, false, true, bindFunction, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object getCount(ReviewObjectContinuation2 continuation) {
-        TaxCountQuery query = new TaxCountQuery();
-        return mh2.e(continuation, database, query, true, false);
+    public final Object count(Continuation continuation) {
+        Function1<SQLiteConnection, Integer> query = connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT COUNT(_id) FROM taxes");
+            try {
+                return statement.step() ? (int) statement.getLong(0) : 0;
+            } finally {
+                statement.close();
+            }
+        };
+        return DBUtil.performSuspending(database, true, false, query, continuation);
     }
 
     @Override
-    public final Object insertAll(List list, sa2 continuation) {
-        TaxInsertStatement function = new TaxInsertStatement(this, list);
-        Object result = mh2.e(continuation, database, function, false, true);
-        if (result == cd2.COROUTINE_SUSPENDED) {
+    public final Object replaceAll(List list, Continuation continuation) {
+        Function1<SQLiteConnection, Unit> function = connection -> {
+            upsertAdapter.upsert(connection, list);
+            return Unit.INSTANCE;
+        };
+        Object result = DBUtil.performSuspending(database, false, true, function, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    @Override
-    public final Object getLatest(DebtsCountContinuation continuation) {
-        LatestTaxQuery loadTax = new LatestTaxQuery();
-        return mh2.e(continuation, database, loadTax, true, false);
+    private static List<TaxEntity> readByIds(SQLiteConnection connection, String sql, List ids) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            int index = 1;
+            for (Object id : ids) {
+                statement.bindLong(index++, ((Number) id).longValue());
+            }
+            return TaxListReader.read(statement);
+        } finally {
+            statement.close();
+        }
     }
 
+    private static List readByDocument(SQLiteConnection connection, String sql, String documentType, String documentNumber) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            statement.bindText(1, documentType);
+            statement.bindText(2, documentNumber);
+            return TaxListReader.read(statement);
+        } finally {
+            statement.close();
+        }
+    }
+
+    private static Unit execute(SQLiteConnection connection, String sql, String first, String second) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            if (first != null) {
+                statement.bindText(1, first);
+                statement.bindText(2, second);
+            }
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,100 +1,102 @@
 package unnamed;
 
-import ru.syredex.android.common.app.App;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 import ru.syredex.android.common.entities.Tax;
 import ru.syredex.android.taxes.entities.TaxPaymentDescription;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-public final class TaxInsertionAdapter extends x35 {
+public final class TaxInsertionAdapter extends EntityInsertAdapter<Object> {
 
     @Override
-    public final String P() {
+    protected String createQuery() {
         return "INSERT INTO `taxes` (`_id`,`position`,`parent_id`,`status`,`ordinance_number`,`type`,`type_text`,`full_name`,`found_by_type`,`amount`,`year`,`is_penalties`,`file_url`,`execution_completion_date`,`progress`,`details`,`is_partial_payment_available`,`min_partial_payment_amount`,`payment_flow`,`payment_description`,`is_paid_by_service`,`group_name`,`document_type`,`document_number`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void K(ey9 statement, Object obj) {
+    protected void bind(SQLiteStatement statement, Object obj) {
         TaxEntity entity = (TaxEntity) obj;
         String str = null;
 
         statement.getClass();
         entity.getClass();
 
-        statement.c(1, entity.id);
-        statement.c(2, entity.position);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPosition());
 
-        Long parentId = entity.parentId;
+        Long parentId = entity.getParentId();
         if (parentId == null) {
-            statement.t(3);
+            statement.bindNull(3);
         } else {
-            statement.c(3, parentId.longValue());
+            statement.bindLong(3, parentId.longValue());
         }
 
-        Tax.Status tax$Status = entity.status;
+        Tax.Status tax$Status = entity.getStatus();
         tax$Status.getClass();
-        statement.g0(4, tax$Status.getValue());
+        statement.bindText(4, tax$Status.getValue());
 
-        statement.g0(5, entity.ordinanceNumber);
+        statement.bindText(5, entity.getOrdinanceNumber());
 
-        Tax.Type tax$Type = entity.type;
+        Tax.Type tax$Type = entity.getType();
         tax$Type.getClass();
-        statement.c(6, tax$Type.getValue());
+        statement.bindLong(6, tax$Type.getValue());
 
-        statement.g0(7, entity.typeText);
-        statement.g0(8, entity.fullName);
+        statement.bindText(7, entity.getTypeText());
+        statement.bindText(8, entity.getFullName());
 
-        Tax.FoundByType foundByType = entity.foundByType;
+        Tax.FoundByType foundByType = entity.getFoundByType();
         foundByType.getClass();
-        statement.c(9, foundByType.getValue());
+        statement.bindLong(9, foundByType.getValue());
 
-        statement.c(10, entity.amount);
+        statement.bindLong(10, entity.getAmount());
 
-        String year = entity.year;
+        String year = entity.getYear();
         if (year == null) {
-            statement.t(11);
+            statement.bindNull(11);
         } else {
-            statement.g0(11, year);
+            statement.bindText(11, year);
         }
 
-        statement.c(12, entity.isPenalties ? 1 : 0);
+        statement.bindLong(12, entity.isPenalties() ? 1 : 0);
 
-        statement.g0(13, entity.fileUrl);
-        statement.g0(14, entity.executionCompletionDate);
+        statement.bindText(13, entity.getFileUrl());
+        statement.bindText(14, entity.getExecutionCompletionDate());
 
-        statement.g0(15, ((TaxEntity.TaxPayInfoListConverter) null).serializeTaxPayInfos(entity.progress));
-        statement.g0(16, TaxEntity.TaxDetailsConverter.serializeDetails(entity.details));
+        statement.bindText(15, TaxEntity.TaxPayInfoListConverter.INSTANCE.serializeTaxPayInfos(entity.getProgress()));
+        statement.bindText(16, TaxEntity.TaxDetailsConverter.INSTANCE.serializeDetails(entity.getDetails()));
 
-        statement.c(17, entity.isPartialPaymentAvailable ? 1 : 0);
-        statement.c(18, entity.minPartialPaymentAmount);
+        statement.bindLong(17, entity.isPartialPaymentAvailable() ? 1 : 0);
+        statement.bindLong(18, entity.getMinPartialPaymentAmount());
 
-        TaxPaymentFlow tax$PaymentFlow = entity.paymentFlow;
+        TaxPaymentFlow tax$PaymentFlow = entity.getPaymentFlow();
         String paymentFlowSerialized;
         if (tax$PaymentFlow == null) {
             paymentFlowSerialized = null;
         } else {
-            AppComponent2 appComponent = App.appComponent;
-            Moshi moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
+            Moshi moshi = EntityJson.moshi;
             moshi.getClass();
 
             paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(tax$PaymentFlow);
         }
 
         if (paymentFlowSerialized == null) {
-            statement.t(19);
+            statement.bindNull(19);
         } else {
-            statement.g0(19, paymentFlowSerialized);
+            statement.bindText(19, paymentFlowSerialized);
         }
 
-        TaxPaymentDescription description = entity.paymentDescription;
+        TaxPaymentDescription description = entity.getPaymentDescription();
 
         String str5;
         if (description == null) {
             str5 = str;
         } else {
-            AppComponent2 appComponent = App.appComponent;
-            Moshi moshi = ((AppComponent2) App.componentHolder.getAppComponent()).getRouter();
+            Moshi moshi = EntityJson.moshi;
             moshi.getClass();
 
             str = moshi.adapter(TaxPaymentDescription.class,
@@ -104,27 +106,27 @@ public final class TaxInsertionAdapter extends x35 {
         }
 
         if (str5 == null) {
-            statement.t(20);
+            statement.bindNull(20);
         } else {
-            statement.g0(20, str5);
+            statement.bindText(20, str5);
         }
 
-        statement.c(21, (long) (entity.isPaidByService ? 1 : 0));
+        statement.bindLong(21, (long) (entity.isPaidByService() ? 1 : 0));
 
-        String group = entity.group;
+        String group = entity.getGroup();
         if (group == null) {
-            statement.t(22);
+            statement.bindNull(22);
         } else {
-            statement.g0(22, group);
+            statement.bindText(22, group);
         }
 
-        TaxDocumentEntity document = entity.documentEntity;
+        TaxDocumentEntity document = entity.getDocumentEntity();
 
-        Tax.Document.Type documentType = document.type;
+        Tax.Document.Type documentType = document.getType();
         documentType.getClass();
-        statement.g0(23, documentType.getValue());
+        statement.bindText(23, documentType.getValue());
 
-        statement.g0(24, document.number);
+        statement.bindText(24, document.getNumber());
     }
 
 }

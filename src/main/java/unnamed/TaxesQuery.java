@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -26,30 +27,30 @@ public final class TaxesQuery implements Function1 {
             try {
                 // Columns are resolved by name once, before any row is read. A missing column
                 // fails here, so renaming a column in the table also breaks this query.
-                int idColumn = ColumnIndexResolver.requireColumnIndex(statement, "_id");
-                int positionColumn = ColumnIndexResolver.requireColumnIndex(statement, "position");
-                int parentIdColumn = ColumnIndexResolver.requireColumnIndex(statement, "parent_id");
-                int statusColumn = ColumnIndexResolver.requireColumnIndex(statement, "status");
-                int ordinanceNumberColumn = ColumnIndexResolver.requireColumnIndex(statement, "ordinance_number");
-                int typeColumn = ColumnIndexResolver.requireColumnIndex(statement, "type");
-                int typeTextColumn = ColumnIndexResolver.requireColumnIndex(statement, "type_text");
-                int fullNameColumn = ColumnIndexResolver.requireColumnIndex(statement, "full_name");
-                int foundByTypeColumn = ColumnIndexResolver.requireColumnIndex(statement, "found_by_type");
-                int amountColumn = ColumnIndexResolver.requireColumnIndex(statement, "amount");
-                int yearColumn = ColumnIndexResolver.requireColumnIndex(statement, "year");
-                int isPenaltiesColumn = ColumnIndexResolver.requireColumnIndex(statement, "is_penalties");
-                int fileUrlColumn = ColumnIndexResolver.requireColumnIndex(statement, "file_url");
-                int executionCompletionDateColumn = ColumnIndexResolver.requireColumnIndex(statement, "execution_completion_date");
-                int progressColumn = ColumnIndexResolver.requireColumnIndex(statement, "progress");
-                int detailsColumn = ColumnIndexResolver.requireColumnIndex(statement, "details");
-                int partialPaymentAvailableColumn = ColumnIndexResolver.requireColumnIndex(statement, "is_partial_payment_available");
-                int minPartialPaymentAmountColumn = ColumnIndexResolver.requireColumnIndex(statement, "min_partial_payment_amount");
-                int paymentFlowColumn = ColumnIndexResolver.requireColumnIndex(statement, "payment_flow");
-                int paymentDescriptionColumn = ColumnIndexResolver.requireColumnIndex(statement, "payment_description");
-                int paidByServiceColumn = ColumnIndexResolver.requireColumnIndex(statement, "is_paid_by_service");
-                int groupNameColumn = ColumnIndexResolver.requireColumnIndex(statement, "group_name");
-                int documentTypeColumn = ColumnIndexResolver.requireColumnIndex(statement, "document_type");
-                int documentNumberColumn = ColumnIndexResolver.requireColumnIndex(statement, "document_number");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+                int parentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+                int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                int ordinanceNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ordinance_number");
+                int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int typeTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type_text");
+                int fullNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "full_name");
+                int foundByTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "found_by_type");
+                int amountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount");
+                int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                int isPenaltiesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_penalties");
+                int fileUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_url");
+                int executionCompletionDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "execution_completion_date");
+                int progressColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
+                int detailsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "details");
+                int partialPaymentAvailableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_partial_payment_available");
+                int minPartialPaymentAmountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_partial_payment_amount");
+                int paymentFlowColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payment_flow");
+                int paymentDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payment_description");
+                int paidByServiceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_paid_by_service");
+                int groupNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "group_name");
+                int documentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_type");
+                int documentNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_number");
                 // No matching rows gives an empty list, not null.
                 list = new ArrayList<>();
                 while (statement.step()) {
@@ -60,7 +61,7 @@ public final class TaxesQuery implements Function1 {
                     // instead of 0. parent_id, year, payment_flow, payment_description and
                     // group_name are read this way.
                     Long parentId = statement.isNull(parentIdColumn) ? null : Long.valueOf(statement.getLong(parentIdColumn));
-                    Tax.Status status = ((TaxEntity.StatusConverter) null).parseStatus(statement.getText(statusColumn));
+                    Tax.Status status = TaxEntity.StatusConverter.INSTANCE.parseStatus(statement.getText(statusColumn));
                     String ordinanceNumber = statement.getText(ordinanceNumberColumn);
                     // The stored long is narrowed to int before the enum lookup. For example, 3 in
                     // the column looks up the Type with value 3.
@@ -77,19 +78,19 @@ public final class TaxesQuery implements Function1 {
                     boolean isPenalties = (int) statement.getLong(isPenaltiesColumn) != 0;
                     String fileUrl = statement.getText(fileUrlColumn);
                     String executionCompletionDate = statement.getText(executionCompletionDateColumn);
-                    List progress = ((TaxEntity.TaxPayInfoListConverter) null).parseTaxPayInfos(statement.getText(progressColumn));
-                    List details = TaxEntity.TaxDetailsConverter.parseDetails(statement.getText(detailsColumn));
+                    List progress = TaxEntity.TaxPayInfoListConverter.INSTANCE.parseTaxPayInfos(statement.getText(progressColumn));
+                    List details = TaxEntity.TaxDetailsConverter.INSTANCE.parseDetails(statement.getText(detailsColumn));
                     boolean partialPaymentAvailable = (int) statement.getLong(partialPaymentAvailableColumn) != 0;
                     long minPartialPaymentAmount = statement.getLong(minPartialPaymentAmountColumn);
-                    TaxPaymentFlow paymentFlow = ((TaxEntity.PaymentFlowConverter) null).parsePaymentFlow(statement.isNull(paymentFlowColumn) ? null : statement.getText(paymentFlowColumn));
-                    TaxPaymentDescription paymentDescription = ((TaxEntity.PaymentDescriptionConverter) null).parsePaymentDescription(statement.isNull(paymentDescriptionColumn) ? null : statement.getText(paymentDescriptionColumn));
+                    TaxPaymentFlow paymentFlow = TaxEntity.PaymentFlowConverter.INSTANCE.parsePaymentFlow(statement.isNull(paymentFlowColumn) ? null : statement.getText(paymentFlowColumn));
+                    TaxPaymentDescription paymentDescription = TaxEntity.PaymentDescriptionConverter.INSTANCE.parsePaymentDescription(statement.isNull(paymentDescriptionColumn) ? null : statement.getText(paymentDescriptionColumn));
                     boolean paidByService = (int) statement.getLong(paidByServiceColumn) != 0;
                     if (!statement.isNull(groupNameColumn)) {
                         groupName = statement.getText(groupNameColumn);
                     }
                     // Document type and number go into one nested TaxDocumentEntity instead of
                     // separate fields.
-                    Tax.Document.Type documentType = TaxDocumentEntity.DocumentTypeParser.fromString(statement.getText(documentTypeColumn));
+                    Tax.Document.Type documentType = TaxDocumentEntity.DocumentTypeParser.INSTANCE.parse(statement.getText(documentTypeColumn));
                     String documentNumber = statement.getText(documentNumberColumn);
                     TaxDocumentEntity document = new TaxDocumentEntity(documentType, documentNumber);
                     // The argument order must match TaxEntity's parameters. Many neighbours share

@@ -1,41 +1,80 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
-public final class WidgetRepository3 implements WidgetRepository {
+public final class WidgetRepository3 implements WidgetsByScreenDao {
     public final RoomDatabase database;
-    public final WidgetInsertAdapter insertAdapter;
+    public final WidgetsByScreenInsertAdapter insertAdapter;
 
     @Override
-    public final MappingFlow observeWidgets(String s, String s2) {
+    public final Flow observeWidgets(String s, String s2) {
         // Either argument being null throws NullPointerException before any query starts.
         s.getClass();
         s2.getClass();
-        // Observed table; it must match the table written by WidgetInsertAdapter.
+        // Observed table; it must match the table written by WidgetsByScreenInsertAdapter.
         String[] oS = {"widgets_by_screen"};
-        WidgetObserver observer = new WidgetObserver(s, s2, this);
-        return RoomFlowHelper.createFlow(database, false, oS, observer);
+        Function1<SQLiteConnection, List<WidgetsByScreenEntity>> observer = connection -> read(connection, s, s2);
+        return FlowUtil.createFlow(database, false, oS, observer);
     }
 
     @Override
-    public final Object loadWidgets(String s, String spaceName, LoadWidgetsJob key) {
-        LoadWidgetsCallable callableAlgorithm = new LoadWidgetsCallable(s, spaceName, this);
-        return RoomCoroutineHelper.execute(key, database, callableAlgorithm, true, false);
+    public final Object getByScreen(String s, String spaceName, Continuation key) {
+        Function1<SQLiteConnection, List<WidgetsByScreenEntity>> callableAlgorithm = connection -> read(connection, s, spaceName);
+        return DBUtil.performSuspending(database, true, false, callableAlgorithm, key);
     }
 
     @Override
-    public final Object saveWidgets(List widgets, SaveWidgetsJob saveWidgetsJob3) {
-        SaveWidgetsCallable saveWidgetsCallable = new SaveWidgetsCallable(this, widgets);
-        Object obj = RoomCoroutineHelper.execute(saveWidgetsJob3, database, saveWidgetsCallable, false, true);
+    public final Object upsert(List widgets, Continuation saveWidgetsJob3) {
+        Function1<SQLiteConnection, Unit> saveWidgetsCallable = connection -> {
+            insertAdapter.insert(connection, widgets);
+            return Unit.INSTANCE;
+        };
+        Object obj = DBUtil.performSuspending(database, false, true, saveWidgetsCallable, saveWidgetsJob3);
         // Collapses the result to Unit unless the call suspended, in which case the suspension
         // marker is passed through.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 
     public WidgetRepository3(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new WidgetInsertAdapter();
+        this.insertAdapter = new WidgetsByScreenInsertAdapter();
+    }
+
+    /** The row of a screen and space, as a list of at most one entity. */
+    private static List<WidgetsByScreenEntity> read(SQLiteConnection connection, String screen, String space) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM widgets_by_screen WHERE screen = ? AND space = ?");
+        try {
+            statement.bindText(1, screen);
+            statement.bindText(2, space);
+            int screenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "screen");
+            int spaceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "space");
+            int responseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response");
+            int timestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+            List<WidgetsByScreenEntity> list = new ArrayList<>();
+            while (statement.step()) {
+                list.add(new WidgetsByScreenEntity(
+                      statement.getText(screenIndex),
+                      statement.getText(spaceIndex),
+                      statement.getText(responseIndex),
+                      statement.getLong(timestampIndex)));
+            }
+            return list;
+        } finally {
+            statement.close();
+        }
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ZeroFloatSupplier extends LambdaBase implements Function0 {
+public final class ZeroFloatSupplier extends Lambda implements Function0 {
     /**
      * Shared instance that returns 0f on every call.
      */

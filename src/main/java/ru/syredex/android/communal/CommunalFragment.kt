@@ -10,7 +10,7 @@ import unnamed.BaseLayoutFragment
 import unnamed.FragmentCommunalBinding
 import unnamed.addTextChangedListener
 import unnamed.getInputText
-import extensions.showError
+import ru.syredex.android.common.utils.showError
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 

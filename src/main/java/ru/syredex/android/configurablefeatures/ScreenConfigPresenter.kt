@@ -11,7 +11,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.AppConfigManager
 import unnamed.DeeplinkTarget
 import unnamed.DispatcherProvider
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PrefillValue
 import unnamed.ScreenConfigView
 import unnamed.mapFromPairs

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.BadParcelableException
 import android.os.Bundle
-import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
@@ -13,19 +12,19 @@ import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
+import ru.syredex.android.common.notification.DeepLinkHandler
 import ru.syredex.android.common.notification.NotificationProcessor
 import ru.syredex.android.common.notification.NotificationSettings
 import ru.syredex.android.common.notification.Push
-import ru.syredex.android.common.notification.PushNotification
 import ru.syredex.android.common.test.TestHelper
 import unnamed.EventTracker as AnalyticsManager
-import unnamed.AppPreferences
+import unnamed.Preferences as AppPreferences
 import unnamed.AppRouter
-import unnamed.ConfigRepository
+import unnamed.UserController as ConfigRepository
 import unnamed.DeepLinkView
 import unnamed.DispatcherProvider
-import unnamed.Navigator
-import unnamed.ProfileManager
+import unnamed.Analytics as Navigator
+import unnamed.ProfileRepository2 as ProfileManager
 import unnamed.ResourceProvider
 import unnamed.getQueryParams
 
@@ -35,7 +34,7 @@ internal class DeepLinkPresenter(
     private val configRepository: ConfigRepository,
     private val preferences: AppPreferences,
     private val navigator: Navigator,
-    private val notificationHandler: NotificationProcessor,
+    private val notificationHandler: DeepLinkHandler,
     private val profileManager: ProfileManager,
     private val notificationSettings: NotificationSettings,
     private val analytics: AnalyticsManager,
@@ -81,9 +80,9 @@ internal class DeepLinkPresenter(
      */
     private suspend fun handleDeepLink(intent: Intent) {
         val user = configRepository.getUser()
-        profileManager.checkProfile(ProfileManager.Mode.CHECK_OR_CREATE)
+        profileManager.load(ProfileManager.LoadStrategy.CHECK_OR_CREATE)
         presenterScope.launch {
-            profileManager.refresh()
+            profileManager.syncProfile()
         }
 
         val value = intent.data?.let { deepLink -> "${deepLink.host.orEmpty()}${deepLink.path.orEmpty()}" }.orEmpty()
@@ -105,15 +104,15 @@ internal class DeepLinkPresenter(
         val data = try {
             // The class loader is set first so the Parcelable class can be found; a parcel that
             // cannot be read counts as no notification data.
-            intent.setExtrasClassLoader(PushNotification.Data::class.java.classLoader)
-            IntentCompat.getParcelableExtra(intent, "EXTRA_NOTIFICATION_DATA", PushNotification.Data::class.java)
+            intent.setExtrasClassLoader(NotificationProcessor.NotificationData::class.java.classLoader)
+            intent.getParcelableExtra<NotificationProcessor.NotificationData>("EXTRA_NOTIFICATION_DATA")
         } catch (e: BadParcelableException) {
             null
         }
 
         return if (data != null) {
             val user = configRepository.getUser()
-            profileManager.checkProfile(ProfileManager.Mode.CHECK_OR_CREATE)
+            profileManager.load(ProfileManager.LoadStrategy.CHECK_OR_CREATE)
             val ids = data.ids ?: Push.Ids()
             val action = data.action
             // This is true only when the link's update_profile parameter equals "true", ignoring
@@ -124,10 +123,10 @@ internal class DeepLinkPresenter(
             coroutineScope {
                 analytics.onPushOpened(ids, isFromProfile)
             }
-            notificationHandler.handle(
+            notificationHandler.handleDeepLink(
                 user,
-                navigatorData = action?.link.orEmpty(),
-                params = bundleOf(
+                link = action?.link.orEmpty(),
+                bundle = bundleOf(
                     "EXTRA_NOTIFICATION_ID" to data.notificationId,
                     "EXTRA_NOTIFICATION_TRACKING_ID" to data.trackingId,
                     "extra_source" to context.getString(R.string.screen_notifications_screen_deeplink),

@@ -73,7 +73,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
 
     private var tooltipManager: Tooltip? = null
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         initToolbar(this)
 
         registerBottomAddingListener()

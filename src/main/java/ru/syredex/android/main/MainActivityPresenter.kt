@@ -9,10 +9,10 @@ import unnamed.AnalyticsModel
 import unnamed.ConfigModel
 import unnamed.ContentModel
 import unnamed.DocumentsModel
-import unnamed.FeatureFlagsModel
+import unnamed.FeatureToggles as FeatureFlagsModel
 import unnamed.FinesModel
 import unnamed.MainActivityView
-import unnamed.PresenterContext
+import unnamed.DispatcherProvider as PresenterContext
 import unnamed.PushTokenModel
 import unnamed.SessionTracker
 import unnamed.UserModel
@@ -35,6 +35,8 @@ class MainActivityPresenter(
   val documentsModel: DocumentsModel
 ) : BaseCoroutinePresenter<MainActivityView>(presenterContext) {
 
+  /** Set by MainActivity before the view attaches: null until then, true on a fresh start. */
+  var isFreshStart: Boolean? = null
   var paymentTypesLoaded: Boolean = false
   var startupChecked: Boolean = false
   var isReadyForNavigation: Boolean = false

@@ -43,7 +43,7 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
     private lateinit var bottomBarView: View
     private lateinit var offerView: AppCompatTextView
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         qrScanView = findViewById(R.id.ivOderQrScan)
         qrScanView.setOnClickListener { presenter.onScanClick() }
         uinLayout = findViewById(R.id.tilUin)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.DiffUtil
 import moxy.MvpAppCompatFragment
@@ -11,7 +12,8 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import unnamed.PullToRefreshView
-import unnamed.openBrowser
+import ru.syredex.android.common.utils.launchUrl
+import unnamed.AddCarOrPolicyFragment
 import unnamed.OsagoMainBinding
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.WidgetAdapter
@@ -145,7 +147,7 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
     }
 
     override fun openUrl(url: String) {
-        requireContext().openBrowser(url)
+        requireContext().launchUrl(url)
     }
 
     override fun openDeeplink(deeplink: String) {
@@ -161,6 +163,12 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
         // The adapter's current list is the old side of the diff, so the diff matches what is on
         // screen.
         presenter.updateWidgets(adapter.currentList, widgets)
+    }
+
+    override fun openAddCarOrPolicy(vehiclePlates: ArrayList<String>) {
+        AddCarOrPolicyFragment().apply {
+            arguments = bundleOf("argument_vehicle_plates" to vehiclePlates)
+        }.show(childFragmentManager, null)
     }
 
     override fun openHelp() {

@@ -9,33 +9,37 @@ import androidx.recyclerview.widget.DiffUtil
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subscribers.DisposableSubscriber
+import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.common.database.Database
-import ru.syredex.android.common.database.entity.WidgetEntity
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.notification.NotificationHelper
+import ru.syredex.android.common.notification.PushNotifier as NotificationHelper
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.common.ui.adapter.item.SpaceItem
+import ru.syredex.android.taxes.ndflka.landing.SpacerItem as SpaceItem
 import ru.syredex.android.common.utils.ErrorUtils
-import ru.syredex.android.common.utils.applySchedulers
-import ru.syredex.android.common.utils.hideNotification
+import unnamed.hideNotification
 import ru.syredex.android.common.utils.isWebUrl
 import ru.syredex.android.common.utils.print
 import ru.syredex.android.feed.adapter.WidgetsDiffUtil
 import ru.syredex.android.feed.adapter.delegate.model.SettingsAutoPaymentWidget
-import ru.syredex.android.feed.sync.WidgetSyncModel
+import unnamed.WidgetSyncModel
 import ru.syredex.android.feed.widget.EntryPointWidget
 import ru.syredex.android.feed.widget.Widget
+import unnamed.OsagoPolicyItemVO
 
 /**
  * Drives the OSAGO main screen. It syncs widgets, loads the stored list on sync errors and shows
@@ -63,6 +67,8 @@ class OsagoMainPresenter(
     private val widgetsSubject = BehaviorSubject.create<List<Any>>()
     private val widgetsList = mutableListOf<Any>()
     private var diffDisposable: Disposable = Disposables.disposed()
+    /** The Rx subscriptions of this presenter, disposed with it. */
+    private val disposables = CompositeDisposable()
 
     private fun createNetworkCallback(): ConnectivityManager.NetworkCallback {
         return object : ConnectivityManager.NetworkCallback() {
@@ -83,6 +89,7 @@ class OsagoMainPresenter(
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.unregisterNetworkCallback(networkCallback)
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -104,6 +111,12 @@ class OsagoMainPresenter(
         if (url.isNotBlank()) {
             // Plate clicks are not handled on this screen
             if (url == "syredex://action/plate_click") return
+
+            // The app's own action: the add-car-or-policy sheet with the cars of the policy widget.
+            if (url.endsWith(ADD_CAR_OR_POLICY_ACTION)) {
+                viewState.openAddCarOrPolicy(vehiclePlates(item))
+                return
+            }
 
             if (url.isWebUrl()) {
                 // Only SettingsAutoPaymentWidget clicks are tracked. Other items open without an
@@ -135,7 +148,8 @@ class OsagoMainPresenter(
         val diffDisposable = Single.fromCallable {
             // true enables move detection between the old and new lists.
             DiffUtil.calculateDiff(WidgetsDiffUtil(oldItems, newItems), true)
-        }.applySchedulers()
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { diffResult ->
                     viewState.showWidgets(newItems, diffResult)
@@ -206,62 +220,51 @@ class OsagoMainPresenter(
     }
 
     private fun syncWidgets() {
-        registerFlowableDisposable(
-            flowable = widgetSyncModel.sync(),
-            disposable = object : DisposableSubscriber<WidgetSyncModel.SyncResult>() {
-                override fun onError(throwable: Throwable) {
-                    showUnknownError()
-                    throwable.print()
-                }
+        presenterScope.launch {
+            widgetSyncModel.observeSyncState().collect { syncState ->
+                when (syncState) {
+                    WidgetSyncModel.SyncState.Loading,
+                    WidgetSyncModel.SyncState.UpToDate,
+                    WidgetSyncModel.SyncState.Skipped -> Unit
 
-                override fun onNext(syncResult: WidgetSyncModel.SyncResult) {
-                    when (syncResult) {
-                        is WidgetSyncModel.SyncResult.Initial -> Unit
+                    WidgetSyncModel.SyncState.Success -> {
+                        // The synced list is stored in the database under widgetList; it is
+                        // built from there.
+                        viewState.showLoading()
+                        loadWidgetsFromDb()
+                    }
 
-                        is WidgetSyncModel.SyncResult.Succeed -> {
-                            // A successful sync only switches the view to loading. No list is
-                            // built in this branch.
-                            viewState.showLoading()
-                        }
-
-                        is WidgetSyncModel.SyncResult.SyncError -> {
-                            // On a sync error, the list stored in the database under widgetList is
-                            // shown instead.
+                    is WidgetSyncModel.SyncState.Error -> {
+                        if (syncState.throwable is IOException) {
+                            // On a network error, the list stored in the database under
+                            // widgetList is shown instead.
                             loadWidgetsFromDb()
-                        }
-
-                        is WidgetSyncModel.SyncResult.UnknownError -> {
-                            showError(syncResult.throwable)
+                        } else {
+                            showError(syncState.throwable)
                         }
                     }
                 }
-
-                override fun onComplete() {}
             }
-        )
+        }
     }
 
     private fun loadWidgetsFromDb() {
-        registerSingleDisposable(
-            database.widgetDao.loadWidgetList("widgetList"),
-            object : DisposableSingleObserver<WidgetEntity>() {
-                override fun onError(throwable: Throwable) {
-                    showUnknownError()
-                    throwable.print()
-                }
+        presenterScope.launch {
+            try {
+                val widgetEntity = database.getDocumentSyncDao().fetchByKey("widgetList")
+                val type = Types.newParameterizedType(
+                    MutableList::class.java, Widget::class.java
+                )
+                val adapter = moshi.adapter<List<Widget>>(type)
 
-                override fun onSuccess(widgetEntity: WidgetEntity) {
-                    val type = Types.newParameterizedType(
-                        MutableList::class.java, Widget::class.java
-                    )
-                    val adapter = moshi.adapter<List<Widget>>(type)
-
-                    // A JSON null parses to null. orEmpty turns it into an empty list, which still
-                    // yields the two spacers.
-                    buildWidgetList(adapter.fromJson(widgetEntity.model).orEmpty())
-                }
+                // A missing entry or a JSON null parses to null. orEmpty turns it into an empty
+                // list, which still yields the two spacers.
+                buildWidgetList(widgetEntity?.json?.let(adapter::fromJson).orEmpty())
+            } catch (throwable: Exception) {
+                showUnknownError()
+                throwable.print()
             }
-        )
+        }
     }
 
     private fun showUnknownError() {
@@ -278,7 +281,12 @@ class OsagoMainPresenter(
     }
 
     private fun setAutoSync(sync: Boolean) {
-        widgetSyncModel.setAutoSync(sync)
+        // A sync request fetches the widgets now; otherwise only an outdated cache is refreshed.
+        widgetSyncModel.refreshIfNotLoading(sync)
+    }
+
+    private fun <T : Any> registerFlowableDisposable(flowable: Flowable<T>, disposable: DisposableSubscriber<T>) {
+        disposables.add(flowable.subscribeWith(disposable))
     }
 
     private fun trackWidgetClick(item: Any) {
@@ -286,6 +294,12 @@ class OsagoMainPresenter(
             is SettingsAutoPaymentWidget -> analyticsManager.track(R.string.event_osago_widget_clicked)
         }
     }
+
+    /** The plates of the OSAGO policy widget, as "number region"; other items have none. */
+    private fun vehiclePlates(item: Any): ArrayList<String> =
+        (item as? OsagoPolicyItemVO)?.plates.orEmpty()
+            .mapNotNull { plate -> plate.number?.text?.let { listOfNotNull(it, plate.region?.text).joinToString(" ") } }
+            .toCollection(ArrayList())
 
     /**
      * The output is a spacer, then the entry points, then a spacer, and other widget types are
@@ -313,5 +327,9 @@ class OsagoMainPresenter(
         widgetsList.addAll(result)
 
         publishWidgets(widgetsList)
+    }
+
+    private companion object {
+        const val ADD_CAR_OR_POLICY_ACTION = "://action/add_car_or_policy"
     }
 }

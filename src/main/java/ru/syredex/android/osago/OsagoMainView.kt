@@ -32,6 +32,9 @@ interface OsagoMainView : MvpView {
     fun submitWidgets(widgets: List<Any>)
 
     fun openHelp()
+
+    /** The sheet that adds a car or a policy; plates are the user's cars. */
+    fun openAddCarOrPolicy(vehiclePlates: ArrayList<String>)
 }
 
 /**
@@ -66,4 +69,7 @@ class `OsagoMainView$$State` : CommandViewState<OsagoMainView>(), OsagoMainView 
         command("submitWidgets", OneExecutionStateStrategy::class.java) { it.submitWidgets(widgets) }
 
     override fun openHelp() = command("openHelp", OneExecutionStateStrategy::class.java) { it.openHelp() }
+
+    override fun openAddCarOrPolicy(vehiclePlates: ArrayList<String>) =
+        command("openAddCarOrPolicy", OneExecutionStateStrategy::class.java) { it.openAddCarOrPolicy(vehiclePlates) }
 }

@@ -26,7 +26,7 @@ import unnamed.FinesArgs
 import unnamed.ItemInfo
 import unnamed.MappedSingle
 import unnamed.Metrics
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PayArgs
 import unnamed.PaymentData
 import unnamed.PaymentType

@@ -29,14 +29,14 @@ import databinding.FragmentPrepayBinding
 import extensions.alignToAnchor
 import unnamed.getColorCompat
 import unnamed.getDrawableCompat
-import extensions.parseMessage
+import ru.syredex.android.common.utils.parseMessage
 import unnamed.showMessage
 import extensions.showPaymentDialogFragment
 import highlight.HighlightOptions
 import info.InfoBottomDialog
 import itembinding.bindDebtItem
 import items.DebtItem
-import loading.LoadingDialog
+import ru.syredex.android.loading.LoadingDialog
 import moxy.ktx.moxyPresenter
 import paymethods.PaymentTypesSheet
 import prepaydialogs.AutoPaymentInfoDialog

@@ -59,7 +59,7 @@ import state.IBasePresenterWithState
 import state.basePresenterWithState
 import uin.UinInfo
 import utils.CardSystems
-import utils.isConnectionError
+import ru.syredex.android.common.utils.isConnectionError
 import unnamed.log
 import unnamed.logError
 import utils.toPaymentMethod

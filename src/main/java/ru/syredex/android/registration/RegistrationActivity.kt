@@ -63,7 +63,7 @@ class RegistrationActivity :
     private fun getOfferText(data: Map<String, Any>, key: String) = data[key]?.toString() ?: ""
 
     override fun hideLoading() {
-        LoadingDialog.hide(supportFragmentManager)
+        LoadingDialog.dismiss(supportFragmentManager)
     }
 
     override fun showLoading() {

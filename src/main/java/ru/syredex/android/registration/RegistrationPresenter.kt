@@ -22,7 +22,7 @@ import ru.syredex.android.registration.RegistrationPagerAdapter.RegistrationTab
 /**
  * Registration presenter. Its ContextArgs come through setExtras or restoreState.
  */
-class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
+internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
     val notificationFactory: NotificationModel?,
     val notificationSettings: PushNotifier,
     val registrationRepository: PreferenceStore2,

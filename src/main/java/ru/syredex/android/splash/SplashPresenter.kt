@@ -136,7 +136,7 @@ class SplashPresenter constructor(
     }
 
     private suspend fun fetchStartupUrl(): String? {
-        return configRepository.load().features?.firstScreenUrl
+        return configRepository.getAppConfig().features?.firstScreenUrl
     }
 
     /**
@@ -153,7 +153,7 @@ class SplashPresenter constructor(
      */
     private fun openMainScreen(notificationStateResult: StartupSync.Result.Success) {
         // On a first run, clears the stack and shows onboarding instead of the main screen.
-        val wasOpen = sharedPrefs.prefs.getBoolean("pref_main_screen_was_open", false)
+        val wasOpen = sharedPrefs.getBoolean("pref_main_screen_was_open", false)
         if (wasOpen) {
             onReadyToOpenMainScreen()
         } else {
@@ -181,7 +181,7 @@ class SplashPresenter constructor(
             return
         }
 
-        val config = configRepository.load()
+        val config = configRepository.getAppConfig()
         val descriptionContent = config.features?.notifications?.permissions?.descriptionContent
 
         val systemEnabled = NotificationManagerCompat.from(app).areNotificationsEnabled()
@@ -199,7 +199,7 @@ class SplashPresenter constructor(
             return
         }
 
-        analytics.trackNamedEvent(2131952168)
+        analytics.sendEvent(2131952168)
         viewState.showPermissionsDescription(
             title = descriptionContent?.title ?: resources.getString(R.string.auth_title_default),
             text = descriptionContent?.text ?: resources.getString(R.string.auth_text_default),
@@ -218,7 +218,7 @@ class SplashPresenter constructor(
             "type" to if (accepted) "Accept" else "Decline",
             "with_dialog" to fromSettings,
         )
-        analytics.trackEvent(resultMap, 2131952169)
+        analytics.sendEvent(resultMap, 2131952169)
         // Startup resumes only when a result was stored earlier. If it is null, only the event is
         // tracked.
         pendingNotificationAction?.let {
@@ -244,7 +244,7 @@ class SplashPresenter constructor(
                         // Runs before the URL opens, so the main screen sits beneath the web
                         // content.
                         onReadyToOpenMainScreen()
-                        router.analytics().openUrl(outcome.url)
+                        router.router().openUrl(outcome.url)
                     } else {
                         action()
                     }
@@ -260,7 +260,7 @@ class SplashPresenter constructor(
             val startupUrl = fetchStartupUrl()
             if (!startupUrl.isNullOrBlank()) {
                 router.popAll()
-                router.analytics().openWebView(startupUrl)
+                router.router().openWebView(startupUrl)
                 viewState.setLoading(true)
             }
         }

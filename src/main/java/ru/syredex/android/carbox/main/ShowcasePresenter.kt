@@ -25,9 +25,9 @@ import showcase.ShowcaseView
 import support.GetUserNotificationsCountUseCase
 import support.SupportPresenterConnector
 import support.SupportPresenterConnectorOwner
-import utils.handleNotifications
+import unnamed.handleNotifications
 import utils.isAppAction
-import utils.isWebUrl
+import ru.syredex.android.common.utils.isWebUrl
 import unnamed.logError
 import utils.sendNotificationAnalytics
 

@@ -15,6 +15,6 @@ class DismissNotificationReceiver : BroadcastReceiver() {
         val trackingId = intent.getStringExtra("TRACKING_ID") ?: ""
 
         (App.appComponent as AppComponent2).createNotificationHelper()
-            .trackEvent(category, trackingId, TrackEventType.DISMISS)
+            .trackEvent(category, trackingId, NotificationModel.TrackEventType.DISMISS)
     }
 }

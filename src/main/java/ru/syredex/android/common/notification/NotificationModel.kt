@@ -3,7 +3,7 @@ package ru.syredex.android.common.notification
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.coroutines.launch
-import unnamed.AppCoroutineScope
+import ru.syredex.android.common.app.App
 import unnamed.BackendApi
 import unnamed.EventTracker
 
@@ -16,7 +16,7 @@ internal class NotificationModel(
     fun trackEvent(eventId: Int, notificationId: String, event: TrackEventType) {
         // Launched on the app-wide scope, so the call returns at once and the request outlives the
         // caller.
-        AppCoroutineScope.launch {
+        App.appComponent.settings().scope.launch {
             api.trackPushNotification(eventId, notificationId, event.value)
         }
     }

@@ -12,13 +12,13 @@ import ru.syredex.android.R
 import ru.syredex.android.common.database.LogDatabase
 import unnamed.AppUtils
 import unnamed.CoroutineScopeProvider
-import unnamed.FinesRepository2
+import unnamed.ProfileRepository2 as FinesRepository2
+import ru.syredex.android.common.notification.DeepLinkHandler as DeepLinkParser
 import unnamed.LogEntity
 import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceProvider
 import unnamed.Result2
 import unnamed.TaxSyncModel
-import unnamed.mapSuspend
 
 internal class NotificationProcessor(
     private val scope: CoroutineScopeProvider,
@@ -61,7 +61,7 @@ internal class NotificationProcessor(
 
     fun process(push: Push, hashText: StringBuilder) {
         scope.scope.launch {
-            val result = cacheManager.load(FinesRepository2.LoadStrategy.CHECK_OR_CREATE).mapSuspend {
+            val result = cacheManager.load(FinesRepository2.LoadStrategy.CHECK_OR_CREATE).also { loaded -> if (loaded is Result2.Success<*>) {
                 val finesOrOrdersExist = push.ids?.fineIds?.isNotEmpty() == true || push.ids?.orderIds?.isNotEmpty() == true
                 if (finesOrOrdersExist) {
                     scope.scope.launch { markTollRoadsCacheAsOutdated() }
@@ -85,9 +85,9 @@ internal class NotificationProcessor(
                         markCacheOutdatedAction()
                     }
                 }
-            }
+            } }
             when (result) {
-                is Result2.Success -> {
+                is Result2.Success<*> -> {
                     // Hidden pushes are not tracked as shown, yet they still go through
                     // showNotification for the badge update and link commands.
                     if (push.type != Push.PushType.HIDDEN) {
@@ -106,7 +106,7 @@ internal class NotificationProcessor(
 
     private fun sendTrackEvent(push: Push, type: NotificationModel.TrackEventType) {
         // A push type of -1 means no tracking id is known for the type, so no event is sent.
-        push.getPushType().takeIf { it != -1 }?.let { id -> displayer.trackEvent(id, push.trackingId, type) }
+        push.pushType.takeIf { it != -1 }?.let { id -> displayer.trackEvent(id, push.trackingId, type) }
     }
 
     private suspend fun showNotification(fcm: Push, hashText: StringBuilder) {
@@ -125,14 +125,14 @@ internal class NotificationProcessor(
                                 // Only the first path segment selects the command; any other
                                 // segment, or none, does nothing.
                                 when (uri.pathSegments.firstOrNull()) {
-                                    "token" -> DeepLinkParser.Command.SEND_TOKEN
-                                    "sendLogs" -> DeepLinkParser.Command.SEND_LOGS
+                                    "token" -> DeepLinkParser.NotificationAction.SEND_TOKEN
+                                    "sendLogs" -> DeepLinkParser.NotificationAction.SEND_LOGS
                                     else -> null
                                 }?.let { command ->
                                     when (command) {
-                                        DeepLinkParser.Command.SEND_TOKEN -> OneTimeWorkRequest.Builder(SendTokenWorker::class.java).build()
+                                        DeepLinkParser.NotificationAction.SEND_TOKEN -> OneTimeWorkRequest.Builder(SendTokenWorker::class.java).build()
                                             .let { request -> WorkManager.getInstance(context).enqueue(request) }
-                                        DeepLinkParser.Command.SEND_LOGS -> AppUtils.enqueueLogSync(context)
+                                        DeepLinkParser.NotificationAction.SEND_LOGS -> AppUtils.enqueueLogSync(context)
                                     }
                                 }
                             }
@@ -154,7 +154,7 @@ internal class NotificationProcessor(
                         notificationBuilder.setStyle(inboxStyle)
                         val notification = notificationBuilder.build()
                         notifier.updateBadgeCount(badgeString, notification)
-                        notifier.showNotification(fcm.getPushType(), notification)
+                        notifier.showNotification(fcm.pushType, notification)
                     } else {
                         notifier.showPushWithoutImage(pendingIntent, fcm)
                     }
@@ -167,7 +167,7 @@ internal class NotificationProcessor(
         // This appends to the caller's builder, so the caller sees the added text afterwards.
         hashText.append(context.getString(R.string.log_push_received))
         // The timestamp is whole seconds, for example 1700000000123 ms is stored as 1700000000.
-        logDatabase.logDao.insert(LogEntity(System.currentTimeMillis() / 1000, hashText.toString()))
+        logDatabase.getLogDao().insert(LogEntity(System.currentTimeMillis() / 1000, hashText.toString()))
     }
 
     @Parcelize

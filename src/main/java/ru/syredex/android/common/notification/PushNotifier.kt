@@ -13,14 +13,11 @@ import android.util.Log
 import androidx.core.graphics.drawable.IconCompat
 import ru.syredex.android.R
 import ru.syredex.android.main.MainActivity
-import unnamed.ee7
-import unnamed.fe7
-import unnamed.ge7
-import unnamed.he7
-import unnamed.kl5
-import unnamed.mk5
-import unnamed.mqa
-import unnamed.yma
+import androidx.core.app.NotificationCompat
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.toBitmap
+import me.leolin.shortcutbadger.ShortcutBadger
 
 /**
  * Builds and posts push notifications. Every notification goes to the single channel "channel_id",
@@ -28,7 +25,7 @@ import unnamed.yma
  */
 class PushNotifier(val context: Context) {
 
-    fun createActionIntent(push: Push, action: Push.Action): PendingIntent {
+    fun createActionIntent(push: Push, action: Push.Action?): PendingIntent {
         val data = NotificationProcessor.NotificationData(
             action,
             push.pushType,
@@ -58,15 +55,15 @@ class PushNotifier(val context: Context) {
 
         // Any failure while loading or converting the image yields null rather than an exception.
         return try {
-            val requestBuilder = mk5.a(context)
-            requestBuilder.c = url
-            val request = requestBuilder.a()
+            val requestBuilder = ImageRequest.Builder(context)
+            requestBuilder.data(url)
+            val request = requestBuilder.build()
 
-            val imageLoader = mqa.a(context)
-            val result = imageLoader.b(request)
-            val image = result.x()
+            val imageLoader = SingletonImageLoader.get(context)
+            val result = imageLoader.execute(request)
+            val image = result.image
 
-            image?.let { kl5.c(it) }
+            image?.let { it.toBitmap() }
         }
         catch(ex: Exception) {
             null
@@ -104,18 +101,16 @@ class PushNotifier(val context: Context) {
     fun createNotificationBuilder(
         pendingIntent: PendingIntent,
         push: Push
-    ): he7 {
-        val builder = he7(context, "channel_id")
+    ): NotificationCompat.Builder {
+        val builder = NotificationCompat.Builder(context, "channel_id")
 
-        with(builder.s) {
-            icon = R.drawable.core_common_ic_notification
-        }
-        builder.d(Color.WHITE)
+        builder.setSmallIcon(R.drawable.core_common_ic_notification)
+        builder.setColor(Color.WHITE)
 
-        builder.e = he7.b(push.title)
-        builder.f = he7.b(push.subtitle)
-        builder.j = 0
-        builder.c(true)
+        builder.setContentTitle(push.title)
+        builder.setContentText(push.subtitle)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        builder.setAutoCancel(true)
 
         val deleteIntent = Intent(context, DismissNotificationReceiver::class.java).apply {
             putExtra("CATEGORY", push.pushType)
@@ -131,18 +126,18 @@ class PushNotifier(val context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        builder.s.deleteIntent = deletePendingIntent
+        builder.setDeleteIntent(deletePendingIntent)
 
-        builder.g = pendingIntent
+        builder.setContentIntent(pendingIntent)
 
         // Null actions means no buttons.
-        builder.b.addAll(push.actions.orEmpty().map { action ->
-            ee7(
-                null,
+        push.actions.orEmpty().map { action ->
+            NotificationCompat.Action(
+                null as IconCompat?,
                 action.name,
                 createActionIntent(push, action)
             )
-        })
+        }.forEach { builder.addAction(it) }
 
         return builder
     }
@@ -152,7 +147,7 @@ class PushNotifier(val context: Context) {
      */
     fun updateBadgeCount(count: Int?, notification: Notification?) {
         count?.let {
-            yma.a(context, it)
+            ShortcutBadger.applyCount(context, it)
 
             // Xiaomi keeps the badge count on the notification's extraNotification object
             if(notification != null && Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
@@ -183,20 +178,17 @@ class PushNotifier(val context: Context) {
 
         if(bitmap != null) {
             val builder = createNotificationBuilder(intent, push)
-            builder.e(bitmap)
+            builder.setLargeIcon(bitmap)
 
-            val picStyle = fe7()
-            picStyle.b = he7.b(push.title)
-            picStyle.d = null
-            picStyle.e = true
-            val icon = IconCompat(1)
-            icon.b_3 = bitmap
-            picStyle.c = icon
+            val picStyle = NotificationCompat.BigPictureStyle()
+            picStyle.setBigContentTitle(push.title)
+            picStyle.bigLargeIcon(null as Bitmap?)
+            picStyle.bigPicture(bitmap)
 
 
-            builder.f(picStyle)
+            builder.setStyle(picStyle)
 
-            val notification = builder.a()
+            val notification = builder.build()
             // The badge is applied before notify, so the Xiaomi count is set on the very object
             // that gets posted.
             updateBadgeCount(push.badge, notification)
@@ -215,13 +207,13 @@ class PushNotifier(val context: Context) {
 
     fun showPushWithoutImage(pendingIntent: PendingIntent, push: Push) {
         val builder = createNotificationBuilder(pendingIntent, push)
-        val textStyle = ge7()
-        textStyle.b = he7.b(push.title)
-        textStyle.c = he7.b(push.subtitle)
+        val textStyle = NotificationCompat.BigTextStyle()
+        textStyle.setBigContentTitle(push.title)
+        textStyle.bigText(push.subtitle)
 
-        builder.f(textStyle)
+        builder.setStyle(textStyle)
 
-        val notification = builder.a()
+        val notification = builder.build()
         updateBadgeCount(push.badge, notification)
 
         showNotification(

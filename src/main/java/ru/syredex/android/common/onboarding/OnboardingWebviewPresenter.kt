@@ -1,9 +1,9 @@
 package ru.syredex.android.common.onboarding
 
 import unnamed.EventTracker as AnalyticsManager
-import extensions.isUrlValid
+import ru.syredex.android.common.utils.isUrlValid
 import extensions.sendOnBoardingWebviewShowEvent
-import extensions.updateEndOnboardingScreen
+import unnamed.updateEndOnboardingScreen
 import onboardingwebview.OnboardingWebviewView
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.notification.NotificationModel

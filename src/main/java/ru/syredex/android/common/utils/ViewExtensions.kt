@@ -1,6 +1,7 @@
 package ru.syredex.android.common.utils
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -21,6 +22,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.AppUtils
 import unnamed.formatStsNumber
@@ -40,6 +42,9 @@ fun Context.hideSoftInput(view: View) = AppUtils.hideKeyboard(this, view)
 fun Context.showKeyboard(view: View) = AppUtils.showKeyboard(this, view)
 
 fun showSoftKeyboard(context: Context, view: View) = AppUtils.showKeyboard(context, view)
+
+@JvmName("showSoftKeyboardFor")
+fun Context.showSoftKeyboard(view: View) = AppUtils.showKeyboard(this, view)
 
 // Messages and error payloads
 
@@ -76,6 +81,21 @@ fun Activity.startIntent(message: CharSequence?) = AppUtils.showToastMessage(thi
 fun Context.showInfoDialog(message: CharSequence?) {
     AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
 }
+
+fun Bundle.parseMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
+
+fun Bundle.toAppIntent(context: Context): String = AppUtils.getErrorMessage(context, this)
+
+fun startAppIntent(context: Context, message: CharSequence?) = AppUtils.showToastMessage(context, message)
+
+fun Context.showErrorToast(message: CharSequence?) = AppUtils.showToastMessage(this, message)
+
+fun Throwable.isConnectionError(): Boolean = AppUtils.isNetworkError(this)
+
+/** Logs when the value is missing; gives the value either way. */
+fun <T> T?.logIfNull(): T? = also { if (it == null) AppUtils.logError(NullPointerException("Missing value")) }
+
+fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
 
 fun Context.displayMessage(message: CharSequence?) = AppUtils.showToastMessage(this, message)
 
@@ -194,6 +214,17 @@ fun Context.colorOf(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this,
 
 fun getColorDrawable(context: Context, @ColorRes colorRes: Int) = ColorDrawable(ContextCompat.getColor(context, colorRes))
 
+fun ImageView.setColorTint(@ColorRes colorRes: Int) = AppUtils.setImageTintRes(this, colorRes)
+
+/** The status bar takes the colour while the screen is shown. */
+fun Fragment.setStatusBarColor(@ColorRes colorRes: Int) {
+    activity?.window?.statusBarColor = ContextCompat.getColor(requireContext(), colorRes)
+}
+
+/** A colour pulse from the given colour (see AppUtils.createColorPulseAnimator), already started. */
+fun Context.animateColor(@ColorInt color: Int, onColor: (Int) -> Unit): ValueAnimator =
+    AppUtils.createColorPulseAnimator(this, color, onColor)
+
 fun View.applyBackgroundColor(@ColorInt color: Int) = setBackgroundColor(color)
 
 // Scrolling
@@ -222,11 +253,15 @@ fun Context.openUrl(url: String) = AppUtils.openUrl(this, url)
 
 fun Context.launchUrl(url: String) = AppUtils.openUrl(this, url)
 
+fun Context.openInBrowser(url: String) = AppUtils.openUrl(this, url)
+
 fun openUrlInBrowser(context: Context, url: String) = AppUtils.openUrl(context, url)
 
 fun Context.openAppInStore() = AppUtils.openAppStore(this)
 
 fun String.isWebUrl(): Boolean = AppUtils.isHttpUrl(this)
+
+fun String.isUrlValid(): Boolean = AppUtils.isValidUrl(this)
 
 /** A link of the app's own scheme. */
 fun String.isAnyDeepLink(): Boolean = AppUtils.isDeepLink(this)

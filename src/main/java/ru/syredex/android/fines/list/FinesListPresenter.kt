@@ -40,7 +40,7 @@ import unnamed.FinesWidgetView
 import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.MainTabFlags
 import unnamed.NamesSource
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.OfferSource
 import unnamed.PaymentMethod2
 import unnamed.PaymentType

@@ -89,7 +89,7 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error), Paym
         return true
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.app_toolbar).apply {
             // The toolbar arrow goes through the activity's back handling, the same path as the
             // system back button.

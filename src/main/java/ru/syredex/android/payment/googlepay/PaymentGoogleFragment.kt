@@ -55,7 +55,7 @@ class PaymentGoogleFragment : BaseFragment(R.layout.fragment_payment_google_pay)
             .commit()
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.app_toolbar).apply {
             setTitle(R.string.prepay_title)
             navigationIcon = null

@@ -17,7 +17,7 @@ import cta.CallToActionAdapter
 
 import databinding.FragmentPaymentPreSuccessBinding
 
-import dialog.LoadingDialog
+import ru.syredex.android.loading.LoadingDialog
 
 import items.PaymentItemsAdapter
 

@@ -8,7 +8,7 @@ import unnamed.AppDependencies
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.HistoryStore
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PaymentItem
 import unnamed.PaymentPreSuccessView
 import unnamed.PaymentType

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 
 import unnamed.BaseLayoutFragment
 
-import loading.LoadingDialog
+import ru.syredex.android.loading.LoadingDialog
 
 import moxy.ktx.moxyPresenter
 

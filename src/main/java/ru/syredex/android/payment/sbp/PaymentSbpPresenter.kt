@@ -15,7 +15,7 @@ import unnamed.CheckPaymentStatusUseCase
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FineSyncModel
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PaymentSbpArgs
 import unnamed.PaymentSbpView
 import unnamed.PaymentType

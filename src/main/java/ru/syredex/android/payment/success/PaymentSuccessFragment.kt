@@ -64,7 +64,7 @@ class PaymentSuccessFragment : BaseFragment(R.layout.fragment_payment_success), 
         return true
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         toolbar = findViewById(R.id.app_toolbar)
         toolbar.setNavigationOnClickListener { presenter.onExitClick() }
 

@@ -21,7 +21,7 @@ import unnamed.ErrorReporter
 import unnamed.FunctionConsumer
 import unnamed.HasEvent
 import unnamed.MainThreadScheduler
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.NotificationHelper
 import unnamed.PaymentMethod2
 import unnamed.PaymentSuccessSubject

@@ -104,7 +104,7 @@ class PaymentWebFragment : BaseFragment(R.layout.fragment_payment_web), PaymentW
         return false
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         webView = findViewById(R.id.webView)
         pbLoad = findViewById(R.id.pvLoadWebView)
 

@@ -15,7 +15,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.payment.PaymentFragment
 import ru.syredex.android.payment.entities.PaymentData
 import ru.syredex.android.uin.entity.UinInfoNumberData
-import sj.logIfNull
+import ru.syredex.android.common.utils.logIfNull
 import xj.FakeAutoPaymentBinding
 
 /**

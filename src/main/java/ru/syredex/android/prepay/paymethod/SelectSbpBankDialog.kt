@@ -19,7 +19,7 @@ import ru.syredex.android.common.network.response.Bank
 import ru.syredex.android.payment.PaymentFragment
 import ru.syredex.android.prepay.entity.SbpPaymentData
 import sj.ImageSizeTransformation
-import sj.openInBrowser
+import ru.syredex.android.common.utils.openInBrowser
 import sn.SbpBankAdapter
 import xj.SelectSbpBankBinding
 

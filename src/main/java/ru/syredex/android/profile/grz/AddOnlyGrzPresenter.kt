@@ -15,7 +15,7 @@ import unnamed.FineSyncModel
 import unnamed.GrzArgs
 import unnamed.GrzPresenterSetup
 import unnamed.GrzView
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.OfferSource
 import unnamed.ReviewListenerRegistry
 import unnamed.ResultRegistry

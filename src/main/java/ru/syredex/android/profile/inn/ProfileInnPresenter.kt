@@ -12,7 +12,7 @@ import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventTracker
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.NetworkException
 import unnamed.OrganizationDeleter
 import unnamed.ProfileInnModel

@@ -109,7 +109,7 @@ class ProfileOrganizationFragment : BaseFragment(R.layout.fragment_profile_organ
         }
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.app_toolbar).run {
 
             title = context.getString(R.string.organization_title)

@@ -64,7 +64,7 @@ class ProfilePassportFragment : BaseFragment(
         }
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         bindViews(this)
         with(findViewById<Toolbar>(R.id.app_toolbar)) {
             title = context.getString(R.string.profile_passport_title_edit)

@@ -47,7 +47,7 @@ class ProfileSnilsFragment : BaseFragment(R.layout.fragment_profile_snils), Prof
     private lateinit var tilPatronymic: TextInputLayout
     private lateinit var btnSave: AppCompatButton
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         initViews()
 
         findViewById<Toolbar>(R.id.app_toolbar).run {

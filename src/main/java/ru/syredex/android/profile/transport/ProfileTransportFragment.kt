@@ -90,7 +90,7 @@ class ProfileTransportFragment : BaseFragment(R.layout.fragment_profile_transpor
     }
 
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         toolbar = findViewById(R.id.app_toolbar)
         // The title is cleared because the toolbar spinner or the type header takes its place.
         toolbar.title = null

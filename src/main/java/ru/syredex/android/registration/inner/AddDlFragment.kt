@@ -47,7 +47,7 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
         dlEditText.requestFocus()
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View) = with(view) {
 
         // Without arguments the screen behaves as the registration step.
         val isRegistration = arguments?.getBoolean(ARGUMENT_IS_REGISTRATION) ?: true
@@ -93,7 +93,7 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
         KeyboardAttacher.attach(keyboard, activity)
         keyboard.setKeyboard(Keyboard(this.context, R.xml.keyboard_cyrrilic))
         // Starts disabled to match the empty field, whose length 0 is outside 2..4.
-        keyboard.setLettersDisable(true)
+        keyboard.lettersDisable = true
 
         dlEditText = findViewById(R.id.etDl)
         TextWatcherHelper.addTextChangedListener(dlEditText, LengthWatcher(keyboard))
@@ -171,7 +171,7 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
         // reported as 2.
         val diffTime = System.currentTimeMillis() - startTime
         context?.run {
-            analytics.logEventWithParams(
+            analytics.logEvent(
                 R.string.event_add_dl_help_click,
                 mapOf(getString(R.string.event_add_dl_help_click_time) to TimeUnit.MILLISECONDS.toSeconds(diffTime))
             )
@@ -180,7 +180,7 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
 
     private fun logScreenEvent() {
         context?.run {
-            analytics.logEventWithParams(
+            analytics.logEvent(
                 R.string.event_add_dl_screen,
                 mapOf(getString(R.string.event_add_dl_screen_from) to getString(eventFromRes))
             )
@@ -193,7 +193,7 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
             // Counts the whole resulting text, not just the inserted part: "77" + "А" + "" gives
             // 3, so letters are enabled.
             val length = (before + newText + after).length
-            keyboard.setLettersDisable(length !in 2..4)
+            keyboard.lettersDisable = length !in 2..4
         }
     }
 

@@ -274,8 +274,8 @@ class AddGrzFragment : Fragment(R.layout.fragment_add_grz) {
         override fun invoke(chars: Set<Char>) = updateDisableState(chars)
 
         private fun updateDisableState(chars: Set<Char>) {
-            keyboard.setLettersDisable(chars.none(Char::isLetter))
-            keyboard.setNumbersDisable(chars.none(Char::isDigit))
+            keyboard.lettersDisable = chars.none(Char::isLetter)
+            keyboard.numbersDisable = chars.none(Char::isDigit)
         }
     }
 }

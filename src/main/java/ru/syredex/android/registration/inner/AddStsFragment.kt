@@ -119,14 +119,14 @@ class AddStsFragment : Fragment(R.layout.fragment_add_sts) {
         view.findViewById<CustomKeyboardView>(R.id.keyboard).let {
             KeyboardAttacher.attach(it, activity)
             it.setKeyboard(Keyboard(context, R.xml.keyboard_cyrrilic))
-            it.setLettersDisable(true)
+            it.lettersDisable = true
 
             stsEditText = view.findViewById(R.id.etSts)
             // Letter keys are enabled only while the resulting text is 2 to 4 characters long;
             // e.g. length 3 enables them, lengths 1 and 5 disable them.
             TextWatcherHelper.addTextChangedListener(stsEditText) { before, _, new, after ->
                 val length = (before + new + after).length
-                it.setLettersDisable(2 > length || 4 < length)
+                it.lettersDisable = 2 > length || 4 < length
             }
             stsEditText.onFocusChangeListener = EmptyFocusListener
             // Consuming touches keeps the field's own touch handling from running; input comes

@@ -45,10 +45,10 @@ class UserTransferFragment : BaseFragment(R.layout.fragment_user_transfer) {
             // Returning true consumes every touch, so the field never handles touches itself;
             // input comes from the custom keyboard.
             setOnTouchListener { v, event -> true }
-            setNextCharListener {
+            nextCharListener = {
                 // Letters and numbers are switched with the same value from the listener.
-                keyboardView.setLettersDisable(it)
-                keyboardView.setNumbersDisable(it)
+                keyboardView.lettersDisable = it
+                keyboardView.numbersDisable = it
             }
         }
 
@@ -62,9 +62,9 @@ class UserTransferFragment : BaseFragment(R.layout.fragment_user_transfer) {
                 if (etTransferCode.isCodeComplete) {
                     activity?.supportFragmentManager?.beginTransaction()?.apply {
                         setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                        u(R.id.flContainer, UserTransferProcessFragment.newInstance(etTransferCode.text.toString()))
-                        h(null)
-                        j()
+                        replace(R.id.flContainer, UserTransferProcessFragment.newInstance(etTransferCode.text.toString()))
+                        addToBackStack(null)
+                        commit()
                     }
                 } else {
                     // A running animation is cancelled before a new one is created, so two

@@ -41,7 +41,7 @@ import unnamed.LazyValue
 import unnamed.LoadResult
 import unnamed.LoadingVO
 import unnamed.MoveToPaidResultHandler
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PayStatusComparator
 import unnamed.PaymentButtonVO
 import unnamed.PaymentKind

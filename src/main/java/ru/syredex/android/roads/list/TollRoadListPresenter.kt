@@ -17,7 +17,7 @@ import unnamed.DispatcherProvider
 import unnamed.Disposable
 import unnamed.EmptyStateItem
 import unnamed.ErrorConsumer
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.NoOpDisposable
 import unnamed.PageState
 import unnamed.PayArgs

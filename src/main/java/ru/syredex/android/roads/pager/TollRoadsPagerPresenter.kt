@@ -13,7 +13,7 @@ import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.FeatureToggles
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PresenterScope
 import unnamed.ResourceProvider
 import unnamed.RoadSyncModel

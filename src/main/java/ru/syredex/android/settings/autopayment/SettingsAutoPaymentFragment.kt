@@ -58,7 +58,7 @@ class SettingsAutoPaymentFragment : BaseFragment(R.layout.fragment_settings_auto
         presenter.handleActivityResult(requestCode, resultCode, data)
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.toolbar).apply {
             title = getString(R.string.settings_item_auto_payment)
             setNavigationOnClickListener {

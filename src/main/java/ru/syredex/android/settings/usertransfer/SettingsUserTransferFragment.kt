@@ -60,7 +60,7 @@ internal class SettingsUserTransferFragment : BaseFragment(
         tvWarning.isVisible = isShow
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         val toolbar = findViewById<Toolbar>(R.id.app_toolbar)
         toolbar.setTitle(getString(R.string.settings_item_user_transfer))
         toolbar.setNavigationOnClickListener(::onBackClick)

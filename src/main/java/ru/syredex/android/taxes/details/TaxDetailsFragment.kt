@@ -254,7 +254,7 @@ class TaxDetailsFragment: BaseFragment(R.layout.fragment_tax_details), TaxDetail
         }
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         toolbar = findViewById(R.id.app_toolbar)
         toolbar.setTitle(R.string.tax_details_title)
         toolbar.setNavigationOnClickListener {

@@ -84,7 +84,7 @@ class TaxesListFragment : BaseFragment(R.layout.fragment_taxes_list), TaxesListV
         }
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         rvTaxes = findViewById<RecyclerView>(R.id.rvTaxes).also {
             adapter = TaxesAdapter { action, args -> presenter.onItemAction(action, args) }
             // Starts the adapter with an empty list before any data arrives; loadItems diffs new

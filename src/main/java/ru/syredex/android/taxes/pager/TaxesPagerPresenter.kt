@@ -32,7 +32,7 @@ import unnamed.DocumentsMapper
 import unnamed.DocumentsRepository
 import unnamed.EventTracker
 import com.squareup.moshi.Moshi
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PersonalDocument
 import unnamed.PopupAnalytics
 import unnamed.PopupView2

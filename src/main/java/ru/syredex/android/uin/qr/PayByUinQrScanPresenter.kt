@@ -27,7 +27,7 @@ import unnamed.DocumentScreen
 import unnamed.ErrorLog
 import unnamed.ErrorReporter
 import unnamed.InnFoundCallback
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.NetworkChecker
 import unnamed.Outcome
 import unnamed.PayByUinQrScanView

@@ -9,7 +9,7 @@ import unnamed.ArgsStore
 import unnamed.DispatcherProvider
 import unnamed.FileUploader
 import unnamed.ManualOrganizationView
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.ResourceProvider
 
 class PhotoPagerPresenter(

@@ -11,7 +11,7 @@ import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotificationHelper
 import unnamed.isValidUrl
 import utils.setupAnalytics
-import utils.setupPushNotifications
+import unnamed.setupPushNotifications
 
 class FullscreenWebViewPresenter(
     private val analyticsManager: AnalyticsManager,

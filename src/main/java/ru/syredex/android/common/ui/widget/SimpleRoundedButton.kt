@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import extensions.setColorTint
+import ru.syredex.android.common.utils.setColorTint
 import ru.syredex.android.R
 
 /**
@@ -87,10 +87,10 @@ class SimpleRoundedButton @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        backgroundImage = findViewById(R.id.ivBackground)
-        titleView = findViewById(R.id.tvTitle)
-        errorText = findViewById(R.id.tvError)
-        errorGroup = findViewById(R.id.groupError)
+        backgroundImage = findViewById(R.id.ivBackground)!!
+        titleView = findViewById(R.id.tvTitle)!!
+        errorText = findViewById(R.id.tvError)!!
+        errorGroup = findViewById(R.id.groupError)!!
     }
 
     /**

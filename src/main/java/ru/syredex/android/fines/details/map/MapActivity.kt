@@ -2,7 +2,7 @@ package ru.syredex.android.fines.details.map
 
 import android.content.Context
 import android.content.Intent
-import extensions.putArgs
+import unnamed.putArgs
 import map.MapFragment
 import ru.syredex.android.common.activity.BaseActivity
 

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import databinding.InvalidVehiclePlateInfoBinding
+import unnamed.InvalidVehiclePlateInfoBinding
 
-import dialogs.BaseBindingDialog
+import unnamed.ViewBindingDialogFragment
 
 import ru.syredex.android.R
 
-class InvalidVehiclePlateInfoDialog : BaseBindingDialog<InvalidVehiclePlateInfoBinding>() {
+class InvalidVehiclePlateInfoDialog : ViewBindingDialogFragment<InvalidVehiclePlateInfoBinding>() {
 
     companion object {
         object Arguments {

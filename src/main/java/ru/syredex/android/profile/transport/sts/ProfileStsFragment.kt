@@ -123,7 +123,7 @@ class ProfileStsFragment : BaseFragment(R.layout.fragment_profile_sts), ProfileS
             address = tilAddress.value
         )
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         // Reports every edit to the presenter and validates the STS data once the field loses focus
         fun TextInputLayout.setupDataListeners() {
             addTextChangedListener { _, _, _, _ -> presenter.onDataChanged(stsData, ownerData) }

@@ -19,7 +19,7 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.NetworkException
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.PayMethodsView
 import unnamed.PresenterErrorHandler
 import unnamed.PromoItem

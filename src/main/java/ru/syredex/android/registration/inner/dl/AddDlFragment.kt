@@ -26,8 +26,8 @@ import ru.syredex.android.registration.after.WebViewAfterRegistrationFragment
 import ru.syredex.android.support.SupportDialogFragment
 
 import sj.EditTextHelper
-import sj.animateColor
-import sj.setClickableText
+import ru.syredex.android.common.utils.animateColor
+import ru.syredex.android.common.utils.setClickableText
 
 import vl.LoadingDialogFragment
 

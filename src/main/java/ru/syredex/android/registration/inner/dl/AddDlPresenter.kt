@@ -23,7 +23,7 @@ import unnamed.EventTracker
 import unnamed.FeatureDataLoader
 import unnamed.FeatureToggles
 import unnamed.FineSyncModel
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
 import unnamed.RegistrationStateObserver

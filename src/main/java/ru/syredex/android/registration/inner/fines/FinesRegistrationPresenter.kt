@@ -8,7 +8,7 @@ import unnamed.EventTracker
 import unnamed.FineItems
 import unnamed.FinesRegistrationArgs
 import unnamed.FinesView
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.OperationType
 
 class FinesRegistrationPresenter(

@@ -97,7 +97,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
         activity?.onBackPressed()
     }
 
-    override fun setItems(items: List<*>) {
+    override fun setItems(items: List<Any>) {
         adapter?.setItems(items)
         // Full refresh, since setItems replaces the whole list.
         adapter?.notifyDataSetChanged()

@@ -20,7 +20,7 @@ public interface AddOrganizationView extends MvpView {
     void setVisibleProgressbar(boolean isActive);
 
     @AddToEndSingle
-    void setItems(List<?> items);
+    void setItems(List<Object> items);
 
     void showKeyboard();
 

@@ -14,7 +14,7 @@ class AddOrganizationViewState : CommandViewState<AddOrganizationView>(), AddOrg
     override fun setVisibleProgressbar(isActive: Boolean) =
         command("setVisibleProgressbar", AddToEndSingleStrategy::class.java) { it.setVisibleProgressbar(isActive) }
 
-    override fun setItems(items: List<*>) = command("setItems", AddToEndSingleStrategy::class.java) { it.setItems(items) }
+    override fun setItems(items: List<Any>) = command("setItems", AddToEndSingleStrategy::class.java) { it.setItems(items) }
 
     override fun showKeyboard() = command("showKeyboard", OneExecutionStateStrategy::class.java) { it.showKeyboard() }
 

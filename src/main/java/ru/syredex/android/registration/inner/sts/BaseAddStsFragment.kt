@@ -140,7 +140,7 @@ open class BaseAddStsFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFra
      */
     override fun setKeyboard(@XmlRes keyboard: Int) {
         keyboardView.setKeyboard(Keyboard(keyboardView.context, keyboard))
-        keyboardView.setLettersDisable(true)
+        keyboardView.lettersDisable = true
     }
 
     override fun closeScreen() {
@@ -169,7 +169,7 @@ open class BaseAddStsFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFra
         // For example, a combined length of 1 or 5 disables letters, while 3 enables them.
         TextWatcherHelper.addTextChangedListener(stsEditText) { before, _, new, after ->
             // Letters are only allowed while the entered text is 2 to 4 characters long
-            keyboardView.setLettersDisable((before + new + after).length !in 2..4)
+            keyboardView.lettersDisable = (before + new + after).length !in 2..4
         }
     }
 

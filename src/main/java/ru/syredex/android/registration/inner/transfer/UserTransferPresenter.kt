@@ -1,7 +1,7 @@
 package ru.syredex.android.registration.inner.transfer
 
 import ru.syredex.android.common.mvp.BasePresenter
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.ResourceProvider
 import unnamed.ErrorMessageView
 

@@ -42,7 +42,7 @@ class FullscreenStoryFragment : BaseFragment(R.layout.fragment_fullscreen_story)
     private lateinit var centerImage: ImageView
     private lateinit var actionButton: Button
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         storyNameText = findViewById(R.id.tvStoryName)
         closeIcon = findViewById(R.id.ivClose)
         titleText = findViewById(R.id.tvTitle)

@@ -63,7 +63,7 @@ class AddTaxDocsFragment
     private lateinit var taxDocsAdapter: TaxDocsAdapter
     private lateinit var tlMediator: TabLayoutMediator
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         bindViews(this)
         findViewById<Toolbar>(R.id.app_toolbar).apply {
             setTitle(R.string.taxes_title)

@@ -52,7 +52,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
         return binding.root
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         binding.appToolbar.appToolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         
         // Edits only notify the presenter. The text itself is passed only on the Done action or

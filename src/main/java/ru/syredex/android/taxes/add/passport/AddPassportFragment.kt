@@ -55,7 +55,7 @@ class AddPassportFragment :
         }
     )
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         bindViews(this)
         findViewById<Toolbar>(R.id.app_toolbar).setNavigationOnClickListener {
             activity?.onBackPressed()

@@ -51,7 +51,7 @@ class ShowHiddenInnsFragment :
      */
     private var picassoTarget: Target? = null
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         val appToolbar = findViewById<Toolbar>(R.id.app_toolbar)
         appToolbar.setTitle(R.string.taxes_title)
         appToolbar.navigationIcon = null

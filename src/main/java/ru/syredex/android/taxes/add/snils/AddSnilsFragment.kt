@@ -90,7 +90,7 @@ class AddSnilsFragment : BaseFragment(R.layout.fragment_add_snils), AddSnilsView
         LoadingDialog.show(childFragmentManager)
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         // Must run first, because every lateinit view used below is assigned here.
         bindViews(this)
 

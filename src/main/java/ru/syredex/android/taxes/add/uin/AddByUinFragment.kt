@@ -61,7 +61,7 @@ class AddByUinFragment : BaseFragment(R.layout.fragment_add_by_uin), AddByUinVie
     private lateinit var skipView: AppCompatTextView
     private lateinit var offerView: AppCompatTextView
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         // This must run before anything else here, because the lateinit views are read below.
         bindViews(this)
 

@@ -11,7 +11,7 @@ import ru.syredex.android.carbox.benzuber.payment.webview.BenzuberPaymentCardScr
 import ru.syredex.android.carbox.benzuber.payment.webview.BenzuberPaymentCardScreenType.PAYMENT
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.DispatcherProvider as CoroutineDispatcherProvider
-import utils.isNotNullOrBlank
+import ru.syredex.android.common.utils.isNotNullOrBlank
 
 class BenzuberPaymentWebviewPresenter(
     private val analyticsManager: AnalyticsManager,

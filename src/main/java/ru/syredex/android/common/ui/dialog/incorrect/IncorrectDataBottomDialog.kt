@@ -21,8 +21,8 @@ import unnamed.addTextChangedListener
 import unnamed.getColorCompat
 import unnamed.orThrow
 import unnamed.setBackgroundColorRes
-import extensions.showErrorToast
-import extensions.showSoftKeyboard
+import ru.syredex.android.common.utils.showErrorToast
+import ru.syredex.android.common.utils.showSoftKeyboard
 import fragmentargs.args
 import incorrectdata.IncorrectDataAdapter
 import incorrectdata.IncorrectDataView

@@ -66,7 +66,7 @@ class PartialFineInfoFragment : BaseFragment(R.layout.fragment_partial_fine_info
         fine = arguments?.getParcelable("extra_fine")
     }
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         tvDate = findViewById(R.id.tvDate)
         tvAmountPaid = findViewById(R.id.tvAmountPaid)
         tvAmountWithoutDiscount = findViewById(R.id.tvAmountWithoutDiscount)

@@ -70,7 +70,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.fragment_policy), PolicyEdit
 
     private lateinit var photosList: RecyclerView
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationOnClickListener(::onNavigationClick)
             title = getString(R.string.policy_editing_title).toUpperCase()

@@ -37,7 +37,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), AddressView {
 
     private val presenter by presenterDelegate
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.app_toolbar).apply {
             setNavigationIcon(context.getDrawableCompat(R.drawable.ic_app_close))
             setNavigationOnClickListener {

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.AddressInteractor
 import unnamed.AddressView
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.b79
 
 class AddressPresenter(

@@ -27,7 +27,7 @@ class ChooseModelFragment : BaseFragment(R.layout.fragment_choose_model), Choose
     private lateinit var loadingView: View
     private lateinit var recyclerView: RecyclerView
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View): Unit = with(view) {
         findViewById<Toolbar>(R.id.app_toolbar).apply {
             setNavigationIcon(AppUtils.getDrawable(context, R.drawable.ic_app_close))
             setNavigationOnClickListener { presenter.onBackClick() }

@@ -5,7 +5,7 @@ import ru.syredex.android.profile.transport.sts.model.entities.CarBrand
 import unnamed.CarBrandItem
 import unnamed.CarSelectionView
 import unnamed.ModelRepository
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.ResultSingleObserver
 
 class ChooseModelPresenter(

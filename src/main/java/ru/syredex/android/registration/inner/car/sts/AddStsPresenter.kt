@@ -24,7 +24,7 @@ import unnamed.FineRepository3
 import unnamed.FineSyncModel
 import unnamed.LicensePlate
 import unnamed.MainScreen
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
 import unnamed.PlateCheckUseCase

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import unnamed.BaseMvpFragment
 import databinding.FragmentGetOrganizationByCarBinding
-import extensions.setStatusBarColor
+import ru.syredex.android.common.utils.setStatusBarColor
 import images.loadImage
 import moxy.ktx.moxyPresenter
 import organizationbycar.GetOrganizationByCarView
@@ -18,8 +18,8 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationActivity
 import ru.syredex.android.registration.inner.dl.AddDlFragment
-import utils.startAppIntent
-import utils.toAppIntent
+import ru.syredex.android.common.utils.startAppIntent
+import ru.syredex.android.common.utils.toAppIntent
 
 class GetOrganizationByCarFragment : BaseMvpFragment<FragmentGetOrganizationByCarBinding>(), GetOrganizationByCarView {
 

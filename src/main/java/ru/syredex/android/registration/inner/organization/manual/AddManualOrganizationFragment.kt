@@ -29,7 +29,7 @@ class AddManualOrganizationFragment: BaseFragment(R.layout.fragment_add_organiza
     private lateinit var tilKpp: TextInputLayout
     private lateinit var btnSave: AppCompatButton
 
-    override fun View.onInitView() {
+    override fun onInitView(view: View) = with(view) {
         toolbar = findViewById(R.id.app_toolbar)
         tilType = findViewById(R.id.tilType)
         tilName = findViewById(R.id.tilName)

@@ -5,7 +5,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.BackupTransferManager.BackupInfo
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.NamedValue
 import unnamed.ResourceProvider
 import unnamed.ScreenArgsHolder

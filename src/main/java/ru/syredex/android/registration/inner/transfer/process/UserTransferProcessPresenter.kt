@@ -20,7 +20,7 @@ import unnamed.FineSyncModel
 import unnamed.FinesRepository2
 import unnamed.NamedValue
 import unnamed.NavigationResult.SyncResult
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.Preferences as PreferencesStore
 import unnamed.RoadSyncModel
 import unnamed.TransferArgs

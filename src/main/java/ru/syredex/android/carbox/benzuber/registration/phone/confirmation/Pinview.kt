@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import ru.syredex.android.R
-import widgets.setTextSizeRes
+import unnamed.setTextSizeRes
 
 /**
  * Поле ввода pin-кода из отдельных полей по одной цифре

@@ -15,7 +15,7 @@ import unnamed.BackendApi
 import unnamed.DefaultArgsHolder
 import unnamed.DispatcherProvider
 import unnamed.ExtraServiceRemoveDialogResult
-import unnamed.Navigator
+import unnamed.Analytics as Navigator
 import unnamed.OptionVo
 import unnamed.PreferenceStore
 import unnamed.ProductTagsView

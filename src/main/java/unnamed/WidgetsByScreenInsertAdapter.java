@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class WidgetsByScreenInsertAdapter extends EntityInsertAdapter<Object> {
+    @Override
+    protected void bind(SQLiteStatement statement, Object obj) {
+        WidgetsByScreenEntity categoryState = (WidgetsByScreenEntity) obj;
+        statement.getClass();
+        categoryState.getClass();
+        String screen = categoryState.getScreen();
+        // Indices 1 to 4 follow the column order in createQuery: screen, space, response,
+        // timestamp. The content fills response.
+        statement.bindText(1, screen);
+        statement.bindText(2, categoryState.getSpace());
+        statement.bindText(3, categoryState.getContent());
+        statement.bindLong(4, categoryState.getTimestamp());
+    }
+
+    @Override
+    protected String createQuery() {
+        // REPLACE overwrites a row that conflicts on a unique key instead of failing.
+        return "INSERT OR REPLACE INTO `widgets_by_screen` (`screen`,`space`,`response`,`timestamp`) VALUES (?,?,?,?)";
+    }
+}
