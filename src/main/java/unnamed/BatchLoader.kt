@@ -1,11 +1,19 @@
 package unnamed
 
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room DAO of the transport table; TransportDao implements it. Callers reach it as
+ * Database.getOrganizationDao(). The *WithRelations reads come with the transport's sts, policy,
+ * dc, pts and owner (FullTransport).
+ */
 abstract class BatchLoader {
 
     /**
      * Inserts all [payloads] and then updates those whose insert returned -1.
      */
-    suspend fun submitAll(payloads: Array<TransportEntity>) {
+    suspend fun loadBatch(vararg payloads: TransportEntity) {
         // Payloads are keyed by id, and a later payload with the same id replaces an earlier one.
         val ids = fetchBatch(*payloads)
         val invalidations = payloads.associateBy { it.id }
@@ -15,34 +23,27 @@ abstract class BatchLoader {
         updateItems(*remaining.values.toTypedArray())
     }
 
-    abstract fun getCachedItem(id: Long): tx1
+    abstract suspend fun deleteByIds(ids: List<Long>)
 
-    abstract suspend fun insertAll(items: List<TransportEntity>)
+    abstract suspend fun count(): Int
 
-    abstract suspend fun deleteAll()
+    abstract suspend fun refresh(): List<FullTransport>
 
-    abstract suspend fun deletePending()
+    abstract suspend fun prepare(): List<TransportEntity>
 
-    abstract suspend fun deleteCompleted()
+    abstract fun singleById(id: Long): Single<TransportEntity>
 
-    abstract fun findById(id: Long): fpa
+    abstract fun getById(id: Long): Single<FullTransport>
 
-    @cv2
-    abstract fun findEntry(id: Long): fpa
+    abstract suspend fun fetchWithRelationsById(id: Long): FullTransport?
 
-    abstract suspend fun deleteById(id: Long)
-
-    abstract suspend fun deleteByKey(key: String)
-
-    abstract suspend fun deleteExpired()
+    abstract suspend fun handleEvent(): List<TransportEntity>
 
     abstract suspend fun fetchBatch(vararg payloads: TransportEntity): List<Long>
 
-    abstract fun observeById(id: Long): na4
+    abstract fun observeById(id: Long): Flow<FullTransport?>
 
-    abstract fun observeAll(): na4
-
-    abstract fun observePending(): na4
+    abstract fun flow(): Flow<List<FullTransport>>
 
     abstract suspend fun updateItems(vararg payloads: TransportEntity)
 }

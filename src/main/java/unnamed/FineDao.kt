@@ -1,8 +1,14 @@
 package unnamed
 
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
 import ru.syredex.android.common.database.fine.FineEntity
 import ru.syredex.android.common.database.fine.FinePhotosUpdate
 
+/**
+ * Room DAO of the fines table; FineRepositoryImpl implements it. Callers reach it as
+ * Database.getFineDao().
+ */
 interface FineDao {
 
     suspend fun saveFinesPhotos(update: FinePhotosUpdate)
@@ -10,23 +16,31 @@ interface FineDao {
     /**
      * Wraps the id and list into one FinePhotosUpdate and saves it through saveFinesPhotos.
      */
-    suspend fun replaceFines(id: Long, list: List<FineEntity>) =
+    suspend fun replaceFines(id: Long, list: List<String>?) =
         saveFinesPhotos(FinePhotosUpdate(id, list))
 
-    suspend fun saveRecord()
+    suspend fun getFinesByIds(ids: List<Long>): List<FineEntity>
 
-    suspend fun loadPage()
+    fun observeAllFines(): Flow<List<FineEntity>>
 
-    suspend fun loadFilter()
+    fun getFinesByIdsSingle(ids: List<Long>): Single<List<FineEntity>>
 
-    suspend fun deleteFromQueue()
+    suspend fun deleteFineById(id: Long)
 
-    fun pagedFines(list: List<FineEntity>): PageSource
+    suspend fun findFinesByIds(ids: List<Long>): List<FineEntity>
 
-    fun observeByOwner(vehicleId: Long): DataStream<List<FineEntity>>
+    /** The count of unpaid fines that are not order fines (status notpaid only). */
+    fun observeFineCount(): Flow<Int>
+
+    /** The count of unpaid fines that are not order fines (notpaid or additionalAccrual). */
+    fun observeUnpaidCount(): Flow<Int>
+
+    suspend fun countNotPaid(): Int
+
+    fun observeFineById(id: Long): Flow<FineEntity?>
 
     // Hands the list to replaceChunk in chunks of 900 items
-    suspend fun processInChunks(list: List<Any>) {
+    suspend fun processInChunks(list: List<Long>) {
         // For example, 2000 items make three replaceChunk calls of 900, 900 and 200; an empty list
         // makes none.
         list.chunked(900).forEach { chunked ->
@@ -37,44 +51,17 @@ interface FineDao {
     /**
      * Same as processInChunks, so replaceChunk never receives more than 900 items at once.
      */
-    suspend fun processAll(list: List<Any>) =
+    suspend fun processAll(list: List<Long>) =
         processInChunks(list)
 
-    suspend fun replaceChunk(list: List<Any>)
+    /** Deletes the fines of the given ids. */
+    suspend fun replaceChunk(list: List<Long>)
 
-    fun observeByUser(id: Long): DataStream<List<FineEntity>>
+    suspend fun findById(id: Long): FineEntity?
 
-    suspend fun insertAll(list: List<FineEntity>)
+    fun observeFinesByStsId(stsId: Long): Flow<List<FineEntity>>
 
-    suspend fun removeFine(id: Long)
+    suspend fun insertArray(vararg finesRecords: FineEntity)
 
-    suspend fun deleteById(id: Long)
-
-    suspend fun deleteAll()
-
-    fun observeLatest(): DataStream<List<FineEntity>>
-
-    fun observeCount(): DataStream<Int>
-
-    fun observeCountByUser(userId: Long): DataStream<Int>
-
-    suspend fun countByUser(userId: Long): Int
-
-    fun observeUnpaid(): DataStream<List<FineEntity>>
-
-    fun observePaid(): DataStream<List<FineEntity>>
-
-    fun observeAll(): DataStream<List<FineEntity>>
-
-    @QueryMarker
-    fun findById(id: Long): QueryResult<FineEntity?>
-
-    suspend fun updateStatus(id: Long)
-
-    suspend fun insertArray(finesRecords: Array<FineEntity>)
-
-    suspend fun updateFine()
-
-    suspend fun upsertFines(finesRecords: List<FineEntity>)
-
+    fun observeFinesByLicenseId(licenseId: Long): Flow<List<FineEntity>>
 }

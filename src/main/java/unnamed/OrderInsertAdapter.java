@@ -118,14 +118,14 @@ public final class OrderInsertAdapter extends EntityInsertAdapter<Object> {
 
         // person is dereferenced without a null check. Its three fields fill positions 31 to 33.
         Person person = entity.getPerson();
-        statement.bindText(31, person.name);
-        statement.bindText(32, person.surname);
-        statement.bindText(33, person.patronymic);
+        statement.bindText(31, person.getName());
+        statement.bindText(32, person.getSurname());
+        statement.bindText(33, person.getPatronymic());
     }
 
     @Override
     protected String createQuery() {
-        // The column list and the 33 placeholders must stay in step with bindArg.
+        // The column list and the 33 placeholders must stay in step with bind.
         return "INSERT OR REPLACE INTO `orders` (`_id`,`amount`,`amount_to_pay`,`accrual_original_amount`,`number`,`sts`,`license`,`inn`,`date`,`uin`,`description`,`department_name`,`department_phone`,`status`,`img_url`,`file_url`,`entity_name`,`progress`,`closed_by_user`,`deleted_by_user`,`deleted_date`,`sts_id`,`license_id`,`inn_id`,`is_new_order`,`creation_date`,`created_time`,`paid_another_where`,`fine_id`,`tax_id`,`name`,`surname`,`patronymic`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class TransportUpdateAdapter extends BaseSession {
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+public final class TransportUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     @Override
-    public final String getSql() {
+    protected String createQuery() {
         // OR ABORT rolls back this statement and raises an error on a constraint violation. _id is
         // set to the same value the WHERE clause matches.
         return "UPDATE OR ABORT `transport` SET `_id` = ?,`profile_id` = ?,`custom_name` = ?,"
@@ -10,23 +12,23 @@ public final class TransportUpdateAdapter extends BaseSession {
     }
 
     @Override
-    public final void bindArg(SqliteStatement statement, Object o) {
+    protected void bind(SQLiteStatement statement, Object o) {
         TransportEntity transport = (TransportEntity) o;
-        long id = transport.id;
+        long id = transport.getId();
         statement.bindLong(1, id);
-        statement.bindLong(2, transport.profileId);
-        statement.bindString(3, transport.customName);
+        statement.bindLong(2, transport.getProfileId());
+        statement.bindText(3, transport.getCustomName());
 
-        String plateNumber = transport.plateNumber;
+        String plateNumber = transport.getPlateNumber();
         if (plateNumber == null) statement.bindNull(4);
-        else statement.bindString(4, plateNumber);
+        else statement.bindText(4, plateNumber);
 
-        String plateRegion = transport.plateRegion;
+        String plateRegion = transport.getPlateRegion();
         if (plateRegion == null) statement.bindNull(5);
-        else statement.bindString(5, plateRegion);
+        else statement.bindText(5, plateRegion);
 
-        statement.bindLong(6, transport.finesCount);
-        statement.bindLong(7, transport.isFinesLoaded ? 1 : 0);
+        statement.bindLong(6, transport.getFinesCount());
+        statement.bindLong(7, transport.isFinesLoaded() ? 1 : 0);
         // Must bind the same id as parameter 1 so the row keeps its key.
         statement.bindLong(8, id);
     }

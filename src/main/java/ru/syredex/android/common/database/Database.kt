@@ -1,73 +1,98 @@
 package ru.syredex.android.common.database
 
-import unnamed.DcDao
-import unnamed.DocumentDao
-import unnamed.DocumentSyncDao
-import unnamed.DriverLicenseDao
+import androidx.room.RoomDatabase
+import unnamed.AbstractItemFilter
+import unnamed.AbstractItemSync
+import unnamed.AsyncDataSource
+import unnamed.BatchLoader
+import unnamed.CaptureRequestFilter
+import unnamed.DocPopupDao
+import unnamed.DocumentDao2
+import unnamed.DocumentStore
 import unnamed.FeatureConfigDao
+import unnamed.FeedItemStore
 import unnamed.FineDao
-import unnamed.HashDao
-import unnamed.LogsDao
-import unnamed.OrderDao
-import unnamed.OrganizationDao
-import unnamed.OsagoDao
-import unnamed.PassportDao
-import unnamed.PolicyDao
-import unnamed.PopupDao
+import unnamed.FineSyncer
+import unnamed.ImagePreviewDao
+import unnamed.ItemProcessor
+import unnamed.ItemRepository
 import unnamed.ProfileDao
-import unnamed.RoadDao
-import unnamed.RoadsDao
-import unnamed.RoomDatabase
-import unnamed.SettingsDao
-import unnamed.SnilsDao
-import unnamed.StoryDao
-import unnamed.StsDao
+import unnamed.ProfileDocumentDao
+import unnamed.RoadItemSync
+import unnamed.SettingsDataSource
+import unnamed.StoryInteractionDao
+import unnamed.StsBatchRepository
+import unnamed.SyncCleaner
+import unnamed.SyncStateDao
 import unnamed.TaxDao
-import unnamed.TaxesDao
-import unnamed.TaxesUnitedDao
-import unnamed.TransportDao
-import unnamed.UserDao
-import unnamed.WidgetDao
+import unnamed.TimedRequestApi
+import unnamed.TollRoadDao
+import unnamed.TollRoadItemsLoader
 import unnamed.WidgetsByScreenDao
 
 /**
  * Each accessor exposes one DAO. Database_Impl backs every accessor with a lazy field. A DAO added
- * here also needs an override and a type-converter entry there.
+ * here also needs an override and a type-converter entry there. The accessor names do not follow
+ * the tables (the table of each is noted).
  */
 abstract class Database : RoomDatabase() {
 
-    abstract fun getUserDao(): UserDao
-    abstract fun getOrderDao(): OrderDao
-    abstract fun getDlDao(): DriverLicenseDao
-    abstract fun getStsDao(): StsDao
-    abstract fun getPolicyDao(): PolicyDao
+    /** policies */
+    abstract fun getUserDao(): SyncCleaner
+    /** passport */
+    abstract fun getOrderDao(): ItemProcessor
+    abstract fun getDlDao(): TollRoadItemsLoader
+    /** document */
+    abstract fun getStsDao(): ProfileDocumentDao
+    /** profile */
+    abstract fun getPolicyDao(): ProfileDao
     abstract fun getFineDao(): FineDao
-    abstract fun getHashDao(): HashDao
-    abstract fun getTaxesDao(): TaxesDao
-    abstract fun getTaxesUnitedDao(): TaxesUnitedDao
-    abstract fun getSettingsDao(): SettingsDao
+    /** story_interaction */
+    abstract fun getHashDao(): StoryInteractionDao
+    /** document_sync_state */
+    abstract fun getTaxesDao(): SyncStateDao
+    /** feature_config */
+    abstract fun getTaxesUnitedDao(): FeatureConfigDao
+    /** user */
+    abstract fun getSettingsDao(): SettingsDataSource
 
-    abstract fun getTransportDao(): TransportDao
-    abstract fun getOrganizationDao(): OrganizationDao
-    abstract fun getDcDao(): DcDao
-    abstract fun getPassportDao(): PassportDao
-    abstract fun getDocumentDao(): DocumentDao
-    abstract fun getSnilsDao(): SnilsDao
-    abstract fun getPopupDao(): PopupDao
-    abstract fun getWidgetDao(): WidgetDao
+    /** organization */
+    abstract fun getTransportDao(): AbstractItemSync
+    /** transport */
+    abstract fun getOrganizationDao(): BatchLoader
+    abstract fun getDcDao(): AbstractItemFilter
+    /** orders */
+    abstract fun getPassportDao(): StsBatchRepository
+    /** popups_screen */
+    abstract fun getDocumentDao(): ItemRepository
+    /** sts */
+    abstract fun getSnilsDao(): FeedItemStore
+    /** snils */
+    abstract fun getPopupDao(): FineSyncer
+    /** roads */
+    abstract fun getWidgetDao(): TollRoadDao
     abstract fun getWidgetsByScreenDao(): WidgetsByScreenDao
-    abstract fun getFeatureConfigDao(): FeatureConfigDao
-    abstract fun getRoadDao(): RoadDao
-    abstract fun getStoryDao(): StoryDao
-    abstract fun getDocumentSyncDao(): DocumentSyncDao
-    abstract fun getProfileDao(): ProfileDao
+    /** popups_doc */
+    abstract fun getFeatureConfigDao(): DocPopupDao
+    /** taxes */
+    abstract fun getRoadDao(): TaxDao
+    /** transport_owner */
+    abstract fun getStoryDao(): CaptureRequestFilter
+    /** widgets */
+    abstract fun getDocumentSyncDao(): AsyncDataSource
+    /** osago_policies */
+    abstract fun getProfileDao(): DocumentStore
 
     /**
      * RoadsDao and RoadDao are separate types with separate accessors. So are TaxDao, TaxesDao and
      * TaxesUnitedDao.
      */
-    abstract fun getRoadsDao(): RoadsDao
-    abstract fun getLogsDao(): LogsDao
-    abstract fun getTaxDao(): TaxDao
-    abstract fun getOsagoDao(): OsagoDao
+    /** hash */
+    abstract fun getRoadsDao(): TimedRequestApi
+    /** inn */
+    abstract fun getLogsDao(): DocumentDao2
+    /** pts */
+    abstract fun getTaxDao(): ImagePreviewDao
+    /** taxes_united */
+    abstract fun getOsagoDao(): RoadItemSync
 }

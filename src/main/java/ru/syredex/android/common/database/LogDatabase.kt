@@ -1,7 +1,7 @@
 package ru.syredex.android.common.database
 
 import unnamed.LogDao
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * This is a separate database with a single DAO, apart from Database.

@@ -1,13 +1,14 @@
 package ru.syredex.android.common.database
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
-import unnamed.DatabaseCallback
-import unnamed.InvalidationTrackerHolder
 import unnamed.LogDao
 import unnamed.LogDaoImpl
 import unnamed.LogDatabaseMigration
-import unnamed.Migration
 
 /**
  * The one DAO is created lazily, at most once per instance. The tracker watches only the logs
@@ -18,24 +19,33 @@ public class LogDatabase_Impl : LogDatabase() {
         LogDaoImpl(this)
     }
 
-    public override fun createInvalidationTracker(): InvalidationTrackerHolder {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
         val viewTables: MutableMap<String, Set<String>> = mutableMapOf()
-        return InvalidationTrackerHolder(this, shadowTablesMap, viewTables, "logs")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "logs")
     }
 
     /**
      * The open callback is LogDatabaseMigration, not the SchemaDelegate used by Database_Impl.
      */
-    public override fun createOpenDelegate(): DatabaseCallback = LogDatabaseMigration(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = LogDatabaseMigration(this)
 
-    public override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
+    /** Lets the open delegate start the invalidation tracker on the opened connection. */
+    public fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "logs")
+    }
+
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val tempMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
         tempMap.put(LogDao::class, emptyList())
         return tempMap
     }
 
-    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
     }
@@ -43,7 +53,7 @@ public class LogDatabase_Impl : LogDatabase() {
     /**
      * There are no auto-migrations here either, and autoMigrationSpecs is ignored.
      */
-    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
     }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Room DAO of the logs table of LogDatabase; LogDaoImpl implements it.
+ */
+interface LogDao {
+    suspend fun insert(vararg logs: LogEntity)
+}
