@@ -21,14 +21,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     public final Function1<AppStartTimes.Report, Unit> onFirstFrame;
     public final App app;
-    public final AppStartAction clock;
+    public final Function1<ActivityEvent, Unit> clock;
 
     public boolean resumed = false;
     public boolean created = false;
 
     public boolean firstFrameDrawn = false;
 
-    public ActivityLifecycleTracker(App app, Function1 onFirstFrame, AppStartAction appClock) {
+    public ActivityLifecycleTracker(App app, Function1 onFirstFrame, Function1 appClock) {
         onFirstFrame.getClass();
         this.app = app;
         this.onFirstFrame = onFirstFrame;

@@ -63,6 +63,7 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<NetworkStateMonitor> networkStateMonitorProvider;
     public final Provider<ru.syredex.android.common.app.info.AppInfoProvider> appInfoProvider;
     public final Provider<EventTracker> eventTrackerProvider;
+    public final Provider<StartupTracker> startupTrackerProvider;
     public final Provider<TokenRepository> tokenRepositoryProvider;
     public final Provider<ru.syredex.android.common.notification.PushNotifier> notifierProvider;
     public final AuthHolder authHolder;
@@ -217,6 +218,7 @@ public final class AppComponent2 implements AppComponent {
         // EventTracker takes apiProvider, so it must come after the whole network chain. Most
         // services built later take it as well.
         this.eventTrackerProvider = DoubleCheck.provider(new AppComponentFactory(this.apiProvider, this.settingsProvider, this.jsonConverterProvider, this.dispatchersProvider, this.appProvider, this.preferencesProvider, this.timeSourceProvider, this.featureTogglesProvider, this.appInfoProvider));
+        this.startupTrackerProvider = DoubleCheck.provider(() -> new StartupTracker(this.eventTrackerProvider.get(), this.dispatchersProvider.get()));
         this.tokenRepositoryProvider = DoubleCheck.provider(new TokenRepositoryFactory(this.appProvider, this.apiProvider, this.userControllerProvider, this.errorHandlerHolder, this.preferencesProvider, this.eventTrackerProvider, this.appStringsProvider, this.dispatchersProvider));
         this.notifierProvider = DoubleCheck.provider(new NotifierProvider(this.appProvider));
         // Also held unwrapped. The screen navigator, notification processor, fines list, payment

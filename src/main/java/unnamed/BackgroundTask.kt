@@ -3,7 +3,11 @@ package unnamed
 import android.os.Process
 import android.os.SystemClock
 import android.util.Log
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.DependencyDao
+import androidx.work.impl.model.WorkSpecDao
 import ru.syredex.android.common.app.App
 import java.util.UUID
 
@@ -26,7 +30,9 @@ class BackgroundTask : Runnable {
         when (kind) {
             0 -> {
                 val app = target as App
-                val action = argument as AppStartAction
+                // App's start report callback: the tracker hands it each activity start.
+                @Suppress("UNCHECKED_CAST")
+                val action = argument as (ActivityEvent) -> Unit
                 app.registerActivityLifecycleCallbacks(
                     ActivityLifecycleTracker(
                         app,
@@ -48,46 +54,34 @@ class BackgroundTask : Runnable {
             }
 
             else -> {
-                val runtime = target as WorkRuntime
+                val runtime = target as WorkManagerImpl
                 val id: UUID = argument as UUID
                 val id2 = id.toString()
                 val ids = arrayOf<String>(
                     id2
                 )
                 val workDatabase: WorkDatabase = runtime.workDatabase
-                val workSpecDao: WorkSpecStore = workDatabase.x()
-                val dependencyDao: DependencyStore = workDatabase.s()
+                val workSpecDao: WorkSpecDao = workDatabase.workSpecDao()
+                val dependencyDao: DependencyDao = workDatabase.dependencyDao()
 
-                val idQueue = CollectionUtils.newArrayList(ids)
+                val idQueue = mutableListOf(*ids)
 
                 // Visits every work that depends on this one, directly or through others;
                 // succeeded or failed work keeps its state.
                 while (!idQueue.isEmpty()) {
-                    val s = NamedTaskManager.pop(idQueue)
+                    val s = idQueue.removeAt(idQueue.size - 1)
 
-                    val state: WorkState =
+                    val state: WorkInfo.State? =
                         workSpecDao.getState(s)
-                    if ((state !== WorkState.SUCCEEDED && state !== WorkState.FAILED)) {
-                        workSpecDao.setCancelled(s)
+                    if ((state !== WorkInfo.State.SUCCEEDED && state !== WorkInfo.State.FAILED)) {
+                        workSpecDao.setState(WorkInfo.State.CANCELLED, s)
                     }
-                    idQueue.addAll(dependencyDao.getDependentIds(s))
+                    idQueue.addAll(dependencyDao.getDependentWorkIds(s))
                 }
 
-                val processor: WorkScheduler = runtime.processor
-                // Marking the id cancelled and taking its runner happen together under the
-                // processor lock.
-                val runner = synchronized(processor.lock) {
-                    WorkLogger.get().debug(
-                        WorkScheduler.TAG,
-                        "Processor cancelling $id2"
-                    )
-                    processor.cancelledIds.add(id2)
-                    processor.takeRunner(id2)
-                }
-
-                // The runner is interrupted after the lock is released, then every scheduler drops
-                // the id.
-                WorkScheduler.interrupt(id2, runner, 1)
+                // The processor marks the id cancelled and interrupts its runner, then every
+                // scheduler drops the id.
+                runtime.processor.stopAndCancelWork(id2)
                 for (scheduler in runtime.schedulers) {
                     scheduler.cancel(id2)
                 }

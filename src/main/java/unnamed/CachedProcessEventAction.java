@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CachedProcessEventAction extends Lambda implements Function0 {
 
@@ -38,7 +39,7 @@ public final class CachedProcessEventAction extends Lambda implements Function0 
         if (keyRecords.containsKey(activityKey)) {
             Map startRecords = ActivityLifecycleTracker2.startRecords;
             if (startRecords.containsKey(activityKey)) {
-                AppStartAction clock = tracker.clock;
+                Function1 clock = tracker.clock;
                 AppStartTimings timings = new AppStartTimings(
                         SystemClock.uptimeMillis()
                                 - ((ActivityLifecycleTracker2.TimestampRecord) MapUtilsKt.getValue(keyRecords,

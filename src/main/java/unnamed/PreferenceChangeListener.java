@@ -12,7 +12,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         if (str != null) {
-            this.owner.changes.publish(str);
+            this.owner.changes.tryEmit(str);
         }
     }
 }

@@ -3,9 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class PreferenceStore2 {
 
-    public final EventFlow changes;
+    public final MutableSharedFlow<String> changes;
 
     public final SharedPreferences preferences;
 
@@ -16,7 +20,7 @@ public final class PreferenceStore2 {
         String fileName = packageName.replace('.', '_');
         this.preferences = context.getSharedPreferences(fileName, 0);
         // The change stream buffers one event and drops the oldest when full.
-        this.changes = EventFlows.create(0, 1, OverflowPolicy.DROP_OLDEST);
+        this.changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.preferences.registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(this));
     }
 

@@ -3,7 +3,8 @@ package unnamed
 /**
  * Uptime stamps of the app start (SystemClock.uptimeMillis): App.onCreate sets appStartUptime
  * first thing; BackgroundTask records when the lifecycle tracking was registered and the process
- * start, and compares the two starts. 0 = not recorded yet.
+ * start, and compares the two starts; DeferredStartRunnable marks when App's init is done (the first
+ * main-loop message after App.onCreate). 0 = not recorded yet.
  */
 object StartupTimes {
     @JvmField
@@ -14,4 +15,7 @@ object StartupTimes {
 
     @JvmField
     var lifecycleRegisteredUptime: Long = 0L
+
+    @JvmField
+    var appInitDoneUptime: Long = 0L
 }

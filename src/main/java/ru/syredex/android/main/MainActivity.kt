@@ -34,7 +34,7 @@ import unnamed.InsetsPadding
 import unnamed.MainActivityView
 import unnamed.MessageDialogBuilder
 import unnamed.NavigatorProvider
-import unnamed.NumberFormats
+import unnamed.AppUtils
 import unnamed.ResourceCheck
 import unnamed.StartFragment
 import unnamed.WindowInsetsEvent
@@ -84,7 +84,7 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
             ResourceCheck.requireDrawable(this, 2131230921)
         } catch (e: Resources.NotFoundException) {
             useFallbackTheme = true
-            App.component.errorLogger().log(e, true)
+            App.component.errorReporter().report(e, true)
         }
         // The theme must be set before super.onCreate, or the views inflated later would keep the
         // default theme.
@@ -147,7 +147,7 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
     @OptIn(DelicateCoroutinesApi::class)
     public override fun onResume() {
         // Initializes the shared number format
-        val numberFormat: NumberFormat = NumberFormats.numberFormat
+        val numberFormat: NumberFormat = AppUtils.numberFormat
         super.onResume()
         val mainPresenter = presenter
         mainPresenter.sessionTracker.resume()

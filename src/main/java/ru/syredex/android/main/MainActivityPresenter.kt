@@ -56,8 +56,9 @@ class MainActivityPresenter(
   }
 
   suspend fun loadPaymentTypes() {
-    // Values are discarded; the call suspends until the flow completes.
-    paymentTypesModel.getPaymentTypes().collectLatest { }
+    // Values are discarded; the payment types are a state flow, which never completes, so the
+    // call suspends until the caller's scope is cancelled.
+    paymentTypesModel.paymentTypes.collectLatest { }
   }
 
   suspend fun loadPaymentsFlag() {

@@ -17,13 +17,14 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.PreferenceStore2
 import unnamed.errorToBundle
+import unnamed.handleNotificationBundle
 import ru.syredex.android.registration.RegistrationPagerAdapter.RegistrationTab
 
 /**
  * Registration presenter. Its ContextArgs come through setExtras or restoreState.
  */
 internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
-    val notificationFactory: NotificationModel?,
+    val notificationFactory: NotificationModel,
     val notificationSettings: PushNotifier,
     val registrationRepository: PreferenceStore2,
     val notifier: EventTracker,
@@ -43,8 +44,7 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
     }
 
     override fun onFirstViewAttach() {
-        // The notification bundle in the state is handled first, then the source from the same
-        // state is applied to the event tracker.
+        // A registration opened from a push reports the push as opened.
         val state = getState()
         val notificationFactory = this.notificationFactory
         AppUtils.handleNotificationBundle(
@@ -52,8 +52,6 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
             notificationFactory,
             this.notificationSettings
         )
-        val notifier = this.notifier
-        AppUtils.applySourceFromIntent(state, notifier)
     }
 
     fun restoreState(args: Parcelable) {

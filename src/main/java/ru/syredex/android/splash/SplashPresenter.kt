@@ -33,7 +33,7 @@ import unnamed.OnboardingScreen
 import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceFormatter
 import unnamed.ReviewListenerRegistry
-import unnamed.ReviewListenerRegistryImpl
+import unnamed.ResultRegistry
 import unnamed.SplashView
 import unnamed.StartupParams
 import unnamed.StartupSync
@@ -56,7 +56,7 @@ class SplashPresenter constructor(
     private val deferredDeeplinkTracker: FirstLaunchDeeplinkFetch,
     private val tokenStorage: BackupTransferManager,
 ) : BaseCoroutinePresenter<SplashView>(dispatcherProvider),
-    ReviewListenerRegistry by ReviewListenerRegistryImpl(SplashPresenter::class.java.name) {
+    ReviewListenerRegistry by ResultRegistry(SplashPresenter::class.java.name) {
 
     class SupportRequest(
         val message: String,

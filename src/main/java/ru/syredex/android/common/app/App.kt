@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.ProcessLifecycleOwner
 import io.reactivex.plugins.RxJavaPlugins
 import ru.syredex.android.R
+import unnamed.ActivityEvent
 import unnamed.AppComponent2
 import unnamed.AppLifecycleObserver
 import unnamed.AppModule
@@ -28,7 +29,6 @@ import unnamed.BackgroundTask
 import unnamed.DeferredStartRunnable
 import unnamed.ErrorSink
 import unnamed.AppUtils
-import unnamed.LaunchInfo
 import unnamed.LifecycleTracker
 import unnamed.RxErrorHandler
 import unnamed.StartupTimes
@@ -41,7 +41,7 @@ class App : Application(),
     SingletonImageLoader.Factory {
 
     /**
-     * SupervisorJob: a failing child, such as map init, preload or the launch info save, does not
+     * SupervisorJob: a failing child, such as map init, preload or the start report, does not
      * cancel its siblings.
      */
     private val appScope = SupervisorJob()
@@ -118,14 +118,14 @@ class App : Application(),
                 PreloadCoroutine()
             preloaderCoroutine.run()
         }
-        // Saves the launch info delivered by the background task
-        val startupTracker: (LaunchInfo) -> Unit = { launchInfo ->
+        // Reports the activity starts the background task's tracer delivers
+        val startupTracker: (ActivityEvent) -> Unit = { launchInfo ->
             launch {
-                val repository = App.appComponent.launchInfoRepositoryProvider.get()
-                // Only the save moves to io; the callback itself may arrive on the background
+                val repository = App.appComponent.startupTrackerProvider.get()
+                // Only the report moves to io; the callback itself may arrive on the background
                 // executor thread, and launch puts it on the app scope.
                 withContext(repository.dispatcherProvider.io()) {
-                    repository.save(launchInfo)
+                    repository.track(launchInfo)
                 }
             }
         }
