@@ -16,7 +16,7 @@ class ContentRepository(
 
     sealed class PromoContent {
 
-        data class Dialog(val url: String, ) : PromoContent() {
+        data class Dialog2(val url: String, ) : PromoContent() {
             override fun toString(): String {
                 return "Dialog(url=$url)"
             }

@@ -43,10 +43,10 @@ class FineRepository(
     )
 
     // The first present document wins: transport, then driver licence, then INN.
-    suspend fun loadFine(stsId: Long?, dlId: Long?, innId: Long?, orderId: Long?): FineInfo {
+    suspend fun loadFine(stsNumber: String?, dlId: Long?, innId: Long?, orderId: Long?): FineInfo {
         return when {
-            // stsId takes priority even when dlId or innId is also present.
-            stsId != null -> loadByTransport(stsId, dlId, orderId)
+            // The STS takes priority even when dlId or innId is also present.
+            stsNumber != null -> loadByTransport(stsNumber, dlId, orderId)
             dlId != null -> loadByDl(dlId, orderId)
             innId != null -> loadByInn(innId, orderId)
             else -> FineInfo(orderId = orderId)
@@ -56,7 +56,7 @@ class FineRepository(
     suspend fun loadByInn(innId: Long?, orderId: Long?): FineInfo {
         // A missing INN row yields a default FineInfo, so the given orderId is dropped.
         return if (innId == null) FineInfo() else {
-            database.logsDao.findById(innId)?.let {
+            database.getLogsDao().fetchItemCount(innId)?.let {
                 val inn = Inn(it)
                 FineInfo(innNumber = inn.number, displayName = inn.displayName, orderId = orderId)
             } ?: FineInfo()
@@ -68,24 +68,24 @@ class FineRepository(
      */
     suspend fun loadByDl(dlId: Long?, orderId: Long?): FineInfo {
         return if (dlId == null) FineInfo() else {
-            database.dlDao.findById(dlId)?.let {
+            database.getDlDao().findById(dlId)?.let {
                 val dl = Dl(it)
-                FineInfo(dlNumber = dl.number, displayName = dl.displayName, orderId = orderId)
+                FineInfo(dlNumber = dl.number, displayName = dl.getDisplayName(), orderId = orderId)
             } ?: FineInfo()
         }
     }
 
     // Falls back to the driver licence when the transport is not stored.
-    suspend fun loadByTransport(stsId: Long, dlId: Long?, orderId: Long?): FineInfo {
+    suspend fun loadByTransport(stsNumber: String, dlId: Long?, orderId: Long?): FineInfo {
         // The early return exits loadByTransport from inside the let. If dlId is null, the
         // fallback ends in an empty FineInfo.
-        database.snilsDao.findFullTransport(stsId)?.let {
+        database.getSnilsDao().findFullTransport(stsNumber)?.let {
             val transport = it.fullTransport.toTransport()
             // An empty plate becomes null, and is127Error is false when no STS is attached.
             return FineInfo(
                 stsNumber = transport.sts?.number,
                 vehicleNumber = transport.plateText.takeIf { t -> t.isNotEmpty() },
-                displayName = transport.displayName,
+                displayName = transport.getDisplayName(),
                 is127Error = transport.sts?.is127Error == true,
                 transportId = transport.id,
                 orderId = orderId
@@ -106,7 +106,7 @@ class FineRepository(
         /**
          * A fine missing from the database yields a Failure with a default BlockedReason.
          */
-        val fine = database.fileDao.findById(fineId)?.toFine() ?: return Result2.Failure(BlockedReason())
+        val fine = database.getFineDao().findById(fineId)?.toFine() ?: return Result2.Failure(BlockedReason())
         val user = userSource.getUser()
         return Result2.Success(FineResult(DebtKind.FINE, false, fine, null, user, resolveFineInfo(fine)))
     }
@@ -114,10 +114,10 @@ class FineRepository(
     suspend fun fetchFine(fineId: Long, type: DebtKind, isFullData: Boolean): Result2<FineResult> {
         // The fetched fine is stored, then comes back with the caller's flag and resolved info.
         return when (val response = api.getFine(fineId)) {
-            is Result2.Failure -> response
-            is Result2.Success -> {
+            is Result.Failure -> Result2.Failure(response.error)
+            is Result.Success -> {
                 val fine = response.value.fine
-                database.fileDao.insertArray(arrayOf(fine.toEntity()))
+                database.getFineDao().insertArray(fine.toEntity())
                 val user = userSource.getUser()
                 Result2.Success(FineResult(type, isFullData, fine, null, user, resolveFineInfo(fine)))
             }
@@ -128,20 +128,20 @@ class FineRepository(
      * orderId is looked up by fineId and stays null when no order references this fine.
      */
     suspend fun resolveFineInfo(fine: Fine): FineInfo = loadFine(
-        stsId = fine.stsId,
+        stsNumber = fine.stsNumber,
         dlId = fine.dlId,
         innId = fine.innId,
-        orderId = database.passportDao.findOrderId(fine.id)
+        orderId = database.getPassportDao().findOrderId(fine.id)
     )
 
     suspend fun loadOrder(orderId: Long): Result2<FineResult> {
-        return database.passportDao.findFullOrder(orderId)?.let { orderEntity ->
+        return database.getPassportDao().findFullOrder(orderId)?.let { orderEntity ->
             val order = orderEntity.orderEntity.toOrder()
             val fine = orderEntity.fineEntity?.toFine()
             val user = userSource.getUser()
             // The order itself is the subject here, so the resulting FineInfo carries no orderId.
             val fineInfo = loadFine(
-                stsId = order.stsId,
+                stsNumber = order.sts,
                 dlId = order.dlId,
                 innId = order.innId,
                 orderId = null
@@ -152,18 +152,18 @@ class FineRepository(
 
     suspend fun fetchOrder(orderId: Long, type: DebtKind, isFullData: Boolean): Result2<FineResult> {
         return when (val response = api.getOrder(orderId)) {
-            is Result2.Failure -> response
-            is Result2.Success -> {
+            is Result.Failure -> Result2.Failure(response.error)
+            is Result.Success -> {
                 val order = response.value.order
-                database.passportDao.saveOrders(order.toOrderDto())
+                database.getPassportDao().saveOrders(order.toOrderDto())
                 val fineInfo = loadFine(
-                    stsId = order.stsId,
+                    stsNumber = order.sts,
                     dlId = order.dlId,
                     innId = order.innId,
                     orderId = null
                 )
                 // The order's fine, if one is stored, comes with it.
-                val fine = database.passportDao.findFullOrder(orderId)?.fineEntity?.toFine()
+                val fine = database.getPassportDao().findFullOrder(orderId)?.fineEntity?.toFine()
                 // The user is attached last, after the order and fine have been mapped.
                 val user = userSource.getUser()
                 Result2.Success(FineResult(type, isFullData, fine, order, user, fineInfo))

@@ -6,14 +6,15 @@ import ru.syredex.android.uin.find.PayByUinFindPresenter
 class LoadAndEditTransportAction(
     private val presenter: PayByUinFindPresenter,
 ) {
-    suspend operator fun invoke() {
+    /** Returns true when a stored transport matched and its screen was opened. */
+    suspend operator fun invoke(): Boolean {
         presenter.viewState.showProgress()
         val transport =
-            presenter.router.database.transportDao().findTransport(presenter.searchParams().query)
+            presenter.router.database.getSnilsDao().findFullTransport(presenter.searchParams.number)
 
         // With no matching transport, only the progress is hidden and the user stays on this
         // screen.
-        if (transport != null) {
+        return if (transport != null) {
             presenter.viewState.hideProgress()
             val isFeatureEnabled =
                 presenter.repository.isFeatureEnabled(338)
@@ -32,13 +33,15 @@ class LoadAndEditTransportAction(
                         profileNum = null,
                         profileName = null,
                         invoiceId = null,
-                        type = presenter.routeTypeLazy.value,
+                        type = presenter.routeType,
                         uinInfoType = UinInfoType.UIN,
                     )
                 )
             }
+            true
         } else {
             presenter.viewState.hideProgress()
+            false
         }
     }
 }

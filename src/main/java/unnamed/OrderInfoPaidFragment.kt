@@ -10,17 +10,20 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.fines.details.info.inner.order.paid.OrderInfoPaidPresenter
 import ru.syredex.android.support.SupportPresenter
 
 class OrderInfoPaidFragment :
     BaseMvpFragment<OrderInfoPaidBinding>(),
-    OrderInfoPaidView {
+    MessageView {
 
     companion object
 
     private val presenter: OrderInfoPaidPresenter by moxyPresenter {
-        App.appComponent.orderInfoPaidPresenter()
+        App.appComponent.orderInfoPaidPresenter().also {
+            it.args = requireArguments().getParcelable(ArgsUtils.KEY_ARGS)!!
+        }
     }
 
     private val supportPresenter: SupportPresenter by moxyPresenter {
@@ -31,13 +34,13 @@ class OrderInfoPaidFragment :
      * Only the bold part of the full text is clickable, and it opens support through
      * supportPresenter.
      */
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         AppUtils.setClickableSpan(
             view = binding.linkView,
             fullText = getString(R.string.pay_success_info_partial),
             boldText = getString(R.string.pay_success_info_partial_multi),
             isFontAfterColorSpan = true,
-            onClickListener = { supportPresenter.onSupportClick() }
+            onClickListener = { supportPresenter.openSupport() }
         )
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ProfileArgs(
-    val isTab: Boolean,
-    override val additionalData: Bundle?
+data class ProfileArgs2(
+    override val additionalData: Bundle?,
+    val isTab: Boolean
 ) : Parcelable, AddTaxDocsHolder {
 
     override fun describeContents(): Int = 0
@@ -20,13 +20,13 @@ data class ProfileArgs(
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<ProfileArgs> {
+    companion object CREATOR : Parcelable.Creator<ProfileArgs2> {
 
-        override fun createFromParcel(parcel: Parcel) = ProfileArgs(
+        override fun createFromParcel(parcel: Parcel) = ProfileArgs2(
             isTab = parcel.readInt() != 0,
-            additionalData = parcel.readBundle(ProfileArgs::class.java.classLoader)
+            additionalData = parcel.readBundle(ProfileArgs2::class.java.classLoader)
         )
 
-        override fun newArray(size: Int) = arrayOfNulls<ProfileArgs>(size)
+        override fun newArray(size: Int) = arrayOfNulls<ProfileArgs2>(size)
     }
 }

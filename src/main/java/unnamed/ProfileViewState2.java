@@ -46,7 +46,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.showError(bundle);
+            mvpView.showErrorDialog(bundle);
         }
     }
 
@@ -60,7 +60,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.showContent();
+            mvpView.hideLoading();
         }
     }
 
@@ -79,7 +79,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.fillData(profile);
+            mvpView.showDc(profile);
         }
     }
 
@@ -98,7 +98,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.setVisibleAcceptButton(visible);
+            mvpView.setAcceptButtonVisible(visible);
         }
     }
 
@@ -115,7 +115,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.setToolbarTitle(titleResId);
+            mvpView.setTitle(titleResId);
         }
     }
 
@@ -132,7 +132,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.setButtonText(textResId);
+            mvpView.setAcceptButtonText(textResId);
         }
     }
 
@@ -140,16 +140,16 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
      * Отобразить баннеры
      */
     public final class ShowBannersCommand extends ViewCommand<ProfileView> {
-        public final List<?> banners;
+        public final List<Object> banners;
 
-        public ShowBannersCommand(List<?> banners) {
+        public ShowBannersCommand(List<Object> banners) {
             super("showBanners", AddToEndSingleStrategy.class);
             this.banners = banners;
         }
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.showBanners(banners);
+            mvpView.showPromos(banners);
         }
     }
 
@@ -169,7 +169,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.setError(error, enabled);
+            mvpView.setFieldsEnabled(error, enabled);
         }
     }
 
@@ -187,7 +187,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
         @Override
         public final void apply(ProfileView mvpView) {
-            mvpView.showToast(messageResId);
+            mvpView.showMessage(messageResId);
         }
     }
 
@@ -217,7 +217,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void showError(Bundle bundle) {
+    public final void showErrorDialog(Bundle bundle) {
 
         ShowErrorCommand command = new ShowErrorCommand(bundle);
         viewCommands.beforeApply(command);
@@ -227,7 +227,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.showError(bundle);
+            view.showErrorDialog(bundle);
         }
 
         viewCommands.afterApply(command);
@@ -235,7 +235,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void showContent() {
+    public final void hideLoading() {
 
         ShowContentCommand command = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
@@ -245,7 +245,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.showContent();
+            view.hideLoading();
         }
 
         viewCommands.afterApply(command);
@@ -253,7 +253,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void fillData(Dc profile) {
+    public final void showDc(Dc profile) {
 
         FillDataCommand command = new FillDataCommand(profile);
         viewCommands.beforeApply(command);
@@ -263,7 +263,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.fillData(profile);
+            view.showDc(profile);
         }
 
         viewCommands.afterApply(command);
@@ -271,7 +271,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void setVisibleAcceptButton(boolean visible) {
+    public final void setAcceptButtonVisible(boolean visible) {
 
         SetVisibleAcceptButtonCommand command = new SetVisibleAcceptButtonCommand(visible);
         viewCommands.beforeApply(command);
@@ -281,7 +281,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.setVisibleAcceptButton(visible);
+            view.setAcceptButtonVisible(visible);
         }
 
         viewCommands.afterApply(command);
@@ -289,7 +289,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void setToolbarTitle(int titleResId) {
+    public final void setTitle(int titleResId) {
 
         SetToolbarTitleCommand command = new SetToolbarTitleCommand(titleResId);
         viewCommands.beforeApply(command);
@@ -299,7 +299,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.setToolbarTitle(titleResId);
+            view.setTitle(titleResId);
         }
 
         viewCommands.afterApply(command);
@@ -307,7 +307,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void setButtonText(int textResId) {
+    public final void setAcceptButtonText(int textResId) {
 
         SetButtonTextCommand command = new SetButtonTextCommand(textResId);
         viewCommands.beforeApply(command);
@@ -317,7 +317,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.setButtonText(textResId);
+            view.setAcceptButtonText(textResId);
         }
 
         viewCommands.afterApply(command);
@@ -325,7 +325,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void showBanners(List<?> banners) {
+    public final void showPromos(List<Object> banners) {
 
         ShowBannersCommand command = new ShowBannersCommand(banners);
         viewCommands.beforeApply(command);
@@ -335,7 +335,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.showBanners(banners);
+            view.showPromos(banners);
         }
 
         viewCommands.afterApply(command);
@@ -343,7 +343,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void setError(boolean error, boolean enabled) {
+    public final void setFieldsEnabled(boolean error, boolean enabled) {
 
         SetErrorCommand command = new SetErrorCommand(error, enabled);
         viewCommands.beforeApply(command);
@@ -353,7 +353,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.setError(error, enabled);
+            view.setFieldsEnabled(error, enabled);
         }
 
         viewCommands.afterApply(command);
@@ -361,7 +361,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void showToast(int messageResId) {
+    public final void showMessage(int messageResId) {
 
         ShowToastCommand command = new ShowToastCommand(messageResId);
         viewCommands.beforeApply(command);
@@ -371,7 +371,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
         }
 
         for (ProfileView view : views) {
-            view.showToast(messageResId);
+            view.showMessage(messageResId);
         }
 
         viewCommands.afterApply(command);

@@ -1,12 +1,13 @@
 package unnamed
 
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 
 interface RecurringPaymentApi {
 
-    @vh2("recurring/card")
+    @POST("recurring/card")
     suspend fun linkRecurringCard(
         @Query("transactionId") transactionId: String,
         @Query("paymentSystem") paymentSystem: String,

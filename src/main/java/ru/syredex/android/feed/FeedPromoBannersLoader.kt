@@ -9,8 +9,8 @@ import unnamed.BannerBlockVo
 import unnamed.BannerEventItem
 import unnamed.BannerItemVO
 import unnamed.EventTracker
-import unnamed.FeedPromoRepository.PromoContent
-import unnamed.FeedPromoRepository.PromoTypeWrapper
+import unnamed.ContentRepository.PromoContent
+import unnamed.ContentRepository.PromoTypeWrapper
 import unnamed.Result2
 import unnamed.ValueSupplier2
 

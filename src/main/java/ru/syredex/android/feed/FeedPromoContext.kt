@@ -3,11 +3,11 @@ package ru.syredex.android.feed
 import unnamed.Analytics
 import unnamed.BadgeService
 import unnamed.PromoBannerInteractor
-import unnamed.UserScreenFlows
+import unnamed.ContentRepository
 
 class FeedPromoContext(
     val promoInteractor: PromoBannerInteractor,
-    val screenSource: UserScreenFlows,
+    val screenSource: ContentRepository,
     val analytics: Analytics,
     val router: BadgeService
 ) {
@@ -19,8 +19,8 @@ class FeedPromoContext(
         val viewObjects: List<Any>,
         val featureId: Int,
         val name: String?,
-        val dialog: UserScreenFlows.PromoContent.Dialog?,
-        val fullScreen: UserScreenFlows.PromoContent.FullScreen?
+        val dialog: ContentRepository.PromoContent.Dialog2?,
+        val fullScreen: ContentRepository.PromoContent.FullScreen?
     )
 
 }

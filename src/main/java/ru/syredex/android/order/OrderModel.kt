@@ -15,7 +15,7 @@ import unnamed.BlockedReason
 import unnamed.FineSyncModel
 import unnamed.PaymentType
 import unnamed.ProfileResult
-import unnamed.Result2
+import unnamed.Result
 import unnamed.TaxSyncModel
 
 /**
@@ -39,8 +39,8 @@ class OrderModel(
             uinRepository.searchUin(uin, false, null)
         }
         when (result) {
-            is Result2.Success -> result.value.toPayByOrderInfo()
-            is Result2.Failure -> throw when (val error = result.error) {
+            is Result.Success -> result.value.toPayByOrderInfo()
+            is Result.Failure -> throw when (val error = result.error) {
                 is BlockedReason -> EmptyResultException()
                 is ApiException -> InternalServerException(error.error)
                 else -> error

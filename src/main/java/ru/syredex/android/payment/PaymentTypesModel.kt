@@ -10,21 +10,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
-import unnamed.ApiClient
+import unnamed.BackendApi
 import unnamed.CoroutineScopeProvider
 import unnamed.DispatcherProvider
-import unnamed.ErrorMapper
 import unnamed.PaymentMethod
 import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceProvider
 import unnamed.Result
-import unnamed.mapLeft
+import unnamed.mapRight
 import unnamed.mapRightSuspend
 
 class PaymentTypesModel(
-    private val api: ApiClient,
-    private val prefs: PreferencesStore,
-    private val moshi: Moshi,
+    private val api: BackendApi,
+    val prefs: PreferencesStore,
+    val jsonMapper: Moshi,
     private val cache: ResourceProvider,
     private val dispatchers: DispatcherProvider,
     scope: CoroutineScopeProvider
@@ -38,23 +37,43 @@ class PaymentTypesModel(
         MutableStateFlow(PaymentTypes(listOf(PaymentMethod.CARD), listOf(PaymentMethod.CARD)))
     val paymentTypes = paymentTypesState.asStateFlow()
 
+    // Types fetched in this process; the network is asked again only in a new process.
+    private val memoryCache = HashMap<String, PaymentTypes>()
+
     init {
         // Runs once per instance on the app scope; the returned Result is not inspected here.
-        scope.appScope.launch { checkCacheAndLoadPaymentTypesFromNetwork() }
+        scope.scope.launch {
+            loadInitialData()
+            checkCacheAndLoadPaymentTypesFromNetwork()
+        }
+    }
+
+    /**
+     * Publishes the types saved by the last load; nothing saved, an unreadable entry or a null
+     * parse all give the card-only default, so the state never gets null.
+     */
+    private fun loadInitialData() {
+        val saved = prefs.getString("payment_types", "").orEmpty()
+        val types = if (saved.isEmpty()) null else try {
+            jsonMapper.adapter(PaymentTypes::class.java).fromJson(saved)
+        } catch (e: Exception) {
+            null
+        }
+        paymentTypesState.value = types ?: PaymentTypes(listOf(PaymentMethod.CARD), listOf(PaymentMethod.CARD))
     }
 
     /**
      * A cached value is used and no request is made; only a cache miss calls the network. A failed
-     * request is mapped through ErrorMapper(2) and leaves the current state unchanged.
+     * request leaves the current state unchanged.
      */
-    suspend fun checkCacheAndLoadPaymentTypesFromNetwork(): Result<Unit> =
-        cache.store.get<PaymentTypes>("payment_types").let { cached ->
+    suspend fun checkCacheAndLoadPaymentTypesFromNetwork(): Result<Exception, Unit> =
+        memoryCache["payment_types"].let { cached ->
             if (cached != null) {
                 paymentTypesState.value = cached
                 Result.Success(Unit)
             } else {
                 api.getPaymentTypes()
-                    .mapLeft(ErrorMapper(2))
+                    .mapRight { PaymentTypes(it.availablePaymentTypes, it.activePaymentTypes) }
                     .mapRightSuspend {
                         // Persist off the main thread, then publish the new value.
                         coroutineScope {
@@ -63,9 +82,9 @@ class PaymentTypesModel(
                             withContext(dispatchers.io()) {
                                 prefs.writeString(
                                     "payment_types",
-                                    moshi.adapter(PaymentTypes::class.java).toJson(it)
+                                    jsonMapper.adapter(PaymentTypes::class.java).toJson(it)
                                 )
-                                cache.store.put("payment_types", it)
+                                memoryCache["payment_types"] = it
                             }
                             paymentTypesState.value = it
                         }

@@ -105,7 +105,7 @@ class AboutDialog : FullScreenDialog() {
             AboutType.SNILS -> getString(R.string.event_about_dialog_help_type_snils)
         }
 
-        App.appComponent.analyticsManager().logEvent(
+        App.appComponent.eventTracker().logEvent(
             R.string.event_about_dialog_screen,
             mapOf(getString(R.string.event_about_dialog_help_type) to helpType)
         )

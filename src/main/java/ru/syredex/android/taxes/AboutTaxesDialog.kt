@@ -13,7 +13,7 @@ import ru.syredex.android.common.ui.dialog.FullScreenDialog
 import unnamed.AppUtils
 import ru.syredex.android.support.SupportDialogFragment
 import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
-import ru.syredex.android.taxes.model.TaxDocType
+import unnamed.DocumentType as TaxDocType
 
 class AboutTaxesDialog : FullScreenDialog() {
 
@@ -67,7 +67,7 @@ class AboutTaxesDialog : FullScreenDialog() {
     }
 
     private fun logScreenEvent() {
-        App.appComponent.analyticsManager().logEvent(R.string.event_taxes_about_screen)
+        App.appComponent.eventTrackerProvider.get().logEvent(R.string.event_taxes_about_screen)
     }
 
 }

@@ -35,7 +35,7 @@ import unnamed.Payment
 import unnamed.PaymentFileArgs
 import unnamed.ProfileResult
 import unnamed.ResourceFormatter
-import unnamed.Result2
+import unnamed.Result
 import unnamed.ResultRegistry
 import unnamed.ResultScope
 import unnamed.ReviewAvailabilityChecker
@@ -175,8 +175,8 @@ open class PayByUinPresenter<V : PayByUinView>(
                 val result = uinRepo.findByUin(t?.uin?.let { t } ?: UinInfo(uin, emptyList()), v)
 
                 when (result) {
-                    is Result2.Failure -> handleFailure(result.error as Exception, status1)
-                    is Result2.Success -> handleSuccess(result.value, uin, status1)
+                    is Result.Failure -> handleFailure(result.error, status1)
+                    is Result.Success -> handleSuccess(result.value, uin, status1)
                 }
             }
         }

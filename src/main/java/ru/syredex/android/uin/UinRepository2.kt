@@ -25,7 +25,7 @@ import unnamed.ProfileDocumentEntity
 import unnamed.ProfileDocumentRepository
 import unnamed.ProfileEntity
 import unnamed.ProfileResult
-import unnamed.Result2
+import unnamed.Result
 import unnamed.ResultCallback3
 import unnamed.TaxSyncModel
 import unnamed.UinInfo
@@ -39,7 +39,7 @@ import unnamed.mapSuspend
 class UinRepository2(
     app: App,
     private val api: BackendApi,
-    private val database: Database,
+    val database: Database,
     private val stateHolder: TaxSyncModel,
     private val settings: FineSyncModel,
     private val resourceProvider: WidgetSyncModel,
@@ -56,7 +56,7 @@ class UinRepository2(
      */
     private val lazyConfig = lazy { settings.qrScanConfig() }
 
-    suspend fun loadFineResult(profileResult: ProfileResult, response: FineUinInfoResponse): Result2<ProfileResult> {
+    suspend fun loadFineResult(profileResult: ProfileResult, response: FineUinInfoResponse): Result<Exception, ProfileResult> {
         return fetchOrderOrFine(profileResult, response).mapSuspend {
             mergeProfile(profileResult, response.profile)
         }
@@ -130,13 +130,13 @@ class UinRepository2(
         return profileResult
     }
 
-    suspend fun loadTaxResult(profileResult: ProfileResult, response: TaxUinInfoResponse, flag: Boolean): Result2<ProfileResult> {
+    suspend fun loadTaxResult(profileResult: ProfileResult, response: TaxUinInfoResponse, flag: Boolean): Result<Exception, ProfileResult> {
         applyTaxInfo(response, profileResult, flag)
 
-        return Result2.Success(mergeProfile(profileResult, response.profile))
+        return Result.Success(mergeProfile(profileResult, response.profile))
     }
 
-    private suspend fun fetchOrderOrFine(profileResult: ProfileResult, response: FineUinInfoResponse): Result2<ProfileResult> {
+    private suspend fun fetchOrderOrFine(profileResult: ProfileResult, response: FineUinInfoResponse): Result<Exception, ProfileResult> {
         // loadOrderInfo never returns null, so when an order is present response.fine is never
         // read.
         response.order?.let { order ->
@@ -145,15 +145,15 @@ class UinRepository2(
 
         return when (val fine = response.fine) {
             // A response with neither an order nor a fine fails.
-            null -> Result2.Failure(BlockedReason())
+            null -> Result.Failure(BlockedReason())
             else -> saveFineEntity(profileResult, fine, isOrderFine = false)
         }
     }
 
-    private suspend fun saveFineEntity(profileResult: ProfileResult, fine: Fine, isOrderFine: Boolean): Result2<ProfileResult> {
+    private suspend fun saveFineEntity(profileResult: ProfileResult, fine: Fine, isOrderFine: Boolean): Result<Exception, ProfileResult> {
         // Set before toEntity so the stored row records whether the fine belongs to an order.
         fine.isOrderFine = isOrderFine
-        this.database.getFileDao().insertArray(fine.toEntity())
+        this.database.getFineDao().insertArray(fine.toEntity())
 
         // A fine attached to an order leaves isUnpaid as set from the order and does not set
         // fineId.
@@ -162,33 +162,33 @@ class UinRepository2(
             profileResult.fineId = fine.fineId
         }
 
-        return Result2.Success(profileResult)
+        return Result.Success(profileResult)
     }
 
-    private suspend fun loadOrderInfo(profileResult: ProfileResult, order: Order): Result2<ProfileResult>? {
+    private suspend fun loadOrderInfo(profileResult: ProfileResult, order: Order): Result<Exception, ProfileResult>? {
         // Copied before toOrderDto so the saved order keeps the fine id.
         order.cachedFineId = order.fine?.fineId
         this.database.getPassportDao().saveOrders(order.toOrderDto())
         profileResult.orderId = order.orderId
         profileResult.isUnpaid = order.isUnpaid()
 
-        return order.fine?.let { saveFineEntity(profileResult, it, isOrderFine = true) } ?: Result2.Success(profileResult)
+        return order.fine?.let { saveFineEntity(profileResult, it, isOrderFine = true) } ?: Result.Success(profileResult)
     }
 
-    suspend fun requestUin(uin: String): Result2<Unit> {
+    suspend fun requestUin(uin: String): Result<Exception, Unit> {
         // The response body is discarded; only success or failure is kept.
         return api.reportUinFailure(uin).mapRightSuspend { }
     }
 
     private suspend fun collectIdentifiers(): Triple<List<Long>, List<Long>, List<Long>> {
         val transportIds = database.getOrganizationDao().prepare().map { it.id }
-        val dlIds = database.getDlDao().loadAll().map { it.entityId }
+        val dlIds = database.getDlDao().loadAll().map { it.id }
         val innIds = database.getLogsDao().loadAll().map { it.id }
 
         return Triple(transportIds, dlIds, innIds)
     }
 
-    suspend fun searchUin(uin: String, flag: Boolean, captchaToken: String?): Result2<ProfileResult> {
+    suspend fun searchUin(uin: String, flag: Boolean, captchaToken: String?): Result<Exception, ProfileResult> {
         return api.getFineUinInfo(uin, captchaToken).flatMapSuspend { response ->
             loadFineResult(ProfileResult(PaymentType.FINE), response)
         }.leftMapSuspend { error ->
@@ -202,7 +202,7 @@ class UinRepository2(
         }
     }
 
-    suspend fun searchUinByTax(uin: String, flag: Boolean, captchaToken: String?): Result2<ProfileResult> {
+    suspend fun searchUinByTax(uin: String, flag: Boolean, captchaToken: String?): Result<Exception, ProfileResult> {
         return api.getTaxUinInfo(uin, captchaToken).flatMapSuspend { response ->
             loadTaxResult(ProfileResult(PaymentType.TAX), response, flag)
         }
@@ -213,12 +213,12 @@ class UinRepository2(
 
         // Inserts only when findProfile returns null, so repeated calls for one id add no second
         // row.
-        if (dao.findProfile(id) == null) {
-            dao.insertProfiles(ProfileEntity(id))
+        if (dao.getById(id) == null) {
+            dao.insert(ProfileEntity(id))
         }
     }
 
-    suspend fun findByUin(identifiers: UinInfo, captchaToken: String?): Result2<ProfileResult> {
+    suspend fun findByUin(identifiers: UinInfo, captchaToken: String?): Result<Exception, ProfileResult> {
         // Throws IllegalArgumentException when the identifiers carry no UIN; everything below
         // assumes a non-null string.
         val candidates = requireNotNull(identifiers.uin)
@@ -244,8 +244,8 @@ class UinRepository2(
         // On failure, a blank result whose payment type follows the same "182" routing stands in
         // for the response.
         val result = when (e) {
-            is Result2.Failure -> ProfileResult(if ("182" in candidates) PaymentType.TAX else PaymentType.FINE)
-            is Result2.Success -> e.value
+            is Result.Failure -> ProfileResult(if ("182" in candidates) PaymentType.TAX else PaymentType.FINE)
+            is Result.Success -> e.value
         }
 
         // When the response already produced an INN, or nothing was parsed, the lookup result is
@@ -255,7 +255,7 @@ class UinRepository2(
         }
 
         when (val addResult = innResolver.addDocument(ProfileDocumentRepository.DocumentRequest(parsedInn, captchaToken))) {
-            is Result2.Failure -> {
+            is Result.Failure -> {
                 val error = addResult.error
                 // Cleared so the lookup failure below is not turned into a success.
                 parsedInn = null
@@ -264,7 +264,7 @@ class UinRepository2(
                     crashReporter.reportError(error, true)
                 }
             }
-            is Result2.Success -> {
+            is Result.Success -> {
                 // При успешном добавлении ИНН
                 this.sessionTracker.cancel()
                 // Reached only after the INN was added to the profile.
@@ -276,9 +276,9 @@ class UinRepository2(
         // the extra INN. Otherwise the error is wrapped together with that blank result. On
         // success the extra INN is set only when it was added.
         return when (e) {
-            is Result2.Failure -> parsedInn?.let { Result2.Success(result.withExtraInn(it)) }
-                ?: Result2.Failure(ErrorWithUinInfoData(result, e.error))
-            is Result2.Success -> Result2.Success(parsedInn?.let { e.value.withExtraInn(it) } ?: e.value)
+            is Result.Failure -> parsedInn?.let { Result.Success(result.withExtraInn(it)) }
+                ?: Result.Failure(ErrorWithUinInfoData(result, e.error))
+            is Result.Success -> Result.Success(parsedInn?.let { e.value.withExtraInn(it) } ?: e.value)
         }
     }
 

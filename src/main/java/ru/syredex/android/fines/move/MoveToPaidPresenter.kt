@@ -13,6 +13,7 @@ import unnamed.EventTracker
 import unnamed.MoveToPaidView
 import unnamed.Result2
 import unnamed.errorToBundle
+import unnamed.viewModelScope
 
 class MoveToPaidPresenter(
 	private val messageShower: EventTracker,
@@ -52,7 +53,7 @@ class MoveToPaidPresenter(
 	 */
 	fun moveToPaid() {
 		messageShower.trackEventById(2131952156)
-		launch {
+		viewModelScope.launch {
 			viewState.showLoading()
 			val params = MoveToPaidUseCase.Params(
 				id = moveId,

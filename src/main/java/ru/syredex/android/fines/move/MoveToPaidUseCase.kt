@@ -5,7 +5,7 @@ import unnamed.DebtKind
 import unnamed.FineRepository
 import unnamed.GetTollRoadByIdUseCase
 import unnamed.Result2
-import unnamed.flatMapSuspend
+import unnamed.Result
 
 class MoveToPaidUseCase(
 	private val repository: BackendApi,
@@ -33,7 +33,7 @@ class MoveToPaidUseCase(
 			// Refreshes from the network right after the close, not from a cache.
 			MoveType.FINE -> repository
 				.closeFine(params.id)
-				.flatMapSuspend {
+				.then {
 					gateway.refreshState(
 						FineRepository.Params(
 							id = params.id,
@@ -44,7 +44,7 @@ class MoveToPaidUseCase(
 				}
 			MoveType.ORDER -> repository
 				.closeOrder(params.id)
-				.flatMapSuspend {
+				.then {
 					gateway.refreshState(
 						FineRepository.Params(
 							id = params.id,
@@ -57,7 +57,7 @@ class MoveToPaidUseCase(
 			MoveType.ROAD ->  {
 				repository
 					.closeTollRoad(params.id)
-					.flatMapSuspend {
+					.then {
 						val source = GetTollRoadByIdUseCase.Source.NETWORK
 						when (source) {
 							GetTollRoadByIdUseCase.Source.CACHE -> cacheSource.loadCache(params.id)
@@ -67,4 +67,10 @@ class MoveToPaidUseCase(
 			}
 		}
 	}
+}
+
+/** Runs the reload when the backend close succeeded; the close's failure is returned as it is. */
+private suspend fun <T> Result<Exception, Unit>.then(next: suspend () -> Result2<T>): Result2<T> = when (this) {
+	is Result.Success -> next()
+	is Result.Failure -> Result2.Failure(error)
 }

@@ -59,7 +59,7 @@ class AfterRegistrationOfferDialog : MvpFullScreenDialogFragment(),
      * bundle when there are none, so that it then shows nothing.
      */
     private val presenterDelegate = MoxyKtxDelegate(mvpDelegate, "${AfterRegistrationPresenter::class.java.name}.presenter") {
-        App.appComponent().afterRegistrationPresenter().apply {
+        App.appComponent.afterRegistrationPresenter().apply {
             arguments = this@AfterRegistrationOfferDialog.arguments ?: bundleOf()
         }
     }
@@ -148,7 +148,7 @@ class AfterRegistrationOfferDialog : MvpFullScreenDialogFragment(),
     }
 
     override fun hideLoading() {
-        LoadingDialog.hide(parentFragmentManager)
+        LoadingDialog.dismiss(parentFragmentManager)
     }
 
     override fun openMainScreen() {

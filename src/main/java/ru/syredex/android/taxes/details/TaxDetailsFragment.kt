@@ -504,7 +504,7 @@ class TaxDetailsFragment: BaseFragment(R.layout.fragment_tax_details), TaxDetail
         val attributes = mapOf(
             getString(R.string.event_taxes_status_hint_attribute) to status.value
         )
-        App.appComponent.analyticsManager().logEvent(R.string.event_taxes_status_hint, null, attributes)
+        App.appComponent.eventTrackerProvider.get().logEvent(R.string.event_taxes_status_hint, null, attributes)
     }
 
     override fun showError(error: Error) {

@@ -29,7 +29,7 @@ import ru.syredex.android.main.MainContract
 import ru.syredex.android.payment.entities.PaymentMethod
 import ru.syredex.android.prepay.PrepayActivity
 import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
-import ru.syredex.android.taxes.entities.TaxDocType
+import unnamed.DocumentType as TaxDocType
 import ru.syredex.android.taxes.details.TaxDetailsActivity
 import ru.syredex.android.taxes.list.adapter.TaxesAdapter
 

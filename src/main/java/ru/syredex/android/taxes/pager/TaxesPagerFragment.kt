@@ -40,7 +40,7 @@ import ru.syredex.android.taxes.AboutTaxesDialog
 import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
 import ru.syredex.android.taxes.add.combo.AddTaxDocsFragment
 import ru.syredex.android.taxes.add.showhidden.ShowHiddenInnsFragment
-import ru.syredex.android.taxes.documents.TaxDocType
+import unnamed.DocumentType as TaxDocType
 
 class TaxesPagerFragment : BaseFragment(R.layout.fragment_taxes_pager), TaxesPagerView, MainNavigator {
 

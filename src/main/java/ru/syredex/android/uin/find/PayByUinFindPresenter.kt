@@ -28,13 +28,13 @@ import moxy.presenterScope
  */
 @InjectViewState
 class PayByUinFindPresenter(
-    private val router: UinRepository2?,
+    val router: UinRepository2,
     private val analytics: EventTracker,
-    private val repository: FeatureToggles,
-    private val paramsFactory: Analytics.ProfileNavigator,
-    private val navigator: Analytics,
+    val repository: FeatureToggles,
+    val paramsFactory: Analytics.ProfileNavigator,
+    val navigator: Analytics,
     private val stringProvider: ResourceFormatter,
-    private val screenRouter: Analytics.RouterTransaction,
+    val screenRouter: Analytics.RouterTransaction,
     private val finesFlow: Analytics.FinesFlow,
     qc: DispatcherProvider,
 ) : BaseCoroutinePresenter<PayByUinFindView>(qc), ArgsHolder<UinFindArgs> by ArgsHolder2() {
@@ -45,7 +45,7 @@ class PayByUinFindPresenter(
      */
     val searchParams: UinInfoNumberData by lazy { args.searchParams }
 
-    private val routeType: PaymentType? by lazy { args.routeType }
+    val routeType: PaymentType? by lazy { args.routeType }
 
     fun initParams(isForTaxes: Boolean) {
         // Branch order matters: a simple close wins over every other case, and taxes skip the
@@ -56,7 +56,7 @@ class PayByUinFindPresenter(
             searchParams.newNumberType == "STS_NUMBER" && !searchParams.hasVehiclePlate ->
                 presenterScope.launch {
                     // The payment screen opens here only when the transport action returns false.
-                    if (!LoadAndEditTransportAction(this@PayByUinFindPresenter))
+                    if (!LoadAndEditTransportAction(this@PayByUinFindPresenter)())
                         openNextScreen()
                 }
             else -> openNextScreen()

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import ru.syredex.android.R
 import unnamed.AppUtils
 import ru.syredex.android.main.MainActivity
-import ru.syredex.android.taxes.model.TaxDocType
+import unnamed.DocumentType as TaxDocType
 
 class AddTaxDocsActivity : AppCompatActivity(R.layout.activity_add_tax_docs) {
 

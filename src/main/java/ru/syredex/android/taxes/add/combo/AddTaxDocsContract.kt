@@ -12,7 +12,7 @@ interface AddTaxDocsContract {
     data class AddTaxDocsScreenConfig(
         @Json(name = "analytics_params") val analyticsParams: Map<String, String>?,
         @Json(name = "native_variant") val nativeVariant: String?,
-        @Json(name = "widgets") override val widgets: List<WidgetItem>?,
+        @Json(name = "widgets") val widgets: List<WidgetItem>?,
         @Json(name = "dialogs") val dialogs: List<InfoDialog>?,
         @Json(name = "singleDocLicense") val addSingleDocLicense: UrlContainer?,
     ) : DynamicWidgetProvider

@@ -36,7 +36,7 @@ import ru.syredex.android.main.MainActivity
 import ru.syredex.android.taxes.AboutTaxesDialog
 import ru.syredex.android.taxes.add.combo.adapter.TaxDocPage
 import ru.syredex.android.taxes.add.combo.adapter.TaxDocsAdapter
-import ru.syredex.android.taxes.model.TaxDocType
+import unnamed.DocumentType as TaxDocType
 
 /**
  * Экран: Добавление налоговых документов

@@ -23,7 +23,7 @@ import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
-import ru.syredex.android.taxes.model.TaxDocType
+import unnamed.DocumentType as TaxDocType
 
 class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
     

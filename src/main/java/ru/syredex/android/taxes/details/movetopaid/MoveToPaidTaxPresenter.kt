@@ -78,7 +78,7 @@ class MoveToPaidTaxPresenter(
                     )
                 }
             }
-        App.appComponent.analyticsManager().trackEvent(2131952445)
+        App.appComponent.eventTrackerProvider.get().trackEvent(2131952445)
     }
 
     fun onMoveToPaidClick() {
@@ -132,7 +132,7 @@ class MoveToPaidTaxPresenter(
         when (val result = repository.getTax(taxId.toString())) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> {
-                database.getTaxDao().insertAll(listOf(result.value.tax.toDomain()))
+                database.getRoadDao().replaceAll(listOf(result.value.tax.toDomain()))
                 ApiResult.Success(Unit)
             }
         }

@@ -3,7 +3,7 @@ package ru.syredex.android.prepay.revolution.paymethods.usecase
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.network.response.Bank
 import ru.syredex.android.prepay.revolution.paymethods.usecase.response.PaymentInfoResponse
-import unnamed.Result2
+import unnamed.Result as Result2
 import unnamed.SbpBanksLoader
 import unnamed.flatMapSuspend
 import unnamed.mapSuspend
@@ -18,7 +18,7 @@ class GetPaymentInfoWithSbpBanksUseCase(
      * A bank-loading failure is returned unchanged. The payment info request runs only after the
      * banks load.
      */
-    suspend fun getData(params: GetPaymentInfoUseCase.Params): Result2<Result, *> {
+    suspend fun getData(params: GetPaymentInfoUseCase.Params): Result2<Exception, Result> {
         // A null sbpBanks list is passed on as empty.
         val banks = params.sbpBanks.orEmpty()
         return bankRepository.loadBanks(banks)
@@ -53,7 +53,7 @@ class GetPaymentInfoWithSbpBanksUseCase(
                 )
 
                 when (result) {
-                    is Result2.Failure -> Result2.Failure(result.value)
+                    is Result2.Failure -> Result2.Failure(result.error)
                     is Result2.Success -> Result2.Success(Result(result.value, banks.allBanks))
                 }
             }
