@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import ru.syredex.android.prepay.entity.Person
 
 /**
  * Payment screen callbacks: analytics logging, showing cards and payment options, lifecycle events
@@ -30,34 +31,34 @@ interface AnalyticsTracker {
     /**
      * method and type share one enum, so swapping them still compiles.
      */
-    fun logMethodSelected(ids: List<Long?>, method: PaymentMethodType, type: PaymentMethodType)
+    fun logMethodSelected(ids: List<Long>, method: PaymentMethodType, type: PaymentMethodType?)
     fun clearCards()
     fun onScreenOpened()
     fun onPaymentStart()
-    fun restoreState(state: Bundle)
+    fun restoreState(state: Bundle?)
     fun onScreenClosed()
     /**
      * Several adjacent parameters share Long or Int types, so a positional mix-up compiles without
      * error; named arguments avoid it.
      */
-    fun logPaymentDetails(firstText: String?, secondText: String?, firstValue: Long, ids: List<Long?>, firstCount: Int, secondValue: Long, secondCount: Int, thirdValue: Long, optionalFlag: Boolean?, flag: Boolean)
+    fun logPaymentDetails(firstText: String, secondText: String, firstValue: Long, ids: List<Long>, firstCount: Int, secondValue: Long, secondCount: Int, thirdValue: Long, optionalFlag: Boolean?, flag: Boolean)
     fun trackEvent(args: DebtArgs, startPayment: Long)
     fun logError(code: Int, title: String, message: String)
     fun setSaveCardEnabled(s: String, enabled: Boolean)
-    fun updateCards(ids: List<Long?>)
+    fun updateCards(ids: List<Long>)
     fun logWarning(code: Int, message: String)
     fun logDebug(code: Int, title: String, message: String)
-    fun sendEvent(name: String, params: Map<*, *>)
+    fun sendEvent(name: String?, params: Map<String, String>?)
     fun logInfo(code: Int, message: String)
     fun logFailure(code: Int, message: String)
-    fun showCards(ids: List<Long?>, paymentType: PaymentType, firstValue: Int, secondValue: Int, optionalValue: Int?)
+    fun showCards(ids: List<Long>, paymentType: PaymentType, firstValue: Int, secondValue: Int, optionalValue: Int?)
     fun setDismissible(dismissible: Boolean)
     fun setCardSaveVisible(visible: Boolean)
-    fun setSelectedCard(ids: List<Long?>, card: Person2)
+    fun setSelectedCard(ids: List<Long>, card: Person)
     /**
-     * Keys and values may be null, and the map's type is mutable.
+     * The map's type is mutable.
      */
-    fun getParams(): HashMap<String?, String?>
+    fun getParams(): HashMap<String, String>
     fun onOrientationChanged(orientation: Orientation, value: Int)
     fun onRetry()
     fun onSuccess()
@@ -76,7 +77,7 @@ interface AnalyticsTracker {
     fun showPayButton()
     fun hideKeyboard()
     fun setLoading(loading: Boolean)
-    fun showPaymentOptions(ids: List<Long?>, paymentType: PaymentType, firstFlag: Boolean, id: Long?, secondFlag: Boolean, thirdFlag: Boolean)
+    fun showPaymentOptions(ids: List<Long>, paymentType: PaymentType, firstFlag: Boolean, id: Long?, secondFlag: Boolean, thirdFlag: Boolean)
     fun hideProgress()
     fun dismiss()
 }

@@ -21,7 +21,7 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
 
         @Override
         public void apply(CaptchaView captchaView) {
-            captchaView.initViews();
+            captchaView.showResult();
         }
     }
 
@@ -37,7 +37,7 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
 
         @Override
         public void apply(CaptchaView captchaView) {
-            captchaView.loadUrl(this.url);
+            captchaView.showMessage(this.url);
         }
     }
 
@@ -48,7 +48,7 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
 
         @Override
         public void apply(CaptchaView captchaView) {
-            captchaView.exit();
+            captchaView.hideProgress();
         }
     }
 
@@ -64,12 +64,12 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
 
         @Override
         public void apply(CaptchaView captchaView) {
-            captchaView.sendResult(this.result);
+            captchaView.showCaptcha(this.result);
         }
     }
 
     @Override
-    public final void loadUrl(String str) {
+    public final void showMessage(String str) {
         LoadUrlCommand loadUrlCommand = new LoadUrlCommand(str);
         // The command is recorded before the view check. With no view attached it stays queued,
         // and afterApply is skipped.
@@ -79,13 +79,13 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CaptchaView) it.next()).loadUrl(str);
+            ((CaptchaView) it.next()).showMessage(str);
         }
         this.viewCommands.afterApply(loadUrlCommand);
     }
 
     @Override
-    public final void sendResult(CaptchaState captchaState) {
+    public final void showCaptcha(CaptchaState captchaState) {
         SendResultCommand sendResultCommand = new SendResultCommand(captchaState);
         this.viewCommands.beforeApply(sendResultCommand);
         if (hasNotView()) {
@@ -93,14 +93,14 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CaptchaView) it.next()).sendResult(captchaState);
+            ((CaptchaView) it.next()).showCaptcha(captchaState);
         }
         this.viewCommands.afterApply(sendResultCommand);
     }
 
     @Override
-    public final void exit() {
-        // exit is one-shot too, so a view that is attached again is not closed again.
+    public final void hideProgress() {
+        // hideProgress is one-shot too, so a view that is attached again does not get it again.
         ExitCommand exitCommand = new ExitCommand("exit", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(exitCommand);
         if (hasNotView()) {
@@ -108,14 +108,14 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CaptchaView) it.next()).exit();
+            ((CaptchaView) it.next()).hideProgress();
         }
         this.viewCommands.afterApply(exitCommand);
     }
 
     @Override
-    public final void initViews() {
-        // AddToEndSingle keeps only the latest initViews command, so each newly attached view runs
+    public final void showResult() {
+        // AddToEndSingle keeps only the latest showResult command, so each newly attached view runs
         // it once.
         InitViewsCommand initViewsCommand = new InitViewsCommand("initViews", AddToEndSingleStrategy.class);
         this.viewCommands.beforeApply(initViewsCommand);
@@ -124,7 +124,7 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CaptchaView) it.next()).initViews();
+            ((CaptchaView) it.next()).showResult();
         }
         this.viewCommands.afterApply(initViewsCommand);
     }

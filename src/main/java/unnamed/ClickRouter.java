@@ -34,7 +34,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
                 ProfileTransportPresenter presenter = fragment.getPresenter();
                 // Navigates to the profile's DC section for the presenter's current state id.
-                presenter.router.getRouter().navigateTo(new ProfileArgs(ProfileSection.DC, null, null, Long.valueOf(presenter.getState().id), null, null, null, 246));
+                presenter.router.getRouter().navigateTo(new ProfileArgs(ProfileSection.DC, null, null, Long.valueOf(presenter.getState().id), null, null, null));
                 break;
             }
         }

@@ -34,7 +34,7 @@ data class ContextArgs(
      * Builds an empty bundle for additionalData and never preselects the DL tab.
      */
     constructor(carId: Long? = null, vehicleNumber: String? = null, vehicleRegion: String? = null) : this(
-        BundleBuilder.create(),
+        Bundle(),
         carId,
         vehicleNumber,
         vehicleRegion,

@@ -16,13 +16,13 @@ import ru.syredex.android.common.entities.Dl;
  * Moxy view state. Each call is first recorded as a command so that views attached later can
  * replay it according to its strategy. It is then forwarded to every view currently attached.
  */
-public final class DashboardViewState extends MvpViewState<DashboardView> implements DashboardView {
+public final class DashboardViewState extends MvpViewState<ProfileDlView> implements ProfileDlView {
 
     /**
      * With OneExecutionStateStrategy the command is kept only until a view receives it once. A
      * view that reattaches afterwards does not get it again.
      */
-    public final class FillDataCommand extends ViewCommand<DashboardView> {
+    public final class FillDataCommand extends ViewCommand<ProfileDlView> {
         public final Dl license;
 
         public FillDataCommand(Dl driverLicense) {
@@ -31,27 +31,27 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.fillData(this.license);
+        public final void apply(ProfileDlView view) {
+            view.fillFields(this.license);
         }
     }
 
     /**
      * The tag and strategy come from the caller; hideTooltip() supplies them.
      */
-    public final class HideTooltipCommand extends ViewCommand<DashboardView> {
+    public final class HideTooltipCommand extends ViewCommand<ProfileDlView> {
 
         public HideTooltipCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.hideTooltip();
+        public final void apply(ProfileDlView view) {
+            view.dismissTooltip();
         }
     }
 
-    public final class ShowCaptchaDialogCommand extends ViewCommand<DashboardView> {
+    public final class ShowCaptchaDialogCommand extends ViewCommand<ProfileDlView> {
         public final UrlArgs urlArgs;
         public final String word;
 
@@ -62,24 +62,24 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
+        public final void apply(ProfileDlView view) {
             view.showCaptchaDialog(this.urlArgs, this.word);
         }
     }
 
-    public final class ShowContentCommand extends ViewCommand<DashboardView> {
+    public final class ShowContentCommand extends ViewCommand<ProfileDlView> {
 
         public ShowContentCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.showContent();
+        public final void apply(ProfileDlView view) {
+            view.hideLoading();
         }
     }
 
-    public final class ShowDeleteDialogCommand extends ViewCommand<DashboardView> {
+    public final class ShowDeleteDialogCommand extends ViewCommand<ProfileDlView> {
         public final String word;
 
         public ShowDeleteDialogCommand(String str) {
@@ -88,24 +88,24 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.showDeleteDialog(this.word);
+        public final void apply(ProfileDlView view) {
+            view.showError(this.word);
         }
     }
 
-    public final class ShowDuplicateTooltipCommand extends ViewCommand<DashboardView> {
+    public final class ShowDuplicateTooltipCommand extends ViewCommand<ProfileDlView> {
 
         public ShowDuplicateTooltipCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.showDuplicateTooltip();
+        public final void apply(ProfileDlView view) {
+            view.showTooltip();
         }
     }
 
-    public final class ShowErrorCommand extends ViewCommand<DashboardView> {
+    public final class ShowErrorCommand extends ViewCommand<ProfileDlView> {
         public final Bundle bundle;
 
         public ShowErrorCommand(Bundle bundle) {
@@ -114,8 +114,8 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.showError(this.bundle);
+        public final void apply(ProfileDlView view) {
+            view.openFromBundle(this.bundle);
         }
     }
 
@@ -123,7 +123,7 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
      * With AddToEndSingleStrategy only the latest setError stays queued, so a reattached view gets
      * only the most recent flags.
      */
-    public final class SetErrorCommand extends ViewCommand<DashboardView> {
+    public final class SetErrorCommand extends ViewCommand<ProfileDlView> {
         public final boolean first;
         public final boolean second;
         public final boolean third;
@@ -136,24 +136,24 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.setError(this.first, this.second, this.third);
+        public final void apply(ProfileDlView view) {
+            view.setFieldsEnabled(this.first, this.second, this.third);
         }
     }
 
-    public final class SetToolbarMenuCommand extends ViewCommand<DashboardView> {
+    public final class SetToolbarMenuCommand extends ViewCommand<ProfileDlView> {
 
         public SetToolbarMenuCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.setToolbarMenu();
+        public final void apply(ProfileDlView view) {
+            view.setupToolbar();
         }
     }
 
-    public final class SetVisibleAcceptButtonCommand extends ViewCommand<DashboardView> {
+    public final class SetVisibleAcceptButtonCommand extends ViewCommand<ProfileDlView> {
         public final boolean visible;
 
         public SetVisibleAcceptButtonCommand(boolean z) {
@@ -162,15 +162,15 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.setVisibleAcceptButton(this.visible);
+        public final void apply(ProfileDlView view) {
+            view.setButtonVisible(this.visible);
         }
     }
 
     /**
      * Only the latest banners list is kept for replay, and that list is held by reference.
      */
-    public final class ShowBannersCommand extends ViewCommand<DashboardView> {
+    public final class ShowBannersCommand extends ViewCommand<ProfileDlView> {
         public final List<?> banners;
 
         public ShowBannersCommand(List list) {
@@ -179,25 +179,25 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
-            view.showBanners(this.banners);
+        public final void apply(ProfileDlView view) {
+            view.showItems(this.banners);
         }
     }
 
-    public final class ShowLoadingCommand extends ViewCommand<DashboardView> {
+    public final class ShowLoadingCommand extends ViewCommand<ProfileDlView> {
 
         public ShowLoadingCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(DashboardView view) {
+        public final void apply(ProfileDlView view) {
             view.showLoading();
         }
     }
 
     @Override
-    public final void fillData(Dl driverLicense) {
+    public final void fillFields(Dl driverLicense) {
         FillDataCommand command = new FillDataCommand(driverLicense);
         // beforeApply runs before the no-view check, so the command is recorded even when no view
         // is attached. Checking first would lose it.
@@ -205,42 +205,42 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.fillData(driverLicense);
+        for (ProfileDlView view : views) {
+            view.fillFields(driverLicense);
         }
         // afterApply lets the strategy drop one-shot commands once they have been delivered.
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setVisibleAcceptButton(boolean z) {
+    public final void setButtonVisible(boolean z) {
         // Visibility uses AddToEndSingleStrategy, so a replay restores only the last value.
         SetVisibleAcceptButtonCommand command = new SetVisibleAcceptButtonCommand(z);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.setVisibleAcceptButton(z);
+        for (ProfileDlView view : views) {
+            view.setButtonVisible(z);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setError(boolean z, boolean z2, boolean z3) {
+    public final void setFieldsEnabled(boolean z, boolean z2, boolean z3) {
         SetErrorCommand command = new SetErrorCommand(z, z2, z3);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.setError(z, z2, z3);
+        for (ProfileDlView view : views) {
+            view.setFieldsEnabled(z, z2, z3);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setToolbarMenu() {
+    public final void setupToolbar() {
         // The tag and strategy are chosen here. AddToEndSingleStrategy keeps a single toolbar-menu
         // command for replay.
         SetToolbarMenuCommand command = new SetToolbarMenuCommand("setToolbarMenu", AddToEndSingleStrategy.class);
@@ -248,27 +248,27 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.setToolbarMenu();
+        for (ProfileDlView view : views) {
+            view.setupToolbar();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showBanners(List<?> list) {
+    public final void showItems(List<?> list) {
         ShowBannersCommand command = new ShowBannersCommand(list);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.showBanners(list);
+        for (ProfileDlView view : views) {
+            view.showItems(list);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showContent() {
+    public final void hideLoading() {
         // showContent, showLoading and the dialogs are one-shot, so a view reattached after
         // delivery does not show them again.
         ShowContentCommand command = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
@@ -276,61 +276,61 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.showContent();
+        for (ProfileDlView view : views) {
+            view.hideLoading();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showDeleteDialog(String str) {
+    public final void showError(String str) {
         ShowDeleteDialogCommand command = new ShowDeleteDialogCommand(str);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.showDeleteDialog(str);
+        for (ProfileDlView view : views) {
+            view.showError(str);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showDuplicateTooltip() {
+    public final void showTooltip() {
         // The duplicate tooltip is one-shot as well, so it is not shown again after a reattach.
         ShowDuplicateTooltipCommand command = new ShowDuplicateTooltipCommand("showDuplicateTooltip", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.showDuplicateTooltip();
+        for (ProfileDlView view : views) {
+            view.showTooltip();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showError(Bundle bundle) {
+    public final void openFromBundle(Bundle bundle) {
         ShowErrorCommand command = new ShowErrorCommand(bundle);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.showError(bundle);
+        for (ProfileDlView view : views) {
+            view.openFromBundle(bundle);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hideTooltip() {
+    public final void dismissTooltip() {
         HideTooltipCommand command = new HideTooltipCommand("hideTooltip", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
-            view.hideTooltip();
+        for (ProfileDlView view : views) {
+            view.dismissTooltip();
         }
         viewCommands.afterApply(command);
     }
@@ -342,7 +342,7 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
+        for (ProfileDlView view : views) {
             view.showLoading();
         }
         viewCommands.afterApply(command);
@@ -356,7 +356,7 @@ public final class DashboardViewState extends MvpViewState<DashboardView> implem
         if (hasNotView()) {
             return;
         }
-        for (DashboardView view : views) {
+        for (ProfileDlView view : views) {
             view.showCaptchaDialog(urlArgs, str);
         }
         viewCommands.afterApply(command);

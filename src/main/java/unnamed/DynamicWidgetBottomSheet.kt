@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import moxy.MvpBottomSheetDialogFragment
+import unnamed.Logger3 as Logger
 
 abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
 
@@ -52,7 +53,7 @@ abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
     }
 
     /**
-     * Logs the missing view's resource name and returns null, so each lookup in onCreateView can
+     * Throws (Logger3) naming the missing view's resource, so each lookup in onCreateView can
      * bail out in one expression.
      */
     private fun requiredIdMissingNull(root: View, @IdRes resId: Int): View? {
@@ -76,25 +77,25 @@ abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
         // onViewCreated only runs after onCreateView returned a view, so every lookup succeeded
         // and binding is set.
         binding!!.apply {
-            messageText.setText(getMessageTextRes())
-            titleText.setText(getTitleTextRes())
-            firstButton.setText(getFirstButtonTextRes())
-            secondButton.setText(getSecondButtonTextRes())
+            messageText.setText(messageTextRes)
+            titleText.setText(titleTextRes)
+            firstButton.setText(firstButtonTextRes)
+            secondButton.setText(secondButtonTextRes)
             // Only the close button gets a listener here; the other two buttons just receive their
             // text.
             closeButton.setOnClickListener(SheetDismissClickListener(this@DynamicWidgetBottomSheet))
         }
     }
 
-    @StringRes
-    abstract fun getFirstButtonTextRes(): Int
+    @get:StringRes
+    abstract val firstButtonTextRes: Int
 
-    @StringRes
-    abstract fun getMessageTextRes(): Int
+    @get:StringRes
+    abstract val messageTextRes: Int
 
-    @StringRes
-    abstract fun getSecondButtonTextRes(): Int
+    @get:StringRes
+    abstract val secondButtonTextRes: Int
 
-    @StringRes
-    abstract fun getTitleTextRes(): Int
+    @get:StringRes
+    abstract val titleTextRes: Int
 }

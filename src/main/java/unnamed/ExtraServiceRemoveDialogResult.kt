@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code, so this result can travel in a Bundle.
  */
 @Parcelize
-data class ExtraServiceRemoveDialogResult(val id: String, val clickButtonType: RemoveDialogButtonType) : Parcelable
+data class ExtraServiceRemoveDialogResult(val id: String, val clickButtonType: ClickButtonType) : Parcelable

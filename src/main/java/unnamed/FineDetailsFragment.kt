@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import androidx.core.os.bundleOf
@@ -23,6 +24,7 @@ import java.util.Locale
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataArgs
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog

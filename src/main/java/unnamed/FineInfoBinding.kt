@@ -3,6 +3,7 @@ package unnamed
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import ru.syredex.android.common.ui.widget.ProgressPayButton
 
 /**
@@ -10,7 +11,7 @@ import ru.syredex.android.common.ui.widget.ProgressPayButton
  * the layout's ConstraintLayout.
  */
 class FineInfoBinding(
-    override val root           : ConstraintLayout,
+    private val rootView        : ConstraintLayout,
     val payButton               : ProgressPayButton,
     val progressBar             : ProgressBar,
     val tvSavings               : TextView,
@@ -19,4 +20,6 @@ class FineInfoBinding(
     val tvDate                  : TextView,
     val tvDiscountHint          : TextView,
     val tvTotal                 : TextView
-) : RootHolder
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syredex.android.common.network.response.FullscreenStoriesResponse
 
 data class FullscreenStoriesArgs(
@@ -49,7 +50,7 @@ data class FullscreenStoriesArgs(
             override fun createFromParcel(parcel: Parcel): FullscreenStoriesArgs {
                 return FullscreenStoriesArgs(
                     source = parcel.readString(),
-                    response = if (parcel.readInt() == 0) null else FullscreenStoriesResponse.CREATOR.createFromParcel(parcel),
+                    response = if (parcel.readInt() == 0) null else parcelableCreator<FullscreenStoriesResponse>().createFromParcel(parcel),
                     additionalData = parcel.readBundle(FullscreenStoriesArgs::class.java.classLoader),
                 )
             }

@@ -8,39 +8,36 @@ class LoadAndEditTransportAction(
 ) {
     /** Returns true when a stored transport matched and its screen was opened. */
     suspend operator fun invoke(): Boolean {
-        presenter.viewState.showProgress()
+        presenter.viewState.showLoading()
         val transport =
             presenter.router.database.getSnilsDao().findFullTransport(presenter.searchParams.number)
 
-        // With no matching transport, only the progress is hidden and the user stays on this
-        // screen.
+        // With no matching transport only the progress is hidden; false lets the presenter go on
+        // to the payment screen.
         return if (transport != null) {
-            presenter.viewState.hideProgress()
+            presenter.viewState.hideLoading()
             val isFeatureEnabled =
-                presenter.repository.isFeatureEnabled(338)
+                presenter.repository.isEnabled(338)
 
             // Both branches close the current screen before navigating. The flag only chooses
             // between the edit-transport screen and the profile transport section.
             if (isFeatureEnabled) {
                 presenter.navigator.close()
-                presenter.paramsFactory.openEditTransport(transport.fullTransport.transport.id)
+                presenter.paramsFactory.openEditTransport(transport.fullTransport.transportEntity.id)
             } else {
                 presenter.navigator.close()
                 presenter.screenRouter.navigateTo(
                     ProfileArgs(
                         section = ProfileSection.TRANSPORT,
-                        id = transport.fullTransport.transport.id,
-                        profileNum = null,
-                        profileName = null,
-                        invoiceId = null,
-                        type = presenter.routeType,
+                        id = transport.fullTransport.transportEntity.id,
+                        paymentType = presenter.routeType,
                         uinInfoType = UinInfoType.UIN,
                     )
                 )
             }
             true
         } else {
-            presenter.viewState.hideProgress()
+            presenter.viewState.hideLoading()
             false
         }
     }

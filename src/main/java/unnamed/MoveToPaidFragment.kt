@@ -2,18 +2,21 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.fines.move.MoveArgs
 import ru.syredex.android.fines.move.MoveToPaidPresenter
+import ru.syredex.android.loading.LoadingDialog
 
-class MoveToPaidFragment : BaseMvpFragment2(), MoveToPaidView, ArgsHolder<MoveArgs> {
+class MoveToPaidFragment : BaseMvpFragment2<MoveToPaidBinding>(), MoveToPaidView, ArgsHolder<MoveArgs> {
 
     /**
      * Read lazily from the fragment arguments on first access.
@@ -49,28 +52,28 @@ class MoveToPaidFragment : BaseMvpFragment2(), MoveToPaidView, ArgsHolder<MoveAr
         text4.setText(R.string.move_to_paid_4)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): kmc {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MoveToPaidBinding {
         val view = inflater.inflate(2131558553, container, false)
         // id is updated before each lookup, so the exception names the first view that was not
         // found.
         var id = 2131362014
-        val actionButton = lmc.a(view, 2131362014) as AppCompatButton?
+        val actionButton = ViewBindings.findChildViewById<View>(view, 2131362014) as AppCompatButton?
         if (actionButton != null) {
             val root = view as LinearLayout
             id = 2131363081
-            val toolbar = lmc.a(view, 2131363081) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, 2131363081) as Toolbar?
             if (toolbar != null) {
                 id = 2131363157
-                val text1 = lmc.a(view, 2131363157) as TextView?
+                val text1 = ViewBindings.findChildViewById<View>(view, 2131363157) as TextView?
                 if (text1 != null) {
                     id = 2131363202
-                    val text2 = lmc.a(view, 2131363202) as TextView?
+                    val text2 = ViewBindings.findChildViewById<View>(view, 2131363202) as TextView?
                     if (text2 != null) {
                         id = 2131363321
-                        val text3 = lmc.a(view, 2131363321) as TextView?
+                        val text3 = ViewBindings.findChildViewById<View>(view, 2131363321) as TextView?
                         if (text3 != null) {
                             id = 2131363335
-                            val text4 = lmc.a(view, 2131363335) as TextView?
+                            val text4 = ViewBindings.findChildViewById<View>(view, 2131363335) as TextView?
                             if (text4 != null) {
                                 return MoveToPaidBinding(root, actionButton, toolbar, text1, text2, text3, text4)
                             }
@@ -83,13 +86,13 @@ class MoveToPaidFragment : BaseMvpFragment2(), MoveToPaidView, ArgsHolder<MoveAr
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     override fun hideLoading() {
         // Does nothing when no dialog with this tag is showing. dismissAllowingStateLoss also
         // works after the state has been saved.
-        val fragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        val fragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
         fragment?.dismissAllowingStateLoss()
     }
 

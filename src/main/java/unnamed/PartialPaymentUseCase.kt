@@ -1,15 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.flow.first
-
 class PartialPaymentUseCase(private val gateway: BackendApi) {
 
   /**
-   * A null partialAmount is sent as 0; suspends until a non-null URL arrives.
+   * A null partialAmount is sent as 0; gives the prepay page's URL.
    */
   suspend fun payFines(params: Params) =
     gateway.getPrepayUrl(params.ids, params.paymentType.value, params.partialAmount ?: 0L)
-      .first { it != null }
+      .mapRight { it.prepayUrl }
 
   data class Params(val ids: List<Long>, val paymentType: PaymentType, val partialAmount: Long?)
 }

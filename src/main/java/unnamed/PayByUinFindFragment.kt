@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 import kotlin.reflect.KProperty
 
@@ -17,6 +18,7 @@ import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.uin.find.PayByUinFindPresenter
 import ru.syredex.android.uin.find.UinFindArgs
 
@@ -48,21 +50,21 @@ class PayByUinFindFragment : BaseMvpFragment2<PayByUinFindBinding>(),
         // missingId always holds the id being looked up, so the exception names the first missing
         // view. Lookups run in the order image, toolbar, thirdText, firstText, action, secondText.
         var missingId = R.id.image
-        if (BindingViews.findView<ImageView>(view, R.id.image) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
             missingId = R.id.toolbar
-            val toolbar = BindingViews.findView<Toolbar>(view, R.id.toolbar)
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
             if (toolbar != null) {
                 missingId = R.id.thirdText
-                val thirdText = BindingViews.findView<TextView>(view, R.id.thirdText)
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.thirdText)
                 if (thirdText != null) {
                     missingId = R.id.firstText
-                    val firstText = BindingViews.findView<TextView>(view, R.id.firstText)
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.firstText)
                     if (firstText != null) {
                         missingId = R.id.action
-                        val action = BindingViews.findView<TextView>(view, R.id.action)
+                        val action = ViewBindings.findChildViewById<TextView>(view, R.id.action)
                         if (action != null) {
                             missingId = R.id.secondText
-                            val secondText = BindingViews.findView<TextView>(view, R.id.secondText)
+                            val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.secondText)
                             if (secondText != null) {
                                 // The root view must be a ConstraintLayout; any other root type
                                 // throws ClassCastException here.
@@ -114,24 +116,24 @@ class PayByUinFindFragment : BaseMvpFragment2<PayByUinFindBinding>(),
     }
 
     override fun showLoading() {
-        LoadingDialogFragment2.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     override fun hideLoading() {
         // When no dialog with this tag is shown, nothing happens. Dismissing with state loss
         // allowed keeps it safe to call after the state has been saved.
-        val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment2?
+        val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
         dialog?.dismissAllowingStateLoss()
     }
 
     // Reads the screen arguments from the fragment's bundle once and keeps them
-    class ArgsDelegate(fragment: Fragment) : FragmentDelegate(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, UinFindArgs>(fragment) {
         var cached: UinFindArgs? = null
 
         override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): UinFindArgs {
             val current = cached
             if (current == null) {
-                val arguments = (fragment as Fragment).arguments
+                val arguments = owner.arguments
                 val loaded: UinFindArgs? = if (arguments != null) {
                     try {
                         // The class loader is set so that UinFindArgs can be unparcelled from the

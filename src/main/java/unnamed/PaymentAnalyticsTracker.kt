@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
 import ru.syredex.android.payment.PaymentTypesModel
+import ru.syredex.android.prepay.entity.Person
 import unnamed.EventTracker.EventCategory
 
 internal class PaymentAnalyticsTracker(
@@ -35,7 +36,7 @@ internal class PaymentAnalyticsTracker(
         savedInstanceState?.let { it.applySourceFromBundle(analytics) }
 
         savedInstanceState?.handleNotificationIntent(
-            notificationSender, notificationChannel, PaymentNotificationAction(this)
+            notificationSender, notificationChannel
         )
     }
     override fun onScreenOpened() = trackEvent(R.string.common_on_screen_opened, once = true)
@@ -75,7 +76,7 @@ internal class PaymentAnalyticsTracker(
             }
             params[getString(R.string.analytics_param_is_tax)] = args.debtType == PaymentType.TAX
             params[getString(R.string.analytics_param_debt_type)] =
-                getString(args.debtType.toStringResId())
+                args.debtType.value
             params[getString(R.string.analytics_param_payment_card_qty)] = paymentSystemsQty
             params[getString(R.string.analytics_param_debt_qty)] = availableCardsQty
             params[getString(R.string.analytics_param_uids)] = ids
@@ -299,7 +300,7 @@ internal class PaymentAnalyticsTracker(
             once = true
         )
 
-    override fun setSelectedCard(ids: List<Long>, debt: Debt) {
+    override fun setSelectedCard(ids: List<Long>, debt: Person) {
         val map = mapOf(resources.getString(R.string.analytics_param_uids) to ids)
 
         // A blank fullName sends the card event without the shared params. Otherwise the SBP event
@@ -384,3 +385,5 @@ internal class PaymentAnalyticsTracker(
     override fun onDestroy() = trackEvent(R.string.analytics_event_on_destroy, once = false)
     override fun onCreate() = trackEvent(R.string.analytics_event_on_create, once = false)
 }
+
+private val Boolean.asInt: Int get() = if (this) 1 else 0

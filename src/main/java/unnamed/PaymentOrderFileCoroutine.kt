@@ -13,12 +13,12 @@ class PaymentOrderFileCoroutine(
         )
 
         when (result) {
-            is Result2.Failure -> {
+            is Result.Failure -> {
                 presenter.viewState.showContent()
                 presenter.viewState.showError(result.error.errorToBundle())
             }
             // The loading state is hidden first, then the screen shows the file as ready.
-            is Result2.Success -> {
+            is Result.Success -> {
                 presenter.viewState.showContent()
                 ReceiptPresenter.applyLoadingState(presenter, 1)
             }

@@ -9,7 +9,7 @@ import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
  */
 @Parcelize
 data class PaymentSbpArgs(
-    val paymentData: PaymentRecord,
+    val paymentData: PaymentData,
     val appInfo: SelectSbpContract.AppInfo,
-    val number: PaymentNumber?
+    val number: UinInfoNumber?
 ) : Parcelable

@@ -1,13 +1,11 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class PaymentStateHolder {
 
 	// Starts out holding IdleState as its current value
-	val state: uv0<State> = uv0<State>().also {
-		val defaultValue = State.IdleState
-		lf7.b(defaultValue, "defaultValue is null")
-		it.a.lazySet(defaultValue)
-	}
+	val state: BehaviorSubject<State> = BehaviorSubject.createDefault(State.IdleState)
 	var timestamp: Long? = null
 	var pendingVehicle: String? = null
 

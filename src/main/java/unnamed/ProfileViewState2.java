@@ -140,9 +140,9 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
      * Отобразить баннеры
      */
     public final class ShowBannersCommand extends ViewCommand<ProfileView> {
-        public final List<Object> banners;
+        public final List<?> banners;
 
-        public ShowBannersCommand(List<Object> banners) {
+        public ShowBannersCommand(List<?> banners) {
             super("showBanners", AddToEndSingleStrategy.class);
             this.banners = banners;
         }
@@ -325,7 +325,7 @@ public final class ProfileViewState2 extends MvpViewState<ProfileView> implement
 
 
     @Override
-    public final void showPromos(List<Object> banners) {
+    public final void showPromos(List<?> banners) {
 
         ShowBannersCommand command = new ShowBannersCommand(banners);
         viewCommands.beforeApply(command);

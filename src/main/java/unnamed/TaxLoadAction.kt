@@ -223,9 +223,9 @@ class TaxLoadAction : Function1<Any?, Any?> {
                 return cm
             }
             else -> {
-                // In mode 1 the input must be TaxesFragmentBinding.
+                // In mode 1 the input must be FragmentTaxesBinding (PagerFragment's binding).
                 val fragment = captured as PagerFragment
-                val binding = input as TaxesFragmentBinding
+                val binding = input as FragmentTaxesBinding
                 val tabLayout = binding.tabLayout
                 val count = tabLayout.tabCount
                 // The range includes tabCount. getTabAt returns null for an index past the last
@@ -248,7 +248,7 @@ class TaxLoadAction : Function1<Any?, Any?> {
                         // The currently selected tab never gets a badge. This only turns badges on
                         // and never hides one already shown.
                         if (hasTaxPopup and (i != tabLayout.selectedTabPosition)) {
-                            val badgeDrawable = TabLayout.i.b(tab.g)
+                            val badgeDrawable = tab.badge
                             // No badge object means nothing is shown for that tab.
                             badgeDrawable?.setVisible(true)
                         }

@@ -18,15 +18,15 @@ class TaxLoader(
     )
 
     /**
-     * Reads the tax from roadDao. When that is null, or TaxValidator.isValid passes, it also looks
-     * up the united record in osagoDao by the same ID, keeping the tax.
+     * Reads the tax from the taxes table. When that is null, or TaxValidator.isValid passes, it also
+     * looks up the united record (taxes_united) by the same ID, keeping the tax.
      */
     suspend fun loadTaxInfo(id: Long): TaxInfo {
-        var info = database.roadDao.findById(id)?.toTax().let { TaxInfo(tax = it) }
+        var info = database.getRoadDao().findById(id)?.toTax().let { TaxInfo(tax = it) }
 
         if (info.tax == null || TaxValidator.isValid(info.tax)) {
             if (info.tax == null) exceptionHandler.reportError(IllegalStateException("Tax is null!"), true)
-            info = database.osagoDao.fetchItem(id)?.toTaxUnited().let {
+            info = database.getOsagoDao().requestItems(id)?.toTaxUnited().let {
                 TaxInfo(tax = info.tax, taxUnited = it)
             }
         }
@@ -42,9 +42,9 @@ class TaxLoader(
          * Each document type is looked up by its number in a different table.
          */
         val doc: PersonalDocument? = when (document.type) {
-            Tax.Document.Type.PASSPORT -> database.orderDao.queryByKey(number)?.let { Passport(it) }
-            Tax.Document.Type.INN -> database.logsDao.searchByTitle(number)?.let { Inn(it) }
-            Tax.Document.Type.SNILS -> database.popupDao.fetchByKey(number)?.let { Snils(it) }
+            Tax.Document.Type.PASSPORT -> database.getOrderDao().queryByKey(number)?.let { Passport(it) }
+            Tax.Document.Type.INN -> database.getLogsDao().searchByTitle(number)?.let { Inn(it) }
+            Tax.Document.Type.SNILS -> database.getPopupDao().fetchByKey(number)?.let { Snils(it) }
         }
 
         // Falls back to the document number, or to an empty name when nothing was found.

@@ -72,7 +72,7 @@ class TaxSyncModel(
         return stateFlow.asSharedFlow()
     }
 
-    private fun refreshCache(forced: Boolean = true) {
+    fun refreshCache(forced: Boolean = true) {
         dispatchers.refreshScope.launch {
             // A refresh asked for while a sync is running is dropped, not queued.
             if (!syncing) {
@@ -89,10 +89,10 @@ class TaxSyncModel(
         documentCount: Int
     ) =
         if (documentCount != 0) {
-            fetchAllTaxes().flatMap { Outcome.Success(Unit) }
+            fetchAllTaxes().flatMapSuspend { Result.Success(Unit) }
         } else {
-            database.roadDao.clearTaxes()
-            Outcome.Success(Unit)
+            database.getRoadDao().clearTaxes()
+            Result.Success(Unit)
         }
 
     suspend fun updateAllTaxes(
@@ -100,15 +100,15 @@ class TaxSyncModel(
         updateDocuments: Boolean,
         data: PreloadResponse?,
         forced: Boolean
-    ): Outcome<Exception, PreloadResponse> {
+    ): Result<Exception, PreloadResponse> {
         val documentCount = documentCountFn()
-        val payments: Outcome<Exception, Pair<PreloadResponse, Int>> =
+        val payments: Result<Exception, Pair<PreloadResponse, Int>> =
             if (documentCount <= 0) {
-                database.roadDao.clearTaxes()
-                database.osagoDao.loadLocalItems()
-                Outcome.Success(PreloadResponse() to documentCount)
+                database.getRoadDao().clearTaxes()
+                database.getOsagoDao().loadLocalItems()
+                Result.Success(PreloadResponse() to documentCount)
             } else if (data != null) {
-                Outcome.Success(data to documentCount)
+                Result.Success(data to documentCount)
             } else {
                 // forced picks the "tax_force" key over "tax"; onLoaded runs only when this load
                 // succeeds.
@@ -121,29 +121,29 @@ class TaxSyncModel(
                         }
                     )
                 ) {
-                    is Outcome.Failure -> Outcome.Failure(result.value)
-                    is Outcome.Success -> {
+                    is Result.Failure -> Result.Failure(result.error)
+                    is Result.Success -> {
                         onLoaded?.invoke(result.value)
-                        Outcome.Success(result.value)
+                        Result.Success(result.value)
                     }
                 }
                 when (loaded) {
-                    is Outcome.Failure -> Outcome.Failure(loaded.value)
-                    is Outcome.Success -> Outcome.Success(loaded.value to documentCount)
+                    is Result.Failure -> Result.Failure(loaded.error)
+                    is Result.Success -> Result.Success(loaded.value to documentCount)
                 }
             }
         // When taxeslist is set, a failed tax or document refresh replaces the loaded response
         // with that failure.
-        return payments.andThen { (value, count) ->
+        return payments.flatMapSuspend { (value, count) ->
             val documents = if (!value.taxeslist) {
-                Outcome.Success(value)
+                Result.Success(value)
             } else {
-                val updated = updateTaxesWithCache(documentCount = count).flatMap {
+                val updated = updateTaxesWithCache(documentCount = count).flatMapSuspend {
                     updateDocumentCount()
                 }
                 when (updated) {
-                    is Outcome.Failure -> Outcome.Failure(updated.value)
-                    is Outcome.Success -> Outcome.Success(value)
+                    is Result.Failure -> Result.Failure(updated.error)
+                    is Result.Success -> Result.Success(value)
                 }
             }
             // Runs in the background, so its outcome never affects the returned result.
@@ -179,11 +179,11 @@ class TaxSyncModel(
             // Cleared before the state is emitted so a collector reacting to Done or Error can
             // start a new refresh.
             syncing = false
-            timings.reportTimings(result is Outcome.Success)
+            timings.reportTimings(result is Result.Success)
             stateFlow.tryEmit(
                 when (result) {
-                    is Outcome.Failure -> SyncState.Error(result.value)
-                    is Outcome.Success -> SyncState.Done
+                    is Result.Failure -> SyncState.Error(result.error)
+                    is Result.Success -> SyncState.Done
                 }
             )
         }
@@ -192,20 +192,20 @@ class TaxSyncModel(
     suspend fun updateDocumentCount() =
         documentCountFn().let { count ->
             if (count == 0) {
-                database.osagoDao.loadLocalItems()
-                Outcome.Success(Unit)
+                database.getOsagoDao().loadLocalItems()
+                Result.Success(Unit)
             } else {
-                taxRepository.unitedTaxes().flatMap {
+                taxRepository.unitedTaxes().flatMapSuspend {
                     paymentTypes.setDocuments(it)
-                    Outcome.Success(Unit)
+                    Result.Success(Unit)
                 }
             }
         }
 
     suspend fun fetchAllTaxes() =
-        taxRepository.getTaxesList("all").flatMap {
+        taxRepository.getTaxesList("all").flatMapSuspend {
             paymentTypes.setPayments(it)
-            Outcome.Success(Unit)
+            Result.Success(Unit)
         }
 
     // Records sync timings and reports them as an analytics event.

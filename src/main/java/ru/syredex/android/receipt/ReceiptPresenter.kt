@@ -18,8 +18,8 @@ import unnamed.PaymentKind
 import unnamed.PaymentOrderFileCoroutine
 import unnamed.ReceiptArgs
 import unnamed.ResourceFormatter
-import unnamed.Result2
-import unnamed.UserSession
+import unnamed.Result
+import unnamed.UserController
 import unnamed.errorToBundle
 
 /**
@@ -29,7 +29,7 @@ import unnamed.errorToBundle
 class ReceiptPresenter(dispatcherProvider: DispatcherProvider,
     val receiptRepository: BackendApi,
     val notifier: EventTracker,
-    val userSession: UserSession,
+    val userSession: UserController,
     val errorHandler: Analytics,
     val resources: ResourceFormatter,
     val testHelper: TestHelper
@@ -75,8 +75,8 @@ class ReceiptPresenter(dispatcherProvider: DispatcherProvider,
             // not wait for them. The payment order file's status decides what the screen offers.
             presenterScope.launch {
                 when (val result = receiptRepository.getPaymentOrderFileStatus(getState().id, getState().fileType.value)) {
-                    is Result2.Success -> applyLoadingState(this@ReceiptPresenter, result.value.ppStatus)
-                    is Result2.Failure -> viewState.showError(result.error.errorToBundle())
+                    is Result.Success -> applyLoadingState(this@ReceiptPresenter, result.value.ppStatus)
+                    is Result.Failure -> viewState.showError(result.error.errorToBundle())
                 }
             }
         }

@@ -94,7 +94,7 @@ class UinRepository2(
         database.getStsDao().processBatch(*profile.documents.map { ProfileDocumentEntity(it.id, it.type) }.toTypedArray())
 
         // Сохраняем данные ИНН в БД.
-        database.getLogsDao().filterOutExcluded(inn.toPayload())
+        database.getLogsDao().filterOutExcluded(arrayOf(inn.toPayload()))
 
         // Формируем данные для обновления UI текущей страницы.
         profileResult.uinInfoNumber = UinInfoNumber(
@@ -119,7 +119,7 @@ class UinRepository2(
         // Формируем данные для обновления UI текущей страницы.
         profileResult.uinInfoNumber = UinInfoNumber(
             transportId = transport.id,
-            hasVehiclePlate = transport.plate.isNotEmpty(),
+            hasVehiclePlate = transport.plateText.isNotEmpty(),
             number = transport.sts?.number.orEmpty(),
             newNumberType = "STS_NUMBER",
             extraInnNumber = null,
@@ -159,7 +159,7 @@ class UinRepository2(
         // fineId.
         if (!isOrderFine) {
             profileResult.isUnpaid = fine.isUnpaid()
-            profileResult.fineId = fine.fineId
+            profileResult.fineId = fine.id
         }
 
         return Result.Success(profileResult)
@@ -167,9 +167,9 @@ class UinRepository2(
 
     private suspend fun loadOrderInfo(profileResult: ProfileResult, order: Order): Result<Exception, ProfileResult>? {
         // Copied before toOrderDto so the saved order keeps the fine id.
-        order.cachedFineId = order.fine?.fineId
+        order.cachedFineId = order.fine?.id
         this.database.getPassportDao().saveOrders(order.toOrderDto())
-        profileResult.orderId = order.orderId
+        profileResult.orderId = order.id
         profileResult.isUnpaid = order.isUnpaid()
 
         return order.fine?.let { saveFineEntity(profileResult, it, isOrderFine = true) } ?: Result.Success(profileResult)
@@ -226,7 +226,7 @@ class UinRepository2(
         // an INN has been found.
         val parsedData = identifiers.codes
             .map { uinLookupService.fetchParsingData(it) }
-            .firstOrNull { it.inn != null }
+            .firstOrNull { it?.inn != null }
 
         // A missing config counts as parsing enabled; only an explicit true drops the INN read
         // from the barcode.
@@ -260,8 +260,8 @@ class UinRepository2(
                 // Cleared so the lookup failure below is not turned into a success.
                 parsedInn = null
                 // Ошибку API с кодом 3642 и уже добавленный документ не отправляем в отчёт
-                if ((error !is ApiException || error.apiError.code != 3642) && error !is ProfileDocumentRepository.AlreadyAddedException) {
-                    crashReporter.reportError(error, true)
+                if ((error !is ApiException || error.error.errorCode != 3642) && error !is ProfileDocumentRepository.AlreadyAddedException) {
+                    crashReporter.reportError(error as Throwable, true)
                 }
             }
             is Result.Success -> {

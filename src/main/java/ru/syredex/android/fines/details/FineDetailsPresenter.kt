@@ -151,7 +151,7 @@ class FineDetailsPresenter(
             )
             // The id comes from the fineResult field, not from internalResult; it is 0 when there
             // is no fine, including for orders.
-            val id = fineResult?.fine?.fineId ?: 0L
+            val id = fineResult?.fine?.id ?: 0L
             // A failed load becomes an Error state and the flow keeps running, so a later event
             // can retry.
             val paymentState = try {
@@ -355,8 +355,8 @@ class FineDetailsPresenter(
 
         fineResult?.run {
             when (type) {
-                DebtKind.FINE -> fineIds.add(fine?.fineId ?: 0L)
-                DebtKind.ORDER -> orderIds.add(order?.orderId ?: 0L)
+                DebtKind.FINE -> fineIds.add(fine?.id ?: 0L)
+                DebtKind.ORDER -> orderIds.add(order?.id ?: 0L)
             }
         }
 
@@ -374,9 +374,9 @@ class FineDetailsPresenter(
                     orderIds,
                     emptyList(),
                     emptyList(),
-                    screenTitle = resourceFormatter.getString(2131952024),
-                    screenName = resourceFormatter.getString(paymentMethod.getScreenNames()),
-                    paymentMethod = paymentMethod
+                    clickEvent = resourceFormatter.getString(2131952024),
+                    openFrom = resourceFormatter.getString(paymentMethod.getScreenNames()),
+                    paymentType = paymentMethod
                 ),
                 false
             )

@@ -92,7 +92,7 @@ class ProfileDlPresenter(
                     e.printStackTrace()
 
                     viewState.hideLoading()
-                    viewState.openFromBundle(errorToBundle(e))
+                    viewState.openFromBundle(e.errorToBundle())
                 }
                 is Result2.Success -> {
                     val dl = response.value
@@ -101,13 +101,13 @@ class ProfileDlPresenter(
 
                     // The stored copy keeps the normalized number and dates, so onDataChanged
                     // compares edits against these forms.
-                    this@ProfileDlPresenter.dl = dl.copy(number = normalizeVehicleNumber(dl.number),
+                    this@ProfileDlPresenter.dl = dl.copy(number = dl.number.normalizeVehicleNumber(),
                             issueDate = DateFormatter.normalize(dl.issueDate), experienceStartDate = DateFormatter.normalize(dl.experienceStartDate))
                     viewState.setupToolbar()
                     viewState.fillFields(this@ProfileDlPresenter.dl)
                     promoBannersProducer.loadBanners()
                     // The lookup key is the number with whitespace removed.
-                    val number = removeWhitespace(dl.number)
+                    val number = dl.number.removeWhitespace()
 
                     // Separate coroutine, so the form is filled without waiting for the number
                     // lookup.
@@ -169,7 +169,7 @@ class ProfileDlPresenter(
                         viewState.showCaptchaDialog(UrlArgs(error.url), listenerKey.key)
                     } else {
                         viewState.hideLoading()
-                        viewState.openFromBundle(errorToBundle(error))
+                        viewState.openFromBundle(error.errorToBundle())
                     }
                 }
                 is Result2.Success -> {

@@ -136,7 +136,7 @@ class ProfileInnPresenter(
 
         viewState.hideLoadingDialog()
 
-        viewState.startIntentFromBundle(errorToBundle(error))
+        viewState.startIntentFromBundle(error.errorToBundle())
     }
 
     /**

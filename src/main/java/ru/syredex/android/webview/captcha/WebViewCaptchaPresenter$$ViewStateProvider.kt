@@ -3,7 +3,7 @@ package ru.syredex.android.webview.captcha
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.CaptchaWebViewState
+import unnamed.CaptchaViewState as CaptchaWebViewState
 
 class `WebViewCaptchaPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**

@@ -3,7 +3,7 @@ package ru.syredex.android.webview.captcha
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.test.TestHelper
 import unnamed.ArgsHolder
-import unnamed.ArgsStore
+import unnamed.ArgsHolder2 as ArgsStore
 import unnamed.CaptchaView
 import unnamed.DispatcherProvider
 import unnamed.UrlArgs

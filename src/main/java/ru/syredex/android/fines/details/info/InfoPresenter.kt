@@ -25,7 +25,7 @@ import unnamed.TollRoadClosedInfoFragment
 import unnamed.TollRoadInProgressInfoFragment
 import unnamed.TollRoadNotPaidInfoFragment
 import unnamed.TollRoadPaidInfoFragment
-import unnamed.putArgs
+import unnamed.ArgsUtils
 
 /**
  * Chooses the info fragment, the count label and the analytics screen name from args.infoType.
@@ -60,7 +60,7 @@ class InfoPresenter(
             InfoType.FINE_PAID -> FinePaidInfoFragment().apply { args = this@InfoPresenter.args }
             InfoType.FINE_CLOSED -> FineClosedInfoFragment().apply { args = this@InfoPresenter.args }
             // ORDER_PAID gets only the date, as an empty string when date is null.
-            InfoType.ORDER_PAID -> OrderInfoPaidFragment().also { it.putArgs(OrderInfoPaidArgs(args.date.orEmpty())) }
+            InfoType.ORDER_PAID -> OrderInfoPaidFragment().also { ArgsUtils.putArgs(it, OrderInfoPaidArgs(args.date.orEmpty())) }
             InfoType.FINE_PARTIAL -> FinePartialInfoFragment().apply { args = this@InfoPresenter.args }
             // This type and ROAD_NOT_PAID and ROAD_IN_PROGRESS get a fragment with no args.
             InfoType.FINE_CLOSED_BY_USER -> StubLayoutFragment()

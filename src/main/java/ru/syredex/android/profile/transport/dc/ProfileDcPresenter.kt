@@ -51,7 +51,7 @@ class ProfileDcPresenter(
             e.printStackTrace()
             with(presenter) {
                 viewState.hideLoading()
-                viewState.showErrorDialog(errorToBundle(e))
+                viewState.showErrorDialog(e.errorToBundle())
             }
         }
     }

@@ -80,7 +80,7 @@ class AddInnPresenter(
 
             val isCanShowReviewDialog = conditionChecker.isReviewAllowed()
             // The progress indicator is hidden whenever a review may be shown.
-            viewState.setProgressVisible(isVisible = !isCanShowReviewDialog)
+            viewState.setProgressVisible(!isCanShowReviewDialog)
         }
     }
 
@@ -97,8 +97,8 @@ class AddInnPresenter(
             }
             viewState.showMessage(errorResId)
             messages.trackTaxesEvent(
-                resultId = R.string.firebase_logs_event_taxes_error,
-                extraAnalyticsParams = MapUtilsKt.withMessage(
+                event = R.string.firebase_logs_event_taxes_error,
+                params = MapUtilsKt.withMessage(
                     String.format(
                         app.getString(R.string.firebase_logs_subject_taxes_error_inn),
                         inn,
@@ -123,11 +123,11 @@ class AddInnPresenter(
 
     private fun startInnCheck(inn: String) {
         messages.trackTaxesEvent(
-            resultId = R.string.firebase_logs_event_taxes_try_pay,
-            extraAnalyticsParams = args.extraAnalyticsParams,
+            event = R.string.firebase_logs_event_taxes_try_pay,
+            params = args.extraAnalyticsParams,
         )
         progress.refreshCache()
-        loading.refreshIfNotLoading(showToast = true)
+        loading.refreshIfNotLoading(forceFetch = true)
         // The sync runs in its own coroutine, so this method returns before it finishes.
         presenterScope.launch { router.syncInn(inn) }
     }

@@ -13,8 +13,8 @@ import unnamed.MarketArgs
 import unnamed.ResourceProvider
 import unnamed.ReviewAvailabilityChecker
 import unnamed.DispatcherProvider
-import unnamed.HistoryCleaner
-import unnamed.MerchantRepository
+import unnamed.AppContextHolder as HistoryCleaner
+import unnamed.TimeSource as MerchantRepository
 
 /**
  * Adds no logic of its own beyond two overrides; every dependency is forwarded to
@@ -23,7 +23,7 @@ import unnamed.MerchantRepository
 class AddByUinPresenter(
     uinRepo: UinRepository2,
     reviewChecker: ReviewAvailabilityChecker,
-    analytics: EventTracker,
+    private val analytics: EventTracker,
     merchantRepo: MerchantRepository,
     featureToggles: FeatureToggles,
     router: Analytics.RouterTransaction,
@@ -51,7 +51,7 @@ class AddByUinPresenter(
     override fun showInfoMessage() {
         // The base info message is skipped only when the screen was opened from TAX_DOCS; all
         // other sources keep the inherited behaviour.
-        if (getMvpArgs().source != MarketArgs.SourceType.TAX_DOCS) {
+        if (args.source != MarketArgs.SourceType.TAX_DOCS) {
             super.showInfoMessage()
         }
     }
@@ -59,8 +59,8 @@ class AddByUinPresenter(
     override fun onFirstViewAttach() {
         // Base attach work runs first, so the extra message is shown after the inherited startup.
         super.onFirstViewAttach()
-        val params = toParams()
+        val params = this.params
         // String resource id
-        messageShower.show(params, 2131952325)
+        analytics.trackEvent(params, 2131952325)
     }
 }

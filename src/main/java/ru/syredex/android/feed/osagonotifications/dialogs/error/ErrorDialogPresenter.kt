@@ -1,12 +1,13 @@
 package ru.syredex.android.feed.osagonotifications.dialogs.error
 
+import moxy.MvpView
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.EventTracker
 
 class ErrorDialogPresenter(
     private val router: EventTracker
-) : BasePresenter<Any>() {
+) : BasePresenter<MvpView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -7,7 +7,7 @@ import unnamed.ArgsHolder
 import unnamed.PropertyDelegate
 import unnamed.getParcelableCompat
 
-class ArgsDelegate(fragment: Fragment) : PropertyDelegate<Fragment, MarketScreenArgs>(fragment) {
+class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, MarketScreenArgs>(fragment) {
 
     private var cachedArgs: MarketScreenArgs? = null
 
@@ -24,7 +24,7 @@ class ArgsDelegate(fragment: Fragment) : PropertyDelegate<Fragment, MarketScreen
                     // The class loader must be set before unparcelling so MarketScreenArgs can be
                     // resolved.
                     arguments.classLoader = MarketScreenArgs::class.java.classLoader
-                    getParcelableCompat(arguments, "args_key", MarketScreenArgs::class.java)
+                    arguments.getParcelableCompat("args_key", MarketScreenArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }
