@@ -23,12 +23,15 @@ data class FinesListScreenConfig(
     @Json(name = "context_offer")
     val contextOffer: ContextOffer?,
     @Json(name = "dynamic_widget")
-    override val dynamicWidget: DynamicWidget?,
+    val dynamicWidget: DynamicWidget?,
     @Json(name = "is_show_unsubscribe_badge")
     val isShowUnsubscribeBadge: Boolean?,
     @Json(name = "pay_all_mode")
     val payAllMode: String?
 ) : DynamicWidgetHolder, DynamicWidgetProvider {
+
+    /** The holder's widget is the config's dynamic widget. */
+    override fun getWidget(): DynamicWidget? = dynamicWidget
 
     /**
      * This is not a field of the outer class and is parsed by its own adapter. The id is nullable,
