@@ -5,11 +5,11 @@ import ru.syredex.android.common.entities.Organization
 
 class OrganizationRepository(
     private val api: BackendApi,
-    private val database: Database
+    val database: Database
 ) {
     suspend fun syncOrganization(params: Params): Result<Exception, Organization> {
         // Uses the first stored profile, and first() throws when there are none.
-        val profileId = database.policyDao.getProfiles().first().profileId
+        val profileId = database.getPolicyDao().getAllProfiles().first().profileId
 
         val body = mutableMapOf<String, Any>(
             "urType" to params.type,
@@ -32,7 +32,7 @@ class OrganizationRepository(
         }
         // Only a success is written to organizationDao, and the same organization is returned.
         return result.mapSuspend { organization ->
-            database.organizationDao.insertModel(organization.toRecord())
+            database.getTransportDao().upsertItems(organization.toRecord())
             organization
         }
     }
