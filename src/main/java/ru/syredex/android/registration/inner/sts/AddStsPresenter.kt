@@ -151,10 +151,11 @@ class AddStsPresenter(
      * previous one.
      */
     private fun fetchFinesCount(vehicleId: Long) {
-        interact(finesCountWithoutStsUseCase, vehicleId) {
-            showProgress(false)
+        finesCountWithoutStsUseCase.requestAndTrack(vehicleId) {
+            showProgress = false
 
-            onSuccess(false) { finesCount ->
+            dismissOnError = false
+            onSuccess = { finesCount ->
                 lastFinesCount = finesCount
                 val counterTitle = finesCount.counterTitle
                 val counterSubtitle = finesCount.counterSubtitle
@@ -162,7 +163,7 @@ class AddStsPresenter(
                 viewState.showCountInfo(counterTitle, counterSubtitle)
             }
 
-            onError(false) {
+            configureError(cancelOnDestroy = false) {
                 AppUtils.logError(it)
             }
         }

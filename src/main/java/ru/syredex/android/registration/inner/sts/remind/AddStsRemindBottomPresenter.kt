@@ -30,17 +30,15 @@ class AddStsRemindBottomPresenter(
      */
     private fun sendAddStsRequest(grz: String?, region: String?) {
         if (region != null) {
-            interact(
-                useCase = addOrUpdateTransportUseCase,
-                params = AddOrUpdateTransportUseCase.Params(grz, region)
-            ) {
-                onStart(false)
+            addOrUpdateTransportUseCase.requestAndTrack(AddOrUpdateTransportUseCase.Params(grz, region)) {
+                configureStart(false)
                 // The result is fed back into grzModel as Remind. The observer in onAcceptClicked
                 // reacts to it by calling checkRemindStatus.
-                onSuccess(false) { model ->
+                dismissOnError = false
+                onSuccess = { model ->
                     grzModel.updateData(AddGrzModel.Data.Remind(model.id))
                 }
-                onError(false) { error ->
+                configureError(cancelOnDestroy = false) { error ->
                     viewState.setLoading(false)
                     viewState.showMessage(describeError(error))
                 }
@@ -60,16 +58,18 @@ class AddStsRemindBottomPresenter(
     }
 
     private fun checkRemindStatus(carId: Long) {
-        interact(useCase = remindAddStsUseCase, params = carId) {
-            onStart(false)
+        remindAddStsUseCase.observeAndTrack(carId) {
+            configureStart(false)
             // After notifying the listener and closing, the flag is stored so the request is
             // recorded as sent.
-            onComplete(false) {
+            dismissOnError = false
+            onFinish = {
                 viewState.onAddSuccess()
                 viewState.close()
                 saveRequestSent()
             }
-            onError(false) { error ->
+            cancelOnDestroy = false
+            onError = { error ->
                 viewState.setLoading(false)
                 viewState.showMessage(describeError(error))
             }
