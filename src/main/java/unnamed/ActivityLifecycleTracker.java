@@ -19,7 +19,7 @@ import ru.syredex.android.common.app.App;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
-    public final Function1<AppStartTimes.Report, Unit> onFirstFrame;
+    public final Function1<StartupTimes, Unit> onFirstFrame;
     public final App app;
     public final Function1<ActivityEvent, Unit> clock;
 
@@ -43,12 +43,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
         if (!created) {
             created = true;
-            AppStartTimes.firstActivityCreatedTime = SystemClock.uptimeMillis();
+            StartupTimes.firstActivityCreatedUptime = SystemClock.uptimeMillis();
 
-            AppStartTimes.firstActivityName = activity.getLocalClassName();
-            AppStartTimes.firstActivityReferrer = String.valueOf(activity.getReferrer());
+            StartupTimes.firstActivityName = activity.getLocalClassName();
+            StartupTimes.firstActivityReferrer = String.valueOf(activity.getReferrer());
 
-            AppStartTimes.firstActivityIntent = activity.getIntent();
+            StartupTimes.firstActivityIntent = activity.getIntent();
         }
 
         if (!firstFrameDrawn) {
@@ -59,7 +59,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 decorView = w.getDecorView();
             }
             if (decorView != null) {
-                final class FirstFrameCallback extends u76 implements Function0 {
+                final class FirstFrameCallback extends kotlin.jvm.internal.Lambda implements Function0 {
                     public FirstFrameCallback() {
                         super(0);
                     }
@@ -70,13 +70,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         if (!tracker.firstFrameDrawn) {
                             tracker.firstFrameDrawn = true;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            AppStartTimes.firstDrawTime = uptimeMillis;
-                            long processStart = AppStartTimes.processStartTime;
+                            StartupTimes.firstDrawUptime = uptimeMillis;
+                            long processStart = StartupTimes.processStartUptime;
                             // report only when every start mark is set and the start took under 30 seconds
-                            if (processStart != 0L && AppStartTimes.applicationCreateStartTime != 0L
-                                    && AppStartTimes.applicationCreateEndTime != 0L && AppStartTimes.appInitDoneTime != 0L
+                            if (processStart != 0L && StartupTimes.appStartUptime != 0L
+                                    && StartupTimes.lifecycleRegisteredUptime != 0L && StartupTimes.appInitDoneUptime != 0L
                                     && uptimeMillis != 0L && uptimeMillis - processStart < 30000L) {
-                                tracker.onFirstFrame.invoke(new AppStartTimes.Report(0));
+                                tracker.onFirstFrame.invoke(StartupTimes.INSTANCE);
                             }
                         }
                         return Unit.INSTANCE;
@@ -87,13 +87,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     if (decorView.getViewTreeObserver().isAlive() && decorView.isAttachedToWindow()) {
                         try {
                             if (decorView.getViewTreeObserver() != null) {
-                                decorView.getViewTreeObserver().addOnDrawListener(new OnNextDrawListener(decorView, callback));
+                                decorView.getViewTreeObserver().addOnDrawListener(new NextDrawListener(decorView, callback));
                             }
                         } catch (IllegalStateException ignored) {
                             // the observer may die between the check and the registration
                         }
                     } else {
-                        decorView.addOnAttachStateChangeListener(new OnAttachDrawListener(decorView, callback));
+                        decorView.addOnAttachStateChangeListener(new DrawOnAttachListener(decorView, callback));
                     }
                 }
             }
@@ -123,7 +123,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
         keyRecords.remove(key);
 
-        Executors.newSingleThreadExecutor(new SingleThreadFactory()).execute(new AppUpgradeInfoTask(this));
+        Executors.newSingleThreadExecutor().execute(new AppUpgradeInfoTask(this));
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityResumed(Activity activity) {
         activity.getClass();
 
-        String key = ActivityLifecycleTracker2.recordResume(activity);
+        String key = ActivityLifecycleTracker2.getActivityKey(activity);
         if (!resumed) {
             resumed = true;
-            AppStartTimes.firstActivityResumedTime = SystemClock.uptimeMillis();
+            StartupTimes.firstActivityResumedUptime = SystemClock.uptimeMillis();
         }
-        Executor executor = Executors.newSingleThreadExecutor(new SingleThreadFactory());
+        Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(new ForegroundCheckTask(activity, key, this));
     }
 

@@ -32,7 +32,7 @@ public final class ActivityLifecycleTracker2 {
     Map<String, StartRecord> records = startRecords;
     if (!records.containsKey(key)) {
       records.put(key, new StartRecord(true, uptime));
-      final class StartCallback extends LambdaBase implements Function0<Object> {
+      final class StartCallback extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
         @Override
         public Object invoke() {
           Map<String, StartRecord> records = startRecords;
@@ -67,7 +67,7 @@ public final class ActivityLifecycleTracker2 {
       final boolean hasSavedState = bundle != null;
       records.put(key, new CreateRecord(true, hasSavedState, referrer,
               Objects.requireNonNull(activity.getLocalClassName()), activity.getIntent(), uptime));
-      final class CreateCallback extends LambdaBase implements Function0<Object> {
+      final class CreateCallback extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
         @Override
         public Object invoke() {
           Map<String, CreateRecord> records = createRecords;

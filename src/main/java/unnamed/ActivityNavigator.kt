@@ -50,7 +50,9 @@ class ActivityNavigator @JvmOverloads constructor(
             Log.e(TAG, "screen $name cannot be opened", e)
             return
         }
-        fragment.arguments = ArgsUtils.toBundle(command.args, null)
+        fragment.arguments = ArgsUtils.toBundle(command.args, null).apply {
+            command.resultKey?.let { putString(Analytics.RESULT_KEY, it) }
+        }
         if (fragment is DialogFragment) {
             fragment.show(fragmentManager, name)
         } else {

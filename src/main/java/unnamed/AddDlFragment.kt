@@ -1,5 +1,7 @@
 package unnamed
 
+import android.animation.ValueAnimator
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,18 +10,20 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.R
-import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
+import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.registration.inner.dl.AddDlPresenter
-import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware {
-    val presenter by moxyPresenter { AddDlPresenter() }
-    private val screenConfigPresenter by moxyPresenter { ScreenConfigPresenter() }
-    private val supportPresenter by moxyPresenter { SupportPresenter() }
+class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView {
+    val presenter by moxyPresenter { App.appComponent.carAddDlPresenter().apply { readArguments(arguments ?: Bundle.EMPTY) } }
+
+    // The field's error pulse (one at a time).
+    private var animator: ValueAnimator? = null
 
     /**
      * The focus request is posted with a 50 ms delay instead of being made directly in onResume.
@@ -27,7 +31,7 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
     override fun onResume() {
         super.onResume()
 
-        handler.postDelayed({ binding.dlInput.requestFocus() }, 50)
+        binding.root.postDelayed({ binding.dlInput.requestFocus() }, 50)
     }
 
     override fun setToolbarTitle(title: String, isDlPresent: Boolean) {
@@ -45,7 +49,7 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
         binding.hintView.isVisible = isVisible
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.toolbar.setNavigationOnClickListener { handleBackPress() }
         binding.clearIcon.setOnClickListener { binding.dlInput.text?.clear() }
         binding.dlSubmitButton.setOnClickListener {
@@ -56,16 +60,17 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
         // The keyboard starts on the digit layout, with letter keys disabled.
         binding.keyboard.apply {
             setOnKeyboardActionListener(KeyboardActionListener(activity, this, R.xml.keys_calibri))
-            keyboard = CustomKeyboard(context, R.xml.keys_digits)
-            setLettersDisable(true)
+            keyboard = KeyboardLayout(context, R.xml.keys_digits)
+            lettersDisable = true
         }
 
         binding.dlInput.apply {
+            // Letters are typed only as the series (the 3rd and 4th characters), as on
+            // inner/AddDlFragment.
             addTextChangedListener(
-                TextWatcherAdapter(
-                    this,
-                    DlTextWatcherCallback(this@AddDlFragment, binding)
-                )
+                TextWatcherAdapter(this) { text ->
+                    binding.keyboard.lettersDisable = (text?.length ?: 0) !in 2..4
+                }
             )
 
             // Input comes from the custom keyboard, so the system one stays hidden
@@ -94,9 +99,9 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
      * missing in the registration flow.
      */
     override fun showFieldErrors(errors: Map<String, TextInfo?>) {
-        val dlError = errors[FieldKey.DL.value]
+        val dlError = errors["driverLicense"]
         if (dlError != null) {
-            AppUtils.setErrorSpan(binding.messageView, dlError, false) { presenter.onErrorClick() }
+            AppUtils.setErrorSpan(binding.messageView, dlError.text, false) { presenter.onErrorClick() }
         } else {
             val resources = presenter.resources
             if (presenter.flow == OperationType.REGISTRATION && !presenter.isAgreed) {
@@ -113,10 +118,10 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
             // A running pulse is cancelled first so that two animators never drive the same color.
             animator?.let { if (it.isRunning) it.cancel() }
             // An empty field pulses its hint color; otherwise the text color pulses.
-            animator = if (text.isNullOrEmpty()) AppUtils.createColorPulseAnimator(
+            animator = if (text.isNullOrEmpty()) AppUtils.colorPulseAnimator(
                 context, hintPaint.color, { color -> setHintTextColor(color) }
             ) else {
-                AppUtils.createColorPulseAnimator(
+                AppUtils.colorPulseAnimator(
                     context, currentTextColor, { color -> setTextColor(color) }
                 )
             }
@@ -129,7 +134,7 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
     }
 
     override fun showErrorDialog(errorText: String, canRetry: Boolean) {
-        DialogBuilder2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.errorTitle)
             .setMessage(errorText)
             .setNegativeButton(R.string.close) { dialog, _ -> dialog.dismiss() }
@@ -160,37 +165,38 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView, LoadingAware 
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.showAllowingStateLoss(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     /**
      * If no loading dialog is found by this tag, nothing happens.
      */
     override fun hideLoading() {
-        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
-            ?.dismissAllowingStateLoss()
+        LoadingDialog.dismiss(childFragmentManager)
     }
 
     /**
      * Every branch returns true, so the back press is always consumed here.
      */
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean = handleBackPress()
+
+    fun handleBackPress(): Boolean {
         return when {
             // Once agreed, back is treated like the next button and is also tracked.
             presenter.isAgreed -> {
-                EventTracker.trackEventById(presenter.toaster, R.string.analyticsNoAgreeTap)
+                presenter.toaster.trackEventById(R.string.analyticsNoAgreeTap)
                 presenter.onNextClicked()
                 true
             }
 
             // In the registration flow, back moves on to the next step instead of returning.
-            presenter.flow == OperationType.REGISTRATION -> presenter.router.navigateToNext().let { true }
-            else -> presenter.router.navigateBack().let { true }
+            presenter.flow == OperationType.REGISTRATION -> presenter.onNextClicked().let { true }
+            else -> presenter.onBackClick().let { true }
         }
     }
 
-    override fun showCaptchaDialog(captcha: CaptchaData, htmlPage: String) {
-        WebViewCaptchaFragment.createCaptchaFragment(captcha, htmlPage).also {
+    override fun showCaptchaDialog(args: UrlArgs, requestKey: String) {
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, args, requestKey).also {
             it.show(childFragmentManager, null)
         }
     }

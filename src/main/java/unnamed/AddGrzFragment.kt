@@ -2,6 +2,10 @@ package unnamed
 
 import android.graphics.Color
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,25 +19,26 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
-import ru.syredex.android.common.ui.widget.DrawHintEditText
 import ru.syredex.android.common.ui.widget.DrawableTextView
 import ru.syredex.android.common.ui.widget.NewGrzEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.registration.inner.car.grz.AddGrzPresenter
 
-class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressHandler {
+class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView {
 
     /**
      * requireArguments throws if the fragment was created without arguments. newInstance always
      * sets them.
      */
     val presenter: AddGrzPresenter by moxyPresenter {
-        App.appComponent.addGrzPresenter().apply {
+        App.appComponent.carAddGrzPresenter().apply {
             setArguments(requireArguments())
         }
     }
@@ -105,14 +110,19 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
         )
     }
 
-    override fun setupListeners() {
-        with(binding!!) {
+    override fun setupViews() {
+        setupListeners()
+        bindClickListeners()
+    }
+
+    private fun setupListeners() {
+        with(binding) {
             switchView.setOnCheckedChangeListener { _, isChecked ->
                 presenter.onSwitchStateChange(isChecked)
             }
 
             button.setOnClickListener {
-                val grzNumber = plateInput.grzNumber
+                val grzNumber = plateInput.fullNumber
                 presenter.onButtonClick(grzNumber)
             }
 
@@ -120,28 +130,31 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
                 presenter.onPromoClicked()
             }
             promoCard.title.setOnClickListener {
-                presenter.onButtonClick()
+                presenter.onPromoClicked()
             }
         }
     }
 
-    override fun bindClickListeners() {
-        with(binding!!) {
+    // Each tab switches the vehicle type; the plate typed so far is kept under the old type.
+    private fun bindClickListeners() {
+        with(binding) {
             firstMaskButton.setOnClickListener {
-                presenter.onFirstMaskButtonClicked()
+                presenter.setVehicleType(firstMaskButton.id, plateInput.fullNumber)
             }
 
             secondMaskButton.setOnClickListener {
-                presenter.onSecondMaskButtonClicked()
+                presenter.setVehicleType(secondMaskButton.id, plateInput.fullNumber)
             }
 
             thirdMaskButton.setOnClickListener {
-                presenter.onThirdMaskButtonClicked()
+                presenter.setVehicleType(thirdMaskButton.id, plateInput.fullNumber)
             }
         }
     }
 
-    override fun handleBack(): Boolean {
+    override fun onBackPressed(): Boolean = handleBack()
+
+    fun handleBack(): Boolean {
         val presenter = presenter
         // Always returns true, so the back press is consumed here in every flow. The registration
         // flow exits, and other flows go back one step.
@@ -154,7 +167,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
     }
 
     override fun setKeyboardType(keyboardType: UserAgentMode) {
-        with(binding!!) {
+        with(binding) {
             when (keyboardType) {
                 UserAgentMode.DEFAULT -> {
                     keyboard.isVisible = true
@@ -184,9 +197,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
                     )
                     // Unlike the other two modes, this one leaves the content container margins
                     // unchanged.
-                    keyboard.isNullDisable = true
-                    keyboard.setKeyBackground(R.drawable.key_background)
-                    keyboard.setTextSize(R.dimen.font_size_1_125)
+                    keyboard.nullDisable = true
                     keyboard.keyboard = KeyboardLayout(
                         context, R.xml.strict_keyboard
                     )
@@ -196,18 +207,10 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
                     keyboard.isVisible = false
                     with(plateInput) {
                         // Leave input handling to the system keyboard
-                        keepEditable = true
                         etNumber.onFocusChangeListener = null
                         etNumber.setOnTouchListener(null)
                         etRegion.onFocusChangeListener = null
                         etRegion.setOnTouchListener(null)
-                        // Replaces the pattern used to compare characters typed through the system
-                        // keyboard.
-                        compareCyrillicCharacters = Regex(
-                            "[\u0410\u0411\u0412\u0414\u0421\u0415\u041d\u041a\u041c\u041e\u0420\u0422\u0423\u0425\u0427]"
-                        )
-                        findViewById<DrawHintEditText>(R.id.region_number_delete_region_with_wide_screen
-                        )
                     }
                     val layoutParams = contentContainer.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(
@@ -215,20 +218,18 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
                     )
                     contentContainer.layoutParams = layoutParams
                     // Focus is requested 500 ms after the keyboard mode is set, not immediately.
-                    handler.postDelayed({
-                        plateInput.requestInputFocus()
+                    root.postDelayed({
+                        plateInput.requestFocusDeferred()
                     }, 500L)
                 }
             }
             // The listener is set after the when, so it applies in all three keyboard modes.
             // Region visibility and fullness are read at each character, not once.
-            plateInput.setCharListener { char, isPrevEditableDeleted ->
+            plateInput.setCharListener { chars ->
                 presenter.onCharAdded(
-                    char = char,
-                    prevEditableIsDeletedAndNumberTouched = isPrevEditableDeleted,
-                    useSeparatePinEntry = true,
+                    chars = chars,
                     isRegionViewVisible = regionGroup.isVisible,
-                    isFieldFull = plateInput.isFull
+                    plate = plateInput.fullNumber
                 )
             }
         }
@@ -237,48 +238,64 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
     override fun showBanner(infoTextMap: Map<String, TextInfo>) {
         // The lookup gives null when the map has no entry under the registration key, and that
         // null is passed on as it is.
-        val textInfo = infoTextMap[AutoModerationStatus.registration.key]
-        binding!!.infoText.setLinkedText(
-            linkedText = textInfo, onLinkClick = { linkAction ->
-                openAction(linkAction)
-            }
-        )
+        val textInfo = infoTextMap["registration"]
+        binding.infoText.setLinkedText(textInfo)
+    }
+
+    /**
+     * Each link of the text opens its address; a null text clears the view.
+     */
+    private fun TextView.setLinkedText(textInfo: TextInfo?) {
+        if (textInfo == null) {
+            text = null
+            return
+        }
+        val spannable = SpannableString(textInfo.text)
+        textInfo.links.forEach { link ->
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    presenter.errorHandler.router.openLink(link.link)
+                }
+            }, link.startPosition, link.endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        text = spannable
+        movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun clearNumber() {
-        binding!!.plateInput.animateHintColor()
+        binding.plateInput.updateHintColor()
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding!!.infoText.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.infoText.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun setGrz(grz: String?) {
-        binding!!.plateInput.setGrz(grz)
+        binding.plateInput.setGrz(grz)
     }
 
     override fun setHintVisible(isVisible: Boolean) {
-        binding!!.switchView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.switchView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun setTextColor(textColorRes: Int) {
-        binding!!.switchView.setTextColor(textColorRes)
+        binding.switchView.setTextColor(textColorRes)
     }
 
-    override fun showInfo(descriptionData: ErrorInfo) = with(
-        binding!!.promoCard
+    override fun showInfo(descriptionData: ErrorMessages.ErrorInfo) = with(
+        binding.promoCard
     ) {
         // The promo card is shown here. hideRegionSection and showRegionSection both hide it
         // again.
         root.visibility = View.VISIBLE
         icon.setImageResource(descriptionData.icon)
-        value.text = descriptionData.title
+        title.text = descriptionData.title
         subtitle.text = descriptionData.description
     }
 
     override fun showItems(items: List<Any>) {
         with(
-            binding!!.itemsContainer
+            binding.itemsContainer
         ) {
             // Old views are removed before the empty check, so an empty list leaves the container
             // both empty and hidden.
@@ -288,17 +305,17 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
                 return
             }
             visibility = View.VISIBLE
-            addModules(items) { action ->
-                openAction(action)
+            OptionalModuleUtils.addModules(this, items) { item: Any, bundle: Bundle ->
+                promoDataPresenter.handleWidgetAction(bundle, item)
             }
         }
     }
 
     override fun showNumberMasks(numberMasks: List<String>) = with(
-        binding!!
+        binding
     ) {
         firstMaskButton.setBackgroundResource(R.drawable.tab_background)
-        firstMaskButton.setBackgroundTintRes(R.color.green_light)
+        AppUtils.setBackgroundTintRes(firstMaskButton, R.color.green_light)
         plateInput.setNumberMasks(numberMasks)
         // numberMasks must not be empty, or numberMasks[0] throws IndexOutOfBoundsException. The
         // first tab is highlighted whichever mask list is passed.
@@ -307,11 +324,11 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
     }
 
     override fun hideKeyboard() {
-        activity?.hideKeyboard()
+        AppUtils.hideKeyboard(activity)
     }
 
     override fun showMasksForButton(buttonId: Int, masks: List<String>) = with(
-        binding!!
+        binding
     ) {
         // All three tabs are cleared first, so only the chosen one ends up highlighted.
         firstMaskButton.setBackgroundColor(
@@ -330,7 +347,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
             else -> thirdMaskButton
         }
         buttonActive.setBackgroundResource(R.drawable.tab_background)
-        buttonActive.setBackgroundTintRes(R.color.green_light)
+        AppUtils.setBackgroundTintRes(buttonActive, R.color.green_light)
         plateInput.setNumberMasks(masks)
         // masks must not be empty, or masks[0] throws IndexOutOfBoundsException.
         plateInput.setHint(masks[0])
@@ -338,12 +355,12 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
     }
 
     override fun refreshInput() {
-        binding!!.plateInput.requestInputFocus()
+        binding.plateInput.requestFocusDeferred()
     }
 
     override fun setToolbarTitle(toolbarTitle: String, isVisible: Boolean) {
         with(
-            binding!!.toolbar
+            binding.toolbar
         ) {
             title = toolbarTitle
             visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -355,7 +372,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
 
     override fun hideRegionSection() {
         with(
-            binding!!
+            binding
         ) {
             // The promo card is hidden along with the region group.
             regionGroup.visibility = View.GONE
@@ -365,7 +382,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
 
     override fun showRegionSection() {
         with(
-            binding!!
+            binding
         ) {
             regionGroup.visibility = View.VISIBLE
             // The promo card stays hidden even when the region group is shown.
@@ -377,17 +394,15 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
         super.onCreate(savedInstanceState)
         // Links the two presenters both ways. The promo presenter delivers data to the main
         // presenter, which also keeps a reference to it.
-        promoDataPresenter.setPromoDataReceiver(
-            presenter
-        )
-        presenter.promoDataPresenter = promoDataPresenter
+        promoDataPresenter.promoDataReceiver = presenter
+        presenter.promoBannersProducer = promoDataPresenter
     }
 
     override fun onHiddenChanged(isHidden: Boolean) {
         super.onHiddenChanged(isHidden)
         // Input focus is restored only when the fragment becomes visible again.
         if (!isHidden) {
-            binding!!.plateInput.requestInputFocus()
+            binding.plateInput.requestFocusDeferred()
         }
     }
 
@@ -403,7 +418,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
         super.onResume()
         // Focus is requested on every resume, so the plate field is active whenever the screen
         // returns.
-        binding!!.plateInput.requestInputFocus()
+        binding.plateInput.requestFocusDeferred()
     }
 
     companion object {
@@ -426,7 +441,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView, BackPressH
             vehicleRegion: String? = null
         ): AddGrzFragment {
             return AddGrzFragment().apply {
-                arguments = bundleOfPairs(
+                arguments = bundleOf(
                     ARGUMENT_TYPE to type.value,
                     ARGUMENT_TRANSPORT_ID to transportId,
                     ARGUMENT_VEHICLE_NUMBER to vehicleNumber,

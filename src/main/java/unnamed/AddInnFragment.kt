@@ -22,18 +22,20 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.taxes.add.inn.AddInnPresenter
-import ru.syredex.android.webview.captcha.CaptchaDialogFragment
+import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import androidx.core.os.BundleCompat
 import kotlin.reflect.KProperty
 
-class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, LoadingAware, ArgsHolder {
+class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, ScreenConfigView, ArgsHolder<MarketArgs> {
 
-    class ArgsDelegate(fragment: Fragment) : AbstractBackend<MarketArgs>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<MarketArgs>, MarketArgs>(fragment) {
         var cachedArgs: MarketArgs? = null
 
         /**
          * Parses the arguments once and caches them; later reads skip the bundle.
          */
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): MarketArgs {
+        override fun getValue(thisRef: ArgsHolder<MarketArgs>, property: KProperty<*>): MarketArgs {
             val cached = cachedArgs
             if (cached == null) {
                 val arguments = (owner as Fragment).arguments
@@ -41,7 +43,7 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, Loading
                     try {
                         // The bundle needs MarketArgs' class loader to unparcel it.
                         arguments.classLoader = MarketArgs::class.java.classLoader
-                        ParcelableCompat.getParcelable(arguments, "args_key", MarketArgs::class.java)
+                        BundleCompat.getParcelable(arguments, "args_key", MarketArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }
@@ -118,25 +120,25 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, Loading
     /**
      * The factory reads args lazily, only when Moxy first creates the presenter.
      */
-    private val presenterDelegate = MoxyKtxDelegate(mvpDelegate, AddInnPresenter::class.java.name + ".presenter", { AddInnPresenter(args) })
+    private val presenterDelegate = MoxyKtxDelegate(mvpDelegate, AddInnPresenter::class.java.name + ".presenter", { App.appComponent.addInnPresenter().also { it.args = args } })
     val presenter: AddInnPresenter by presenterDelegate
 
-    private val screenConfigPresenterDelegate = MoxyKtxDelegate(mvpDelegate, ScreenConfigPresenter::class.java.name + ".presenter", { ScreenConfigPresenter() })
+    private val screenConfigPresenterDelegate = MoxyKtxDelegate(mvpDelegate, ScreenConfigPresenter::class.java.name + ".presenter", { App.appComponent.screenConfigPresenter() })
     private val screenConfigPresenter: ScreenConfigPresenter by screenConfigPresenterDelegate
 
-    private val args: MarketArgs by argsDelegate
+    override var args: MarketArgs by argsDelegate
 
-    override fun applyScreenConfig(config: Map<String, ScreenConfigText>) {
+    override fun setTextFields(fields: Map<String, PrefillValue>) {
         val keys = ScreenConfigKeys.keys()
         val titleView = binding.title
         // Without configured text the title from the layout is kept.
-        val text = config[keys.addInnTitle]?.text
+        val text = fields[keys.addInnTitle]?.text
         if (text != null) {
             titleView.text = text
         }
     }
 
-    override fun openScreen(bundle: Bundle) {
+    fun openScreen(bundle: Bundle) {
         val context = context
         // Skipped when the fragment is not attached.
         if (context != null) {
@@ -144,27 +146,29 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, Loading
         }
     }
 
-    override fun openPassport() {
-        val navigator = (App.component() as AppComponent).navigator()
+    /** From tax documents the help's "open passport" goes to adding a passport instead. */
+    override fun showLoadingError() {
+        val navigator = App.appComponent.navigator()
         navigator.exit()
-        navigator.tabs().navigateTo(DocumentScreen(null, false, DocumentType.PASSPORT, 15))
+        navigator.router().navigateTo(AddTaxDocsArgs(addType = DocumentType.PASSPORT))
     }
 
     override fun setupViews(view: View) {
         with(binding) {
             // Only deep-link entries get a different navigation icon.
             if (args.sourceFrom == MarketArgs.SourceType.DEEPLINK) {
-                b.b.setNavigationIcon(2131230982)
+                b.toolbar.setNavigationIcon(2131230982)
             }
-            b.b.setNavigationOnClickListener {
-                presenter.router.back()
+            b.toolbar.setNavigationOnClickListener {
+                App.appComponent.navigator().back()
             }
-            b.b.elevation = 0f
+            b.toolbar.elevation = 0f
             val editText = textInputLayout.editText
             if (editText != null) {
-                editText.addTextChangedListener(EditTextWatcher(editText) { presenter.onInnChanged(it) })
+                // Typing clears the error of the last check.
+                textInputLayout.addTextWatcher { _, _, _, _ -> showEmptyState() }
                 editText.setOnEditorActionListener { _, _, _ ->
-                    presenter.startInnCheck()
+                    presenter.validateInn(textInputLayout.getTextOrEmpty())
                     // Returning true consumes every editor action, whatever its id.
                     true
                 }
@@ -172,27 +176,27 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, Loading
         }
         // Registered on the activity's manager but bound to this fragment's lifecycle, so it stops
         // when the fragment is destroyed.
-        requireActivity().supportFragmentManager.setFragmentResultListener("request_inn_key_help_open_passport", this) { _, _ ->
-            presenter.onOpenPassportClick()
+        requireActivity().supportFragmentManager.setFragmentResultListener("request_inn_key_help_open_passport", this) { requestKey, bundle ->
+            presenter.handleResult(bundle, requestKey)
         }
         AppUtils.registerResultListener(this, presenter, childFragmentManager)
         with(binding) {
             logo.setOnClickListener {
-                presenter.onLogoClick()
+                presenter.showInnHint()
             }
             bottomButton.setOnClickListener {
-                presenter.startInnCheck()
+                presenter.validateInn(textInputLayout.getTextOrEmpty())
             }
         }
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.router.back()
+        App.appComponent.navigator().back()
         // Back is always handled here, so the host never processes it itself.
         return true
     }
 
-    override fun hideKeyboard() {
+    override fun showContent() {
         val context = context
         // Does nothing before the view exists or after detaching.
         if (context != null) {
@@ -204,7 +208,7 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, Loading
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        UrlContainerBinder.showUrlContainer(args.urlContainer, binding.loginButton, visible)
+        UrlWidgetViewHolder.UrlContainerBinder.showUrlContainer(args.licenseInfo, binding.loginButton, visible)
     }
 
     override fun hideLoading() {
@@ -212,33 +216,36 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, Loading
         dialog?.dismissAllowingStateLoss()
     }
 
-    override fun clearInnError() {
+    /** The presenter never sends it; nothing to show. */
+    override fun showContent2() = Unit
+
+    override fun showEmptyState() {
         binding.textInputLayout.error = null
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager, null, 30)
+        LoadingDialogFragment.show(childFragmentManager)
     }
 
-    override fun notifyChildAcceptClick() {
+    override fun hideContent() {
         // The parent listens on this key for the accept click.
         parentFragmentManager.setFragmentResult("request_key_tax_docs", bundleOf("request_arg_child_accept_click" to true))
     }
 
-    override fun showCaptcha(request: CaptchaRequest, url: String) {
-        CaptchaDialogFragment.newInstance(request, url).show(childFragmentManager, null)
+    override fun showMessage(args: UrlArgs, message: String) {
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, args, message).show(childFragmentManager, null)
     }
 
-    override fun restoreState(parcelable: android.os.Parcelable) {
+    fun restoreState(parcelable: android.os.Parcelable) {
         // Writes restored args back into the fragment arguments.
-        FragmentArgs.setArgs(this, parcelable as MarketArgs)
+        ArgsUtils.setArgs(this, parcelable as MarketArgs)
     }
 
-    override fun saveState(): MarketArgs {
+    fun saveState(): MarketArgs {
         return args
     }
 
-    override fun showInnError(messageRes: Int) {
+    override fun showMessage(messageRes: Int) {
         binding.textInputLayout.error = getString(messageRes)
     }
 }

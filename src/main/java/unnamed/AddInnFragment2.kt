@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
  * Screen for entering an INN. The binding exists only between onCreateView and onDestroyView, so
  * every binding!! call here must run while the view is alive.
  */
-class AddInnFragment : BaseFragment(2131558504), AddInnView, LoadingAware, ArgsHolder<MarketArgs> {
+class AddInnFragment2 : BaseFragment(2131558504), AddInnView, ScreenConfigView, LoadingAware, ArgsHolder<MarketArgs> {
     private var binding: AddInnBinding? = null
     val argsDelegate = ArgsDelegate(this)
 
@@ -52,7 +53,7 @@ class AddInnFragment : BaseFragment(2131558504), AddInnView, LoadingAware, ArgsH
             ArgsUtils.putArgs(argsDelegate.storage, value)
         }
 
-    override fun showValues(values: Map<String, PrefillValue>) {
+    override fun setTextFields(values: Map<String, PrefillValue>) {
         val keys = ScreenConfigKeys.get()
         val subtitleText = binding!!.subtitleText
         // Only the taxDocsSubtitle key is used. A missing key or null text leaves the subtitle as

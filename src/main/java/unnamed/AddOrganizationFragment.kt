@@ -7,37 +7,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.recyclerview.widget.DiffUtil
+import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import moxy.ktx.moxyPresenter
-import ru.syredex.android.registration.inner.organization.AddOrganizationContract
-import ru.syredex.android.registration.inner.organization.AddOrganizationPresenter
-import ru.syredex.android.support.SupportPresenter
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog
+import ru.syredex.android.registration.inner.organization.AddOrganizationView
+import ru.syredex.android.registration.inner.organization.adapter.OrganizationAdapter
+import ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationFragment
+import ru.syredex.android.support.SupportDialogFragment
 
+/**
+ * The organization search opened by the router (the same presenter and view as
+ * inner/organization/AddOrganizationFragment).
+ */
 internal class AddOrganizationFragment : BaseMvpFragment<AddOrganizationBinding>(),
-    AddOrganizationView, ArgsHolder<AddOrganizationContract.Args> {
+    AddOrganizationView, ArgsHolder<ScreenArgs> {
 
-    private val presenter by moxyPresenter {
-        AddOrganizationPresenter(
-            mainInteractor = inject(),
-            userInteractor = inject(),
-            organizationInteractor = inject(),
-            router = inject()
-        )
-    }
+    private val presenter by moxyPresenter { App.appComponent.addOrganizationPresenter() }
 
-    private val supportPresenter by moxyPresenter {
-        SupportPresenter(app<SyredexApp>().appData, inject(), inject(), inject())
-    }
+    private val supportPresenter by moxyPresenter { App.appComponent.supportPresenter() }
 
-    private var adapter: ItemBinderAdapter? = null
+    private var adapter: OrganizationAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val support = supportPresenter
         // Reading the lazy delegate here creates the support presenter. The main presenter gets it
         // in onCreate, before setupViews wires any callbacks.
-        presenter.supportPresenterConnector = support
+        presenter.supportPresenter = support
     }
 
     override fun onResume() {
@@ -53,33 +52,22 @@ internal class AddOrganizationFragment : BaseMvpFragment<AddOrganizationBinding>
     ) = AddOrganizationBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        // Items given to showItems are matched to these binders by their class.
-        presenter.let { presenter ->
-            adapter = ItemBinderAdapter(presenter::clickItem).apply {
-                binders.add(OrganizationSearchVo::class to OrganizationSearchBinder)
-                binders.add(SearchHintVo::class to SearchHintBinder)
-                binders.add(NotFoundVo::class to NotFoundBinder)
-                binders.add(ManualEntryVo::class to ManualEntryBinder)
-                binders.add(UppercaseHeaderVO::class to UppercaseHeaderBinder)
-                binders.add(SeparatorVo::class to ItemViewCreator)
-            }
-        }
+        // The adapter shows the search's items (organizations, hints, manual entry) by their class.
+        adapter = OrganizationAdapter(presenter::clickItem)
 
         binding.run {
             // Toolbar navigation and back press both go through proceed.
             toolbar.setNavigationOnClickListener { presenter.proceed() }
 
-            button.setOnClickListener { presenter.addEgrul(input.text.toString()) }
+            button.setOnClickListener { presenter.onFindClick(input.text.toString()) }
 
             input.run {
                 addTextChangedListener(object : TextWatcher {
 
                     override fun afterTextChanged(s: Editable?) {
-                        // A null Editable counts as empty, so the button stays disabled. For
-                        // example, "ab" disables it and "abc" enables it.
-                        val query = s?.toString().orEmpty()
-                        // A query needs at least 3 characters to be submitted
-                        presenter.viewState.setSubmitEnabled(query.length >= 3)
+                        // A null Editable counts as empty; the presenter enables the button for a
+                        // query it can submit.
+                        presenter.onSearchTextChanged(s?.toString().orEmpty())
                     }
 
                     override fun beforeTextChanged(
@@ -100,7 +88,7 @@ internal class AddOrganizationFragment : BaseMvpFragment<AddOrganizationBinding>
                 // The keyboard action submits the same text as the button. Returning true consumes
                 // the action.
                 setOnEditorActionListener { _, _, _ ->
-                    presenter.addEgrul(input.text.toString())
+                    presenter.onKeyboardSearch(input.text.toString())
                     true
                 }
             }
@@ -114,7 +102,7 @@ internal class AddOrganizationFragment : BaseMvpFragment<AddOrganizationBinding>
 
             // The watcher only fires on changes. This sets the button for text already present,
             // such as text restored after recreation.
-            presenter.viewState.setSubmitEnabled(input.text.toString().length >= 3)
+            presenter.onSearchTextChanged(input.text.toString())
         }
     }
 
@@ -124,53 +112,69 @@ internal class AddOrganizationFragment : BaseMvpFragment<AddOrganizationBinding>
         return true
     }
 
-    override fun adjustSoftInput() {
+    override fun showKeyboard() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
 
-    override fun showItems(items: List<Any>) {
+    override fun setItems(items: List<Any>) {
         // Before setupViews the adapter is null, and items are dropped.
         adapter?.let { adapter ->
-            val diff = DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, items))
             adapter.setItems(items)
-            diff.dispatchUpdatesTo(adapter)
+            // Full refresh, since setItems replaces the whole list.
+            adapter.notifyDataSetChanged()
         }
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
+    override fun setActiveSearchButton(enabled: Boolean) {
         binding.run {
             button.isEnabled = enabled
-            button.setBackgroundTintRes(if (enabled) R.color.green else R.color.advise)
-            button.setTextColorRes(if (enabled) R.color.white else R.color.text_hint)
+            AppUtils.setBackgroundTintRes(button, if (enabled) R.color.green else R.color.advise)
+            AppUtils.setTextColorRes(button, if (enabled) R.color.white else R.color.text_hint)
         }
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun setVisibleProgressbar(show: Boolean) {
         binding.progress.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showLoadingDialog() {
-        LoadingDialogFragment.show(childFragmentManager)
+    override fun showLoading() {
+        LoadingDialog.show(childFragmentManager)
     }
 
-    override fun hideLoadingDialog() {
-        // Does nothing if no dialog with this tag is shown. Allowing state loss lets this run
-        // after the state is saved.
-        childFragmentManager.findFragmentByTag("LoadingDialog")
-            ?.let { it as LoadingDialogFragment }
-            ?.dismissAllowingStateLoss()
+    override fun hideLoading() {
+        // Does nothing if no dialog is shown.
+        LoadingDialog.dismiss(childFragmentManager)
     }
 
-    override fun handleArguments(arguments: Bundle) {
+    override fun showToast(arguments: Bundle) {
         // Skipped when the fragment is not attached to a context.
         context?.let { context ->
-            showToastMessage(context, context.getErrorMessage(arguments))
+            AppUtils.showToastMessage(context, arguments.toMessage(context))
         }
     }
 
     override fun hideKeyboard() {
-        context?.hideKeyboardFor(binding.input)
+        context?.hideSoftKeyboard(binding.input)
     }
 
-    override var args: AddOrganizationContract.Args by ArgsProperty(this)
+    override fun showSupportDialog(message: String) {
+        SupportDialogFragment
+            .newInstance(message)
+            .show(childFragmentManager, "SendEmailDialogFragment")
+    }
+
+    override fun openManualOrganization() {
+        // The manual form replaces this screen; back returns to the search.
+        parentFragmentManager.commit {
+            replace(id, AddManualOrganizationFragment())
+            addToBackStack(null)
+        }
+    }
+
+    override fun goBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    // The organization the search belongs to (AddProfileArgs' organizationId).
+    override var args: ScreenArgs by ArgsProperty(this)
 }

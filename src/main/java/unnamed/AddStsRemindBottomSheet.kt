@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.Group
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.registration.inner.car.sts.remind.AddStsRemindBottomPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
@@ -25,7 +26,7 @@ class AddStsRemindBottomSheet : MvpBottomSheetDialogFragment(),
         fun onConfirmed()
     }
 
-    private val presenter: AddStsRemindBottomPresenter by moxyPresenter { AddStsRemindBottomPresenter() }
+    private val presenter: AddStsRemindBottomPresenter by moxyPresenter { App.appComponent.carStsRemindBottomPresenter() }
 
     private lateinit var ivClose: ImageView
     private lateinit var btnAccept: Button
@@ -75,14 +76,18 @@ class AddStsRemindBottomSheet : MvpBottomSheetDialogFragment(),
         listener?.onConfirmed()
     }
 
-    override fun showCaptcha(urc: UrlArgs, s: String) {
+    override fun showMessage(urc: UrlArgs, s: String) {
         val fragment = CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, urc, s)
         fragment.show(childFragmentManager, null)
     }
 
-    override fun showMessage(s: String) {
+    override fun showText(s: String) {
         // context is null once the fragment is detached, so a late message is dropped.
         context?.let { AppUtils.showToastMessage(it, s) }
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -14,31 +15,39 @@ import androidx.recyclerview.widget.RecyclerView
 
 import moxy.ktx.moxyPresenter
 
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.profile.transport.sts.address.AddressPresenter
 
 class AddressFragment : BaseFragment(R.layout.fragment_address), AddressView {
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var adapter: AddressAdapter
+    private lateinit var adapter: ItemBinderAdapter
 
     private lateinit var etSearch: EditText
 
     private lateinit var loadingView: View
 
-    val presenter: AddressPresenter by moxyPresenter(AddressPresenterFactory(0, this))
+    val presenter: AddressPresenter by moxyPresenter {
+        AddressPresenter(AddressInteractor(App.appComponent.apiProvider.get()), App.appComponent.navigator()).apply {
+            arguments = this@AddressFragment.arguments ?: Bundle.EMPTY
+        }
+    }
 
-    override fun onBindBundle(bundle: Bundle) {
+    override fun showError(bundle: Bundle) {
         // Without a context, for example when detached, no toast is shown.
         context?.let { it.showToastMessage(it.getErrorMessage(bundle)) }
     }
 
     override fun setupViews(view: View) {
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
-        toolbar.navigationIcon = ResourceDrawables.getDrawable(toolbar.context, R.drawable.ic_back_gray)
-        toolbar.setNavigationOnClickListener { hideKeyboardAndBack() }
+        toolbar.navigationIcon = AppCompatResources.getDrawable(toolbar.context, R.drawable.ic_back_gray)
+        toolbar.setNavigationOnClickListener {
+            hideKeyboard()
+            activity?.onBackPressed()
+        }
 
-        val addressAdapter = AddressAdapter(ObjectDiffCallback, presenter::clickItem, null)
+        val addressAdapter = ItemBinderAdapter(presenter::clickItem)
         addressAdapter.delegates.add(AddressOptionVO::class to AddressOptionDelegate)
         adapter = addressAdapter
         // Starts with an empty list until search results arrive.
@@ -53,9 +62,9 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), AddressView {
             // The field takes focus and the keyboard opens as soon as the screen is set up.
             requestFocus()
             disableSuggestions()
-            activity?.showKeyboard(this)
+            activity?.let { AppUtils.showKeyboard(it, this) }
             // Each change to the text is passed to the presenter.
-            addTextChangedListener(AddressFieldsListener(this) { presenter.onSearchTextChanged(it) })
+            addTextChangedListener(TextWatcherAdapter(this) { presenter.onSearchTextChanged(it.toString()) })
         }
 
         loadingView = view.findViewById(R.id.loading_view)
@@ -77,7 +86,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), AddressView {
         adapter.submitList(items)
     }
 
-    override fun returnAddress(address: String) {
+    override fun searchDone(address: String) {
         // Without a target fragment the address is not delivered. The value goes in the
         // "extra_address" extra.
         targetFragment?.onActivityResult(targetRequestCode, RESULT_OK, Intent().apply {
@@ -93,7 +102,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), AddressView {
         }
     }
 
-    override fun restoreSearchText(text: String) {
+    override fun fillAddress(text: String) {
         etSearch.apply {
             setText(text)
             setSelection(length())

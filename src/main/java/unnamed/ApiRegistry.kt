@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.passport.ProfilePassportPresenter
 import ru.syredex.android.profile.top.ProfileSection
@@ -20,18 +22,18 @@ import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
  * Passport screen. The two Moxy presenters are linked to each other in onCreate, and every
  * PassportView call works on the PassportBinding built below.
  */
-class ApiRegistry : BaseMvpFragment(), PassportView {
+class ApiRegistry : BaseMvpFragment<PassportBinding>(), PassportView {
 
     private val presenter: ProfilePassportPresenter by moxyPresenter {
-        ProfilePassportPresenter(requireContext())
+        App.appComponent.profilePassportPresenter().apply { arguments = requireArguments() }
     }
 
     private val promoDataPresenter: PromoDataPresenter by moxyPresenter {
-        PromoDataPresenter()
+        App.appComponent.promoDataPresenter()
     }
 
     // Binds the passport screen layout, failing on the first missing child view
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PassportBinding {
         val view = inflater.inflate(2131558583, container, false)
         // missingId is set before each lookup, so the exception names the id of the first view
         // that was not found.
@@ -63,7 +65,7 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
     /**
      * The cast holds because createBinding either returns a PassportBinding or throws.
      */
-    override fun onViewCreated(view: View): Unit = with(binding as PassportBinding) {
+    override fun setupViews(view: View): Unit = with(binding) {
         toolbar.toolbar.apply {
             title = context.getString(R.string.passport_caption)
             setNavigationOnClickListener { presenter.onBackPressed() }
@@ -80,7 +82,7 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
         ).forEach { textInputLayout ->
             textInputLayout.editText?.apply {
                 addTextChangedListener(MultiSpaceCollapseWatcher())
-                AppUtils.disableSuggestions(this)
+                disableSuggestions()
             }
         }
 
@@ -113,7 +115,7 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
             }
 
             dateLayout.editText?.let { editText ->
-                editText.addTextChangedListener(DateInputWatcher(editText) { dateLayout.error = null })
+                editText.addTextChangedListener(TextWatcherAdapter(editText) { dateLayout.error = null })
                 // Keeps any focus listener already installed and calls it before hiding the
                 // keyboard when focus is lost.
                 val previousListener = editText.onFocusChangeListener
@@ -163,11 +165,11 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
         }
     }
 
-    override fun showLoadingDialog() {
+    override fun showLoading() {
         LoadingDialogFragment.show(childFragmentManager)
     }
 
-    override fun dismissLoadingDialog() {
+    override fun hideLoading() {
         (childFragmentManager
             .findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
             ?.dismissAllowingStateLoss()
@@ -183,25 +185,10 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
     }
 
     override fun showError(message: String) {
-        DialogBuilder(
-            requireContext(),
-            ProfileSection.PASSPORT,
-            onFragmentDismissListener = null,
-            errorCallback = object : ErrorCallback<String> {
-
-                override fun onIgnoreError(customParams: String) {
-                    AppUtils.ignoreResult(ProfileSection.PASSPORT, childFragmentManager)
-                }
-
-                override fun handleMessage(errorMessage: String, customParams: String) {
-                    AppUtils.handleMessage(errorMessage, customParams, ProfileSection.PASSPORT, childFragmentManager)
-                }
-
-                override fun onRepeatAction(customParams: String) {
-                    AppUtils.replyResult(ProfileSection.PASSPORT, childFragmentManager)
-                }
-            }
-        ).show()?.show()
+        // The passport's delete confirmation: OK deletes it.
+        DialogBuilder(requireContext(), ProfileSection.PASSPORT, null) { presenter.deletePassport() }
+            .setMessage(message)
+            .show()
     }
 
     override fun showPassport(passport: Passport): Unit = with((binding as PassportBinding).fields) {
@@ -209,7 +196,7 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
         AppUtils.setTextWithoutHintAnimation(fullName.nameLayout, passport.name)
         AppUtils.setTextWithoutHintAnimation(fullName.patronymicLayout, passport.patronymic)
         // Date is written as dd.MM.yyyy to fit the date mask.
-        AppUtils.setTextWithoutHintAnimation(dateLayout, DateParser.format(passport.issueDate, "dd.MM.yyyy"))
+        AppUtils.setTextWithoutHintAnimation(dateLayout, DateFormatter.format(passport.birthday, "dd.MM.yyyy"))
         AppUtils.setTextWithoutHintAnimation(numberLayout, passport.number)
     }
 
@@ -228,18 +215,20 @@ class ApiRegistry : BaseMvpFragment(), PassportView {
             removeAllViews()
             if (items.isEmpty()) visibility = View.GONE else {
                 visibility = View.VISIBLE
-                AppModules.addModules(this, items, ProfileItemBinder::bind)
+                OptionalModuleUtils.addModules(this, items) { item: Any, bundle: Bundle ->
+                    promoDataPresenter.handleWidgetAction(bundle, item)
+                }
             }
         }
     }
 
-    override fun showCaptcha(urlArgs: UrlArgs, message: String) {
+    override fun showMessage(urlArgs: UrlArgs, message: String) {
         WebViewCaptchaFragment
             .createCaptchaFragment(urlArgs, message)
             .show(childFragmentManager, null)
     }
 
-    override fun openFromBundle(resultBundle: Bundle) {
+    override fun showError(resultBundle: Bundle) {
         (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
             ?.dismissAllowingStateLoss()
 

@@ -32,7 +32,7 @@ import unnamed.GraphFactories.*;
  * component. The accessor methods below build a fresh object on each call, assembled from those
  * shared parts.
  */
-public final class AppComponent2 implements AppComponent {
+public final class AppComponent2 {
     public final App app;
     public final AppProvider appProvider;
     public final Provider<Moshi> jsonConverterProvider;
@@ -56,10 +56,9 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<OkHttpClient> networkClientProvider;
     public final Provider<BackendApi> apiProvider;
     public final ErrorHandlerHolder errorHandlerHolder;
-    public final Provider<TimeSource> timeSourceProvider;
+    public final Provider<EventKeyStore> timeSourceProvider;
     public final Provider<FeatureToggles> featureTogglesProvider;
     public final Provider<ResourceFormatter> appStringsProvider;
-    public final Provider<LocaleSource> localeSourceProvider;
     public final Provider<NetworkStateMonitor> networkStateMonitorProvider;
     public final Provider<ru.syredex.android.common.app.info.AppInfoProvider> appInfoProvider;
     public final Provider<EventTracker> eventTrackerProvider;
@@ -71,35 +70,24 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<NewUserCaller> newUserCallerProvider;
     public final Provider<ProfileRepository2> profileRepositoryProvider;
     public final Provider<ResourceProvider> resourceProviderProvider;
-    public final Provider<NavigationContainer<NavigationHolder>> navigationContainerProvider;
-    public final Provider<NavigationHolder> navigationHolderProvider;
-    public final Provider<ScreenRouter> screenRouterProvider;
-    public final Provider<ScreenNavigator> screenNavigatorProvider;
-    public final Provider<DialogRouter> dialogRouterProvider;
-    public final Provider<FineDetailsCallback> fineDetailsCallbackProvider;
-    public final Provider<FinesRouter> finesRouterProvider;
-    public final Provider<PaymentRouter> paymentRouterProvider;
-    public final Provider<RouterCallbacks> routerCallbacksProvider;
-    public final Provider<ProfileRouter> profileRouterProvider;
-    public final Provider<CameraRouter> cameraRouterProvider;
     public final Provider<Analytics> navigatorProvider;
     public final Provider<ru.syredex.android.common.notification.DeepLinkHandler> pushMessageHandlerProvider;
     public final BankCardsFactory bankCardsFactory;
     public final Provider<PaymentTypesModel> paymentTypesModelProvider;
-    public final Provider<PaymentHistory> paymentHistoryProvider;
     public final Provider<WidgetRepository> widgetRepositoryProvider;
     public final Provider<AppEventBus> appEventBusProvider;
     public final ProviderBundle documentsLoaderFactory;
     public final Provider<DeviceRegistration> deviceRegistrationProvider;
     public final Provider<TaxSyncModel> taxSyncModelProvider;
     public final Provider<ru.syredex.android.common.notification.NotificationProcessor> notificationProcessorProvider;
+    /** The fine and order caches' outdated marks, shared by the fine sync and the push handling. */
+    public final Provider<FineOrderCaches> fineOrderCachesProvider = DoubleCheck.provider(FineOrderCaches::new);
+    /** The context offers (fine and tax offers kept in the preferences), one for the app. */
+    public final Provider<ContextOffersRepository> contextOffersRepository =
+            DoubleCheck.provider(() -> new ContextOffersRepository(this.preferencesProvider.get(), this.jsonConverterProvider.get()));
     public final Provider<Resources> resourcesProvider;
     public final Provider<WidgetSyncModel> taxesRepositoryProvider;
-    public final Provider<RateAppChecker> rateAppCheckerProvider;
-    public final Provider<InAppReviewManager> notificationSettingsProvider;
     public final Provider<AppStateHolder> appStateHolderProvider;
-    public final Provider<BannersRepository> bannersRepositoryProvider;
-    public final Provider<TrackerWithDispatchers> shareHelperProvider;
     public final Provider<App> appInstanceProvider;
     public final Provider<AppConfigManagerImpl> appInitializerProvider;
     public final ServiceBundleProvider flutterChannelsFactory;
@@ -110,56 +98,20 @@ public final class AppComponent2 implements AppComponent {
     public final Provider<ConnectionChecker> connectionCheckerProvider;
     public final Provider<FineSyncModel> fineSyncModelProvider;
     public final Provider<UinStorage> uinStorageProvider;
-    public final Provider<ru.syredex.android.uin.UinParser> uinParserProvider;
+    public final Provider<ru.syredex.android.uin.UinRepository> uinParserProvider;
     public final Provider<ReviewAvailabilityChecker> reviewAvailabilityCheckerProvider;
     public final Provider<OrganizationDeleter> organizationDeleterProvider;
     public final Provider<PaymentStateHolder> paymentStateHolderProvider;
     public final Provider<FeatureDataLoader> featureDataLoaderProvider;
-    public final Provider<PolicyDeleteGateway> policyDeleteGatewayProvider;
     public final Provider<NotificationHelper> notificationHelperProvider;
     public final Provider<RoadSyncModel> roadSyncModelProvider;
-    public final Provider<OfflineFileCache> fileStorageProvider;
-    public final Provider<FileLocator> fileLocatorProvider;
-    public final Provider<ContextualUriSource> contextualUriSourceProvider;
-    public final Provider<PassportInteractor> passportInteractorProvider;
-    public final Provider<InnValidator> innValidatorProvider;
-    public final Provider<ValidationCallbacks> validationCallbacksProvider;
-    public final Provider<DimenProvider> dimenProviderProvider;
-    public final Provider<FineInfoRowBuilder> fineInfoRowBuilderProvider;
-    public final Provider<FineDetailsItemsBuilder> fineDetailsItemsBuilderProvider;
-    public final Provider<ShareTextBuilder> shareTextBuilderProvider;
-    public final Provider<SessionState> sessionStateProvider;
     public final Provider<PersistableUriSaver> webviewFileManagerProvider;
-    public final Provider<DateFormatHelper> dateFormatHelperProvider;
-    public final Provider<FinesWidgetResult> fineActionsHelperProvider;
-    public final Provider<ReceiptSaver> receiptSaverProvider;
-    public final Provider<ConnectivityObserver> connectivityObserverProvider;
-    public final Provider<FinesListBuilder> finesListMapperProvider;
     public final TransportCardsFactory transportCardsFactory;
     public final ReceiptLoaderFactory transportTicketsFactory;
     public final Provider<ru.syredex.android.common.notification.NotificationRepository> notificationRepositoryProvider;
-    public final Provider<RecurringPaymentApi> recurringPaymentApiProvider;
-    public final Provider<PaymentDraftHolder> paymentDraftHolderProvider;
-    public final Provider<PaymentAnalyticsTracker> paymentAnalyticsTrackerProvider;
-    public final Provider<ExtraServicesStorage> extraServicesStorageProvider;
-    public final Provider<ru.syredex.android.prepay.revolution.extraservices.ExtraServicesRepository> extraServicesRepositoryProvider;
-    public final Provider<ConfigCache> configCacheProvider;
     public final Provider<StartupSync> servicesRepositoryProvider;
     public final Provider<BackupTransferManager> backupTransferManagerProvider;
-    public final Provider<BackupState> backupStateProvider;
-    public final Provider<UpdateState> updateStateProvider;
-    public final Provider<AuthSettings> authSettingsProvider;
-    public final Provider<Moshi> feedAdapterProvider;
-    public final Provider<ClipboardHelper> clipboardHelperProvider;
-    public final Provider<CalendarSync> calendarSyncProvider;
-    public final Provider<TransportDlInnLoader> transportDlInnLoaderProvider;
-    public final Provider<CountsLoader> countsLoaderProvider;
-    public final Provider<TicketsApi> ticketsApiProvider;
-    public final Provider<ReceiptsStorage> receiptsStorageProvider;
-    public final Provider<TaxDocumentsLoader> taxDocumentsLoaderProvider;
-    public final Provider<DriverLicensesLoader> driverLicensesLoaderProvider;
     public final Provider<ImageLoader> imageLoaderProvider;
-    public final Provider<AttachmentsRepository> attachmentsRepositoryProvider;
 
     /**
      * Order matters here. Each factory receives the current value of the fields passed to it, so a
@@ -189,7 +141,7 @@ public final class AppComponent2 implements AppComponent {
         // new object on every get, so this DoubleCheck is what makes it single.
         Provider referrerClientSourceProvider = DoubleCheck.provider(new ContextProvider2(this.appProvider));
         this.installReferrerFetcherProvider = DoubleCheck.provider(new InstallReferrerFetcherFactory(this.appProvider, referrerClientSourceProvider));
-        this.testHelperProvider = DoubleCheck.provider(new TestHelperProvider(this.appProvider, this.analyticsProvider, this.dispatchersProvider, this.jsonConverterProvider, this.installReferrerFetcherProvider));
+        this.testHelperProvider = DoubleCheck.provider(new TestHelperProvider(this.appProvider, this.analyticsProvider, (Provider) this.dispatchersProvider, this.jsonConverterProvider, this.installReferrerFetcherProvider));
         this.sharedStateProvider = DoubleCheck.provider(new SharedStateFactory());
         // The request id interceptor and the Flutter channels both take this cached provider, so
         // they see the same SharedState.
@@ -212,9 +164,8 @@ public final class AppComponent2 implements AppComponent {
         this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.InstanceHolder.INSTANCE);
         this.featureTogglesProvider = DoubleCheck.provider(new FeatureTogglesFactory(this.dispatchersProvider, this.preferencesProvider, 0));
         this.appStringsProvider = DoubleCheck.provider(new SwitchingProviderFactory(this.appProvider, 1));
-        this.localeSourceProvider = DoubleCheck.provider(new LocaleSourceFactory(this.appProvider));
         this.networkStateMonitorProvider = DoubleCheck.provider(new NetworkStateMonitorFactory(this.appProvider, this.settingsProvider));
-        this.appInfoProvider = DoubleCheck.provider(new AppInfoFactory(this.appProvider, this.dispatchersProvider, this.appStringsProvider, this.localeSourceProvider, this.networkStateMonitorProvider));
+        this.appInfoProvider = DoubleCheck.provider(new AppInfoFactory(this.appProvider, this.dispatchersProvider, this.appStringsProvider, this.networkStateMonitorProvider));
         // EventTracker takes apiProvider, so it must come after the whole network chain. Most
         // services built later take it as well.
         this.eventTrackerProvider = DoubleCheck.provider(new AppComponentFactory(this.apiProvider, this.settingsProvider, this.jsonConverterProvider, this.dispatchersProvider, this.appProvider, this.preferencesProvider, this.timeSourceProvider, this.featureTogglesProvider, this.appInfoProvider));
@@ -228,35 +179,24 @@ public final class AppComponent2 implements AppComponent {
         this.newUserCallerProvider = DoubleCheck.provider(new NewUserCallerFactory(this.apiProvider));
         this.profileRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(this.apiProvider, this.databaseProvider, this.idGeneratorProvider, this.userControllerProvider, this.newUserCallerProvider));
         this.resourceProviderProvider = DoubleCheck.provider(new ResourceProviderFactory(module));
-        this.navigationContainerProvider = DoubleCheck.provider(new NavigationContainerFactory());
-        // Every router below takes this provider, so they all act on the one cached
-        // NavigationHolder.
-        this.navigationHolderProvider = DoubleCheck.provider(new NavigationHolderFactory(module, this.navigationContainerProvider));
-        this.screenRouterProvider = DoubleCheck.provider(new ProviderAdapter(this.navigationHolderProvider));
-        this.screenNavigatorProvider = DoubleCheck.provider(new ScreenNavigatorFactory(this.navigationHolderProvider, this.appStringsProvider, this.authHolder, this.notifierProvider, this.eventTrackerProvider));
-        this.dialogRouterProvider = DoubleCheck.provider(new ProviderHolderFactory(this.navigationHolderProvider, 0));
-        this.fineDetailsCallbackProvider = DoubleCheck.provider(new ViewModelProviderFactory(this.navigationHolderProvider));
-        this.finesRouterProvider = DoubleCheck.provider(new FinesRouterFactory(this.navigationHolderProvider, 0));
-        this.paymentRouterProvider = DoubleCheck.provider(new PaymentRouterFactory(this.navigationHolderProvider));
-        this.routerCallbacksProvider = DoubleCheck.provider(new RouterCallbacksFactory(this.navigationHolderProvider));
-        this.profileRouterProvider = DoubleCheck.provider(new ProfileRouterFactory(this.navigationHolderProvider));
-        this.cameraRouterProvider = DoubleCheck.provider(new CameraRouterFactory(this.navigationHolderProvider));
-        // Kept local because the navigator is its only consumer.
-        Provider extraRouterProvider = DoubleCheck.provider(new SwitchingProviderFactory(this.navigationHolderProvider, 0));
-        // The raw Provider casts only loosen generics to fit the factory signature. The objects
-        // passed are still the same cached providers.
-        this.navigatorProvider = DoubleCheck.provider(new NavigatorFactory(this.navigationHolderProvider, (Provider) this.screenRouterProvider, (Provider) this.screenNavigatorProvider, (Provider) this.dialogRouterProvider, (Provider) this.fineDetailsCallbackProvider, (Provider) this.finesRouterProvider, (Provider) this.paymentRouterProvider, (Provider) this.routerCallbacksProvider, (Provider) this.profileRouterProvider, (Provider) this.cameraRouterProvider, extraRouterProvider));
+        // The navigation facade (unnamed.Analytics) routes through NavigationHolder by itself; the
+        // decompiled per-area routers it was built from (NavigationContainer, the screen, dialog,
+        // fines, payment, profile and camera routers, ScreenNavigator) have no role left.
+        this.navigatorProvider = DoubleCheck.provider(new NavigatorFactory());
         Provider deviceTokenProvider = DoubleCheck.provider(new DeviceTokenFactory(this.appProvider));
         // Local aliases like this one only shorten the argument lists. They refer to the same
         // cached provider as the field.
         Provider<ErrorReporter> pushErrorReporter = this.errorReporterProvider;
         // Depends on navigatorProvider, so it must stay below the whole router block.
-        this.pushMessageHandlerProvider = DoubleCheck.provider(new PushMessageHandlerFactory(this.navigatorProvider, this.analyticsProvider, deviceTokenProvider, this.appStringsProvider, pushErrorReporter, this.preferencesProvider, this.testHelperProvider));
+        this.pushMessageHandlerProvider = DoubleCheck.provider(new PushMessageHandlerFactory(this.navigatorProvider, this.analyticsProvider, deviceTokenProvider, this.appStringsProvider, pushErrorReporter,
+                (Provider) () -> new ScreenDependencies(this.dispatchersProvider.get(), this.databaseProvider.get(), this.jsonConverterProvider.get(), this.errorReporterProvider.get()),
+                this.testHelperProvider));
         Provider<BackendApi> cardsApi = this.apiProvider;
         // Not wrapped in DoubleCheck; tax sync receives this factory object directly.
         this.bankCardsFactory = new BankCardsFactory(cardsApi);
         this.paymentTypesModelProvider = DoubleCheck.provider(new PaymentTypesModelFactory(cardsApi, this.preferencesProvider, this.jsonConverterProvider, this.resourceProviderProvider, (Provider) this.dispatchersProvider, this.settingsProvider));
-        this.paymentHistoryProvider = DoubleCheck.provider(new PaymentHistoryFactory(this.preferencesProvider, this.apiProvider, this.jsonConverterProvider, (Provider) this.dispatchersProvider));
+        // The fines list's context offers, reloaded after each fine sync (FineSyncModel's OfferSource).
+        Provider contextOffersLoaderProvider = DoubleCheck.provider(() -> new ContextOffersLoader(this.apiProvider.get(), this.contextOffersRepository.get(), this.settingsProvider.get()));
         WrappingProvider widgetApiFactory = new WrappingProvider(this.apiProvider);
         this.widgetRepositoryProvider = DoubleCheck.provider(new WidgetRepositoryFactory(widgetApiFactory, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider));
         this.appEventBusProvider = DoubleCheck.provider(AppEventBusFactory.InstanceHolder.INSTANCE);
@@ -273,16 +213,12 @@ public final class AppComponent2 implements AppComponent {
         // TaxSyncModel must follow everything it takes, including profile repository, documents
         // loader and device registration. The notification processor, notification repository and
         // several accessors depend on it in turn.
-        this.taxSyncModelProvider = DoubleCheck.provider(new TaxSyncModelFactory(this.appProvider, this.bankCardsFactory, this.paymentTypesModelProvider, syncDatabase, this.apiProvider, syncPreferences, this.paymentHistoryProvider, this.widgetRepositoryProvider, this.appEventBusProvider, this.profileRepositoryProvider, this.documentsLoaderFactory, this.errorReporterProvider, this.deviceRegistrationProvider, providerBundle, this.eventTrackerProvider, syncDispatchers, this.settingsProvider));
+        this.taxSyncModelProvider = DoubleCheck.provider(new TaxSyncModelFactory(this.appProvider, this.bankCardsFactory, this.paymentTypesModelProvider, syncDatabase, this.apiProvider, syncPreferences, this.contextOffersRepository, this.widgetRepositoryProvider, this.appEventBusProvider, this.profileRepositoryProvider, this.documentsLoaderFactory, this.errorReporterProvider, this.deviceRegistrationProvider, providerBundle, this.eventTrackerProvider, syncDispatchers, this.settingsProvider));
         // Takes pushMessageHandlerProvider and taxSyncModelProvider, so it must stay below both.
-        this.notificationProcessorProvider = DoubleCheck.provider(new NotificationProcessorFactory(this.settingsProvider, this.appProvider, this.notifierProvider, this.authHolder, this.logDatabaseProvider, this.profileRepositoryProvider, this.resourceProviderProvider, this.preferencesProvider, this.pushMessageHandlerProvider, this.taxSyncModelProvider));
+        this.notificationProcessorProvider = DoubleCheck.provider(new NotificationProcessorFactory(this.settingsProvider, this.appProvider, this.notifierProvider, this.authHolder, this.logDatabaseProvider, this.profileRepositoryProvider, this.fineOrderCachesProvider, this.preferencesProvider, this.pushMessageHandlerProvider, this.taxSyncModelProvider));
         this.resourcesProvider = DoubleCheck.provider(new ResourcesFactory(module, this.appProvider));
         this.taxesRepositoryProvider = DoubleCheck.provider(new WidgetSyncModelProvider(this.apiProvider, this.jsonConverterProvider, this.eventTrackerProvider, this.documentsLoaderFactory, this.resourcesProvider, this.settingsProvider, this.databaseProvider, this.errorReporterProvider, this.dispatchersProvider));
-        this.rateAppCheckerProvider = DoubleCheck.provider(new RateAppCheckerFactory((Provider) this.dispatchersProvider, this.preferencesProvider));
-        this.notificationSettingsProvider = DoubleCheck.provider(new NotificationSettingsFactory(this.appProvider, this.databaseProvider, this.featureTogglesProvider, this.preferencesProvider, this.dispatchersProvider));
         this.appStateHolderProvider = DoubleCheck.provider(AppStateHolderFactory.InstanceHolder.INSTANCE);
-        this.bannersRepositoryProvider = DoubleCheck.provider(new BannersRepositoryFactory(this.settingsProvider, (Provider) this.dispatchersProvider, this.preferencesProvider, this.eventTrackerProvider));
-        this.shareHelperProvider = DoubleCheck.provider(new TrackerWithDispatchersFactory(this.eventTrackerProvider, (Provider) this.dispatchersProvider));
         // A second App provider, built through AppFactory with the module and separate from
         // appProvider. The initializer and backup manager use this one.
         this.appInstanceProvider = DoubleCheck.provider(new AppContextProvider(module, this.appProvider));
@@ -308,50 +244,19 @@ public final class AppComponent2 implements AppComponent {
         DatabaseDaoFactory finesDaoFactory = new DatabaseDaoFactory(fineDatabase);
         // Needs paymentTypesModelProvider and deviceRegistrationProvider, both built in the tax
         // sync block above.
-        this.fineSyncModelProvider = DoubleCheck.provider(new FineSyncModelFactory(this.paymentTypesModelProvider, fineEventTracker, fineDatabase, this.resourceProviderProvider, this.profileRepositoryProvider, fineDocumentsFactory, this.preferencesProvider, finesDaoFactory, this.paymentHistoryProvider, this.settingsProvider, this.featureTogglesProvider, this.errorReporterProvider, this.dispatchersProvider, this.deviceRegistrationProvider));
+        this.fineSyncModelProvider = DoubleCheck.provider(new FineSyncModelFactory(this.paymentTypesModelProvider, fineEventTracker, fineDatabase, this.fineOrderCachesProvider, this.profileRepositoryProvider, fineDocumentsFactory, this.preferencesProvider, finesDaoFactory, contextOffersLoaderProvider, this.settingsProvider, this.featureTogglesProvider, this.errorReporterProvider, this.dispatchersProvider, this.deviceRegistrationProvider));
         this.uinStorageProvider = DoubleCheck.provider(new UinStorageFactory(this.databaseProvider, this.eventTrackerProvider));
         this.uinParserProvider = DoubleCheck.provider(new UinParserFactory(this.dispatchersProvider, this.uinStorageProvider));
         this.reviewAvailabilityCheckerProvider = DoubleCheck.provider(new FourProviderFactory((Provider) this.dispatchersProvider, this.preferencesProvider, this.featureTogglesProvider, this.analyticsProvider));
         this.organizationDeleterProvider = DoubleCheck.provider(new OrganizationDeleterFactory(this.eventTrackerProvider));
         this.paymentStateHolderProvider = DoubleCheck.provider(ProviderFactory11.SingletonHolder.INSTANCE);
         this.featureDataLoaderProvider = DoubleCheck.provider(new FeatureDataLoaderFactory(0, this.apiProvider));
-        this.policyDeleteGatewayProvider = DoubleCheck.provider(new PolicyDeleteGatewayFactory(this.apiProvider));
         this.notificationHelperProvider = DoubleCheck.provider(new NotificationHelperFactory(0, this.appProvider));
         Provider<Database> roadDatabase = this.databaseProvider;
         RoadDaoFactory roadDaoFactory = new RoadDaoFactory(roadDatabase);
         this.roadSyncModelProvider = DoubleCheck.provider(new RoadSyncModelFactory(roadDatabase, this.apiProvider, this.preferencesProvider, roadDaoFactory, this.dispatchersProvider, this.settingsProvider));
-        this.fileStorageProvider = DoubleCheck.provider(new ContextProviderFactory2(this.appProvider, this.dispatchersProvider, this.errorReporterProvider));
-        this.fileLocatorProvider = DoubleCheck.provider(new FileLocatorFactory(this.appProvider));
-        this.contextualUriSourceProvider = DoubleCheck.provider(new ContextualUriSourceFactory(this.appProvider, this.dispatchersProvider));
-        this.passportInteractorProvider = DoubleCheck.provider(new PassportInteractorFactory(this.appProvider, this.eventTrackerProvider));
-        this.innValidatorProvider = DoubleCheck.provider(new ContextAwareFactory(this.appProvider, this.eventTrackerProvider));
-        this.validationCallbacksProvider = DoubleCheck.provider(new ValidationCallbacksFactory(this.appProvider, this.eventTrackerProvider));
-        this.dimenProviderProvider = DoubleCheck.provider(new ContextHolderProvider(this.appProvider));
-        this.fineInfoRowBuilderProvider = DoubleCheck.provider(new ContextProviderFactory(this.appProvider));
-        this.fineDetailsItemsBuilderProvider = DoubleCheck.provider(new FineDetailsItemsBuilderFactory((Provider) this.appStringsProvider, (Provider) this.dimenProviderProvider, this.fineInfoRowBuilderProvider, this.preferencesProvider, (Provider) this.dispatchersProvider));
-        ShareTextBuilderFactory shareTextBuilderFactory = new ShareTextBuilderFactory();
-        // Dependencies are assigned as fields rather than through a constructor. Set both before
-        // handing the factory to DoubleCheck, or a get in between would see null fields.
-        shareTextBuilderFactory.eventTracker = this.eventTrackerProvider;
-        shareTextBuilderFactory.strings = this.appStringsProvider;
-        this.shareTextBuilderProvider = DoubleCheck.provider(shareTextBuilderFactory);
-        this.sessionStateProvider = DoubleCheck.provider(SessionStateFactory.InstanceHolder.INSTANCE);
         Provider fileUploaderProvider = DoubleCheck.provider(new FileUploaderFactory(this.appProvider));
         this.webviewFileManagerProvider = DoubleCheck.provider(new ProviderFactory2(this.appProvider, this.dispatchersProvider, this.errorReporterProvider, fileUploaderProvider));
-        this.dateFormatHelperProvider = DoubleCheck.provider(DateFormatHelperFactory.InstanceHolder.INSTANCE);
-        this.fineActionsHelperProvider = DoubleCheck.provider(new ProviderPair(this.featureTogglesProvider, this.eventTrackerProvider));
-        this.receiptSaverProvider = DoubleCheck.provider(new ReceiptSaverFactory((Provider) this.dispatchersProvider, this.errorReporterProvider));
-        Provider connectivityFlagsProvider = DoubleCheck.provider(ConnectivityFlagsFactory.InstanceHolder.INSTANCE);
-        // The connectivity flags provider is kept local because this observer is its only
-        // consumer.
-        this.connectivityObserverProvider = DoubleCheck.provider(new ConnectivityObserverFactory(this.appProvider, this.networkStateMonitorProvider, connectivityFlagsProvider));
-        Provider<ResourceFormatter> finesStrings = this.appStringsProvider;
-        Provider<CoroutineScopeProvider> finesSettings = this.settingsProvider;
-        Provider<AppDispatchers> finesDispatchers = this.dispatchersProvider;
-        FinesListBuilderFactory finesListBuilderFactory = new FinesListBuilderFactory(this.eventTrackerProvider, this.featureTogglesProvider, finesStrings, this.authHolder, this.notifierProvider, finesSettings, finesDispatchers);
-        // The builder factory is not cached and is used only by this mapper. The mapper receives
-        // the same strings, settings and dispatchers as the builder.
-        this.finesListMapperProvider = DoubleCheck.provider(new FineListPresenterFactory(finesListBuilderFactory, finesStrings, finesSettings, finesDispatchers));
         Provider<BackendApi> transportApi = this.apiProvider;
         // Neither transport factory is cached. The notification repository and services repository
         // both receive these same two objects.
@@ -359,12 +264,6 @@ public final class AppComponent2 implements AppComponent {
         this.transportTicketsFactory = new ReceiptLoaderFactory(transportApi, this.filterStorageProvider, this.errorReporterProvider, this.connectionCheckerProvider);
         // Needs both transport factories and taxSyncModelProvider, so it must stay below them.
         this.notificationRepositoryProvider = DoubleCheck.provider(new NotificationRepositoryFactory(this.transportCardsFactory, this.transportTicketsFactory, transportApi, this.resourceProviderProvider, this.databaseProvider, this.profileRepositoryProvider, this.taxSyncModelProvider));
-        this.recurringPaymentApiProvider = DoubleCheck.provider(new RecurringPaymentApiFactory(module, this.networkClientProvider, this.jsonConverterProvider));
-        this.paymentDraftHolderProvider = DoubleCheck.provider(PaymentDraftHolderFactory.InstanceHolder.INSTANCE);
-        this.paymentAnalyticsTrackerProvider = DoubleCheck.provider(new PaymentAnalyticsTrackerFactory(this.eventTrackerProvider, this.appStringsProvider, this.authHolder, this.notifierProvider));
-        this.extraServicesStorageProvider = DoubleCheck.provider(new ExtraServicesStorageFactory(this.appProvider));
-        this.extraServicesRepositoryProvider = DoubleCheck.provider(new ExtraServicesRepositoryFactory((Provider) this.extraServicesStorageProvider));
-        this.configCacheProvider = DoubleCheck.provider(new ConfigCacheFactory(this.appProvider, this.jsonConverterProvider));
         AppProvider servicesApp = this.appProvider;
         ContextFactory contextFactory = new ContextFactory(0, servicesApp);
         Provider<AppDispatchers> servicesDispatchers = this.dispatchersProvider;
@@ -377,25 +276,10 @@ public final class AppComponent2 implements AppComponent {
         // Receives both appInstanceProvider and appProvider; the two come from different
         // factories.
         this.backupTransferManagerProvider = DoubleCheck.provider(new ServiceFactory2(this.appInstanceProvider, this.dispatchersProvider, this.databaseProvider, backupStorageProvider, this.appProvider, this.appInitializerProvider, this.preferencesProvider));
-        this.backupStateProvider = DoubleCheck.provider(BackupStateFactory.InstanceHolder.INSTANCE);
-        this.updateStateProvider = DoubleCheck.provider(UpdateStateFactory.InstanceHolder.INSTANCE);
-        this.authSettingsProvider = DoubleCheck.provider(new AuthSettingsFactory(this.appProvider, this.preferencesProvider, this.featureTogglesProvider, this.settingsProvider));
-        this.feedAdapterProvider = DoubleCheck.provider(new FeedAdapterProvider());
-        this.clipboardHelperProvider = DoubleCheck.provider(new ClipboardHelperFactory(this.dispatchersProvider, this.appProvider, 0));
-        Provider calendarEventSourceProvider = DoubleCheck.provider(new CalendarEventSourceFactory((Provider) this.dispatchersProvider, this.apiProvider, this.jsonConverterProvider, this.errorReporterProvider, (Provider) this.networkStateMonitorProvider, this.appInitializerProvider));
-        // The event source is kept local because the calendar sync is its only consumer.
-        this.calendarSyncProvider = DoubleCheck.provider(new CalendarSyncFactory(calendarEventSourceProvider));
-        this.transportDlInnLoaderProvider = DoubleCheck.provider(new TransportDlInnLoaderFactory(this.databaseProvider));
-        this.countsLoaderProvider = DoubleCheck.provider(new DatabaseProvider(this.databaseProvider));
-        this.ticketsApiProvider = DoubleCheck.provider(new ProviderHolderFactory(this.apiProvider, 1));
-        this.receiptsStorageProvider = DoubleCheck.provider(new ReceiptsStorageFactory(this.appProvider, this.dispatchersProvider, this.jsonConverterProvider, this.errorReporterProvider));
-        this.taxDocumentsLoaderProvider = DoubleCheck.provider(new TaxDocumentsLoaderFactory(this.databaseProvider));
-        this.driverLicensesLoaderProvider = DoubleCheck.provider(new DriverLicensesLoaderFactory(this.databaseProvider));
         // The HTTP cache is built from the same network client as the APIs. It is kept local
         // because only the image loader uses it.
         Provider httpCacheProvider = DoubleCheck.provider(new HttpCacheProvider(module, this.appProvider, this.networkClientProvider));
         this.imageLoaderProvider = DoubleCheck.provider(new ImageLoaderFactory(module, httpCacheProvider));
-        this.attachmentsRepositoryProvider = DoubleCheck.provider(new AttachmentsRepositoryFactory(this.settingsProvider, (Provider) this.dispatchersProvider, this.databaseProvider, (Provider) this.fileStorageProvider, this.eventTrackerProvider));
     }
 
     /**
@@ -406,19 +290,7 @@ public final class AppComponent2 implements AppComponent {
         Provider dispatchers;
         Provider errorReporter;
         return new PromoDataPresenter((DispatcherProvider) (dispatchers = this.dispatchersProvider).get(), this.featureTogglesProvider.get(), featureDataInteractor(),
-                new PromoInteractor(this.apiProvider.get(), (ErrorReporter) (errorReporter = this.errorReporterProvider).get(), (DispatcherProvider) dispatchers.get()), this.screenNavigatorProvider.get(), this.eventTrackerProvider.get(), (ErrorReporter) errorReporter.get());
-    }
-
-    public final UserSessionInteractor userSessionInteractor() {
-        return new UserSessionInteractor(this.apiProvider.get(), this.userControllerProvider.get());
-    }
-
-    /**
-     * Not cached. Every call constructs a new instance, including the call made inside
-     * uinRepository.
-     */
-    public final NetworkFactory networkFactory() {
-        return new NetworkFactory(this.dispatchersProvider.get(), this.databaseProvider.get(), this.jsonConverterProvider.get(), this.errorReporterProvider.get());
+                new PromoInteractor(this.apiProvider.get(), (ErrorReporter) (errorReporter = this.errorReporterProvider).get(), (DispatcherProvider) dispatchers.get()), this.navigatorProvider.get().router(), this.eventTrackerProvider.get(), (ErrorReporter) errorReporter.get());
     }
 
     /**
@@ -436,10 +308,6 @@ public final class AppComponent2 implements AppComponent {
         return this.taxSyncModelProvider.get();
     }
 
-    public final TaxSyncInteractor taxSyncInteractor() {
-        return new TaxSyncInteractor(this.databaseProvider.get(), this.taxSyncModelProvider.get());
-    }
-
     public final WebviewFilesPresenter webviewFilesPresenter() {
         // Passes the App itself rather than a provider; it is the instance given to the
         // constructor.
@@ -451,25 +319,24 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Each call builds its own UinRepository and NotificationsInteractor. These in turn create
-     * their own documents interactor and network factory. The router is taken from the same
-     * navigator that is passed alongside it.
+     * Each call builds its own UinRepository2 and notification model. The router is taken from
+     * the same navigator that is passed alongside it.
      */
     public final AddByUinPresenter addByUinPresenter() {
-        ru.syredex.android.uin.UinRepository uinRepository = uinRepository();
+        ru.syredex.android.uin.UinRepository2 uinRepository = uinRepository();
         ReviewAvailabilityChecker reviewAvailabilityChecker = this.reviewAvailabilityCheckerProvider.get();
         EventTracker eventTracker = this.eventTrackerProvider.get();
-        AppEventBus appEventBus = this.appEventBusProvider.get();
+        EventKeyStore eventKeyStore = this.timeSourceProvider.get();
         FeatureToggles featureToggles = this.featureTogglesProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         App app = this.app;
-        ClipboardReader clipboardReader = new ClipboardReader(app);
-        ResourceFormatter strings = this.appStringsProvider.get();
-        ru.syredex.android.common.notification.NotificationsInteractor notificationsInteractor = notificationsInteractor();
+        AppContextHolder clipboardReader = new AppContextHolder(app);
+        ResourceProvider strings = this.resourceProviderProvider.get();
+        ru.syredex.android.common.notification.NotificationModel notificationsInteractor = createNotificationHelper();
         ru.syredex.android.common.notification.PushNotifier notifier = this.notifierProvider.get();
         Analytics navigator = this.navigatorProvider.get();
         Analytics.RouterTransaction router = navigator.getRouter();
-        return new AddByUinPresenter(uinRepository, reviewAvailabilityChecker, eventTracker, appEventBus, featureToggles, router, navigator, clipboardReader, strings, notifier, notificationsInteractor, dispatcherSource);
+        return new AddByUinPresenter(uinRepository, reviewAvailabilityChecker, eventTracker, eventKeyStore, featureToggles, router, navigator, clipboardReader, strings, notifier, notificationsInteractor, dispatcherSource);
     }
 
     /**
@@ -477,31 +344,16 @@ public final class AppComponent2 implements AppComponent {
      * interactors are created fresh.
      */
     public final AddInnPresenter addInnPresenter() {
-        DocumentsInteractor documentsInteractor = documentsInteractor();
         TaxSyncModel taxSyncModel = this.taxSyncModelProvider.get();
         WidgetSyncModel taxesRepository = this.taxesRepositoryProvider.get();
         EventTracker eventTracker = this.eventTrackerProvider.get();
-        ru.syredex.android.common.notification.NotificationsInteractor notificationsInteractor = notificationsInteractor();
         ru.syredex.android.common.notification.PushNotifier notifier = this.notifierProvider.get();
         ReviewAvailabilityChecker reviewAvailabilityChecker = this.reviewAvailabilityCheckerProvider.get();
         Analytics navigator = this.navigatorProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
         App app = this.app;
-        return new AddInnPresenter(app, documentsInteractor, taxSyncModel, taxesRepository, eventTracker, notificationsInteractor, notifier, reviewAvailabilityChecker, navigator, dispatcherSource);
-    }
-
-    /**
-     * Repository and interactor are new on each call; the database and API behind them are shared.
-     */
-    public final DocumentsInteractor documentsInteractor() {
-        Database database = this.databaseProvider.get();
-        BackendApi api = this.apiProvider.get();
-        DocumentsRepository documentsRepository = documentsRepository();
-        return new DocumentsInteractor(api, documentsRepository, database);
-    }
-
-    public final AccountRepository accountRepository() {
-        return new AccountRepository(this.apiProvider.get(), this.databaseProvider.get());
+        return new AddInnPresenter(app, new ProfileDocumentRepository(this.apiProvider.get(), new ProfileDocumentLoader(this.apiProvider.get(), this.databaseProvider.get()), this.databaseProvider.get()),
+                taxSyncModel, taxesRepository, eventTracker, createNotificationHelper(), notifier, reviewAvailabilityChecker, navigator, dispatcherSource);
     }
 
     /**
@@ -538,78 +390,9 @@ public final class AppComponent2 implements AppComponent {
         return this.errorReporterProvider.get();
     }
 
-    public final TaxesInteractor taxesInteractor() {
-        return new TaxesInteractor(this.dispatchersProvider.get(), this.apiProvider.get(), this.databaseProvider.get(), this.taxesRepositoryProvider.get(), this.notificationHelperProvider.get());
-    }
-
-    /**
-     * Wraps the shared toggles in a new request on each call. The second argument is always null
-     * here.
-     */
-    public final FeatureToggleUseCase featureToggleUseCase() {
-        FeatureToggles featureToggles = this.featureTogglesProvider.get();
-        FeatureToggleRequest request = new FeatureToggleRequest(featureToggles, null);
-        return new FeatureToggleUseCase(request);
-    }
-
-    /**
-     * The constructor takes dispatchers before converter and preferences, which is not the order
-     * the locals are read. savedCardsRepository below uses the same argument order.
-     */
-    public final PaymentMethodsRepository paymentMethodsRepository() {
-        BackendApi api = this.apiProvider.get();
-        Preferences preferences = this.preferencesProvider.get();
-        Moshi jsonConverter = this.jsonConverterProvider.get();
-        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
-        return new PaymentMethodsRepository(api, dispatcherSource, jsonConverter, preferences);
-    }
-
-    public final SavedCardsRepository savedCardsRepository() {
-        BackendApi api = this.apiProvider.get();
-        Preferences preferences = this.preferencesProvider.get();
-        Moshi jsonConverter = this.jsonConverterProvider.get();
-        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
-        return new SavedCardsRepository(api, dispatcherSource, jsonConverter, preferences);
-    }
-
-    public final PaymentInteractor paymentInteractor() {
-        return new PaymentInteractor(this.apiProvider.get(), this.databaseProvider.get(), this.userControllerProvider.get(), this.resourceProviderProvider.get(), this.dispatchersProvider.get());
-    }
-
-    public final LogsInteractor logsInteractor() {
-        LogDatabase database = this.logDatabaseProvider.get();
-        UserController userController = this.userControllerProvider.get();
-        DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
-        ErrorReporter errorReporter = this.errorReporterProvider.get();
-        App app = this.app;
-        return new LogsInteractor(app, database, userController, dispatcherSource, errorReporter);
-    }
-
-    public final DocumentsRepository documentsRepository() {
-        return new DocumentsRepository(this.apiProvider.get(), this.databaseProvider.get());
-    }
-
-    /**
-     * The payment info use case and the payment methods repository are new on each call.
-     */
-    public final ru.syredex.android.prepay.revolution.paymethods.usecase.GetPayMethodsUseCase getPayMethodsUseCase() {
-        BackendApi api = this.apiProvider.get();
-        GetPaymentInfoUseCase getPaymentInfoUseCase = new GetPaymentInfoUseCase(api);
-        PaymentMethodsRepository paymentMethodsRepository = paymentMethodsRepository();
-        App app = this.app;
-        return new ru.syredex.android.prepay.revolution.paymethods.usecase.GetPayMethodsUseCase(app, getPaymentInfoUseCase, paymentMethodsRepository);
-    }
-
-    public final FeatureDataInteractor featureDataInteractor() {
-        return new FeatureDataInteractor(this.apiProvider.get(), this.featureDataLoaderProvider.get(), this.errorReporterProvider.get());
-    }
-
-    /**
-     * Built from the user controller on each call. It is separate from the cached
-     * notificationHelperProvider, which was built with the app provider.
-     */
-    public final NotificationHelperFactory notificationHelperFactory() {
-        return new NotificationHelperFactory(this.userControllerProvider.get());
+    /** The promo/banner content of a feature (PromoDataPresenter's banner repository). */
+    public final ContentRepository featureDataInteractor() {
+        return new ContentRepository(this.apiProvider.get(), this.featureDataLoaderProvider.get(), this.errorReporterProvider.get());
     }
 
     public final Moshi jsonConverter() {
@@ -624,36 +407,29 @@ public final class AppComponent2 implements AppComponent {
         return this.navigatorProvider.get();
     }
 
-    public final ru.syredex.android.common.notification.NotificationsInteractor notificationsInteractor() {
-        return new ru.syredex.android.common.notification.NotificationsInteractor(this.apiProvider.get(), this.eventTrackerProvider.get());
-    }
-
     /**
-     * The heaviest accessor. Besides the shared sync models, storage and parser, it creates a new
-     * documents interactor and network factory on every call.
+     * The heaviest accessor: the UIN repository (UinRepository2) over the shared sync models, the
+     * UIN parser (ru.syredex.android.uin.UinRepository) and storage, with a new profile document
+     * repository on every call.
      */
-    public final ru.syredex.android.uin.UinRepository uinRepository() {
+    public final ru.syredex.android.uin.UinRepository2 uinRepository() {
         BackendApi api = this.apiProvider.get();
         Database database = this.databaseProvider.get();
         TaxSyncModel taxSyncModel = this.taxSyncModelProvider.get();
         FineSyncModel fineSyncModel = this.fineSyncModelProvider.get();
         WidgetSyncModel taxesRepository = this.taxesRepositoryProvider.get();
         DispatcherProvider dispatcherSource = this.dispatchersProvider.get();
-        DocumentsInteractor documentsInteractor = documentsInteractor();
-        ru.syredex.android.uin.UinParser uinParser = this.uinParserProvider.get();
+        ProfileDocumentRepository documentRepository = new ProfileDocumentRepository(api, new ProfileDocumentLoader(api, database), database);
+        ru.syredex.android.uin.UinRepository uinParser = this.uinParserProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
-        NetworkFactory networkFactory = networkFactory();
-        UinSource uinSource = this.uinStorageProvider.get();
+        Preferences preferences = this.preferencesProvider.get();
+        UinStorage uinSource = this.uinStorageProvider.get();
         App app = this.app;
-        return new ru.syredex.android.uin.UinRepository(app, api, database, taxSyncModel, fineSyncModel, taxesRepository, dispatcherSource, documentsInteractor, uinParser, errorReporter, networkFactory, uinSource);
+        return new ru.syredex.android.uin.UinRepository2(app, api, database, taxSyncModel, fineSyncModel, taxesRepository, dispatcherSource, documentRepository, uinParser, errorReporter, preferences, uinSource);
     }
 
     public final Preferences preferences() {
         return this.preferencesProvider.get();
-    }
-
-    public final FinesRefresher finesRefresher() {
-        return new FinesRefresher(this.apiProvider.get(), this.databaseProvider.get(), this.taxSyncModelProvider.get(), this.taxesRepositoryProvider.get(), this.fineSyncModelProvider.get());
     }
 
     /**
@@ -668,7 +444,7 @@ public final class AppComponent2 implements AppComponent {
                 preferencesStore(), this.eventTrackerProvider.get(), this.analyticsProvider.get(), this.errorReporterProvider.get(),
                 new ContentRepository(this.apiProvider.get(), this.featureDataLoaderProvider.get(), this.errorReporterProvider.get()),
                 this.resourceFormatterProvider.get(), this.appInitializerProvider.get(), this.navigatorProvider.get(), new AppNotificationSetup(notificationHelper, this.app),
-                this.ecRepositoryProvider.get(), this.backupTransferManagerProvider.get());
+                new AppmetricaDefferedLinkManager(preferencesStore(), dispatchers, this.eventTrackerProvider.get()), this.backupTransferManagerProvider.get());
     }
 
     /**
@@ -676,5 +452,288 @@ public final class AppComponent2 implements AppComponent {
      */
     public final Preferences preferencesStore() {
         return this.preferencesProvider.get();
+    }
+
+    // Screens' presenters and services, asked for by the screens (App.appComponent.x()); a new
+    // presenter on each call, Moxy keeps the one it got.
+
+    /** The registration flow's shared car-adding state (one per app). */
+    private ru.syredex.android.registration.domain.AddGrzModel addGrzModel;
+    private ru.syredex.android.registration.RegistrationInteractor registrationInteractor;
+
+    public final synchronized ru.syredex.android.registration.domain.AddGrzModel addGrzModel() {
+        if (addGrzModel == null) {
+            addGrzModel = new ru.syredex.android.registration.domain.AddGrzModel();
+        }
+        return addGrzModel;
+    }
+
+    public final synchronized ru.syredex.android.registration.RegistrationInteractor registrationInteractor() {
+        if (registrationInteractor == null) {
+            registrationInteractor = new ru.syredex.android.registration.RegistrationInteractor(this.apiProvider.get(), addGrzModel());
+        }
+        return registrationInteractor;
+    }
+
+    public final EventTracker analyticsManager() {
+        return this.eventTrackerProvider.get();
+    }
+
+    public final FeatureToggles featureManager() {
+        return this.featureTogglesProvider.get();
+    }
+
+    public final ru.syredex.android.common.utils.FlavorProvider flavorProvider() {
+        return new ru.syredex.android.common.utils.FlavorProvider();
+    }
+
+    public final ru.syredex.android.profile.transport.dc.ProfileDcPresenter profileDcPresenter() {
+        Database database = this.databaseProvider.get();
+        BackendApi api = this.apiProvider.get();
+        return new ru.syredex.android.profile.transport.dc.ProfileDcPresenter(this.dispatchersProvider.get(), new DcRepository(database),
+                new AcceptDcUseCase(api, database), new SaveDcUseCase(api, database), this.navigatorProvider.get());
+    }
+
+    public final ru.syredex.android.registration.RegistrationPresenter registrationPresenter() {
+        return new ru.syredex.android.registration.RegistrationPresenter(this.dispatchersProvider.get(), createNotificationHelper(),
+                this.notifierProvider.get(), new PreferenceStore2(this.app), this.eventTrackerProvider.get(), this.appInitializerProvider.get(),
+                registrationInteractor());
+    }
+
+    public final ru.syredex.android.registration.welcome.WelcomePresenter welcomePresenter() {
+        return new ru.syredex.android.registration.welcome.WelcomePresenter(this.app, this.eventTrackerProvider.get(), this.resourceProviderProvider.get(),
+                this.preferencesProvider.get(), this.dispatchersProvider.get());
+    }
+
+    public final ru.syredex.android.document.DocumentPresenter documentPresenter() {
+        return new ru.syredex.android.document.DocumentPresenter(this.dispatchersProvider.get(), new ru.syredex.android.document.DocumentLoader(this.apiProvider.get()),
+                this.eventTrackerProvider.get(), this.testHelperProvider.get());
+    }
+
+    public final ru.syredex.android.registration.inner.sts.AddStsPresenter addStsPresenter() {
+        return new ru.syredex.android.registration.inner.sts.AddStsPresenter(this.eventTrackerProvider.get(), addGrzModel(), this.preferencesProvider.get(),
+                flavorProvider(), this.featureTogglesProvider.get(),
+                new ru.syredex.android.registration.inner.sts.count.FinesCountWithoutStsUseCase(this.apiProvider.get()));
+    }
+
+    public final ru.syredex.android.registration.inner.sts.remind.AddStsRemindBottomPresenter addStsRemindBottomPresenter() {
+        return new ru.syredex.android.registration.inner.sts.remind.AddStsRemindBottomPresenter(this.app, addGrzModel(), this.eventTrackerProvider.get(),
+                this.preferencesProvider.get(), new ru.syredex.android.registration.domain.AddOrUpdateTransportUseCase(registrationInteractor()),
+                new ru.syredex.android.registration.inner.sts.remind.domain.RemindAddStsUseCase(this.apiProvider.get()));
+    }
+
+    public final ru.syredex.android.registration.inner.UserTransferPresenter userTransferPresenter() {
+        return new ru.syredex.android.registration.inner.UserTransferPresenter(this.app, this.apiProvider.get(), this.eventTrackerProvider.get(),
+                this.preferencesProvider.get());
+    }
+
+    public final ru.syredex.android.registration.inner.organization.AddOrganizationPresenter addOrganizationPresenter() {
+        return new ru.syredex.android.registration.inner.organization.AddOrganizationPresenter(this.app.getResources(),
+                new OrganizationRepository(this.apiProvider.get(), this.databaseProvider.get()), this.preferencesProvider.get(),
+                this.eventTrackerProvider.get(), this.dispatchersProvider.get());
+    }
+
+    public final ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationPresenter addManualOrganizationPresenter() {
+        return new ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationPresenter(this.preferencesProvider.get(),
+                this.eventTrackerProvider.get(), new OrganizationRepository(this.apiProvider.get(), this.databaseProvider.get()), this.dispatchersProvider.get());
+    }
+
+    public final ru.syredex.android.registration.inner.osago.AddGrzOsagoPresenter addGrzOsagoPresenter() {
+        return new ru.syredex.android.registration.inner.osago.AddGrzOsagoPresenter(this.eventTrackerProvider.get());
+    }
+
+    public final ru.syredex.android.feed.FeedPresenter feedPresenter() {
+        return new ru.syredex.android.feed.FeedPresenter(this.app, this.taxesRepositoryProvider.get(), this.databaseProvider.get(),
+                this.jsonConverterProvider.get(), this.apiProvider.get(), this.eventTrackerProvider.get());
+    }
+
+    /** ProfileDlFragment's presenter; the fragment's arguments go with it (an empty bundle if none). */
+    public final ru.syredex.android.profile.dl.ProfileDlPresenter profileDlPresenter(android.os.Bundle arguments) {
+        Database database = this.databaseProvider.get();
+        ru.syredex.android.profile.dl.ProfileDlPresenter presenter = new ru.syredex.android.profile.dl.ProfileDlPresenter(new DlRepository(database),
+                new SaveDlUseCase(this.apiProvider.get(), database), new TaxRecordSyncer(), new DatabaseSearch(database),
+                this.featureTogglesProvider.get(), this.navigatorProvider.get(), this.organizationDeleterProvider.get(), this.dispatchersProvider.get());
+        presenter.setArguments(arguments != null ? arguments : new android.os.Bundle());
+        return presenter;
+    }
+
+    public final ru.syredex.android.main.MainActivityPresenter mainActivityPresenter() {
+        return new ru.syredex.android.main.MainActivityPresenter(this.dispatchersProvider.get(), this.app,
+                new AppSessionTracker(this.eventTrackerProvider.get()), this.featureTogglesProvider.get(), this.paymentTypesModelProvider.get());
+    }
+
+    /** The deep link presenter of DeepLinkActivity and MainActivity. */
+    public final ru.syredex.android.deeplink.DeepLinkPresenter deepLinkPresenter() {
+        return new ru.syredex.android.deeplink.DeepLinkPresenter(this.dispatchersProvider.get(), this.resourceProviderProvider.get(),
+                this.userControllerProvider.get(), this.preferencesProvider.get(), this.navigatorProvider.get(), this.pushMessageHandlerProvider.get(),
+                this.profileRepositoryProvider.get(), this.notificationRepositoryProvider.get(), this.eventTrackerProvider.get(), this.testHelperProvider.get());
+    }
+
+    private FineRepository fineRepository;
+
+    /** One fine repository for the fine screens (move to paid, fine details). */
+    public final synchronized FineRepository fineRepository() {
+        if (fineRepository == null) {
+            fineRepository = new FineRepository(this.apiProvider.get(), this.databaseProvider.get(), this.userControllerProvider.get(),
+                    this.resourceProviderProvider.get(), this.dispatchersProvider.get());
+        }
+        return fineRepository;
+    }
+
+    public final ru.syredex.android.fines.move.MoveToPaidPresenter moveToPaidPresenter() {
+        BackendApi api = this.apiProvider.get();
+        return new ru.syredex.android.fines.move.MoveToPaidPresenter(this.eventTrackerProvider.get(),
+                new ru.syredex.android.fines.move.MoveToPaidUseCase(api, fineRepository(), new GetTollRoadByIdUseCase(api)),
+                this.navigatorProvider.get(), this.dispatchersProvider.get());
+    }
+
+    public final ru.syredex.android.fines.details.info.inner.order.paid.OrderInfoPaidPresenter orderInfoPaidPresenter() {
+        return new ru.syredex.android.fines.details.info.inner.order.paid.OrderInfoPaidPresenter();
+    }
+
+    /** The configurable screens' presenter; the caller sets its screenId. */
+    public final ru.syredex.android.configurablefeatures.ScreenConfigPresenter screenConfigPresenter() {
+        return new ru.syredex.android.configurablefeatures.ScreenConfigPresenter(this.navigatorProvider.get().router(), this.dispatchersProvider.get(),
+                this.appInitializerProvider.get());
+    }
+
+    /** The main screen's tabs presenter; the fragment sets its arguments. */
+    public final ru.syredex.android.main.MainFragmentPresenter mainFragmentPresenter() {
+        return new ru.syredex.android.main.MainFragmentPresenter(this.dispatchersProvider.get(), this.app, this.preferencesProvider.get(),
+                createNotificationHelper(), this.notifierProvider.get(), this.eventTrackerProvider.get(), this.featureTogglesProvider.get(),
+                this.navigatorProvider.get(), this.databaseProvider.get(), this.apiProvider.get(), this.appInitializerProvider.get());
+    }
+
+    public final ru.syredex.android.osago.OsagoMainPresenter osagoMainPresenter() {
+        return new ru.syredex.android.osago.OsagoMainPresenter(this.app, this.taxesRepositoryProvider.get(), this.databaseProvider.get(),
+                this.jsonConverterProvider.get(), this.eventTrackerProvider.get(), createNotificationHelper(), this.notifierProvider.get());
+    }
+
+    public final ru.syredex.android.settings.usertransfer.SettingsUserTransferPresenter settingsUserTransferPresenter() {
+        return new ru.syredex.android.settings.usertransfer.SettingsUserTransferPresenter(this.dispatchersProvider.get(), this.app,
+                this.notificationHelperProvider.get(), new PreferenceStore2(this.app), this.eventTrackerProvider.get());
+    }
+
+    /** The STS reminder sheet of the router registration flow. */
+    public final ru.syredex.android.registration.inner.car.sts.remind.AddStsRemindBottomPresenter carStsRemindBottomPresenter() {
+        BackendApi api = this.apiProvider.get();
+        return new ru.syredex.android.registration.inner.car.sts.remind.AddStsRemindBottomPresenter(this.dispatchersProvider.get(), this.app,
+                this.paymentStateHolderProvider.get(), this.eventTrackerProvider.get(), new PreferenceStore2(this.app),
+                new TransportInfoUseCase(api, this.databaseProvider.get()), new EntityLookupAdapter(api));
+    }
+
+    public final ru.syredex.android.taxes.add.combo.AddTaxDocsPresenter addTaxDocsPresenter() {
+        return new ru.syredex.android.taxes.add.combo.AddTaxDocsPresenter(this.app, this.eventTrackerProvider.get(), this.reviewAvailabilityCheckerProvider.get(),
+                createNotificationHelper(), this.notifierProvider.get(), this.preferencesProvider.get(), this.analyticsProvider.get(),
+                this.navigatorProvider.get(), this.dispatchersProvider.get());
+    }
+
+    /** The STS screen of the router registration flow; the fragment sets its args. */
+    public final ru.syredex.android.registration.inner.car.sts.AddStsPresenter carAddStsPresenter() {
+        BackendApi api = this.apiProvider.get();
+        Database database = this.databaseProvider.get();
+        FineSyncModel fineSyncModel = this.fineSyncModelProvider.get();
+        RoadSyncModel roadSyncModel = this.roadSyncModelProvider.get();
+        WidgetSyncModel widgetSyncModel = this.taxesRepositoryProvider.get();
+        return new ru.syredex.android.registration.inner.car.sts.AddStsPresenter(
+                new ScreenDependencies(this.dispatchersProvider.get(), database, this.jsonConverterProvider.get(), this.errorReporterProvider.get()),
+                this.app.getResources(), this.app, this.eventTrackerProvider.get(), new PlateCheckUseCase(api, database),
+                new FineRepository3(api, database, this.app.getResources()), new TransportInfoUseCase(api, database), this.featureTogglesProvider.get(),
+                fineSyncModel, roadSyncModel, widgetSyncModel, this.paymentStateHolderProvider.get(),
+                new RoadTransportUseCase(api, database, fineSyncModel, roadSyncModel, widgetSyncModel), this.navigatorProvider.get(),
+                this.resourceFormatterProvider.get(), this.profileRepositoryProvider.get(), this.dispatchersProvider.get());
+    }
+
+    public final ru.syredex.android.profile.sts.AddOnlyStsPresenter addOnlyStsPresenter() {
+        return new ru.syredex.android.profile.sts.AddOnlyStsPresenter(this.navigatorProvider.get(), this.notifierProvider.get(), createNotificationHelper(),
+                this.eventTrackerProvider.get(), new StsRepository(this.apiProvider.get(), this.databaseProvider.get()));
+    }
+
+    /** The plate screen of the router registration flow. */
+    public final ru.syredex.android.registration.inner.car.grz.AddGrzPresenter carAddGrzPresenter() {
+        return new ru.syredex.android.registration.inner.car.grz.AddGrzPresenter(this.dispatchersProvider.get(), this.app.getResources(),
+                this.featureTogglesProvider.get(), this.eventTrackerProvider.get(), this.resourceFormatterProvider.get(), this.navigatorProvider.get(),
+                this.appInitializerProvider.get(), new CanAddChecker(this.apiProvider.get()));
+    }
+
+    /** The policy editing screen; its analytics listener is not used by the presenter (null). */
+    public final ru.syredex.android.profile.transport.policy.edit.PolicyEditingPresenter policyEditingPresenter() {
+        BackendApi api = this.apiProvider.get();
+        Database database = this.databaseProvider.get();
+        return new ru.syredex.android.profile.transport.policy.edit.PolicyEditingPresenter(this.dispatchersProvider.get(), this.app,
+                new DeletePhotoUseCase(api), new PolicyDocumentSaver(api, database, null), new PolicyDataSource(database),
+                this.eventTrackerProvider.get(), null, new DeletePolicyUseCase(api), this.navigatorProvider.get());
+    }
+
+    /** The driver's licence screen of the router registration flow. */
+    public final ru.syredex.android.registration.inner.dl.AddDlPresenter carAddDlPresenter() {
+        return new ru.syredex.android.registration.inner.dl.AddDlPresenter(this.dispatchersProvider.get(), this.app, this.app.getResources(),
+                this.eventTrackerProvider.get(), this.featureTogglesProvider.get(), this.fineSyncModelProvider.get(), this.taxesRepositoryProvider.get(),
+                new DocumentRepository2(this.apiProvider.get(), this.databaseProvider.get()), this.paymentStateHolderProvider.get(),
+                this.resourceFormatterProvider.get(), this.navigatorProvider.get());
+    }
+
+    public final ru.syredex.android.profile.transport.sts.ProfileStsPresenter profileStsPresenter() {
+        BackendApi api = this.apiProvider.get();
+        Database database = this.databaseProvider.get();
+        return new ru.syredex.android.profile.transport.sts.ProfileStsPresenter(this.app, new ResourceHelper(database), new StsTransportUseCase(api, database),
+                new TransportOwnerUseCase(api, database), this.taxesRepositoryProvider.get(), this.eventTrackerProvider.get(), this.featureTogglesProvider.get(),
+                new DatabaseSearch(database), this.navigatorProvider.get(), this.dispatchersProvider.get());
+    }
+
+    /** The transfer screen of the router registration flow. */
+    public final ru.syredex.android.registration.inner.transfer.process.UserTransferProcessPresenter userTransferProcessPresenter() {
+        return new ru.syredex.android.registration.inner.transfer.process.UserTransferProcessPresenter(this.dispatchersProvider.get(), this.app,
+                this.eventTrackerProvider.get(), this.preferencesProvider.get(), this.apiProvider.get(), this.navigatorProvider.get());
+    }
+
+    public final ru.syredex.android.profile.passport.ProfilePassportPresenter profilePassportPresenter() {
+        return new ru.syredex.android.profile.passport.ProfilePassportPresenter(this.dispatchersProvider.get(), this.app, this.apiProvider.get(),
+                this.databaseProvider.get(), this.navigatorProvider.get());
+    }
+
+    /** The pay-by-order screens' model (UIN repository and the fine and tax syncs). */
+    public final ru.syredex.android.order.OrderModel orderModel() {
+        return new ru.syredex.android.order.OrderModel(uinRepository(), this.fineSyncModelProvider.get(), this.taxSyncModelProvider.get());
+    }
+
+    public final ru.syredex.android.order.find.PayByOrderFindPresenter payByOrderFindPresenter() {
+        return new ru.syredex.android.order.find.PayByOrderFindPresenter(this.app, orderModel(), this.eventTrackerProvider.get(), this.navigatorProvider.get());
+    }
+
+    public final ru.syredex.android.common.ui.dialog.not_enough.NotEnoughDataPresenter notEnoughDataPresenter() {
+        return new ru.syredex.android.common.ui.dialog.not_enough.NotEnoughDataPresenter(this.dispatchersProvider.get(), this.eventTrackerProvider.get(),
+                new StorageHolder(this.apiProvider.get()), this.resourceProviderProvider.get());
+    }
+
+    public final ru.syredex.android.common.ui.activity.TrustedWebViewPresenter trustedWebViewPresenter() {
+        return new ru.syredex.android.common.ui.activity.TrustedWebViewPresenter(createNotificationHelper(), this.notifierProvider.get(),
+                this.eventTrackerProvider.get(), this.testHelperProvider.get(), this.navigatorProvider.get());
+    }
+
+    public final ru.syredex.android.receipt.ReceiptPresenter receiptPresenter() {
+        return new ru.syredex.android.receipt.ReceiptPresenter(this.dispatchersProvider.get(), this.apiProvider.get(), this.eventTrackerProvider.get(),
+                this.userControllerProvider.get(), this.navigatorProvider.get(), this.resourceFormatterProvider.get(), this.testHelperProvider.get());
+    }
+
+    public final ru.syredex.android.main.popup.v2.view.content.simple.SimplePopupPresenter simplePopupPresenter() {
+        return new ru.syredex.android.main.popup.v2.view.content.simple.SimplePopupPresenter(this.eventTrackerProvider.get(), this.navigatorProvider.get());
+    }
+
+    /** The UIN search screen; after a payment found by UIN, the fines flow refreshes the fines. */
+    public final ru.syredex.android.uin.find.PayByUinFindPresenter payByUinFindPresenter() {
+        Analytics navigator = this.navigatorProvider.get();
+        FineSyncModel fineSyncModel = this.fineSyncModelProvider.get();
+        return new ru.syredex.android.uin.find.PayByUinFindPresenter(uinRepository(), this.eventTrackerProvider.get(), this.featureTogglesProvider.get(),
+                navigator.profileNavigator(), navigator, this.resourceFormatterProvider.get(), navigator.transaction(),
+                () -> fineSyncModel.refresh(true), this.dispatchersProvider.get());
+    }
+
+    /** The adding flow's presenter (AddingActivity sets its arguments). */
+    public final ru.syredex.android.profile.top.adding.AddingPresenter addingPresenter() {
+        return new ru.syredex.android.profile.top.adding.AddingPresenter(this.notifierProvider.get(), createNotificationHelper(),
+                new ru.syredex.android.profile.top.adding.AddingModel(registrationInteractor(), this.databaseProvider.get()),
+                new ru.syredex.android.profile.top.adding.usecase.AddTransportUseCase(registrationInteractor()),
+                this.fineSyncModelProvider.get(), this.taxesRepositoryProvider.get());
     }
 }

@@ -17,9 +17,9 @@ public final class AppComponentFactory implements Provider {
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<PreferenceStore> dataStoreProvider;
+  public final Provider<Preferences> dataStoreProvider;
 
-  public final Provider<WebViewBridge> clientProvider;
+  public final Provider<EventKeyStore> clientProvider;
 
   public final Provider<FeatureToggles> serviceProvider;
 

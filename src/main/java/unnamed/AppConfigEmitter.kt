@@ -15,11 +15,11 @@ internal class AppConfigEmitter(
             }
         }
         val screenData = screenNames.keys.toList().let {
-            manager.repository.queryList(it)
+            manager.appConfigDao.getListByIdsCallback(it)
         }
         // Saved state that fails to parse is reported. Both that case and a null decode fall back
         // to the default config.
-        val savedState = manager.readState()?.let {
+        val savedState = manager.readRawConfig()?.let {
             try {
                 val adapter = manager.moshi.adapter(AppConfig::class.java)
                 val decoded = adapter.fromJson(it)

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.Moshi
 
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.entities.featureconfigs.AppConfig
@@ -22,15 +23,15 @@ import ru.syredex.android.common.entities.featureconfigs.TextConfig
  */
 internal class AppConfigManagerImpl(
     private val dispatcherProvider: DispatcherProvider,
-    private val apiClient: ApiClient,
-    private val errorReporter: ErrorReporter,
-    private val featureConfigMapper: FeatureConfigMapper,
-    private val featureConfigStorage: FeatureConfigStorage,
+    private val apiClient: BackendApi,
+    internal val errorReporter: ErrorReporter,
+    private val networkChecker: NetworkStateMonitor,
+    internal val moshi: Moshi,
     private val database: Database,
-    private val resourceProvider: ResourceProvider,
-    private val networkChecker: NetworkChecker,
+    private val resourceProvider: ResourceFormatter,
+    private val userController: UserController,
     private val scope: CoroutineScope,
-    private val configRepository: ConfigRepository,
+    private val configRepository: InstallReferrerFetcher,
 ) : AppConfigManager, CoroutineScope by scope {
 
     private var firstLoad: Boolean = true
@@ -38,11 +39,11 @@ internal class AppConfigManagerImpl(
      * Replay of 2 keeps the latest two emissions, so late collectors get a value without waiting
      * for a reload.
      */
-    private val state = MutableSharedFlow<AppConfig?>(
+    internal val state = MutableSharedFlow<AppConfig?>(
         replay = 2
     )
 
-    private val appConfigDao = database.taxesUnitedDao()
+    internal val appConfigDao = database.getTaxesUnitedDao()
 
     private var cachedConfig: AppConfig? = null
 
@@ -53,7 +54,7 @@ internal class AppConfigManagerImpl(
         if (rawDataConfig != null) {
             try {
                 withContext(dispatcherProvider.io()) {
-                    parseAppConfigAction(rawDataConfig)
+                    saveRemoteConfigToDb(rawDataConfig)
                 }
             } catch (exception: Exception) {
                 errorReporter.reportError(exception, true)
@@ -61,7 +62,7 @@ internal class AppConfigManagerImpl(
             return
         }
 
-        appConfigDao.retrieveCachedSequence()
+        AppConfigEmitter(this).emitStateFromDb()
         errorReporter.reportError(IllegalStateException("rawDataConfig is null"), true)
     }
 
@@ -69,7 +70,7 @@ internal class AppConfigManagerImpl(
      * Returns null when nothing is stored under the "app." key.
      */
     override suspend fun readRawConfig(): String? {
-        return appConfigDao.retrieveAsyncSequence("app.")?.data
+        return appConfigDao.getByName("app.")?.data
     }
 
     override suspend fun getAppConfig(): AppConfig {
@@ -100,11 +101,11 @@ internal class AppConfigManagerImpl(
      * Stores the raw JSON first, then emits an updated copy; a null screen removes that entry from
      * the emitted map.
      */
-    override fun setScreenConfig(screenId: DeeplinkTarget, screenConfigJson: String?, screen: ScreenConfig?) {
+    override fun setScreenConfig(screenId: ScreenId, screenConfigJson: String?, screen: ScreenConfig?) {
         scope.launch {
-            appConfigDao.saveAll(
+            appConfigDao.insert(
                 FeatureConfigEntity(
-                    key = "app.screen." + screenId.value,
+                    featureName = "app.screen." + screenId.value,
                     data = screenConfigJson
                 )
             )
@@ -126,32 +127,43 @@ internal class AppConfigManagerImpl(
         cachedConfig?.let { return it }
 
         val screens: Map<String, ScreenConfig> = mapOf(
-            DeeplinkTarget.SCREEN_ID_FINES_REGISTRATION.value to ScreenConfig(
+            ScreenId.SCREEN_ID_FINES_REGISTRATION.value to ScreenConfig(
+                urlForWebview = null,
+                groupName = null,
+                updateBeforeShow = null,
                 textFields = listOf(
                     TextConfig(
-                        key = LazyHolder.finesRegistration.value.key,
+                        textId = TextIds.FINES_REGISTRATION,
                         text = resourceProvider.getString(2131953806)
                     )
                 ),
             ),
-            DeeplinkTarget.SCREEN_ID_OTHER_HELPS.value to ScreenConfig(
+            ScreenId.SCREEN_ID_OTHER_HELPS.value to ScreenConfig(
+                urlForWebview = null,
+                groupName = null,
+                updateBeforeShow = null,
                 textFields = listOf(
                     TextConfig(
-                        key = LazyHolder.otherHelps.value.key,
+                        textId = TextIds.OTHER_HELPS,
                         text = resourceProvider.getString(2131952746)
                     )
                 )
             ),
-            DeeplinkTarget.SCREEN_ID_PROFILE_MENU.value to ScreenConfig(
-                textFields = with(LazyHolder.profileMenu.value) {
+            ScreenId.SCREEN_ID_PROFILE_MENU.value to ScreenConfig(
+                urlForWebview = null,
+                groupName = null,
+                updateBeforeShow = null,
+                textFields = with(TextIds) {
                     listOf(
-                        TextConfig(firstKey, resourceProvider.getString(2131952752)),
-                        TextConfig(secondKey, resourceProvider.getString(2131952751)),
+                        TextConfig(PROFILE_MENU_FIRST, resourceProvider.getString(2131952752)),
+                        TextConfig(PROFILE_MENU_SECOND, resourceProvider.getString(2131952751)),
                     )
                 },
             ),
-            DeeplinkTarget.SCREEN_ID_CALENDAR.value to ScreenConfig(
+            ScreenId.SCREEN_ID_CALENDAR.value to ScreenConfig(
                 urlForWebview = "https://web-experiments.company.example/calendar/permission",
+                groupName = null,
+                updateBeforeShow = null,
                 textFields = emptyList()
             )
         )
@@ -185,9 +197,9 @@ internal class AppConfigManagerImpl(
      */
     override suspend fun updateIfNeeded() {
         if (firstLoad.not()) return
-        if (networkChecker.isAvailable()) {
+        if (networkChecker.hasAnyTransport()) {
             scope.launch {
-                appConfigUpdateAction()
+                refreshConfig(false)
             }
         }
     }
@@ -207,7 +219,7 @@ internal class AppConfigManagerImpl(
             state.first()
             return Result2.Success(Unit)
         }
-        if (!networkChecker.isAvailable()) {
+        if (!networkChecker.hasAnyTransport()) {
             state.first()
             return Result2.Success(Unit)
         }
@@ -216,7 +228,7 @@ internal class AppConfigManagerImpl(
         val referrerResult = configRepository.fetchReferrer(2000L)
         // A referrer failure is reported, and the config is still requested without a referrer.
         val referrer = when (referrerResult) {
-            is Result2.Success -> referrerResult.value?.referrer
+            is Result2.Success<*> -> (referrerResult.value as? InstallReferrerFetcher.InstallReferrerData)?.referrer
             is Result2.Failure -> {
                 errorReporter.reportError(referrerResult.error, true)
                 null
@@ -224,7 +236,37 @@ internal class AppConfigManagerImpl(
             else -> null
         }
 
-        return apiClient.loadRemoteConfig("app.", null, referrer)
-            .mapSuspend { it -> parseRemoteConfig(it.data) }
+        return when (val config = apiClient.getFeatureConfig(filePatch = "app.", installReferrer = referrer)) {
+            is Result.Success -> {
+                parseRemoteConfig(config.value)
+                Result2.Success(Unit)
+            }
+            is Result.Failure -> Result2.Failure(config.error)
+        }
+    }
+
+    /**
+     * The start-up load: the stored config first, so readers get a value at once (offline too),
+     * then the network refresh.
+     */
+    private suspend fun loadConfigOnStart() {
+        if (state.replayCache.isEmpty()) {
+            withContext(dispatcherProvider.io()) { AppConfigEmitter(this@AppConfigManagerImpl).emitStateFromDb() }
+        }
+        refreshConfig(false)
+    }
+
+    /** Keeps the raw config under "app." and publishes it (AppConfigEmitter reads it back). */
+    private suspend fun saveRemoteConfigToDb(rawDataConfig: String) {
+        appConfigDao.insert(FeatureConfigEntity(featureName = "app.", data = rawDataConfig))
+        AppConfigEmitter(this).emitStateFromDb()
+    }
+
+    /** The ids of the default texts of the configurable screens. */
+    private object TextIds {
+        const val FINES_REGISTRATION = "fines_registration_text"
+        const val OTHER_HELPS = "other_helps_text"
+        const val PROFILE_MENU_FIRST = "profile_menu_first_text"
+        const val PROFILE_MENU_SECOND = "profile_menu_second_text"
     }
 }

@@ -16,9 +16,7 @@ public final class AppConfigProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                ValueReference<Object>[] valueReferenceArr = FeedFragment.PROPERTIES;
-                AppComponent appComponent = App.appComponentHolder;
-                return ((AppComponent) App.Companion.getAppComponent()).actionHandlerPresenter();
+                return App.Companion.getAppComponent().actionHandlerPresenter();
             default:
                 return Boolean.TRUE;
         }

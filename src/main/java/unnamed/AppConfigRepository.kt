@@ -17,7 +17,7 @@ interface AppConfigRepository {
 
     fun forceUpdate()
 
-    fun setScreenConfig(screenId: DeeplinkTarget, screenConfigJson: String?, screen: ScreenConfig?)
+    fun setScreenConfig(screenId: ScreenId, screenConfigJson: String?, screen: ScreenConfig?)
 
     fun defaultConfig(): AppConfig
 

@@ -27,6 +27,7 @@ import android.util.Log
 import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -700,6 +701,26 @@ object AppUtils {
 
     @JvmStatic
     fun openBrowser(context: Context, url: String) = openUrl(context, url)
+
+    /** What the app's web screens set on their WebView: scripts and DOM storage on, the page fitted to the view. */
+    @JvmStatic
+    fun configureWebView(webView: WebView) {
+        webView.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            useWideViewPort = true
+            loadWithOverviewMode = true
+        }
+    }
+
+    /** Opens the document at url (of the given MIME type) in an app that views that type. */
+    @JvmStatic
+    fun createDocumentIntent(context: Context, url: String, mimeType: String): Intent =
+        Intent.createChooser(
+            Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+            null
+        )
 
     @JvmStatic
     fun openLink(context: Context, url: String) = openUrl(context, url)

@@ -4,13 +4,19 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize generates the Parcelable code, so every field must stay parcelable.
+ * The registration tabs screen opened by the router (FinesRegistrationFragment).
  */
-@Parcelize
-data class Args(
-    val withUserTransfer: Boolean,
-    val carId: Long?,
-    val vehicleNumber: String?,
-    val vehicleRegion: String?,
-    val isNeedSelectDlTab: Boolean,
-) : Parcelable
+object FinesRegistrationContract {
+
+    /**
+     * Parcelize generates the Parcelable code, so every field must stay parcelable.
+     */
+    @Parcelize
+    data class Args(
+        val withUserTransfer: Boolean,
+        val carId: Long?,
+        val vehicleNumber: String?,
+        val vehicleRegion: String?,
+        val isNeedSelectDlTab: Boolean,
+    ) : Parcelable
+}

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class Args(
+data class Args4(
     val tollRoadTabItem: TollRoadTabItem,
     val tabsCount: Int,
-    val additionalData: Bundle?
+    override val additionalData: Bundle?
 ) : Parcelable, AddTaxDocsHolder {
 
     /**
      * May return null when no additional data was passed.
      */
-    override fun extras(): Bundle? = additionalData
+    fun extras(): Bundle? = additionalData
 }

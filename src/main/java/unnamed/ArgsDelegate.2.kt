@@ -5,14 +5,17 @@ import androidx.fragment.app.Fragment
 import ru.syredex.android.fines.move.MoveArgs
 import kotlin.reflect.KProperty
 
-class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, MoveArgs>(fragment) {
+/**
+ * MoveToPaidFragment's args delegate.
+ */
+class MoveArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, MoveArgs>(fragment) {
 
     /**
      * Only a successful read is cached, so a failed read is retried on the next access.
      */
     var cachedArgs: MoveArgs? = null
 
-    override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): MoveArgs {
+    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): MoveArgs {
         return cachedArgs ?: run {
             val fragment = storage as Fragment
             val args = getInnerArgs(fragment)
@@ -30,7 +33,7 @@ class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, MoveArgs>(
                 // unparcelled. This changes the fragment's own bundle.
                 classLoader = MoveArgs::class.java.classLoader
 
-                y11.a(this, KEY_ARGS, MoveArgs::class.java)
+                getParcelableCompat(KEY_ARGS, MoveArgs::class.java)
             } catch (e: BadParcelableException) {
                 null
             }

@@ -8,13 +8,13 @@ import kotlin.reflect.KProperty
 /**
  * Lazily reads AddTaxDocsArgs from the fragment's bundle under "args_key".
  */
-class ArgsDelegate(storage: Fragment) :
-    AbstractBackend<AddTaxDocsArgs>(storage) {
+class AddTaxDocsArgsDelegate(storage: Fragment) :
+    FragmentArgsDelegate<AddTaxDocsArgs>(storage) {
 
     private var cachedArgs: AddTaxDocsArgs? = null
 
     // Reads the arguments from the fragment's bundle once and keeps them afterwards
-    override fun getValue(thisRef: ArgsHolder<AddTaxDocsArgs>, property: KProperty<*>): AddTaxDocsArgs {
+    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): AddTaxDocsArgs {
         val cached = cachedArgs
         if (cached != null) {
             return cached

@@ -5,8 +5,11 @@ import androidx.fragment.app.Fragment
 import ru.syredex.android.common.activity.ContainerActivity
 import kotlin.reflect.KProperty
 
-class ArgsDelegate(storage: Fragment) :
-    AbstractBackend<Fragment, ContainerActivity.ContainerForFragmentArgs>(storage) {
+/**
+ * The args a ContainerActivity hands its fragment.
+ */
+class ContainerArgsDelegate(storage: Fragment) :
+    PropertyDelegate<Any, ContainerActivity.ContainerForFragmentArgs>(storage) {
 
     private var cachedArgs: ContainerActivity.ContainerForFragmentArgs? = null
 
@@ -20,8 +23,8 @@ class ArgsDelegate(storage: Fragment) :
                     // Sets the class loader so the parcelable class can be resolved while
                     // unparcelling.
                     arguments.classLoader = ContainerActivity.ContainerForFragmentArgs::class.java.classLoader
-                    ParcelableCompat.getParcelable(
-                        arguments, "args_key", ContainerActivity.ContainerForFragmentArgs::class.java
+                    arguments.getParcelableCompat(
+                        "args_key", ContainerActivity.ContainerForFragmentArgs::class.java
                     )
                 } catch (e: BadParcelableException) {
                     null

@@ -1,25 +1,30 @@
 package unnamed
 
 import android.os.BadParcelableException
+import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
 
 import kotlin.reflect.KProperty
 
-class ArgsProperty(fragment: Fragment): ArgsHolderDelegate(fragment) {
+/**
+ * A screen's args, kept in its fragment's arguments under "args_key" (a write puts them there).
+ */
+open class ArgsProperty<T : Parcelable>(val fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, T>(fragment) {
 
-    private var cachedArgs: PaymentWebArgs? = null
+    private var cachedArgs: T? = null
 
     /**
-     * The parcelable is read with this class loader and cached after the first success. Missing
-     * arguments or an unreadable parcel throw IllegalStateException.
+     * The parcelable is read with the fragment's class loader and cached after the first success.
+     * Missing arguments or an unreadable parcel throw IllegalStateException.
      */
-    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): PaymentWebArgs {
+    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): T {
         return cachedArgs ?: checkNotNull(
             fragment.arguments?.let { arguments ->
                 try {
-                    arguments.classLoader = PaymentWebArgs::class.java.classLoader
-                    ParcelableCompat.getParcelable(arguments, "args_key", PaymentWebArgs::class.java)
+                    arguments.classLoader = fragment.javaClass.classLoader
+                    @Suppress("DEPRECATION")
+                    arguments.getParcelable<T>("args_key")
                 } catch (e: BadParcelableException) {
                     null
                 }
@@ -29,4 +34,8 @@ class ArgsProperty(fragment: Fragment): ArgsHolderDelegate(fragment) {
         }
     }
 
+    override fun setValue(thisRef: ArgsHolder<*>, property: KProperty<*>, value: T) {
+        cachedArgs = value
+        super.setValue(thisRef, property, value)
+    }
 }

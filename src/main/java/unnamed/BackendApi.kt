@@ -628,12 +628,12 @@ interface BackendApi {
 
     /**
      * screen fills the path and space goes to the query. Example: getWidgetsByScreen("s", "p")
-     * requests widgetList/s?space=p.
+     * requests widgetList/s?space=p; a null space leaves the query out.
      */
     @GET("widgetList/{screen}")
     suspend fun getWidgetsByScreen(
         @Path("screen") screen: String,
-        @Query("space") space: String
+        @Query("space") space: String?
     ): Result<Exception, WidgetsByScreenResponse>
 
     /**

@@ -33,10 +33,20 @@ class BackgroundTask : Runnable {
                 // App's start report callback: the tracker hands it each activity start.
                 @Suppress("UNCHECKED_CAST")
                 val action = argument as (ActivityEvent) -> Unit
+                // The first frame ends the app start: it goes to the same callback, as a finished
+                // start timed from the process start.
+                val onFirstFrame: (StartupTimes) -> Unit = { times ->
+                    action(
+                        ActivityEvent.Finished(
+                            TimingInfo(times.firstDrawUptime - times.processStartUptime, 0L, 0L),
+                            times.firstActivityName,
+                        )
+                    )
+                }
                 app.registerActivityLifecycleCallbacks(
                     ActivityLifecycleTracker(
                         app,
-                        StartupMetrics.current,
+                        onFirstFrame,
                         action
                     )
                 )

@@ -4,11 +4,11 @@ package unnamed
  * @return backup data, or null when there is no pending transfer for the user
  */
 suspend fun BackupTransferManager.getBackupInfo(): BackupTransferManager.BackupInfo? {
-    val savedUserId = transferDao.loadConfigs()?.userId
-    val transferConfigs = transferPrefs
+    val savedUserId = transferDao.loadConfigs()?.userId?.toInt()
+    val transferConfigs = transferRepository
     val userId = transferConfigs.uidFromOldApp
     // A zero id, or an id equal to the stored handled one, means there is nothing new to transfer.
-    if (userId == 0 || preferences.sharedPreferences.getInt("HANDLED_USER_TRANSFER", 0) == userId) {
+    if (userId == 0 || localPrefs.getInt("HANDLED_USER_TRANSFER", 0) == userId) {
         onTransferDataHandled()
         return null
     }

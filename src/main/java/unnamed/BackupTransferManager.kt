@@ -18,10 +18,10 @@ class BackupTransferManager(
     coroutineScope: CoroutineScope,
     private val transferDataState: DispatcherProvider,
     database: Database,
-    private val transferRepository: TransferPreferences,
+    internal val transferRepository: TransferPreferences,
     private val context: Context,
-    private val appConfigRepositoryAdapter: AppInfoProvider,
-    private val localPrefs : PreferencesStore
+    private val appConfigRepositoryAdapter: AppConfigRepository,
+    internal val localPrefs : Preferences
 ) : CoroutineScope by coroutineScope, DispatcherProvider by transferDataState {
 
     companion object {
@@ -29,7 +29,7 @@ class BackupTransferManager(
         val DELAY = 1.seconds
     }
 
-    private val transferDao = database.transferDao
+    internal val transferDao = database.getSettingsDao()
 
     private var _backupInfoFlow : Job? = null
     init {
@@ -44,7 +44,7 @@ class BackupTransferManager(
     /**
      * Если в конфигурации отключено восстановление бэкапа, сразу помечает перенос обработанным
      */
-    suspend fun checkAndStartBackup(): Unit? {
+    suspend fun checkAndStartBackup(): BackupInfo? {
         val appConfig = appConfigRepositoryAdapter.getAppConfig()
         return when {
             (appConfig.features?.backupRestoringDisabled == true) -> {
@@ -52,10 +52,9 @@ class BackupTransferManager(
                 null
             }
             else -> {
-                // A disabled restore returns null, so a Unit result means BackupInfoCoroutine ran
-                // on the transfer dispatcher.
-                withContext(transferDataState.dispatcher) {
-                    BackupInfoCoroutine(this@BackupTransferManager)
+                // The pending transfer's data (getBackupInfo, read on the io dispatcher), or null.
+                withContext(io()) {
+                    getBackupInfo()
                 }
             }
         }
@@ -63,12 +62,12 @@ class BackupTransferManager(
 
     fun onTransferDataHandled() {
         launch {
-            withContext(transferDataState.dispatcher) {
+            withContext(io()) {
                 // The default status 0 is stored as -1, so a stored 0 never comes from this path;
                 // code 0 saves -1 and code 5 saves 5.
                 val code = transferRepository.transferCode
                     .takeIf { it != DEFAULT_TRANSFER_STATUS } ?: -1
-                localPrefs.preferences.edit().putInt("HANDLED_USER_TRANSFER", code).apply()
+                localPrefs.putInt("HANDLED_USER_TRANSFER", code)
             }
 
             // Задача перезапускается в области видимости менеджера, а не текущей корутины
@@ -83,9 +82,9 @@ class BackupTransferManager(
     data class BackupInfo(
         val transferCode: String,
         val deviceModel: String?,
-        val registerResult: SyncResult?,
-        override var resultKey: String?
-    ) : Parcelable, StringConsumer {
+        val registerResult: StartupSync.SyncResult?,
+        var resultKey: String?
+    ) : Parcelable {
 
         /**
          * resultKey is a var and is part of equals and hashCode, so changing it moves the object

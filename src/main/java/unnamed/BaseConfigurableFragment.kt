@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -14,20 +16,26 @@ import ru.syredex.android.webview.WebViewFragment
  * Базовый фрагмент для рендеринга фрагментов, описанных в конфиге
  */
 abstract class BaseConfigurableFragment : BaseMvpFragment2<ProgressLayoutBinding>(),
-    ConfigurableView {
+    WebScreenView {
 
     /**
      * The presenter is built from the abstract builders, so subclasses must answer them when it is
      * created.
      */
-    private val presenter by moxyPresenter {
-        BaseConfigurablePresenter(getLabel(), getConfig(), createInitialState())
+    protected val configurablePresenter by moxyPresenter {
+        val component = App.appComponent
+        BaseConfigurablePresenter(component.dispatcherProvider(), component.appInitializerProvider.get()).apply {
+            screenId = getConfig()
+            screenParams = createInitialState()
+        }
     }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     // region builders
     abstract fun getHostActivity(): Fragment
 
-    open fun createInitialState() = ScreenParams(0)
+    open fun createInitialState() = ScreenParams()
 
     abstract fun getConfig(): ScreenId
 
@@ -42,39 +50,41 @@ abstract class BaseConfigurableFragment : BaseMvpFragment2<ProgressLayoutBinding
     }
 
     override fun showProgress() {
-        requireBinding().progressLayout.isVisible = true
+        binding.progressBar.isVisible = true
     }
 
-    abstract fun createWebViewScreen(page: WebPageRequest): WebViewFragment
+    abstract fun createWebViewScreen(args: WebViewArgs): WebViewFragment
 
-    abstract fun getLabel(): String
+    abstract fun getLabel(): String?
 
-    override fun openWebPage(data: WebPageRequest) {
-        openFragment(createWebViewScreen(data))
+    override fun openWebViewScreen(link: WebViewScreenParams) {
+        openFragment(createWebViewScreen(link))
     }
 
-    override fun reopen() {
+    override fun openNativeScreen() {
         // This opens the fragment that getHostActivity() returns, through the same routing as any
         // other screen.
         openFragment(getHostActivity())
     }
 
-    // root screens open the fragment themselves, the others go through the app navigation
+    // the chosen variant takes this screen's place in its container, under this screen's label
     open fun openFragment(fragment: Fragment) {
-        // Only screens that implement AddTaxDocsFlags and report themselves as root add the
-        // fragment themselves.
-        val flags = this as? AddTaxDocsFlags
-        if (flags != null && flags.isRootScreen()) {
-            postToView(AddFragmentAction(fragment, this))
-            return
+        postToView { fragmentManager ->
+            fragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(id, fragment, getLabel())
+                .commitNow()
         }
-        App.component.navigation().activityRouter().execute(OpenFragmentCommand(fragment))
     }
 
     fun postToView(call: (FragmentManager) -> Unit) {
         // parentFragmentManager is read when the posted call runs on the main handler, not at the
-        // time of posting.
-        mainHandler.post { call(parentFragmentManager) }
+        // time of posting; a screen no longer added, or whose state is saved, is left alone.
+        mainHandler.post {
+            if (isAdded && !parentFragmentManager.isStateSaved && !parentFragmentManager.isDestroyed) {
+                call(parentFragmentManager)
+            }
+        }
     }
     // endregion builders
 }

@@ -12,7 +12,8 @@ import moxy.MvpAppCompatFragment
 import ru.syredex.android.registration.welcome.WelcomeFragment
 
 public abstract class BaseFragment : MvpAppCompatFragment {
-	private var uniqueId: String? = null
+	var uniqueId: String? = null
+		private set
 	protected val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 	public constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
@@ -55,7 +56,6 @@ public abstract class BaseFragment : MvpAppCompatFragment {
 
 	public override fun onResume() {
 		toString()
-		Formatters.numberFormat
 
 		super.onResume()
 	}

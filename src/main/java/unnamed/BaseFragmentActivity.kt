@@ -5,18 +5,19 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import ru.syredex.android.R
 import ru.syredex.android.flutter.FlutterHostFragment
 
 abstract class BaseFragmentActivity : BaseActivity(R.layout.activity_base_fragment),
-    ActivityControllerProvider {
+    NavigatorProvider {
 
     abstract fun getFragmentClass(): Class<out Fragment>
 
     abstract fun getFragmentArguments(): Bundle?
 
-    private val controller by lazy { ActivityController(this) }
+    private val controller by lazy { ActivityNavigator(this, R.id.fragment_container) }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so content draws behind the system bars from the first layout.
@@ -53,16 +54,16 @@ abstract class BaseFragmentActivity : BaseActivity(R.layout.activity_base_fragme
     final override fun onResumeFragments() {
         super.onResumeFragments()
 
-        controller.resume()
+        controller.attach()
     }
 
     override fun onPause() {
         super.onPause()
 
-        controller.pause()
+        controller.detach()
     }
 
-    final override fun provideActivityController(): ActivityController = controller
+    final override fun provideNavigator(): ActivityNavigator = controller
 
     final override fun onRequestPermissionsResult(
         requestCode: Int,

@@ -24,8 +24,10 @@ public final class BottomSheetShowListener5 implements DialogInterface.OnShowLis
       View parentView = (View) parent;
       if (parentView != null) {
          BottomSheetBehavior behavior = BottomSheetBehavior.from(parentView);
-         behavior.R(3);
-         behavior.L = false;
+         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+         // The decompiled boolean field set false here is taken to be hideable (a swipe does not
+         // dismiss the sheet, as a tap outside does not).
+         behavior.setHideable(false);
       }
 
    }

@@ -8,35 +8,29 @@ class CachedListLoader(
     private val mapper: ResourceProvider,
 ) {
 
-    suspend fun loadCachedList(id: Long): Any {
+    /**
+     * The fine's photos: the photo service's address for the fine, then the photo list there. The
+     * list is stored with the fine, so a later open shows it from the database.
+     */
+    suspend fun loadCachedList(id: Long): Result<Exception, List<String>> {
         val loaded = scope.getPhotoServiceUrl(id)
-            .mapSuspend {
-                // Pending tasks are promoted and then cleared only on success, and only when
-                // pendingTasks() returns non-null.
-                database.pendingTasks()?.let { oldTasks ->
-                    database.promotePendingTasks(oldTasks)
-                    database.clearPendingTasks()
-                }
-                it
-            }
+            .flatMapSuspend { scope.getFinePhotos(it.url) }
+            .mapRight { it.photos.orEmpty() }
         // An empty list counts as a failure
-        val checked = when (loaded) {
+        val checked: Result<Exception, List<String>> = when (loaded) {
             is Result.Failure -> Result.Failure(loaded.error)
             is Result.Success -> if (loaded.value.isEmpty()) {
-                Result.Failure(Error.Empty())
+                Result.Failure(NoSuchElementException("The fine has no photos"))
             } else {
                 Result.Success(loaded.value)
             }
         }
         // Each step runs only after the previous one succeeds, and the first failure is returned
         // unchanged.
-        return checked
-            .flatMapSuspend { regs ->
-                scope.UVModelSize(regs)
-            }
-            .flatMapSuspend { result ->
-                database.loadPhotos(id, result)
-            }
+        return checked.mapSuspend { photos ->
+            database.getFineDao().replaceFines(id, photos)
+            photos
+        }
     }
 
 }

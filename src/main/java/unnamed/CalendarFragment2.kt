@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.BadParcelableException
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.calendar.screen.calendar.CalendarContract
 import ru.syredex.android.webview.WebViewFragment
 
 class CalendarFragment2 : BaseConfigurableFragment(), ArgsHolder<CalendarContract.Args> {
-    override val screenId: DeeplinkTarget = DeeplinkTarget.SCREEN_ID_CALENDAR
+    override fun getConfig() = ScreenId.SCREEN_ID_CALENDAR
 
     override fun getLabel() = null
 
@@ -16,14 +17,14 @@ class CalendarFragment2 : BaseConfigurableFragment(), ArgsHolder<CalendarContrac
 
     override fun getHostActivity(): Fragment = CalendarFragment()
 
-    override fun createWebViewScreen(screen: WebScreen): WebViewFragment {
+    override fun createWebViewScreen(screen: WebViewArgs): WebViewFragment {
         return WebViewFragment.ArgsFactory.create(screen)
     }
 
     override var args: CalendarContract.Args by ArgsDelegate(this)
 
     /** Reads the screen arguments from the fragment's bundle on first access and caches them. */
-    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<CalendarContract.Args>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, CalendarContract.Args>(fragment) {
         var cached: Parcelable? = null
 
         override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): CalendarContract.Args {
@@ -33,13 +34,13 @@ class CalendarFragment2 : BaseConfigurableFragment(), ArgsHolder<CalendarContrac
             if (current != null) {
                 return current as CalendarContract.Args
             }
-            val arguments = fragment.arguments
+            val arguments = owner.arguments
             val parcelable: Parcelable? = if (arguments != null) {
                 try {
                     // The class loader is set before unparcelling so the Args class can be
                     // resolved.
                     arguments.classLoader = CalendarContract.Args::class.java.classLoader
-                    BundleParcelables.getParcelable(arguments, "args_key", CalendarContract.Args::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", CalendarContract.Args::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

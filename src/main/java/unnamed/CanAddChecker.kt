@@ -4,20 +4,17 @@ import ru.syredex.android.common.network.response.CheckCanAddResponse
 
 class CanAddChecker(private val repository: BackendApi) {
 
-    suspend fun checkCanAdd(): Result<CanAddResult?> {
+    suspend fun checkCanAdd(): Result<Exception, CanAddResult?> {
         val result = repository.checkCanAddSts()
-        val mapper = ResultMapping.successMapper(result, result)
         // A failure is rewrapped with the same exception. A success copies the response fields
-        // into CanAddResult through the mapper built from result.
+        // into CanAddResult.
         return when (result) {
-            is Result.Failure -> Result.Failure(result.exception)
+            is Result.Failure -> Result.Failure(result.error)
 
             is Result.Success -> {
                 val canAddResponse: CheckCanAddResponse = result.value
-                mapper.invoke(CanAddResult(canAddResponse.canAdd, canAddResponse.url, canAddResponse.description)) as Result<CanAddResult?>
+                Result.Success(CanAddResult(canAddResponse.canAdd, canAddResponse.url, canAddResponse.description))
             }
-
-            else -> ErrorReporter.reportUnreachable()
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 public interface CancellableResumer<R> {
     boolean tryResume(Object obj, Object obj2);
 
-    void attachHandle(DisposeHandle disposableHandle);
+    void attachHandle(kotlinx.coroutines.DisposableHandle disposableHandle);
 
     void completeWith(Object obj);
 

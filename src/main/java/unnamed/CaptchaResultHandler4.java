@@ -22,21 +22,19 @@ public final class CaptchaResultHandler4 implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		CaptchaCallback.TokenType type = (CaptchaCallback.TokenType) o;
+		JsTokenBridge.TokenType type = (JsTokenBridge.TokenType) o;
 		String token = (String) o1;
-		WebViewCaptchaFragment.Companion companion = WebViewCaptchaFragment.COMPANION;
 		WebViewCaptchaFragment owner = this.owner;
-		MvpPresenter presenter = (WebViewCaptchaPresenter) owner.presenterDelegate.getValue(owner, WebViewCaptchaFragment.delegatedProperties[1]);
-		// Only TOKEN is handled: it stores the token result, then closes the screen. Any other
-		// type goes to ExhaustiveCheck.fail.
+		MvpPresenter presenter = (WebViewCaptchaPresenter) owner.getPresenter();
+		// Only TOKEN is handled: it sends the token result (showCaptcha), then closes the screen
+		// (hideProgress). Any other type throws NoWhenBranchMatchedException.
 		switch (type) {
 			case TOKEN:
-				((CaptchaView) presenter.getViewState()).setResult(new CaptchaState.Token(token));
-				((CaptchaView) presenter.getViewState()).closeScreen();
+				((CaptchaView) presenter.getViewState()).showCaptcha(new CaptchaState.Token(token));
+				((CaptchaView) presenter.getViewState()).hideProgress();
 				return Unit.INSTANCE;
 			default:
-				ExhaustiveCheck.fail();
-				return null;
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 }

@@ -3,7 +3,18 @@ package unnamed;
 public final class CaptchaUtils {
 	public static int combineValues(int i, int i2, int i3) {
 		// Plain int sum of the size and the two values, which wraps on overflow.
-		return Writer.computeSize(i) + i2 + i3;
+		return varintSize(i) + i2 + i3;
+	}
+
+	/**
+	 * Bytes that i takes as a base-128 varint: 1 to 5 (a negative value takes 5).
+	 */
+	private static int varintSize(int i) {
+		if ((i & ~0x7F) == 0) return 1;
+		if ((i & ~0x3FFF) == 0) return 2;
+		if ((i & ~0x1FFFFF) == 0) return 3;
+		if ((i & ~0xFFFFFFF) == 0) return 4;
+		return 5;
 	}
 
 	public static ru.syredex.android.webview.captcha.WebViewCaptchaFragment createCaptchaFragment(ru.syredex.android.webview.captcha.WebViewCaptchaFragment.Companion companion, UrlArgs args, String requestKey) {
@@ -11,7 +22,7 @@ public final class CaptchaUtils {
 		companion.getClass();
 		args.getClass();
 		ru.syredex.android.webview.captcha.WebViewCaptchaFragment webViewCaptchaFragment = new ru.syredex.android.webview.captcha.WebViewCaptchaFragment();
-		webViewCaptchaFragment.restoreArgs(args);
+		webViewCaptchaFragment.setArgs(args);
 		AppUtils.setRequestKey(webViewCaptchaFragment, requestKey);
 		return webViewCaptchaFragment;
 	}

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import ru.syredex.android.common.database.Database
 
 abstract class CategoryLoader(
@@ -11,8 +13,8 @@ abstract class CategoryLoader(
 
     suspend fun load(category: Category): Result2<ReviewResult> {
         // Both settings are read on the io dispatcher.
-        val isReviewEnabled = r11.g(contextProvider.io) { settings.isReviewFeatureEnabled() }
-        val isAppForeground = r11.g(contextProvider.io) { settings.isAppForegroundOnce }
+        val isReviewEnabled = withContext(contextProvider.io()) { settings.isReviewFeatureEnabled() }
+        val isAppForeground = withContext(contextProvider.io()) { settings.isAppForegroundOnce }
         // Both conditions must hold. Otherwise the result is a success holding ReviewUnavailable,
         // not an error.
         if (!isReviewEnabled || !isAppForeground) {
@@ -21,7 +23,7 @@ abstract class CategoryLoader(
 
         return when (category) {
             Category.WIDGETS -> loadTaxReview()
-            Category.FINES -> ad2.c { loadFineReview(this@CategoryLoader) }
+            Category.FINES -> coroutineScope { loadFineReview(this@CategoryLoader) }
             Category.TAXES -> loadRoadReview()
         }
     }
@@ -30,7 +32,7 @@ abstract class CategoryLoader(
         // With flag 13008 on, the tax review is offered only when no roads are stored. With it
         // off, the tax review is always used.
         return if (featureFlags.isEnabled(13008)) {
-            val isAllRoadsRemoved = database.roadDao.count() == 0
+            val isAllRoadsRemoved = database.getRoadDao().count() == 0
             if (isAllRoadsRemoved) {
                 loadTaxReview()
             } else {

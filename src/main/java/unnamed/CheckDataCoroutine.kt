@@ -12,8 +12,8 @@ suspend fun checkDataCoroutine(
 
     // Rule order matters. Review being disallowed wins over everything, and existing stored data
     // wins over transport checks.
-    val needsDriverSync = database.dlDao.countAll() > 0
-    val needsVehicleSync = database.logsDao.fetchAll() > 0
+    val needsDriverSync = database.getDlDao().loadAll().isNotEmpty()
+    val needsVehicleSync = database.getLogsDao().fetchAll() > 0
     val needsReview = needsDriverSync || needsVehicleSync
 
     val hasWithSts = transports.any { it.sts != null }

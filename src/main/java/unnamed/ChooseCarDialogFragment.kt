@@ -11,13 +11,10 @@ import ru.syredex.android.osago.ChooseCarDialogPresenter
 
 class ChooseCarDialogFragment : ViewBindingDialogFragment<FragmentListBinding>(), PoliciesView {
 
-    private val presenter: ChooseCarDialogPresenter by mvpDelegate.let { delegate ->
-        MoxyKtxDelegate(
-            delegate,
-            ChooseCarDialogPresenter::class.java.name + ".presenter",
-            ChooseCarPresenterFactory(this)
-        )
-    }
+    private val presenter: ChooseCarDialogPresenter by MoxyKtxDelegate(
+        mvpDelegate,
+        ChooseCarDialogPresenter::class.java.name + ".presenter",
+    ) { ChooseCarPresenterFactory(this).invoke() }
 
     private val contentBinding: FragmentListBinding
         get() = binding
@@ -33,14 +30,14 @@ class ChooseCarDialogFragment : ViewBindingDialogFragment<FragmentListBinding>()
     override fun showList(items: List<*>) {
         val list = contentBinding.list
         // If no adapter is set yet, the items are dropped.
-        val adapter = list.adapter as? ViewTypeRegistry ?: return
+        val adapter = list.adapter as? Adapter ?: return
 
         // The diff must compare the adapter's current items, so it runs before setItems replaces
         // them.
         val callback = ItemDiffCallback(adapter.items, items.filterNotNull())
         val result = DiffUtil.calculateDiff(callback)
 
-        adapter.setItems(items)
+        adapter.setItems(items.filterNotNull())
         // Updates are dispatched only after the adapter holds the new list, so the notified
         // positions match its data.
         result.dispatchUpdatesTo(adapter)
@@ -65,7 +62,10 @@ class ChooseCarDialogFragment : ViewBindingDialogFragment<FragmentListBinding>()
 
         contentBinding.list.run {
             layoutManager = LinearLayoutManager(this@ChooseCarDialogFragment.context)
-            adapter = ViewTypeRegistry(presenter::onActionClick)
+            adapter = Adapter(presenter::onActionClick).apply {
+                delegates.add(VehiclePlate::class to TextRowDelegate { (it as VehiclePlate).plate })
+                delegates.add(ActionVO::class to TextRowDelegate { (it as ActionVO).actionTitle })
+            }
         }
         // Tapping the image closes the dialog.
         contentBinding.image.setOnClickListener { dismiss() }

@@ -6,10 +6,13 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.profile.transport.sts.model.ChooseModelPresenter
 import ru.syredex.android.profile.transport.sts.model.entities.CarBrand
 import ru.syredex.android.profile.transport.sts.model.entities.CarModel
@@ -18,8 +21,8 @@ class ChooseModelFragment :
     BaseFragment(2131558520),
     CarSelectionView
 {
-    private val presenter: ChooseModelPresenter by moxyPresenter {
-        ChooseModelPresenter()
+    val presenter: ChooseModelPresenter by moxyPresenter {
+        ChooseModelPresenter(ModelRepository(App.appComponent.apiProvider.get()), App.appComponent.navigator())
     }
 
     private lateinit var recyclerView: RecyclerView
@@ -28,7 +31,7 @@ class ChooseModelFragment :
     private lateinit var etSearch: EditText
     private lateinit var loadingView: View
 
-    override fun openScreen(bundle: Bundle) {
+    override fun showError(bundle: Bundle) {
         // Nothing is opened while the fragment has no context.
         context?.let { AppUtils.startActivitySafely(it, AppUtils.createIntent(it, bundle)) }
     }
@@ -43,32 +46,31 @@ class ChooseModelFragment :
     override fun setupViews(view: View) {
         view.findViewById<Toolbar>(2131361925)
             .apply {
-                setNavigationIcon(DrawableUtils.getDrawable(context, 2131230982))
+                navigationIcon = AppCompatResources.getDrawable(context, 2131230982)
                 setNavigationOnClickListener { activity!!.onBackPressed() }
             }
 
         adapter = ItemBinderAdapter(
-            ItemDiffCallback,
             { _, args ->
                 val brand = try {
                     // The class loader must be set before unmarshalling. A BadParcelableException
                     // yields null instead of crashing.
                     args.classLoader = CarBrand::class.java.classLoader
-                    BundleUtils.getParcelable(args, "id_brand", CarBrand::class.java) as CarBrand?
+                    BundleCompat.getParcelable(args, "id_brand", CarBrand::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }
                 val model = try {
                     args.classLoader = CarModel::class.java.classLoader
-                    BundleUtils.getParcelable(args, "id_model", CarModel::class.java) as CarModel?
+                    BundleCompat.getParcelable(args, "id_model", CarModel::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }
                 // A brand argument takes priority and loads that brand's models. Otherwise a model
                 // finishes selection only if a brand was already selected.
                 if (brand != null) {
-                    val carModels = (presenter.repository.api as ApiService).getCarModels(brand.id)
-                        .map { it.car_models }
+                    val carModels = presenter.repository.api.getCarModels(brand.id)
+                        .map { it.models }
                     val onError: (Throwable) -> Unit = { presenter.onError(it) }
                     presenter.subscribe(carModels, CarModelsObserver(presenter, brand, onError))
                 } else {
@@ -80,7 +82,6 @@ class ChooseModelFragment :
                     }
                 }
             },
-            null
         ).apply {
             delegates.add(SelectableItemVO::class to SelectableItemDelegate)
             delegates.add(SectionTitleVO::class to SectionTitleDelegate)
@@ -101,8 +102,8 @@ class ChooseModelFragment :
             AppUtils.showKeyboard(act, etSearch)
         }
 
-        etSearch.addTextChangedListener(StringFilter(etSearch) { query ->
-            presenter.onSearchQueryChanged(query)
+        etSearch.addTextChangedListener(TextWatcherAdapter(etSearch) { query ->
+            presenter.onSearchQueryChanged(query.toString())
         })
 
         loadingView = view.findViewById(2131362660)

@@ -6,8 +6,8 @@ import kotlinx.coroutines.async
 import ru.syredex.android.profile.entities.ProfileDocument
 
 class CompareAndRemoveProfileDocuments(
-    private val profileDocuments: ArrayList<ProfileDocument>,
-    private val repository: FinesRepository2
+    private val profileDocuments: List<ProfileDocument>,
+    private val repository: ProfileRepository2
 ) {
 
     /**
@@ -16,7 +16,7 @@ class CompareAndRemoveProfileDocuments(
      */
     suspend operator fun CoroutineScope.invoke() {
         val remoteProfileDocumentIds = async { repository.database.getStsDao().fetchStatus().map { it.id } }
-        val remoteDrivingLicenseIds = async { repository.database.getDlDao().loadAll().map { it.entityId } }
+        val remoteDrivingLicenseIds = async { repository.database.getDlDao().loadAll().map { it.id } }
         val remoteInnIds = async { repository.database.getLogsDao().loadAll().map { it.id } }
         val remotePassportIds = async { repository.database.getOrderDao().loadAll().map { it.id } }
         val remoteSnilsIds = async { repository.database.getPopupDao().loadLocalItems().map { it.id } }
@@ -25,10 +25,10 @@ class CompareAndRemoveProfileDocuments(
         val localProfileDocumentIds = profileDocuments.map { it.id }
         // Each document holds a list of items of each kind, so the lists are flattened into one id
         // list per table.
-        val localDrivingLicenseIds = profileDocuments.map(ProfileDocument::driverLicense).flatten().map { it.id }
-        val localInnIds = profileDocuments.map(ProfileDocument::inn).flatten().map { it.id }
-        val localPassportIds = profileDocuments.map(ProfileDocument::passport).flatten().map { it.id }
-        val localSnilsIds = profileDocuments.map(ProfileDocument::snils).flatten().map { it.id }
+        val localDrivingLicenseIds = profileDocuments.map(ProfileDocument::dls).flatten().map { it.id }
+        val localInnIds = profileDocuments.map(ProfileDocument::inns).flatten().map { it.id }
+        val localPassportIds = profileDocuments.map(ProfileDocument::passports).flatten().map { it.id }
+        val localSnilsIds = profileDocuments.map(ProfileDocument::snilses).flatten().map { it.id }
 
         // Stored ids that no longer appear in the given profile documents
         val staleProfileDocumentIds = remoteProfileDocumentIds.await() - localProfileDocumentIds
@@ -43,7 +43,7 @@ class CompareAndRemoveProfileDocuments(
         repository.database.withTransaction {
             // Empty id lists skip the call entirely.
             if (staleProfileDocumentIds.isNotEmpty()) repository.database.getStsDao().loadItems(staleProfileDocumentIds)
-            if (staleDrivingLicenseIds.isNotEmpty()) repository.database.getDlDao().fetchItemsById(staleDrivingLicenseIds)
+            if (staleDrivingLicenseIds.isNotEmpty()) repository.database.getDlDao().fetchById(staleDrivingLicenseIds)
             if (staleInnIds.isNotEmpty()) repository.database.getLogsDao().fetchByIds(staleInnIds)
             if (stalePassportIds.isNotEmpty()) repository.database.getOrderDao().loadIds(stalePassportIds)
             if (staleSnilsIds.isNotEmpty()) repository.database.getPopupDao().fetchIds(staleSnilsIds)

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class ConstantSingle<T> extends SingleSource<T> {
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
+
+public final class ConstantSingle<T> extends Single<T> {
     public final T value;
 
     public ConstantSingle(T obj) {
         this.value = obj;
     }
 
-    @Override // unnamed.SingleSource
-    public final void subscribeActual(SingleCallback<? super T> singleCallback) {
+    @Override // io.reactivex.Single
+    protected final void subscribeActual(SingleObserver<? super T> singleCallback) {
         // onSubscribe always comes first. The stored value is then emitted at once, in the same
         // call.
-        singleCallback.onSubscribe(SharedHelper.INSTANCE);
+        singleCallback.onSubscribe(Disposables.disposed());
         singleCallback.onSuccess(this.value);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import ru.syredex.android.common.activity.ContainerActivity;
@@ -7,7 +9,7 @@ import ru.syredex.android.common.activity.ContainerActivity;
 /**
  * Opens TrustedWebViewFragment inside ContainerActivity, passing the stored link arguments.
  */
-public final class ContainerActivityLauncher implements Callback {
+public final class ContainerActivityLauncher implements Function1<Object, Object> {
 
     public final ExternalLinkArgs screenFactory;
 
@@ -16,7 +18,7 @@ public final class ContainerActivityLauncher implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         Context param = (Context) obj;
         // getClass() throws on a null context.
         param.getClass();

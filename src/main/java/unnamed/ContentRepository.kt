@@ -37,7 +37,7 @@ class ContentRepository(
      */
     suspend fun loadResult(featureId: Int): Result<Exception, PromoTypeWrapper> {
         val loaded = converter.loadFeatureData(featureId)
-            .flatMapSuspend(PromoDataFetchCoroutine(this))
+            .flatMapSuspend { PromoDataFetchCoroutine(this).invoke(it) }
         // A failed load falls back to no promo.
         val result: Result<Exception, PromoContent> = when (loaded) {
             is Result.Success -> Result.Success(loaded.value)
@@ -54,6 +54,6 @@ class ContentRepository(
      * Fetches placement data for clientId and hands it to PromoResponseHandler for mapping.
      */
     suspend fun loadAndMap(clientId: Int): Result<Exception, PromoContent> {
-        return client.getSalePlacementData(clientId).mapRight(PromoResponseHandler(this))
+        return client.getSalePlacementData(clientId).mapRight { PromoResponseHandler(0, this).invoke(it) as PromoContent }
     }
 }

@@ -24,14 +24,13 @@ public final class ContentWebViewClient extends CertificateWebViewClient {
      */
     @Override
     public final void onPageFinished(WebView webView, String str) {
-        FragmentBinding binding = this.fragment.binding;
-        if (binding != null) {
-            TrustedWebViewBinding trustedWebViewBinding = (TrustedWebViewBinding) binding;
+        if (this.fragment.getView() != null) {
+            TrustedWebViewBinding trustedWebViewBinding = this.fragment.getBinding();
             trustedWebViewBinding.progress.setVisibility(8);
             Toolbar toolbar = trustedWebViewBinding.toolbar;
             CharSequence title = toolbar.getTitle();
             if (title.length() == 0) {
-                toolbar.setTitle(trustedWebViewBinding.titleView.getTitle());
+                toolbar.setTitle(trustedWebViewBinding.webView.getTitle());
             }
             Unit unit = Unit.INSTANCE;
         }
@@ -46,7 +45,11 @@ public final class ContentWebViewClient extends CertificateWebViewClient {
         TrustedWebViewFragment trustedWebViewFragment = this.fragment;
         Context context = trustedWebViewFragment.getContext();
         if (context != null) {
-            return WebViewHelper.handleUrlOverride(context, webResourceRequest, new FragmentCallback(1, trustedWebViewFragment));
+            return WebViewHelper.handleUrlOverride(context, webResourceRequest, url -> {
+                // Action links (e.g. close) are handled like the trusted web view's other links.
+                new PromoResponseHandler(1, trustedWebViewFragment).invoke(url);
+                return Unit.INSTANCE;
+            });
         }
         return false;
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-
-import ru.syredex.android.uin.qr.ScanFromFileCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Forwards every dispatcher request to the wrapped provider; only resolve adds its own behaviour.
@@ -23,15 +23,15 @@ public final class ContextualUriSource implements QrUriResolver, DispatcherProvi
     }
 
     @Override
-    public final Object resolve(Uri uri, boolean flag, ScanFromFileCoroutine scanFromFileCoroutine) {
-        // Runs the resolve block on the io dispatcher, keeping it off the main thread; the
-        // caller's coroutine suspends until it finishes.
-        return CoroutineBuilders.withContext(this.dispatcherProvider.io(), new ResolveUriBlock(null, this, uri, flag), scanFromFileCoroutine);
+    public final Object resolve(Uri uri, boolean fromFile, Continuation<? super ScanData> continuation) {
+        // Decodes on the io dispatcher, keeping it off the main thread; the caller's coroutine
+        // suspends until it finishes.
+        return UriCodeDecoderKt.decodeCode(this.context, uri, fromFile, this.dispatcherProvider.io(), continuation);
     }
 
     @Override
-    public final CoroutineDispatcher computation() {
-        return dispatcherProvider.computation();
+    public final CoroutineDispatcher background() {
+        return dispatcherProvider.background();
     }
 
     @Override

@@ -17,14 +17,14 @@ class CountsLoader(private val database: Database) {
      * file counts, for example 2 + 3 = 5.
      */
     suspend fun loadCounts(): Result {
-        val transportCount  = database.organizationDao.count()
-        val dlCount = database.dlDao.count()
-        val innCount      = database.logsDao.count()
+        val transportCount  = database.getOrganizationDao().count()
+        val dlCount = database.getDlDao().loadAll().size
+        val innCount      = database.getLogsDao().loadAll().size
 
-        val fileNotPaidCount = database.fileDao.countNotPaid()
-        val filePaidCount = database.fileDao.countPaid()
-        val passportNotPaidCount = database.passportDao.countNotPaid()
-        val passportPaidCount = database.passportDao.countPaid()
+        val fileNotPaidCount = database.getFineDao().countNotPaid()
+        val filePaidCount = database.getFineDao().countPaid()
+        val passportNotPaidCount = database.getPassportDao().countNotPaid()
+        val passportPaidCount = database.getPassportDao().countPaid()
 
         val notPaidCount = passportNotPaidCount + fileNotPaidCount
         val paidCount = passportPaidCount + filePaidCount

@@ -4,10 +4,10 @@ public interface DatabaseConnection extends AutoCloseable {
     SqliteStatement compileStatement(String query);
 
     /**
-     * The default throws MissingImplementationError, so an implementation must override it before
+     * The default throws NotImplementedError, so an implementation must override it before
      * it is called.
      */
     default boolean inTransaction2() {
-        throw new MissingImplementationError(this + " does not implement inTransaction().");
+        throw new kotlin.NotImplementedError(this + " does not implement inTransaction().");
     }
 }

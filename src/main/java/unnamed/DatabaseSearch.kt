@@ -7,12 +7,14 @@ class DatabaseSearch(private val database: Database) {
     suspend fun hasLocalNumber(number: String): Boolean {
         // Asterisks are stripped from the query here, not from stored numbers.
         val searchNumber = number.removeAsterisks()
-        return database.dlDao().fetchAll().any { it.number.contains(searchNumber) }
+        return database.getDlDao().loadAll().any { it.number.contains(searchNumber) }
     }
 
     /**
      * Here the asterisks are stripped from stored numbers instead, and each stored number is
      * checked for inside the query.
      */
-    suspend fun hasRemoteNumber(number: String) = database.snilsDao().fetchAll().any { it.number.removeAsterisks() in number }
+    suspend fun hasRemoteNumber(number: String) = database.getSnilsDao().fetchAll().any { it.number.removeAsterisks() in number }
 }
+
+private fun String.removeAsterisks(): String = replace("*", "")

@@ -7,18 +7,18 @@ class DcRepository(val database: Database) {
 
     /**
      * Never throws from the DAO: both a missing row and any exception thrown by the DAO come back
-     * as Result.Failure.
+     * as Result2.Failure.
      */
-    suspend fun getDcById(id: Long): Result<Dc> {
+    suspend fun getDcById(id: Long): Result2<Dc> {
         return try {
             val wrapper = database.getDcDao().delayBy(id)
             if (wrapper != null) {
-                Result.Success(Dc(wrapper))
+                Result2.Success(Dc(wrapper))
             } else {
-                Result.Failure(UnexpectedStateException("dc not found for id: $id"))
+                Result2.Failure(UnexpectedStateException("dc not found for id: $id"))
             }
         } catch (e: Exception) {
-            Result.Failure(e)
+            Result2.Failure(e)
         }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import kotlin.coroutines.resume
@@ -11,10 +13,16 @@ import kotlinx.coroutines.withContext
 import ru.syredex.android.common.activity.ContainerActivity
 import ru.syredex.android.common.ui.photo.PhotoPagerArgs
 import ru.syredex.android.common.ui.photo.PhotoPagerFragment
+import ru.syredex.android.fines.move.MoveArgs
 import ru.syredex.android.fines.move.MoveToPaidUseCase
+import ru.syredex.android.prepay.entity.Person
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScreenArgs
+import ru.syredex.android.profile.top.ProfilePresenter
 import ru.syredex.android.profile.top.ProfileSection
+import ru.syredex.android.profile.top.adding.AddingActivity
+import ru.syredex.android.registration.RegistrationActivity
+import ru.syredex.android.taxes.details.TaxDetailsArgs
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -26,17 +34,17 @@ internal class DeepLinkHandler2(
 ) : FlutterBridge, SbpResultReceiver {
 
     private var pendingSbpResult: CancellableContinuation<String>? = null
-    private var resultListener: ((ContainerActivity.StartArgs) -> Unit)? = null
+    private var resultListener: ((ContainerActivity.ContainerForFragmentArgs) -> Unit)? = null
 
-    override fun register(listener: DialogShower) {
-        resultListener = listener
+    override fun register(dialogShower: DialogShower?) {
+        resultListener = dialogShower
     }
 
     override fun isSupported(action: String): Boolean {
         return action.startsWith("exampleapp://action/open/screen")
     }
 
-    override suspend fun sendRequest(action: String, scanResult: QrScanner.KeyWithListener?): Boolean {
+    override suspend fun sendRequest(action: String, scanResult: ReviewListenerRegistry.KeyWithListener?): Boolean {
         val uri = Uri.parse(action)
         val screenId = ScreenId.entries.find { it.value == uri.lastPathSegment }
         if (screenId == null) {
@@ -45,23 +53,23 @@ internal class DeepLinkHandler2(
         }
         var opened = true
         when (screenId) {
-            ScreenId.SCREEN_ID_DOCUMENTS -> navigator.Documents().open()
+            ScreenId.SCREEN_ID_DOCUMENTS -> navigator.profileNavigator().navigateTo(ProfileArgs2(null, false))
             ScreenId.SCREEN_ID_FINE_LIST -> {
                 if (uri.getQueryParameter("clear_screens_stack").toBoolean()) {
-                    navigator.popTo()
+                    navigator.clearStack()
                 }
 
-                val fineType = uri.getQueryParameter("id")?.toLongOrNull() ?: FineTabItem.ItemType.ALL.value
+                val fineType = uri.getQueryParameter("id")?.toLongOrNull() ?: FineTabItem.ItemType.ALL.value.toLong()
                 val registration = uri.getQueryParameter("is_registration").toBoolean()
                 val openNotification = uri.getQueryParameter("is_open_notification").toBoolean()
-                navigator.profile().openFines(FineListArgs(fineType, openNotification, registration))
+                navigator.fineNavigator().openFines(NavArgs(fineType, openNotification, registration))
             }
 
             ScreenId.SCREEN_ID_MOVE_TO_PAID -> {
                 val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
                 val debtType = uri.getQueryParameter("type").orEmpty()
                 val type = MoveToPaidUseCase.MoveType.entries.find { it.value == debtType }
-                navigator.fines().moveToPaid(id, type ?: MoveToPaidUseCase.MoveType.FINE)
+                navigator.fineNavigator().navigateTo(MoveArgs(id, type ?: MoveToPaidUseCase.MoveType.FINE))
             }
 
             ScreenId.SCREEN_ID_SCAN_QR -> {
@@ -106,7 +114,7 @@ internal class DeepLinkHandler2(
             ScreenId.SCREEN_ID_TAX_DETAILS -> {
                 val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
                 val openPartialPaymentSection = uri.getQueryParameter("is_open_partial_payment").toBoolean()
-                navigator.taxes().openTaxes(TaxDetailsArgs(id, openPartialPaymentSection = openPartialPaymentSection))
+                navigator.taxNavigator().navigateTo(TaxDetailsArgs(id, isOpenPartialPayment = openPartialPaymentSection))
             }
 
             ScreenId.SCREEN_ID_FINE_DETAILS -> {
@@ -120,48 +128,32 @@ internal class DeepLinkHandler2(
                 val listener = resultListener
                 if (openedFromPrepay && listener != null) {
                     listener(
-                        ContainerActivity.StartArgs(
-                            createArgsBundle(args, null),
+                        ContainerActivity.ContainerForFragmentArgs(
+                            ArgsUtils.toBundle(args, null),
                             FineDetailsFragment::class.java
                         )
                     )
                 } else {
-                    navigator.fines().openDetails(args)
+                    navigator.fineNavigator().navigateTo(args)
                 }
             }
 
             ScreenId.SCREEN_ID_ROAD_DETAILS -> {
                 val id = requireNotNull(uri.getQueryParameter("id")?.toLong())
-                navigator.fines().openRoad(TollRoadArgs(id = id))
+                navigator.fineNavigator().openTollRoad(TollRoadArgs(id = id))
             }
 
             ScreenId.SCREEN_ID_ADD_DRIVER_LICENSE -> {
-                val mode = DriverLicenseMode.fromValue(uri.getQueryParameter("type"))
+                // The activity flows: the registration opens its own first step (the licence among
+                // them), adding goes to the licence screen of the adding flow.
+                val mode = OperationType.fromValue(uri.getQueryParameter("type"))
                 when (mode) {
-                    DriverLicenseMode.REGISTRATION -> {
-                        val from = uri.getQueryParameter("from").orEmpty()
-                        val needOpenOrganization = uri.getQueryParameter("is_need_to_open_organization").toBoolean()
-                        val isAfterCar = uri.getQueryParameter("is_after_car").toBoolean()
-                        val driverLicenseId = uri.getQueryParameter("id")?.toLongOrNull()
-                        navigator.profile().registerDriverLicense(
-                            mode,
-                            from,
-                            needOpenOrganization,
-                            isAfterCar,
-                            driverLicenseId
-                        )
+                    OperationType.REGISTRATION -> {
+                        navigator.router().openIntent { RegistrationActivity.createIntent(it) }
                     }
 
-                    DriverLicenseMode.ADD -> {
-                        val driverLicenseId = uri.getQueryParameter("id")?.toLongOrNull()
-                        val from = uri.getQueryParameter("from").orEmpty()
-                        navigator.profile().addDetailsSpecific(
-                            AddDetailsArgs(
-                                docType = ProfileSection.DL,
-                                driverLicenseId = driverLicenseId,
-                                from = from,
-                            )
-                        )
+                    OperationType.ADD -> {
+                        navigator.router().openIntent { AddingActivity.createIntent(it, ProfilePresenter.DocumentType.DL) }
                     }
                 }
             }
@@ -171,23 +163,15 @@ internal class DeepLinkHandler2(
 
                 if (isRegister) {
                     val type = DocumentType.fromValue(uri.getQueryParameter("type"))
-                    navigator.taxes().openTaxWizard(AddTaxDocsArgs(type = type))
+                    navigator.taxNavigator().openAddTaxDocs(AddTaxDocsArgs(isRegistration = true, addType = type))
                 } else {
                     val type = DocumentType.fromValue(uri.getQueryParameter("type"))
-                    navigator.Common().addTaxDetails(AddTaxDocsArgs(type = type))
+                    navigator.taxNavigator().openAddTaxDocs(AddTaxDocsArgs(addType = type))
                 }
             }
 
             ScreenId.SCREEN_ID_ADD_ORGANIZATION -> {
-                val addOrganizationFrom = uri.getQueryParameter("from").orEmpty()
-                val organizationId = uri.getQueryParameter("organization_id")?.toLongOrNull()
-                navigator.profile().addDetailsSpecific(
-                    AddDetailsArgs(
-                        docType = ProfileSection.ORGANIZATION,
-                        from = addOrganizationFrom,
-                        organizationId = organizationId,
-                    )
-                )
+                navigator.router().openIntent { AddingActivity.createIntent(it, ProfilePresenter.DocumentType.ORGANIZATION) }
             }
 
             ScreenId.SCREEN_ID_PAYMENT_CARD -> {
@@ -197,7 +181,7 @@ internal class DeepLinkHandler2(
             }
 
             ScreenId.SCREEN_ID_PAY_BY_UIN -> {
-                navigator.payment().payByMla()
+                navigator.router().openUin(null)
             }
 
             ScreenId.SCREEN_ID_PAYMENT_SUCCESS -> {
@@ -273,22 +257,22 @@ internal class DeepLinkHandler2(
                     ?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
                     ?.split(",")
                     ?: emptyList()
-                val photoItems = photos.mapIndexed { index, url -> PhotoSource.Item(url, index) }
+                val photoItems = photos.mapIndexed { index, url -> ReceiptLink.Available(url, index) }
                 val position = uri.getQueryParameter("position")?.toIntOrNull() ?: 0
                 val type = uri.getQueryParameter("type").orEmpty()
-                val photoType = PhotoPagerFragment.PhotoType.entries.find { it.value == type }
-                    ?: PhotoPagerFragment.PhotoType.FINE
+                val photoType = PhotoPagerFragment.PhotoDocumentType.entries.find { it.value == type }
+                    ?: PhotoPagerFragment.PhotoDocumentType.FINE
 
                 val listener = resultListener
                 if (openedFromPrepay && listener != null) {
                     listener(
-                        ContainerActivity.StartArgs(
-                            createArgsBundle(PhotoPagerArgs(photoItems, photoType, position, true), null),
+                        ContainerActivity.ContainerForFragmentArgs(
+                            ArgsUtils.toBundle(PhotoPagerArgs(photoItems, photoType, position, true), null),
                             PhotoPagerFragment::class.java
                         )
                     )
                 } else {
-                    navigator.flutter().openPhotos(position, photoItems, photoType)
+                    navigator.router().navigateTo(PhotoPagerArgs(photoItems, photoType, position, false))
                 }
             }
 
@@ -300,33 +284,34 @@ internal class DeepLinkHandler2(
                 val mapTypeString = uri.getQueryParameter("type")
                 val mapMode = MapMode.entries.find { it.value == mapTypeString } ?: MapMode.CAMERA
 
-                navigator.fines().openMap(
-                    MapArgs(
-                        lat = lat,
-                        lon = lon,
-                        zoom = zoom,
-                        mode = mapMode
-                    )
-                )
+                navigator.fineNavigator().navigateTo(MapArgs(lat, lon, zoom, mapMode))
             }
 
             ScreenId.SCREEN_ID_SHARE -> {
                 val title = uri.getQueryParameter("title").orEmpty()
                 val subject = uri.getQueryParameter("subject").orEmpty()
                 val text = uri.getQueryParameter("text").orEmpty()
-                navigator.flutter().share(title, subject, text)
+                navigator.router().openIntent {
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT, subject)
+                        .putExtra(Intent.EXTRA_TEXT, text)
+                    Intent.createChooser(send, title)
+                }
             }
 
-            ScreenId.SCREEN_ID_APP_NOTIFICATION_SETTINGS -> navigator.flutter().openNotificationSettings()
-            ScreenId.SCREEN_ID_APP_HIBERNATION_SETTINGS -> navigator.flutter().openAppHibernationSettings()
-            ScreenId.SCREEN_ID_APP_SYSTEM_SETTINGS -> navigator.flutter().openAppSettings()
+            ScreenId.SCREEN_ID_APP_NOTIFICATION_SETTINGS -> navigator.router().openPushSettings()
+            // The app's unused-app (hibernation) switch is on its system details page.
+            ScreenId.SCREEN_ID_APP_HIBERNATION_SETTINGS,
+            ScreenId.SCREEN_ID_APP_SYSTEM_SETTINGS -> navigator.router().openIntent { context ->
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            }
             ScreenId.SCREEN_ID_PROFILE_DOCUMENT -> {
                 val type = uri.getQueryParameter("type").orEmpty()
                 val profileSection = ProfileSection.entries.first { it.value == type }
                 val id = uri.getQueryParameter("id")?.toLongOrNull()
-                navigator.flutter().openDocument(
+                navigator.profileNavigator().navigateTo(
                     ProfileArgs(
-                        docType = profileSection,
+                        section = profileSection,
                         id = id,
                     )
                 )
@@ -334,17 +319,11 @@ internal class DeepLinkHandler2(
 
             ScreenId.SCREEN_ID_USER_NOTIFICATIONS -> {
                 val path = uri.toString().replace("url=", "")
-                navigator.flutter().openNotifications(path)
+                navigator.router().navigateTo(UserNotificationsArgs(null, path))
             }
 
             ScreenId.SCREEN_ID_ADD_CAR -> {
-                val from = uri.getQueryParameter("from").orEmpty()
-                navigator.profile().addDetailsSpecific(
-                    AddDetailsArgs(
-                        docType = ProfileSection.TRANSPORT,
-                        from = from,
-                    )
-                )
+                navigator.router().openIntent { AddingActivity.createIntent(it, ProfilePresenter.DocumentType.TRANSPORT) }
             }
 
             else -> {
@@ -354,17 +333,17 @@ internal class DeepLinkHandler2(
                         ScreenId.SCREEN_ID_WEBVIEW -> {
                             val title = uri.getQueryParameter("title").orEmpty()
                             val url = uri.getDecodedParam("url").orEmpty()
-                            navigator.flutter().openWebView(ExternalLinkArgs(url, title))
+                            navigator.router().openWebView(url, title)
                         }
 
                         ScreenId.SCREEN_ID_FULLSCREEN_WEBVIEW -> {
                             val title = uri.getQueryParameter("title").orEmpty()
                             val hasBack = uri.getQueryParameter("back_arrow").toBoolean()
                             val url = uri.getDecodedParam("url").orEmpty()
-                            navigator.Common().openWebFullScreen(WebArgs(url, title = title, hasBack = hasBack))
+                            navigator.router().openWeb(WebArgs(url, title = title, showBackArrow = hasBack))
                         }
 
-                        ScreenId.SCREEN_ID_DOCUMENTS -> navigator.Documents().open()
+                        ScreenId.SCREEN_ID_DOCUMENTS -> navigator.profileNavigator().navigateTo(ProfileArgs2(null, false))
                         ScreenId.SCREEN_ID_CALENDAR -> navigator.flutter().openCalendar(null, uri.getQueryParams())
                         ScreenId.SCREEN_ID_SERVICES -> navigator.flutter().openServices()
                         ScreenId.SCREEN_ID_SERVICE -> {
@@ -372,10 +351,10 @@ internal class DeepLinkHandler2(
                             val chargeType = uri.getQueryParameter("type").orEmpty()
                             val charge = MarketScreenArgs.ServiceChargeType.entries.find { it.id == chargeType }
                                 ?: MarketScreenArgs.ServiceChargeType.DIRECT
-                            navigator.flutter().openService(MarketScreenArgs(id = id, serviceType = charge))
+                            navigator.router().openService(MarketScreenArgs(serviceId = id, type = charge))
                         }
 
-                        ScreenId.SCREEN_ID_INSURANCE -> navigator.flutter().openInsurance(Bundle.EMPTY)
+                        ScreenId.SCREEN_ID_INSURANCE -> navigator.router().openFragment(InsuranceFragment::class.java.name, null)
                         else -> opened = false
                     }
                 }
@@ -441,18 +420,19 @@ internal class DeepLinkHandler2(
                 val packageName = uri.getQueryParameter("bank_package_name")
                 requireNotNull(packageName)
                 val isInstalled = uri.getQueryParameter("bank_is_installed")?.toBooleanStrictOrNull() ?: true
+                // The link names the bank's app only (no name or logo).
                 val bankInfo = SelectSbpContract.AppInfo(
                     packageName = packageName,
-                    mainActivityClassName = "",
-                    appName = "",
-                    schemeName = schemeName,
-                    isBankAppInstalled = isInstalled,
+                    bankName = "",
+                    logoUrl = "",
+                    scheme = schemeName,
+                    isInstalledApp = isInstalled,
                 )
-                navigator.paymentCard().openSbpPayment(
+                navigator.paymentNavigator().navigateTo(
                     PaymentSbpArgs(
                         paymentData = paymentData,
                         appInfo = bankInfo,
-                        transportParams = uri.parseTransportParams(),
+                        number = uri.parseTransportParams(),
                     )
                 )
                 return true
@@ -460,7 +440,7 @@ internal class DeepLinkHandler2(
 
             ScreenId.SCREEN_ID_PAYMENT_DIRECT -> {
                 val amount = requireNotNull(uri.getQueryParameter("amount")?.toLongOrNull())
-                val deeplinkParams = withContext(dispatchers.io) {
+                val deeplinkParams = withContext(dispatchers.io()) {
                     PaymentScreensDeeplinkSuspend(
                         uri = uri,
                         serializer = serializer,
@@ -546,7 +526,9 @@ internal class DeepLinkHandler2(
             val taxIds = getIdListParam("tax_ids")
             val roadIds = getIdListParam("road_ids")
             val type = requireNotNull(PaymentType.fromValue(requireNotNull(getQueryParameter("type"))))
-            val fullName = Person2(requireNotNull(getDecodedParam("person_full_name")))
+            // The full name is split into its parts as the payment's Person does.
+            val fullName = Person(requireNotNull(getDecodedParam("person_full_name")))
+                .let { PaymentParams(it.surname, it.firstName, it.patronymic) }
             val fullAmount = requireNotNull(getQueryParameter("full_amount")).toLong()
             val feeAmount = requireNotNull(getQueryParameter("fee_amount")).toLong()
             val paymentSystem = requireNotNull(getQueryParameter("payment_system"))

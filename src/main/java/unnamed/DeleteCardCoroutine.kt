@@ -9,13 +9,13 @@ class DeleteCardCoroutine(
 
     suspend fun run() {
         // With no selected card nothing happens, not even the loading indicator.
-        val selectedCard = presenter.selectedCard ?: return
+        val selectedCard = presenter.bankCard ?: return
 
         presenter.viewState.showLoading()
 
         when (val result = presenter.interactor.cardRepository.api.deleteCard(
             selectedCard.transactionId,
-            presenter.cardId
+            presenter.cardCode
         )) {
             is Result.Failure -> presenter.viewState.run {
                 // Loading is hidden on both outcomes before any message or error is shown.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
 
@@ -19,7 +20,7 @@ data class DialogResult(val type: AppSelectAction, val appInfo: SelectSbpContrac
         override fun newArray(size: Int): Array<DialogResult?> = arrayOfNulls(size)
         override fun createFromParcel(parcel: Parcel): DialogResult = DialogResult(
             AppSelectAction.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else SelectSbpContract.AppInfo.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<SelectSbpContract.AppInfo>().createFromParcel(parcel)
         )
     }
 

@@ -1,26 +1,26 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
+import android.widget.Button;
 
-import ru.syredex.android.main.MainFragment;
+import androidx.appcompat.app.AlertDialog;
 
+/** Colours the dialog's positive button once it is shown. */
 public final class DialogTextColorListener implements DialogInterface.OnShowListener {
 
-    public final androidx.appcompat.app.b dialog;
+    public final AlertDialog dialog;
     public final int color;
 
-    public DialogTextColorListener(androidx.appcompat.app.b bVar, int i) {
-        this.dialog = bVar;
-        this.color = i;
+    public DialogTextColorListener(AlertDialog dialog, int color) {
+        this.dialog = dialog;
+        this.color = color;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        KProperty<Object>[] delegatedProperties = MainFragment.propertyDelegates;
-        TextView textView = this.dialog.g.i;
-        if (textView != null) {
-            textView.setTextColor(this.color);
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (button != null) {
+            button.setTextColor(this.color);
         }
     }
 

@@ -3,17 +3,36 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 
 import ru.syredex.android.R
 import ru.syredex.android.feed.osagonotifications.dialogs.info.DisableNotificationsPresenter
 
-class DisableNotificationsDialog : BaseMvpDialogFragment(), DisabledNotificationsView {
+class DisableNotificationsDialog : DynamicWidgetBottomSheet(), DisableNotificationsView {
 
     /**
      * The presenter is created and kept by Moxy for this fragment's lifecycle.
      */
-    private val presenter by moxyPresenter { DisableNotificationsPresenter() }
+    private val presenter by moxyPresenter {
+        val component = App.appComponent
+        val api = component.apiProvider.get()
+        DisableNotificationsPresenter(
+            { cars ->
+                api.disableOsagoNotificationsCompletable(cars)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            },
+            component.navigatorProvider.get(),
+            component.eventTrackerProvider.get()
+        ).apply {
+            // The sheet is opened with the selected car and all the notified cars under these keys.
+            selectedCar = arguments?.getString("selectedCarNumber").orEmpty()
+            notifiedCars = arguments?.getStringArrayList("carNumbers").orEmpty()
+        }
+    }
 
     override val titleTextRes: Int = R.string.title_disable_notifications_dialog
     override val messageTextRes: Int = R.string.msg_disable_notifications_dialog
@@ -24,12 +43,12 @@ class DisableNotificationsDialog : BaseMvpDialogFragment(), DisabledNotification
      * The next dialog is shown through parentFragmentManager so it survives this dialog's
      * dismiss() that follows.
      */
-    override fun showSelectionDialog(sources: List<String>) {
+    override fun showDisabledNotificationsForAllCars(sources: List<String>) {
         DisabledNotificationsDialog.newInstance(sources).show(parentFragmentManager, null)
         dismiss()
     }
 
-    override fun showSingleItemDialog(source: String) {
+    override fun showDisabledNotificationsForSelectedCar(source: String) {
         // A single source reuses the selection dialog with a one-element list.
         DisabledNotificationsDialog.newInstance(listOf(source))
             .show(parentFragmentManager, null)
@@ -38,20 +57,20 @@ class DisableNotificationsDialog : BaseMvpDialogFragment(), DisabledNotification
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textView.setBackgroundTintRes(R.color.black)
-        binding.textView.setTextColor(requireContext().getColor(R.color.text_grey))
-        binding.button.setOnClickListener { presenter.setDisableNotificationListener() }
-        binding.textView.setOnClickListener { presenter.setNotificationsDisabledWarningConfirmation() }
+        AppUtils.setBackgroundTintRes(binding.secondButton, R.color.black)
+        binding.secondButton.setTextColor(requireContext().getColor(R.color.text_grey))
+        binding.firstButton.setOnClickListener { presenter.setDisableNotificationListener() }
+        binding.secondButton.setOnClickListener { presenter.setNotificationsDisabledWarningConfirmation() }
     }
 
-    override fun showInfoDialog() {
-        DisabledNotificationsInfoDialog().show(parentFragmentManager, null)
+    override fun showError() {
+        ErrorDialogFragment().show(parentFragmentManager, null)
         dismiss()
     }
 
-    override fun setMessage(disable: String) {
+    override fun setSelectedCar(disable: String) {
         // firstButtonTextRes is used as a format string, and disable fills its placeholder.
-        binding.button.text = getString(firstButtonTextRes, disable)
+        binding.firstButton.text = getString(firstButtonTextRes, disable)
     }
 
     companion object

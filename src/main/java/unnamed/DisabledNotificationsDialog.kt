@@ -2,12 +2,21 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.feed.osagonotifications.dialogs.disablednotifications.DisabledNotificationsPresenter
 
 class DisabledNotificationsDialog : DynamicWidgetBottomSheet(), DisabledNotificationsView {
 
-  private val presenter: DisabledNotificationsPresenter by moxyPresenter { DisabledNotificationsPresenter() }
+  private val presenter: DisabledNotificationsPresenter by moxyPresenter {
+    val component = App.appComponent
+    DisabledNotificationsPresenter(
+      ListDataSource(component.apiProvider.get()),
+      component.navigatorProvider.get(),
+      component.eventTrackerProvider.get()
+    ).apply { carNumbers = arguments?.getStringArrayList("carNumbers").orEmpty() }
+  }
 
   override val titleTextRes: Int = R.string.disabled_notifications_title
 
@@ -17,15 +26,19 @@ class DisabledNotificationsDialog : DynamicWidgetBottomSheet(), DisabledNotifica
 
   override val secondButtonTextRes: Int = R.string.common_cancel
 
-  override fun showDisabledNotificationsInfo() {
+  override fun close() {
+    dismiss()
+  }
+
+  override fun showError() {
     // The follow-up dialog goes through the parent manager before this sheet dismisses itself.
     ErrorDialogFragment().show(parentFragmentManager, null)
     dismiss()
   }
 
-  override fun showCarNumbersDialog(carNumbers: List<String>) {
+  override fun showRestoredNotifications(carNumbers: List<String>) {
     RestoredNotificationsDialog()
-      .apply { arguments = BundleFactory.bundleOf("carNumbers" to carNumbers) }
+      .apply { arguments = bundleOf("carNumbers" to carNumbers) }
       .show(parentFragmentManager, null)
     dismiss()
   }
@@ -43,7 +56,7 @@ class DisabledNotificationsDialog : DynamicWidgetBottomSheet(), DisabledNotifica
       .apply {
         // Car numbers travel in the fragment arguments, which Android restores when it recreates
         // the fragment.
-        arguments = BundleFactory.bundleOf("carNumbers" to carNumbers)
+        arguments = bundleOf("carNumbers" to carNumbers)
       }
   }
 }

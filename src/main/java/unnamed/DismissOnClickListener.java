@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 public final class DismissOnClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Reading the static companion makes sure the owning class is initialized.
-        DialogScreen.Companion companion = DialogScreen.companion;
         dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ class DlRepository(private val database: Database) {
      */
     suspend fun findDl(id: Long): Result2<Dl> {
         return try {
-            val dlEntity = database.dlDao().findById(id)
+            val dlEntity = database.getDlDao().findById(id)
             if (dlEntity != null) {
                 Result2.Success(Dl(dlEntity))
             } else {

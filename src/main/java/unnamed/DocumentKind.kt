@@ -1,5 +1,5 @@
 package unnamed
 
-internal enum class DocumentKind {
+internal enum class StsOrDlKind {
     STS, DL
 }

@@ -16,7 +16,10 @@ import unnamed.Logger3 as Logger
 
 abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
 
-    private var binding: RemovedCarDialogBinding? = null
+    private var _binding: RemovedCarDialogBinding? = null
+
+    /** The sheet's views; only between onCreateView and onDestroyView. */
+    protected val binding: RemovedCarDialogBinding get() = _binding!!
 
     /**
      * Final, so subclasses only supply string resources. Null is returned after logging when any
@@ -40,7 +43,7 @@ abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
         val titleText = ViewBindings.findChildViewById<TextView>(root, R.id.titleText)
             ?: return requiredIdMissingNull(root, R.id.titleText)
 
-        binding = RemovedCarDialogBinding(
+        _binding = RemovedCarDialogBinding(
             root as ConstraintLayout,
             firstButton,
             secondButton,
@@ -67,7 +70,7 @@ abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
      * onCreateView sets it again.
      */
     final override fun onDestroyView() {
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -76,7 +79,7 @@ abstract class DynamicWidgetBottomSheet : MvpBottomSheetDialogFragment() {
 
         // onViewCreated only runs after onCreateView returned a view, so every lookup succeeded
         // and binding is set.
-        binding!!.apply {
+        binding.apply {
             messageText.setText(messageTextRes)
             titleText.setText(titleTextRes)
             firstButton.setText(firstButtonTextRes)

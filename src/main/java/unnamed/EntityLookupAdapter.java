@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class EntityLookupAdapter extends BaseSession {
+import io.reactivex.Completable;
+
+import ru.syredex.android.common.mvp.BasePresenter;
+
+/**
+ * Asks the server to remind the user by push to add the STS of a car (the router STS reminder's
+ * use case; RemindAddStsUseCase is the activity flow's).
+ */
+public final class EntityLookupAdapter implements BasePresenter.CompletableUseCase<Long> {
 
   public final BackendApi backendApi;
 
@@ -10,12 +18,11 @@ public final class EntityLookupAdapter extends BaseSession {
   }
 
   /**
-   * Expects a Number, passed as a long to addStsPushNotificationCompletable. Any other type throws
-   * ClassCastException.
+   * The car id goes to addStsPushNotificationCompletable.
    */
   @Override
-  public final AsyncResult wrapValue(Object object) {
-    return AppUtils.wrap(this.backendApi.addStsPushNotificationCompletable(((Number) object).longValue()));
+  public final Completable build(Long carId) {
+    return this.backendApi.addStsPushNotificationCompletable(carId);
   }
 
 }

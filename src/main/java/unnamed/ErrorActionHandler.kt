@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.splash.SplashPresenter
 import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog.ActionType
 
@@ -16,19 +17,19 @@ class ErrorActionHandler(
         val tracker = presenter.tracker
         when (type) {
             ActionType.SUPPORT -> {
-                EventTracker.trackEventById(tracker, R.string.event_splash_send_support_email)
-                PresenterScopes.scopeOf(presenter).launch {
+                tracker.trackEventById(R.string.event_splash_send_support_email)
+                presenter.presenterScope.launch {
                     presenter.openSupport(args)
                 }
             }
             ActionType.RETRY -> {
-                EventTracker.trackEventById(tracker, R.string.event_splash_retry_get_config)
-                PresenterScopes.scopeOf(presenter).launch {
+                tracker.trackEventById(R.string.event_splash_retry_get_config)
+                presenter.presenterScope.launch {
                     presenter.startLoading()
                 }
             }
             ActionType.SETTINGS -> {
-                EventTracker.trackEventById(tracker, R.string.event_splash_open_settings)
+                tracker.trackEventById(R.string.event_splash_open_settings)
                 presenter.viewState.openSettings()
             }
         }

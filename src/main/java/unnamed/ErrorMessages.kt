@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 
@@ -32,7 +33,7 @@ object ErrorMessages {
                 title = resources.getString(R.string.ph_no_internet),
                 description = resources.getString(R.string.ph_check_internet)
             )
-            is ConnectionException -> ErrorInfo(
+            is SocketTimeoutException -> ErrorInfo(
                 icon = R.drawable.ic_error_no_server,
                 title = resources.getString(R.string.ph_no_response_from_server),
                 description = resources.getString(R.string.ph_here_soon)
@@ -40,7 +41,7 @@ object ErrorMessages {
             is ApiException -> ErrorInfo(
                 icon = R.drawable.ic_error_server,
                 title = resources.getString(R.string.ph_server_error),
-                description = error.response.message ?: resources.getString(R.string.ph_something_went_wrong)
+                description = error.error.errorMessage ?: resources.getString(R.string.ph_something_went_wrong)
             )
             else -> ErrorInfo(
                 icon = R.drawable.ic_error_server,
@@ -62,13 +63,13 @@ object ErrorMessages {
                 R.drawable.ic_error_no_internet,
                 resources.getString(R.string.ph_no_internet_connection)
             )
-            is ConnectionException -> Pair(
+            is SocketTimeoutException -> Pair(
                 R.drawable.ic_error_no_server,
                 resources.getString(R.string.ph_no_response_from_server)
             )
             is ApiException -> Pair(
                 R.drawable.ic_error_default,
-                error.response.message ?: resources.getString(R.string.ph_error_default)
+                error.error.errorMessage ?: resources.getString(R.string.ph_error_default)
             )
             else -> Pair(
                 R.drawable.ic_error_default,

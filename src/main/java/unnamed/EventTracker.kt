@@ -31,6 +31,12 @@ class EventTracker(
 ) : DispatcherProvider by dispatcherProvider {
 
     private val trackers = ArrayList<EventLogger>()
+
+    /** The title of the screen the app started on (the splash sets it). */
+    var screenTitle: String? = null
+
+    /** The loggers events fan out to; App inits each at start. */
+    val managers: List<EventLogger> get() = trackers
     /**
      * No replay, up to 2000 buffered events. When the buffer is full, tryEmit fails and senders
      * fall back to a suspending emit. Events emitted while no collector is subscribed are dropped.
@@ -136,6 +142,13 @@ class EventTracker(
     fun trackEventByName(name: String) {
         trackNamedEvent(name, emptyMap())
     }
+
+    /** The form callers use for a named event (e.g. a server-sent event name). */
+    fun trackEvent(name: String) = trackEventByName(name)
+
+    /** The screen was opened from source (the "extra_source" its arguments carry). */
+    fun trackSource(source: String) =
+        sendEvent(mapOf(context.getString(R.string.Source) to source), R.string.common_on_screen_opened)
 
     fun trackFinesEvent(event: Int, type: SearchType? = null) {
         trackFinesElapsed(event, type, null)

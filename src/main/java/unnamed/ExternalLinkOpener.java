@@ -3,6 +3,11 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.text.NumberFormat;
 
@@ -14,25 +19,25 @@ public final class ExternalLinkOpener {
     public ExternalLinkOpener(BaseMvpFragment2 baseMvpFragment, ActivityResultCallback callback) {
         // Registration happens in the constructor, so create this during fragment setup, before
         // the fragment starts.
-        this.launcher = baseMvpFragment.registerForActivityResult(new StartActivityForResultContract(), callback);
+        this.launcher = baseMvpFragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
     public final void openLink(Context context, String url) {
         ActivityResultLauncher<Intent> launcher = this.launcher;
         context.getClass();
         url.getClass();
-        // Returns without launching anything when StringsKt.H holds for the url.
-        if (StringsKt.H(url)) {
+        // Returns without launching anything for a blank url.
+        if (StringsKt.isBlank(url)) {
             return;
         }
-        Intent intent = UrlIntentFactory.create(url).build(context);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             launcher.launch(intent);
         } catch (ActivityNotFoundException e) {
             // If the in-app fallback launch below also fails, that failure is not caught here.
             NumberFormat numberFormat = AppUtils.defaultNumberFormat;
             // no external app can handle the link, open it inside the app instead
-            launcher.launch((Intent) new ContainerActivityLauncher(new ExternalLinkArgs(url, null, null, 6)).buildIntent(context));
+            launcher.launch((Intent) new ContainerActivityLauncher(new ExternalLinkArgs(url, null, null)).invoke(context));
         } catch (Exception e) {
             // Any other launch failure is dropped, and nothing opens.
             NumberFormat numberFormat = AppUtils.defaultNumberFormat;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
+
 import java.util.List;
 
 import ru.syredex.android.common.entities.ContextOffer;
@@ -101,10 +104,7 @@ import ru.syredex.android.taxes.entities.TaxPayInfo;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
 
 public final class FeedAdapterProvider implements Provider {
-   /**
-    * The no-arg constructor sets 2 and the Dependency constructor sets 0. Only 2 changes what
-    * toString returns.
-    */
+   /** Set to 2 by the constructor; 2 is what toString reports on. */
    public final int kind;
 
    public FeedAdapterProvider() {
@@ -131,385 +131,118 @@ public final class FeedAdapterProvider implements Provider {
     */
    @Override
    public Object get() {
-      s27.a builder = new s27.a();
-      builder.b(BigDecimalAdapter.INSTANCE);
-      builder.b(new NullToEmptyStringAdapter());
-      builder.b(new StringToLongAdapter());
-      builder.b(new NullToLongAdapter());
-      builder.b(new AnyStringAdapter());
-      // Every label and type list below is seeded from this same value before its first entry is
-      // added.
-      nb3 empty = nb3.a;
-
-      // Each subtype is appended to fresh copies of the label and type lists; a repeated label aborts.
-      xd6 listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add("empty");
-      // Labels and types stay in step: every label appended is followed by its class at the same
-      // index. Adding to one list without the other breaks the pairing.
-      List labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(EmptyWidget.class);
-      List types = wu1.a(listBuilder);
-      // The check only sees labels in this list. Pairs chained later with .b are not checked at
-      // this point. If Failures.fail returns, get() returns null and nothing is built.
-      if (labels.contains("bannerBlock")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("bannerBlock");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(BannerBlockWidget.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("bannerBlockLoader")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("bannerBlockLoader");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(BannerBlockLoaderWidget.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("bannerItem")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("bannerItem");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(BannerItemWidget.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("slimBannerItem")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("slimBannerItem");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(BannerSlimItemWidget.class);
-      types = wu1.a(listBuilder);
-      // Each zk8 takes a base class plus parallel label and type lists. Further class and label
-      // pairs are chained on with .b.
-      builder.a(
-         new zk8<>(Widget.class, labels, types)
-            .b(BannerProgressItemWidget.class, "progressBannerItem")
-            .b(BannerItemLoaderWidget.class, "bannerItemLoader")
-            .b(BannerOsagoItemWidget.class, "osagoBannerItemBadge")
-            .b(BannerImageItemWidget.class, "bannerImageItem")
-            .b(CarouselBlockWidget.class, "carouselBlock")
-            .b(CarouselBlockLoaderWidget.class, "carouselBlockLoader")
-            .b(CarouselItemWidget.class, "carouselItem")
-            .b(CarouselItemLoaderWidget.class, "carouselItemLoader")
-            .b(GridBlockWidget.class, "gridBlock")
-            .b(GridBlockLoaderWidget.class, "gridBlockLoader")
-            .b(GridItemWidget.class, "gridItem")
-            .b(GridItemLoaderWidget.class, "gridItemLoader")
-            .b(InfoBlockWidget.class, "infoBlock")
-            .b(InfoBlockLoaderWidget.class, "infoBlockLoader")
-            .b(InfoItemWidget.class, "infoItem")
-            .b(InfoItemLoaderWidget.class, "infoItemLoader")
-            .b(InfoItemAddWidget.class, "infoAddItem")
-            .b(InfoHorizontalBlockWidget.class, "infoHorizontalBlock")
-            .b(InfoHorizontalBlockLoaderWidget.class, "infoHorizontalBlockLoader")
-            .b(InfoHorizontalItemWidget.class, "infoHorizontalItem")
-            .b(InfoHorizontalItemLoaderWidget.class, "infoHorizontalItemLoader")
-            .b(InfoHorizontalItemAddWidget.class, "infoHorizontalAddItem")
-            .b(PushBlockWidget.class, "pushBlock")
-            .b(PushBlockLoaderWidget.class, "pushBlockLoader")
-            .b(PushItemWidget.class, "pushItem")
-            .b(PushItemLoaderWidget.class, "pushItemLoader")
-            .b(OsagoPolicyItemWidget.class, "osagoPolicyItem")
-            .b(OsagoPolicyItemLiteWidget.class, "osagoPolicyItemLite")
-            .b(CardItemWidget.class, "cardItem")
-            .b(CardItemLoaderWidget.class, "cardItemLoader")
-            .b(ScreenHeaderWidget.class, "extraServiceMarketingHeader")
-            .b(TagWidget.class, "tagWidget")
-            .b(HorizontalListBlock.class, "horizontalListBlock")
-            .b(VerticalListBlock.class, "verticalListBlock")
-            .b(CollapsableListBlock.class, "collapsableListBlock")
-            .b(UrlContainer.class, "urlContainer")
-            .b(StoriesBlockWidget.class, "storiesBlock")
-            .b(StoriesBlockLoaderWidget.class, "storiesBlockLoader")
-            .b(StoriesItemWidget.class, "storiesItem")
-            .b(StoriesItemLoaderWidget.class, "storiesItemLoader")
-            .b(HorizontalBannerBlockWidget.class, "horizontalBannerBlock")
-            .b(HorizontalBannerBlockLoaderWidget.class, "horizontalBannerBlockLoader")
-            .b(BannerSquareItemWidget.class, "squareBannerItem")
-            .b(BannerSquareItemLoaderWidget.class, "squareBannerLoader")
-            .b(ContextOffer.class, "contextOffer")
-      );
-
-      // Both "listItem" and "textListItem" map to TextListItem. One class may carry several
-      // labels; only the labels must be unique.
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add("listItem");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(TextListItem.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("textListItem")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("textListItem");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(TextListItem.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("gridListItem")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("gridListItem");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(GridListItem.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("listItemWithTooltip")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("listItemWithTooltip");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(ListItemWithTooltip.class);
-      types = wu1.a(listBuilder);
-      builder.a(new zk8<>(ListItem.class, labels, types));
-
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add("clickableText");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(TextButtonVO.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("simpleHeader")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("simpleHeader");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(SimpleScreenHeaderWidget.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("divider")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("divider");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(DividerWidget.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("roundedTitle")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("roundedTitle");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(RoundedTitleWidget.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("item")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("item");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(ItemWidget.class);
-      types = wu1.a(listBuilder);
-      // UrlContainer and BannerBlockWidget are registered here under the same labels they use for
-      // Widget. This works because the checks never span different base types.
-      builder.a(
-         new zk8<>(AddTaxWidget.class, labels, types)
-            .b(ButtonWidget.class, "button")
-            .b(BottomCornersWidget.class, "bottomCorners")
-            .b(UrlContainer.class, "urlContainer")
-            .b(BannerBlockWidget.class, "bannerBlock")
-      );
-
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add("text");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(TextPopupItem.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("icon")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("icon");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(IconPopupItem.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("image")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("image");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(ImagePopupItem.class);
-      types = wu1.a(listBuilder);
-      if (labels.contains("space")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("space");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(SpacePopupItem.class);
-      types = wu1.a(listBuilder);
-      // Each base type has its own label list, so this "button" does not clash with the "button"
-      // registered for ButtonWidget under AddTaxWidget.
-      if (labels.contains("button")) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add("button");
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(ButtonPopupItem.class);
-      types = wu1.a(listBuilder);
-      builder.a(
-         new zk8<>(BasePopupItem.class, labels, types)
-            .b(ButtonBlockPopupItem.class, "buttonBlock")
-            .b(RadioPopupItem.class, "radio")
-            .b(RadioBlockPopupItem.class, "radioBlock")
-            .b(CheckBoxPopupItem.class, "checkBox")
-            .b(CheckBoxBlockPopupItem.class, "checkBoxBlock")
-            .b(EditTextPopupItem.class, "editText")
-      );
-
-      // The label comes from the enum's value, not a literal, so it always matches what
-      // ListGroupingMode reports.
-      String byScreen = ListGroupingMode.BY_SCREEN.getValue();
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(byScreen);
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(ScreenPopup.class);
-      types = wu1.a(listBuilder);
-      String byDoc = ListGroupingMode.BY_DOC.getValue();
-      // Unlike the literal checks, this one depends on runtime enum values. If BY_SCREEN and
-      // BY_DOC ever return the same string, get() fails here.
-      if (labels.contains(byDoc)) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add(byDoc);
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(DocPopup.class);
-      types = wu1.a(listBuilder);
-      builder.a(new zk8<>(CorePopup.class, labels, types));
-
-      String simple = AddDlStyle.SIMPLE.getValue();
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(simple);
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(empty);
-      listBuilder.add(SimplePopupContent.class);
-      types = wu1.a(listBuilder);
-      String fullscreenAddDl = AddDlStyle.FULLSCREEN_ADD_DL.getValue();
-      // The same runtime check applies to the two AddDlStyle values. Renaming either value also
-      // changes the label that selects the popup content class.
-      if (labels.contains(fullscreenAddDl)) {
-         Failures.fail("Labels must be unique.");
-         return null;
-      }
-      listBuilder = wu1.b();
-      listBuilder.addAll(labels);
-      listBuilder.add(fullscreenAddDl);
-      labels = wu1.a(listBuilder);
-      listBuilder = wu1.b();
-      listBuilder.addAll(types);
-      listBuilder.add(FullscreenAddDlPopupContent.class);
-      types = wu1.a(listBuilder);
-      builder.a(new zk8<>(PopupContent.class, labels, types));
-
-      // These adapters are registered after all the base-type registrations above.
-      builder.b(new AnyBooleanAdapter());
-      builder.b(new AnyDoubleAdapter());
-      builder.b(new DateTimeAdapter());
-      builder.b(new Policy.StatusAdapter());
-      builder.b(new PaymentStatusResponse.PaymentStatusAdapter());
-      builder.b(new PaymentTokenResponse.TokenAdapter());
-      builder.b(new UserTransferStatusResponse.UserTransferStatusAdapter());
-      builder.b(new Tax.Status.Adapter());
-      builder.b(new Tax.Type.Adapter());
-      builder.b(new Tax.FoundByType.Adapter());
-      builder.b(new TaxDetail.Type.Adapter());
-      builder.b(new TaxPayInfo.PayStatus.Adapter());
-      builder.b(new TaxPaymentFlow.Name.Adapter());
-      builder.b(new Document.Type.Adapter());
-      builder.b(new WidgetText.FontStyle.Adapter());
-      builder.b(new Tax.Document.Type.Adapter());
-      builder.b(new AnswerType.Adapter());
-      builder.b(new DisplayType.Adapter());
-      builder.b(new Road.RoadStatus.Adapter());
-      return new s27(builder);
+      // The app's Moshi: the shared adapters, then the polymorphic types, each chosen by its
+      // JSON "type" label (labels are unique per base type, a class may carry several).
+      Moshi.Builder builder = new Moshi.Builder();
+      builder.add(BigDecimalAdapter.INSTANCE);
+      builder.add(new NullToEmptyStringAdapter());
+      builder.add(new StringToLongAdapter());
+      builder.add(new NullToLongAdapter());
+      builder.add(new AnyStringAdapter());
+      builder.add(PolymorphicJsonAdapterFactory.of(Widget.class, "type")
+                  .withSubtype(EmptyWidget.class, "empty")
+                  .withSubtype(BannerBlockWidget.class, "bannerBlock")
+                  .withSubtype(BannerBlockLoaderWidget.class, "bannerBlockLoader")
+                  .withSubtype(BannerItemWidget.class, "bannerItem")
+                  .withSubtype(BannerSlimItemWidget.class, "slimBannerItem")
+                  .withSubtype(BannerProgressItemWidget.class, "progressBannerItem")
+                  .withSubtype(BannerItemLoaderWidget.class, "bannerItemLoader")
+                  .withSubtype(BannerOsagoItemWidget.class, "osagoBannerItemBadge")
+                  .withSubtype(BannerImageItemWidget.class, "bannerImageItem")
+                  .withSubtype(CarouselBlockWidget.class, "carouselBlock")
+                  .withSubtype(CarouselBlockLoaderWidget.class, "carouselBlockLoader")
+                  .withSubtype(CarouselItemWidget.class, "carouselItem")
+                  .withSubtype(CarouselItemLoaderWidget.class, "carouselItemLoader")
+                  .withSubtype(GridBlockWidget.class, "gridBlock")
+                  .withSubtype(GridBlockLoaderWidget.class, "gridBlockLoader")
+                  .withSubtype(GridItemWidget.class, "gridItem")
+                  .withSubtype(GridItemLoaderWidget.class, "gridItemLoader")
+                  .withSubtype(InfoBlockWidget.class, "infoBlock")
+                  .withSubtype(InfoBlockLoaderWidget.class, "infoBlockLoader")
+                  .withSubtype(InfoItemWidget.class, "infoItem")
+                  .withSubtype(InfoItemLoaderWidget.class, "infoItemLoader")
+                  .withSubtype(InfoItemAddWidget.class, "infoAddItem")
+                  .withSubtype(InfoHorizontalBlockWidget.class, "infoHorizontalBlock")
+                  .withSubtype(InfoHorizontalBlockLoaderWidget.class, "infoHorizontalBlockLoader")
+                  .withSubtype(InfoHorizontalItemWidget.class, "infoHorizontalItem")
+                  .withSubtype(InfoHorizontalItemLoaderWidget.class, "infoHorizontalItemLoader")
+                  .withSubtype(InfoHorizontalItemAddWidget.class, "infoHorizontalAddItem")
+                  .withSubtype(PushBlockWidget.class, "pushBlock")
+                  .withSubtype(PushBlockLoaderWidget.class, "pushBlockLoader")
+                  .withSubtype(PushItemWidget.class, "pushItem")
+                  .withSubtype(PushItemLoaderWidget.class, "pushItemLoader")
+                  .withSubtype(OsagoPolicyItemWidget.class, "osagoPolicyItem")
+                  .withSubtype(OsagoPolicyItemLiteWidget.class, "osagoPolicyItemLite")
+                  .withSubtype(CardItemWidget.class, "cardItem")
+                  .withSubtype(CardItemLoaderWidget.class, "cardItemLoader")
+                  .withSubtype(ScreenHeaderWidget.class, "extraServiceMarketingHeader")
+                  .withSubtype(TagWidget.class, "tagWidget")
+                  .withSubtype(HorizontalListBlock.class, "horizontalListBlock")
+                  .withSubtype(VerticalListBlock.class, "verticalListBlock")
+                  .withSubtype(CollapsableListBlock.class, "collapsableListBlock")
+                  .withSubtype(UrlContainer.class, "urlContainer")
+                  .withSubtype(StoriesBlockWidget.class, "storiesBlock")
+                  .withSubtype(StoriesBlockLoaderWidget.class, "storiesBlockLoader")
+                  .withSubtype(StoriesItemWidget.class, "storiesItem")
+                  .withSubtype(StoriesItemLoaderWidget.class, "storiesItemLoader")
+                  .withSubtype(HorizontalBannerBlockWidget.class, "horizontalBannerBlock")
+                  .withSubtype(HorizontalBannerBlockLoaderWidget.class, "horizontalBannerBlockLoader")
+                  .withSubtype(BannerSquareItemWidget.class, "squareBannerItem")
+                  .withSubtype(BannerSquareItemLoaderWidget.class, "squareBannerLoader")
+                  .withSubtype(ContextOffer.class, "contextOffer"));
+      builder.add(PolymorphicJsonAdapterFactory.of(ListItem.class, "type")
+                  .withSubtype(TextListItem.class, "listItem")
+                  .withSubtype(TextListItem.class, "textListItem")
+                  .withSubtype(GridListItem.class, "gridListItem")
+                  .withSubtype(ListItemWithTooltip.class, "listItemWithTooltip"));
+      builder.add(PolymorphicJsonAdapterFactory.of(AddTaxWidget.class, "type")
+                  .withSubtype(TextButtonVO.class, "clickableText")
+                  .withSubtype(SimpleScreenHeaderWidget.class, "simpleHeader")
+                  .withSubtype(DividerWidget.class, "divider")
+                  .withSubtype(RoundedTitleWidget.class, "roundedTitle")
+                  .withSubtype(ItemWidget.class, "item")
+                  .withSubtype(ButtonWidget.class, "button")
+                  .withSubtype(BottomCornersWidget.class, "bottomCorners")
+                  .withSubtype(UrlContainer.class, "urlContainer")
+                  .withSubtype(BannerBlockWidget.class, "bannerBlock"));
+      builder.add(PolymorphicJsonAdapterFactory.of(BasePopupItem.class, "type")
+                  .withSubtype(TextPopupItem.class, "text")
+                  .withSubtype(IconPopupItem.class, "icon")
+                  .withSubtype(ImagePopupItem.class, "image")
+                  .withSubtype(SpacePopupItem.class, "space")
+                  .withSubtype(ButtonPopupItem.class, "button")
+                  .withSubtype(ButtonBlockPopupItem.class, "buttonBlock")
+                  .withSubtype(RadioPopupItem.class, "radio")
+                  .withSubtype(RadioBlockPopupItem.class, "radioBlock")
+                  .withSubtype(CheckBoxPopupItem.class, "checkBox")
+                  .withSubtype(CheckBoxBlockPopupItem.class, "checkBoxBlock")
+                  .withSubtype(EditTextPopupItem.class, "editText"));
+      builder.add(PolymorphicJsonAdapterFactory.of(CorePopup.class, "type")
+                  .withSubtype(ScreenPopup.class, ListGroupingMode.BY_SCREEN.getValue())
+                  .withSubtype(DocPopup.class, ListGroupingMode.BY_DOC.getValue()));
+      builder.add(PolymorphicJsonAdapterFactory.of(PopupContent.class, "type")
+                  .withSubtype(SimplePopupContent.class, AddDlStyle.SIMPLE.getValue())
+                  .withSubtype(FullscreenAddDlPopupContent.class, AddDlStyle.FULLSCREEN_ADD_DL.getValue()));
+      builder.add(new AnyBooleanAdapter());
+      builder.add(new AnyDoubleAdapter());
+      builder.add(new DateTimeAdapter());
+      builder.add(new Policy.StatusAdapter());
+      builder.add(new PaymentStatusResponse.PaymentStatusAdapter());
+      builder.add(new PaymentTokenResponse.TokenAdapter());
+      builder.add(new UserTransferStatusResponse.UserTransferStatusAdapter());
+      builder.add(new Tax.Status.Adapter());
+      builder.add(new Tax.Type.Adapter());
+      builder.add(new Tax.FoundByType.Adapter());
+      builder.add(new TaxDetail.Type.Adapter());
+      builder.add(new TaxPayInfo.PayStatus.Adapter());
+      builder.add(new TaxPaymentFlow.Name.Adapter());
+      builder.add(new Document.Type.Adapter());
+      builder.add(new WidgetText.FontStyle.Adapter());
+      builder.add(new Tax.Document.Type.Adapter());
+      builder.add(new AnswerType.Adapter());
+      builder.add(new DisplayType.Adapter());
+      builder.add(new Road.RoadStatus.Adapter());
+      return builder.build();
    }
 
    @Override
@@ -523,10 +256,4 @@ public final class FeedAdapterProvider implements Provider {
       }
    }
 
-   /**
-    * Sets kind to 0, so toString uses the default text.
-    */
-   public FeedAdapterProvider(Dependency v) {
-      kind = 0;
-   }
 }

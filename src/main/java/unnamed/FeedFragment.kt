@@ -42,7 +42,7 @@ class FeedFragment : BaseMvpFragment<FeedBinding>(), MainScreenView, ArgsHolder,
 
     private var args: FeedArgs by argsDelegate
 
-    override val label: String = "tag_feed"
+    override fun getLabel(): String = "tag_feed"
 
     private val actionHandlerPresenter: ActionHandlerPresenter by moxyPresenter(factory = AppConfigProvider(0))
     val presenter: FeedPresenter by moxyPresenter(factory = FeedPresenterProvider(this))

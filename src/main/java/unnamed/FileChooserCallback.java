@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class FileChooserCallback implements ValueConsumer {
+public final class FileChooserCallback implements ActivityResultCallback<List<Uri>> {
 
     public final FileChooserLauncher fileChooserState;
 
@@ -15,8 +17,8 @@ public final class FileChooserCallback implements ValueConsumer {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Collection list = (List) obj;
+    public final void onActivityResult(List<Uri> obj) {
+        Collection list = obj;
 
         // Throws NullPointerException on a null list instead of passing null on.
         list.getClass();

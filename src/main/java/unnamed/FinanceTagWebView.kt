@@ -6,7 +6,7 @@ class FinanceTagWebView : WebViewFragment(), StringProvider {
     /**
      * Constant across instances, so every FinanceTagWebView reports the same label.
      */
-    override val label = "tag_finance"
+    override fun getLabel(): String = "tag_finance"
 
     companion object {
         const val INITIAL_POSITION = 0

@@ -37,6 +37,9 @@ interface FineDao {
 
     suspend fun countNotPaid(): Int
 
+    /** The count of closed fines that are not order fines (paid, closed or expired). */
+    suspend fun countPaid(): Int
+
     fun observeFineById(id: Long): Flow<FineEntity?>
 
     // Hands the list to replaceChunk in chunks of 900 items

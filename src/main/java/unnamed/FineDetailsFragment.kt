@@ -12,6 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import androidx.core.os.bundleOf
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
@@ -46,14 +48,14 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
 
     override var args: FineOpenArgs by FineDetailsArgsDelegate(this)
 
-    private val presenter by moxyPresenter {
+    internal val presenter by moxyPresenter {
         // The factory reads args, so the fragment arguments must already hold a FineDetailsArgs
         // when the presenter is first created. Otherwise this throws.
         App.appComponent.getFineDetailsPresenter().also { it.args = args }
     }
-    private val promoDataPresenter by moxyPresenter { App.appComponent.getPromoDataPresenter() }
-    private val actionHandlerPresenter by moxyPresenter { App.appComponent.getActionHandlerPresenter() }
-    private val supportPresenter by moxyPresenter { App.appComponent.getSupportPresenter() }
+    private val promoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
+    private val actionHandlerPresenter by moxyPresenter { App.appComponent.actionHandlerPresenter() }
+    private val supportPresenter by moxyPresenter { App.appComponent.supportPresenter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +67,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
 
         // Links the promo and support presenters to the main presenter in both directions before
         // any view callbacks can reach them.
-        promoDataPresenter.parentPresenter = presenter
+        promoDataPresenter.promoDataReceiver = presenter
         presenter.promoDataPresenter = promoDataPresenter
 
         presenter.supportPresenter = supportPresenter
@@ -92,8 +94,11 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
             simplePayButton
                 .setOnPaymentClickListener { presenter.onPaymentMethodSelected(PaymentMethod2.CARD, true) }
 
-            progressPayButton
-                .setListener { presenter.onRetryPaymentClicked() }
+            progressPayButton.listener = object : ProgressPayButton.Listener {
+                override fun onRetry() = presenter.onRetryPaymentClicked()
+
+                override fun onSupport() = presenter.onSupportClicked()
+            }
 
             recyclerView.addOnScrollListener(FineDetailsScrollListener(this@FineDetailsFragment))
 
@@ -199,7 +204,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         animator.start()
     }
 
-    fun cancelAnimators() {
+    override fun cancelAnimators() {
         animators.cancelAnimators()
     }
 
@@ -282,7 +287,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(parentFragmentManager)
+        LoadingDialog.show(parentFragmentManager)
     }
 
     override fun showContent() {
@@ -290,7 +295,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         // dismissAllowingStateLoss lets this run after the state is saved.
         val fragment = parentFragmentManager.findFragmentByTag("LoadingDialog")
         if (fragment != null) {
-            (fragment as LoadingDialogFragment).dismissAllowingStateLoss()
+            (fragment as LoadingDialog).dismissAllowingStateLoss()
         }
     }
 
@@ -305,14 +310,14 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      */
     override fun setPayButtonError(stringId: Int?, code: Int?, shouldHandle: Boolean, serverMessage: String?) {
         if (shouldHandle) {
-            binding!!.progressPayButton.setErrorMessage(serverMessage)
+            binding!!.progressPayButton.errorMessage = serverMessage
 
             binding!!.progressPayButton.retryCount++
         } else if (stringId != null) {
-            binding!!.progressPayButton.setErrorMessage(getString(stringId))
+            binding!!.progressPayButton.errorMessage = getString(stringId)
         }
 
-        binding!!.progressPayButton.setErrorCode(code)
+        binding!!.progressPayButton.errorCode = code
     }
 
     override fun showPayButtonError(stringId: Int) {
@@ -366,8 +371,8 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     }
 
     override fun showNotEnoughDataDialog(taxDataBundle: TaxDataBundle) {
-        val dialog = FineDetailsDialog()
-        dialog.setArgs(taxDataBundle)
+        val dialog = NotEnoughDataDialog()
+        ArgsUtils.putArgs(dialog, taxDataBundle)
         dialog.show(childFragmentManager, null)
     }
 
@@ -444,7 +449,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         val context = requireContext()
         val onNumberClick: (String) -> Unit = { number -> presenter.onPhoneNumberClicked(number) }
 
-        val dialog = GoogleBottomSheetDialog(context)
+        val dialog = BottomSheetDialog(context)
         dialog.setContentView(R.layout.dialog_current_fines)
 
         // Phone numbers are wrapped in DialNumber so that the registered delegate renders them.

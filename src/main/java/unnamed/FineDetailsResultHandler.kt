@@ -11,6 +11,7 @@ import ru.syredex.android.fines.details.FineDetailsPresenter
 import ru.syredex.android.fines.details.LoadPhotosCoroutine
 import ru.syredex.android.fines.details.info.InfoArgs
 import ru.syredex.android.fines.details.info.InfoPresenter
+import ru.syredex.android.fines.move.MoveArgs
 import ru.syredex.android.fines.move.MoveToPaidUseCase
 import ru.syredex.android.profile.top.ProfileSection
 
@@ -80,8 +81,8 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 					when (result.type) {
 						// A missing fine or order id is passed on as 0L rather than skipping
 						// navigation.
-						DebtKind.FINE -> self.analytics.fineNavigator().openMoveFine(result.fine?.id ?: 0L, MoveToPaidUseCase.MoveType.FINE)
-						DebtKind.ORDER -> self.analytics.fineNavigator().openMoveFine(result.order?.id ?: 0L, MoveToPaidUseCase.MoveType.ORDER)
+						DebtKind.FINE -> self.analytics.fineNavigator().navigateTo(MoveArgs(result.fine?.id ?: 0L, MoveToPaidUseCase.MoveType.FINE))
+						DebtKind.ORDER -> self.analytics.fineNavigator().navigateTo(MoveArgs(result.order?.id ?: 0L, MoveToPaidUseCase.MoveType.ORDER))
 					}
 				}
 			}
@@ -116,7 +117,7 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 			is MapVo -> {
 				notifier.resources.trackFinesEvent(2131952015)
 				val mapArgs = MapArgs(item.lat, item.lng, 16f, item.markerType)
-				self.analytics.fineNavigator().openMap(mapArgs)
+				self.analytics.fineNavigator().navigateTo(mapArgs)
 			}
 
 			is LoadPhotosVo -> {
@@ -156,7 +157,7 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 						if (type == InfoPresenter.InfoType.FINE_OPEN_ORDER) {
 							// With no order id nothing is opened.
 							val orderId = self.fineResult?.fineInfo?.orderId?.toLong() ?: return Unit
-							self.analytics.fineNavigator().openFine(FineOpenArgs(orderId, DebtKind.ORDER))
+							self.analytics.fineNavigator().navigateTo(FineOpenArgs(orderId, DebtKind.ORDER))
 							return Unit
 						}
 
@@ -185,7 +186,7 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 							),
 							2131952029
 						)
-						self.analytics.fineNavigator().openInfo(InfoArgs(type, number, date, self.fineResult?.fine))
+						self.analytics.fineNavigator().navigateTo(InfoArgs(type, number, date, self.fineResult?.fine))
 					}
 				}
 			}

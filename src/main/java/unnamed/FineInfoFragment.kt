@@ -6,20 +6,21 @@ import android.view.ViewGroup
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
-import ru.syredex.android.fines.details.info.InfoContract
+import ru.syredex.android.common.app.App
+import ru.syredex.android.fines.details.info.InfoArgs
 import ru.syredex.android.support.SupportPresenter
 
-class FineInfoFragment : BaseMvpFragment<FineInfoBinding>(), MvpView,
-    ArgsHolder<InfoContract.Args> {
+class FineInfoFragment : BaseMvpFragment<FragmentTroublesOrderInfoBinding>(), MvpView,
+    ArgsHolder<InfoArgs> {
 
-    override var args: InfoContract.Args by args()
+    override var args: InfoArgs by InfoFragment.ArgsDelegate(this)
 
-    private val supportPresenter by moxyPresenter { SupportPresenter() }
+    private val supportPresenter by moxyPresenter { App.appComponent.supportPresenter() }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FineInfoBinding =
-        FineInfoBinding.inflate(inflater, parent, false)
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentTroublesOrderInfoBinding =
+        FragmentTroublesOrderInfoBinding.inflate(inflater, parent, false)
 
-    override fun onViewCreated(view: View) {
+    override fun setupViews(view: View) {
         // Paid-road fines get their own text; a null fine falls back to the general info text.
         val infoRes =
             if (args.fine?.isPaidRoad() == true) R.string.fines_item_detail_info_payment_roads else R.string.fines_item_detail_info
@@ -27,10 +28,10 @@ class FineInfoFragment : BaseMvpFragment<FineInfoBinding>(), MvpView,
         binding.infoText.setText(infoRes)
         // The clickable span is matched against the general info text, even when infoRes is the
         // paid-road variant.
-        binding.infoText.setClickableSpan(getString(R.string.fines_item_detail_info),
+        AppUtils.setClickableSpan(binding.infoText, getString(R.string.fines_item_detail_info),
             getString(R.string.fines_item_detail_info_link),
             true,
-            onClickListener = { supportPresenter.onSupportClick() })
+            onClickListener = { supportPresenter.openSupport() })
     }
 
     companion object

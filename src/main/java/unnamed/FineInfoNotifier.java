@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import ru.syredex.android.common.notification.NotificationModel;
 import ru.syredex.android.common.notification.PushNotifier;
@@ -69,25 +70,25 @@ public final class FineInfoNotifier {
                 messageId = R.string.incorrect_dialog_message_uin;
                 break;
             default:
-                Unreachable.unreachable();
+                Unreachable.INSTANCE.fail();
                 return;
         }
-        EventTracker.trackEventById(resources, messageId);
+        resources.trackEventById(messageId);
     }
 
     public final void sendAnalytics(int actionIdRes) {
-        GetPaymentInfoWithSbpBanksUseCase.Result2 data = state;
+        GetPaymentInfoWithSbpBanksUseCase.Result data = state;
         // totalSum stays null when any step is missing or the list is empty. It is then sent as
         // the string "null".
         Long totalSum = null;
         if (data != null){
-            PaymentInfoResponse infoResponse = data.infoResponse;
+            PaymentInfoResponse infoResponse = data.getInfoResponse();
             if (infoResponse != null) {
-                List<AmountInfo> amountsInfo = infoResponse.amountsInfo;
+                List<AmountInfo> amountsInfo = infoResponse.getAmountsInfo();
                 if (amountsInfo != null) {
                     AmountInfo firstAmount = CollectionsKt.firstOrNull(amountsInfo);
                     if (firstAmount != null) {
-                        totalSum = firstAmount.amountToPay;
+                        totalSum = firstAmount.getAmountToPay();
                     }
                 }
             }
@@ -96,7 +97,7 @@ public final class FineInfoNotifier {
         // A linked map keeps insertion order, so the parameters go out in the order listed. The
         // success flag is always false.
         LinkedHashMap eventParams =
-                MapUtilsKt.linkedMapOf(
+                MapsKt.linkedMapOf(
                 new Pair<>("category", EventTracker.EventCategory.FINES.getValue()),
                 new Pair<>(
                         resourceProvider.getString(R.string.analytics_param_row),
@@ -114,6 +115,6 @@ public final class FineInfoNotifier {
     public long lastTimestamp;
     public long lastValue;
     public long lastUpdateTime;
-    public GetPaymentInfoWithSbpBanksUseCase.Result2 state;
+    public GetPaymentInfoWithSbpBanksUseCase.Result state;
     public FineOpenArgs dataHolder;
 }

@@ -11,8 +11,7 @@ class FineInfoRowBuilder(val context: Context) {
 
     /**
      * Rows come in a fixed order: paid, closed, then the additional-accrual warning, which is
-     * always added. A null or false status omits its row. Any DebtKind other than FINE or ORDER
-     * ends in Unreachable.fail().
+     * always added. A null or false status omits its row.
      */
     fun buildStatusItems(
         refundAmount: Long,
@@ -31,13 +30,10 @@ class FineInfoRowBuilder(val context: Context) {
                     DebtKind.ORDER -> {
                         InfoType.ORDER_PAID
                     }
-                    else -> {
-                        Unreachable.fail()
-                    }
                 }
                 val date = payStatus.date
                 // A missing date keeps the row and only leaves its date text null.
-                val formatted = if (date != null) DateParser.format(context.getResources(), date) else null
+                val formatted = if (date != null) DateFormatter.formatDate(context.getResources(), date) else null
 
                 // Only the paid row carries refundAmount.
                 val stringAttribute = InfoViewState(
@@ -53,7 +49,7 @@ class FineInfoRowBuilder(val context: Context) {
                 val type: InfoType = InfoType.FINE_CLOSED
 
                 val date2 = closeStatus.date
-                val formatted = if (date2 != null) DateParser.format(context.getResources(), date2) else null
+                val formatted = if (date2 != null) DateFormatter.formatDate(context.getResources(), date2) else null
 
                 val stringAttribute2 = InfoViewState(
                         type, R.string.status_fine_closed, formatted, 2131952049,
@@ -72,9 +68,6 @@ class FineInfoRowBuilder(val context: Context) {
             DebtKind.ORDER -> {
                 InfoType.ORDER_ADDITIONAL_ACCRUAL
             }
-            else -> {
-                Unreachable.fail()
-            }
         }
 
         val infoResId: Int = when (vu) {
@@ -83,9 +76,6 @@ class FineInfoRowBuilder(val context: Context) {
             }
             DebtKind.ORDER -> {
                 R.string.status_order_additional_accrual_info
-            }
-            else -> {
-                Unreachable.fail()
             }
         }
 
@@ -124,12 +114,9 @@ class FineInfoRowBuilder(val context: Context) {
                 DebtKind.ORDER -> {
                     InfoType.ORDER_PAID
                 }
-                else -> {
-                    Unreachable.fail()
-                }
             }
             val date = payStatus.date
-            val formatted = if (date != null) DateParser.format(context.getResources(), date) else null
+            val formatted = if (date != null) DateFormatter.formatDate(context.getResources(), date) else null
 
             // With no close status, nothing can follow, so the paid row is the last one.
             val isLast = (closeStatus == null)
@@ -146,7 +133,7 @@ class FineInfoRowBuilder(val context: Context) {
                 val type2: InfoType = InfoType.FINE_CLOSED
 
                 val date2 = closeStatus.date
-                val formatted2 = if (date2 != null) DateParser.format(context.getResources(), date2) else null
+                val formatted2 = if (date2 != null) DateFormatter.formatDate(context.getResources(), date2) else null
 
                 val stringAttribute: InfoViewState = InfoViewState(
                         type2, R.string.status_fine_closed, formatted2, 2131952049,
@@ -161,9 +148,6 @@ class FineInfoRowBuilder(val context: Context) {
                     }
                     DebtKind.ORDER -> {
                         InfoType.ORDER_PAID
-                    }
-                    else -> {
-                        Unreachable.fail()
                     }
                 }
 

@@ -1,45 +1,49 @@
 package unnamed
 
 import android.content.res.Resources
+import io.reactivex.Single as cpa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
+import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.database.Database
 
 class FineRepository3(private val api: BackendApi, private val database: Database, private val resources: Resources) :
-    UseCase<FineRepository3.Params>() {
+    BasePresenter.SingleUseCase<FineRepository3.Params, Long> {
     /**
      * A null stsNumber skips the STS step, and carId is passed on unchanged.
      */
     data class Params(val carId: Long?, val grz: String, val stsNumber: String?, val captchaToken: String?)
 
-    // Each step wraps the previous one; the last step gets the search params.
-    override fun build(params: Params) = applySchedulers(
-        lpa(
-            lpa(
-                lpa(
-                    qpa(ypa(api.getUserTransferStatus(), TransferStatusFallback(2)), TransferStatusMapper()),
-                    TransferStatusHandler(0, this)
-                ),
-                ChargeLoader(this)
-            ),
-            FineAmountLoader(this, params)
-        )
-    )
+    // A car not added yet is added by its plate first; the STS step then gets its id.
+    override fun build(params: Params): cpa<Long> {
+        val carId = params.carId?.let { cpa.just(it) } ?: run {
+            val plate = LicensePlate(params.grz)
+            rxSingle { database.getPolicyDao().getAllProfiles().first().profileId }
+                .flatMap { profileId -> api.addCar(profileId, plate.series, plate.region, null, params.captchaToken) }
+                .map { it.transport.id }
+        }
+        return carId.flatMap { fetchFineAmount(it, params.stsNumber, params.captchaToken) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
 
     /**
-     * With an STS number, addSts is called and its result goes through StsMapper and
-     * StsResultHandler. Without one, carId is emitted directly and no request is made.
+     * With an STS number, addSts is called and its result goes through StsMapper to the car's id.
+     * Without one, carId is emitted directly and no request is made.
      */
     fun fetchFineAmount(carId: Long, sts: String?, captchaToken: String?): cpa<Long> {
         return if (sts != null) {
-            val body = mutableMapOf<String, String>().apply {
+            val body = mutableMapOf<String, Any?>().apply {
                 // Whitespace is stripped from the STS number, and captchaToken is sent only when
                 // non-null.
-                put("stsNumber", removeWhitespace(sts))
+                put("stsNumber", AppUtils.removeWhitespace(sts))
                 captchaToken?.let { put("captchaToken", it) }
             }
 
-            lpa(qpa(api.addSts(carId, body), StsMapper()), StsResultHandler(this))
+            api.addSts(carId, body).map(StsMapper()).map { it.transportId }
         } else {
-            cpa.c(carId)
+            cpa.just(carId)
         }
     }
 }

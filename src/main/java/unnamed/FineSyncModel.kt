@@ -1,26 +1,29 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.payment.PaymentTypesModel
 
 class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
     private val analytics: EventTracker,
     private val database: Database,
-    private val documentCaches: ResourceProvider,
-    private val fileStorage: FinesRepository2,
+    private val documentCaches: FineOrderCaches,
+    private val fileStorage: ProfileRepository2,
     private val documentsSource: FineSyncRepository,
-    private val preferences: PreferencesStore,
+    private val preferences: Preferences,
     private val syncService: FinesCacheCleaner,
     private val updateScheduler: OfferSource,
-    private val coroutineScope: SettingsStore,
-    private val featureFlags: ApiSource,
+    private val coroutineScope: CoroutineScopeProvider,
+    private val featureFlags: FeatureToggles,
     private val configProvider: ErrorReporter,
     private val connectivityChecker: DispatcherProvider,
     private val preloader: Preloader
@@ -43,18 +46,21 @@ class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
 
     private val _state = MutableStateFlow(FineSyncState())
 
+    /** The sync's state: overall and per document. */
+    val stateFlow: MutableStateFlow<FineSyncState> get() = _state
+
     suspend fun loadCachedDocuments(): List<DocumentInfo> {
         return database.getDlDao()
-            .fetchItems()
+            .loadAll()
             .map {
-                DocumentInfo(Document(it.dlId, DocumentKind.DL), it.isFinesLoaded)
+                DocumentInfo(Document(it.id, DocumentKind.DL), it.isFinesLoaded)
             }
     }
 
     suspend fun loadPaymentDocuments(): List<DocumentInfo> {
         return database.getOrganizationDao()
             .handleEvent()
-            .map { DocumentInfo(Document(it.id, DocumentKind.TRANSPORT), it.profileId) }
+            .map { DocumentInfo(Document(it.id, DocumentKind.TRANSPORT), it.isFinesLoaded) }
     }
 
     suspend fun loadInnDocuments(): List<DocumentInfo> {
@@ -62,17 +68,27 @@ class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
         return if (!featureFlags.isEnabled(319)) {
             emptyList()
         } else {
-            database.getTaxesDao()
-                .fetchAll()
+            database.getLogsDao()
+                .loadAll()
                 .map { DocumentInfo(Document(it.id, DocumentKind.INN), true) }
         }
     }
 
     suspend fun collectDocuments(documents: List<DocumentInfo>): List<FineSyncRepository.SyncResult> {
         return documents.asFlow()
-            .flatMapMerge { info -> info.syncFor(this) }
+            .flatMapMerge { info ->
+                flow {
+                    val result = documentsSource.loadFineDetails(info.document.id, !info.wasLoadedBefore, info.document.type)
+                    // The status is stored before the result goes on, for success and failure alike.
+                    putDocumentStatus(
+                        info.document,
+                        if (result is Result.Failure) FineSyncStatus.Error(result.error) else FineSyncStatus.Idle
+                    )
+                    emit(result)
+                }
+            }
             .toList()
-            .mapNotNull { it.getRightOrNull() as FineSyncRepository.SyncResult? }
+            .mapNotNull { (it as? Result.Success)?.value }
     }
 
     suspend fun runPreload() {
@@ -108,8 +124,8 @@ class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
         // Offers are reloaded and both caches are cleared on every call, whether or not the branch
         // above ran.
         updateScheduler.loadOffers()
-        documentCaches.primaryCache.clear()
-        documentCaches.secondaryCache.clear()
+        documentCaches.fineCache.clear()
+        documentCaches.orderCache.clear()
     }
 
     private var pendingTask: Job? = null
@@ -124,16 +140,62 @@ class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
                     (preferences.readLong("last_fine_auto_update")
                             + 3600000L));
 
-            // A forced refresh preloads regardless of status or staleness.
+            // A forced refresh syncs regardless of status or staleness.
             if (force) {
-                kotlinx.coroutines.coroutineScope { runPreload() }
+                sync()
             } else {
                 // This is true for every status except Done: Loading, Idle and Error all count.
                 val hasSyncedBefore = _status != FineSyncStatus.Done
 
                 if (hasSyncedBefore && isStale) {
-                    kotlinx.coroutines.coroutineScope { runPreload() }
+                    sync()
                 }
+            }
+        }
+    }
+
+    /**
+     * The whole fine sync: preload, payment types and the profile, then every document's fines and
+     * orders (payment documents, driver's licences, INNs); the first failure of a step ends it.
+     */
+    private fun sync() {
+        // Cancelling the previous job first means repeated calls restart the sync instead of
+        // running two at once.
+        pendingTask?.cancel()
+        pendingTask = coroutineScope.scope.launch {
+            // Taken before preload, so the logged duration also covers preload time.
+            lastSyncAt = System.currentTimeMillis()
+            runPreload()
+            // Replaces the whole state, dropping statuses left by the previous run.
+            _state.value = FineSyncState(globalStatus = FineSyncStatus.Loading)
+            try {
+                (paymentTypesModel.checkCacheAndLoadPaymentTypesFromNetwork() as? Result.Failure)?.let { throw it.error }
+                (fileStorage.load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE) as? Result2.Failure)?.let { throw it.error }
+                withContext(connectivityChecker.io()) {
+                    preferences.putLong("last_fine_auto_update", 0L)
+                    val documents = loadPaymentDocuments() + loadCachedDocuments() + loadInnDocuments()
+                    // Every document starts as Done; its own sync sets Idle or Error.
+                    _state.update { state ->
+                        state.copy(documentStatuses = documents.associate { it.document to FineSyncStatus.Done })
+                    }
+                    syncDocuments(collectDocuments(documents))
+                }
+                // The sync succeeded as a whole, but a single document may still have failed: the
+                // first such error is shown and reported.
+                val documentError = _state.value.documentStatuses.values.filterIsInstance<FineSyncStatus.Error>().firstOrNull()
+                if (documentError != null) {
+                    _state.update { it.copy(globalStatus = documentError) }
+                    configProvider.report(documentError.throwable, true)
+                } else {
+                    _state.update { it.copy(globalStatus = FineSyncStatus.Idle) }
+                    // Whole seconds, truncated: 2500 ms logs 2.
+                    logSyncEvent(full = (System.currentTimeMillis() - lastSyncAt) / 1000)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                _state.update { it.copy(globalStatus = FineSyncStatus.Error(e)) }
+                configProvider.report(e, true)
             }
         }
     }

@@ -11,10 +11,10 @@ import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.network.response.FineListResponse
 
 class FineSyncRepository(
-    private val database: Database,
-    private val fineService: ApiClient,
-    private val messageSender: AnalyticsManager,
-    private val resources: ResourceProvider,
+    internal val database: Database,
+    private val fineService: BackendApi,
+    private val messageSender: EventTracker,
+    private val resources: ResourceFormatter,
 ) {
 
     /**
@@ -26,22 +26,20 @@ class FineSyncRepository(
         isDocumentNew: Boolean,
         documentType: DocumentKind,
         data: FineListResponse
-    ): Result {
+    ): SyncResult {
         // The Boolean result is ignored, so a failed hash upsert does not stop the sync.
         updateFineStatus(documentId, documentType)
 
         // A null or empty list skips the write entirely. Upsert only adds or replaces rows and
         // never deletes fines missing from the response.
         data.fines?.takeIf { it.isNotEmpty() }?.let { list ->
-        database.withTransaction<Unit> {    database.fineDao().upsert(list.map { FineEntity(it) }.toTypedArray()) } }
+        database.withTransaction<Unit> {    database.getFineDao().insertArray(*list.map { it.toEntity() }.toTypedArray()) } }
 
         data.orders?.takeIf { it.isNotEmpty() }?.let { list ->
-            val currentTimeMillis = System.currentTimeMillis()
-            // Orders and the update timestamp are committed together. The timestamp is only
-            // planned when at least one order arrived.
+            // Orders are committed in one transaction (the schema has no timestamp table to plan an
+            // update in).
             database.withTransaction {
-        database.getOrdersDao().upsert(list.map { OrderEntity(it) }.toTypedArray())
-            database.getTimestampDao().planUpdate(TimestampType.FINES_AND_ORDERS_UPDATE, currentTimeMillis)
+        database.getPassportDao().saveOrders(*list.map { it.toOrderDto() }.toTypedArray())
         }  }
 
         val sourceType =
@@ -51,24 +49,24 @@ class FineSyncRepository(
                 DocumentKind.DL -> DocumentSyncStateEntity.DocumentType.DL
             }
         // This runs even when both lists are empty, so an empty response still counts as checked.
-        database.getTaxesDao().insert(
+        database.getTaxesDao().saveState(
             DocumentSyncStateEntity(
-                id = documentId,
-                sourceType = sourceType,
+                documentId = documentId,
+                documentType = sourceType,
                 dataType = DocumentSyncStateEntity.DataType.FINES,
-                isCheckOffended = true,
-                insuranceCheckAt = System.currentTimeMillis()
+                isLoaded = true,
+                loadedAt = System.currentTimeMillis()
             )
         )
 
         // Analytics counts only unpaid fines that are not deleted by the user and not flagged as
         // order fines.
         val fines =
-            data.fines?.filter { it.fineStatus == "notpaid" && !it.isDeletedByUser && !it.isOrderFine }
+            data.fines?.filter { it.fineStatus == "notpaid" && !it.deletedByUser && !it.isOrderFine }
                 ?: emptyList()
 
         val orders =
-            data.orders?.filter { it.isUnpaid && !it.isDeletedByUser && !it.isAdditionalAccrual() }
+            data.orders?.filter { it.isUnpaid() && !it.deletedByUser && !it.isAdditionalAccrual() }
                 ?: emptyList()
 
         val totalCount = fines.size + orders.size
@@ -79,7 +77,7 @@ class FineSyncRepository(
 
         val totalNewCount = newFinesCount + newOrdersCount
 
-        messageSender.sendEvent(
+        messageSender.trackEvent(
             mapOf(
                 resources.getString(R.string.key_param_name_gibdd_cnt) to totalCount,
                 resources.getString(R.string.key_param_name_gibdd_new_cnt) to totalNewCount,
@@ -92,12 +90,12 @@ class FineSyncRepository(
         // Ids of all fines are kept, whatever their status, plus fine ids referenced by orders.
         // The set removes duplicates: fines 1 and 2 with orders pointing to 2 and 3 give {1, 2,
         // 3}.
-        val finesIds = (data.fines?.map { it.fineId } ?: emptyList()).toHashSet()
-        finesIds.addAll(data.orders?.mapNotNull { it.fine?.fineId } ?: emptyList())
+        val finesIds = (data.fines?.map { it.id } ?: emptyList()).toHashSet()
+        finesIds.addAll(data.orders?.mapNotNull { it.cachedFineId } ?: emptyList())
 
-        val ordersIds = (data.orders?.map { it.orderId } ?: emptyList()).toHashSet()
+        val ordersIds = (data.orders?.map { it.id } ?: emptyList()).toHashSet()
 
-        return Result(
+        return SyncResult(
             finesIds = finesIds,
             ordersIds = ordersIds,
         )
@@ -107,7 +105,7 @@ class FineSyncRepository(
         documentId: Long,
         isDocumentNew: Boolean,
         documentType: DocumentKind
-    ) = fineService.getFineList(documentId, documentType.value).map {
+    ) = fineService.getFineList(documentId, documentType.value).mapSuspend {
         syncFinesAndOrders(documentId, isDocumentNew, documentType, it)
     }
 
@@ -117,7 +115,7 @@ class FineSyncRepository(
         // Batches of 999 keep each IN query within SQLite's default limit on bound parameters. For
         // example, 2500 ids become 999, 999 and 502. An empty list runs no query.
         for (batch in ids.chunked(999)) {
-            val entities = database.fineDao().findByIds(batch)
+            val entities = database.getFineDao().findFinesByIds(batch)
             result.addAll(entities.map { it.toFine() })
         }
         return result
@@ -130,31 +128,30 @@ class FineSyncRepository(
         val dao = database.getRoadsDao()
 
         val hasEntity = when (documentType) {
-            DocumentKind.TRANSPORT -> dao.findByTransport(id)
-            DocumentKind.DL -> dao.findByDl(id)
-            DocumentKind.INN -> dao.findByInn(id)
+            DocumentKind.TRANSPORT -> dao.fetchWithTimeout(id)
+            DocumentKind.DL -> dao.waitFor(id)
+            DocumentKind.INN -> dao.expireAfter(id)
         }
 
         // An existing row keeps its identity with version cleared to null. Otherwise a new row is
         // keyed by the matching document column.
         val hashEntity = hasEntity?.apply { version = null }
             ?: when (documentType) {
-                DocumentKind.TRANSPORT -> HashEntity(transport = id, type = DocumentKind.TRANSPORT.value)
-                DocumentKind.DL -> HashEntity(dl = id, type = DocumentKind.DL.value)
-                DocumentKind.INN -> HashEntity(inn = id, type = DocumentKind.INN.value)
+                DocumentKind.TRANSPORT -> HashEntity(transportId = id, type = DocumentKind.TRANSPORT.value)
+                DocumentKind.DL -> HashEntity(dlId = id, type = DocumentKind.DL.value)
+                DocumentKind.INN -> HashEntity(innId = id, type = DocumentKind.INN.value)
             }
 
         // Returns false instead of throwing on any upsert error.
         return try {
-            dao.upsert(hashEntity)
+            dao.submitBatch(hashEntity)
             true
         } catch (ex: Exception) {
-            numberFormat
             false
         }
     }
 
-    data class Result(
+    data class SyncResult(
         val finesIds: HashSet<Long>,
         val ordersIds: HashSet<Long>,
     )

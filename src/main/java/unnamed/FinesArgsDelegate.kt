@@ -10,15 +10,15 @@ class FinesArgsDelegate(fragment: Fragment) :
 
     private var cache: FinesRegistrationContract.Args? = null
 
-    override operator fun getValue(thisRef: ArgsHolder, property: KProperty<*>): FinesRegistrationContract.Args {
+    override operator fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): FinesRegistrationContract.Args {
         var args: FinesRegistrationContract.Args? = cache
         if (args == null) {
             args = fragment.arguments?.run {
                 try {
                     // The bundle needs this class loader to find the Args class when unparcelling.
                     this.classLoader = FinesRegistrationContract.Args::class.java.classLoader
-                    BundleUtils.getParcelable(
-                        this, "args_key", FinesRegistrationContract.Args::class.java
+                    getParcelableCompat(
+                        "args_key", FinesRegistrationContract.Args::class.java
                     )
                 } catch (ignore: BadParcelableException) {
                     null

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import ru.syredex.android.common.database.Database
 
 class FinesCacheCleaner(private val database: Database) {
@@ -23,4 +24,14 @@ class FinesCacheCleaner(private val database: Database) {
     }
 
     data class Params(val finesIds: Set<Long>, val ordersIds: Set<Long>)
+}
+
+/** The ids of the fines and of the orders stored locally. */
+private suspend fun Database.getLocalFinesAndOrdersIds(): Pair<List<Long>, List<Long>> =
+    getFineDao().observeAllFines().first().map { it.id } to getPassportDao().loadOrders().map { it.id }
+
+/** Deletes those fines and orders (the DAOs delete in chunks of 900). */
+private suspend fun Database.clearFinesAndOrders(fines: List<Long>, orders: List<Long>) {
+    getFineDao().processInChunks(fines)
+    getPassportDao().sendInBatches(orders)
 }

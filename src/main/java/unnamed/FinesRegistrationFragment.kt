@@ -6,34 +6,35 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.webview.WebViewFragment
 
-class FinesRegistrationFragment : BaseConfigurableFragment(), ArgsHolder {
+class FinesRegistrationFragment : BaseConfigurableFragment(), ArgsHolder<FinesRegistrationContract.Args> {
 
-    private val args: FinesRegistrationContract.Args by ArgsDelegate(this)
+    override var args: FinesRegistrationContract.Args by ArgsDelegate(this)
 
     private val screenId: ScreenId = ScreenId.SCREEN_ID_FINES_REGISTRATION
 
     override fun getLabel(): String? = null
 
-    override fun getScreenId(): ScreenId = screenId
+    override fun getConfig(): ScreenId = screenId
 
-    override fun createContentFragment(): Fragment {
+    // The native screen: the tabs, with this screen's args.
+    override fun getHostActivity(): Fragment {
         val fragment = FinesRegistrationFragment2()
-        FragmentBinder.bind(fragment, this)
+        fragment.args = args
         return fragment
     }
 
-    override fun createWebViewFragment(webViewArgs: WebViewArgs): WebViewFragment =
+    override fun createWebViewScreen(webViewArgs: WebViewArgs): WebViewFragment =
         WebViewFragment.ArgsFactory.create(webViewArgs)
 
-    override fun restoreState(state: Parcelable) {
+    fun restoreState(state: Parcelable) {
         // Any state that is not FinesRegistrationContract.Args throws ClassCastException.
-        FragmentArgs.put(this, state as FinesRegistrationContract.Args)
+        args = state as FinesRegistrationContract.Args
     }
 
-    override fun saveState(): Parcelable = args
+    fun saveState(): Parcelable = args
 
     class ArgsDelegate(fragment: Fragment) :
-        FragmentArgsProperty<ArgsHolder, FinesRegistrationContract.Args>(fragment) {
+        FragmentArgsDelegate<FinesRegistrationContract.Args>(fragment) {
 
         private var cachedArgs: FinesRegistrationContract.Args? = null
 
@@ -41,14 +42,14 @@ class FinesRegistrationFragment : BaseConfigurableFragment(), ArgsHolder {
          * The args are read once from the "args_key" bundle entry and cached. Later calls return
          * the cached value without reading arguments again.
          */
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): FinesRegistrationContract.Args =
-            cachedArgs ?: (owner as Fragment).arguments
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): FinesRegistrationContract.Args =
+            cachedArgs ?: owner.arguments
                 ?.let {
                     try {
                         // The class loader must be set before unparcelling, or the Args class may
                         // not be found.
                         it.classLoader = FinesRegistrationContract.Args::class.java.classLoader
-                        BundleParcelables.getParcelable(it, "args_key", FinesRegistrationContract.Args::class.java)
+                        it.getParcelableCompat("args_key", FinesRegistrationContract.Args::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }
@@ -56,4 +57,6 @@ class FinesRegistrationFragment : BaseConfigurableFragment(), ArgsHolder {
                 ?.also { cachedArgs = it }
                 ?: error("Required value was null.")
     }
+
+    companion object
 }

@@ -7,18 +7,22 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.registration.RegistrationPagerAdapter.RegistrationTab
+import ru.syredex.android.registration.inner.fines.FinesRegistrationPresenter
 
-class FinesRegistrationFragment2 : BaseMvpFragment2<FragmentTabsBinding>(), ItemListView, ArgsHolder {
+class FinesRegistrationFragment2 : BaseMvpFragment2<FragmentTabsBinding>(), ItemListView,
+    ArgsHolder<FinesRegistrationContract.Args> {
 
     private lateinit var registrationPagerAdapter: FineItems
 
-    private val args: FinesRegistrationContract.Args by FinesArgsDelegate(this)
+    override var args: FinesRegistrationContract.Args by FinesArgsDelegate(this)
     /**
      * Created lazily by moxy on first access, so args must already be readable from the fragment
      * arguments at that point.
      */
     private val presenter by moxyPresenter {
-        FinesRegistrationPresenterFactory().create(args.driverLicense)
+        FinesRegistrationPresenterFactory(this).invoke() as FinesRegistrationPresenter
     }
 
     override fun setupViews(view: View) {
@@ -26,17 +30,18 @@ class FinesRegistrationFragment2 : BaseMvpFragment2<FragmentTabsBinding>(), Item
             title = getString(R.string.title_registration_fines)
             elevation = 0f
         }
+        setupTabListener()
     }
 
     override fun createViewBinding(
         layoutInflater: LayoutInflater, container: ViewGroup?
     ): FragmentTabsBinding {
-        return FragmentTabsBinding.inflate(layoutInflater, container)
+        return FragmentTabsBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun showItems(tabs: List<FineItems.Page>) {
+    override fun showItems(tabs: List<RegistrationTab>) {
         // Each call builds a new adapter over the given tabs and replaces the previous one.
-        registrationPagerAdapter = FineItems(this, tabs)
+        registrationPagerAdapter = FineItems(this, tabs, args.carId, args.vehicleNumber, args.vehicleRegion)
         binding.viewPager.apply {
             adapter = registrationPagerAdapter
             // Keeps one page on each side of the current one alive.
@@ -44,22 +49,23 @@ class FinesRegistrationFragment2 : BaseMvpFragment2<FragmentTabsBinding>(), Item
         }
         // Attach only after the adapter is set, because TabLayoutMediator throws if the ViewPager2
         // has no adapter.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, ItemTabConfigurator(this, tabs))
-            .attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = getString(tabs[position].titleRes)
+        }.attach()
     }
 
-    override fun setupTabListener() {
+    private fun setupTabListener() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val activeScreen = tab ?: return
                 // Assumes presenter.items has the same order as the tabs passed to showItems. The
-                // when has no else, so it must cover every Page subtype.
+                // when has no else, so it must cover every tab.
                 val eventRes = when (presenter.items[activeScreen.position]) {
-                    is FineItems.Page.Fines -> R.string.placement_fines
-                    is FineItems.Page.Administrative -> R.string.placement_administrative
-                    is FineItems.Page.Accounts -> R.string.placement_accounts
+                    RegistrationTab.CAR -> R.string.placement_fines
+                    RegistrationTab.DL -> R.string.placement_administrative
+                    RegistrationTab.USER_TRANSFER -> R.string.placement_accounts
                 }
-                AnalyticsManager.trackEventById(presenter.toaster, eventRes)
+                presenter.toaster.trackEventById(eventRes)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -78,16 +84,16 @@ class FinesRegistrationFragment2 : BaseMvpFragment2<FragmentTabsBinding>(), Item
         binding.tabLayout.getTabAt(position)?.select()
     }
 
-    override fun restoreArgs(args: Parcelable) {
+    fun restoreArgs(args: Parcelable) {
         // Throws ClassCastException if given any other Parcelable type.
-        FragmentArgs.putArgs(this, args as FinesRegistrationContract.Args)
+        this.args = args as FinesRegistrationContract.Args
     }
 
     override fun setLoading(isLoading: Boolean) {
         binding.toolbar.navigationIcon = null
     }
 
-    override val parcelableArgs: Parcelable
+    val parcelableArgs: Parcelable
         get() = args
 
 }

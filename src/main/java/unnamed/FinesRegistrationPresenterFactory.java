@@ -17,14 +17,12 @@ public final class FinesRegistrationPresenterFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        DelegatedProperty<Object>[] delegatedProperties = FinesRegistrationFragment2.delegatedProperties;
-        AppComponent appComponent = App.appComponent;
         // The app component must already exist when this runs.
-        AppComponent component = (AppComponent) App.Companion.getAppComponent();
+        AppComponent2 component = App.Companion.getAppComponent();
         // Each call builds a new presenter from the providers' current values.
-        FinesRegistrationPresenter finesRegistrationPresenter = new FinesRegistrationPresenter(component.appAnalyticsContainerProvider.get(), component.apiProvider.get());
-        // The presenter is bound to the fragment before it is returned.
-        PresenterBinder2.bind(finesRegistrationPresenter, this.fragment);
+        FinesRegistrationPresenter finesRegistrationPresenter = new FinesRegistrationPresenter(component.eventTrackerProvider.get(), component.navigatorProvider.get());
+        // The presenter gets the fragment's args before it is returned.
+        finesRegistrationPresenter.setArgs(this.fragment.getArgs());
         return finesRegistrationPresenter;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Five-argument function returning R; the call method is invoke2.
  */
-public interface FiveArgFunction<P1, P2, P3, P4, P5, R> extends ReturningFunction<R> {
+public interface FiveArgFunction<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
     /**
      * Calls the function
      *

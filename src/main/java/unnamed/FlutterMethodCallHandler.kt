@@ -23,7 +23,7 @@ class FlutterMethodCallHandler(
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "getAppConfig" -> service.sessionStore.launch {
-                service.getAppConfig(result)
+                service.forwardAppConfig(result)
             }
             "isFlutterScreenVisible" -> {
                 val route = call.argument<String>("route")
@@ -49,7 +49,7 @@ class FlutterMethodCallHandler(
                                 (screen.fragmentRef.get() as FlutterHostFragment?)?.let { fragment ->
                                     fragment.isAdded && fragment.isResumed && !fragment.isHidden &&
                                         fragment.view?.isShown == true &&
-                                        FragmentVisibility.isVisibleToUser(fragment)
+                                        with(FragmentViewHelper) { fragment.isTopmostVisible() }
                                 } == true
                         }
                     }
@@ -60,7 +60,7 @@ class FlutterMethodCallHandler(
                 val route = call.argument<String>("route")
                 // A null or invalid route is rejected; for a missing route, route.toString()
                 // reports "null".
-                if (route != null && service.backendRepository.isValidLink(route)) {
+                if (route != null && service.backendRepository.isSupported(route)) {
                     service.appState.scope.launch { service.openInFlutter(activeRoute = route, result = result) }
                 } else {
                     result.error(
@@ -70,10 +70,10 @@ class FlutterMethodCallHandler(
                 }
             }
             "getInstalledSbpBanks" -> service.sessionStore.launch {
-                service.getInstalledSbpBanks(result)
+                service.fetchList(result)
             }
             "onNotificationPermissionGranted" -> service.sessionStore.launch {
-                service.sendPushToken(result)
+                service.sendToken(result)
             }
             "isPushTokenExists" -> {
                 val context = service.context
@@ -123,7 +123,7 @@ class FlutterMethodCallHandler(
                 } else {
                     // Non-fatal errors are reported with the current screen and acknowledged with
                     // true.
-                    service.dependencies.errorReporter.report(error, includeCurrentScreen = true)
+                    service.dependencies.errorReporter.report(error, true)
                     result.success(true)
                 }
             }
@@ -138,7 +138,7 @@ class FlutterMethodCallHandler(
                         .orEmpty()
                         .mapNotNull { (k, v) -> v?.let { k to it } }
                         .toMap()
-                    service.dependencies.analytics.logEvent(event, params)
+                    service.dependencies.analytics.trackNamedEvent(event, params)
                     result.success(true)
                 }
             }
@@ -170,7 +170,7 @@ class FlutterMethodCallHandler(
                 }
             }
             "requestAuthorization" -> service.sessionStore.launch {
-                service.requestAuthorization(result)
+                service.requestAuthParams(result)
             }
             else -> result.notImplemented()
         }

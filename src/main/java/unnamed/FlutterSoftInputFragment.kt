@@ -10,7 +10,7 @@ class FlutterSoftInputFragment : FlutterHostFragment() {
     private var softInputMode: Int? = null
 
     override val screen: FlutterService.FlutterScreen
-        get() = FlutterService.FlutterScreen.InsuranceScreen.insurance
+        get() = FlutterService.FlutterScreen.Insurance
 
     override val renderMode: FlutterRenderMode
         get() = FlutterRenderMode.texture

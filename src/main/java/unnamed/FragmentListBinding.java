@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentListBinding implements RootHolder
 {
@@ -42,8 +43,7 @@ public final class FragmentListBinding implements RootHolder
             }
         }
         // Reached when any required child is absent.
-        Errors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
     
     @Override

@@ -13,8 +13,8 @@ internal object FragmentViewHelper {
     ) {
         // Does nothing if the fragment has no activity or the activity lacks the overlay view.
         host.activity?.findViewById<View>(R.id.overlayFrameLayout)?.let { view ->
-            val options = InsetsHelper.InsetsOptions(changeTop, changeBottom, changeKeyboard)
-            InsetsHelper.applyOptions(options, view)
+            val options = WindowInsetsHelper.InsetsOptions(changeTop, changeBottom, changeKeyboard)
+            WindowInsetsHelper.applyOptions(options, view)
         }
     }
 

@@ -113,14 +113,11 @@ public final class GraphFactories {
         @Override public Object get() { return new FeatureToggles((DispatcherProvider) d(0), (Preferences) d(1)); }
     }
 
-    /** kind 1: the app's strings (ResourceFormatter); kind 0: the extra router the navigator takes. */
+    /** kind 1: the app's strings (ResourceFormatter). */
     public static final class SwitchingProviderFactory extends Base {
         public SwitchingProviderFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            if ((Integer) raw(1) == 1) {
-                return new ResourceStringProvider((Context) d(0));
-            }
-            return new ExtraRouter((WelcomeViewModel) d(0));
+            return new ResourceStringProvider((Context) d(0));
         }
     }
 
@@ -139,13 +136,9 @@ public final class GraphFactories {
         @Override public Object get() { return new ResourceStringProvider(App.appComponent.app); }
     }
 
-    public static final class LocaleSourceFactory extends Base {
-        public LocaleSourceFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new LocaleSource((Context) d(0)); }
-    }
-
     public static final class TimeSourceFactory extends Base {
-        @Override public Object get() { return new TimeSource(); }
+        /** The graph's "time source": EventTracker's once-per-key event store. */
+        @Override public Object get() { return new EventKeyStore(); }
         public static final class InstanceHolder {
             public static final TimeSourceFactory INSTANCE = new TimeSourceFactory();
         }
@@ -153,13 +146,13 @@ public final class GraphFactories {
 
     public static final class NetworkStateMonitorFactory extends Base {
         public NetworkStateMonitorFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new NetworkStateMonitor((Context) d(0), (SettingsStore) d(1)); }
+        @Override public Object get() { return new NetworkStateMonitor((Context) d(0), (CoroutineScopeProvider) d(1)); }
     }
 
     public static final class AppInfoFactory extends Base {
         public AppInfoFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new AppInfoProviderImpl((Context) d(0), (DispatcherProvider) d(1), (ResourceProvider) d(2), (ClientIdProvider) d(3), (AnalyticsTracker) d(4));
+            return new AppInfoProviderImpl((Context) d(0), (DispatcherProvider) d(1), (ResourceProvider) d(2), (AnalyticsTracker) d(3));
         }
     }
 
@@ -177,7 +170,7 @@ public final class GraphFactories {
     /** The network log interceptor (what the graph keeps as logStoreSource). */
     public static final class LogStoreSource extends Base {
         public LogStoreSource(Object... deps) { super(deps); }
-        @Override public Object get() { return new LoggingInterceptor((LogDatabase) d(0), (Moshi) d(1), (AppCoroutineScope) d(2)); }
+        @Override public Object get() { return new LoggingInterceptor((LogDatabase) d(0), (Moshi) d(1), (CoroutineScopeProvider) d(2)); }
     }
 
     /**
@@ -210,27 +203,13 @@ public final class GraphFactories {
         }
     }
 
-    /** RecurringPaymentApi on Retrofit, at the payments host. */
-    public static final class RecurringPaymentApiFactory extends Base {
-        public RecurringPaymentApiFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new Retrofit.Builder()
-                    .baseUrl(ResponseStatusInterceptor.PAYMENTS_URL)
-                    .client((OkHttpClient) d(1))
-                    .addCallAdapterFactory(new ResultCallAdapterFactory<>(new ResultFactory()))
-                    .addConverterFactory(MoshiConverterFactory.create((Moshi) d(2)))
-                    .build()
-                    .create(RecurringPaymentApi.class);
-        }
-    }
-
     /** Coil's loader, fetching through the image client (HttpCacheProvider). */
     public static final class ImageLoaderFactory extends Base {
         public ImageLoaderFactory(Object... deps) { super(deps); }
         @Override public Object get() {
             OkHttpClient client = (OkHttpClient) d(1);
             return new ImageLoader.Builder(App.appComponent.app)
-                    .components(builder -> builder.add(OkHttpNetworkFetcher.factory(() -> client)))
+                    .components(new coil3.ComponentRegistry.Builder().add(OkHttpNetworkFetcher.factory(() -> client)).build())
                     .build();
         }
     }
@@ -277,14 +256,14 @@ public final class GraphFactories {
     public static final class PushMessageHandlerFactory extends Base {
         public PushMessageHandlerFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new DeepLinkHandler((Analytics) d(0), (Analytics2) d(1), (CameraPermission) d(2), (ResourceFormatter) d(3), (ErrorReporter) d(4), (Preferences) d(5), (TestHelper) d(6));
+            return new DeepLinkHandler((Analytics) d(0), (Analytics2) d(1), (CameraPermission) d(2), (ResourceFormatter) d(3), (ErrorReporter) d(4), (IScreenDependencies) d(5), (TestHelper) d(6));
         }
     }
 
     public static final class NotificationProcessorFactory extends Base {
         public NotificationProcessorFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new NotificationProcessor((CoroutineScopeProvider) d(0), (Context) d(1), (PushNotifier) d(2), (NotificationModel) d(3), (LogDatabase) d(4), (ProfileRepository2) d(5), (ResourceProvider) d(6), (Preferences) d(7), (ru.syredex.android.common.notification.DeepLinkHandler) d(8), (TaxSyncModel) d(9));
+            return new NotificationProcessor((CoroutineScopeProvider) d(0), (Context) d(1), (PushNotifier) d(2), (NotificationModel) d(3), (LogDatabase) d(4), (ProfileRepository2) d(5), (FineOrderCaches) d(6), (Preferences) d(7), (ru.syredex.android.common.notification.DeepLinkHandler) d(8), (TaxSyncModel) d(9));
         }
     }
 
@@ -303,58 +282,6 @@ public final class GraphFactories {
 
     // --- navigation ---
 
-    public static final class NavigationContainerFactory extends Base {
-        @Override public Object get() { return new NavigationContainer(); }
-    }
-
-    public static final class NavigationHolderFactory extends Base {
-        public NavigationHolderFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new WelcomeViewModel(); }
-    }
-
-    public static final class ScreenNavigatorFactory extends Base {
-        public ScreenNavigatorFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new ScreenNavigator((Router) d(0), (ResourceFormatter) d(1), (NotificationModel) d(2), (PushNotifier) d(3), (EventTracker) d(4));
-        }
-    }
-
-    /** kind 0: the dialog router; kind 1: the tickets API. */
-    public static final class ProviderHolderFactory extends Base {
-        public ProviderHolderFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            if ((Integer) raw(1) == 1) {
-                return new TicketsApi((BackendApi) d(0));
-            }
-            return new DialogRouter((WelcomeViewModel) d(0));
-        }
-    }
-
-    public static final class FinesRouterFactory extends Base {
-        public FinesRouterFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new FinesRouter((WelcomeViewModel) d(0)); }
-    }
-
-    public static final class PaymentRouterFactory extends Base {
-        public PaymentRouterFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new PresenterEventBridge((WelcomeViewModel) d(0)); }
-    }
-
-    public static final class RouterCallbacksFactory extends Base {
-        public RouterCallbacksFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new RouterCallbacks((WelcomeViewModel) d(0)); }
-    }
-
-    public static final class ProfileRouterFactory extends Base {
-        public ProfileRouterFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ProfileRouter((WelcomeViewModel) d(0)); }
-    }
-
-    public static final class CameraRouterFactory extends Base {
-        public CameraRouterFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new CameraRouter((WelcomeViewModel) d(0)); }
-    }
-
     /** The navigation facade (core2's Analytics), which opens every screen through NavigationHolder. */
     public static final class NavigatorFactory extends Base {
         public NavigatorFactory(Object... deps) { super(deps); }
@@ -372,13 +299,6 @@ public final class GraphFactories {
         public PaymentTypesModelFactory(Object... deps) { super(deps); }
         @Override public Object get() {
             return new PaymentTypesModel((BackendApi) d(0), (Preferences) d(1), (Moshi) d(2), (ResourceProvider) d(3), (DispatcherProvider) d(4), (CoroutineScopeProvider) d(5));
-        }
-    }
-
-    public static final class PaymentHistoryFactory extends Base {
-        public PaymentHistoryFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new PaymentHistory((Preferences) d(0), (BackendApi) d(1), (Moshi) d(2), (DispatcherProvider) d(3));
         }
     }
 
@@ -410,28 +330,16 @@ public final class GraphFactories {
     public static final class TaxSyncModelFactory extends Base {
         public TaxSyncModelFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new TaxSyncModel((Context) d(0), (TaxLoader) d(1), (PaymentTypesModel) d(2), (Database) d(3), (BackendApi) d(4), (PreferenceStore2) d(5),
+            return new TaxSyncModel((Context) d(0), (TaxLoader) d(1), (PaymentTypesModel) d(2), (Database) d(3), (BackendApi) d(4), (Preferences) d(5),
                     (ContextOffersRepository) d(6), (WidgetRepository) d(7), (AnalyticsSink) d(8), (ProfileRepository2) d(9), (RoadCacheRefresher) d(10),
                     (ErrorReporter) d(11), (TaxUpdater) d(12), (TaxStorage) d(13), (EventTracker) d(14), (DispatcherProvider) d(15), (CoroutineScopeProvider) d(16));
         }
-    }
-
-    public static final class RateAppCheckerFactory extends Base {
-        public RateAppCheckerFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new RateAppChecker((DispatcherProvider) d(0), (Preferences) d(1)); }
     }
 
     public static final class AppStateHolderFactory extends Base {
         @Override public Object get() { return new AppStateHolder(); }
         public static final class InstanceHolder {
             public static final AppStateHolderFactory INSTANCE = new AppStateHolderFactory();
-        }
-    }
-
-    public static final class BannersRepositoryFactory extends Base {
-        public BannersRepositoryFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new BannersRepository((CoroutineScopeProvider) d(0), (DispatcherProvider) d(1), (Preferences) d(2), (EventTracker) d(3));
         }
     }
 
@@ -455,8 +363,8 @@ public final class GraphFactories {
     public static final class FineSyncModelFactory extends Base {
         public FineSyncModelFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new FineSyncModel((PaymentTypesModel) d(0), (EventTracker) d(1), (Database) d(2), (ResourceProvider) d(3), (FinesRepository2) d(4),
-                    (FineSyncRepository) d(5), (Preferences) d(6), (FinesCacheCleaner) d(7), (OfferSource) d(8), (SettingsStore) d(9), (ApiSource) d(10),
+            return new FineSyncModel((PaymentTypesModel) d(0), (EventTracker) d(1), (Database) d(2), (FineOrderCaches) d(3), (ProfileRepository2) d(4),
+                    (FineSyncRepository) d(5), (Preferences) d(6), (FinesCacheCleaner) d(7), (OfferSource) d(8), (CoroutineScopeProvider) d(9), (FeatureToggles) d(10),
                     (ErrorReporter) d(11), (DispatcherProvider) d(12), (Preloader) d(13));
         }
     }
@@ -468,7 +376,8 @@ public final class GraphFactories {
 
     public static final class UinParserFactory extends Base {
         public UinParserFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ru.syredex.android.uin.UinParser((DispatcherProvider) d(0), (UinStorage) d(1)); }
+        /** The UIN barcode parser (ru.syredex.android.uin.UinRepository) over the UIN storage. */
+        @Override public Object get() { return new ru.syredex.android.uin.UinRepository((DispatcherProvider) d(0), (ResultCallback3) d(1)); }
     }
 
     public static final class OrganizationDeleterFactory extends Base {
@@ -481,11 +390,6 @@ public final class GraphFactories {
         @Override public Object get() { return new FeatureDataLoader((BackendApi) d(1)); }
     }
 
-    public static final class PolicyDeleteGatewayFactory extends Base {
-        public PolicyDeleteGatewayFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new PolicyDeleteGateway((BackendApi) d(0)); }
-    }
-
     public static final class RoadDaoFactory extends Base {
         public RoadDaoFactory(Object... deps) { super(deps); }
         @Override public Object get() { return new DatabaseHolder((Database) d(0)); }
@@ -494,88 +398,14 @@ public final class GraphFactories {
     public static final class RoadSyncModelFactory extends Base {
         public RoadSyncModelFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new RoadSyncModel((Database) d(0), (BackendApi) d(1), (Preferences) d(2), (DatabaseHolder) d(3), (DispatcherProvider) d(4), (SettingsStore) d(5));
-        }
-    }
-
-    public static final class FileLocatorFactory extends Base {
-        public FileLocatorFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new FileLocator((Context) d(0)); }
-    }
-
-    public static final class ContextualUriSourceFactory extends Base {
-        public ContextualUriSourceFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ContextualUriSource((DispatcherProvider) d(1), (Context) d(0)); }
-    }
-
-    public static final class PassportInteractorFactory extends Base {
-        public PassportInteractorFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new PassportInteractor((Context) d(0), (EventTracker) d(1)); }
-    }
-
-    public static final class ValidationCallbacksFactory extends Base {
-        public ValidationCallbacksFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ValidationCallbacks((Context) d(0), (EventTracker) d(1)); }
-    }
-
-    public static final class FineDetailsItemsBuilderFactory extends Base {
-        public FineDetailsItemsBuilderFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new FineDetailsItemsBuilder((ResourceFormatter) d(0), (ColorResolver) d(1), (FineInfoRowBuilder) d(2), (Preferences) d(3), (DispatcherProvider) d(4));
-        }
-    }
-
-    /** Its two providers are set as fields by the graph before it is wrapped. */
-    public static final class ShareTextBuilderFactory extends Base {
-        public Provider eventTracker;
-        public Provider strings;
-        @Override public Object get() { return new ShareTextBuilder((EventTracker) eventTracker.get(), (ResourceFormatter) strings.get()); }
-    }
-
-    public static final class SessionStateFactory extends Base {
-        @Override public Object get() { return new SessionState(); }
-        public static final class InstanceHolder {
-            public static final SessionStateFactory INSTANCE = new SessionStateFactory();
+            return new RoadSyncModel((Database) d(0), (BackendApi) d(1), (Preferences) d(2), (DatabaseHolder) d(3), (DispatcherProvider) d(4), (CoroutineScopeProvider) d(5));
         }
     }
 
     public static final class FileUploaderFactory extends Base {
         public FileUploaderFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new FileUploader((Context) d(0)); }
-    }
-
-    public static final class DateFormatHelperFactory extends Base {
-        @Override public Object get() { return new DateFormatHelper(); }
-        public static final class InstanceHolder {
-            public static final DateFormatHelperFactory INSTANCE = new DateFormatHelperFactory();
-        }
-    }
-
-    public static final class ReceiptSaverFactory extends Base {
-        public ReceiptSaverFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ReceiptSaver((DispatcherProvider) d(0), (ErrorReporter) d(1)); }
-    }
-
-    public static final class ConnectivityFlagsFactory extends Base {
-        @Override public Object get() { return new ConnectivityFlags(); }
-        public static final class InstanceHolder {
-            public static final ConnectivityFlagsFactory INSTANCE = new ConnectivityFlagsFactory();
-        }
-    }
-
-    public static final class ConnectivityObserverFactory extends Base {
-        public ConnectivityObserverFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new ConnectivityObserver((Context) d(0), (NetworkStateMonitor) d(1), (ConnectivityFlags) d(2));
-        }
-    }
-
-    /** The fines list's analytics presenter (what FineListPresenterFactory takes first). */
-    public static final class FinesListBuilderFactory extends Base {
-        public FinesListBuilderFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new FinesAnalyticsPresenter((EventTracker) d(0), (FeatureToggles) d(1), (ResourceFormatter) d(2), (NotificationModel) d(3), (PushNotifier) d(4), (CoroutineScopeProvider) d(5), (DispatcherProvider) d(6));
-        }
+        /** The download notifications (NotificationHelper is the UriListener the saver tells). */
+        @Override public Object get() { return new NotificationHelper((Context) d(0)); }
     }
 
     public static final class TransportCardsFactory extends Base {
@@ -585,113 +415,15 @@ public final class GraphFactories {
         }
     }
 
-    public static final class PaymentDraftHolderFactory extends Base {
-        @Override public Object get() { return new PaymentDraftHolder(); }
-        public static final class InstanceHolder {
-            public static final PaymentDraftHolderFactory INSTANCE = new PaymentDraftHolderFactory();
-        }
-    }
-
-    public static final class PaymentAnalyticsTrackerFactory extends Base {
-        public PaymentAnalyticsTrackerFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new PaymentAnalyticsTracker((EventTracker) d(0), (ResourceFormatter) d(1), (NotificationModel) d(2), (PushNotifier) d(3));
-        }
-    }
-
-    public static final class ExtraServicesStorageFactory extends Base {
-        public ExtraServicesStorageFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ExtraServicesStorage((Context) d(0)); }
-    }
-
-    public static final class ExtraServicesRepositoryFactory extends Base {
-        public ExtraServicesRepositoryFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new ru.syredex.android.prepay.revolution.extraservices.ExtraServicesRepository((ExtraServicesStorage) d(0));
-        }
-    }
-
-    public static final class ConfigCacheFactory extends Base {
-        public ConfigCacheFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ConfigCache((Context) d(0), (Moshi) d(1)); }
-    }
-
-    /** kind 0: the sync factory the startup sync takes, on the app context. */
+    /** kind 0: the app context the startup sync takes (its "sync factory" slot). */
     public static final class ContextFactory extends Base {
         public ContextFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new SyncFactory((Context) d(1)); }
+        @Override public Object get() { return (Context) d(1); }
     }
 
     public static final class BackupStorageFactory extends Base {
         public BackupStorageFactory(Object... deps) { super(deps); }
         @Override public Object get() { return new TransferPreferences((Context) d(0)); }
-    }
-
-    public static final class BackupStateFactory extends Base {
-        @Override public Object get() { return new BackupState(); }
-        public static final class InstanceHolder {
-            public static final BackupStateFactory INSTANCE = new BackupStateFactory();
-        }
-    }
-
-    public static final class UpdateStateFactory extends Base {
-        @Override public Object get() { return new UpdateState(); }
-        public static final class InstanceHolder {
-            public static final UpdateStateFactory INSTANCE = new UpdateStateFactory();
-        }
-    }
-
-    public static final class AuthSettingsFactory extends Base {
-        public AuthSettingsFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new AuthSettings((Context) d(0), (Preferences) d(1), (FeatureToggles) d(2), (CoroutineScopeProvider) d(3));
-        }
-    }
-
-    public static final class ClipboardHelperFactory extends Base {
-        public ClipboardHelperFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ClipboardHelper((DispatcherProvider) d(0), (Context) d(1)); }
-    }
-
-    public static final class CalendarEventSourceFactory extends Base {
-        public CalendarEventSourceFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new CalendarEventSource((DispatcherProvider) d(0), (BackendApi) d(1), (Moshi) d(2), (ErrorReporter) d(3), (NetworkStateMonitor) d(4), (AppConfigManagerImpl) d(5));
-        }
-    }
-
-    public static final class CalendarSyncFactory extends Base {
-        public CalendarSyncFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new CalendarSync((CalendarEventSource) d(0)); }
-    }
-
-    public static final class TransportDlInnLoaderFactory extends Base {
-        public TransportDlInnLoaderFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new TransportDlInnLoader((Database) d(0)); }
-    }
-
-    public static final class ReceiptsStorageFactory extends Base {
-        public ReceiptsStorageFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new ReceiptsStorage((Context) d(0), (DispatcherProvider) d(1), (Moshi) d(2), (ErrorReporter) d(3));
-        }
-    }
-
-    public static final class TaxDocumentsLoaderFactory extends Base {
-        public TaxDocumentsLoaderFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new TaxDocumentsLoader((Database) d(0)); }
-    }
-
-    public static final class DriverLicensesLoaderFactory extends Base {
-        public DriverLicensesLoaderFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new DriverLicensesLoader((Database) d(0)); }
-    }
-
-    public static final class AttachmentsRepositoryFactory extends Base {
-        public AttachmentsRepositoryFactory(Object... deps) { super(deps); }
-        @Override public Object get() {
-            return new AttachmentsRepository((CoroutineScopeProvider) d(0), (DispatcherProvider) d(1), (Database) d(2), (OfflineFileCache) d(3), (EventTracker) d(4));
-        }
     }
 
     // --- flutter ---

@@ -29,22 +29,13 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         layoutManager.getClass();
         // Requires a GridLayoutManager; any other layout manager fails the cast.
-        int spanCount = ((GridLayoutManager) layoutManager).F;
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-        RecyclerView ownerRecyclerView = holder != null ? holder.mOwnerRecyclerView : null;
-        // Holds -1 when the view has no holder or the holder has no owning RecyclerView.
-        Integer position = Integer.valueOf(ownerRecyclerView != null ? ownerRecyclerView.getAdapterPositionInRecyclerView(holder) : -1);
+        int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+        // Holds -1 (NO_POSITION) when the view has no adapter position.
+        Integer position = Integer.valueOf(recyclerView.getChildAdapterPosition(view));
         List<Integer> list = this.positions;
         if (list.contains(position)) {
-            int adapterPosition = -1;
             int firstPosition = ((Number) (list.size() > 0 ? list.get(0) : 0)).intValue();
-            RecyclerView.ViewHolder holder2 = RecyclerView.getChildViewHolderInt(view);
-            if (holder2 != null) {
-                RecyclerView ownerRecyclerView2 = holder2.mOwnerRecyclerView;
-                if (ownerRecyclerView2 != null) {
-                    adapterPosition = ownerRecyclerView2.getAdapterPositionInRecyclerView(holder2);
-                }
-            }
+            int adapterPosition = recyclerView.getChildAdapterPosition(view);
             int space = this.spacing;
             // 1-based column of the item counted from the first listed position
             int column = ((adapterPosition - firstPosition) % spanCount) + 1;

@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.Moshi
 
-class GrowthBookScreenConfigExtractor<T : ScreenConfig>(
+class GrowthBookScreenConfigExtractor<T : Any>(
     private val screen: ScreenId,
     private val dispatchers: DispatcherProvider,
-    private val configSource: RemoteDataSource,
+    private val configSource: FeatureConfigDao,
     private val serializer: Moshi,
     private val screenClass: Class<T>,
     private val errorReporter: ErrorReporter,
@@ -15,7 +15,7 @@ class GrowthBookScreenConfigExtractor<T : ScreenConfig>(
 
     private val cache = mutableMapOf<ScreenId, T?>()
     private val remoteConfigLazy = lazy {
-        PresenterFactory9(screenClass, serializer, arrayOf())
+        serializer.adapter(screenClass)
     }
     private val fallbackScreenLazy = lazy {
         // Needs a no-arg constructor, and is built at most once per extractor.
@@ -31,7 +31,7 @@ class GrowthBookScreenConfigExtractor<T : ScreenConfig>(
         // For a screen value "home" the key is "app.screen.home".
         val key = "app.screen.${screen.value}"
         // Missing or blank data returns null without caching, so the next call fetches again.
-        return configSource.fetchString(key)
+        return configSource.getByName(key)
             ?.data
             ?.let { data -> data.takeIf { it.isNotBlank() } }
             ?.let { growthBookConfig ->

@@ -13,7 +13,7 @@ data class HeaderVo3(
     val discountPercent: String?,
     val isShow127ErrorView: Boolean,
     val transportId: Long,
-    val statusList: ArrayList<TextColor>,
+    val statusList: ArrayList<Any>,
     val accrualTitle: String,
     val accrualAmount: String?,
     val isMovedToOrder: Boolean,

@@ -12,16 +12,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.help.HelpPresenter
 
-class HelpFragment : BaseMvpFragment(), HelpView, HasRetainedInstance {
+class HelpFragment : BaseMvpFragment<HelpBinding>(), HelpView, ScreenConfigView, HasRetainedInstance {
 
     val presenter: HelpPresenter by moxyPresenter(factory = HelpPresenterFactory())
     private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter(factory = ScreenConfigFactory())
 
     // Inflates the help layout and fails on the first required view that is missing
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HelpBinding {
         // With attachToRoot false, the layout root is returned rather than the container.
         val view = inflater.inflate(R.layout.fragment_help, container, false)
         // The layout root must be a LinearLayout; anything else throws ClassCastException.
@@ -83,7 +84,7 @@ class HelpFragment : BaseMvpFragment(), HelpView, HasRetainedInstance {
     override fun setupToolbar() {
         (binding as HelpBinding).toolbar.apply {
             setTitle(R.string.help_toolbar_title)
-            setNavigationOnClickListener { navigator.back() }
+            setNavigationOnClickListener { App.appComponent.navigator().back() }
         }
     }
 
@@ -121,7 +122,7 @@ class HelpFragment : BaseMvpFragment(), HelpView, HasRetainedInstance {
         HelpDialog().show(childFragmentManager, null)
     }
 
-    override fun setStatuses(statuses: Map<String, PrefillValue?>) {
+    override fun setTextFields(statuses: Map<String, PrefillValue>) {
         // Null when the key is absent; the null is passed on to setLinkedText unchanged.
         val status = statuses[ScreenConfigKeys.HELP_STATE.value.key]
 

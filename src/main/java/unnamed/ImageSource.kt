@@ -4,6 +4,8 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import coil3.load
+import coil3.size.Scale
 import kotlinx.parcelize.Parcelize
 import ru.syredex.android.common.ui.image.MultiSourceImageView
 
@@ -44,13 +46,10 @@ sealed interface ImageSource : Parcelable {
 
                     imageView.visibility = View.VISIBLE
 
-                    // Image loading library classes, kept under their shrunk names
-                    val imageLoader = mqa.a(imageView.context)
-                    val request = mk5.a(imageView.context)
-                    request.c = url
-                    tk5.e(request, imageView)
-                    request.o = c3a.FILL
-                    imageLoader.a(request.a())
+                    // The app's Coil loader builds the request for this view, scaled to fill it
+                    imageView.load(url) {
+                        scale(Scale.FILL)
+                    }
                 }
                 null -> {
                     imageView.visibility = View.GONE

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.os.BadParcelableException
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.fines.details.info.InfoArgs
 
 internal class InfoArgsDelegate(
     fragment: Fragment,
-) : ArgsDelegate<InfoArgs>(fragment) {
+) : FragmentArgsDelegate<InfoArgs>(fragment) {
 
     var args: InfoArgs? = null
 
@@ -17,13 +18,13 @@ internal class InfoArgsDelegate(
     override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
         val cached = args
         if (cached == null) {
-            val arguments = (owner as Fragment).arguments
+            val arguments = owner.arguments
             val parcelable = if (arguments != null) {
                 try {
                     // The class loader must be set before InfoArgs is read. A
                     // BadParcelableException is treated as missing arguments.
                     arguments.classLoader = InfoArgs::class.java.classLoader
-                    arguments.parcelable("args_key", InfoArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

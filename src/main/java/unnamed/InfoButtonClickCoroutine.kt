@@ -21,7 +21,7 @@ class InfoButtonClickCoroutine(
             ?.dialogs
             ?.find { dialog -> dialog.id == id }
             ?.let { dialog ->
-                presenter.viewState.showInfoDialog(dialog)
+                presenter.viewState.showDialog(dialog)
             }
     }
 }

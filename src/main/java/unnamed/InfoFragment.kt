@@ -10,58 +10,56 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
-import ru.syredex.android.fines.details.info.InfoContract
+import androidx.core.os.BundleCompat
+import ru.syredex.android.fines.details.info.InfoArgs
+import ru.syredex.android.common.app.App
 import ru.syredex.android.support.SupportPresenter
 import kotlin.reflect.KProperty
 
-class InfoFragment : BaseMvpFragment2(), MvpView, ArgsHolder<InfoContract.Args> {
+class InfoFragment : BaseMvpFragment<FragmentInfoBinding>(), MvpView, ArgsHolder<InfoArgs> {
 
-    override var args: InfoContract.Args by ArgsDelegate(this)
+    override var args: InfoArgs by ArgsDelegate(this)
 
-    private val supportPresenter by moxyPresenter { SupportPresenter() }
+    private val supportPresenter by moxyPresenter { App.appComponent.supportPresenter() }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         // A missing fine and an unknown paid-road flag both get the same title as a non-paid road.
-        val title = when (args.fine?.isPaidRoad) {
+        val title = when (args.fine?.isPaidRoad()) {
             null,
             false -> R.string.info_title_overzem_0
             true -> R.string.info_title_no_overzem_0
         }
-        (binding as FragmentInfoBinding).title.setText(title)
+        binding.title.setText(title)
 
-        (binding as FragmentInfoBinding).button.setOnClickListener {
-            supportPresenter.support()
+        binding.button.setOnClickListener {
+            supportPresenter.openSupport()
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): LayoutBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentInfoBinding {
         val view = inflater.inflate(R.layout.fragment_info, parent, false)
-        // Button, title and description are checked in that order; the first one missing is logged
-        // and no binding is returned.
+        // Button, title and description are checked in that order; the first one missing throws.
         val id
                 = ViewLookup.findChildViewById(view, R.id.button) as AppCompatButton?
         return when (id) {
             null -> {
-                Logger3.log("Missing required view with ID: " + view.resources.getResourceName(R.id.button))
-                null
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button))
             }
             else -> {
                 val id_ = ViewLookup.findChildViewById(view, R.id.title) as TextView?
                 when (id_) {
                     null -> {
-                        Logger3.log("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
-                        null
+                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                     }
                     else -> {
                         val id__ = ViewLookup.findChildViewById(view, R.id.description) as TextView?
                         when (id__) {
                             null -> {
-                                Logger3.log("Missing required view with ID: " + view.resources.getResourceName(R.id.description))
-                                null
+                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.description))
                             }
                             else -> {
                                 // The layout root must be a NestedScrollView, or this cast throws.
-                                FragmentInfoBinding(view as NestedScrollView, id, id_)
+                                FragmentInfoBinding(view as NestedScrollView, id, id_, id__)
                             }
                         }
                     }
@@ -71,10 +69,10 @@ class InfoFragment : BaseMvpFragment2(), MvpView, ArgsHolder<InfoContract.Args> 
     }
 
     /** Reads the screen arguments from the fragment's bundle and caches them once found. */
-    class ArgsDelegate(fragment: Fragment) : FragmentArgsProperty<InfoContract.Args>(fragment) {
-        var cached: InfoContract.Args? = null
+    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<InfoArgs>(fragment) {
+        var cached: InfoArgs? = null
 
-        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoContract.Args {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
             val cachedArgs = cached
             // Once cached, later changes to the fragment's arguments are not seen.
             if (cachedArgs != null) {
@@ -84,8 +82,8 @@ class InfoFragment : BaseMvpFragment2(), MvpView, ArgsHolder<InfoContract.Args> 
             val parcelable = if (arguments != null) {
                 try {
                     // Setting the loader lets the bundle rebuild the Args class when unparceling.
-                    arguments.classLoader = InfoContract.Args::class.java.classLoader
-                    BundleUtils.getParcelable(arguments, "args_key", InfoContract.Args::class.java)
+                    arguments.classLoader = InfoArgs::class.java.classLoader
+                    BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

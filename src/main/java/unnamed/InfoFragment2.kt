@@ -4,21 +4,22 @@ import android.os.BadParcelableException
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.fines.details.info.InfoArgs
 import ru.syredex.android.fines.details.info.InfoPresenter
 
-class InfoFragment2 : BaseFragment(R.layout.fines_info), ArgsHolder {
-
-    companion object
+/**
+ * The unpaid and overdue fine info page (InfoPresenter, FINE_NOT_PAID and FINE_OVERDUE).
+ */
+class FineNotPaidInfoFragment : BaseFragment(R.layout.fines_info), ArgsHolder<InfoArgs> {
 
     /**
      * The args are read from the fragment's arguments on first access and then kept for the life
      * of this instance.
      */
-    private val argsDelegate = ArgsDelegate(this)
-    private val args by argsDelegate
+    override var args: InfoArgs by ArgsDelegate(this)
 
     override fun setupViews(view: View) {
         val infoType = args.infoType
@@ -39,26 +40,19 @@ class InfoFragment2 : BaseFragment(R.layout.fines_info), ArgsHolder {
         view.findViewById<TextView>(R.id.message).setText(infoRes)
     }
 
-    override fun applyArgs(parcelable: Parcelable) {
-        val infoArgs = parcelable as InfoArgs
-        FragmentArgs.put(argsDelegate.owner as Fragment, infoArgs)
-    }
-
-    override fun provideArgs(): Parcelable = args
-
-    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, InfoArgs>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<InfoArgs>(fragment) {
 
         private var value: InfoArgs? = null
 
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): InfoArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
             value?.let { return it }
-            val arguments = (owner as Fragment).arguments
+            val arguments = owner.arguments
             val parcelable = if (arguments != null) {
                 try {
                     // The bundle needs this class loader before it can rebuild an InfoArgs from
                     // the parcel.
                     arguments.classLoader = InfoArgs::class.java.classLoader
-                    BundleParcelables.get(arguments, "args_key", InfoArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
                 } catch (e: BadParcelableException) {
                     // A parcel that cannot be read counts as missing.
                     null
@@ -73,4 +67,6 @@ class InfoFragment2 : BaseFragment(R.layout.fines_info), ArgsHolder {
             return parcelable
         }
     }
+
+    companion object
 }

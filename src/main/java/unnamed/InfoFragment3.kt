@@ -5,14 +5,17 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.fines.details.info.InfoArgs
 
-class InfoFragment : BaseFragment(R.layout.fragment_finance_info), ArgsHolder {
+/**
+ * The closed fine info page (InfoPresenter, FINE_CLOSED).
+ */
+class FineClosedInfoFragment : BaseFragment(R.layout.fragment_finance_info), ArgsHolder<InfoArgs> {
 
-    val argsDelegate = ArgsDelegate(this)
-    private val args by argsDelegate
+    override var args: InfoArgs by ArgsDelegate(this)
 
     override fun setupViews(view: View) {
         val date = args.date.orEmpty()
@@ -33,32 +36,24 @@ class InfoFragment : BaseFragment(R.layout.fragment_finance_info), ArgsHolder {
         }
     }
 
-    override fun onSaveState(): Parcelable? = args
-
-    override fun onRestoreState(parcelable: Parcelable) {
-        val restoredArgs = parcelable as InfoArgs
-        // Puts the saved args back into the fragment arguments for the delegate to read.
-        FragmentArgs.setArgs(argsDelegate.target as Fragment, restoredArgs)
-    }
-
     class ArgsDelegate(
         fragment: Fragment
-    ) : ScopedPropertyDelegate<ArgsHolder, InfoArgs>(fragment) {
+    ) : FragmentArgsDelegate<InfoArgs>(fragment) {
 
         var args: InfoArgs? = null
 
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): InfoArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
             // Returns the first successful read, so the bundle is parsed at most once per
             // delegate.
             args?.let { return it }
-            val arguments = (target as Fragment).arguments
+            val arguments = fragment.arguments
             // A malformed bundle is treated the same as missing arguments
             val parcelable = if (arguments != null) {
                 try {
                     // The bundle needs this class loader to rebuild InfoArgs; without it,
                     // unparceling can fail.
                     arguments.classLoader = InfoArgs::class.java.classLoader
-                    BundleParcelables.get(arguments, "args_key", InfoArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

@@ -7,19 +7,23 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import moxy.MvpView
 import ru.syredex.android.fines.details.info.InfoArgs
 
-class InfoFragment : BaseMvpFragment<FragmentInfoBinding>(), MvpView, ArgsHolder<InfoArgs> {
+/**
+ * The paid toll road info page (InfoPresenter, ROAD_PAID): the payment date.
+ */
+class TollRoadPaidInfoFragment : BaseMvpFragment<TollRoadPaidInfoBinding>(), MvpView, ArgsHolder<InfoArgs> {
 
   override var args: InfoArgs by InfoArgsDelegate(this)
 
   /**
    * A null or empty args.date hides the title instead of showing a blank line.
    */
-  override fun showInfo(view: View) {
+  override fun setupViews(view: View) {
     val date = args.date
     val categoryHeader = date ?: ""
     binding.titleView.run {
@@ -35,14 +39,14 @@ class InfoFragment : BaseMvpFragment<FragmentInfoBinding>(), MvpView, ArgsHolder
      * Parsed once, then cached. Missing arguments or a BadParcelableException end in an
      * IllegalStateException from checkNotNull.
      */
-    override fun getValue(thisRef: ArgsHolder<InfoArgs>, property: KProperty<*>): InfoArgs {
+    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
       cachedArgs?.let { return it }
-      val arguments = (fragment as Fragment).arguments
+      val arguments = fragment.arguments
       val parsed = if (arguments != null) {
         try {
           // The class loader must be set before the Bundle can unparcel InfoArgs.
           arguments.classLoader = InfoArgs::class.java.classLoader
-          BundleUtils.getParcelable(arguments, "args_key", InfoArgs::class.java)
+          BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
         } catch (e: BadParcelableException) {
           null
         }
@@ -60,7 +64,7 @@ class InfoFragment : BaseMvpFragment<FragmentInfoBinding>(), MvpView, ArgsHolder
    * Seven views must exist, though only titleView and the root are bound. The exception names the
    * first absent ID, tracked by missingId.
    */
-  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentInfoBinding {
+  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): TollRoadPaidInfoBinding {
       val root = inflater.inflate(2131558593, parent, false)
       var missingId = 2131362447
       if (ViewLookup.findChildViewById(root, 2131362447) as ImageView? != null) {
@@ -78,7 +82,7 @@ class InfoFragment : BaseMvpFragment<FragmentInfoBinding>(), MvpView, ArgsHolder
                               missingId = 2131363335
                               if (ViewLookup.findChildViewById(root, 2131363335) as TextView? != null) {
                                   // Root must be a NestedScrollView or this cast throws.
-                                  return FragmentInfoBinding(root as NestedScrollView, titleView)
+                                  return TollRoadPaidInfoBinding(root as NestedScrollView, titleView)
                               }
                           }
                       }

@@ -4,22 +4,21 @@ import android.os.BadParcelableException
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.fines.details.info.InfoArgs
 import ru.syredex.android.fines.details.info.InfoPresenter
 
 /**
- * Shows one of two info texts, chosen by the infoType in its args.
+ * The additional accrual info page (InfoPresenter, FINE_ and ORDER_ADDITIONAL_ACCRUAL): one of two
+ * info texts, chosen by the infoType in its args.
  */
-class InfoFragment6 :
+class AdditionalAccrualInfoFragment :
     BaseFragment(2131558534),
-    ArgsHolder {
+    ArgsHolder<InfoArgs> {
 
-    private val argsDelegate = ArgsDelegate(this)
-
-    private val args: InfoArgs
-        get() = argsDelegate.getValue(this, InfoFragment6::args) as InfoArgs
+    override var args: InfoArgs by ArgsDelegate(this)
 
     override fun setupViews(view: View) {
         // Only FINE_ADDITIONAL_ACCRUAL gets the first text; every other type gets the second.
@@ -32,32 +31,25 @@ class InfoFragment6 :
         view.findViewById<TextView>(R.id.tvInfo).setText(infoTextRes)
     }
 
-    override fun setParcelableArgs(parcelable: Parcelable) {
-        FragmentArgs.putArgs(argsDelegate.fragment as Fragment, parcelable as InfoArgs)
-    }
-
-    override fun getParcelableArgs(): Parcelable = args
-
     // Reads the args from the fragment's arguments once and caches them
-    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate(fragment) {
-        var cachedArgs: Parcelable? = null
+    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<InfoArgs>(fragment) {
+        var cachedArgs: InfoArgs? = null
 
         /**
          * Throws IllegalArgumentException if arguments are absent or unreadable, or if args_key
          * yields nothing.
          */
-        override fun getValue(thisRef: Any, property: KProperty<*>): Any {
-            thisRef as ArgsHolder
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
             val cached = cachedArgs
             if (cached != null) {
                 return cached
             }
-            val arguments = (fragment as Fragment).arguments
-            val parcelable: Parcelable? = if (arguments != null) {
+            val arguments = fragment.arguments
+            val parcelable: InfoArgs? = if (arguments != null) {
                 try {
                     // The class loader is set so InfoArgs can be unparceled from the bundle.
                     arguments.setClassLoader(InfoArgs::class.java.classLoader)
-                    BundleUtils.getParcelable(arguments, "args_key", InfoArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

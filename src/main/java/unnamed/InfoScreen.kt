@@ -6,15 +6,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.fines.details.info.InfoArgs
 import ru.syredex.android.fines.details.info.InfoPresenter
 
-internal class InfoScreen : BaseMvpFragment<FragmentInfoBinding>(), InfoView, ArgsHolder<InfoArgs> {
+internal class InfoScreen : BaseMvpFragment<InfoScreenBinding>(), InfoView, ArgsHolder<InfoArgs> {
 
     override var args: InfoArgs by InfoArgsDelegate(this)
 
     private val presenter by moxyPresenter {
-        InfoPresenter(createPresenterComponentHolder(), args)
+        InfoPresenter(App.appComponent.eventTracker(), resources).also { it.args = args }
     }
 
     /**
@@ -37,5 +38,5 @@ internal class InfoScreen : BaseMvpFragment<FragmentInfoBinding>(), InfoView, Ar
     }
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?,
-    ): FragmentInfoBinding = FragmentInfoBinding.inflate(inflater, group, false)
+    ): InfoScreenBinding = InfoScreenBinding.inflate(inflater, group, false)
 }

@@ -19,7 +19,7 @@ public final class InnFocusListener implements View.OnFocusChangeListener {
         // moment; gaining focus does nothing.
         if (!hasFocus) {
             ProfileInnFragment fragment = this.fragment;
-            fragment.getPresenter9().validateInn(fragment.getFormData());
+            fragment.getPresenter().validateInn(fragment.getFormData());
         }
     }
 }

@@ -5,7 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 
-public final class InsetsPaddingListener implements ApplyInsetsListener {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final WindowInsetsHelper.InsetsOptions options;
 
     public final View paddingView;
@@ -16,11 +20,10 @@ public final class InsetsPaddingListener implements ApplyInsetsListener {
     }
 
     @Override
-    public final WindowInsetsSnapshot applyInsets(View v, WindowInsetsSnapshot insets) {
-        WindowInsetsSnapshot.Impl insetsImpl = insets.impl;
-        // 519: system bars and display cutout; 8: keyboard.
-        EdgeInsets insetSystemBars = insetsImpl.getInsets(519);
-        EdgeInsets insetIme = insetsImpl.getInsets(8);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        // 519: WindowInsetsCompat.Type.systemBars(); 8: ime() (the keyboard).
+        Insets insetSystemBars = insets.getInsets(519);
+        Insets insetIme = insets.getInsets(8);
 
         int imeHeight = insetIme.bottom;
         // A zero keyboard inset is treated as keyboard hidden.

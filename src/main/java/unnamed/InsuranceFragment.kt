@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
@@ -38,12 +39,18 @@ class InsuranceFragment :
 
     override fun getConfig(): ScreenId = ScreenId.SCREEN_ID_INSURANCE
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a web page in the config, the delegate picks the native or the Flutter variant.
+        configurablePresenter.fallbackRouter = openNativeScreenDelegatePresenter
+    }
+
     /**
      * Each access creates and configures a new fragment; no instance is cached.
      */
     override fun getHostActivity(): Fragment {
             val fragment: WebViewFragment = InsuranceTag()
-            fragment.restoreState(
+            fragment.setArgs(
                 WebArgs(
                     url = "https://insurance.example",
                     allowBackPress = true,
@@ -62,7 +69,7 @@ class InsuranceFragment :
     override fun openWebViewScreen(screen: WebViewScreenParams) =
         showFragment(createWebViewScreen(WebViewArgs(screen.url, screen.title)))
 
-    fun showFragment(fragment: Fragment) = postToView(ShowFragmentAction(fragment, this))
+    fun showFragment(fragment: Fragment) = openFragment(fragment)
 
     override fun createWebViewScreen(args: WebViewArgs): WebViewFragment =
         WebViewFragment.ArgsFactory.create(args)

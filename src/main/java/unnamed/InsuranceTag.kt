@@ -7,5 +7,5 @@ import ru.syredex.android.webview.WebViewFragment
  */
 class InsuranceTag : WebViewFragment(), StringProvider {
     override val lazyFlag: Boolean = false
-    override val label: String = "tag_insurance"
+    override fun getLabel(): String = "tag_insurance"
 }

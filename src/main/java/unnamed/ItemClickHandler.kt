@@ -10,7 +10,7 @@ class ItemClickHandler(private val presenter: ProfileOrganizationPresenter) : (A
      */
     override fun invoke(item: Any, extras: Bundle) {
         if (item is FullscreenOrganizationVO) {
-            presenter.supportPresenterConnector.openSupport()
+            presenter.supportPresenter?.openSupport()
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import ru.syredex.android.registration.RegistrationPagerAdapter;
+
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -20,5 +22,5 @@ public interface ItemListView extends MvpView {
 
    void setLoading(boolean loading);
 
-   void showItems(List<? extends ListSection.Entry> items);
+   void showItems(List<RegistrationPagerAdapter.RegistrationTab> items);
 }

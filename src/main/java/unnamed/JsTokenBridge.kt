@@ -15,6 +15,6 @@ class JsTokenBridge(
     @JavascriptInterface
     fun onGetToken(token: String) {
         // WebView calls this off the main thread, so delivery is posted to the handler.
-        handler.post(TokenDelivery(2, this, token))
+        handler.post { tokenProvider.invoke(TokenType.TOKEN, token) }
     }
 }

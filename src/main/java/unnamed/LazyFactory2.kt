@@ -13,12 +13,12 @@ object LazyFactory2 {
         // The when covers all three modes, so it needs no else branch; each mode maps to its own
         // Lazy type.
         LazyThreadSafetyMode.SYNCHRONIZED -> synchronizedLazy(initializer)
-        LazyThreadSafetyMode.PUBLICATION -> SafeLazy(initializer)
-        LazyThreadSafetyMode.NONE -> UnsafeLazy(initializer)
+        LazyThreadSafetyMode.PUBLICATION -> kotlin.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+        LazyThreadSafetyMode.NONE -> kotlin.lazy(LazyThreadSafetyMode.NONE, initializer)
     }
 
     /**
      * Creates a synchronized [Lazy] that uses the initialization function [function].
      */
-    fun <T> synchronizedLazy(function: () -> T): Lazy<T> = LazyValue(function)
+    fun <T> synchronizedLazy(function: () -> T): Lazy<T> = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED, function)
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class LazyHolder {
-    public static final LazyValue instance = LazyFactory2.synchronizedLazy(new LazyInitializer());
+    public static final kotlin.Lazy instance = LazyFactory2.synchronizedLazy(new LazyInitializer());
 }

@@ -34,7 +34,7 @@ public final class LinkInfo {
     public final int hashCode() {
         // Uses the same three fields as equals, so equal instances hash alike. A null link throws.
         int result = link.hashCode() * 31;
-        result = HashCodes.combine(startPosition, result, 31);
+        result = (Integer.hashCode(startPosition) + result) * 31;
         return Integer.hashCode(endPosition) + result;
     }
 
@@ -45,6 +45,6 @@ public final class LinkInfo {
                 .append(", startPosition=")
                 .append(startPosition)
                 .append(", endPosition=");
-        return StringBuilders.appendAndBuild(endPosition, ")", builder);
+        return builder.append(endPosition).append(")").toString();
     }
 }

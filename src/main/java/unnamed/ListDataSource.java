@@ -2,7 +2,17 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListDataSource extends BaseSession {
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import ru.syredex.android.common.mvp.BasePresenter;
+
+/**
+ * Turns the OSAGO notifications of the given vehicle plates back on (DisabledNotificationsPresenter's
+ * use case): the request runs on io and reports on the main thread.
+ */
+public final class ListDataSource implements BasePresenter.CompletableUseCase<List<String>> {
     public final BackendApi source;
     public ListDataSource(BackendApi source) {
         super();
@@ -10,9 +20,9 @@ public final class ListDataSource extends BaseSession {
     }
 
     @Override
-    public final AsyncCompletable wrapValue(Object value) {
-        // The value must be a List of notification types; anything else throws ClassCastException.
-        List types = (List) value;
-        return AppUtils.subscribeIoObserveMain(source.enableOsagoNotificationsCompletable(types));
+    public final Completable build(List<String> types) {
+        return source.enableOsagoNotificationsCompletable(types)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,9 @@ class LoadAndEditTransportAction(
             // between the edit-transport screen and the profile transport section.
             if (isFeatureEnabled) {
                 presenter.navigator.close()
-                presenter.paramsFactory.openEditTransport(transport.fullTransport.transportEntity.id)
+                presenter.paramsFactory.navigate(
+                    ProfileArgs(section = ProfileSection.TRANSPORT, transportId = transport.fullTransport.transportEntity.id)
+                )
             } else {
                 presenter.navigator.close()
                 presenter.screenRouter.navigateTo(

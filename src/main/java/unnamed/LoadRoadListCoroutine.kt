@@ -22,7 +22,7 @@ public class LoadRoadListCoroutine(
             model.preferences.putLong("last_road_auto_update", 0)
 
             runCatching {
-                withContext(model.dispatcher.io) {
+                withContext(model.dispatcher.io()) {
                     val carCache = model.carCache
                     // coroutineScope waits for every child that loadCarRoads launches.
                     coroutineScope { model.loadCarRoads(this) }
@@ -52,15 +52,23 @@ public class LoadRoadListCoroutine(
                     val complete = model.carCache.cars.values
                         .filterIsInstance<RoadsState.Error>()
                         .firstOrNull()
-                        ?: RoadsState.Complete(0)
+                        ?: RoadsState.Complete()
 
                     model.roadsState.value = complete
                 }
                 .onFailure {
-                    Formatters.numberFormat
                     model.loadState.value = LoadState.COMPLETE
                     model.roadsState.value = RoadsState.Error(it)
                 }
         }
     }
+}
+
+/**
+ * Deletes the stored roads whose ids the finished load did not return; an empty set removes all.
+ */
+private suspend fun DatabaseHolder.removeDeadRoads(params: DatabaseHolder.Params) {
+    val dao = database.getWidgetDao()
+    val deadRoads = dao.getAll().filter { it.id !in params.roadIds }
+    if (deadRoads.isNotEmpty()) dao.delete(deadRoads)
 }

@@ -127,9 +127,9 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     public final class ShowCustomPopupCommand extends ViewCommand {
-        public final CustomBottomDialog.PopupData popup;
+        public final CustomBottomDialog.Data popup;
 
-        public ShowCustomPopupCommand(CustomBottomDialog.PopupData popupData) {
+        public ShowCustomPopupCommand(CustomBottomDialog.Data popupData) {
             super("showCustomPopup", OneExecutionStateStrategy.class);
             this.popup = popupData;
         }
@@ -321,7 +321,7 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     @Override // unnamed.PopupView2
-    public final void showPopup(CustomBottomDialog.PopupData popupData) {
+    public final void showPopup(CustomBottomDialog.Data popupData) {
         ShowCustomPopupCommand showCustomPopupCommand = new ShowCustomPopupCommand(popupData);
         this.viewCommands.beforeApply(showCustomPopupCommand);
         if (hasNotView()) {

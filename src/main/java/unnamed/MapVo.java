@@ -37,7 +37,7 @@ public final class MapVo {
     @Override
     public final int hashCode() {
         int result = Double.hashCode(lat) * 31;
-        result = HashHelper.addFloat(ZOOM, (Double.hashCode(lng) + result) * 31, 31);
+        result = (Float.hashCode(ZOOM) + (Double.hashCode(lng) + result) * 31) * 31;
         return markerType.hashCode() + result;
     }
 

@@ -21,7 +21,7 @@ class MoveToPaidFragment : BaseMvpFragment2<MoveToPaidBinding>(), MoveToPaidView
     /**
      * Read lazily from the fragment arguments on first access.
      */
-    override var args: MoveArgs by ArgsDelegate(this)
+    override var args: MoveArgs by MoveArgsDelegate(this)
     private val presenter: MoveToPaidPresenter by moxyPresenter {
         // The args are read from the fragment arguments, which the factory set before adding it.
         App.appComponent.moveToPaidPresenter().also { it.args = args }
@@ -31,7 +31,7 @@ class MoveToPaidFragment : BaseMvpFragment2<MoveToPaidBinding>(), MoveToPaidView
         val context = context
         // While detached, context is null and navigation is silently skipped.
         if (context != null) {
-            context.startSafely(context.createNavigationIntent(bundle))
+            AppUtils.handlePayload(context, bundle)
         }
     }
 

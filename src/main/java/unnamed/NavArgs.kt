@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NavArgs(
-    var tabId: Long = FineTabItem.ItemType.ALL.value,
+    var tabId: Long = FineTabItem.ItemType.ALL.value.toLong(),
     val isOpenNotificationSettings: Boolean = false,
     val isFromRegistration: Boolean = false,
     val isFromSuccessPaymentScreen: Boolean = false,

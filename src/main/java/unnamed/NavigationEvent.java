@@ -32,7 +32,7 @@ public final class NavigationEvent {
     public final int hashCode() {
         // Folds touchX, touchY, progress and swipeEdge with multiplier 31 in that order, then adds
         // the frame time hash.
-        return HashCombiner.combine(this.swipeEdge, HashUtil.hashCombine(this.progress, HashUtil.hashCombine(this.touchY, Float.hashCode(this.touchX) * 31, 31), 31), 31) + Long.hashCode(this.frameTimeMillis);
+        return (Integer.hashCode(this.swipeEdge) + HashUtil.hashCombine(this.progress, HashUtil.hashCombine(this.touchY, Float.hashCode(this.touchX) * 31, 31), 31)) * 31 + Long.hashCode(this.frameTimeMillis);
     }
 
     @Override
@@ -47,7 +47,9 @@ public final class NavigationEvent {
         sb.append(", swipeEdge=");
         sb.append(this.swipeEdge);
         sb.append(", frameTimeMillis=");
-        return StringFormatUtil.appendLong(sb, this.frameTimeMillis, ')');
+        sb.append(this.frameTimeMillis);
+        sb.append(')');
+        return sb.toString();
     }
 
     /**

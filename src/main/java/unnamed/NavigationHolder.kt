@@ -9,7 +9,13 @@ import android.os.Parcelable
  * fragment class (with its args under "args_key"), so screens can be named before they are built.
  */
 sealed class NavCommand {
-    class Forward(val intent: ((Context) -> Intent)? = null, val fragmentClass: String? = null, val args: Parcelable? = null) : NavCommand()
+    class Forward(
+        val intent: ((Context) -> Intent)? = null,
+        val fragmentClass: String? = null,
+        val args: Parcelable? = null,
+        /** The key the opened screen answers under (Analytics.RESULT_KEY in its arguments). */
+        val resultKey: String? = null,
+    ) : NavCommand()
     /** Leaves the current screen. */
     object Back : NavCommand()
     /** Leaves every screen above the root (main) one. */

@@ -6,16 +6,18 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import java.text.NumberFormat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ru.syredex.android.common.app.App;
 
-public final class NetworkStateMonitor implements AnalyticsTracker {
+public final class NetworkStateMonitor {
 	public final ConnectivityManager connectivityManager;
-	public final SettingsStore settings;
-	public final LazyValue stateLazy;
+	public final CoroutineScopeProvider settings;
+	public final Lazy<StateFlow<Boolean>> stateLazy;
 
-	public NetworkStateMonitor(Context context, SettingsStore settingsStore) {
+	public NetworkStateMonitor(Context context, CoroutineScopeProvider settingsStore) {
 		super();
 		this.settings = settingsStore;
 		// "connectivity" is the name of the ConnectivityManager system service.
@@ -23,26 +25,22 @@ public final class NetworkStateMonitor implements AnalyticsTracker {
 		this.connectivityManager = (ConnectivityManager)systemService;
 		// The network state is computed once on first access, under synchronization, and then
 		// reused.
-		this.stateLazy = LazyFactory2.synchronizedLazy(new ConnectivityLambda(0, this));
+		this.stateLazy = LazyKt.lazy(() -> NetworkStateCoroutineKt.networkStateFlow(this, settingsStore));
 	}
 
-	@Override
 	public final boolean isVpnConnected() {
 		// Transport 4 is TRANSPORT_VPN in NetworkCapabilities.
 		return hasTransport(4);
 	}
 
-	@Override
-	public final Valued getNetworkState() {
-		return (Valued)this.stateLazy.getValue();
+	public final StateFlow<Boolean> getNetworkState() {
+		return this.stateLazy.getValue();
 	}
 
-	@Override
 	public final boolean isWifiConnected() {
 		return hasTransport(1);
 	}
 
-	@Override
 	public final boolean isCellularConnected() {
 		return hasTransport(0);
 	}
@@ -51,7 +49,6 @@ public final class NetworkStateMonitor implements AnalyticsTracker {
 	 * True if the active network uses Wi-Fi, cellular, ethernet, Bluetooth or VPN. False when
 	 * there is no active network or its capabilities are unavailable.
 	 */
-	@Override
 	public final boolean hasAnyTransport() {
 		Network activeNetwork = this.connectivityManager.getActiveNetwork();
 		if (activeNetwork == null) {
@@ -88,9 +85,7 @@ public final class NetworkStateMonitor implements AnalyticsTracker {
 				b = networkCapabilities.hasTransport(i);
 			}
 		} catch (Exception e) {
-			AppComponent component = App.component;
-			((AppComponent) App.Companion.getComponent()).getUiDispatcher().report(e, true);
-			NumberFormat numberFormat = Formatters.numberFormat;
+			App.Companion.getAppComponent().errorReporterProvider.get().report(e, true);
 		}
 		return b;
 	}

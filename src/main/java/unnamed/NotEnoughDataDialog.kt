@@ -13,11 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.not_enough.NotEnoughDataPresenter
+import ru.syredex.android.common.utils.afterTextChanged
+import ru.syredex.android.common.utils.value
 
 /**
  * Owns no state of its own; the presenter drives it, and it reports back through the
@@ -25,7 +31,12 @@ import ru.syredex.android.common.ui.dialog.not_enough.NotEnoughDataPresenter
  */
 class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), NotEnoughDataView {
 
-    val presenter: NotEnoughDataPresenter by moxyPresenter { App.appComponent.notEnoughDataPresenter() }
+    val presenter: NotEnoughDataPresenter by moxyPresenter {
+        App.appComponent.notEnoughDataPresenter().also {
+            // The opener puts the debt's TaxDataBundle under "args_key" (ArgsUtils.putArgs).
+            it.args = requireNotNull(arguments?.let { args -> BundleCompat.getParcelable(args, ArgsUtils.KEY_ARGS, TaxDataBundle::class.java) })
+        }
+    }
 
     // Binds the required child views and fails with the resource name of the first missing one
     override fun inflateBinding(
@@ -36,28 +47,28 @@ class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), N
         // id always holds the view being looked up, so the exception below names exactly that
         // view.
         var id = R.id.button
-        val button = ViewFinder.findChildViewById(view, id) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (button != null) {
             id = R.id.editText
             // The edit text must exist, but it is not passed into the binding.
-            if ((ViewFinder.findChildViewById(view, id) as TextInputEditText?) != null) {
+            if ((ViewBindings.findChildViewById<TextInputEditText>(view, id)) != null) {
                 id = R.id.group
-                val group = ViewFinder.findChildViewById(view, id) as Group?
+                val group = ViewBindings.findChildViewById<Group>(view, id)
                 if (group != null) {
                     id = R.id.image
-                    val image = ViewFinder.findChildViewById(view, id) as ImageView?
+                    val image = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (image != null) {
                         id = R.id.progress
-                        val progress = ViewFinder.findChildViewById(view, id) as ProgressBar?
+                        val progress = ViewBindings.findChildViewById<ProgressBar>(view, id)
                         if (progress != null) {
                             id = R.id.inputLayout
-                            val inputLayout = ViewFinder.findChildViewById(view, id) as TextInputLayout?
+                            val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, id)
                             if (inputLayout != null) {
                                 id = R.id.descriptionText
-                                val descriptionText = ViewFinder.findChildViewById(view, id) as TextView?
+                                val descriptionText = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (descriptionText != null) {
                                     id = R.id.titleText
-                                    val titleText = ViewFinder.findChildViewById(view, id) as TextView?
+                                    val titleText = ViewBindings.findChildViewById<TextView>(view, id)
                                     if (titleText != null) {
                                         return NotEnoughDataBinding(
                                             view as ConstraintLayout,
@@ -102,7 +113,7 @@ class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), N
     override fun onCancel(dialog: DialogInterface) {
         // Tracked only for real cancels; dismissing through the close image does not reach
         // onCancel.
-        EventTracker.trackEventById(presenter.analyticsManager, R.string.event_not_enough_data_dialog_cancelled)
+        App.appComponent.eventTracker().trackEventById(R.string.event_not_enough_data_dialog_cancelled)
         super.onCancel(dialog)
     }
 
@@ -118,13 +129,17 @@ class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), N
     }
 
 
-    override fun openHelpLink() {
-        val context = this.context ?: return
-        context.hideKeyboardFor(binding.inputLayout)
+    override fun hideKeyboard() {
+        AppUtils.hideKeyboardFor(context, binding.inputLayout)
     }
 
 
-    override fun sendIncorrectDataResult() {
+    override fun closeDialog() {
+        dismissAllowingStateLoss()
+    }
+
+
+    override fun showSuccess() {
         // Cancelling is allowed again; the result carries no data, so listeners rely on the key
         // alone.
         isCancelable = true
@@ -135,12 +150,12 @@ class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), N
     }
 
 
-    override fun setupListeners() {
+    override fun setListeners() {
         binding.apply {
             // Dismisses without onCancel, so no cancel event is tracked.
             image.setOnClickListener { dismissAllowingStateLoss() }
-            button.setOnClickListener { presenter.onButtonClicked(inputLayout.getValue()) }
-            inputLayout.onTextChanged { presenter.onTextChanged(it) }
+            button.setOnClickListener { presenter.onButtonClicked(inputLayout.value) }
+            inputLayout.afterTextChanged { _, _, _, text -> presenter.onTextChanged(text) }
         }
     }
 
@@ -153,7 +168,7 @@ class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), N
     }
 
 
-    override fun setButtonEnabled(isEnabled: Boolean) {
+    override fun setEnableSendButton(isEnabled: Boolean) {
         binding.apply {
             button.isEnabled = isEnabled
             // Tint and text colour change together with the enabled state.
@@ -168,7 +183,7 @@ class NotEnoughDataDialog : ViewBindingDialogFragment<NotEnoughDataBinding>(), N
     }
 
 
-    override fun showLoading() {
+    override fun showProgress() {
         // Back press cannot cancel while loading; isInvisible keeps the group's space so the
         // layout does not jump.
         isCancelable = false

@@ -102,3 +102,27 @@ internal fun Any?.handleNotifications(model: NotificationModel, notifier: PushNo
 
 internal fun Any?.hideNotification(model: NotificationModel, notifier: PushNotifier, onOpened: () -> Unit) =
     handleOpenedPush(this, model, notifier, onOpened)
+
+/*
+ * Where a screen was opened from: "extra_source" in the same extras (a deep link's utm_source, or
+ * the push). The screens call it as applySourceFromIntent / applySourceFromBundle / trackSource in
+ * the same forms as above; each tracks the source once it is there.
+ */
+
+fun trackSource(source: Any?, tracker: EventTracker) {
+    openingExtras(source)?.getString("extra_source")?.let(tracker::trackSource)
+}
+
+fun AppUtils.applySourceFromIntent(source: Any?, tracker: EventTracker) = trackSource(source, tracker)
+
+fun AppUtils.applySourceFromBundle(source: Any?, tracker: EventTracker) = trackSource(source, tracker)
+
+fun applySourceFromIntent(source: Any?, tracker: EventTracker) = trackSource(source, tracker)
+
+fun applySourceFromBundle(source: Any?, tracker: EventTracker) = trackSource(source, tracker)
+
+@JvmName("applySourceFromIntentOf")
+fun Any?.applySourceFromIntent(tracker: EventTracker) = trackSource(this, tracker)
+
+@JvmName("applySourceFromBundleOf")
+fun Any?.applySourceFromBundle(tracker: EventTracker) = trackSource(this, tracker)

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class OptionalModuleUtils implements ValueProvider, Observer {
+public final class OptionalModuleUtils {
     public static final OptionalModuleUtils INSTANCE = new OptionalModuleUtils();
 
     /**
@@ -54,13 +54,11 @@ public final class OptionalModuleUtils implements ValueProvider, Observer {
         }
     }
 
-    @Override // unnamed.ValueProvider
     public final Object provide() {
         List list = ProviderDefaults.list;
         return LazyHolder.lazy.get().getModules();
     }
 
-    @Override // unnamed.Observer
     public final void onFailure(Exception exception) {
         // A failed install request is only logged; nothing is rethrown or retried.
         Log.e("OptionalModuleUtils", "Failed to request modules install request", exception);

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
+import androidx.core.os.UserManagerCompat
 import java.util.concurrent.Executors
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.withContext
 import ru.syredex.android.common.app.App
 import ru.syredex.android.webview.HibernationStatusResult
@@ -13,9 +16,9 @@ class PackageHibernationChecker(
     private val app: App,
     private val settings: SettingsRepository,
     private val repository: PublicRepository,
-    private val exceptionParser: ParseExceptions,
+    private val exceptionParser: Moshi,
     private val dispatcher: DispatcherProvider,
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: StartupConfigLoader,
 ) {
 
     /**
@@ -33,13 +36,13 @@ class PackageHibernationChecker(
             }
         }.getOrDefault(HibernationStatusResult(false, false))
 
-        return withContext(dispatcher.dispatcher()) {
+        return withContext(dispatcher.io()) {
             status.toJsonString(requestJson, exceptionParser)
         }
     }
 
-    suspend fun loadWithHibernation(url: String): Result<AppException, String> {
-        return sessionRepository.loadConfig(false).map { banks ->
+    suspend fun loadWithHibernation(url: String): Result<Exception, String> {
+        return sessionRepository.loadConfig(false).mapRight { banks ->
             banks.toJsonString(url, exceptionParser)
         }
     }
@@ -55,7 +58,7 @@ class PackageHibernationChecker(
 
         when {
             // In locked direct boot the status cannot be read, so ERROR is reported.
-            !UserUnlockChecker.isUserUnlocked2(app) ->  {
+            !UserManagerCompat.isUserUnlocked(app) ->  {
                 future.set(ERROR)
                 Log.e(LOG_TAG, "User is in locked direct boot mode")
             }
@@ -125,6 +128,12 @@ class PackageHibernationChecker(
         }
         return future
     }
+
+    /** [this] as the page's bridge answer to [action]: {"action": action, "result": this}. */
+    private fun Any.toJsonString(action: String, moshi: Moshi): String =
+        moshi.adapter<ru.syredex.android.webview.Result<Any>>(
+            Types.newParameterizedType(ru.syredex.android.webview.Result::class.java, Any::class.java)
+        ).toJson(ru.syredex.android.webview.Result(action, this))
 
     private companion object {
         const val LOG_TAG = "PackageManagerCompat"

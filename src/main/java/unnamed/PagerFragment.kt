@@ -31,10 +31,10 @@ import ru.syredex.android.profile.entities.Snils
 import ru.syredex.android.taxes.pager.TaxesPagerPresenter
 
 class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
-    BindingFragmentHost,
+    ArgsHolder<TaxesArgs>,
     TaxesPagerHost {
 
-    private lateinit var taxesPagerAdapter: TaxesPagerAdapter
+    lateinit var taxesPagerAdapter: TaxesPagerAdapter
     private lateinit var pullToRefreshView: PullToRefreshView
     private var tabMediator: TabLayoutMediator? = null
 
@@ -42,9 +42,9 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
      * Reads the args stored under "args_key". A missing bundle, a missing key or an unreadable
      * parcel all end in the same IllegalStateException.
      */
-    private val argsDelegate = object : PropertyDelegate<ArgsOwner, TaxesArgs>(this) {
+    private val argsDelegate = object : FragmentArgsDelegate<TaxesArgs>(this) {
 
-        override fun getValue(thisRef: ArgsOwner, property: KProperty<*>): TaxesArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): TaxesArgs {
             val arguments = fragment.arguments
             return (if (arguments != null) {
                 try {
@@ -86,7 +86,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
         Objects.toString(args)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setupViews(view: View) {
         with(binding) {
             toolbarTitle.setText(R.string.taxes_title)
 
@@ -107,7 +107,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
                 setOnRefreshListener { refreshCurrentTab() }
                 setRefreshHeader(pullToRefreshView)
             }
-            refreshLayout.w()
+            refreshLayout.autoRefresh()
             taxesPagerAdapter = TaxesPagerAdapter(this@PagerFragment)
             with(viewPager) {
                 adapter = taxesPagerAdapter
@@ -140,17 +140,17 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
         with(presenter) {
             this.args = fragmentArgs
             reload()
-            if (this.args.documentNumber.isNotBlank()) {
+            if (this.args.docNumber.isNotBlank()) {
                 // The jump happens only when the number matches a document and there is more than
                 // one document. Example: a document at index 2 selects tab 3.
-                val index = documents.indexOfFirst { it.number == this.args.documentNumber }
+                val index = documents.indexOfFirst { it.number == this.args.docNumber }
                 // the first tab is not a document tab
                 if (index >= 0 && documents.size > 1) {
-                    viewState.setCurrentItem(index + 1)
+                    this@PagerFragment.setCurrentItem(index + 1)
                 }
                 // Only the presenter's holder gets the cleared number; the fragment arguments
                 // still hold it.
-                argsHolder.value = this.args.copy(documentNumber = "")
+                this.args = this.args.copy(docNumber = "")
             }
         }
     }
@@ -158,12 +158,8 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     override fun refreshCurrentTab() {
         val tabFragment = taxesPagerAdapter
             .fragments[binding.viewPager.currentItem]?.get()
-        // If no fragment or presenter exists for the current page, the refresh does nothing.
-        val tabPresenter = tabFragment?.findPresenter()
-
-        if (tabPresenter != null) {
-            (tabPresenter.viewState as TaxesTabView).refresh()
-        }
+        // If no page exists for the current position (or it is no taxes tab), the refresh does nothing.
+        (tabFragment as? TaxesTabView)?.refresh()
     }
 
     override fun onDestroyView() {
@@ -201,8 +197,8 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
                 if (icon != null) {
                     tab.setIcon(icon)
                 }
-                TabLayout.i.a(tab.view)
-                TabLayout.i.b(tab.view)?.setVisible(false)
+                // Every tab gets a hidden badge; the screen popups show it on the tabs they concern.
+                tab.orCreateBadge.isVisible = false
             }
         }
     }
@@ -217,7 +213,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
 
     override fun setFilterEnabled(enabled: Boolean) {
         val refreshLayout = binding.refreshLayout
-        if (enabled) refreshLayout.h() else refreshLayout.i()
+        refreshLayout.setEnableRefresh(enabled)
     }
 
     override fun setCurrentItem(index: Int) {
@@ -235,7 +231,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     }
 
     override fun resetPage() {
-        withBinding { it.viewPager.currentItem = 0 }
+        if (view != null) binding.viewPager.currentItem = 0
     }
 
     override fun showAddDocument() {
@@ -248,7 +244,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
             .commitAllowingStateLoss()
     }
 
-    override fun showPopup(popupData: CustomBottomDialog.PopupData) {
+    override fun showPopup(popupData: CustomBottomDialog.Data) {
         val dialog = CustomBottomDialog().apply { arguments = bundleOf("data" to popupData) }
 
         dialog.show(parentFragmentManager, "")
@@ -268,6 +264,6 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
             popUp.show(parentFragmentManager, "")
         }
         // The popup is shown even without a view; the load action needs the binding.
-        _binding?.let { TaxLoadAction(this, list).invoke(it) }
+        if (view != null) TaxLoadAction(this, list).invoke(binding)
     }
 }

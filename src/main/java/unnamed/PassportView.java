@@ -19,7 +19,7 @@ public interface PassportView extends MvpBaseView, ShowMessageView {
     @AddToEndSingle
     void showItems(List<? extends Object> items);
 
-    void showEmpty();
+    void hideKeyboard();
 
     void showError(String message);
 

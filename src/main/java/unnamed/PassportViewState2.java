@@ -39,7 +39,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void fillData(Passport passport) {
+   public final void showPassport(Passport passport) {
       // FillDataCommand uses AddToEndSingleStrategy: a new call replaces the earlier queued
       // fillData, so a returning view gets only the latest passport.
       PassportViewState2.FillDataCommand command = this.new FillDataCommand(passport);
@@ -48,7 +48,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).fillData(passport);
+            ((PassportView)iterator.next()).showPassport(passport);
          }
 
          this.viewCommands.afterApply(command);
@@ -73,7 +73,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void showBanners(List<?> banners) {
+   public final void showItems(List<?> banners) {
       // The banner list is queued as given, not copied, so changes made to it before a replay are
       // what the view sees.
       PassportViewState2.ShowBannersCommand command = this.new ShowBannersCommand(banners);
@@ -82,7 +82,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).showBanners(banners);
+            ((PassportView)iterator.next()).showItems(banners);
          }
 
          this.viewCommands.afterApply(command);
@@ -90,14 +90,14 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void showContent() {
+   public final void hideLoading() {
       PassportViewState2.ShowContentCommand command = this.new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
       this.viewCommands.beforeApply(command);
       if (!this.hasNotView()) {
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).showContent();
+            ((PassportView)iterator.next()).hideLoading();
          }
 
          this.viewCommands.afterApply(command);
@@ -120,7 +120,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void showDeleteDialog(String message) {
+   public final void showError(String message) {
       // One-execution strategy keeps a recreated view from showing the same delete dialog again.
       PassportViewState2.ShowDeleteDialogCommand command = this.new ShowDeleteDialogCommand(message);
       this.viewCommands.beforeApply(command);
@@ -128,7 +128,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).showDeleteDialog(message);
+            ((PassportView)iterator.next()).showError(message);
          }
 
          this.viewCommands.afterApply(command);
@@ -136,7 +136,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void showCaptchaDialog(UrlArgs captcha, String text) {
+   public final void showMessage(UrlArgs captcha, String text) {
       // Captcha and text travel together in one command, so a view attaching later gets both in a
       // single call.
       PassportViewState2.ShowCaptchaDialogCommand command = this.new ShowCaptchaDialogCommand(captcha, text);
@@ -145,7 +145,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).showCaptchaDialog(captcha, text);
+            ((PassportView)iterator.next()).showMessage(captcha, text);
          }
 
          this.viewCommands.afterApply(command);
@@ -153,14 +153,14 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void checkPassportInputs() {
+   public final void hideProgress() {
       PassportViewState2.CheckPassportInputsCommand command = this.new CheckPassportInputsCommand("checkPassportInputs", OneExecutionStateStrategy.class);
       this.viewCommands.beforeApply(command);
       if (!this.hasNotView()) {
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).checkPassportInputs();
+            ((PassportView)iterator.next()).hideProgress();
          }
 
          this.viewCommands.afterApply(command);
@@ -168,7 +168,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    }
 
    @Override
-   public final void showPassportValidationResult(Map<Integer, String> validationResults) {
+   public final void showFields(Map<Integer, String> validationResults) {
       // The validation map is held by reference in the command until it is delivered once.
       PassportViewState2.ShowValidationResultCommand command = this.new ShowValidationResultCommand(validationResults);
       this.viewCommands.beforeApply(command);
@@ -176,7 +176,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
          Iterator iterator = this.views.iterator();
 
          while(iterator.hasNext()) {
-            ((PassportView)iterator.next()).showPassportValidationResult(validationResults);
+            ((PassportView)iterator.next()).showFields(validationResults);
          }
 
          this.viewCommands.afterApply(command);
@@ -190,7 +190,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
    public final class CheckPassportInputsCommand extends ViewCommand {
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).checkPassportInputs();
+         ((PassportView)view).hideProgress();
       }
 
       public CheckPassportInputsCommand(String tag, Class strategyType) {
@@ -212,7 +212,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).fillData(this.passport);
+         ((PassportView)view).showPassport(this.passport);
       }
    }
 
@@ -241,7 +241,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).showBanners(this.banners);
+         ((PassportView)view).showItems(this.banners);
       }
    }
 
@@ -257,14 +257,14 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).showCaptchaDialog(this.captcha, this.text);
+         ((PassportView)view).showMessage(this.captcha, this.text);
       }
    }
 
    public final class ShowContentCommand extends ViewCommand {
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).showContent();
+         ((PassportView)view).hideLoading();
       }
 
       public ShowContentCommand(String tag, Class strategyType) {
@@ -282,7 +282,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).showDeleteDialog(this.message);
+         ((PassportView)view).showError(this.message);
       }
    }
 
@@ -321,7 +321,7 @@ public final class PassportViewState2 extends MvpViewState<PassportView> impleme
 
       @Override
       public final void apply(MvpView view) {
-         ((PassportView)view).showPassportValidationResult(this.validationResults);
+         ((PassportView)view).showFields(this.validationResults);
       }
    }
 }

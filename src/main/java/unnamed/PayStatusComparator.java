@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 import ru.syredex.android.common.entities.PayStatus;
 
-public final class PayStatusComparator<T> implements Comparator {
+public final class PayStatusComparator implements Comparator<PayStatus> {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(PayStatus obj, PayStatus obj2) {
         // Sorts ascending by position. compareTo avoids the overflow that subtracting positions
         // could cause.
-        return Integer.valueOf(((PayStatus) obj).position).compareTo(((PayStatus) obj2).position);
+        return Integer.valueOf(obj.getPosition()).compareTo(obj2.getPosition());
     }
 }

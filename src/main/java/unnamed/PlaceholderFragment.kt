@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Only supplies fragment_placeholder to BaseFragment and adds no behaviour of its own.
+ * Only supplies fragment_placeholder to BaseFragment and adds no behaviour of its own. Open so other
+ * fragments can subclass it.
  */
-class PlaceholderFragment : BaseFragment(R.layout.fragment_placeholder)
+open class PlaceholderFragment : BaseFragment(R.layout.fragment_placeholder)

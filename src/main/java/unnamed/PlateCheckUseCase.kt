@@ -1,30 +1,34 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.database.Database
-import kotlin.coroutines.EmptyCoroutineContext
+import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.common.network.response.TransportResponse
 
 class PlateCheckUseCase(
     private val repository: BackendApi,
     private val database: Database
-) : TextSpanBuilder<PlateCheckUseCase.Params, Any>() {
+) : BasePresenter.SingleUseCase<PlateCheckUseCase.Params, TransportResponse> {
 
-    override fun toSpannable(params: PlateCheckUseCase.Params): RxSingle<Any> {
+    override fun build(params: PlateCheckUseCase.Params): Single<TransportResponse> {
         // The profile is read from the database inside a coroutine so its id can go with the plate
         // check.
-        val profile = singleFromCoroutine(EmptyCoroutineContext) { database.getProfile() }
-        val profileId = MappedSingle(profile) { it.id }
+        val profileId = rxSingle { database.getPolicyDao().getAllProfiles().first().profileId }
         // The request starts only after the profile id resolves; it runs on io and results arrive
         // on the main thread.
-        return FlatMappedSingle(profileId) { id ->
-            repository.postCheckPlate(
-                params.stsNumber,
+        return profileId.flatMap { id ->
+            repository.addCar(
+                id,
                 params.plateNumber,
                 params.plateRegion,
-                params.captchaToken,
-                id
+                params.stsNumber,
+                params.captchaToken
             )
-        }.subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     data class Params(

@@ -9,17 +9,17 @@ public class PolicyDataSource(private val database: Database) {
      * Returns a Failure both when no record exists for the owner id and when any exception is
      * thrown.
      */
-    public suspend fun getPolicy(id: Long): DataResult<Policy> {
+    public suspend fun getPolicy(id: Long): Result2<Policy> {
         return try {
             val userDao = this.database.getUserDao()
             val byOwner = userDao.getByOwner(id)
             if (byOwner != null) {
-                DataResult.Success(Policy(byOwner))
+                Result2.Success(Policy(byOwner))
             } else {
-                DataResult.Failure(UnexpectedStateException("policy not found for id: $id"))
+                Result2.Failure(UnexpectedStateException("policy not found for id: $id"))
             }
         } catch (exception: Exception) {
-            DataResult.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 }

@@ -18,21 +18,28 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Policy
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.profile.transport.policy.edit.PhotoMenuFragment
 import ru.syredex.android.profile.transport.policy.edit.PolicyEditingPresenter
 import java.util.Locale
 
 class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_editing),
     PolicyEditingView {
-    private val presenter: PolicyEditingPresenter by moxyPresenter(factory = PresenterProvider(this))
+    private val presenter: PolicyEditingPresenter by moxyPresenter {
+        App.appComponent.policyEditingPresenter().apply { arguments = requireArguments() }
+    }
 
     private lateinit var tilSeries: TextInputLayout
     private lateinit var tilNumber: TextInputLayout
-    private lateinit var adapter: ItemBinderList
+    private lateinit var adapter: ItemBinderAdapter
     private lateinit var rvPhotos: RecyclerView
 
     /** Обработчик результата фото. */
-    private val photoLauncher = registerForActivityResult(TakePictureContract(), ResultListener())
+    private val photoLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { presenter.onPhotoPicked(it) }
+    }
 
     /** Запрашиваем разрешения камеры. */
     private val permissionLauncher = registerForActivityResult(
@@ -93,10 +100,9 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
 
         // Each item class passed to showPhotos needs a class-to-binder pair here so a view holder
         // can be built for it.
-        adapter = ItemBinderList(presenter::clickItem).apply {
-            binders.add(Pair(VhItem::class, { parent: ViewGroup -> VhBinderItem(parent) }))
-            binders.add(Pair(PhotoVo3::class, { parent: ViewGroup -> PhotoBinder3(parent) }))
-            binders.add(Pair(ProgressVO::class, { parent: ViewGroup -> ProgressBinder(parent) }))
+        adapter = ItemBinderAdapter(presenter::clickItem).apply {
+            delegates.add(Pair(PhotoVo3::class, PhotoBinder3))
+            delegates.add(Pair(ProgressVO::class, ProgressBinder))
         }
 
         rvPhotos = view.findViewById(R.id.rvPhotos)
@@ -106,7 +112,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
             LinearLayoutManager.HORIZONTAL,
             false,
         )
-        rvPhotos.addItemDecoration(SpacingItemDecoration(R.dimen.spacing_item_small, null))
+        rvPhotos.addItemDecoration(SpacingItemDecoration(R.dimen.spacing_item_small))
 
         val clContentPhotos: ImageView = view.findViewById(R.id.clContentPhotos)
         val tvHintLoadFile: TextView = view.findViewById(R.id.tvHintLoadFile)
@@ -157,7 +163,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
     override fun showPhotos(list: List<Any>) {
         // Обновляем данные.
         adapter.apply {
-            submit(list)
+            submitList(list)
             // After submit, the whole list is redrawn rather than just the changed items.
             notifyDataSetChanged()
         }
@@ -170,7 +176,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
     }
 
     override fun launchPhotoPicker() {
-        photoLauncher.launch(null)
+        photoLauncher.launch("image/*")
     }
 
     override fun showPolicy(policy: Policy) {
@@ -198,8 +204,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
     /** Показываем детали для фотографии. */
     override fun showImageDetails(imageId: Long) {
         fragmentManager?.let { fm ->
-            PhotoDetailFragment().apply {
-                arguments = bundleOf("argument_image_id" to imageId)
+            PhotoMenuFragment.newInstance(imageId).apply {
                 // Request code 0 sends the photo detail result to branch 0 of onActivityResult.
                 setTargetFragment(this@PolicyEditingFragment, 0)
             }.show(fm, null)
@@ -253,7 +258,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
                         val path = data.data
                         if (path != null) {
                             // If copying returns null, nothing is uploaded and no error is shown.
-                            PolicyEditingPresenter.copyUriToFile(presenter.app, path)?.let { file ->
+                            presenter.copyUriToFile(presenter.app, path)?.let { file ->
                                 presenter.presenterScope.launch { presenter.uploadFile(file) }
                             }
                         }

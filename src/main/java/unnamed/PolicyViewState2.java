@@ -35,7 +35,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.initToolbarMenu(this.menuId);
+            view.setToolbarMenu(this.menuId);
         }
     }
 
@@ -52,7 +52,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.setVisibleSaveButton(this.visible);
+            view.setButtonVisible(this.visible);
 
         }
     }
@@ -83,7 +83,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showLoading();
+            view.showLoadingDialog();
         }
     }
 
@@ -97,7 +97,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showContent();
+            view.dismissLoadingDialog();
         }
     }
 
@@ -146,7 +146,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.changeGrzSelectedType(this.grzType);
+            view.setSelectedType(this.grzType);
         }
     }
 
@@ -166,7 +166,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.openPolicyInfo(this.policyId, this.policyName);
+            view.openPolicyScreen(this.policyId, this.policyName);
         }
     }
 
@@ -183,7 +183,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.openAddPolicy(this.policyUrl);
+            view.showInfoDialog(this.policyUrl);
 
         }
     }
@@ -220,7 +220,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showError(this.error);
+            view.launchIntentFromBundle(this.error);
         }
     }
 
@@ -242,7 +242,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showErrorView(this.title, this.message, this.showTitleFlag);
+            view.bindTitles(this.title, this.message, this.showTitleFlag);
         }
     }
 
@@ -259,7 +259,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showDeleteDialog(this.message);
+            view.showTransportTypeDialog(this.message);
         }
     }
 
@@ -280,7 +280,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showPhoto(this.photoUrl, this.photoTitle, this.photoDescription);
+            view.showDocumentsScreen(this.photoUrl, this.photoTitle, this.photoDescription);
         }
     }
     /**
@@ -298,7 +298,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.showPayScreen(this.first, this.second);
+            view.showMessageDialog(this.first, this.second);
         }
     }
 
@@ -316,7 +316,7 @@ public final class PolicyViewState2 extends MvpViewState<ProfileTransportView> i
 
         @Override
         public final void apply(ProfileTransportView view) {
-            view.fillTransport(this.transport);
+            view.bindTransport(this.transport);
         }
     }
 
@@ -333,7 +333,7 @@ public final class ShowPtsCommand extends ViewCommand<ProfileTransportView> {
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.showPts(this.pts);
+        view.bindPts(this.pts);
     }
 }
 
@@ -350,7 +350,7 @@ public final class ShowStsCommand extends ViewCommand<ProfileTransportView> {
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.showSts(this.sts);
+        view.bindSts(this.sts);
     }
 }
 
@@ -367,7 +367,7 @@ public final class ShowDcCommand extends ViewCommand<ProfileTransportView> {
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.showDc(this.dc);
+        view.bindDc(this.dc);
     }
 }
 
@@ -384,7 +384,7 @@ public final class ShowPolicyItemsCommand extends ViewCommand<ProfileTransportVi
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.showPolicyItems(this.items);
+        view.submitItems(this.items);
     }
 }
 
@@ -403,7 +403,7 @@ public final class ShowSingleTitleCommand extends ViewCommand<ProfileTransportVi
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.showSingleTitle(this.titleId, this.titleRes);
+        view.showEmptyState(this.titleId, this.titleRes);
     }
 }
 
@@ -420,7 +420,7 @@ public final class ShowDuplicateStsNumberDotCommand extends ViewCommand<ProfileT
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.showDuplicateStsNumberDot(this.duplicate);
+        view.setProgressVisible(this.duplicate);
     }
 }
 
@@ -437,7 +437,7 @@ public final class OpenWebUrlCommand extends ViewCommand<ProfileTransportView> {
 
     @Override
     public final void apply(ProfileTransportView view) {
-        view.openWebUrl(this.url);
+        view.openUrl(this.url);
     }
 }
 
@@ -448,7 +448,7 @@ public final class OpenWebUrlCommand extends ViewCommand<ProfileTransportView> {
  * the command.
  */
 @Override
-public final void openAddPolicy(String policyUrl) {
+public final void showInfoDialog(String policyUrl) {
     OpenAddPolicyCommand viewCommand = new OpenAddPolicyCommand(policyUrl);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -458,14 +458,14 @@ public final void openAddPolicy(String policyUrl) {
 
     // Delivered to every attached view, in the order the views are held.
     for (ProfileTransportView view : views) {
-        view.openAddPolicy(policyUrl);
+        view.showInfoDialog(policyUrl);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void openPolicyInfo(long policyId, String policyName) {
+public final void openPolicyScreen(long policyId, String policyName) {
     OpenPolicyInfoCommand viewCommand = new OpenPolicyInfoCommand(policyName, policyId);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -474,7 +474,7 @@ public final void openPolicyInfo(long policyId, String policyName) {
     }
 
     for (ProfileTransportView view : views) {
-        view.openPolicyInfo(policyId, policyName);
+        view.openPolicyScreen(policyId, policyName);
     }
 
     this.viewCommands.afterApply(viewCommand);
@@ -499,7 +499,7 @@ public final void hideKeyboard() {
 }
 
 @Override
-public final void setVisibleSaveButton(boolean visible) {
+public final void setButtonVisible(boolean visible) {
     SetVisibleSaveButtonCommand viewCommand = new SetVisibleSaveButtonCommand(visible);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -508,14 +508,14 @@ public final void setVisibleSaveButton(boolean visible) {
     }
 
     for (ProfileTransportView view : views) {
-        view.setVisibleSaveButton(visible);
+        view.setButtonVisible(visible);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showDeleteDialog(String message) {
+public final void showTransportTypeDialog(String message) {
     ShowDeleteDialogCommand viewCommand = new ShowDeleteDialogCommand(message);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -524,7 +524,7 @@ public final void showDeleteDialog(String message) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showDeleteDialog(message);
+        view.showTransportTypeDialog(message);
     }
 
     this.viewCommands.afterApply(viewCommand);
@@ -547,7 +547,7 @@ public final void setSpinnerSelection(int position) {
 }
 
 @Override
-public final void changeGrzSelectedType(LicensePlate.VehicleType grzType) {
+public final void setSelectedType(LicensePlate.VehicleType grzType) {
     ChangeGrzSelectedTypeCommand viewCommand = new ChangeGrzSelectedTypeCommand(grzType);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -556,7 +556,7 @@ public final void changeGrzSelectedType(LicensePlate.VehicleType grzType) {
     }
 
     for (ProfileTransportView view : views) {
-        view.changeGrzSelectedType(grzType);
+        view.setSelectedType(grzType);
     }
 
     this.viewCommands.afterApply(viewCommand);
@@ -579,7 +579,7 @@ public final void showCaptchaDialog(UrlArgs captcha, String captchaUrl) {
 }
 
 @Override
-public final void initToolbarMenu(int menuId) {
+public final void setToolbarMenu(int menuId) {
     InitToolbarMenuCommand viewCommand = new InitToolbarMenuCommand(menuId);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -588,7 +588,7 @@ public final void initToolbarMenu(int menuId) {
     }
 
     for (ProfileTransportView view : views) {
-        view.initToolbarMenu(menuId);
+        view.setToolbarMenu(menuId);
     }
 
     this.viewCommands.afterApply(viewCommand);
@@ -598,7 +598,7 @@ public final void initToolbarMenu(int menuId) {
  * The parameter names differ from the command's field names; their order is what matters.
  */
 @Override
-public final void showPayScreen(String habitatNumber, String serviceId) {
+public final void showMessageDialog(String habitatNumber, String serviceId) {
     ShowPayScreenCommand viewCommand = new ShowPayScreenCommand(habitatNumber, serviceId);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -607,14 +607,14 @@ public final void showPayScreen(String habitatNumber, String serviceId) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showPayScreen(habitatNumber, serviceId);
+        view.showMessageDialog(habitatNumber, serviceId);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void openWebUrl(String url) {
+public final void openUrl(String url) {
     OpenWebUrlCommand viewCommand = new OpenWebUrlCommand(url);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -623,7 +623,7 @@ public final void openWebUrl(String url) {
     }
 
     for (ProfileTransportView view : views) {
-        view.openWebUrl(url);
+        view.openUrl(url);
     }
 
     this.viewCommands.afterApply(viewCommand);
@@ -633,7 +633,7 @@ public final void openWebUrl(String url) {
  * entityTypeTitle becomes the command's titleRes.
  */
 @Override
-public final void showSingleTitle(int titleId, Integer entityTypeTitle) {
+public final void showEmptyState(int titleId, Integer entityTypeTitle) {
     ShowSingleTitleCommand viewCommand = new ShowSingleTitleCommand(titleId, entityTypeTitle);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -642,14 +642,14 @@ public final void showSingleTitle(int titleId, Integer entityTypeTitle) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showSingleTitle(titleId, entityTypeTitle);
+        view.showEmptyState(titleId, entityTypeTitle);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void fillTransport(Transport transport) {
+public final void bindTransport(Transport transport) {
     FillTransportCommand viewCommand = new FillTransportCommand(transport);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -658,14 +658,14 @@ public final void fillTransport(Transport transport) {
     }
 
     for (ProfileTransportView view : views) {
-        view.fillTransport(transport);
+        view.bindTransport(transport);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showPolicyItems(List<?> items) {
+public final void submitItems(List<?> items) {
     ShowPolicyItemsCommand viewCommand = new ShowPolicyItemsCommand(items);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -674,14 +674,14 @@ public final void showPolicyItems(List<?> items) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showPolicyItems(items);
+        view.submitItems(items);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showPts(Pts pts) {
+public final void bindPts(Pts pts) {
     ShowPtsCommand viewCommand = new ShowPtsCommand(pts);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -690,14 +690,14 @@ public final void showPts(Pts pts) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showPts(pts);
+        view.bindPts(pts);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showSts(Sts sts) {
+public final void bindSts(Sts sts) {
     ShowStsCommand viewCommand = new ShowStsCommand(sts);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -706,14 +706,14 @@ public final void showSts(Sts sts) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showSts(sts);
+        view.bindSts(sts);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showDc(Dc dc) {
+public final void bindDc(Dc dc) {
     ShowDcCommand viewCommand = new ShowDcCommand(dc);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -722,14 +722,14 @@ public final void showDc(Dc dc) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showDc(dc);
+        view.bindDc(dc);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showDuplicateStsNumberDot(boolean duplicate) {
+public final void setProgressVisible(boolean duplicate) {
     ShowDuplicateStsNumberDotCommand viewCommand = new ShowDuplicateStsNumberDotCommand(duplicate);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -738,7 +738,7 @@ public final void showDuplicateStsNumberDot(boolean duplicate) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showDuplicateStsNumberDot(duplicate);
+        view.setProgressVisible(duplicate);
     }
 
     this.viewCommands.afterApply(viewCommand);
@@ -749,7 +749,7 @@ public final void showDuplicateStsNumberDot(boolean duplicate) {
  * order.
  */
 @Override
-public final void showErrorView(String title, String message, boolean showTitleFlag) {
+public final void bindTitles(String title, String message, boolean showTitleFlag) {
     ShowErrorViewCommand viewCommand = new ShowErrorViewCommand(showTitleFlag, title, message);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -758,14 +758,14 @@ public final void showErrorView(String title, String message, boolean showTitleF
     }
 
     for (ProfileTransportView view : views) {
-        view.showErrorView(title, message, showTitleFlag);
+        view.bindTitles(title, message, showTitleFlag);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showPhoto(String photoUrl, String photoTitle, String photoDescription) {
+public final void showDocumentsScreen(String photoUrl, String photoTitle, String photoDescription) {
     ShowPhotoCommand viewCommand = new ShowPhotoCommand(photoUrl, photoTitle, photoDescription);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -774,14 +774,14 @@ public final void showPhoto(String photoUrl, String photoTitle, String photoDesc
     }
 
     for (ProfileTransportView view : views) {
-        view.showPhoto(photoUrl, photoTitle, photoDescription);
+        view.showDocumentsScreen(photoUrl, photoTitle, photoDescription);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showError(Bundle error) {
+public final void launchIntentFromBundle(Bundle error) {
     ShowErrorCommand viewCommand = new ShowErrorCommand(error);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -790,14 +790,14 @@ public final void showError(Bundle error) {
     }
 
     for (ProfileTransportView view : views) {
-        view.showError(error);
+        view.launchIntentFromBundle(error);
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showLoading() {
+public final void showLoadingDialog() {
     // One-shot, unlike showSpinner below, which is replayed.
     ShowLoadingCommand viewCommand = new ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
     this.viewCommands.beforeApply(viewCommand);
@@ -807,14 +807,14 @@ public final void showLoading() {
     }
 
     for (ProfileTransportView view : views) {
-        view.showLoading();
+        view.showLoadingDialog();
     }
 
     this.viewCommands.afterApply(viewCommand);
 }
 
 @Override
-public final void showContent() {
+public final void dismissLoadingDialog() {
     ShowContentCommand viewCommand = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
     this.viewCommands.beforeApply(viewCommand);
 
@@ -823,7 +823,7 @@ public final void showContent() {
     }
 
     for (ProfileTransportView view : views) {
-        view.showContent();
+        view.dismissLoadingDialog();
     }
 
     this.viewCommands.afterApply(viewCommand);

@@ -26,7 +26,7 @@ public interface PopupView2 extends MvpBaseView {
 
     void setRefreshing(boolean refreshing);
 
-    void showPopup(ru.syredex.android.main.popup.PopupModels.PopupData popupData);
+    void showPopup(ru.syredex.android.main.popup.CustomBottomDialog.Data popupData);
 
     void showScreenPopup(ScreenPopup screenPopup, List<DocPopup> list);
 

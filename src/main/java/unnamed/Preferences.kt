@@ -20,6 +20,10 @@ class Preferences(context: Context) {
 
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
+    fun getInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
+
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
     fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
 
     fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()

@@ -7,11 +7,13 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ru.syredex.android.R
 import ru.syredex.android.common.activity.ContainerActivity
 import ru.syredex.android.common.app.App
 
@@ -20,11 +22,13 @@ import ru.syredex.android.common.app.App
  * dismissing it when another screen covers the one that opened it, and shows it again when that
  * screen is back on top.
  */
-class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBinding>(),
-    ArgsHolder {
+class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBinding>() {
 
-    private val argsDelegate = ArgsDelegate(this)
-    private val args by argsDelegate
+    // The shown screen (its class and arguments), put under "args_key" by whoever opens the sheet.
+    private val args: ContainerActivity.ContainerForFragmentArgs
+        get() = requireNotNull(
+            BundleCompat.getParcelable(requireArguments(), ArgsUtils.KEY_ARGS, ContainerActivity.ContainerForFragmentArgs::class.java)
+        )
     private var isSheetHidden = false
     private var dimAmount: Float? = null
     private var dialogScreen: BaseFragment? = null
@@ -51,7 +55,10 @@ class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViews()
-        binding.root.setOnTouchListener(FragmentTouchForwarder(this))
+        // While the sheet is hidden its touches go to the screen under it.
+        binding.root.setOnTouchListener { _, event ->
+            if (isSheetHidden) dialogScreen?.view?.dispatchTouchEvent(event) ?: true else false
+        }
         // Registered per view and removed in onDestroyView, because the listener touches binding.
         activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackListener)
     }
@@ -76,7 +83,7 @@ class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBindi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener(this))
+        dialog.setOnShowListener { expandSheet() }
         // Prevents an outside tap from dismissing the sheet, including while it is invisible.
         dialog.setCanceledOnTouchOutside(false)
         return dialog
@@ -88,7 +95,7 @@ class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBindi
         // Consumes back only when another screen sits on top of the opener. If the top fragment is
         // not a BaseFragment, back is not handled here.
         if (dialogScreen != null && !thesameScreen) {
-            (App.component as AppComponent).router().exit()
+            App.appComponent.navigator().exit()
             return true
         } else return false
     }
@@ -99,20 +106,23 @@ class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBindi
         outState.putString("creator_id_key", creatorId)
     }
 
-    override fun saveState(): ContainerActivity.ContainerForFragmentArgs = args
+    fun saveState(): ContainerActivity.ContainerForFragmentArgs = args
 
-    override fun restoreState(savedState: Parcelable) {
-        FragmentArgs.setArgs(this, savedState as ContainerActivity.ContainerForFragmentArgs)
+    fun restoreState(savedState: Parcelable) {
+        ArgsUtils.putArgs(this, savedState as ContainerActivity.ContainerForFragmentArgs)
     }
 
     override fun setupViews() {
         childFragmentManager.setFragmentResultListener(
-            "prepay_bottom_dialog_request_key", this, BottomDialogResultListener(this)
-        )
+            "prepay_bottom_dialog_request_key", this
+        ) { _, _ ->
+            // The shown screen asks the sheet to close.
+            dismiss()
+        }
         childFragmentManager.commit {
             setReorderingAllowed(true)
             val fragmentClass = args.fragmentClass
-            val bundleArgs = args.bundle
+            val bundleArgs = args.bundleArgs
             // Writes the flag into the args bundle itself, so the hosted fragment can recognise
             // itself through isDialogScreen.
             add(R.id.containerView, fragmentClass, bundleArgs.apply {

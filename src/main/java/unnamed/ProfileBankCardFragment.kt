@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,22 +9,30 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 import ru.syredex.android.profile.bankcard.ProfileBankCardPresenter
 import ru.syredex.android.support.SupportPresenter
 
-class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragment<BankCardView>(),
+class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragment<ProfileBankCardBinding>(),
     BankCardView {
     companion object {
     }
 
     private val presenter: ProfileBankCardPresenter by moxyPresenter {
-        ProfileBankCardPresenter(ArgumentsPropsDelegate<SyredexRoute.ProfileBankCard>(arguments, 1)())
+        // ProfileFragmentFactory puts the card under "bank_card".
+        App.appComponent.profileBankCardPresenter().also {
+            it.bankCard = arguments?.let { args ->
+                BundleCompat.getParcelable(args, "bank_card", PaymentRecurringInfoResponse.BankCard::class.java)
+            }
+        }
     }
 
-    private val supportPresenter: SupportPresenter by moxyPresenter { SupportPresenter() }
+    val supportPresenter: SupportPresenter by moxyPresenter { App.appComponent.supportPresenter() }
     override fun showMessage(resId: Int) {
         AppUtils.showToast(requireContext(), resId)
     }
@@ -37,7 +46,7 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
         }.create().show()
     }
 
-    override fun showErrorDialog(error: Bundle) {
+    override fun showError(error: Bundle) {
         val message = AppUtils.getErrorMessage(requireContext(), error)
         DialogBuilder(requireContext()).apply {
             setTitle(R.string.error)
@@ -51,7 +60,7 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
     /**
      * Requires a created binding; the !! below throws if it is null.
      */
-    override fun setupToolbar(view: View) {
+    override fun setupViews(view: View) {
         (binding!! as ProfileBankCardBinding).toolbarBinding.toolbar.apply {
             title = getString(R.string.push_notifications)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -62,7 +71,7 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.help -> {
-                        supportPresenter.callSupportService()
+                        supportPresenter.openSupport()
                         true
                     }
                     else -> false
@@ -72,27 +81,24 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
     }
 
     /**
-     * Each required view is checked in turn; the first missing one is reported through Errors.fail
-     * with its resource name, and null is returned.
+     * Each required view is checked in turn; the first missing one is reported with its resource
+     * name in a NullPointerException.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RootHolder? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBankCardBinding {
         val root = inflater.inflate(R.layout.fragment_profile_bank_card, container, false)
         val image = ViewBindings.findChildViewById<ImageView>(root, R.id.card)
         if (image == null) {
             val missingId = R.id.card
-            Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
-            return null
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
         } else {
             if (ViewBindings.findChildViewById<ImageView>(root, R.id.trash) == null) {
                 val missingId = R.id.trash
-                Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
-                return null
+                throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             } else {
                 val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar)
                 if (toolbar == null) {
                     val missingId = R.id.toolbar
-                    Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
-                    return null
+                    throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
                 } else {
                     // The view found under R.id.toolbar must be a Toolbar, or this cast throws.
                     val toolbarView = toolbar as Toolbar
@@ -100,14 +106,11 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
                     val text = ViewBindings.findChildViewById<TextView>(root, R.id.text)
                     if (text == null) {
                         val missingId = R.id.text
-                        Errors.fail("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
-                        return null
+                        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
                     } else {
                         return if (ViewBindings.findChildViewById<TextView>(root, R.id.title) == null) {
                             val missingId = R.id.title
-                            Errors.fail("Missing required view with ID: "
-                                .concat(root.resources.getResourceName(missingId)))
-                            null
+                            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
                         } else {
                             // The trash and title views are only checked for presence and are not
                             // kept in the binding.
@@ -140,7 +143,7 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
         loadingFragment?.dismissAllowingStateLoss()
     }
 
-    override fun goBack() = requireActivity().onBackPressed()
+    override fun close() = requireActivity().onBackPressed()
 
     override fun showLoading() {
         LoadingDialogFragment.show(childFragmentManager)

@@ -8,20 +8,20 @@ import ru.syredex.android.profile.entities.ProfileDocument
  */
 class ProfileDocumentLoader(
     private val remote: BackendApi,
-    private val database: Database,
+    val database: Database,
 ) {
 
-    suspend fun loadDocument(): Result2<ProfileDocument> {
-        val profiles = database.policyDao().getAll()
+    suspend fun loadDocument(): Result<Exception, ProfileDocument> {
+        val profiles = database.getPolicyDao().getAllProfiles()
         // With no policy rows, 0 is used as the id for both lookups.
         val id = profiles.firstOrNull()?.profileId ?: 0L
-        val stsDocuments = database.stsDao().fetchPage(id)
+        val stsDocuments = database.getStsDao().fetchPage(id)
 
         // The backend is queried only when no local STS row exists for this id.
         return if (stsDocuments.isNotEmpty()) {
-            stsDocuments.first().let { Result2.Success(ProfileDocument(it.id, it.profileId)) }
+            stsDocuments.first().let { Result.Success(ProfileDocument(it.id, it.profileId)) }
         } else {
-            remote.getProfileDocument(id).mapSuspend(SaveProfileDocumentLambda(this, null))
+            remote.getProfileDocument(id).mapSuspend { SaveProfileDocumentLambda(this)(it) }
         }
     }
 

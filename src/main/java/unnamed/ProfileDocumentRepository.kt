@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.entities.Inn
 
 /**
  * Класс для работы с документами
@@ -15,7 +16,7 @@ class ProfileDocumentRepository(
 
 	private val dao = database.getLogsDao()
 
-	suspend fun addDocument(request: DocumentRequest): Result<*, *> {
+	suspend fun addDocument(request: DocumentRequest): Result<Exception, Inn> {
 		// Nulls are dropped, leaving inn and any captchaToken; the unchecked cast relies on that.
 		val params = mapOf(
         "inn" to request.inn,
@@ -26,16 +27,18 @@ class ProfileDocumentRepository(
     ).filterValues { it != null } as MutableMap<String, String>
 
 		// A known inn fails before any load or network call.
-		if (dao.fetchByKey(request.inn)) {
+		if (dao.fetchByKey(request.inn) != null) {
 			return Result.Failure(AlreadyAddedException())
 		}
 
+		// The added INN is stored with the profile's other INNs.
 		return prefs.loadDocument()
-        .flatMap { document ->
-            remote.addInn(document, params, request)
+        .flatMapSuspend { document ->
+            remote.addInn(document.id, params)
         }
-        .map {
-            remote.getInnRegisters()
+        .mapSuspend {
+            dao.filterOutExcluded(arrayOf(it.inn.toPayload()))
+            it.inn
         }
 	}
 

@@ -16,15 +16,15 @@ class ProfileDocumentsSyncCoroutine(
 ) {
     suspend operator fun invoke() {
         val database: Database = useCase.database
-        // Each document is stored as a ProfileDocumentEntity with only its type and number. An
+        // Each document is stored as a ProfileDocumentEntity with only its id and profile id. An
         // empty list still calls processBatch, with no items.
-        database.stsDao.processBatch(
-            *documents.map { document -> ProfileDocumentEntity(document.type, document.number) }.toTypedArray()
+        database.getStsDao().processBatch(
+            *documents.map { document -> ProfileDocumentEntity(document.id, document.profileId) }.toTypedArray()
         )
-        // Each array is spread as varargs into its own DAO.
-        database.dlDao.fetchItemsById(*dataTypes)
-        database.logsDao.filterOutExcluded(*cardTypes)
-        database.orderDao.removeExcluded(*fileTypes)
-        database.popupDao.syncFines(*features)
+        // Each array goes into its own DAO.
+        database.getDlDao().fetchItemsById(*dataTypes)
+        database.getLogsDao().filterOutExcluded(cardTypes)
+        database.getOrderDao().removeExcluded(*fileTypes)
+        database.getPopupDao().syncFines(features)
     }
 }

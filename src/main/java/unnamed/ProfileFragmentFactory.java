@@ -16,20 +16,20 @@ import ru.syredex.android.profile.transport.sts.StsFragment;
 
 /**
  * Builds the profile fragment for args.section. Most sections log a tracking event first.
+ * createFragment takes the screen host's fragment factory (only checked for null).
  */
-public final class ProfileFragmentFactory implements Cancelable {
+public final class ProfileFragmentFactory {
     public final ProfileArgs args;
 
     public ProfileFragmentFactory(ProfileArgs profileArgs) {
         this.args = profileArgs;
     }
 
-    @Override
     public final Object createFragment(Object factory) {
-        ((androidx.fragment.app.i) factory).getClass();
+        factory.getClass();
         ProfileArgs args = this.args;
-        ProfileSection section = args.section;
-        Long id = args.id;
+        ProfileSection section = args.getSection();
+        Long id = args.getId();
         // Both ids use -1 when absent, so target fragments always receive a long rather than null.
         long transportId = -1L;
         long policyId;
@@ -38,18 +38,18 @@ public final class ProfileFragmentFactory implements Cancelable {
         } else {
             policyId = -1L;
         }
-        Long boxedTransport = args.transportId;
+        Long boxedTransport = args.getTransportId();
         if (boxedTransport != null) {
             transportId = boxedTransport;
         }
         // The bank card is passed on unchecked and may be null.
-        PaymentRecurringInfoResponse.BankCard bankCard = args.bankCard;
+        PaymentRecurringInfoResponse.BankCard bankCard = args.getBankCard();
         AppComponent2 component = App.appComponent;
-        EventTracker eventTracker = ((AppComponent2) App.Companion.getComponent()).getEventTracker();
+        EventTracker eventTracker = component.eventTracker();
         // Notification and source handling run for every section, including one that reaches the
         // default branch.
-        AppUtils.handleNotificationBundle(args, ((AppComponent2) App.Companion.getComponent()).createNotificationHelper(), ((AppComponent2) App.Companion.getComponent()).supportPresenterProvider.get());
-        AppUtils.applySourceFromIntent(args, eventTracker);
+        NotificationHelpersKt.handleNotificationBundle(args, component.createNotificationHelper(), component.notifierProvider.get());
+        NotificationHelpersKt.applySourceFromIntent(args, eventTracker);
 
         // Wraps the tracker so each branch can log by event id.
         EventTrackingFunction eventTrackerFunc = new EventTrackingFunction(eventTracker);
@@ -74,12 +74,12 @@ public final class ProfileFragmentFactory implements Cancelable {
             case TRANSPORT_POLICY:
             case TRANSPORT:
                 {
-                    PaymentType paymentType = args.paymentType;
-                    UinInfoType uinInfoType = args.uinInfoType;
+                    PaymentType paymentType = args.getPaymentType();
+                    UinInfoType uinInfoType = args.getUinInfoType();
                     // A missing uin info type falls back to OTHER, and a missing flag falls back
                     // to false.
                     UinInfoType resolvedType = uinInfoType == null ? UinInfoType.OTHER : uinInfoType;
-                    Boolean policyFlag = args.policyFlag;
+                    Boolean policyFlag = args.getPolicyFlag();
                     boolean flag = policyFlag != null ? policyFlag.booleanValue() : false;
                     ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
                     TransportParams var8 = new TransportParams(policyId, paymentType, resolvedType, flag);
@@ -192,7 +192,7 @@ public final class ProfileFragmentFactory implements Cancelable {
                 }
             default:
                 // A section with no branch is reported and yields null.
-                ErrorReporter2.report();
+                component.errorReporter().report(new IllegalArgumentException("No profile screen for section " + section));
                 return null;
         }
     }

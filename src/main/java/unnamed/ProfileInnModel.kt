@@ -5,10 +5,10 @@ import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.entities.Tax
 
 class ProfileInnModel(
-    private val repository: ApiClient,
+    private val repository: BackendApi,
     private val database: Database,
     private val innEvents: PassportStore,
-    private val loader: SyncCallback,
+    private val loader: WidgetSyncModel,
     private val settings: FineSyncModel,
 ) {
 
@@ -19,14 +19,14 @@ class ProfileInnModel(
      * id.
      */
     private suspend fun updateInn(inn: Inn) {
-        database.logsDao.delete(inn.id)
+        database.getLogsDao().loadItemById(inn.id)
         removeInnDocument(inn.number)
         deleteInnById(inn.id)
-        database.taxesDao.deleteByOwner(inn.id, DocumentKind.Type.INN)
+        database.getTaxesDao().updateStateAt(inn.id, DocumentSyncStateEntity.DocumentType.INN)
     }
 
     suspend fun checkInn(inn: Inn): Result<Exception, Data> {
-        val entity = database.logsDao.getById(inn.id)
+        val entity = database.getLogsDao().fetchItemCount(inn.id)
             ?: return Result.Failure(UnexpectedStateException("not found inn: $inn"))
         // oldNumber is the passed number. The flag compares it with the stored one.
         return Result.Success(Data(inn.number, entity.number == inn.number))
@@ -34,7 +34,7 @@ class ProfileInnModel(
 
     suspend fun deleteInnById(id: Long) {
         database.fileDao.deleteByInnId(id)
-        database.passportDao.deleteByInnId(id)
+        database.getPassportDao().deleteByInnId(id)
     }
 
     /**
@@ -43,30 +43,30 @@ class ProfileInnModel(
      */
     suspend fun deleteInn(id: Long): Result<Exception, Unit> {
         return findInn(id)
-            .then { inn ->
+            .flatMapSuspend { inn ->
                 when (val result = repository.deleteInn(id)) {
                     is Result.Failure -> Result.Failure(result.error)
                     is Result.Success -> Result.Success(inn)
                 }
             }
-            .map { inn ->
+            .mapSuspend { inn ->
                 updateInn(inn)
                 // Refresh is requested even when the result would be empty, and only then is the
                 // change emitted.
-                loader.refreshIfNotLoading(notifyEvenIfEmpty = true)
+                loader.refreshIfNotLoading(forceFetch = true)
                 innEvents.stateFlow.emit(PassportStore.SyncState.Changed)
             }
     }
 
     private suspend fun removeInnDocument(number: String) {
-        database.roadDao.deleteByDocument(Tax.Document.Type.INN.value, number)
-        database.osagoDao.deleteByDocument(Tax.Document.Type.INN.value, number)
+        database.getRoadDao().deleteByDocument(Tax.Document.Type.INN.value, number)
+        database.getOsagoDao().submitItems(Tax.Document.Type.INN.value, number)
     }
 
-    suspend fun replaceNumber(inn: Inn, number: String): Result<Exception, Unit> {
+    suspend fun replaceNumber(inn: Inn, number: String?): Result<Exception, Unit> {
         // Fails if the INN is not stored locally.
         return checkInn(inn)
-            .then {
+            .flatMapSuspend {
                 updateInn(inn)
                 Result.Success(Unit)
             }
@@ -74,7 +74,7 @@ class ProfileInnModel(
 
     suspend fun findInn(id: Long): Result<Exception, Inn> {
         // An unknown id gives a Failure, not an exception.
-        val entity = database.logsDao.getById(id)
+        val entity = database.getLogsDao().fetchItemCount(id)
             ?: return Result.Failure(UnexpectedStateException("inn not found for id: $id"))
         return Result.Success(Inn(entity))
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem

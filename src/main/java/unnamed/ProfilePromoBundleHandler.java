@@ -26,7 +26,7 @@ public final class ProfilePromoBundleHandler implements Function2 {
         key.getClass();
         bundle.getClass();
         ProfileDlFragment owner = this.owner;
-        ((PromoDataPresenter) owner.promoDataPresenterDelegate.getValue(owner, ProfileDlFragment.$$delegatedProperties[1])).handleWidgetAction(bundle, key);
+        owner.getPromoDataPresenter().handleWidgetAction(bundle, key);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import ru.syredex.android.common.entities.Organization
 import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.entities.Snils
 
-internal class ProfileRepository(private val database: Database, private val api: PolicyDeleteGateway) {
+class ProfileRepository(private val database: Database, private val api: PolicyDeleteGateway) {
 
     data class ProfileResult(
             val transportList: ArrayList<Any>,

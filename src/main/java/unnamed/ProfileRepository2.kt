@@ -3,6 +3,9 @@ package unnamed
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
+import androidx.room.withTransaction
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.syredex.android.common.database.Database
@@ -25,13 +28,13 @@ class ProfileRepository2(
     val authApi: NewUserCaller
 ) {
 
-    val loadState = SharedStateProvider.wrapNullable(LoadState.INIT)
+    val loadState = MutableStateFlow(LoadState.INIT)
 
     private val mutex = Mutex()
 
     suspend fun syncProfile() {
-        val result = api.getProfile().map { it.profile }
-        mapSuspend(result, SaveProfileCoroutine(this))
+        val result = api.getProfile().mapRight { it.profile }
+        result.mapSuspend { syncProfileList(listOf(it)) }
     }
 
     suspend fun load(strategy: LoadStrategy): Result2<*> {
@@ -68,13 +71,13 @@ class ProfileRepository2(
      * Retries at most once: recovery calls back here with retry = false, so one load makes no more
      * than two profile-list requests.
      */
-    private suspend fun fetchWithRetry(retry: Boolean): Result2<ProfileListResponse> {
+    private suspend fun fetchWithRetry(retry: Boolean): Result<Exception, ProfileListResponse> {
         return when (val result = api.getProfileList()) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 result
             }
-            is Result2.Failure -> {
-                val exception = result.value
+            is Result.Failure -> {
+                val exception = result.error
                 if (exception is ApiException && retry) {
                     // Try once to recover from ApiException.
                     recoverFromError(exception)
@@ -85,32 +88,35 @@ class ProfileRepository2(
         }
     }
 
-    private suspend fun recoverFromError(error: Exception): Result2<ProfileListResponse> {
+    private suspend fun recoverFromError(error: Exception): Result<Exception, ProfileListResponse> {
         // The new-user path runs only when no settings are cached; otherwise the original
         // ApiException is returned unchanged.
-        return if (database.getSettingsDataSource().loadConfigs() != null) {
+        return if (database.getSettingsDao().loadConfigs() != null) {
             // There are settings for this account, but fetching profiles have failed.
-            Result2.Failure(error)
+            Result.Failure(error)
         } else {
             // No settings are cached: request a new user and fetch again.
             fetchAuthorizedProfile()
         }
     }
 
-    private suspend fun fetchAuthorizedProfile(): Result2<ProfileListResponse> {
+    private suspend fun fetchAuthorizedProfile(): Result<Exception, ProfileListResponse> {
         // The mapSuspend result is discarded, so the list is fetched again whatever the outcome of
-        // the new-user request.
-        mapSuspend(fetchAuth(), CreateUserCoroutine(this))
+        // the new-user request; a new user is stored as the session's user.
+        fetchAuth().mapSuspend { sessionStore.saveUser(it) }
         return fetchWithRetry(retry = false)
     }
 
-    private suspend fun fetchAuth(): Result2<User> {
-        return CoroutineUtils.runScoped(newUserRequest(authApi.newUserCall, "")).map { User(it.id, it.salt) }
+    private suspend fun fetchAuth(): Result<Exception, User> {
+        return authApi.newUserCall.load("").mapRight { User(it.id, it.salt) }
     }
 
     private suspend fun fetchProfileList(): Result2<*> {
-        val result = fetchWithRetry(retry = true).map { it.profiles }
-        return mapSuspend(result, ::syncProfileList)
+        val result = fetchWithRetry(retry = true).mapRight { it.profiles }
+        return when (val synced = result.mapSuspend(::syncProfileList)) {
+            is Result.Success -> Result2.Success(synced.value)
+            is Result.Failure -> Result2.Failure(synced.error)
+        }
     }
 
     private suspend fun syncProfileList(profiles: List<Profile>) {
@@ -133,15 +139,15 @@ class ProfileRepository2(
     }
 
     private suspend fun saveOrganizations(organizations: List<Organization>) {
-        val ids = (database.getTransportDao().getAll().map { it.id } + organizations.map { it.organizationId })
+        val ids = (database.getTransportDao().getAll().map { it.id } + organizations.map { it.id })
         if (ids.isEmpty()) return
-        database.getTransportDao().deleteOtherThan(ids)
+        database.getTransportDao().deleteByIds(ids)
     }
 
     private suspend fun saveTransports(transports: List<Transport>) {
         val ids = (database.getOrganizationDao().prepare().map { it.id } + transports.map { it.id })
         if (ids.isEmpty()) return
-        database.getOrganizationDao().deleteOtherThan(ids)
+        database.getOrganizationDao().deleteByIds(ids)
     }
 
     private suspend fun syncTransports(profiles: List<Profile>) {
@@ -150,25 +156,35 @@ class ProfileRepository2(
         val transports = profiles.flatMap { it.transports }
         saveTransports(transports)
         // Comparison and removal run before the transaction that writes the new transports.
-        CoroutineUtils.runScoped(CompareAndRemoveTransports(this, transports))
-        performTransaction(database, TransportsSyncCoroutine(this, transports))
+        coroutineScope { TransportDocumentsCleaner(transports, this@ProfileRepository2).clean(this) }
+        // Each transport is written with the documents it carries, in one transaction.
+        database.withTransaction {
+            database.getOrganizationDao().loadBatch(*transports.map { it.toEntity() }.toTypedArray())
+            database.getSnilsDao().mergeAndSave(*transports.mapNotNull { it.sts?.toSnapshot() }.toTypedArray())
+            database.getTaxDao().save(*transports.mapNotNull { it.pts?.toDto() }.toTypedArray())
+            database.getDcDao().filterAndRemove(
+                transports.mapNotNull { it.dc }.map { DcEntity(it.id, it.transportId, it.number, it.issueDate) }.toTypedArray()
+            )
+            database.getUserDao().syncItems(transports.mapNotNull { it.policy?.toDto() }.toTypedArray())
+            database.getStoryDao().retainActiveRequests(transports.mapNotNull { it.transportOwner?.toEntity() }.toTypedArray())
+        }
     }
 
     private suspend fun removeOrganizations(profiles: List<Profile>) {
         // Organizations from every profile are combined before the transport DAO is updated.
         val organizations = profiles.flatMap { it.organizations }
         saveOrganizations(organizations)
-        database.getTransportDao().deleteMissingOrganizations(*organizations.map { it.toRecord() }.toTypedArray())
+        database.getTransportDao().removeMissing(*organizations.map { it.toRecord() }.toTypedArray())
     }
 
     private suspend fun saveProfileDocuments(profiles: List<Profile>) {
-        val profileDocuments = profiles.flatMap { it.documents }
+        val profileDocuments = profiles.flatMap { it.profileDocuments }
         // Comparison and removal run before the documents are converted and written in one
         // transaction.
-        CoroutineUtils.runScoped(CompareAndRemoveProfileDocuments(profileDocuments, this))
+        coroutineScope { with(CompareAndRemoveProfileDocuments(profileDocuments, this@ProfileRepository2)) { invoke() } }
 
         val driverLicenses = profileDocuments
-            .flatMap { it.driverLicenses }
+            .flatMap { it.dls }
             .map { it.toEntity() }
             .toTypedArray()
 
@@ -195,7 +211,9 @@ class ProfileRepository2(
                 .apply(Attribute.customNumber("inncount").withValue(innCount.toDouble()))
                 .build()
         )
-        performTransaction(database, ProfileDocumentsSyncCoroutine(this, profileDocuments, driverLicenses, inns, passports, snilses))
+        database.withTransaction {
+            ProfileDocumentsSyncCoroutine(this, profileDocuments, driverLicenses, inns, passports, snilses)()
+        }
     }
 
     enum class LoadState {

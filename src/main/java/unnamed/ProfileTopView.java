@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.List;
 
 import moxy.viewstate.strategy.alias.AddToEndSingle;
@@ -39,5 +41,15 @@ public interface ProfileTopView extends MvpBaseView {
     void showIds(List<Integer> list);
 
     void onItemSelected(ProfileSection section, Object bean);
+
+    /** The toolbar, the list and the help button, once the view exists. */
+    @AddToEndSingle
+    void setupToolbar();
+
+    void showNothing();
+
+    void openIntent(Bundle bundle);
+
+    void hideError();
 
 }

@@ -27,7 +27,10 @@ import com.appsflyer.R
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Objects
 import kotlin.reflect.KProperty
-import moxy.ktx.MoxyKtxDelegate
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Sts
 import ru.syredex.android.common.ui.widget.AddDocumentLayout
 import ru.syredex.android.common.ui.widget.ProfileGrzEditText
@@ -36,112 +39,126 @@ import ru.syredex.android.profile.entities.Dc
 import ru.syredex.android.profile.entities.Pts
 import ru.syredex.android.profile.entities.Transport
 import ru.syredex.android.profile.top.ProfileSection
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import ru.syredex.android.profile.transport.ProfileTransportPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsHolder {
+class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), ProfileTransportView, ArgsHolder<TransportParams> {
 
     private var navigator: ExternalLinkOpener? = null
 
-    private val argsHolder = ArgsStateHolder(this)
+    /**
+     * The screen's params, kept in the arguments under "args_key". Reading them before they were
+     * set fails.
+     */
+    override var args: TransportParams
+        get() {
+            val arguments = requireArguments()
+            // The class loader is set before reading so TransportParams can be unparceled.
+            arguments.classLoader = TransportParams::class.java.classLoader
+            return checkNotNull(BundleCompat.getParcelable(arguments, "args_key", TransportParams::class.java)) {
+                "Required value was null."
+            }
+        }
+        set(value) {
+            arguments = bundleOf("args_key" to value)
+        }
 
-    private val args: TransportArgs by argsHolder
-
-    val presenter: ProfileTransportPresenter by mvpDelegate.let { delegate ->
-        MoxyKtxDelegate(
-            delegate,
-            PresenterTags.tag(delegate, ProfileTransportPresenter::class.java, ".presenter")
-        ) { get<ProfileTransportPresenter>() }
+    /** ProfileFragmentFactory's way of giving the params. */
+    fun applyParams(params: TransportParams) {
+        args = params
     }
 
-    private val delegateAdapter = ItemAdapter().apply {
-        delegates.register(Pair(SpaceVO::class, SpaceItemBinder()))
-        delegates.register(Pair(ProfileInfoVO::class, ProfileInfoItemBinder(this@ProfileTransportFragment)))
-        delegates.register(Pair(BuyPolicyVO::class, BuyPolicyItemBinder(this@ProfileTransportFragment)))
-        delegates.register(
+    val presenter: ProfileTransportPresenter by moxyPresenter {
+        App.appComponent.profileTransportPresenter().apply { args = this@ProfileTransportFragment.args }
+    }
+
+    private val delegateAdapter = ItemBinderAdapter { item, _ -> presenter.onItemClick(item) }.apply {
+        delegates.add(Pair(SpaceVO::class, SpaceItemBinder()))
+        delegates.add(Pair(ProfileInfoVO::class, ProfileInfoItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(BuyPolicyVO::class, BuyPolicyItemBinder(this@ProfileTransportFragment)))
+        delegates.add(
             Pair(
                 PolicyCalculationsOffersVO::class,
                 PolicyCalculationsItemBinder(this@ProfileTransportFragment)
             )
         )
-        delegates.register(Pair(PolicyOfferVO::class, PolicyOfferItemBinder(this@ProfileTransportFragment)))
-        delegates.register(Pair(UnpaidOfferVO::class, UnpaidOfferItemBinder(this@ProfileTransportFragment)))
-        delegates.register(Pair(PolicyOfferUnpaidVO::class, PolicyOfferUnpaidBinder(this@ProfileTransportFragment)))
-        delegates.register(Pair(PolicyStatusVO::class, PolicyStatusBinder(this@ProfileTransportFragment)))
-        delegates.register(Pair(CalculationsVO::class, CalculationsBinder(this@ProfileTransportFragment)))
-        delegates.register(Pair(ErrorItemVO::class, ErrorItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyOfferVO::class, PolicyOfferItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(UnpaidOfferVO::class, UnpaidOfferItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyOfferUnpaidVO::class, PolicyOfferUnpaidBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyStatusVO::class, PolicyStatusBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(CalculationsVO::class, CalculationsBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(ErrorItemVO::class, ErrorItemBinder(this@ProfileTransportFragment)))
     }
 
     /**
      * Each required view is looked up in turn; the first missing one is reported and null is
      * returned instead of a binding.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): kmc? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileTransportBinding {
         val view = inflater.inflate(2131558587, container, false)
 
         // Reports a view that the inflated layout lacks
-        fun missing(parent: View, id: Int): kmc? {
-            ViewErrors.fail("Missing required view with ID: " + parent.resources.getResourceName(id))
-            return null
-        }
+        fun missing(parent: View, id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val toolbar = lmc.a(view, 2131361925) as Toolbar? ?: return missing(view, 2131361925)
-        val button = lmc.a(view, 2131361989) as AppCompatButton? ?: return missing(view, 2131361989)
-        val header = lmc.a(view, 2131362094) ?: return missing(view, 2131362094)
+        val toolbar = ViewLookup.findChildViewById(view, 2131361925) as Toolbar? ?: return missing(view, 2131361925)
+        val button = ViewLookup.findChildViewById(view, 2131361989) as AppCompatButton? ?: return missing(view, 2131361989)
+        val header = ViewLookup.findChildViewById(view, 2131362094) ?: return missing(view, 2131362094)
         header as ConstraintLayout
-        if (lmc.a(header, 2131362460) as ImageView? == null) return missing(header, 2131362460)
-        if (lmc.a(header, 2131363235) as TextView? == null) return missing(header, 2131363235)
-        if (lmc.a(header, 2131363270) as TextView? == null) return missing(header, 2131363270)
-        if (lmc.a(header, 2131363272) as TextView? == null) return missing(header, 2131363272)
-        if (lmc.a(header, 2131363335) as TextView? == null) return missing(header, 2131363335)
-        if (lmc.a(view, 2131362207) as AppCompatEditText? == null) return missing(view, 2131362207)
-        if (lmc.a(view, 2131362218) as ProfileGrzEditText? == null) return missing(view, 2131362218)
+        if (ViewLookup.findChildViewById(header, 2131362460) as ImageView? == null) return missing(header, 2131362460)
+        if (ViewLookup.findChildViewById(header, 2131363235) as TextView? == null) return missing(header, 2131363235)
+        if (ViewLookup.findChildViewById(header, 2131363270) as TextView? == null) return missing(header, 2131363270)
+        if (ViewLookup.findChildViewById(header, 2131363272) as TextView? == null) return missing(header, 2131363272)
+        if (ViewLookup.findChildViewById(header, 2131363335) as TextView? == null) return missing(header, 2131363335)
+        if (ViewLookup.findChildViewById(view, 2131362207) as AppCompatEditText? == null) return missing(view, 2131362207)
+        if (ViewLookup.findChildViewById(view, 2131362218) as ProfileGrzEditText? == null) return missing(view, 2131362218)
 
-        val dcView = lmc.a(view, 2131362272) ?: return missing(view, 2131362272)
-        val dcAddLayout = lmc.a(dcView, 2131361898) as AddDocumentLayout? ?: return missing(dcView, 2131361898)
+        val dcView = ViewLookup.findChildViewById(view, 2131362272) ?: return missing(view, 2131362272)
+        val dcAddLayout = ViewLookup.findChildViewById(dcView, 2131361898) as AddDocumentLayout? ?: return missing(dcView, 2131361898)
         // The card root doubles as the frame and the click target passed to the card binding.
         val dcFrame = dcView as FrameLayout
-        if (lmc.a(dcView, 2131362460) as ImageView? == null) return missing(dcView, 2131362460)
-        val dcContent = lmc.a(dcView, 2131362622) as ConstraintLayout? ?: return missing(dcView, 2131362622)
-        val dcTitle = lmc.a(dcView, 2131363154) as TextView? ?: return missing(dcView, 2131363154)
+        if (ViewLookup.findChildViewById(dcView, 2131362460) as ImageView? == null) return missing(dcView, 2131362460)
+        val dcContent = ViewLookup.findChildViewById(dcView, 2131362622) as ConstraintLayout? ?: return missing(dcView, 2131362622)
+        val dcTitle = ViewLookup.findChildViewById(dcView, 2131363154) as TextView? ?: return missing(dcView, 2131363154)
         val dcCard = DcCardBinding(dcFrame, dcAddLayout, dcFrame, dcContent, dcTitle)
 
-        val ptsView = lmc.a(view, 2131362286) ?: return missing(view, 2131362286)
-        val ptsAddLayout = lmc.a(ptsView, 2131361900) as AddDocumentLayout? ?: return missing(ptsView, 2131361900)
+        val ptsView = ViewLookup.findChildViewById(view, 2131362286) ?: return missing(view, 2131362286)
+        val ptsAddLayout = ViewLookup.findChildViewById(ptsView, 2131361900) as AddDocumentLayout? ?: return missing(ptsView, 2131361900)
         val ptsFrame = ptsView as FrameLayout
-        if (lmc.a(ptsView, 2131362460) as ImageView? == null) return missing(ptsView, 2131362460)
-        val ptsContent = lmc.a(ptsView, 2131362624) as ConstraintLayout? ?: return missing(ptsView, 2131362624)
-        val ptsTitle = lmc.a(ptsView, 2131363280) as TextView? ?: return missing(ptsView, 2131363280)
-        if (lmc.a(ptsView, 2131363281) as TextView? == null) return missing(ptsView, 2131363281)
+        if (ViewLookup.findChildViewById(ptsView, 2131362460) as ImageView? == null) return missing(ptsView, 2131362460)
+        val ptsContent = ViewLookup.findChildViewById(ptsView, 2131362624) as ConstraintLayout? ?: return missing(ptsView, 2131362624)
+        val ptsTitle = ViewLookup.findChildViewById(ptsView, 2131363280) as TextView? ?: return missing(ptsView, 2131363280)
+        if (ViewLookup.findChildViewById(ptsView, 2131363281) as TextView? == null) return missing(ptsView, 2131363281)
         val ptsCard = PtsCardBinding(ptsFrame, ptsAddLayout, ptsFrame, ptsContent, ptsTitle)
 
-        val stsView = lmc.a(view, 2131362290) ?: return missing(view, 2131362290)
-        val stsAddLayout = lmc.a(stsView, 2131361902) as AddDocumentLayout? ?: return missing(stsView, 2131361902)
+        val stsView = ViewLookup.findChildViewById(view, 2131362290) ?: return missing(view, 2131362290)
+        val stsAddLayout = ViewLookup.findChildViewById(stsView, 2131361902) as AddDocumentLayout? ?: return missing(stsView, 2131361902)
         val stsFrame = stsView as FrameLayout
-        if (lmc.a(stsView, 2131362460) as ImageView? == null) return missing(stsView, 2131362460)
-        val stsContent = lmc.a(stsView, 2131362625) as ConstraintLayout? ?: return missing(stsView, 2131362625)
-        val stsTitle = lmc.a(stsView, 2131363319) as TextView? ?: return missing(stsView, 2131363319)
-        val stsProgress = lmc.a(stsView, 2131363424) ?: return missing(stsView, 2131363424)
+        if (ViewLookup.findChildViewById(stsView, 2131362460) as ImageView? == null) return missing(stsView, 2131362460)
+        val stsContent = ViewLookup.findChildViewById(stsView, 2131362625) as ConstraintLayout? ?: return missing(stsView, 2131362625)
+        val stsTitle = ViewLookup.findChildViewById(stsView, 2131363319) as TextView? ?: return missing(stsView, 2131363319)
+        val stsProgress = ViewLookup.findChildViewById(stsView, 2131363424) ?: return missing(stsView, 2131363424)
         val stsCard = StsCardBinding(stsFrame, stsAddLayout, stsFrame, stsContent, stsTitle, stsProgress)
 
-        val keyboard = lmc.a(view, 2131362582) as CustomKeyboardView? ?: return missing(view, 2131362582)
-        if (lmc.a(view, 2131362609) as LinearLayout? == null) return missing(view, 2131362609)
+        val keyboard = ViewLookup.findChildViewById(view, 2131362582) as CustomKeyboardView? ?: return missing(view, 2131362582)
+        if (ViewLookup.findChildViewById(view, 2131362609) as LinearLayout? == null) return missing(view, 2131362609)
 
-        val emptyView = lmc.a(view, 2131362653) ?: return missing(view, 2131362653)
+        val emptyView = ViewLookup.findChildViewById(view, 2131362653) ?: return missing(view, 2131362653)
         val emptyGroup = emptyView as LinearLayout
-        val emptyImage = lmc.a(emptyView, 2131362569) as ImageView? ?: return missing(emptyView, 2131362569)
-        val emptyText = lmc.a(emptyView, 2131363344) as TextView? ?: return missing(emptyView, 2131363344)
+        val emptyImage = ViewLookup.findChildViewById(emptyView, 2131362569) as ImageView? ?: return missing(emptyView, 2131362569)
+        val emptyText = ViewLookup.findChildViewById(emptyView, 2131363344) as TextView? ?: return missing(emptyView, 2131363344)
         val emptyState = EmptyStateBinding(emptyGroup, emptyGroup, emptyImage, emptyText)
 
-        val recycler = lmc.a(view, 2131362894) as RecyclerView? ?: return missing(view, 2131362894)
-        if (lmc.a(view, R.id.scrollView) as NestedScrollView? == null) return missing(view, R.id.scrollView)
-        val spinner = lmc.a(view, 2131362959) as AppCompatSpinner? ?: return missing(view, 2131362959)
-        val stsLayout = lmc.a(view, 2131363042) as TextInputLayout? ?: return missing(view, 2131363042)
-        val plateLayout = lmc.a(view, 2131363055) as TextInputLayout? ?: return missing(view, 2131363055)
-        if (lmc.a(view, 2131363168) as TextView? == null) return missing(view, 2131363168)
-        if (lmc.a(view, 2131363238) as TextView? == null) return missing(view, 2131363238)
+        val recycler = ViewLookup.findChildViewById(view, 2131362894) as RecyclerView? ?: return missing(view, 2131362894)
+        if (ViewLookup.findChildViewById(view, R.id.scrollView) as NestedScrollView? == null) return missing(view, R.id.scrollView)
+        val spinner = ViewLookup.findChildViewById(view, 2131362959) as AppCompatSpinner? ?: return missing(view, 2131362959)
+        val stsLayout = ViewLookup.findChildViewById(view, 2131363042) as TextInputLayout? ?: return missing(view, 2131363042)
+        val plateLayout = ViewLookup.findChildViewById(view, 2131363055) as TextInputLayout? ?: return missing(view, 2131363055)
+        if (ViewLookup.findChildViewById(view, 2131363168) as TextView? == null) return missing(view, 2131363168)
+        if (ViewLookup.findChildViewById(view, 2131363238) as TextView? == null) return missing(view, 2131363238)
         // The title container is bound from its own root view; bindTitles writes to it later.
-        val titleView = lmc.a(view, 2131363390) ?: return missing(view, 2131363390)
+        val titleView = ViewLookup.findChildViewById(view, 2131363390) ?: return missing(view, 2131363390)
         val titleContainer = TitleContainerBinding.bind(titleView)
 
         return ProfileTransportBinding(
@@ -159,8 +176,7 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     }
 
     override fun setupViews(view: View) {
-        val binding = binding as ProfileTransportBinding
-
+        
         val spinner = binding.spinner
         val sts = binding.stsInputLayout
         val plate = binding.plateInputLayout
@@ -193,14 +209,17 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
             )
         }
 
-        // One focus callback is shared by the certificate and plate inputs.
-        val listener = FocusCallback(this, binding)
+        // One focus callback is shared by the certificate and plate inputs: the in-screen keyboard
+        // shows while one of them is focused.
+        val listener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding.customKeyboard.visibility = View.VISIBLE else binding.customKeyboard.hide()
+        }
 
-        AppUtils.addFocusCallback(sts, listener)
-        sts.editText?.let { AppUtils.customSelectionListener(it) }
+        sts.editText?.onFocusChangeListener = listener
+        sts.editText?.let { AppUtils.disableKeyboard(it) }
 
-        AppUtils.addFocusCallback(plate, listener)
-        plate.editText?.let { AppUtils.customSelectionListener(it) }
+        plate.editText?.onFocusChangeListener = listener
+        plate.editText?.let { AppUtils.disableKeyboard(it) }
         (plate.editText as? ProfileGrzEditText)?.setListener {
             // The listener receives the candidate vehicle types for the typed plate; the number of
             // candidates decides what is shown, and any other count changes nothing.
@@ -208,24 +227,24 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
                 1 -> {
                     // With exactly one candidate, its icon and text fill the empty state and the
                     // spinner is preselected for it.
-                    val type = it.first() as VehiclePlate.VehicleType
+                    val type = it.first() as LicensePlate.VehicleType
                     when (type) {
-                        VehiclePlate.VehicleType.AUTO -> {
+                        LicensePlate.VehicleType.AUTO -> {
                             Pair(2131230979, 2131953466)
                         }
-                        VehiclePlate.VehicleType.MOTO -> {
+                        LicensePlate.VehicleType.MOTO -> {
                             Pair(2131230995, 2131953473)
                         }
-                        VehiclePlate.VehicleType.TRAILER -> {
+                        LicensePlate.VehicleType.TRAILER -> {
                             Pair(2131231007, 2131953474)
                         }
                     }.let { (icon, text) ->
                         presenter.viewState.showEmptyState(text, icon)
                         presenter.viewState.setSpinnerSelection(
                             when (type) {
-                                VehiclePlate.VehicleType.AUTO -> 0
-                                VehiclePlate.VehicleType.MOTO -> 0
-                                VehiclePlate.VehicleType.TRAILER -> 1
+                                LicensePlate.VehicleType.AUTO -> 0
+                                LicensePlate.VehicleType.MOTO -> 0
+                                LicensePlate.VehicleType.TRAILER -> 1
                             }
                         )
                     }
@@ -249,7 +268,12 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
             filters = arrayOf<InputFilter>(InputFilter.AllCaps())
             onFocusChangeListener =
                 FocusChangeListener(this@ProfileTransportFragment, binding, this)
-            setOnTouchListener(FocusOnTouchListener(binding))
+            // The touch is consumed: focus is taken when missing, and the keyboard shows.
+            setOnTouchListener { v, _ ->
+                if (!v.isFocused) v.requestFocus()
+                binding.customKeyboard.visibility = View.VISIBLE
+                true
+            }
         }
 
         val context = Objects.requireNonNull(view.context)
@@ -263,12 +287,10 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
             ) {
                 presenter.viewState.setSelectedType(
                     when (position) {
-                        0 -> VehiclePlate.VehicleType.AUTO
-                        1 -> VehiclePlate.VehicleType.TRAILER
+                        0 -> LicensePlate.VehicleType.AUTO
+                        1 -> LicensePlate.VehicleType.TRAILER
                         else -> {
-                            // Any other position is reported as unexpected, and the early return
-                            // leaves the selected type unchanged.
-                            Failures.unexpected()
+                            // Any other position leaves the selected type unchanged.
                             return
                         }
                     }
@@ -278,7 +300,7 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.buyPolicy.setOnClickListener(PolicyClickListener(this, binding))
+        binding.buyPolicy.setOnClickListener { presenter.onBuyPolicyClick() }
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@ProfileTransportFragment.context)
@@ -289,27 +311,30 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     private fun setupFragmentResultHandlers() {
         // Each handler receives results posted under its own request key; the keys must match the
         // ones used by the screens that post the results.
-        FragmentResults.listen(this, "add_policy_request_key", TransportResultHandler(this))
-        FragmentResults.listen(
-            this,
-            "deleted_policy_request_code",
-            DeletedPolicyListener(this)
-        )
+        parentFragmentManager.setFragmentResultListener("add_policy_request_key", this) { key, bundle ->
+            TransportResultHandler(this).invoke(key, bundle)
+        }
+        // A deleted policy is handled the same way as an added one: the policies are looked up
+        // again.
+        parentFragmentManager.setFragmentResultListener("deleted_policy_request_code", this) { _, _ ->
+            presenter.refreshPolicies()
+        }
     }
 
     private fun setupNavigator() {
-        navigator = ExternalLinkOpener(this, ResultCallback(this))
+        // Back from an external page (a policy bought there), the policies are looked up again.
+        navigator = ExternalLinkOpener(this) { _: Any? -> presenter.refreshPolicies() }
     }
 
     override fun onBackPressed(): Boolean {
         // Tells the presenter whether the custom keyboard is on screen, and always returns true so
         // the back press is consumed here.
-        presenter.handleBack((binding as ProfileTransportBinding).customKeyboard.visibility == View.VISIBLE)
+        presenter.handleBack(binding.customKeyboard.visibility == View.VISIBLE)
         return true
     }
 
     override fun bindTitles(stsText: String?, transportText: String?, visible: Boolean) {
-        (binding as ProfileTransportBinding).titleContainer.run {
+        binding.titleContainer.run {
             progressBar.visibility = if (visible) View.VISIBLE else View.GONE
             title.text = transportText
             subtitle.text = stsText
@@ -317,48 +342,48 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     }
 
     override fun bindTransport(transport: Transport) {
-        (binding as ProfileTransportBinding).run {
+        binding.run {
             AppUtils.setInputText(plateInputLayout, transport.plateText)
-            AppUtils.setInputText(stsInputLayout, transport.stsNumber)
+            AppUtils.setInputText(stsInputLayout, transport.sts?.number)
         }
     }
 
     override fun bindPts(pts: Pts?) {
-        (binding as ProfileTransportBinding).ptsCard.run {
+        binding.ptsCard.run {
             // With no PTS the add layer is shown and a tap starts adding one; otherwise the number
             // is shown and a tap opens editing.
             if (pts == null) {
                 clickLayer.visibility = View.VISIBLE
                 content.visibility = View.GONE
-                card.setOnClickListener(PtsAddClickListener(this@ProfileTransportFragment))
+                card.setOnClickListener { presenter.onAddPtsClick() }
             } else {
                 content.visibility = View.VISIBLE
                 clickLayer.visibility = View.GONE
                 title.text = AppUtils.displayFormat(pts.number)
-                card.setOnClickListener(PtsEditClickListener(this@ProfileTransportFragment))
+                card.setOnClickListener { presenter.onEditPtsClick() }
             }
         }
     }
 
     override fun bindSts(sts: Sts?) {
-        (binding as ProfileTransportBinding).stsCard.run {
+        binding.stsCard.run {
             // Same rule as bindPts: a null STS shows the add layer, a present one shows its
             // formatted number with an edit action.
             if (sts == null) {
                 clickLayer.visibility = View.VISIBLE
                 content.visibility = View.GONE
-                card.setOnClickListener(StsAddClickListener(this@ProfileTransportFragment))
+                card.setOnClickListener { presenter.onAddStsClick() }
             } else {
                 content.visibility = View.VISIBLE
                 clickLayer.visibility = View.GONE
                 title.text = AppUtils.displayFormat(sts.number)
-                card.setOnClickListener(StsEditClickListener(this@ProfileTransportFragment))
+                card.setOnClickListener { presenter.onEditStsClick() }
             }
         }
     }
 
     override fun bindDc(dc: Dc?) {
-        (binding as ProfileTransportBinding).dcCard.run {
+        binding.dcCard.run {
             // Same rule for the diagnostic card, except that the number is shown unformatted and
             // taps go straight to the presenter.
             if (dc == null) {
@@ -392,7 +417,7 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
      * reverse.
      */
     override fun showEmptyState(resId: Int, iconId: Int?) {
-        (binding as ProfileTransportBinding).run {
+        binding.run {
             spinner.visibility = View.GONE
             emptyState.run {
                 emptyGroup.visibility = View.VISIBLE
@@ -405,15 +430,12 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     }
 
     override fun setButtonVisible(visible: Boolean) {
-        (binding as ProfileTransportBinding).buyPolicy.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.buyPolicy.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun submitItems(list: List<Any>) {
-        // The diff must be calculated against the old items before updateItems replaces them, and
-        // dispatched only after, so the adapter's notified positions match the list it now holds.
-        val diff = DiffUtil.calculateDiff(DiffCallback(delegateAdapter.items, list))
-        delegateAdapter.updateItems(list)
-        diff.dispatchUpdatesTo(delegateAdapter)
+        // The adapter works out the difference to the list it holds and animates it.
+        delegateAdapter.submitList(list)
     }
 
     override fun showTransportTypeDialog(policyTypeKibText: String) {
@@ -434,11 +456,11 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        (binding as ProfileTransportBinding).stsCard.progress.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.stsCard.progress.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setToolbarMenu(menuRes: Int) {
-        (binding as ProfileTransportBinding).customToolbar.run {
+        binding.customToolbar.run {
             // The menu is cleared first because inflateMenu adds to the existing items rather than
             // replacing them.
             menu.clear()
@@ -457,18 +479,18 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     }
 
     override fun showSpinner() {
-        (binding as ProfileTransportBinding).run {
+        binding.run {
             spinner.visibility = View.VISIBLE
             emptyState.emptyGroup.visibility = View.GONE
         }
     }
 
     override fun setSpinnerSelection(selection: Int) {
-        (binding as ProfileTransportBinding).spinner.setSelection(selection)
+        binding.spinner.setSelection(selection)
     }
 
-    override fun setSelectedType(type: VehiclePlate.VehicleType) {
-        (binding as ProfileTransportBinding).plateInputLayout.run {
+    override fun setSelectedType(type: LicensePlate.VehicleType) {
+        binding.plateInputLayout.run {
             (editText as? ProfileGrzEditText)?.setSelectedType(type)
             // Re-applies the current text so it is formatted for the new type
             editText?.run {
@@ -477,8 +499,8 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
         }
     }
 
-    override fun showCaptchaDialog(url: CaptchaData, afterPath: String) {
-        WebViewCaptchaFragment.newInstance(url, afterPath).show(childFragmentManager, null)
+    override fun showCaptchaDialog(url: UrlArgs, afterPath: String) {
+        WebViewCaptchaFragment.createCaptchaFragment(url, afterPath).show(childFragmentManager, null)
     }
 
     override fun openPolicyScreen(policyId: Long, plate: String) {
@@ -487,7 +509,7 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
             transaction.setCustomAnimations(2130772016, 2130772017, 2130772015, 2130772018)
             val fragment: Fragment = PolicyInfoFragment()
             // The policy screen reads the plate and the policy id from these argument keys.
-            fragment.arguments = BundleBuilder.of(
+            fragment.arguments = bundleOf(
                 Pair("argument_vehicle_plate", plate),
                 Pair("argument_policy_id", policyId)
             )
@@ -498,14 +520,14 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
     }
 
     override fun hideKeyboard() {
-        (binding as ProfileTransportBinding).customKeyboard.hide()
+        binding.customKeyboard.hide()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.profile_toolbar_menu_info) {
             val presenter = presenter
             // A transport without a display name passes an empty string.
-            presenter.viewState.showTransportTypeDialog(presenter.transport?.displayName ?: "")
+            presenter.viewState.showTransportTypeDialog(presenter.transport?.getDisplayName() ?: "")
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -513,62 +535,12 @@ class ProfileTransportFragment : BaseMvpFragment2(), ProfileTransportView, ArgsH
 
     override fun openUrl(url: String) {
         // Before onCreate has set the opener, the call does nothing.
-        navigator?.openUrl(requireContext(), url)
+        navigator?.openLink(requireContext(), url)
     }
 
     override fun launchIntentFromBundle(data: Bundle) {
         // While detached there is no context, and nothing is launched.
         context?.let { AppUtils.launchIntent(it, AppUtils.buildIntent(it, data)) }
-    }
-
-    /**
-     * Saved state is the args read through the holder, so this fails the same way when no args are
-     * present.
-     */
-    override fun saveState(): Parcelable? = argsHolder.getValue(this, ::args)
-
-    /**
-     * The restored args are written back into the fragment arguments under the same holder's
-     * storage.
-     */
-    override fun restoreState(state: Parcelable?) {
-        val newArgs = state as TransportArgs
-        FragmentArguments.put(argsHolder.storage as Fragment, newArgs)
-    }
-
-    private class ArgsStateHolder(fragment: Fragment) : PropertyDelegate<TransportArgs>(fragment) {
-        private var savedState: TransportArgs? = null
-
-        /**
-         * Returns the cached args once a read has succeeded, so the bundle is unparceled at most
-         * once per holder.
-         */
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): TransportArgs {
-            val state = savedState
-            if (state != null) {
-                return state
-            }
-            val arguments = (storage as Fragment).arguments
-            val parcelable = if (arguments != null) {
-                try {
-                    // The class loader is set before reading so TransportArgs can be unparceled
-                    // from the arguments bundle.
-                    arguments.classLoader = TransportArgs::class.java.classLoader
-                    BundleReader.getParcelable(arguments, "args_key", TransportArgs::class.java)
-                } catch (e: BadParcelableException) {
-                    null
-                }
-            } else {
-                null
-            }
-            if (parcelable != null) {
-                savedState = parcelable
-                return parcelable
-            }
-            // Reached when there are no arguments, no "args_key" entry, or it could not be read;
-            // nothing is cached in that case.
-            Checks.fail("Required value was null.")
-        }
     }
 
     companion object

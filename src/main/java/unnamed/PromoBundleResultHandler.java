@@ -28,9 +28,8 @@ public final class PromoBundleResultHandler implements Function2 {
 
         ProfileDcFragment owner = this.owner;
 
-        // The presenter is resolved at call time. Index 1 must match the presenter's position in
-        // dcPresenterProperties.
-        PromoDataPresenter presenter = (PromoDataPresenter) owner.promoDataPresenterDelegate.getValue(owner, ProfileDcFragment.dcPresenterProperties[1]);
+        // The presenter is resolved at call time.
+        PromoDataPresenter presenter = owner.getPromoDataPresenter();
 
         // Note the argument order: bundle first, then the source object.
         presenter.handleWidgetAction(bundle, arg1);

@@ -8,9 +8,9 @@ class PromoDataFetchCoroutine(
     /**
      * A null featureData or group id gives Success(PromoContent.None) without calling loadAndMap.
      */
-    suspend operator fun invoke(response: FeatureDataResponse): Result2<ContentRepository.PromoContent> =
+    suspend operator fun invoke(response: FeatureDataResponse): Result<Exception, ContentRepository.PromoContent> =
         response.featureData?.salePlacementGroupId
             ?.toInt()
             ?.let { useCase.loadAndMap(it) }
-            ?: Result2.Success(ContentRepository.PromoContent.None)
+            ?: Result.Success(ContentRepository.PromoContent.None)
 }

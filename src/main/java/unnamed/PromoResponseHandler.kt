@@ -54,7 +54,7 @@ class PromoResponseHandler(
                 // returned.
                 if (link == "syredex://action/close") {
                     val presenter: TrustedWebViewPresenter = fragment.presenter
-                    presenter.resources.close()
+                    presenter.router.close()
                 }
 
                 return Unit

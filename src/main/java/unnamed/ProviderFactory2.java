@@ -6,7 +6,7 @@ public final class ProviderFactory2 implements Provider {
     public final Provider<DispatcherProvider> dispatcherProvider;
     public final Provider<Context> contextProvider;
     public final Provider<ErrorReporter> analyticsProvider;
-    public final Provider<FileUploader> dataProvider;
+    public final Provider<UriListener> dataProvider;
 
     public ProviderFactory2(AppProvider contextProvider, Provider dispatcherProvider, Provider analyticsProvider, Provider dataProvider) {
         this.dispatcherProvider = dispatcherProvider;
@@ -20,7 +20,7 @@ public final class ProviderFactory2 implements Provider {
         DispatcherProvider dispatcher = this.dispatcherProvider.get();
         Context context = this.contextProvider.get();
         ErrorReporter analytics = this.analyticsProvider.get();
-        FileUploader data = this.dataProvider.get();
+        UriListener data = this.dataProvider.get();
         return new PersistableUriSaver(dispatcher, context, analytics, data);
     }
 }

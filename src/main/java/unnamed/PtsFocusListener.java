@@ -13,12 +13,11 @@ public final class PtsFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
-		ProfilePtsFragment.Companion companion = ProfilePtsFragment.companion;
 		// Only losing focus calls the presenter, with the form data read at that moment; gaining
 		// focus does nothing.
 		if (!hasFocus) {
 			ProfilePtsFragment fragment = this.presenter;
-			fragment.getPresenter12().onFocusLost(fragment.collectFormData());
+			fragment.getPresenter().onFocusLost(fragment.collectFormData());
 		}
 	}
 }

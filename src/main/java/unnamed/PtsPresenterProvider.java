@@ -9,8 +9,8 @@ import ru.syredex.android.profile.transport.pts.ProfilePtsFragment;
 import ru.syredex.android.profile.transport.pts.ProfilePtsPresenter;
 
 /**
- * Builds a presenter chosen by index: 0 treats the target as TakePictureNextMsg2, and any other
- * value treats it as a ProfilePtsFragment.
+ * Builds the presenter of the ProfilePtsFragment target (the index is the decompiler's case number;
+ * its other case named a class that stands nowhere).
  */
 public final class PtsPresenterProvider implements Function0 {
 
@@ -24,26 +24,19 @@ public final class PtsPresenterProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int mReactCommand = this.index;
         Object target = this.target;
-        switch (mReactCommand) {
-            case 0:
-                TakePictureNextMsg2 mReactTag = (TakePictureNextMsg2) target;
-                return TakePictureNextMsg2.createPresenter(mReactTag);
-            default:
+        {
             {
                 androidx.fragment.app.Fragment mReactRootTag = (ProfilePtsFragment) target;
-                ProfilePtsFragment.Companion companion = ProfilePtsFragment.Companion;
-                AppComponent2 mUIImplementation = App.appComponent;
-                // Every call builds a new presenter, with dependencies taken from the component in
-                // the holder.
-                AppComponent2 component = (AppComponent2) App.componentHolder.get();
+                // Every call builds a new presenter, with dependencies taken from the app's
+                // component.
+                AppComponent2 component = App.appComponent;
                 ProfilePtsPresenter profilePtsPresenter = new ProfilePtsPresenter(
-                        component.resourcesManagerProvider.get(),
+                        component.dispatchersProvider.get(),
                         new PtsLoader(component.databaseProvider.get()),
-                        new SavePtsUseCase(component.apiProvider.get(), component.databaseProvider.get()),
-                        new DeletePtsUseCase(component.apiProvider.get(), component.databaseProvider.get()),
-                        component.analyticsProvider.get()
+                        new PtsHelper(component.apiProvider.get(), component.databaseProvider.get()),
+                        new PtsFormatter(component.apiProvider.get(), component.databaseProvider.get()),
+                        component.navigatorProvider.get()
                 );
                 Bundle mUIManagerModule = mReactRootTag.getArguments();
                 // Missing fragment arguments become an empty bundle, so the presenter never gets

@@ -6,7 +6,17 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.lifecycle.LifecycleOwner as ScopeOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.scwang.smart.refresh.layout.api.RefreshHeader as TrackedSource
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshPhase
+import com.scwang.smart.refresh.layout.simple.SimpleComponent as RefreshHeaderBase
+import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.syredex.android.common.ui.widget.RotateLoading
 
 internal class PullToRefreshView @JvmOverloads constructor(
@@ -52,7 +62,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
         titles = resources.getStringArray(refreshTitleArray).toList()
     }
 
-    override fun onStateChanged(refreshLayout: SmartRefreshLayout, oldState: RefreshPhase, newState: RefreshPhase) {
+    override fun onStateChanged(refreshLayout: RefreshContainer, oldState: RefreshPhase, newState: RefreshPhase) {
         // Branches are selected by the ordinal of the new refresh phase
         when (newState.ordinal) {
             0, 1 -> {
@@ -122,7 +132,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationStart(animation: Animator) = Unit
             })
-            addUpdateListener(FadeUpdateListener(this@PullToRefreshView))
+            addUpdateListener { titleView.alpha = it.animatedValue as Float }
         }
         animator.start()
     }
@@ -136,12 +146,12 @@ internal class PullToRefreshView @JvmOverloads constructor(
             return
         }
 
-        val lifecycleOwner: ScopeOwner? = findLifecycleOwner()
+        val lifecycleOwner: ScopeOwner? = findViewTreeLifecycleOwner()
         // With no lifecycle owner, titleJob stays null and titles do not rotate.
-        titleJob = lifecycleOwner?.taskScope?.startTask {
-            while (isScopeActive()) {
+        titleJob = lifecycleOwner?.lifecycleScope?.launch {
+            while (isActive) {
                 for (title in titles) {
-                    pauseFor(getDelay() * 1000L)
+                    delay(getDelay() * 1000L)
                     animateTitle(title)
                 }
             }

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
-import ru.syredex.android.uin.qr.ScanFromFileCoroutine;
+import kotlin.coroutines.Continuation;
 
 public interface QrUriResolver {
 
     /**
-     * The continuation lets the caller be resumed later, so the result is an untyped Object.
+     * Decodes the code in the picked file or image (a suspending call: Kotlin sees
+     * suspend fun resolve(uri, fromFile): ScanData).
      */
-    Object resolve(Uri uri, boolean flag, ScanFromFileCoroutine continuation);
+    Object resolve(Uri uri, boolean fromFile, Continuation<? super ScanData> continuation);
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.feed.osagonotifications.dialogs.restoredcar.RestoredCarPresenter
 
 internal class RestoredCarDialog : 
@@ -12,7 +13,14 @@ internal class RestoredCarDialog :
 
     companion object
 
-    private val presenter: RestoredCarPresenter by moxyPresenter { PresenterFactory.restoredCarPresenter(this) }
+    private val presenter: RestoredCarPresenter by moxyPresenter {
+        val component = App.appComponent
+        RestoredCarPresenter(
+            StringKeyedSource(component.apiProvider.get()),
+            component.navigatorProvider.get(),
+            component.eventTrackerProvider.get()
+        ).apply { carNumber = requireArguments().getString("carNumber").orEmpty() }
+    }
 
     override val titleTextRes: Int = R.string.dialog_crash_notify_title
 
@@ -31,9 +39,13 @@ internal class RestoredCarDialog :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            positiveButton.setOnClickListener { presenter.onClick() }
-            negativeButton.setOnClickListener { presenter.removeCar() }
+            firstButton.setOnClickListener { presenter.onClick() }
+            secondButton.setOnClickListener { presenter.removeCar() }
         }
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     override fun showProgress() {

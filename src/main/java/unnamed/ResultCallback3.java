@@ -6,5 +6,5 @@ package unnamed;
 public interface ResultCallback3 {
     void cancel();
 
-    Object requestValue(String str, Continuation continuation);
+    Object requestValue(String str, kotlin.coroutines.Continuation<Object> continuation);
 }

@@ -9,6 +9,8 @@ import java.util.LinkedHashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.ReviewListenerRegistry.KeyWithListener;
+
 /**
  * Listeners are kept in a LinkedHashSet, so getItems reports keys in registration order and
  * saveState finds the earliest matching entry.
@@ -24,7 +26,7 @@ public final class ResultRegistry implements ReviewListenerRegistry {
     }
 
     @Override
-    public final KeyWithListener registerListener(String key, Function2<? super ResultTarget, ? super Bundle, Unit> listener) {
+    public final KeyWithListener registerListener(String key, Function2<? super ResultContext, ? super Bundle, Unit> listener) {
         if (key == null) {
             // Build a unique key from the prefix and a running index
             int index = nextKeyIndex++;
@@ -40,10 +42,10 @@ public final class ResultRegistry implements ReviewListenerRegistry {
     @Override
     public final ArrayList getItems() {
         LinkedHashSet linkedHashSet = this.listeners;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(linkedHashSet, 10));
+        ArrayList arrayList = new ArrayList(linkedHashSet.size());
         Iterator it = linkedHashSet.iterator();
         while (it.hasNext()) {
-            arrayList.add(((KeyWithListener) it.next()).key);
+            arrayList.add(((KeyWithListener) it.next()).getKey());
         }
         return arrayList;
     }
@@ -61,13 +63,12 @@ public final class ResultRegistry implements ReviewListenerRegistry {
                 break;
             }
             found = iterator.next();
-        } while (!((KeyWithListener) found).key.equals(key));
+        } while (!((KeyWithListener) found).getKey().equals(key));
         KeyWithListener entry = (KeyWithListener) found;
         if (entry != null) {
-            Function2<ResultTarget, Bundle, Unit> listener = entry.listener;
+            Function2<ResultContext, Bundle, Unit> listener = entry.getListener();
             if (listener != null) {
-                TargetHolder holder = ResultTarget.holder;
-                listener.invoke(((ResultTarget.Companion) null).create(), bundle);
+                listener.invoke(new ResultContext(key), bundle);
             }
         }
     }

@@ -21,7 +21,7 @@ value class ResultValue<out T>(
 
     @PublishedApi
     internal class Failure(
-        val exception: Throwable,
+        @JvmField val exception: Throwable,
     ): Serializable {
 
         /**

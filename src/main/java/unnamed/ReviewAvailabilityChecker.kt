@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class ReviewAvailabilityChecker(
     private val settings: DispatcherProvider,
-    private val userRepository: PreferenceStore,
+    private val userRepository: Preferences,
     private val featureToggles: FeatureToggles,
     private val analytics: Analytics
 ) {
@@ -25,8 +25,8 @@ class ReviewAvailabilityChecker(
 
     suspend fun isReviewAllowed(): Boolean {
         if (featureToggles.isEnabled(173)) {
-            withContext(reviewLazy.value) {
-                userRepository.isTermsOfUseAccepted
+            return withContext(reviewLazy.value) {
+                userRepository.getBoolean("pref_terms_of_use_is_accepted", false)
             }
         }
 

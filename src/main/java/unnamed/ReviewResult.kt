@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.play.core.review.ReviewInfo
 
 /**
  * ReviewUnavailable carries no data and is not Parcelable, so only ReviewSuccess can be put in a

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.database.Database
@@ -9,21 +11,21 @@ import ru.syredex.android.common.network.response.RoadListResponse
 class RoadSyncModel(
     private val database: Database,
     private val api: BackendApi,
-    private val preferences: PreferencesStore,
-    private val settings: DatabaseHolder,
-    private val dispatcher: DispatcherProvider,
-    private val scope: SettingsStore,
+    internal val preferences: Preferences,
+    internal val settings: DatabaseHolder,
+    internal val dispatcher: DispatcherProvider,
+    private val scope: CoroutineScopeProvider,
 ) {
-    private val roadsState: MutableStateFlow<RoadsState> = MutableStateFlow(RoadsState.Complete())
-    private val loadState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.COMPLETE)
+    internal val roadsState: MutableStateFlow<RoadsState> = MutableStateFlow(RoadsState.Complete())
+    internal val loadState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.COMPLETE)
     /**
      * One shared instance, reassigned to a state flow, still emits every time because its equals
      * is always false.
      */
-    private val cachedState = RoadsState.Cached()
-    private var refreshJob: SyncJob? = null
+    internal val carCache = RoadsState.Cached()
+    internal var job: Job? = null
 
-    private sealed class RoadsState {
+    internal sealed class RoadsState {
         object Idle : RoadsState()
         data class Complete(val roadIds: Set<Long> = setOf()) : RoadsState()
 
@@ -43,20 +45,43 @@ class RoadSyncModel(
         data class Error(val throwable: Throwable) : RoadsState()
     }
 
-    private enum class LoadState {
+    internal enum class LoadState {
         COMPLETE,
         LOADING,
     }
 
-    private data class DocumentId(val id: Long) {
+    internal data class DocumentId(val id: Long) {
         override fun toString(): String = "Document(id=$id)"
     }
 
     private suspend fun loadTransportDocuments(): List<DocumentId> =
         database.getOrganizationDao().refresh()
-            .map(FullTransportEntity::toTransport)
+            .map(FullTransport::toTransport)
             .filter { it.sts != null }
             .map { DocumentId(it.id) }
+
+    /**
+     * Loads the toll roads of every car with an STS, each car in its own child of scope; a car's
+     * entry in carCache ends Complete (with its road ids) or Error.
+     */
+    internal suspend fun loadCarRoads(scope: CoroutineScope) {
+        val documents = loadTransportDocuments()
+        // Every car is listed (Idle) before any load starts.
+        documents.forEach { carCache.cars[it.id] = RoadsState.Idle }
+        roadsState.value = carCache
+        for (document in documents) {
+            scope.launch {
+                when (val response = api.getTollRoadListByCar(document.id)) {
+                    is Result.Success -> {
+                        saveRoads(document, response.value)
+                        carCache.cars[document.id] = RoadsState.Complete(response.value.roads.map { it.id }.toSet())
+                    }
+                    is Result.Failure -> carCache.cars[document.id] = RoadsState.Error(response.error)
+                }
+                roadsState.value = carCache
+            }
+        }
+    }
 
     private suspend fun saveRoads(
         documentId: DocumentId,
@@ -64,28 +89,35 @@ class RoadSyncModel(
     ) {
         database.getWidgetDao().insertAll(
             *response.roads
-                .map(PaymentTypeMapper::map)
+                .map { road ->
+                    RoadEntity(
+                        road.id, road.amount, road.amountToPay, road.ordinanceNumber, road.tollPassDateTime,
+                        road.tollPassShortDescription, road.location, road.status.value, road.statementDateTime,
+                        road.fileUrl, road.progress, road.paidAnotherWhere, road.stsId, road.createdTime,
+                        road.timeToPaid, road.closedByUser, road.closedByUserDateTime,
+                    )
+                }
                 .toTypedArray(),
         )
         // Runs only after the roads insert returns, so a failed insert never marks the document as
         // completed.
-        database.getTaxesDao().insert(
-            entity = DocumentSyncStateEntity(
-                id = documentId.id,
-                type = DocumentSyncStateEntity.DocumentType.TRANSPORT,
+        database.getTaxesDao().saveState(
+            DocumentSyncStateEntity(
+                documentId = documentId.id,
+                documentType = DocumentSyncStateEntity.DocumentType.TRANSPORT,
                 dataType = DocumentSyncStateEntity.DataType.ROADS,
-                completed = true,
-                lastUpdate = System.currentTimeMillis(),
+                isLoaded = true,
+                loadedAt = System.currentTimeMillis(),
             ),
         )
     }
 
     fun refresh(force: Boolean) {
-        scope.coroutineScope.launch {
+        scope.scope.launch {
             when (loadState.value) {
                 // While loading, only a forced refresh starts another load; other calls are
                 // dropped.
-                LoadState.LOADING -> if (force) runTick(LoadRoadListCoroutine(this@RoadSyncModel, null))
+                LoadState.LOADING -> if (force) LoadRoadListCoroutine(this, this@RoadSyncModel).run()
                 // Unless forced, reload after an error or when the last auto update is older than an hour.
                 LoadState.COMPLETE -> if (
                     force || roadsState.value.let { state ->
@@ -93,7 +125,7 @@ class RoadSyncModel(
                             state is RoadsState.Complete) || state is RoadsState.Error
                     }
                 ) {
-                    runTick(LoadRoadListCoroutine(this@RoadSyncModel, null))
+                    LoadRoadListCoroutine(this, this@RoadSyncModel).run()
                 }
             }
         }

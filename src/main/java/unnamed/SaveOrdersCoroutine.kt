@@ -14,12 +14,12 @@ class SaveOrdersCoroutine(
      */
     suspend fun saveOrders() {
         val database = useCase.database
-        val orderIds = orders.map { it.orderId }
+        val orderIds = orders.map { it.id }
 
-        val existingOrders = database.passportDao().loadByIds(orderIds).map { it.toOrder() }.associateBy { it.orderId }
+        val existingOrders = database.getPassportDao().loadOrders(orderIds).map { it.toOrder() }.associateBy { it.id }
 
         orders.forEach {
-            val existedOrder = existingOrders[it.orderId]
+            val existedOrder = existingOrders[it.id]
 
             if (existedOrder != null) {
                 it.isNewOrder = existedOrder.isNewOrder
@@ -31,19 +31,20 @@ class SaveOrdersCoroutine(
             }
         }
 
-        database.passportDao().updateAll(*orders.map { it.toOrderDto() }.toTypedArray())
+        database.getPassportDao().saveOrders(*orders.map { it.toOrderDto() }.toTypedArray())
 
-        // Only orders that carry a fine contribute, and fines are written after their orders.
-        val allFines = orders.mapNotNull { it.fine }
-        val allFineIds = allFines.map { it.fineId }
+        // Only orders that carry a fine contribute, and fines are written after their orders. An
+        // order names its fine by id; the stored fine is the one updated.
+        val allFineIds = orders.mapNotNull { it.cachedFineId }
 
-        val existingFines = database.fileDao()
-            .findByIds(allFineIds)
+        val existingFines = database.getFineDao()
+            .findFinesByIds(allFineIds)
             .map { it.toFine() }
-            .associateBy { it.fineId }
+            .associateBy { it.id }
+        val allFines = existingFines.values.map { it.copy() }
 
         allFines.forEach {
-            val existedFine = existingFines[it.fineId]
+            val existedFine = existingFines[it.id]
 
             if (existedFine != null) {
                 it.isNewFine = existedFine.isNewFine
@@ -58,6 +59,6 @@ class SaveOrdersCoroutine(
             }
         }
 
-        database.fileDao().insertArray(*allFines.map { it.toEntity() }.toTypedArray())
+        database.getFineDao().insertArray(*allFines.map { it.toEntity() }.toTypedArray())
     }
 }

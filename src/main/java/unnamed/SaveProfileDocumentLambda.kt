@@ -7,14 +7,12 @@ class SaveProfileDocumentLambda(private val useCase: ProfileDocumentLoader) {
 
     suspend operator fun invoke(response: ProfileDocumentResponse): ProfileDocument {
         val profileDocument = response.profileDocument
-        // Only id and type are stored; the full document is returned to the caller unchanged.
-        useCase.database.batchProcessor().processBatch(
-                arrayOf(
+        // Only id and profile id are stored; the full document is returned to the caller unchanged.
+        useCase.database.getStsDao().processBatch(
                         ProfileDocumentEntity(
                                 id = profileDocument.id,
-                                type = profileDocument.type
+                                profileId = profileDocument.profileId
                         )
-                )
         )
         return profileDocument
     }

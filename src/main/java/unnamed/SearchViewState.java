@@ -27,7 +27,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
 
         @Override
         public void apply(MvpView mvpView) {
-            ((CarSelectionView) mvpView).hideKeyboard();
+            ((CarSelectionView) mvpView).showProgress();
         }
     }
 
@@ -45,7 +45,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
 
         @Override
         public void apply(MvpView mvpView) {
-            ((CarSelectionView) mvpView).searchDone(this.brand, this.model);
+            ((CarSelectionView) mvpView).showSelectedCar(this.brand, this.model);
         }
     }
 
@@ -59,7 +59,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
 
         @Override
         public void apply(MvpView mvpView) {
-            ((CarSelectionView) mvpView).setItems(this.items);
+            ((CarSelectionView) mvpView).showBrands(this.items);
         }
     }
 
@@ -73,7 +73,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
 
         @Override
         public void apply(MvpView mvpView) {
-            ((CarSelectionView) mvpView).setSearchText(this.searchText);
+            ((CarSelectionView) mvpView).showPlateNumber(this.searchText);
         }
     }
 
@@ -84,7 +84,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
 
         @Override
         public void apply(MvpView mvpView) {
-            ((CarSelectionView) mvpView).showContent();
+            ((CarSelectionView) mvpView).hideLoading();
         }
     }
 
@@ -135,7 +135,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         // Uses the method name as tag. Like loading, content is not replayed once delivered.
         ShowContentCommand showContentCommand = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showContentCommand);
@@ -144,7 +144,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).showContent();
+            ((CarSelectionView) it.next()).hideLoading();
         }
         this.viewCommands.afterApply(showContentCommand);
     }
@@ -164,7 +164,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showProgress() {
         // hideKeyboard is kept and replayed on attach, unlike the one-execution loading and
         // content commands.
         HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand("hideKeyboard", AddToEndStrategy.class);
@@ -174,13 +174,13 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).hideKeyboard();
+            ((CarSelectionView) it.next()).showProgress();
         }
         this.viewCommands.afterApply(hideKeyboardCommand);
     }
 
     @Override
-    public void setItems(List<?> list) {
+    public void showBrands(List<?> list) {
         // The command holds the same list reference passed in, so later changes to that list show
         // on replay.
         SetItemsCommand setItemsCommand = new SetItemsCommand(list);
@@ -190,13 +190,13 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).setItems(list);
+            ((CarSelectionView) it.next()).showBrands(list);
         }
         this.viewCommands.afterApply(setItemsCommand);
     }
 
     @Override
-    public void setSearchText(String str) {
+    public void showPlateNumber(String str) {
         SetSearchTextCommand setSearchTextCommand = new SetSearchTextCommand(str);
         this.viewCommands.beforeApply(setSearchTextCommand);
         if (hasNotView()) {
@@ -204,13 +204,13 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).setSearchText(str);
+            ((CarSelectionView) it.next()).showPlateNumber(str);
         }
         this.viewCommands.afterApply(setSearchTextCommand);
     }
 
     @Override
-    public void searchDone(CarBrand carBrand, CarModel carModel) {
+    public void showSelectedCar(CarBrand carBrand, CarModel carModel) {
         // Brand and model travel together in one command so a replay keeps them paired.
         SearchDoneCommand searchDoneCommand = new SearchDoneCommand(carBrand, carModel);
         this.viewCommands.beforeApply(searchDoneCommand);
@@ -219,7 +219,7 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).searchDone(carBrand, carModel);
+            ((CarSelectionView) it.next()).showSelectedCar(carBrand, carModel);
         }
         this.viewCommands.afterApply(searchDoneCommand);
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 public final class ServiceBundleProvider implements Provider {
     public final Provider<TokenRepository> analyticsProvider;
     public final Provider<SessionInterceptor> apiProvider;
-    public final Provider<PaymentApi> cacheProvider;
+    public final Provider<AppConfigRepository> cacheProvider;
+    public final Provider<Moshi> sessionProvider;
     public final Provider<DispatcherProvider> clientProvider;
-    public final Provider<RequestDispatcher> dispatcherProvider;
-    public final Provider<Logger> loggerProvider;
+    public final Provider<LoggingInterceptor> dispatcherProvider;
+    public final Provider<SharedState> loggerProvider;
     public final Provider<ErrorReporter> prefsProvider;
-    public final Provider repositoryProvider;
-    public final Provider<AppConfigRepository> sessionProvider;
+    public final Provider<StartupConfigLoader> repositoryProvider;
     public final Provider<EventTracker> storageProvider;
 
     public ServiceBundleProvider(Provider storageProvider, Provider prefsProvider, Provider apiProvider, Provider dispatcherProvider, Provider loggerProvider, Provider analyticsProvider, Provider cacheProvider, Provider repositoryProvider, Provider sessionProvider, Provider clientProvider) {
@@ -27,6 +29,7 @@ public final class ServiceBundleProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new ServiceBundle(this.storageProvider.get(), this.prefsProvider.get(), this.apiProvider.get(), this.dispatcherProvider.get(), this.loggerProvider.get(), this.analyticsProvider.get(), this.cacheProvider.get(), (StartupConfigLoader) this.repositoryProvider.get(), this.sessionProvider.get(), this.clientProvider.get());
+        // FlutterService's dependencies, in the graph's order.
+        return new Dependencies(this.storageProvider.get(), this.prefsProvider.get(), this.apiProvider.get(), this.dispatcherProvider.get(), this.loggerProvider.get(), this.analyticsProvider.get(), this.cacheProvider.get(), this.repositoryProvider.get(), this.sessionProvider.get(), this.clientProvider.get());
     }
 }

@@ -67,23 +67,17 @@ public final class ServicesProvider2 implements Provider {
 
 	@Override
 	public final Object get() {
+		// StartupSync takes what its register() uses, in the factory's order.
 		return new StartupSync(
-			  this.configProvider.get(),
+			  (android.content.Context) this.factory.get(),
 			  this.databaseProvider.get(),
-			  (SyncFactory) this.factory.get(),
-			  this.userControllerProvider.get(),
 			  this.preferenceStoreProvider.get(),
 			  this.reviewAvailabilityCheckerProvider.get(),
-			  this.analyticsProvider.get(),
 			  this.suspendPipelineProvider.get(),
-			  this.receiptLoaderProvider.get(),
 			  (CheckInternetConnectionUseCase) this.internetCheckProvider.get(),
 			  this.profileRepositoryProvider.get(),
-			  this.sessionInterceptorProvider.get(),
-			  this.eventTrackerProvider.get(),
 			  this.dispatcherProvider.get(),
 			  this.errorReporterProvider.get(),
-			  this.newUserCallerProvider.get(),
 			  this.appConfigRepositoryProvider.get()
 		);
 	}

@@ -10,12 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import ru.syredex.android.common.app.App
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.settings.usertransfer.SettingsUserTransferPresenter
 import kotlin.reflect.KProperty
 
-class SettingsUserTransferFragment : BaseMvpFragment2<UserTransferBinding>(), UserTransferView, ArgsHolder<SettingsArgs3> {
+class SettingsUserTransferFragment : BaseMvpFragment2<UserTransferBinding>(), UserTransferView, ArgsHolder<SettingsArgs2> {
 
     companion object
 
@@ -23,19 +26,19 @@ class SettingsUserTransferFragment : BaseMvpFragment2<UserTransferBinding>(), Us
      * Reads the args from the fragment's arguments on first access and caches them, so later reads
      * skip the Bundle.
      */
-    private class ArgsDelegate(fragment: Fragment) : PropertyDelegate<SettingsArgs3>(fragment) {
-        private var cachedArgs: SettingsArgs3? = null
+    private class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, SettingsArgs2>(fragment) {
+        private var cachedArgs: SettingsArgs2? = null
 
-        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): SettingsArgs3 {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): SettingsArgs2 {
             cachedArgs?.let { return it }
 
-            val arguments = fragment.arguments
+            val arguments = owner.arguments
             val args = if (arguments != null) {
                 try {
                     // The loader must be set before reading, so the Parcelable class can be
                     // resolved.
-                    arguments.classLoader = SettingsArgs3::class.java.classLoader
-                    BundleUtils.getParcelable(arguments, "args_key", SettingsArgs3::class.java)
+                    arguments.classLoader = SettingsArgs2::class.java.classLoader
+                    BundleCompat.getParcelable(arguments, "args_key", SettingsArgs2::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }
@@ -55,11 +58,11 @@ class SettingsUserTransferFragment : BaseMvpFragment2<UserTransferBinding>(), Us
 
     private val argsDelegate = ArgsDelegate(this)
 
-    private val args: SettingsArgs3 by argsDelegate
+    override var args: SettingsArgs2 by argsDelegate
 
     private val presenterDelegate = moxyPresenter {
         // args is read when the presenter is first created, so the arguments must be set by then.
-        SettingsPresenterProvider(args)
+        App.appComponent.settingsUserTransferPresenter().also { it.args = args }
     }
 
     private val presenter: SettingsUserTransferPresenter by presenterDelegate
@@ -70,24 +73,24 @@ class SettingsUserTransferFragment : BaseMvpFragment2<UserTransferBinding>(), Us
 
         // Look up every required child view; the last failed id is reported
         var id = 2131362613
-        if (ViewBindingUtils.findChildViewById<LinearLayout>(view, 2131362613) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362613) != null) {
             id = 2131362992
-            val switchTransfer = ViewBindingUtils.findChildViewById<SwitchCompat>(view, 2131362992)
+            val switchTransfer = ViewBindings.findChildViewById<SwitchCompat>(view, 2131362992)
             if (switchTransfer != null) {
                 id = 2131363081
-                val toolbarView = ViewBindingUtils.findChildViewById<View>(view, 2131363081)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363081)
                 if (toolbarView != null) {
                     val toolbar = toolbarView as Toolbar
                     // The Toolbar serves as both the root and the toolbar of its nested binding.
                     val toolbarBinding = ToolbarBinding(toolbar, toolbar)
                     id = 2131363146
-                    val textStatus = ViewBindingUtils.findChildViewById<TextView>(view, 2131363146)
+                    val textStatus = ViewBindings.findChildViewById<TextView>(view, 2131363146)
                     if (textStatus != null) {
                         id = 2131363335
-                        val textLabel = ViewBindingUtils.findChildViewById<TextView>(view, 2131363335)
+                        val textLabel = ViewBindings.findChildViewById<TextView>(view, 2131363335)
                         if (textLabel != null) {
                             id = 2131363357
-                            val textHint = ViewBindingUtils.findChildViewById<TextView>(view, 2131363357)
+                            val textHint = ViewBindings.findChildViewById<TextView>(view, 2131363357)
                             if (textHint != null) {
                                 return UserTransferBinding(view as ConstraintLayout, switchTransfer, toolbarBinding, textStatus, textLabel, textHint)
                             }
@@ -103,22 +106,22 @@ class SettingsUserTransferFragment : BaseMvpFragment2<UserTransferBinding>(), Us
     override fun setupViews(view: View) {
         binding.toolbarBinding.toolbar.apply {
             title = getString(R.string.settings_user_transfer)
-            setNavigationOnClickListener(NavigationClickListener(this@SettingsUserTransferFragment, 2))
+            setNavigationOnClickListener { activity?.onBackPressed() }
         }
 
-        binding.switchTransfer.setOnCheckedChangeListener(TransferSwitchListener(this))
+        binding.switchTransfer.setOnCheckedChangeListener { _, isChecked -> presenter.setTransferEnabled(isChecked) }
     }
 
-    override fun restoreArgs(parcelable: Parcelable) {
-        val args = parcelable as SettingsArgs3
+    fun restoreArgs(parcelable: Parcelable) {
+        val args = parcelable as SettingsArgs2
         // This only updates the arguments; a value the delegate already cached is still returned.
-        argsDelegate.fragment.putArgs(args)
+        ArgsUtils.putArgs(this, args)
     }
 
     /**
      * This throws if no readable args were ever set.
      */
-    override fun saveArgs() = args
+    fun saveArgs() = args
 
     override fun showTransferState(name: String, enabled: Boolean) {
         val context = requireContext()

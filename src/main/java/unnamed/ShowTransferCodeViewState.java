@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndStrategy;
 public final class ShowTransferCodeViewState extends MvpViewState<UserTransferView> implements UserTransferView {
 
     /**
-     * Replays showTransferCodeWithInfo onto a view. AddToEndStrategy appends every call to the
+     * Replays showTransferState onto a view. AddToEndStrategy appends every call to the
      * queue, so each one is kept.
      */
     public final class ShowTransferCodeCommand extends ViewCommand {
@@ -16,7 +16,7 @@ public final class ShowTransferCodeViewState extends MvpViewState<UserTransferVi
         public final String code;
 
         public ShowTransferCodeCommand(boolean isVisible, String code) {
-            super("showTransferCodeWithInfo", AddToEndStrategy.class);
+            super("showTransferState", AddToEndStrategy.class);
             this.isVisible = isVisible;
             this.code = code;
         }
@@ -24,13 +24,13 @@ public final class ShowTransferCodeViewState extends MvpViewState<UserTransferVi
         @Override
         public final void apply(MvpView view) {
             UserTransferView userTransferView = (UserTransferView) view;
-            userTransferView.showTransferCodeWithInfo(this.code, this.isVisible);
+            userTransferView.showTransferState(this.code, this.isVisible);
         }
     }
 
 
     @Override
-    public final void showTransferCodeWithInfo(String code, boolean isVisible) {
+    public final void showTransferState(String code, boolean isVisible) {
         ShowTransferCodeCommand command = new ShowTransferCodeCommand(isVisible, code);
         // The command is queued before the view check, so views attached later still receive it.
         viewCommands.beforeApply(command);
@@ -38,7 +38,7 @@ public final class ShowTransferCodeViewState extends MvpViewState<UserTransferVi
             return;
         }
         for (UserTransferView userTransferView : views) {
-            userTransferView.showTransferCodeWithInfo(code, isVisible);
+            userTransferView.showTransferState(code, isVisible);
         }
         // Runs only after every currently attached view has received the call.
         viewCommands.afterApply(command);

@@ -13,13 +13,16 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import ru.syredex.android.main.popup.v2.view.content.simple.SimplePopupPresenter
 
 class SimplePopupFragment
-    : ViewBindingDialogFragment<SimplePopupBinding>(), DialogContract {
+    : ViewBindingDialogFragment<SimplePopupBinding>(), SimplePopupView {
     
     companion object {
         
@@ -29,9 +32,20 @@ class SimplePopupFragment
         private const val ARGUMENT_BUTTON = "argument_button"
     }
     
-    private val presenter: SimplePopupPresenter by moxyPresenter { lazyPresenter.get() }
+    private val presenter: SimplePopupPresenter by moxyPresenter {
+        App.appComponent.simplePopupPresenter().apply {
+            val args = arguments ?: Bundle.EMPTY
+            pendingUrl = args.getString("argument_event_on_show")
+            pendingName = args.getString("argument_event_on_close")
+        }
+    }
+
+    override fun close() = dismiss()
+
+    /** A widget's click event, reported by name. */
+    private fun trackClick(event: String) = presenter.router.trackEventByName(event)
     
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SimplePopupBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SimplePopupBinding {
         val view = inflater.inflate(R.layout.simple_popup, container, false)
         // missingId is advanced before each lookup, so the exception names the first required view
         // that was not found.
@@ -62,14 +76,15 @@ class SimplePopupFragment
     // Dismiss analytics is sent only when the presenter has a dismiss event, and before close and
     // the superclass call.
     override fun onCancel(dialog: DialogInterface) {
-        presenter.dismissEvent?.let { presenter.analytics.trackEvent(it) }
+        presenter.pendingName?.let { presenter.router.trackEventByName(it) }
         presenter.viewState.close()
         super.onCancel(dialog)
     }
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(PopupShowListener(this))
+        // The popup opens fully expanded.
+        dialog.setOnShowListener { (it as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED }
         return dialog
     }
     
@@ -90,8 +105,8 @@ class SimplePopupFragment
                 null
             }
             titleWidget?.let {
-                binding.title.bindText(it, ShowMessageAction(this@SimplePopupFragment)) { action ->
-                    presenter.handleAction(action)
+                binding.title.bindText(it, ::trackClick) { action ->
+                    presenter.handleUrl(action)
                 }
             }
             val textWidget = try {
@@ -101,8 +116,8 @@ class SimplePopupFragment
                 null
             }
             textWidget?.let {
-                binding.text.bindText(it, TextSubmitHandler(this@SimplePopupFragment)) { action ->
-                    presenter.handleAction(action)
+                binding.text.bindText(it, ::trackClick) { action ->
+                    presenter.handleUrl(action)
                 }
             }
             // The image argument is a plain string, so no class loader switch is needed.
@@ -120,8 +135,8 @@ class SimplePopupFragment
             buttonWidget?.let {
                 binding.button.bindButton(
                     widgetButton = it,
-                    clickAction = ButtonClickAction(this@SimplePopupFragment),
-                    viewAction = { action -> presenter.handleAction(action) }
+                    clickAction = ::trackClick,
+                    viewAction = { action -> presenter.handleUrl(action) }
                 )
             }
         }

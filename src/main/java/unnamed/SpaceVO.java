@@ -60,11 +60,11 @@ public final class SpaceVO {
      */
     public int hashCode() {
         int sizeHash = Integer.hashCode(this.size) * 31;
-        int combined = HashCodes.combine(this.color, sizeHash, 31);
+        int combined = (Integer.hashCode(this.color) + sizeHash) * 31;
         return Boolean.hashCode(this.isWidget) + combined;
     }
 
     public String toString() {
-        return BooleanAppender.finish(StringBuilders.appendTwo(this.size, this.color, "SpaceVO(size=", ", color=", ", isWidget="), this.isWidget, ")");
+        return "SpaceVO(size=" + this.size + ", color=" + this.color + ", isWidget=" + this.isWidget + ")";
     }
 }

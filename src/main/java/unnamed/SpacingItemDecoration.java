@@ -9,9 +9,19 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         public final int spacing;
 
         public SpacingItemDecoration() {
-            // Stores a dimension resource ID, which is converted to pixels on each getItemOffsets
-            // call.
-            this.spacing = R.dimen.common_155x;
+            this(R.dimen.common_155x);
+        }
+
+        /**
+         * Stores a dimension resource ID, which is converted to pixels on each getItemOffsets call.
+         */
+        public SpacingItemDecoration(int spacing) {
+            this.spacing = spacing;
+        }
+
+        /** The decompiled call form with a trailing marker argument; the marker is not used. */
+        public SpacingItemDecoration(int spacing, Object marker) {
+            this(spacing);
         }
 
         @Override
@@ -20,13 +30,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.getClass();
             view.getClass();
             state.getClass();
-            // Left spacing is added only when M(view) is 0, and right spacing only when it equals
-            // state.b() minus one. When both hold, both sides get it.
-            if (RecyclerView.M(view) == 0) {
+            // Left spacing is added only for the first item, and right spacing only for the last
+            // one. When both hold, both sides get it.
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = view.getResources().getDimensionPixelSize(this.spacing);
             }
 
-            if (RecyclerView.M(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.right = view.getResources().getDimensionPixelSize(this.spacing);
             }
         }

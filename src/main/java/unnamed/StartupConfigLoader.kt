@@ -1,27 +1,37 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.withContext
+import ru.syredex.android.common.network.response.Bank
 
 class StartupConfigLoader(
-    private val context: Context,
+    val context: Context,
     private val dataSource: BackendApi,
     private val dispatcher: DispatcherProvider
 ) {
     /**
-     * @return Result с картой BankData; при ошибке — успешный Result с пустой картой
+     * @return Result со списком банков СБП (при installedOnly — только с установленным на
+     * устройстве приложением); при ошибке — успешный Result с пустым списком
      */
-    suspend fun loadConfig(enabled: Boolean): Result<Nothing, Map<String, BankData>> {
-        // Any failure, whether from the request or from loading the banks, becomes an empty map,
+    suspend fun loadConfig(installedOnly: Boolean): Result<Nothing, List<Bank>> {
+        // Any failure, whether from the request or from loading the banks, becomes an empty list,
         // so callers cannot tell an error from having no banks.
         return dataSource.getSbpBanks()
-            .mapRight { response -> mapBankList(response) }
+            .mapRight { response -> response.banks }
             .mapSuspend { banks ->
-                banks.loadSbpBanks(enabled, BankImageHelper(context))
+                if (installedOnly) installedBanks(banks) else banks
             }.let { result ->
                 when (result) {
                     is Result.Success -> Result.Success(result.value)
-                    is Result.Failure -> Result.Success(emptyMap())
+                    is Result.Failure -> Result.Success(emptyList())
                 }
             }
+    }
+
+    /** The banks whose app can be started on this device (GetSpbBanksForWebUseCase). */
+    private suspend fun installedBanks(banks: List<Bank>): List<Bank> = withContext(dispatcher.io()) {
+        banks.filter { bank ->
+            bank.packageName?.let { context.packageManager.getLaunchIntentForPackage(it) } != null
+        }
     }
 }

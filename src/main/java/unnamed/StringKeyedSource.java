@@ -1,6 +1,16 @@
 package unnamed;
 
-public final class StringKeyedSource extends BaseSession {
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import ru.syredex.android.common.mvp.BasePresenter;
+
+/**
+ * Removes a vehicle from the OSAGO notifications (OsagoInfoPresenter's car use case): the request
+ * runs on io and reports on the main thread.
+ */
+public final class StringKeyedSource implements BasePresenter.CompletableUseCase<String> {
     public final BackendApi source;
 
     public StringKeyedSource(BackendApi backendApi) {
@@ -9,9 +19,10 @@ public final class StringKeyedSource extends BaseSession {
     }
 
     @Override
-    public final CompletableTask execute(Object obj) {
-        String str = (String) obj;
+    public final Completable build(String str) {
         str.getClass();
-        return AppUtils.subscribeIoObserveMain(this.source.deleteOsagoVehicleCompletable(str));
+        return this.source.deleteOsagoVehicleCompletable(str)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

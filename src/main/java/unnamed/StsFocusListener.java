@@ -13,12 +13,11 @@ public final class StsFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
-		StsFragment.Companion companion = StsFragment.companion;
-		// Only losing focus calls the presenter, with data read at that moment; gaining focus does
+		// Only losing focus calls the presenter, which checks the data read at that moment; gaining focus does
 		// nothing.
 		if (!hasFocus) {
 			StsFragment stsFragment = this.presenter;
-			stsFragment.getPresenter13().onFocusLost(stsFragment.collectStsData());
+			stsFragment.getPresenter().validateStsData(stsFragment.collectStsData());
 		}
 	}
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import ru.syredex.android.common.entities.Sts;
+import ru.syredex.android.common.network.response.StsResponse;
 
-public final class StsMapper implements ValueMapper {
-    public final StsConverter converter;
-
-    public StsMapper(StsConverter converter) {
-        this.converter = converter;
-    }
+/**
+ * Takes the STS out of the server's answer to an added STS.
+ */
+public final class StsMapper implements Function<StsResponse, Sts> {
 
     @Override
-    public final Object apply(Object model) {
-        // A null model throws NullPointerException before conversion; the result must be an Sts.
+    public final Sts apply(StsResponse model) {
+        // A null model throws NullPointerException before conversion.
         model.getClass();
-        Sts sts = (Sts) this.converter.invoke(model);
-        return sts;
+        return model.getSts();
     }
 }

@@ -14,19 +14,19 @@ public final class StsResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        TransportInfoUseCase.Result2 result = (TransportInfoUseCase.Result2) o;
+        TransportInfoUseCase.Result result = (TransportInfoUseCase.Result) o;
         // A null result throws NullPointerException before the presenter is touched.
         result.getClass();
-        long transportId = result.transportId;
+        long transportId = result.getTransportId();
         // The new transport id is stored as the presenter's carId before the complete state is
         // published.
-        this.presenter.carId = Long.valueOf(transportId);
-        PaymentStateHolder paymentStateHolder = this.presenter.registrationCache;
+        this.presenter.setVehicleId(Long.valueOf(transportId));
+        PaymentStateHolder paymentStateHolder = this.presenter.getRegistrationCache();
         // The registration cache moves to the complete state with the same id plus vehicle number
         // and region.
-        PaymentStateHolder.State.CompleteState completeState = new PaymentStateHolder.State.CompleteState(transportId, result.vehicleNumber, result.vehicleRegion);
+        PaymentStateHolder.State.Complete completeState = new PaymentStateHolder.State.Complete(transportId, result.getVehicleNumber(), result.getVehicleRegion());
         paymentStateHolder.getClass();
-        paymentStateHolder.state.accept(completeState);
+        paymentStateHolder.getState().onNext(completeState);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.functions.Function1;
 
 public final class StsTransportMapper implements Function1 {
@@ -12,12 +14,12 @@ public final class StsTransportMapper implements Function1 {
     public final Object invoke(Object o) {
         // Every invocation saves a sync state for stsId with the flag set to false.
         DocumentSyncStateEntity entity =
-            new DocumentSyncStateEntity(this.stsId, DocumentSyncStateEntity.DocumentType.TRANSPORT, DocumentSyncStateEntity.DataType.FINES, false, null);
-        SyncSingle syncSingle = this.provider.database.syncStateDao().save(entity);
+            new DocumentSyncStateEntity(0L, this.stsId, DocumentSyncStateEntity.DocumentType.TRANSPORT, DocumentSyncStateEntity.DataType.FINES, false, null);
+        Completable syncSingle = this.provider.database.getTaxesDao().observeState(entity);
 
-        // The incoming value is passed on unchanged.
-        final ConstantSingle constant = SingleSource.just(o);
-        return new SubscribeOnObservable2<>(constant, syncSingle);
+        // The incoming value is passed on unchanged, once the state is saved.
+        final ConstantSingle constant = new ConstantSingle<>(o);
+        return syncSingle.andThen(constant);
     }
 
     public final long stsId;

@@ -1,16 +1,18 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.profile.entities.TransportOwner
 import ru.syredex.android.common.entities.Sts
 import ru.syredex.android.profile.transport.sts.ProfileStsPresenter
 
 class StsTransportUseCase(
     val api: BackendApi,
-    val transportSource: FineSyncModel,
-    val ownerSource: ContextOffersRepository,
-    val stsSource: RoadSyncModel,
     val database: Database
-) : TextSpanBuilder<StsTransportUseCase.Params, Any>() {
+) : BasePresenter.SingleUseCase<StsTransportUseCase.Params, Pair<Sts, TransportOwner>> {
 
     data class Params(
         val transportId: Long,
@@ -25,7 +27,7 @@ class StsTransportUseCase(
      * Builds an STS update request keyed by the stored STS id and pairs it with the owner update
      * for the transport.
      */
-    override fun toSpannable(params: Params): rpa<Any> {
+    override fun build(params: Params): Single<Pair<Sts, TransportOwner>> {
         val sts = params.sts
         val stsData = params.stsData
         val captchaToken = params.captchaToken
@@ -47,7 +49,7 @@ class StsTransportUseCase(
         if (sts.bodyNumber != stsData.bodyNumber) {
             requestMap["bodyNumber"] = stsData.bodyNumber
         }
-        val markModel = PlateFormatter.concat(sts.mark, " ", sts.model)
+        val markModel = "${sts.mark} ${sts.model}"
         /**
          * Mark and model are compared as one joined string; any difference sends both markId and
          * modelId together, never just one of them.
@@ -68,40 +70,30 @@ class StsTransportUseCase(
 
         val updateStsObs = api.updateSts(stsId, requestMap)
 
-        val stsUpdate = lpa(
-            lpa(
-                lpa(
-                    lpa(
-                        qpa(updateStsObs, MapperFunction(ResponseMapper(1))),
-                        StsResponseHandler(this)::invoke
-                    ),
-                    StsDataUpdater(this, sts, stsData)::invoke
-                ),
-                StsDataSaver(this, sts, stsData)::invoke
-            ),
-            StsResultHandler(this)::invoke
-        )
+        // The returned STS replaces the stored one.
+        val stsUpdate = updateStsObs
+            .map { it.sts }
+            .flatMap { saved -> rxSingle { database.getSnilsDao().mergeAndSave(saved.toSnapshot()); saved } }
 
         val transportId = params.transportId
         val ownerId = params.ownerId
         val ownerData = params.ownerData
-        // The owner branch starts from whether an owner already exists
-        val ownerUpdate = lpa(
-            qpa(
-                lpa(
-                    cpa.c(ownerId == null),
-                    OwnerUpdaterFunction(OwnerUpdater(this, transportId, ownerData, ownerId))
-                ),
-                OwnerResultMapperFunction(OwnerResultMapper())
-            ),
-            OwnerResultHandler(this)::invoke
-        )
+        // The owner branch starts from whether an owner already exists: a new one is added to the
+        // transport, a known one is updated.
+        val ownerRequest = if (ownerId == null) {
+            api.setTransportOwner(transportId, ownerData.asMap)
+        } else {
+            api.updateTransportOwner(ownerId, ownerData.asMap)
+        }
+        val ownerUpdate = ownerRequest
+            .map { it.transportOwner }
+            .flatMap { owner ->
+                rxSingle { database.getStoryDao().retainActiveRequests(arrayOf(owner.toEntity())); owner }
+            }
 
         /**
-         * The STS branch and the owner branch are joined through ResultCombiner.
+         * Both branches must succeed; the result pairs the saved STS with the saved owner.
          */
-        return cpa.g(stsUpdate, ownerUpdate, ResultCombiner.INSTANCE)
-            .f(y3a.b)
-            .d(u00.a())
+        return Single.zip(stsUpdate, ownerUpdate, BiFunction { sts: Sts, owner: TransportOwner -> sts to owner })
     }
 }

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * commands here use OneExecutionStateStrategy, so each runs once, either now or on the next
  * attach.
  */
-public final class StsViewState extends MvpViewState<StsFragmentView> implements StsFragmentView {
+public final class StsViewState extends MvpViewState<AddOnlyStsView> implements AddOnlyStsView {
     /**
      * Replays showLoading on a view that attaches after the call was queued.
      */
@@ -23,7 +23,7 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
 
         @Override
         public final void apply(MvpView view) {
-            ((StsFragmentView) view).showLoading();
+            ((AddOnlyStsView) view).showLoading();
         }
     }
 
@@ -40,7 +40,7 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
 
         @Override
         public final void apply(MvpView view) {
-            ((StsFragmentView) view).showError(msg);
+            ((AddOnlyStsView) view).launchPayload(msg);
         }
     }
 
@@ -51,7 +51,7 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
 
         @Override
         public final void apply(MvpView view) {
-            ((StsFragmentView) view).showContent();
+            ((AddOnlyStsView) view).hideLoading();
         }
     }
 
@@ -61,7 +61,7 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
 
         public AddStsFragmentCommand(String str, long index) {
             // The tag matches the view method name. The constructor takes (str, index), the
-            // reverse of addAddStsFragment(index, str), so call sites must keep this order.
+            // reverse of showAddSts(index, str), so call sites must keep this order.
             super("addAddStsFragment", OneExecutionStateStrategy.class);
             this.str = str;
             this.index = index;
@@ -69,9 +69,9 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
 
         @Override
         public final void apply(MvpView view) {
-            StsFragmentView stsView = (StsFragmentView) view;
+            AddOnlyStsView stsView = (AddOnlyStsView) view;
             String s = this.str;
-            stsView.addAddStsFragment(index, s);
+            stsView.showAddSts(index, s);
         }
     }
 
@@ -90,12 +90,12 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
 
         @Override
         public final void apply(MvpView view) {
-            ((StsFragmentView) view).addProfileStsFragment(peop, index);
+            ((AddOnlyStsView) view).showStsProfile(peop, index);
         }
     }
 
     @Override
-    public final void showError(Bundle msg) {
+    public final void launchPayload(Bundle msg) {
         ShowErrorCommand command = new ShowErrorCommand(msg);
         // beforeApply must run before the hasNotView check, so the command is queued even when no
         // view is attached.
@@ -106,49 +106,81 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
             return;
         }
         // Live views are called directly rather than through the command's apply.
-        for (StsFragmentView view : views) {
-            view.showError(msg);
+        for (AddOnlyStsView view : views) {
+            view.launchPayload(msg);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void addProfileStsFragment(long peop, long index) {
+    public final void showStsProfile(long peop, long index) {
         AddProfileStsFragmentCommand command = new AddProfileStsFragmentCommand(peop, index);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (StsFragmentView view : views) {
-            view.addProfileStsFragment(peop, index);
+        for (AddOnlyStsView view : views) {
+            view.showStsProfile(peop, index);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showContent() {
+    public final void hideLoading() {
         ShowContentCommand command = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (StsFragmentView view : views) {
-            view.showContent();
+        for (AddOnlyStsView view : views) {
+            view.hideLoading();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void addAddStsFragment(long index, String str) {
+    public final void showAddSts(long index, String str) {
         AddStsFragmentCommand command = new AddStsFragmentCommand(str, index);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (StsFragmentView view : views) {
-            view.addAddStsFragment(index, str);
+        for (AddOnlyStsView view : views) {
+            view.showAddSts(index, str);
         }
         viewCommands.afterApply(command);
+    }
+
+    /**
+     * An error payload is launched like any other payload.
+     */
+    @Override
+    public final void showError(Bundle msg) {
+        launchPayload(msg);
+    }
+
+    @Override
+    public final void navigateBack() {
+        NavigateBackCommand command = new NavigateBackCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (AddOnlyStsView view : views) {
+            view.navigateBack();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public final class NavigateBackCommand extends ViewCommand {
+        public NavigateBackCommand() {
+            super("navigateBack", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public final void apply(MvpView view) {
+            ((AddOnlyStsView) view).navigateBack();
+        }
     }
 
     @Override
@@ -158,7 +190,7 @@ public final class StsViewState extends MvpViewState<StsFragmentView> implements
         if (hasNotView()) {
             return;
         }
-        for (StsFragmentView view : views) {
+        for (AddOnlyStsView view : views) {
             view.showLoading();
         }
         viewCommands.afterApply(command);

@@ -14,6 +14,6 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileBankCardFragment owner = this.owner;
-        ((SupportPresenter) owner.supportPresenterDelegate.getValue(owner, ProfileBankCardFragment.$$delegatedProperties[1])).openSupport();
+        owner.getSupportPresenter().openSupport();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.flow.first
 
 class SupportUrlBuilder(
     private val config: AppConfigRepository,
@@ -8,14 +9,14 @@ class SupportUrlBuilder(
 ) {
 
     suspend fun buildSupportUrl(support: SupportLink): String? {
-        val configLinkValue = config.getLinkValue(support.key)
+        val configLinkValue = config.configFlow().first()?.links?.firstOrNull { it.linkId == support.key }?.url
         // A config link value wins. Otherwise the feature link with a matching id is used: first
         // throws if no link matches, and requireNotNull throws if featureLinks or that link's url
         // is null.
         val baseUrl = configLinkValue ?: requireNotNull(
             config
-                .currentConfig()
-                .featureLinks
+                .getAppConfig()
+                .links
                 ?.first { it.linkId == support.key }
                 ?.url,
         )
@@ -46,22 +47,22 @@ class SupportUrlBuilder(
         val key: String
 
         data object Support : SupportLink {
-            override val key: String = AppUtils.properties.run { "support_url" }
+            override val key: String = "support_url"
         }
 
         data object Notifications : SupportLink {
-            override val key: String = AppUtils.properties.run { "notifications_url" }
+            override val key: String = "notifications_url"
         }
 
         data class SupportRequest(
             val creationPoint: PaymentErrorKind,
             val content: String?,
         ) : SupportLink {
-            override val key: String = AppUtils.properties.run { "support_request_url" }
+            override val key: String = "support_request_url"
         }
 
         data object Faq : SupportLink {
-            override val key: String = AppUtils.properties.run { "support_faq_url" }
+            override val key: String = "support_faq_url"
         }
     }
 }

@@ -7,13 +7,13 @@ class SuspendPipeline(
     private val scheduler: ResourceFormatter
 ) {
     /**
-     * The identity lambdas leave values unchanged; only gateway.updateFeaturesCoroutine transforms
-     * anything.
+     * Fetches the enabled features and stores their ids (FeatureToggles.setFeatures); the identity
+     * lambdas leave values unchanged.
      */
-    suspend fun runSuspending(): Any? {
+    suspend fun runSuspending(): Result<Exception, String> {
         return backendApi.getFeatures()
             .mapRight { features -> features }
-            .mapSuspend { features -> gateway.updateFeaturesCoroutine(features) }
+            .mapSuspend { response -> mapper.setFeatures(response.features.map { it.id }) }
             .mapRightSuspend { result -> result }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.sqlite.SQLiteConnection
 import com.google.android.material.tabs.TabLayout
+import ru.syredex.android.common.entities.PayStatus
 import ru.syredex.android.common.entities.Person
 import ru.syredex.android.main.popup.v2.item.core.DocPopup
 
@@ -41,9 +43,9 @@ class TaxLoadAction : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 val sql = captured as String
-                // In mode 0 the input must be a DatabaseConnection; any other value throws
+                // In mode 0 the input must be a database connection; any other value throws
                 // ClassCastException.
-                val statement = (input as DatabaseConnection).compileStatement(sql)
+                val statement = (input as SQLiteConnection).prepare(sql)
                 val cm: MutableList<OrderEntity> = ArrayList()
                 // The finally block closes the statement even when binding, a column lookup or a
                 // row read throws.
@@ -96,44 +98,45 @@ class TaxLoadAction : Function1<Any?, Any?> {
                         val amount = statement.getLong(paramIdx)
                         val amountToPay = statement.getLong(s1Idx)
                         val accrual = statement.getLong(s2Idx)
-                        val number = statement.getString(data1Idx)
+                        val number = statement.getText(data1Idx)
                         // Columns read through an isNull check map SQL NULL to null. The others
                         // are read directly and are expected to be non-null.
                         val sts = if (statement.isNull(data2Idx)) {
                             null
                         } else {
-                            statement.getString(data2Idx)
+                            statement.getText(data2Idx)
                         }
                         val license = if (statement.isNull(data3Idx)) {
                             null
                         } else {
-                            statement.getString(data3Idx)
+                            statement.getText(data3Idx)
                         }
                         val inn = if (statement.isNull(data4Idx)) {
                             null
                         } else {
-                            statement.getString(data4Idx)
+                            statement.getText(data4Idx)
                         }
                         val date = statement.getLong(data5Idx)
-                        val uin = statement.getString(data6Idx)
-                        val description = statement.getString(data7Idx)
-                        val departmentName = statement.getString(data8Idx)
-                        val departmentPhone = statement.getString(data9Idx)
-                        val status = statement.getString(data10Idx)
+                        val uin = statement.getText(data6Idx)
+                        val description = statement.getText(data7Idx)
+                        val departmentName = statement.getText(data8Idx)
+                        val departmentPhone = statement.getText(data9Idx)
+                        val status = statement.getText(data10Idx)
                         val imgUrl = if (statement.isNull(data11Idx)) {
                             null
                         } else {
-                            statement.getString(data11Idx)
+                            statement.getText(data11Idx)
                         }
                         val fileUrl = if (statement.isNull(data12Idx)) {
                             null
                         } else {
-                            statement.getString(data12Idx)
+                            statement.getText(data12Idx)
                         }
-                        val entityName = statement.getString(data13Idx)
+                        val entityName = statement.getText(data13Idx)
                         // Progress is stored as a single string and parsed back into a list here.
                         val progress =
-                            StringListParser.parse(statement.getString(data14Idx))
+                            @Suppress("UNCHECKED_CAST")
+                            (PayStatusCache.readPayStatuses(statement.getText(data14Idx)) as List<PayStatus>)
                         // Flags are stored as integers; any value whose Int form is non-zero reads
                         // as true.
                         val closedByUser = statement.getLong(data15Idx).toInt() != 0
@@ -171,15 +174,15 @@ class TaxLoadAction : Function1<Any?, Any?> {
                         }
                         val paidAnotherWhere = statement.getLong(data24Idx).toInt() != 0
                         val paidAnotherWhere2 = if (paidAnotherWhere) true else false
-                        val data0Name = statement.getString(data27Idx)
-                        val surname = statement.getString(data28Idx)
-                        val patronymic = statement.getString(data29Idx)
+                        val data0Name = statement.getText(data27Idx)
+                        val surname = statement.getText(data28Idx)
+                        val patronymic = statement.getText(data29Idx)
                         // The name, surname and patronymic columns together form the Person passed
                         // as driver.
                         val willIgore = Person(data0Name, surname, patronymic)
 
                         val cm2 = OrderEntity(
-                            orderId = itemid,
+                            id = itemid,
                             amount = amount,
                             amountToPay = amountToPay,
                             accrualOriginalAmount = accrual,
@@ -198,7 +201,7 @@ class TaxLoadAction : Function1<Any?, Any?> {
                             entityName = entityName,
                             progress = (progress),
                             closedByUser = closedByUser,
-                            driver = willIgore,
+                            person = willIgore,
                             deletedByUser = deletedByUser,
                             deletedDate = deletedDate,
                             stsId = stsId,
@@ -207,7 +210,7 @@ class TaxLoadAction : Function1<Any?, Any?> {
                             isNewOrder = isNew,
                             creationDate = creationDate,
                             createdTime = createdTime,
-                            paidAnotherWhere = paidAnotherWhere2
+                            isPaidAnotherWhere = paidAnotherWhere2
                         )
                         // fine_id and tax_id are not constructor arguments. They are set after
                         // construction as linkedId and linkedDate, and NULL stays null.
@@ -242,7 +245,7 @@ class TaxLoadAction : Function1<Any?, Any?> {
                         val hasTaxPopup = items.any {
                             val item = (it as DocPopup).document
                             document != null && item != null &&
-                                TaxDocumentUtils.isSameDocument(document, item.type) &&
+                                TaxUtils.isDocumentOfType(document, item.type) &&
                                 item.number == document.number
                         }
                         // The currently selected tab never gets a badge. This only turns badges on

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.SystemClock
 import java.util.Objects
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -12,18 +13,19 @@ import ru.syredex.android.R
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.network.response.PreloadResponse
 import ru.syredex.android.payment.PaymentTypesModel
+import ru.syredex.android.taxes.entities.TaxDetail
 
 // Coordinates loading and refreshing tax data and publishes the sync state.
 class TaxSyncModel(
     context: Context,
     private val scope: TaxLoader,
     private val paymentTypes: PaymentTypesModel,
-    private val database: Database,
+    internal val database: Database,
     private val taxRepository: BackendApi,
-    private val preferences: PreferenceStore2,
+    private val preferences: Preferences,
     private val settings: ContextOffersRepository,
     private val network: WidgetRepository,
-    private val analytics: AnalyticsSink,
+    private val analytics: AppEventBus,
     private val syncScheduler: ProfileRepository2,
     private val cacheClock: RoadCacheRefresher,
     private val sessionStore: ErrorReporter,
@@ -47,7 +49,8 @@ class TaxSyncModel(
 
     private val documentCountFn: suspend () -> Int = taxStorage::getDocumentCount
 
-    private val lazyHelper by lazy { TaxUpdateHelper() }
+    // Tax list writes run one at a time on this context.
+    internal val lazyHelper: Lazy<CoroutineContext> = lazy { authGateway.io().limitedParallelism(1) }
 
     private val timings = SyncTimings(context, tracker, analytics)
 
@@ -73,7 +76,7 @@ class TaxSyncModel(
     }
 
     fun refreshCache(forced: Boolean = true) {
-        dispatchers.refreshScope.launch {
+        dispatchers.scope.launch {
             // A refresh asked for while a sync is running is dropped, not queued.
             if (!syncing) {
                 restartSync(forced)
@@ -82,7 +85,7 @@ class TaxSyncModel(
     }
 
     private suspend fun waitForTaxUpdate() {
-        taxUpdater.update()
+        taxUpdater.run()
     }
 
     private suspend fun updateTaxesWithCache(
@@ -113,7 +116,7 @@ class TaxSyncModel(
                 // forced picks the "tax_force" key over "tax"; onLoaded runs only when this load
                 // succeeds.
                 val loaded = when (
-                    val result = scope.loadTaxes(
+                    val result = taxRepository.getPreload(
                         if (forced) {
                             "tax_force"
                         } else {
@@ -195,8 +198,19 @@ class TaxSyncModel(
                 database.getOsagoDao().loadLocalItems()
                 Result.Success(Unit)
             } else {
-                taxRepository.unitedTaxes().flatMapSuspend {
-                    paymentTypes.setDocuments(it)
+                taxRepository.getUnitedTaxes().flatMapSuspend {
+                    // The united taxes replace the stored ones.
+                    database.getOsagoDao().syncItemsInternal(it.taxes.map { united ->
+                        TaxUnitedEntity(
+                            united.id,
+                            united.description,
+                            TaxDocumentEntity(united.document.type, united.document.number),
+                            united.amount,
+                            united.amountUpcoming,
+                            united.history,
+                            united.details.map { detail -> TaxDetail(detail.title, detail.value) }
+                        )
+                    })
                     Result.Success(Unit)
                 }
             }
@@ -204,7 +218,7 @@ class TaxSyncModel(
 
     suspend fun fetchAllTaxes() =
         taxRepository.getTaxesList("all").flatMapSuspend {
-            paymentTypes.setPayments(it)
+            UpdateTaxesCoroutine(it.taxes, this).run()
             Result.Success(Unit)
         }
 
@@ -212,7 +226,7 @@ class TaxSyncModel(
     private class SyncTimings(
         private val context: Context,
         val tracker: EventTracker,
-        private val analytics: AnalyticsSink
+        private val analytics: AppEventBus
     ) {
         var startedAt: Long = 0
         var taxesLoadedAt: Long? = null

@@ -5,31 +5,47 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
+import ru.syredex.android.feed.osagonotifications.dialogs.InvalidatePolicyDialog
 import ru.syredex.android.feed.osagonotifications.dialogs.info.OsagoInfoPresenter
 
-class TaxesFragmentDialog : IndentFragment(), OsagoInfoView {
+class TaxesFragmentDialog : DynamicWidgetBottomSheet(), OsagoInfoView {
 
     @get:StringRes
     override val titleTextRes = 2131953272
     @get:StringRes
     override val messageTextRes = 2131953271
     @get:StringRes
-    override val firstActionRes = 2131953273
+    override val firstButtonTextRes = 2131953273
     @get:StringRes
-    override val secondActionRes = 2131953270
+    override val secondButtonTextRes = 2131953270
 
-    private val presenter: OsagoInfoPresenter by moxyPresenter { OsagoInfoPresenter() }
+    private val presenter: OsagoInfoPresenter by moxyPresenter {
+        val component = App.appComponent
+        OsagoInfoPresenter(
+            component.apiProvider.get(),
+            StringKeyedSource(component.apiProvider.get()),
+            component.navigatorProvider.get(),
+            component.fineSyncModelProvider.get(),
+            component.eventTrackerProvider.get(),
+            component.dispatchersProvider.get()
+        ).apply {
+            // The sheet is opened with both numbers under these keys.
+            carNumber = arguments?.getString("carNumber")
+            policyNumber = arguments?.getString("policyNumber")
+        }
+    }
 
     /**
      * Each next dialog is shown on parentFragmentManager before this one is dismissed, so it is
      * not a child of this fragment and stays open after the dismiss.
      */
-    override fun openOsagoDetails() {
-        TaxesFragmentDialog2().show(parentFragmentManager, null)
+    override fun showInvalidatePolicyDialog() {
+        InvalidatePolicyDialog().show(parentFragmentManager, null)
         dismiss()
     }
 
-    override fun openCarNumberDialog(carNumber: String) {
+    override fun showRemovedCarDialog(carNumber: String) {
         RemovedCarDialog().apply {
             // The car number travels as an argument under the key "carNumber".
             arguments = bundleOf("carNumber" to carNumber)
@@ -37,7 +53,7 @@ class TaxesFragmentDialog : IndentFragment(), OsagoInfoView {
         dismiss()
     }
 
-    override fun openPolicyDialog() {
+    override fun showError() {
         ErrorDialogFragment().show(parentFragmentManager, null)
         dismiss()
     }
@@ -48,7 +64,7 @@ class TaxesFragmentDialog : IndentFragment(), OsagoInfoView {
         // Restyled after super.onViewCreated so the tint and text colour set here are the last
         // ones applied.
         binding.secondButton.apply {
-            ViewColors.applyTint(this, 2131099716)
+            AppUtils.setBackgroundTintRes(this, 2131099716)
             setTextColor(requireContext().getColor(2131099681))
         }
 

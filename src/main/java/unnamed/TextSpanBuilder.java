@@ -18,21 +18,21 @@ public abstract class TextSpanBuilder {
     public TextSpanBuilder() {
     }
 
-    public abstract Presentable toSpannable(Object data);
+    public abstract Object toSpannable(Object data);
 
     public abstract void setLineSpacing(int lineSpacing);
 
     public abstract int getLength();
 
-    public abstract Object resolveStyle(DataSource3 dataSource3);
+    public abstract Object resolveStyle(Object style);
 
-    public abstract TextSpanBuilder withStyle(DataSource3 dataSource3, Object obj);
+    public abstract TextSpanBuilder withStyle(Object style, Object obj);
 
     public abstract TextSpanBuilder withClickAction(String key, Function1 action);
 
-    public abstract SpanEntry entryAt(int index);
+    public abstract Object entryAt(int index);
 
-    public abstract Object resolveEntry(SpanEntry entry);
+    public abstract Object resolveEntry(Object entry);
 
     /**
      * The int argument is never read, so this constructor behaves like the no-argument one.

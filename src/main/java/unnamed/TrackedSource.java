@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
- * A marker interface that adds nothing beyond SourceMarker.
+ * A marker interface that adds nothing beyond RefreshComponent (SourceMarker), as the library's RefreshHeader does.
  */
-public interface TrackedSource extends SourceMarker {}
+public interface TrackedSource extends RefreshComponent {}

@@ -21,11 +21,11 @@ class TransportDlInnLoader(
      */
     suspend fun loadTransportsDlInn(): Result {
         return Result(
-            transportList = database.organizationDao.refresh().map { organization ->
+            transportList = database.getOrganizationDao().refresh().map { organization ->
                 organization.toTransport()
             },
-            dlList = database.dlDao.loadAll().map { dl -> Dl(dl) },
-            innList = database.logsDao.loadAll().map { inn -> Inn(inn) },
+            dlList = database.getDlDao().loadAll().map { dl -> Dl(dl) },
+            innList = database.getLogsDao().loadAll().map { inn -> Inn(inn) },
         )
     }
 }

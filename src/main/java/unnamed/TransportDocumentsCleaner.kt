@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ru.syredex.android.profile.entities.Transport
@@ -24,7 +25,7 @@ class TransportDocumentsCleaner(
             container.database.getTaxDao().fetchAll().map { it.id }
         }
         val dcTask = scope.async {
-            container.database.getDcDao().fetchItems().map { it.id }
+            container.database.getDcDao().fetchItems().orEmpty().map { it.id }
         }
         val storyTask = scope.async {
             container.database.getStoryDao().createRequest().map { it.id }
@@ -33,9 +34,9 @@ class TransportDocumentsCleaner(
         // Transports without this document are skipped; with an empty transport list every stored
         // id remains in the leftover lists.
         val toRemoveSnils = transports.mapNotNull { it.sts?.id }
-        val toRemoveUser = transports.mapNotNull { it.insurancePolicy?.id }
+        val toRemoveUser = transports.mapNotNull { it.policy?.id }
         val toRemoveTax = transports.mapNotNull { it.pts?.id }
-        val toRemoveDc = transports.mapNotNull { it.diagnosticCard?.id }
+        val toRemoveDc = transports.mapNotNull { it.dc?.id }
         val toRemoveStory = transports.mapNotNull { it.transportOwner?.id }
 
         val currentSnils = snilsTask.await()
@@ -53,7 +54,7 @@ class TransportDocumentsCleaner(
         val storyValues = currentStory - toRemoveStory
 
         val database = container.database
-        performTransaction(database) {
+        database.withTransaction {
             // Empty lists are skipped, so no call receives an empty id list.
             if (snilsValues.isNotEmpty()) {
                 database.getSnilsDao().fetchRemote(snilsValues)

@@ -1,33 +1,43 @@
 package unnamed
 
-import kotlin.coroutines.EmptyCoroutineContext
-
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.mvp.BasePresenter
 
 class TransportInfoUseCase(
     val repository: BackendApi,
     val database: Database
-) : TextSpanBuilder<TransportInfoUseCase.Params, Presentable>() {
+) : BasePresenter.SingleUseCase<TransportInfoUseCase.Params, TransportInfoUseCase.Result> {
 
-    override fun toSpannable(params: Params): Presentable {
+    override fun build(params: Params): Single<Result> {
         // Destructuring follows the declaration order of Params, so reordering its fields silently
         // swaps values.
         val (transportId, number, captchaToken) = params
-        // A non-null transportId reads the stored record; null fetches from the backend instead.
+        // A non-null transportId reads the stored record; null adds the car by its plate instead.
         val single = if (transportId != null) {
             // The transport is already stored locally
             database.getOrganizationDao().getById(transportId)
-                .map(StoredTransportMapper(0))
-                .flatMap(StoredTransportFlatMapper(number, this, transportId, captchaToken))
+                .map { Result(transportId, it.transportEntity.plateNumber, it.transportEntity.plateRegion) }
         } else {
-            // With no dispatcher in the context, rxSingle runs getTaxCall on Dispatchers.Default.
-            rxSingle(EmptyCoroutineContext) { repository.getTaxCall() }
-                .map(FetchedTransportMapper(0))
-                .flatMap(FetchedTransportFlatMapper(this, number, captchaToken))
-                .flatMap(TransportResultFlatMapper(this)::invoke)
-                .map(TransportResultMapper(0))
+            val plate = LicensePlate(number)
+            rxSingle { repository.getProfile() }
+                .map { response ->
+                    when (response) {
+                        is unnamed.Result.Success -> response.value.profile.id
+                        is unnamed.Result.Failure -> throw response.error
+                    }
+                }
+                .flatMap { profileId -> repository.addCar(profileId, plate.series, plate.region, null, captchaToken) }
+                .flatMap { response ->
+                    // The new car is stored before its ids are passed on.
+                    rxSingle { database.getOrganizationDao().loadBatch(response.transport.toEntity()) }
+                        .map { Result(response.transport.id, response.transport.plateNumber, response.transport.plateRegion) }
+                }
         }
-        return toPresentable(single)
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     data class Params(

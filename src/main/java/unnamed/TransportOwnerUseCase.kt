@@ -1,6 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import kotlinx.coroutines.rx2.rxSingle
 import ru.syredex.android.common.database.Database
+import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.profile.entities.TransportOwner
 import ru.syredex.android.profile.transport.sts.ProfileStsPresenter
 
@@ -8,13 +12,10 @@ import ru.syredex.android.profile.transport.sts.ProfileStsPresenter
  * Adds STS data to a transport and, if any owner field is filled, also updates its owner. It
  * completes only when both succeed.
  */
-internal class TransportOwnerUseCase(
+class TransportOwnerUseCase(
   private val transportApi: BackendApi,
-  private val profileRepository: FineSyncModel,
-  private val analytics: ContextOffersRepository,
-  private val dispatcher: RoadSyncModel,
   private val database: Database,
-) : TextSpanBuilder<TransportOwnerUseCase.Params, Unit>() {
+) : BasePresenter.SingleUseCase<TransportOwnerUseCase.Params, Unit> {
 
     data class Params(
         val transportId: Long,
@@ -23,10 +24,10 @@ internal class TransportOwnerUseCase(
         val captchaToken: String?,
     )
 
-    override fun execute(params: Params): AsyncValue<Unit> {
+    override fun build(params: Params): Single<Unit> {
         return with(params) {
             val request = mutableMapOf<String, Any?>(
-                "stsNumber" to TextNormalizer.normalize(stsData.stsNumber),
+                "stsNumber" to AppUtils.removeWhitespace(stsData.number),
                 "issueDate" to stsData.issueDate,
                 "markId" to stsData.markId,
                 "modelId" to stsData.modelId,
@@ -37,34 +38,33 @@ internal class TransportOwnerUseCase(
             stsData.enginePower?.let { request["enginePower"] = it.toDouble() }
             captchaToken?.let { request["captchaToken"] = it }
 
-            // Each step starts only after the previous one succeeds, so a failed save skips the
-            // refresh and the sync.
+            // The added STS is stored only after the request succeeds.
             val stsUpdate = transportApi.addSts(transportId, request)
-                .map { response -> response.transport }
-                .flatMap { transport -> profileRepository.saveTransport(transport) }
-                .flatMap { analytics.refresh() }
-                .flatMap { dispatcher.syncTransport(transportId) }
+                .map { response -> response.sts }
+                .flatMap { sts -> rxSingle { database.getSnilsDao().mergeAndSave(sts.toSnapshot()) } }
 
             // Owner data is only sent when at least one of its fields is filled in
-            val ownerUpdate = AsyncValue.just(
+            val ownerUpdate = Single.just(
                 ownerData.name.isNotEmpty() ||
                     ownerData.surname.isNotEmpty() ||
                     ownerData.patronymic.isNotEmpty() ||
                     ownerData.address.isNotEmpty()
             ).flatMap { hasOwnerData ->
                 if (hasOwnerData) {
-                    transportApi.updateOwner(transportId, ownerData)
+                    transportApi.setTransportOwner(transportId, ownerData.asMap)
+                        .map { it.transportOwner }
+                        .flatMap { owner ->
+                            rxSingle { database.getStoryDao().retainActiveRequests(arrayOf(owner.toEntity())); owner }
+                        }
                 } else {
                     // Placeholder so the zip below still gets a value when no owner request is
                     // made.
-                    AsyncValue.just(EMPTY_OWNER)
+                    Single.just(EMPTY_OWNER)
                 }
             }
 
             // Fails if either update fails; both results are discarded.
-            AsyncValue.zip(stsUpdate, ownerUpdate) { _, _ -> }
-                .subscribeOn(WorkSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+            Single.zip(stsUpdate, ownerUpdate, BiFunction { _: Unit, _: TransportOwner -> })
         }
     }
 

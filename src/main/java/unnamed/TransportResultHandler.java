@@ -19,21 +19,12 @@ public final class TransportResultHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String requestKey = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
         // Null key or bundle throws NullPointerException before anything else runs.
         requestKey.getClass();
         bundle.getClass();
-        ProfileTransportPresenter presenter = this.fragment.getPresenter();
-        // A fetch starts only when the presenter holds a transport whose plate number is non-empty
-        // after AppUtils.removeWhitespace. Otherwise the result is ignored.
-        Transport transport = presenter.transport;
-        if (transport != null) {
-            String removeWhitespace = AppUtils.removeWhitespace(transport.getPlateNumber());
-            if (removeWhitespace.length() != 0) {
-                // The launched block gets the processed plate string, not the raw one.
-                CoroutineBuilders.launchDefault(PresenterScopes.of(presenter), null, null, new FetchPoliciesBlock(presenter, removeWhitespace, null), 3);
-            }
-        }
+        // The policies of the transport's plate are looked up again; a transport without a plate
+        // is left as it is.
+        this.fragment.getPresenter().refreshPolicies();
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Function of three arguments returning R.
  */
-public interface TriFunction<P1, P2, P3, R> extends ReturningFunction<R> {
+public interface TriFunction<P1, P2, P3, R> extends kotlin.Function<R> {
     R invoke3(P1 p1, P2 p2, P3 p3);
 }

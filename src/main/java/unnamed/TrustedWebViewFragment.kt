@@ -25,28 +25,22 @@ import ru.syredex.android.common.ui.activity.TrustedWebViewPresenter
 import ru.syredex.android.webview.files.WebviewFilesPresenter
 
 class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
-    TrustedWebViewView, ProfileDocumentView, ArgsHolder {
+    UrlView, WebviewFilesView, ArgsHolder<ExternalLinkArgs> {
 
     private val argsDelegate = ArgsDelegate(this)
     private val presenterDelegate = MoxyKtxDelegate(
         mvpDelegate, TrustedWebViewPresenter::class.java.name + ".presenter") {
-        TrustedWebViewPresenter(args)
+        App.appComponent.trustedWebViewPresenter().also { it.args = args }
     }
-    private val presenter by presenterDelegate
+    val presenter by presenterDelegate
     private val filesPresenterDelegate = MoxyKtxDelegate(
         mvpDelegate, WebviewFilesPresenter::class.java.name + ".presenter") {
-        WebviewFilesPresenter()
+        App.appComponent.webviewFilesPresenter()
     }
-    private val filesPresenter by filesPresenterDelegate
+    internal val filesPresenter by filesPresenterDelegate
     private var trustManagerFactory: TrustManagerFactory? = null
-    private var args: ExternalLinkArgs by argsDelegate
-    private val webViewHelper = FileChooserLauncher(
-        hostProvider = { requireActivity() },
-        activityProvider = { this },
-        finishFragment = {
-            requireActivity().finish()
-        }
-    )
+    override var args: ExternalLinkArgs by argsDelegate
+    internal val webViewHelper = FileChooserLauncher({ filesPresenter }, { this }, { requireContext() })
     var pendingPermissionRequest: PermissionRequest? = null
 
     private val filePickerLauncher = registerForActivityResult(
@@ -55,14 +49,15 @@ class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
         if (!it.values.all { success -> success }) {
             return@registerForActivityResult
         }
-        if (webViewHelper.shouldUseCameraForm()) {
-            filesPresenter.openCapturePhoto()
+        // With a photo target set the camera opens; otherwise a photo is picked.
+        if (webViewHelper.pendingCameraUri != null) {
+            webViewHelper.launchCameraCapture()
         } else {
-            filesPresenter.openSelectPhoto()
+            webViewHelper.filePicker.launch("image/*")
         }
     }
 
-    private val permissionLauncher = registerForActivityResult(
+    internal val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) {
         val request = pendingPermissionRequest ?: return@registerForActivityResult
@@ -75,8 +70,7 @@ class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trustManagerFactory =
-            (App.component as AppComponentImpl).trustStoreProvider.get().trustManagerFactory
+        trustManagerFactory = App.appComponent.trustStoreProvider.get().trustManagerFactory
     }
 
     override fun onDestroyView() {
@@ -84,18 +78,18 @@ class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
         super.onDestroyView()
     }
 
-    override fun loadUrl(url: String) {
+    override fun openUrl(url: String) {
         binding!!.webView.loadUrl(url)
     }
 
-    override fun setToolbarTitle(title: String) {
+    override fun setTitle(title: String) {
         binding!!.toolbar.title = title
     }
 
     override fun setupViews() {
         binding!!.toolbar.run {
             navigationIcon = null
-            binding!!.backButton.setOnClickListener { handleBackPressed() }
+            binding!!.backButton.setOnClickListener { onBackPressed() }
         }
         val webView = binding!!.webView
         AppUtils.configureWebView(webView)
@@ -104,7 +98,7 @@ class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
         webView.setDownloadListener(DownloadListenerImpl(this))
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (binding!!.webView.copyBackForwardList().currentIndex > 0) {
             binding!!.webView.goBack()
         } else {
@@ -148,48 +142,52 @@ class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
         )
     }
 
-    override fun showDialog(title: String, message: String) {
-        webViewHelper.launchIntent(title, message)
+    override fun openFileCreation(fileName: String, mimeType: String) {
+        webViewHelper.launchIntent(fileName, mimeType)
     }
 
-    override fun showError(message: String) {
-        webViewHelper.contentPicker.launch(message)
+    override fun openFileChooser(mimeType: String) {
+        webViewHelper.contentPicker.launch(mimeType)
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         AppUtils.showToast(requireActivity(), R.string.try_again_later)
     }
 
-    override fun showPhoto(photoFile: Uri) {
-        webViewHelper.cameraUri = photoFile
+    override fun closeScreen() {
+        requireActivity().finish()
+    }
+
+    override fun requestCameraPermission(photoUri: Uri) {
+        webViewHelper.setCameraUri(photoUri)
         permissionLauncher.launch("android.permission.CAMERA")
     }
 
-    override fun showPreview(uri: Uri) {
+    override fun openCamera(photoUri: Uri) {
         webViewHelper.run {
-            handleUri(uri)
+            setCameraUri(photoUri)
             launchCameraCapture()
         }
     }
 
-    override fun showTitle(title: String) {
-        webViewHelper.filePicker.launch(title)
+    override fun openMediaCapture(mimeType: String) {
+        webViewHelper.filePicker.launch(mimeType)
     }
 
-    override fun putArgs(args: Parcelable) {
+    fun putArgs(args: Parcelable) {
         this.args = args as ExternalLinkArgs
     }
 
-    override fun readArgs(): Parcelable {
+    fun readArgs(): Parcelable {
         return args
     }
 
     // Reads the screen arguments from the fragment's bundle once and caches them.
-    class ArgsDelegate(fragment: Fragment) : ExportBinder<ArgsHolder, ExternalLinkArgs>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, ExternalLinkArgs>(fragment) {
         private var value: ExternalLinkArgs? = null
 
         override fun getValue(
-            thisRef: ArgsHolder,
+            thisRef: ArgsHolder<*>,
             property: KProperty<*>
         ): ExternalLinkArgs {
             return value ?: run {

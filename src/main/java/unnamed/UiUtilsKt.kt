@@ -13,6 +13,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import com.appsflyer.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,10 +31,10 @@ fun TextInputLayout.bindTextChanges(
 ) {
     // Any shown error is cleared on every edit before the text is passed on. If there is no edit
     // text, nothing is attached.
-    editText?.addTextChangedListener(TextChangeWatcher { text ->
+    editText?.doAfterTextChanged { text ->
         error = null
-        action(text)
-    })
+        action(text.toString())
+    }
 }
 
 /**
@@ -68,7 +69,7 @@ fun TextView.setTextColorRes(@ColorRes colorRes: Int) {
 
 fun createBottomSheetDialog(
     context: Context,
-    fragmentView: View,
+    fragmentView: View?,
     isPeak: Boolean,
 ): BottomSheetDialog {
     val style = if (isPeak) {
@@ -99,7 +100,7 @@ fun createDatePicker(): MaterialDatePicker<Long> {
 fun Exception.errorToBundle(): Bundle {
     // Only ApiException contributes a message. Any other exception maps to Bundle.EMPTY.
     return if (this is ApiException) {
-        bundleOf("error_message" to error.message)
+        bundleOf("error_message" to error.errorMessage)
     } else {
         Bundle.EMPTY
     }
@@ -133,10 +134,12 @@ fun listTransportFiles(
     context: Context,
     name: String,
 ): Array<File> {
+    // The policy's photos lie in Transport/<plate>/<series><number>/ (where the policy screen
+    // saves them); only files are listed.
     with(data) {
         return getTransportFile(
-            context, name, directoryName, fileName
-        ).listFiles(TransportFileFilter()) ?: arrayOf()
+            context, name, series, number
+        ).listFiles { file -> file.isFile } ?: arrayOf()
     }
 }
 
@@ -172,7 +175,7 @@ fun Fragment.setFragmentBackground(
     }
 }
 
-fun BaseMvpFragment2.setDialogBackground(
+fun BaseMvpFragment2<*>.setDialogBackground(
     @DrawableRes drawableRes: Int,
 ) {
     if (context != null) {

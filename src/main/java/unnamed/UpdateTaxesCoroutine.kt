@@ -16,16 +16,17 @@ internal class UpdateTaxesCoroutine(private val taxes: List<Tax>, private val mo
 
         suspend fun run() {
             val db = model.database
-            val currentTaxes = TaxValidator.filterValid(db.roadDao.getAll())
+            val currentTaxes = db.getRoadDao().getAll()
             // Taxes with a zero or negative amount are dropped and never stored.
             val validated = taxes.filter { it.amount > 0 }
-            val delete = currentTaxes.filter { it !in validated }.map { it.document }
+            val validatedIds = validated.map { it.id }
+            val delete = currentTaxes.filter { it.id !in validatedIds }.map { it.documentEntity }
             // Covers stored taxes missing from the new list, plus any sharing their document.
-            // Their ids go to upsert before the table is replaced.
-            val oldTaxes = currentTaxes.filter { it.document in delete }
+            // Their ids go to upsert (which deletes them) before the table is updated.
+            val oldTaxes = currentTaxes.filter { it.documentEntity in delete }
 
-            db.roadDao.upsert(oldTaxes.map { it.id })
-            db.roadDao.replaceAll(validated.map { it.toDomain() })
+            db.getRoadDao().upsert(oldTaxes.map { it.id })
+            db.getRoadDao().replaceAll(validated.map { it.toDomain() })
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.syredex.android.common.database.Database
 
 public class UserController(
@@ -14,17 +15,16 @@ public class UserController(
         if (data != null && data.hasPositiveId()) {
             return data
         } else {
-            val settings = database.getSettingsDataSource().loadConfigs()
+            val settings = database.getSettingsDao().loadConfigs()
             // The stored user id (or "null") becomes the crash reporter's user id
-            val core = Analytics.get().core
-            core.workers.queue.submit(SetUserIdTask(core, (settings?.userId).toString()))
+            FirebaseCrashlytics.getInstance().setUserId((settings?.userId).toString())
             // With no stored settings a default User() is cached, but it is still reloaded next
             // time unless its id is positive.
             if (settings == null) {
                 Exception("user is null").printStackTrace()
                 data = User()
             } else {
-                data = User(settings.id, settings.salt, settings.msisdn, settings.email)
+                data = User(settings.userId.toInt(), settings.salt, settings.msisdn, settings.email)
             }
             cachedUser = data
             return data
@@ -39,8 +39,8 @@ public class UserController(
      * Saves the user and keeps it as the cached user.
      */
     public suspend fun saveUser(user: User) {
-        val dataSource = database.getSettingsDataSource()
-        dataSource.updateSettings(UserSettings(user.id, user.salt, user.msisdn, user.email))
+        val dataSource = database.getSettingsDao()
+        dataSource.updateSettings(UserEntity(user.id.toLong(), user.salt, user.msisdn, user.email))
         // The cache changes only after updateSettings returns, so a failing write leaves the
         // previous cached user.
         cachedUser = user

@@ -5,12 +5,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class UserNotificationsArgs(
-    val additionalData: Bundle?,
+    override val additionalData: Bundle?,
     val url: String
 ) : Parcelable,
-    ComponentAdd {
+    AddTaxDocsHolder {
 
-    override fun bundle(): Bundle? {
+    fun bundle(): Bundle? {
         return additionalData
     }
 

@@ -14,23 +14,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
-import ru.syredex.android.registration.inner.transfer.process.UserTransferProcessContract
-import ru.syredex.android.registration.inner.transfer.process.UserTransferProcessPresenter
+import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog
+import ru.syredex.android.main.MainActivity
 
 /**
  * Screen for a user transfer. It forwards every user action to the presenter, which decides the
  * result.
  */
-class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBinding>(),
-    UserTransferProcessView, ArgsHolder<UserTransferProcessContract.Args> {
+class UserTransferProcessFragment : BaseMvpFragment<UserTransferProcessBinding>(),
+    ErrorDialogView, ArgsHolder<TransferProcessArgs> {
 
-    override var args: UserTransferProcessContract.Args by ArgsDelegate(this)
+    override var args: TransferProcessArgs by ArgsDelegate(this)
 
     /**
-     * Moxy creates the presenter from args, so the arguments must be readable before the presenter
-     * is first used.
+     * Moxy creates the presenter with args, so the arguments must be readable before the
+     * presenter is first used.
      */
-    private val presenter by moxyPresenter { UserTransferProcessPresenter(args) }
+    private val presenter by moxyPresenter { App.appComponent.userTransferProcessPresenter().also { it.args = args } }
 
     /**
      * Back is always consumed here and reported to the presenter as a false result instead of
@@ -75,8 +76,8 @@ class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBindi
      * Only wires the button so a tap reports success. No visibility changes here.
      */
     override fun hideDialog() {
-        binding!!.button.setOnClickListener {
-            presenter.finishWithSuccess()
+        binding.button.setOnClickListener {
+            presenter.finishWithResult(true)
         }
     }
 
@@ -84,7 +85,7 @@ class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBindi
      * A null message falls back to a default string resource.
      */
     override fun showErrorMessage(message: String?) {
-        binding!!.apply {
+        binding.apply {
             progress.visibility = View.VISIBLE
             icon.visibility = View.GONE
             text.text = message ?: getString(2131953536)
@@ -93,7 +94,7 @@ class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBindi
     }
 
     override fun showInfoMessage(message: String) {
-        binding!!.apply {
+        binding.apply {
             progress.visibility = View.GONE
             icon.visibility = View.VISIBLE
             text.text = message
@@ -101,8 +102,8 @@ class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBindi
         }
     }
 
-    override fun openNextScreen(bundle: Bundle) {
-        startActivitySafely(requireContext(), createIntent(requireContext(), bundle))
+    fun openNextScreen(bundle: Bundle) {
+        startActivity(MainActivity.createIntent(requireContext(), extras = bundle))
     }
 
     /**
@@ -110,8 +111,7 @@ class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBindi
      * none is shown. Allowing state loss avoids an exception after state is saved.
      */
     override fun hideLoading() {
-        val fragmentManager = parentFragmentManager
-        (fragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
+        LoadingDialog.dismiss(parentFragmentManager)
     }
 
     override fun showLoading() {
@@ -122,26 +122,26 @@ class UserTransferProcessFragment : BaseBindingFragment<UserTransferProcessBindi
      * Disables the button so further taps no longer reach the presenter.
      */
     override fun close() {
-        binding!!.button.isEnabled = false
+        binding.button.isEnabled = false
     }
 
     // Reads the screen arguments from the fragment's bundle on first access and caches them.
-    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate(fragment) {
-        var cached: UserTransferProcessContract.Args? = null
+    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<TransferProcessArgs>(fragment) {
+        var cached: TransferProcessArgs? = null
 
         /**
          * First access reads "args_key" from the arguments. Later accesses return the cached
          * value.
          */
-        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): UserTransferProcessContract.Args {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): TransferProcessArgs {
             val current = cached
             if (current == null) {
                 val arguments = fragment.arguments
                 val parcelable = if (arguments != null) {
                     try {
                         // Sets the bundle's class loader so it can unparcel the Args class.
-                        arguments.classLoader = UserTransferProcessContract.Args::class.java.classLoader
-                        BundleHelper.getParcelable(arguments, "args_key", UserTransferProcessContract.Args::class.java)
+                        arguments.classLoader = TransferProcessArgs::class.java.classLoader
+                        arguments.getParcelableCompat("args_key", TransferProcessArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }

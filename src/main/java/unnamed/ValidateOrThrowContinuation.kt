@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun WidgetSyncModel.validateOrThrow(
     response: List<GridWidgetItem>,
-): Result2<List<GridWidgetItem>, WidgetSyncModel.WidgetSyncException> {
+): Result2<List<GridWidgetItem>> {
     val isValid = withContext(ioDispatcher) {
         WidgetListValidator.isValid(response)
     }

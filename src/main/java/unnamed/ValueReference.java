@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing beyond IValueReference and serves as a marker subtype.
+ * Adds nothing beyond KProperty (a delegated property reference) and serves as a marker subtype.
  */
-public interface ValueReference<R> extends IValueReference<R> {
+public interface ValueReference<R> extends kotlin.reflect.KProperty<R> {
 }

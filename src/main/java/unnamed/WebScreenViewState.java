@@ -44,7 +44,7 @@ public final class WebScreenViewState extends MvpViewState<WebScreenView> implem
 	}
 
 	@Override
-	public final void openWebViewScreen(WebScreenLink link) {
+	public final void openWebViewScreen(WebViewScreenParams link) {
 		// The link is captured in the command, so a replay opens the same screen.
 		OpenWebViewScreenCommand command = new OpenWebViewScreenCommand(link);
 		this.viewCommands.beforeApply(command);
@@ -86,9 +86,9 @@ public final class WebScreenViewState extends MvpViewState<WebScreenView> implem
 	}
 
 	public final class OpenWebViewScreenCommand extends ViewCommand {
-		public final WebScreenLink screen;
+		public final WebViewScreenParams screen;
 
-		public OpenWebViewScreenCommand(WebScreenLink screen) {
+		public OpenWebViewScreenCommand(WebViewScreenParams screen) {
 			super("openWebViewScreen", OneExecutionStateStrategy.class);
 			this.screen = screen;
 		}

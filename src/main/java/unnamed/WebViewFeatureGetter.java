@@ -17,6 +17,6 @@ public final class WebViewFeatureGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.presenter.sessionStore;
+        return this.presenter.getSessionStore();
     }
 }

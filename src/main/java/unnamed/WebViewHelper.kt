@@ -10,9 +10,12 @@ import android.net.http.SslError
 import android.webkit.PermissionRequest
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import java.util.Locale
 import ru.syredex.android.common.app.App
+import ru.syredex.android.deeplink.DeepLinkActivity
 
 /**
  * Callbacks for a WebView client: camera permission requests, URL overrides and SSL error prompts.
@@ -33,7 +36,7 @@ object WebViewHelper {
         request?.resources?.forEach { res ->
             when (res) {
                 PermissionRequest.RESOURCE_VIDEO_CAPTURE -> {
-                    val hasCameraPermission = x92.a(
+                    val hasCameraPermission = ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
@@ -71,7 +74,7 @@ object WebViewHelper {
                 if (AppUtils.isActionUri(url.toUri())) {
                     openDeeplink(url)
                 } else {
-                    App.appComponent().deepLinkComponent().deepLinkHandler().handle(url)
+                    context.startActivity(DeepLinkActivity.createIntent(context, url))
                 }
                 return true
             }
@@ -80,7 +83,7 @@ object WebViewHelper {
             if (lowercase.startsWith("mailto:")) {
                 var mailto = url
                 if (!mailto.startsWith("mailto:")) {
-                    throw eu7("Not a mailto scheme")
+                    throw android.net.ParseException("Not a mailto scheme")
                 }
                 // Drop the fragment, then split the address from the query
                 val fragmentIndex = mailto.indexOf('#')
@@ -150,11 +153,11 @@ object WebViewHelper {
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
             } catch (ex: Exception) {
-                val builder = os6(context)
-                builder.c(2131952565)
-                builder.e(2131951722, DismissOnClickListener())
-                builder.a().show()
-                App.appComponent().uiDispatcher().handleError(ex, true)
+                val builder = AlertDialog.Builder(context)
+                builder.setMessage(2131952565)
+                builder.setPositiveButton(2131951722, DismissOnClickListener())
+                builder.create().show()
+                App.appComponent.errorReporterProvider.get().report(ex, true)
             }
             return true
         }
@@ -181,14 +184,14 @@ object WebViewHelper {
             else -> 2131952934
         }
 
-        val builder = os6(context)
-        builder.f(2131952931)
-        builder.c(errorResId)
-        builder.e(2131951711, ProceedOnClickListener(handler))
-        builder.d(2131952932, CancelOnClickListener(handler))
+        val builder = AlertDialog.Builder(context)
+        builder.setTitle(2131952931)
+        builder.setMessage(errorResId)
+        builder.setPositiveButton(2131951711, ProceedOnClickListener(handler))
+        builder.setNegativeButton(2131952932, CancelOnClickListener(handler))
         // not cancelable
-        builder.a.k = false
-        val dialog: Dialog = builder.a()
+        builder.setCancelable(false)
+        val dialog: Dialog = builder.create()
         // The dialog closes only through its two buttons, each of which passes the choice on to
         // handler.
         dialog.setCanceledOnTouchOutside(false)

@@ -12,8 +12,8 @@ class WidgetListLoader(private val database: Database, private val repository: R
     /**
      * Запрашивает список виджетов через репозиторий, если с момента записи в кеше прошло не больше часа
      */
-    suspend fun loadWidgetList(): Result<Unit> {
-        val entity = database.documentSyncDao().fetchByKey("widgetList")
+    suspend fun loadWidgetList(): Result<Exception, Unit> {
+        val entity = database.getDocumentSyncDao().fetchByKey("widgetList")
         // With no cache entry the timestamp is 0, so the age is measured from device boot.
         val timestamp = entity?.timestamp ?: 0L
 

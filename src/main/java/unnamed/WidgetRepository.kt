@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import kotlinx.coroutines.withContext
 import ru.syredex.android.common.database.Database
@@ -8,7 +9,7 @@ import com.squareup.moshi.Types
 class WidgetRepository(
     private val widgetsByScreenUseCase: WidgetsByScreenUseCase,
     private val database: Database,
-    private val adapters: WidgetUserIdGateway,
+    private val adapters: Moshi,
     private val dispatchers: DispatcherProvider,
 ) {
 
@@ -24,7 +25,13 @@ class WidgetRepository(
     suspend fun syncItems(params: WidgetsByScreenUseCase.Params) {
         val response = widgetsByScreenUseCase.loadWidgets(params)
         response.mapSuspend { widgets ->
-            database.getWidgetsByScreenDao().save(params.screen.value, params.space.value, widgets)
+            val type = Types.newParameterizedType(List::class.java, GridWidgetItem::class.java)
+            val content = withContext(dispatchers.io()) {
+                adapters.adapter<List<GridWidgetItem>>(type).toJson(widgets)
+            }
+            database.getWidgetsByScreenDao().upsert(
+                listOf(WidgetsByScreenEntity(params.screen.value, params.space.value, content, System.currentTimeMillis()))
+            )
         }
     }
 
@@ -36,7 +43,7 @@ class WidgetRepository(
         // Only the first entity's content is parsed; any further rows are ignored.
         val content = entities[0].content
         val type = Types.newParameterizedType(List::class.java, GridWidgetItem::class.java)
-        val adapter = adapters.adapter(type, Util.NO_ANNOTATIONS)
+        val adapter = adapters.adapter<Any>(type, Util.NO_ANNOTATIONS)
         // The cast is unchecked, so element types are not verified here. JSON that parses to null
         // yields an empty list.
         val widgets = adapter.fromJson(content) as List<GridWidgetItem>?

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.res.Resources
 import android.os.SystemClock
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,19 +21,19 @@ import kotlin.math.abs
 
 class WidgetSyncModel(
     private val api: BackendApi,
-    private val preferences: MoshiPreferences,
+    private val preferences: Moshi,
     private val analytics: EventTracker,
-    private val sessionManager: SessionManager,
+    private val sessionManager: RoadCacheRefresher,
     private val resources: Resources,
-    private val scope: ApplicationScope,
+    private val scope: CoroutineScopeProvider,
     database: Database,
-    private val feedRepository: FeedRepository,
-    dispatchers: DispatchersProvider,
+    val errorReporter: ErrorReporter,
+    dispatchers: DispatcherProvider,
 ) {
 
-    private val ioDispatcher = dispatchers.IO
+    val ioDispatcher = dispatchers.io()
 
-    private val widgetCache = database.documentSyncDao
+    private val widgetCache = database.getDocumentSyncDao()
     /**
      * Starts as Loading. Two replayed states let late collectors see the most recent transition,
      * and the extra buffer lets emit go on without waiting for slow collectors.
@@ -41,6 +43,7 @@ class WidgetSyncModel(
         extraBufferCapacity = 4,
     ).apply { tryEmit(SyncState.Loading) }
     private var refreshJob: Job? = null
+    private var widgetLinks: MutableList<String> = mutableListOf()
 
     /**
      * Serialization runs on the IO dispatcher. The stored time comes from
@@ -48,12 +51,14 @@ class WidgetSyncModel(
      */
     private suspend fun cacheWidgetList(list: List<Any>) {
         val json = withContext(ioDispatcher) {
-            feedRepository.serializeWidgets(list)
+            preferences.adapter<List<Any>>(
+                Types.newParameterizedType(List::class.java, GridWidgetItem::class.java)
+            ).toJson(list)
         }
         val item = WidgetEntity(
-            lastTimeMillis = SystemClock.elapsedRealtime(),
-            key = "widgetList",
-            json = json
+            timestamp = SystemClock.elapsedRealtime(),
+            url = "widgetList",
+            response = json
         )
         widgetCache.fetchItem(item)
     }
@@ -69,10 +74,10 @@ class WidgetSyncModel(
                 is BannerImageItemWidget -> item.event
                 is BannerOsagoItemWidget -> item.event
                 is BannerSlimItemWidget -> item.event
-                is WidgetVO.BannerItem -> item.event
-                is WidgetVO.BannerImageItem -> item.event
-                is WidgetVO.BannerOsagoItem -> item.event
-                is WidgetVO.BannerSlimItem -> item.event
+                is BannerItemVO -> item.event
+                is BannerImageVO -> item.event
+                is BannerOsagoItemVO -> item.event
+                is BannerSlimItemVO -> item.event
                 else -> null
             }
             if (link != null) {
@@ -91,11 +96,11 @@ class WidgetSyncModel(
             is BannerImageItemWidget -> item.event?.let { linkList.add(it) }
             is BannerOsagoItemWidget -> item.event?.let { linkList.add(it) }
             is BannerSlimItemWidget -> item.event?.let { linkList.add(it) }
-            is WidgetVO.BannerBlock -> linkList.addAll(extractBannerLinks(item.items))
-            is WidgetVO.BannerItem -> item.event?.let { linkList.add(it) }
-            is WidgetVO.BannerImageItem -> item.event?.let { linkList.add(it) }
-            is WidgetVO.BannerOsagoItem -> item.event?.let { linkList.add(it) }
-            is WidgetVO.BannerSlimItem -> item.event?.let { linkList.add(it) }
+            is BannerBlockVo -> linkList.addAll(extractBannerLinks(item.items.filterNotNull()))
+            is BannerItemVO -> item.event?.let { linkList.add(it) }
+            is BannerImageVO -> item.event?.let { linkList.add(it) }
+            is BannerOsagoItemVO -> item.event?.let { linkList.add(it) }
+            is BannerSlimItemVO -> item.event?.let { linkList.add(it) }
         }
     }
 
@@ -130,11 +135,11 @@ class WidgetSyncModel(
      * UpToDate is emitted before the cache read so refresh calls that are not forced return early
      * meanwhile.
      */
-    private suspend fun loadIfExpired(): Result<Unit> {
+    private suspend fun loadIfExpired(): Result<Exception, Unit> {
         syncState.emit(SyncState.UpToDate)
         val cache = widgetCache.fetchByKey("widgetList")
         // A cached widget list stays valid for one hour
-        return if (cache != null && abs(SystemClock.elapsedRealtime() - cache.lastTimeMillis) <=
+        return if (cache != null && abs(SystemClock.elapsedRealtime() - cache.timestamp) <=
             3600000L
         ) {
             Result.Success(Unit)
@@ -146,30 +151,21 @@ class WidgetSyncModel(
     /**
      * Skipped marks an active fetch; every refresh call returns early while it is the state read.
      */
-    private suspend fun fetchWidgets(): Result<Unit> {
+    private suspend fun fetchWidgets(): Result<Exception, Unit> {
         syncState.emit(SyncState.Skipped)
         return api.getWidgetList()
-            .mapRight { WidgetSyncResponse(it) }
-            .flatMapSuspend {
-                it.run {
-                    // Links are taken before the session check, so they change even when the check
-                    // throws.
-                    widgetLinks = extractBannerLinks(it.data.widgets.widgets).toMutableList()
-                    // When validateOrThrow returns false, a WidgetSyncException is thrown and the
-                    // list is not cached.
-                    CheckSessionData(
-                        logIsActivated = it.data.logout ?: false,
-                        needAuthorization = it.data.invalideSession ?: false,
-                        needAuthorBalance = it.data.authorBalance ?: false,
-                        status = it.data.status
-                    )
+            .flatMapSuspend { widgets ->
+                // Links are taken before the check, so they change even when the check fails.
+                widgetLinks = extractBannerLinks(widgets).toMutableList()
+                // An invalid list ends in a WidgetSyncException (reported by validateOrThrow) and
+                // is not cached.
+                when (validateOrThrow(widgets)) {
+                    is Result2.Success -> Result.Success(widgets)
+                    is Result2.Failure -> Result.Failure(WidgetSyncException())
                 }
-                    .takeIf { !sessionManager.validateOrThrow(it) }
-                    ?.let { throw WidgetSyncException() }
-                Result.Success(it)
             }
             .mapSuspend {
-                cacheWidgetList(it.data.widgets.widgets)
+                cacheWidgetList(it)
             }
     }
 
@@ -180,7 +176,7 @@ class WidgetSyncModel(
     }
 
     fun refreshIfNotLoading(forceFetch: Boolean) {
-        scope.coroutineScope.launch {
+        scope.scope.launch {
             val previousState = syncState.first()
 
             // Skip while a fetch is running, or while the cache is checked and no fetch is forced

@@ -1,6 +1,5 @@
 package unnamed
 
-import ru.syredex.android.common.network.response.WidgetsByScreenResponse
 
 class WidgetsByScreenUseCase(
     private val api: BackendApi,
@@ -10,21 +9,21 @@ class WidgetsByScreenUseCase(
      */
     suspend fun loadWidgets(
         params: Params,
-    ): ApiResult<List<WidgetsByScreenResponse.Widget>> {
+    ): Result<Exception, List<GridWidgetItem>> {
         val screen = params.screen.value
         // An empty space value is passed as null, so Space.EMPTY asks for widgets by screen alone.
         val space = params.space.value.ifEmpty { null }
 
-        val widgets: ApiResult<List<WidgetsByScreenResponse.Widget>> =
+        val widgets: Result<Exception, List<GridWidgetItem>> =
             when (val result = api.getWidgetsByScreen(screen, space)) {
-                is ApiResult.Failure -> ApiResult.Failure(result.error)
-                is ApiResult.Success -> ApiResult.Success(result.data.widgets ?: emptyList())
+                is Result.Failure -> Result.Failure(result.error)
+                is Result.Success -> Result.Success(result.value.widgets ?: emptyList())
             }
 
         // A failed request is reported as an empty widget list
         return when (widgets) {
-            is ApiResult.Success -> ApiResult.Success(widgets.data)
-            is ApiResult.Failure -> ApiResult.Success(emptyList())
+            is Result.Success -> Result.Success(widgets.value)
+            is Result.Failure -> Result.Success(emptyList())
         }
     }
 

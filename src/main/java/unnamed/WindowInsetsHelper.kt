@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.core.view.children
 
 /**
  * Helpers that install a padding insets listener on a view according to InsetsOptions.
@@ -35,7 +37,7 @@ object WindowInsetsHelper {
             options.changeTopPadding || !options.changeToolbarTopPadding -> null
             view is ViewGroup -> {
                 var found: View? = null
-                val children = ViewChildren(view).iterator()
+                val children = view.children.iterator()
                 while (children.hasNext()) {
                     val child = children.next()
                     // Only the first Toolbar the iteration yields is kept; if there is none, the
@@ -51,7 +53,7 @@ object WindowInsetsHelper {
         }
 
         val insetsListener = InsetsPaddingListener(options, toolbar)
-        ViewAnimators.impl.setInsetsListener(view, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener)
         /**
          * A detached view gets insets when it attaches; an attached one must be asked again so the
          * new listener runs now.

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics' FirebaseCrashlytics (com.google.firebase:firebase-crashlytics),
 // which the registry does not serve. Nothing is uploaded: recorded exceptions, log lines and custom
-// keys are kept in memory (and written to logcat) for the life of the process.
+// keys (and the user id) are kept in memory (and written to logcat) for the life of the process.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -18,6 +18,7 @@ public final class FirebaseCrashlytics {
     private final List<Throwable> exceptions = new ArrayList<>();
     private final List<String> logs = new ArrayList<>();
     private final Map<String, String> customKeys = new LinkedHashMap<>();
+    private String userId;
 
     private FirebaseCrashlytics() {
     }
@@ -38,6 +39,14 @@ public final class FirebaseCrashlytics {
     public synchronized void log(String message) {
         logs.add(message);
         Log.d(TAG, message);
+    }
+
+    public synchronized void setUserId(String identifier) {
+        userId = identifier;
+    }
+
+    public synchronized String getUserId() {
+        return userId;
     }
 
     public synchronized void setCustomKey(String key, String value) {

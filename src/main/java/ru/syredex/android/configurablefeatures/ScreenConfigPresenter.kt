@@ -9,27 +9,26 @@ import ru.syredex.android.common.entities.featureconfigs.ScreenConfig
 import ru.syredex.android.common.entities.featureconfigs.TextConfig
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.AppConfigManager
-import unnamed.DeeplinkTarget
+import unnamed.ScreenId
 import unnamed.DispatcherProvider
 import unnamed.Analytics as Navigator
+import unnamed.AppUtils
 import unnamed.PrefillValue
 import unnamed.ScreenConfigView
-import unnamed.mapFromPairs
-import unnamed.removeNullValues
 import unnamed.toPrefillValue
 
 class ScreenConfigPresenter(
-    private val view: Navigator.Router,
+    private val view: Navigator.RouterTransaction,
     dispatcherProvider: DispatcherProvider,
     appConfigManager: AppConfigManager
 ) : BaseCoroutinePresenter<ScreenConfigView>(dispatcherProvider) {
-    private val appConfigFlow = appConfigManager::observeAppConfigChanges
-    private val defaultAppConfig by lazy { appConfigManager.getDefaultAppConfig() }
+    private val appConfigFlow = appConfigManager::configFlow
+    private val defaultAppConfig by lazy { appConfigManager.defaultConfig() }
     /**
      * Must be assigned before the first view attaches, because applyScreenConfigs reads it and
      * would throw otherwise.
      */
-    lateinit var screenId: DeeplinkTarget
+    lateinit var screenId: ScreenId
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -44,10 +43,10 @@ class ScreenConfigPresenter(
             val link = appConfigFlow().first()?.links?.firstOrNull { it.linkId == linkId }
                 ?: defaultAppConfig.links?.firstOrNull { it.linkId == linkId }
             if (link != null) {
-                view.openWebView(link.title ?: "", null, link.url)
+                view.openWebView(link.url, link.title ?: "")
             } else {
                 // With no matching link, the id itself is opened as the URL with an empty title.
-                view.openWebView("", null, linkId)
+                view.openWebView(linkId, "")
             }
         }
     }
@@ -72,10 +71,10 @@ class ScreenConfigPresenter(
         val defaults = defaultConfig?.textFieldsMap.orEmpty()
         // Text fields of the screen config override those of the default config
         return (config ?: defaultConfig)
-            ?.copy(textFields = mapOf<String, TextConfig>(*defaults.toList().toTypedArray(), *fields.orEmpty().toList().toTypedArray()).values.toList())
+            ?.copy(textFields = mapOf<String, String?>(*defaults.toList().toTypedArray(), *fields.orEmpty().toList().toTypedArray()).map { (id, text) -> TextConfig(id, text) })
             ?.textFieldsMap
-            ?.filterValues { it.text != null }
-            ?.map { (key, value) -> key to value.text!!.toPrefillValue() }
-            ?.let { pairs -> mapFromPairs(pairs).removeNullValues() }
+            ?.filterValues { it != null }
+            ?.map { (key, value) -> key to value!!.toPrefillValue() }
+            ?.let { pairs -> AppUtils.removeNullValues(pairs.toMap()) }
     }
 }

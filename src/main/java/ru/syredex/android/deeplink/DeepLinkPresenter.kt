@@ -14,12 +14,11 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.notification.DeepLinkHandler
 import ru.syredex.android.common.notification.NotificationProcessor
-import ru.syredex.android.common.notification.NotificationSettings
 import ru.syredex.android.common.notification.Push
 import ru.syredex.android.common.test.TestHelper
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.Preferences as AppPreferences
-import unnamed.AppRouter
+import ru.syredex.android.common.notification.NotificationRepository as NotificationSettings
 import unnamed.UserController as ConfigRepository
 import unnamed.DeepLinkView
 import unnamed.DispatcherProvider
@@ -41,7 +40,7 @@ internal class DeepLinkPresenter(
     private val testMode: TestHelper,
 ) : BaseCoroutineWithRxPresenter<DeepLinkView>(dispatcherProvider) {
 
-    private var router: AppRouter? = null
+    private var router: Navigator? = null
 
     /**
      * Both hosts hand every incoming intent here: test data and the diagnostic link first, then a
@@ -90,10 +89,11 @@ internal class DeepLinkPresenter(
             "reference" to context.getString(R.string.text_common_reference_info),
             "value" to value,
         )
-        navigator.trackEvent(details, R.string.text_tooltip_error)
+        analytics.trackEvent(R.string.text_tooltip_error, details)
 
+        // The link goes the way a push's link goes, with the intent's extras.
         withContext(uiContext) {
-            navigator.navigate(intent, user)
+            notificationHandler.handleDeepLink(user, intent.data?.toString().orEmpty(), intent.extras ?: Bundle())
         }
     }
 
@@ -118,10 +118,10 @@ internal class DeepLinkPresenter(
             // This is true only when the link's update_profile parameter equals "true", ignoring
             // case; a missing link or parameter gives false.
             val isFromProfile = action?.link?.let { Uri.parse(it).getQueryParams()["update_profile"].toBoolean() } ?: false
-            // The analytics call finishes, including any children it launches, before the
+            // The push's data update finishes, including any children it launches, before the
             // notification is handled.
             coroutineScope {
-                analytics.onPushOpened(ids, isFromProfile)
+                notificationSettings.loadPushData(ids, isFromProfile)
             }
             notificationHandler.handleDeepLink(
                 user,
@@ -149,7 +149,7 @@ internal class DeepLinkPresenter(
             // data; only then does this return true.
             intent.action != Intent.ACTION_VIEW || intent.type != "application/json" -> return false
             intent.data == null -> return false
-            else -> testMode.importTestData()
+            else -> testMode.importTestData(intent.data!!)
         }
 
         return true

@@ -10,37 +10,39 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daasuu.bl.BubbleLayout
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.adapter.MarginItemDecoration
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.ui.widget.PullToRefreshView
 import unnamed.AppUtils
+import unnamed.DisableNotificationsDialog
+import unnamed.DisabledNotificationsDialog
+import unnamed.ErrorDialogFragment
+import unnamed.TaxesFragmentDialog as OsagoInfoDialog
 import ru.syredex.android.common.utils.BubbleUtils
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.WidgetAdapter
-import ru.syredex.android.feed.osagonotifications.dialogs.ErrorDialog
-import ru.syredex.android.feed.osagonotifications.dialogs.disablednotifications.DisabledNotificationsDialog
-import ru.syredex.android.feed.osagonotifications.dialogs.info.DisableNotificationsDialog
-import ru.syredex.android.feed.osagonotifications.dialogs.info.OsagoInfoDialog
-import ru.syredex.android.feed.tooltips.Tooltip
-import ru.syredex.android.feed.tooltips.TooltipTarget
 import ru.syredex.android.feed.tooltips.TooltipType
-import ru.syredex.android.profile.top.DocumentType
 import ru.syredex.android.profile.top.ProfilePresenter
+import ru.syredex.android.profile.top.ProfilePresenter.DocumentType
 import ru.syredex.android.profile.top.adding.AddingActivity
 import ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog
 import ru.syredex.android.taxes.add.combo.AddTaxDocsActivity
-import ru.syredex.android.taxes.model.TaxDocType
+import unnamed.DocumentType as TaxDocType
+import unnamed.PullToRefreshView
+import unnamed.Tooltip
+import unnamed.TooltipArrow
+import unnamed.TooltipItem as TooltipTarget
 
 class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
 
@@ -51,7 +53,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
      * component.
      */
     private object PresenterProvider : () -> FeedPresenter {
-        override fun invoke(): FeedPresenter = App.component().feedPresenter()
+        override fun invoke(): FeedPresenter = App.appComponent.feedPresenter()
     }
 
     private val presenter by moxyPresenter(factory = PresenterProvider)
@@ -80,10 +82,10 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
 
         rvWidgets = findViewById(R.id.rvWidgets)
 
-        with(SnappyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)) {
+        with(SnappyLinearLayoutManager(context, LinearLayoutManager.VERTICAL)) {
             // A scroll through this manager takes 1500 ms and decelerates.
-            setDurationMs(1500)
-            setInterpolator(DecelerateInterpolator(2.5f))
+            setScrollDuration(1500)
+            setScrollInterpolator(DecelerateInterpolator(2.5f))
 
             adapter = WidgetAdapter { position, args ->
                 presenter.sendMetricAsOnClickWidget(position, args)
@@ -95,11 +97,11 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         rvWidgets.addItemDecoration(MarginItemDecoration(R.dimen.widgets_vertical_margin))
 
         pullToRefreshView = PullToRefreshView(context)
-        pullToRefreshView.setType(PullToRefreshView.Type.FEED)
+        pullToRefreshView.setType(PullToRefreshView.RefreshType.FEED)
         swipeRefresh = findViewById(R.id.swipeRefresh)
         swipeRefresh.setOnRefreshListener { presenter.onRefresh() }
         swipeRefresh.setRefreshHeader(pullToRefreshView)
-        swipeRefresh.F(2f)
+        swipeRefresh.setHeaderMaxDragRate(2f)
 
         clBannerError = findViewById(R.id.clBannerError)
         ivBannerErrorIcon = findViewById(R.id.ivBannerErrorIcon)
@@ -140,7 +142,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
             "request_key_bottom_adding",
             this
         ) { _, args ->
-            args.getParcelable<ProfilePresenter.BottomAddingResult>("arg_bottom_adding_result")
+            args.getParcelable<DocumentType>("arg_bottom_adding_result")
                 ?.let { presenter.onBottomAddingResult(it) }
         }
     }
@@ -161,11 +163,15 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
     }
 
     override fun showOsagoInfoDialog(carNumber: String, policyNumber: String) {
-        OsagoInfoDialog.newInstance(carNumber, policyNumber).show(parentFragmentManager, null)
+        OsagoInfoDialog().apply {
+            arguments = bundleOf("carNumber" to carNumber, "policyNumber" to policyNumber)
+        }.show(parentFragmentManager, null)
     }
 
     override fun showDisableNotificationsDialog(selectedCarNumber: String, carNumbers: List<String>) {
-        DisableNotificationsDialog.newInstance(selectedCarNumber, carNumbers).show(parentFragmentManager, null)
+        DisableNotificationsDialog().apply {
+            arguments = bundleOf("selectedCarNumber" to selectedCarNumber, "carNumbers" to carNumbers)
+        }.show(parentFragmentManager, null)
     }
 
     override fun showDisabledNotifications(carNumbers: List<String>) {
@@ -173,7 +179,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
     }
 
     override fun showErrorDialog() {
-        ErrorDialog().show(parentFragmentManager, null)
+        ErrorDialogFragment().show(parentFragmentManager, null)
     }
 
     private fun showAddMenu() {
@@ -185,11 +191,11 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         context?.let { ctx ->
             val intent = when (type) {
                 DocumentType.TRANSPORT -> AddingActivity.createIntent(ctx, DocumentType.TRANSPORT)
-                DocumentType.DL -> AddingActivity.createIntent(ctx, DocumentType.DL, messEventId = R.string.event_add_dl_screen_from_main)
+                DocumentType.DL -> AddingActivity.createIntent(ctx, DocumentType.DL, from = R.string.event_add_dl_screen_from_main)
                 DocumentType.ORGANIZATION -> AddingActivity.createIntent(ctx, DocumentType.ORGANIZATION)
-                DocumentType.INN -> AddTaxDocsActivity.createIntent(ctx, limitedTypes = TaxDocType.INN)
-                DocumentType.PASSPORT -> AddTaxDocsActivity.createIntent(ctx, limitedTypes = TaxDocType.PASSPORT)
-                DocumentType.SNILS -> AddTaxDocsActivity.createIntent(ctx, limitedTypes = TaxDocType.SNILS)
+                DocumentType.INN -> AddTaxDocsActivity.createIntent(ctx, type = TaxDocType.INN)
+                DocumentType.PASSPORT -> AddTaxDocsActivity.createIntent(ctx, type = TaxDocType.PASSPORT)
+                DocumentType.SNILS -> AddTaxDocsActivity.createIntent(ctx, type = TaxDocType.SNILS)
                 else -> throw IllegalArgumentException("Unsupported DocumentType")
             }
 
@@ -218,11 +224,11 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         clBannerError.visibility = View.VISIBLE
         clFakeFeed.visibility = if (isShowFakeFeed) View.VISIBLE else View.GONE
         if (isShowFakeFeed) {
-            sflFakeInfoItemLoader1.a()
-            sflFakeInfoItemLoader2.a()
-            sflFakeBannerItemLoader1.a()
-            sflFakeBannerItemLoader2.a()
-            sflFakeBannerItemLoader3.a()
+            sflFakeInfoItemLoader1.startShimmer()
+            sflFakeInfoItemLoader2.startShimmer()
+            sflFakeBannerItemLoader1.startShimmer()
+            sflFakeBannerItemLoader2.startShimmer()
+            sflFakeBannerItemLoader3.startShimmer()
         }
     }
 
@@ -261,7 +267,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
     }
 
     override fun scrollToTop() {
-        rvWidgets.t1(0)
+        rvWidgets.smoothScrollToPosition(0)
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
@@ -269,14 +275,14 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
             // The layout is re-enabled first because showBannerError and setFakeFeedVisible(true)
             // disable it.
             swipeRefresh.isEnabled = true
-            swipeRefresh.q()
+            swipeRefresh.autoRefresh()
         } else {
-            swipeRefresh.u()
+            swipeRefresh.finishRefresh()
         }
     }
 
     override fun scrollToTooltip(nextTooltipPosition: Int, availableTooltips: Set<TooltipType>) {
-        (rvWidgets.layoutManager as LinearLayoutManager).x1(nextTooltipPosition)
+        (rvWidgets.layoutManager as LinearLayoutManager).scrollToPosition(nextTooltipPosition)
         // The targets are rebuilt 10 ms later rather than right away, so the tag lookups in
         // collectTooltips run on a later main-loop pass after the call above. Any type whose
         // anchor is still not found is dropped from the targets.
@@ -301,39 +307,42 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
     }
 
     override fun hideTooltips() {
-        tooltipManager?.hide()
+        tooltipManager?.dismiss()
     }
 
     override fun submitWidgets(widgets: List<Any>, diffResult: DiffUtil.DiffResult?) {
         // Items are stored before the diff is dispatched, so positions in the diff already index
         // the new list.
-        adapter.submitItems(widgets)
+        adapter.submitList(widgets)
         if (diffResult != null) {
             diffResult.dispatchUpdatesTo(adapter)
         } else {
-            adapter.j()
+            adapter.notifyDataSetChanged()
         }
     }
 
     override fun updateWidgets(widgets: List<Any>) {
         // The diff base is the adapter's current list, not a copy kept by the presenter.
-        presenter.processUpdateWidgets(adapter.currentItems(), widgets)
+        presenter.processUpdateWidgets(adapter.currentList, widgets)
     }
 
     private fun applyTooltips(availableTooltips: Set<TooltipType>) {
-        tooltipManager?.updateTargets(collectTooltips(availableTooltips))
+        // The shown tooltip is replaced by one built over the targets found now.
+        tooltipManager?.dismiss()
+        tooltipManager = null
+        showTooltips(availableTooltips)
     }
 
     override fun showTooltips(availableTooltips: Set<TooltipType>) {
-        // The manager is built and shown only once. Later target changes go through applyTooltips
-        // and updateTargets.
+        // The manager is built and shown only once. Later target changes go through applyTooltips,
+        // which builds it again.
         if (tooltipManager == null) {
             // The cast throws if the fragment is not attached to an activity.
             tooltipManager = Tooltip.Builder(activity as Activity)
-                .setTargets(collectTooltips(availableTooltips))
-                .setBackgroundColorRes(R.color.base_black_transparent)
+                .setItems(collectTooltips(availableTooltips))
+                .setOverlayColor(R.color.base_black_transparent)
                 .setDuration(0L)
-                .setAnimation(DecelerateInterpolator(2f))
+                .setInterpolator(DecelerateInterpolator(2f))
                 .build()
             tooltipManager?.show()
         }
@@ -413,18 +422,15 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         if (anchorView == null) return null
 
         // Both sides are padded by 16 on each edge. A 100 x 40 anchor gives 132 wide and 72 tall.
-        // The tag id is the enum ordinal, so reordering TooltipType changes every id.
         val builder = TooltipTarget.Builder() // Define the new tooltip
             .setAnchor(anchorView) // Set the view associated with the tooltip
-            .setShape(
-                c.d.a.d.b(
+            .setArrow(
+                TooltipArrow(
                     anchorView.height + 2 * 16f,
                     anchorView.width + 2 * 16f,
-                    32f,
-                    0L
+                    32f
                 ),
             ) // Set the region overlay
-            .setTagId(type.ordinal) // Set the tag id associated with the tooltip
 
         // A non-null root makes inflate attach the layout to it, so tooltipsLayout is the new
         // FrameLayout wrapper. Each call builds a separate overlay with its own listeners.
@@ -453,7 +459,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
             BubbleUtils.alignToAnchor(tooltipDialog, anchorView, offsetY = bubbleMarginBottom)
         }
         tooltipDialog.visibility = View.VISIBLE
-        builder.setOverlay(tooltipsLayout)
+        builder.setView(tooltipsLayout)
         return builder.build()
     }
 }

@@ -1,15 +1,15 @@
 package ru.syredex.android.feed
 
-import unnamed.Analytics
-import unnamed.BadgeService
-import unnamed.PromoBannerInteractor
 import unnamed.ContentRepository
+import unnamed.DispatcherProvider
+import unnamed.ErrorReporter
+import unnamed.EventTracker
 
 class FeedPromoContext(
-    val promoInteractor: PromoBannerInteractor,
+    val promoInteractor: DispatcherProvider,
     val screenSource: ContentRepository,
-    val analytics: Analytics,
-    val router: BadgeService
+    val analytics: EventTracker,
+    val router: ErrorReporter
 ) {
 
     /**

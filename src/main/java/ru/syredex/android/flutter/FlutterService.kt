@@ -16,7 +16,7 @@ import unnamed.Dependencies
 import unnamed.FlutterBridge
 import unnamed.FlutterMethodCallHandler
 import unnamed.OpenScreenResult
-import unnamed.getRightOrNull
+import unnamed.Result
 import com.squareup.moshi.Json as p36
 import com.squareup.moshi.JsonClass as s36
 
@@ -27,8 +27,10 @@ class FlutterService(
     val settingsStore: Analytics,
     val appState: CoroutineScopeProvider,
 ) {
-    private val sessionStore = appState.sessionStore
-    private val pendingScreens = mutableMapOf<String, ScreenRef>()
+    /** The scope the channel's calls run in (the app scope). */
+    val sessionStore = appState.scope
+    /** The open Flutter screens by their unique id (FlutterHostFragment registers itself). */
+    val screens = mutableMapOf<String, ScreenRef>()
     private var engine: FlutterEngine? = null
     private var flutterToCarboxChannel: MethodChannel? = null
     private var carboxToFlutterChannel: MethodChannel? = null
@@ -57,8 +59,8 @@ class FlutterService(
     }
 
     class ScreenRef(
-        val uniqueId: String,
-        val listenerRef: WeakReference<FlutterHostFragment>?,
+        val route: String,
+        val fragmentRef: WeakReference<FlutterHostFragment>,
     )
 
     class FlutterServiceException(message: String) : RuntimeException(message)
@@ -176,7 +178,7 @@ class FlutterService(
         is FlutterScreen.Prepay -> {
             // Only Prepay needs extra work, and that runs on the provided dispatcher. The other
             // routes send just the route and uniqueId.
-            val params = withContext(dependencies.dispatcherProvider.get()) {
+            val params = withContext(dependencies.dispatcherProvider.io()) {
                 createOpenScreenPayload(screen, this@FlutterService)
             }
             mapOf("route" to screen.route, "params" to params, "uniqueId" to uniqueId)
@@ -210,13 +212,24 @@ class FlutterService(
     }
 
     suspend fun forwardAppConfig(channelResult: MethodChannel.Result) {
-        channelResult.success(dependencies.appConfigRepository.fetchFlags())
+        channelResult.success(dependencies.appConfigRepository.readRawConfig())
     }
 
     suspend fun fetchList(result: MethodChannel.Result) {
         // A failed or empty load answers with an empty list instead of an error.
-        val config = dependencies.startupConfigLoader.loadConfig(true).getRightOrNull()
+        val config = (dependencies.startupConfigLoader.loadConfig(true) as? Result.Success)?.value
         result.success(config ?: emptyList<Nothing>())
+    }
+
+    /** Opens [activeRoute] (a link Flutter asks the app to open); answers whether it was handled. */
+    suspend fun openInFlutter(activeRoute: String, result: MethodChannel.Result) {
+        result.success(backendRepository.sendRequest(activeRoute, null))
+    }
+
+    /** Opens [url] in the app's web screen. */
+    fun openWebUrl(url: String, result: MethodChannel.Result) {
+        settingsStore.web().openWebView(url)
+        result.success(true)
     }
 
     fun markSeen(key: String, result: MethodChannel.Result) {

@@ -6,8 +6,8 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.activity.SystemBarStyle
-import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.commit
 import com.appsflyer.R
@@ -26,19 +26,16 @@ import moxy.presenterScope
 import ru.syredex.android.common.app.App
 import ru.syredex.android.deeplink.DeepLinkPresenter
 import unnamed.ActivityNavigator
-import unnamed.DeepLinkHandler
 import unnamed.DeepLinkIntents
 import unnamed.DeepLinkView
 import unnamed.FlutterEngineBinding
-import unnamed.InsetsPadding
 import unnamed.MainActivityView
-import unnamed.MessageDialogBuilder
 import unnamed.NavigatorProvider
 import unnamed.AppUtils
-import unnamed.ResourceCheck
 import unnamed.StartFragment
 import unnamed.WindowInsetsEvent
 import unnamed.WindowInsetsHandler
+import unnamed.WindowInsetsHelper
 
 /**
  * Hosts the Moxy presenters and the cached Flutter engine, and forwards lifecycle, intent and
@@ -58,6 +55,9 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
     private val deepLinkPresenter: DeepLinkPresenter by moxyPresenter { App.component.deepLinkPresenter() }
 
     private val activityPresenterHolder = lazy { DeepLinkHandler(this, deepLinkPresenter) }
+
+    /** The activity and its deep link presenter, as the intent handling below reads them. */
+    private class DeepLinkHandler(val activity: MainActivity, val deepLinkPresenter: DeepLinkPresenter)
     private val navigatorHolder: ActivityNavigator by lazy { ActivityNavigator(this) }
     private val interactionHandler: WindowInsetsHandler
 
@@ -74,14 +74,14 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
         isMainFragmentInitialized = savedInstanceState != null &&
             savedInstanceState.getBoolean(KEY_IS_MAIN_FRAGMENT_ALREADY_INIT)
 
-        enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.light(getColor(2131099695), getColor(2131099684)),
-            navigationBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
-        )
+        // Edge to edge: a light status bar on its scrim colour, a transparent navigation bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = getColor(2131099695)
+        window.navigationBarColor = Color.TRANSPARENT
 
         try {
             // A missing resource is reported and the fallback theme is used instead
-            ResourceCheck.requireDrawable(this, 2131230921)
+            getDrawable(2131230921)
         } catch (e: Resources.NotFoundException) {
             useFallbackTheme = true
             App.component.errorReporter().report(e, true)
@@ -98,10 +98,10 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
         // With the fallback theme no layout is set, and the only way out is the dialog, which
         // closes the activity.
         if (useFallbackTheme) {
-            val messageBuilder = MessageDialogBuilder(this)
+            val messageBuilder = AlertDialog.Builder(this)
             messageBuilder.setTitle(2131951713)
             messageBuilder.setMessage(2131952939)
-            messageBuilder.setPositiveButton(2131951709) {
+            messageBuilder.setPositiveButton(2131951709) { _, _ ->
                 finish()
             }
             messageBuilder.show()
@@ -109,7 +109,7 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
             WindowInsetsControllerCompat(window, window.decorView)
                 .isAppearanceLightStatusBars = resources.getBoolean(2131034119)
             setContentView(2131558428)
-            InsetsPadding.applyTo(24, findViewById<View>(R.id.content), true, true)
+            WindowInsetsHelper.applyDefaults(24, findViewById<View>(R.id.content), true, true)
         }
 
         val deepLinkHandler = activityPresenterHolder.value

@@ -4,35 +4,17 @@ import kotlinx.coroutines.flow.collectLatest
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.payment.PaymentTypesModel
-import unnamed.AccountModel
-import unnamed.AnalyticsModel
-import unnamed.ConfigModel
-import unnamed.ContentModel
-import unnamed.DocumentsModel
 import unnamed.FeatureToggles as FeatureFlagsModel
-import unnamed.FinesModel
 import unnamed.MainActivityView
 import unnamed.DispatcherProvider as PresenterContext
-import unnamed.PushTokenModel
-import unnamed.SessionTracker
-import unnamed.UserModel
-import unnamed.UserSettingsModel
+import unnamed.AppSessionTracker as SessionTracker
 
 class MainActivityPresenter(
   presenterContext: PresenterContext,
   val app: App?,
-  val accountModel: AccountModel,
   val sessionTracker: SessionTracker,
   val featureFlagsModel: FeatureFlagsModel,
-  val configModel: ConfigModel,
-  val contentModel: ContentModel?,
-  val pushTokenModel: PushTokenModel,
   val paymentTypesModel: PaymentTypesModel,
-  val userModel: UserModel?,
-  val userSettingsModel: UserSettingsModel?,
-  val finesModel: FinesModel?,
-  val analyticsModel: AnalyticsModel,
-  val documentsModel: DocumentsModel
 ) : BaseCoroutinePresenter<MainActivityView>(presenterContext) {
 
   /** Set by MainActivity before the view attaches: null until then, true on a fresh start. */
@@ -52,6 +34,12 @@ class MainActivityPresenter(
     // On a restored activity that was already ready, readiness is requested again.
     if (isFreshStart == false && isReadyForNavigation) {
       viewState.setRefreshing(true)
+    }
+    // The start's sync ran on the splash: navigation is ready, and the main screen replaces the
+    // start fragment (the view adds it once per activity).
+    if (isFreshStart == true) {
+      viewState.setRefreshing(true)
+      viewState.showRetry()
     }
   }
 

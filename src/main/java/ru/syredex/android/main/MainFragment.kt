@@ -14,31 +14,33 @@ import com.aurelhubert.ahbottomnavigation.notification.AHNotification
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.feed.FeedFragment
 import ru.syredex.android.profile.top.ProfileFragment
 import unnamed.AddStsView
-import unnamed.AlertDialogBuilder
+import unnamed.ArgsUtils
 import unnamed.BaseMvpFragment2
 import unnamed.DialogTextColorListener
-import unnamed.FeedArgs
-import unnamed.FeedFragment
 import unnamed.FinanceTagWebView
-import unnamed.FinesFragment
+import unnamed.FinesPagerFragment
 import unnamed.InsuranceFragment
 import unnamed.MainScreenBinding
 import unnamed.NavArgs
+import unnamed.PagerFragment
 import unnamed.ParcelableRetryView
-import unnamed.ProfileArgs
+import unnamed.ProfileArgs2
 import unnamed.TabsView
 import unnamed.TaxesArgs
-import unnamed.TaxesFragment
 import unnamed.WebArgs
 import unnamed.WindowInsetsHelper
-import unnamed.trackEvent
 
-class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
+internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
 
-    val presenter: MainFragmentPresenter by moxyPresenter { MainFragmentPresenter() }
+    val presenter: MainFragmentPresenter by moxyPresenter {
+        App.component.mainFragmentPresenter().also { it.arguments = arguments ?: Bundle() }
+    }
 
     private var selectedTab: Int? = null
 
@@ -63,16 +65,16 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
                 return when (tag) {
                     TAG_FINANCE -> {
                         FinanceTagWebView().apply {
-                            setArgs(WebArgs("https://finance.service.example", true, TAG_FINANCE, false))
+                            ArgsUtils.setArgs(this, WebArgs("https://finance.service.example", true, TAG_FINANCE, false))
                         }
                     }
                     TAG_PROFILE_DOCS -> {
                         ProfileFragment().apply {
-                            setArgs(ProfileArgs(null, true))
+                            ArgsUtils.setArgs(this, ProfileArgs2(null, true))
                         }
                     }
                     TAG_FINES -> {
-                        FinesFragment().apply {
+                        FinesPagerFragment().apply {
                             val finesArgs = try {
                                 // The class loader must be set before reading so the Parcelable
                                 // class can be found. A bundle that cannot be unmarshalled falls
@@ -84,33 +86,26 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
                             } catch (e: BadParcelableException) {
                                 null
                             }
-                            setArgs(finesArgs ?: NavArgs())
+                            ArgsUtils.setArgs(this, finesArgs ?: NavArgs())
                         }
                     }
                     TAG_INSURANCE -> {
                         InsuranceFragment()
                     }
                     TAG_TAXES -> {
-                        TaxesFragment().apply {
+                        PagerFragment().apply {
                             val taxesArgs = try {
                                 args.classLoader = TaxesArgs::class.java.classLoader
                                 BundleCompat.getParcelable(args, tag, TaxesArgs::class.java)
                             } catch (e: BadParcelableException) {
                                 null
                             }
-                            setArgs(taxesArgs ?: TaxesArgs())
+                            ArgsUtils.setArgs(this, taxesArgs ?: TaxesArgs())
                         }
                     }
                     TAG_FEED -> {
-                        FeedFragment().apply {
-                            val feedArgs = try {
-                                args.classLoader = FeedArgs::class.java.classLoader
-                                BundleCompat.getParcelable(args, tag, FeedArgs::class.java)
-                            } catch (e: BadParcelableException) {
-                                null
-                            }
-                            setArgs(feedArgs ?: FeedArgs(false, false, false))
-                        }
+                        // The feed tab takes no arguments.
+                        FeedFragment()
                     }
                     else -> throw IllegalArgumentException("Unknown tag: $tag")
                 }
@@ -144,7 +139,7 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
                 if (!args.isEmpty) {
                     fragment.arguments = args
 
-                    (fragment as? ParcelableRetryView)?.retry()
+                    (fragment as? ParcelableRetryView<*>)?.retry()
                 }
 
                 attach(fragment)
@@ -158,6 +153,7 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
                 )
 
                 WindowInsetsHelper.applyDefaults(
+                        24,
                         binding.root.findViewById<View>(R.id.container_main),
                         false,
                         false
@@ -191,9 +187,9 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
         return when {
             // The back press is handled only when this fragment is the top one in its parent
             // manager. On the first tab it shows the dialog; on any other tab it returns to tab 0.
-            hasLastFragment() -> when (MainFragmentPresenter.indexOfTag(presenter.selectedTag, presenter.tabs)) {
+            hasLastFragment() -> when (presenter.indexOfTag(presenter.currentTabTag, presenter.tabs)) {
                 0 -> presenter.viewState.showEmptyState().let { true }
-                else -> presenter.viewState.setItemChecked(position = 0, true).let { true }
+                else -> presenter.viewState.setItemChecked(0, true).let { true }
             }
             else -> false
         }
@@ -240,15 +236,15 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
         val tab = savedInstanceState?.getInt(KEY_SELECTED_TAB, 0)
 
         presenter.presenterScope.launch {
-            presenter.loadTabs()
+            presenter.prepareTabs()
 
             val index = tab ?: 0
             // A restored index outside the loaded tabs leaves selectedTag unchanged.
-            presenter.tabs.getOrNull(index)?.let { presenter.selectedTag = it.tag }
+            presenter.tabs.getOrNull(index)?.let { presenter.currentTabTag = it.tag }
 
             presenter.viewState.showCount(index)
 
-            val insurancePreferences = presenter.configRepository.preferences.sharedPreferences
+            val insurancePreferences = presenter.preferences
             // The badge is cleared only when the previous-version preference is non-empty and the
             // badge flag is still false.
             if (insurancePreferences.getString("pref_app_previous_version", "").orEmpty().isNotEmpty()
@@ -256,7 +252,7 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
                 presenter.clearTabBadge(TAG_INSURANCE)
             }
 
-            val financePreferences = presenter.configRepository.preferences.sharedPreferences
+            val financePreferences = presenter.preferences
             if (financePreferences.getString("pref_app_previous_version", "").orEmpty().isNotEmpty()
                     && !financePreferences.getBoolean("pref_finances_badge_shown", false)) {
                 presenter.clearTabBadge(TAG_FINANCE)
@@ -270,7 +266,7 @@ class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView {
 
     override fun showCount(tab: Int?) = with(binding.bottomNavigation) {
         addItems(presenter.tabs.map {
-            AHBottomNavigationItem(it.titleRes, it.iconRes, 0) })
+            AHBottomNavigationItem(it.titleId, it.iconId, 0) })
         setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
         setNotificationBackgroundColor(requireContext().getColor(R.color.state_disabled))
         setOnTabSelectedListener { position, wasSelected -> presenter.onTabSelected(position, wasSelected) }

@@ -3,6 +3,8 @@ package ru.syredex.android.main
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
@@ -11,47 +13,30 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
+import ru.syredex.android.common.database.Database
 import unnamed.AddStsView
-import unnamed.Analytics
-import unnamed.ApiHolder
 import unnamed.AppConfigRepository
-import unnamed.AppUtils
-import unnamed.CacheStore
-import unnamed.CachingLoader
-import unnamed.ConfigRepository
-import unnamed.DatabaseDaoFactory
-import unnamed.EventLogger
+import unnamed.BackendApi
+import unnamed.DispatcherProvider as PresenterDelegate
 import unnamed.EventTracker
 import unnamed.FeatureToggles
-import unnamed.FineSyncModel
-import unnamed.PresenterDelegate
-import unnamed.ResourceFormatter
-import unnamed.Result2
+import unnamed.Preferences
+import unnamed.Result
 import unnamed.Analytics as Router
-import unnamed.SettingsStorage
-import unnamed.TaxStatusRepository
-import unnamed.WidgetSyncModel
+import unnamed.applySourceFromBundle
+import unnamed.handleNotificationIntent
 
-class MainFragmentPresenter(
+internal class MainFragmentPresenter(
     private val delegate: PresenterDelegate,
     private val app: App,
-    private val configRepository: ConfigRepository,
+    val preferences: Preferences,
     private val localNotificationManager: NotificationModel,
     private val pushNotifier: PushNotifier,
-    private val analyticsManager: Analytics,
-    private val eventTracker: EventTracker,
+    val analyticsManager: EventTracker,
     private val featureToggles: FeatureToggles,
-    private val fineSyncModel: FineSyncModel,
-    private val taxStatusRepository: TaxStatusRepository,
     private val router: Router,
-    private val cacheStore: CacheStore,
-    private val widgetSyncModel: WidgetSyncModel,
-    databaseDaoFactory: DatabaseDaoFactory,
-    resourceFormatter: ResourceFormatter,
-    private val apiHolder: ApiHolder,
-    private val cachingLoader: CachingLoader,
-    private val eventLogger: EventLogger,
-    settingsStorage: SettingsStorage,
+    private val database: Database,
+    private val api: BackendApi,
     private val appConfigRepository: AppConfigRepository,
 ) : BaseCoroutinePresenter<AddStsView>(delegate) {
     /**
@@ -60,16 +45,18 @@ class MainFragmentPresenter(
      */
     lateinit var arguments: Bundle
 
-    private var tabs: List<TabItem> = emptyList()
-    private var currentTabTag: String = ""
+    var tabs: List<TabItem> = emptyList()
+        private set
+    var currentTabTag: String = ""
 
     override fun onFirstViewAttach() {
         presenterScope.launch {
             prepareTabs()
             restoreArguments()
 
-            // A null isFirstLaunch counts as false, so no tab is opened here.
-            if (isFirstLaunch == true) {
+            // A null pendingFlag (set by the fragment: true on a fresh start) counts as false, so
+            // no tab is opened here.
+            if (pendingFlag == true) {
                 // Index 0 is always the feed tab, which prepareTabs inserts first. Passing false
                 // means this automatic open is not tracked as a user tab event.
                 openTab(false, tabs[0].tag, arguments, false)
@@ -78,19 +65,11 @@ class MainFragmentPresenter(
             // Each subscription gets its own coroutine, so one that keeps suspending does not hold
             // back the others.
             presenterScope.launch {
-                subscribeFines(this@MainFragmentPresenter)
+                subscribeFines()
             }
 
             presenterScope.launch {
-                subscribeTaxes(this@MainFragmentPresenter)
-            }
-
-            presenterScope.launch {
-                subscribeMainShortcuts(this@MainFragmentPresenter)
-            }
-
-            presenterScope.launch {
-                subscribeTabs(this@MainFragmentPresenter)
+                subscribeTaxes()
             }
 
             // This runs inline and suspends, so the insurance badge coroutine below starts only
@@ -98,12 +77,12 @@ class MainFragmentPresenter(
             loadStories()
 
             presenterScope.launch {
-                insuranceBadge(this@MainFragmentPresenter)
+                insuranceBadge()
             }
         }
     }
 
-    private suspend fun prepareTabs() {
+    suspend fun prepareTabs() {
         // The list is built only once, so later calls keep the existing tabs and the current tag.
         if (tabs.isEmpty()) {
             val newTabs = mutableListOf(
@@ -112,7 +91,7 @@ class MainFragmentPresenter(
                 TabItem("tag_insurance", R.string.main_tab_insurance, R.drawable.ic_drawer_insurance),
             )
 
-            val config = appConfigRepository.load()
+            val config = appConfigRepository.getAppConfig()
 
             // A null features block counts as disabled, which gives the finance tab.
             if (config.features?.isDocumentsTabEnabled == true) {
@@ -131,30 +110,31 @@ class MainFragmentPresenter(
     }
 
     private fun restoreArguments() {
-        AppUtils.handleNotificationIntent(arguments, localNotificationManager, pushNotifier, null)
-        AppUtils.applySourceFromBundle(arguments, analyticsManager)
+        handleNotificationIntent(arguments, localNotificationManager, pushNotifier, null)
+        applySourceFromBundle(arguments, analyticsManager)
     }
 
     suspend fun loadStories() {
-        val fullscreenStoriesEnabled = withContext(configRepository.dispatchers.default) { configRepository.checkConfigEnabled() }
+        // Once per launch: the flag is reset at each app start and set when the stories are shown.
+        val fullscreenStoriesEnabled = withContext(delegate.io()) { !preferences.getBoolean("pref_fullscreen_stories_shown", false) }
         if (!fullscreenStoriesEnabled) {
             return
         }
 
-        when (val result = apiHolder.api.getFullscreenStories("main")) {
-            is Result2.Success -> {
-                // An empty story list shows nothing.
+        when (val result = api.getFullscreenStories("main")) {
+            is Result.Success -> {
+                // An empty story list shows nothing; the stories screen opens over the main one.
                 if (result.value.fullscreenStories.isNotEmpty()) {
-                    presenterScope.launch { viewState.showStories(result.value) }
+                    presenterScope.launch { router.router().openStories(result.value) }
                 }
             }
 
             // A failed stories request is ignored
-            is Result2.Failure -> Unit
+            is Result.Failure -> Unit
         }
     }
 
-    private fun indexOfTag(tag: String, list: List<TabItem>): Int {
+    fun indexOfTag(tag: String, list: List<TabItem>): Int {
         for ((index, tabItem) in list.withIndex()) {
             if (tabItem.tag == tag) {
                 return index
@@ -168,11 +148,13 @@ class MainFragmentPresenter(
     fun openTab(openingByUser: Boolean, tag: String, arguments: Bundle, restoreState: Boolean) {
         presenterScope.launch {
             if (openingByUser) {
-                analyticsManager.trackMainTabEvent(tag)
+                trackTabClick(tag)
             }
 
-            // An unknown tag gives -1, which is clamped to position 0.
-            viewState.loadLaunchTabs(tag, arguments, indexOfTag(tag, tabs).coerceAtLeast(0), restoreState, tabs)
+            // An unknown tag gives -1, which is clamped to position 0; the bottom bar moves
+            // without calling back, then the tab's screen is shown.
+            viewState.setItemChecked(indexOfTag(tag, tabs).coerceAtLeast(0), false)
+            viewState.showDetails(if (restoreState) Bundle() else arguments, tag)
 
             currentTabTag = tag
         }
@@ -195,5 +177,60 @@ class MainFragmentPresenter(
         }
     }
 
+    private fun trackTabClick(tag: String) {
+        when (tag) {
+            "tag_fines" -> R.string.event_main_tab_fines_click
+            "tag_taxes" -> R.string.event_main_tab_taxes_click
+            "tag_profile_docs" -> R.string.event_main_tab_profile_click
+            "tag_feed" -> R.string.event_main_tab_feed_click
+            else -> null
+        }?.let {
+            analyticsManager.trackEvent(it)
+        }
+    }
+
+    /** A tap on the bottom bar: another tab opens it, the current one scrolls it to its top. */
+    fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
+        val tag = tabs.getOrNull(position)?.tag ?: return false
+        if (wasSelected) {
+            viewState.showTitle(tag)
+        } else {
+            openTab(true, tag, Bundle(), false)
+        }
+        return true
+    }
+
+    /** The exit dialog's confirm: the main screen closes. */
+    fun clearMessages() {
+        router.exit()
+    }
+
+    /** The exit dialog was dismissed; it is a one-time command, so nothing stays to clear. */
+    fun hideError() = Unit
+
+    private suspend fun subscribeFines() {
+        database.getFineDao().observeUnpaidCount()
+            .flowOn(delegate.io())
+            .collect { setTabBadge(it, "tag_fines") }
+    }
+
+    private suspend fun subscribeTaxes() {
+        database.getRoadDao().observeCount()
+            .flowOn(delegate.io())
+            .collect { setTabBadge(it, "tag_taxes") }
+    }
+
+    /** The "new" badge of the insurance tab, while its toggle is on and the tab is there. */
+    private fun insuranceBadge() {
+        val index = indexOfTag("tag_insurance", tabs)
+        if (index > -1 && featureToggles.isEnabled(INSURANCE_BADGE_TOGGLE)) {
+            viewState.setSelectedPosition(index)
+        }
+    }
+
     class TabItem(val tag: String, @StringRes val titleId: Int, @DrawableRes val iconId: Int)
+
+    private companion object {
+        const val INSURANCE_BADGE_TOGGLE = 14001
+    }
 }

@@ -35,10 +35,9 @@ import unnamed.hideNotification
 import ru.syredex.android.common.utils.isWebUrl
 import ru.syredex.android.common.utils.print
 import ru.syredex.android.feed.adapter.WidgetsDiffUtil
-import ru.syredex.android.feed.adapter.delegate.model.SettingsAutoPaymentWidget
 import unnamed.WidgetSyncModel
-import ru.syredex.android.feed.widget.EntryPointWidget
-import ru.syredex.android.feed.widget.Widget
+import unnamed.GridWidgetItem as Widget
+import unnamed.ValueSupplier2 as EntryPointWidget
 import unnamed.OsagoPolicyItemVO
 
 /**
@@ -67,8 +66,6 @@ class OsagoMainPresenter(
     private val widgetsSubject = BehaviorSubject.create<List<Any>>()
     private val widgetsList = mutableListOf<Any>()
     private var diffDisposable: Disposable = Disposables.disposed()
-    /** The Rx subscriptions of this presenter, disposed with it. */
-    private val disposables = CompositeDisposable()
 
     private fun createNetworkCallback(): ConnectivityManager.NetworkCallback {
         return object : ConnectivityManager.NetworkCallback() {
@@ -259,7 +256,7 @@ class OsagoMainPresenter(
 
                 // A missing entry or a JSON null parses to null. orEmpty turns it into an empty
                 // list, which still yields the two spacers.
-                buildWidgetList(widgetEntity?.json?.let(adapter::fromJson).orEmpty())
+                buildWidgetList(widgetEntity?.response?.let(adapter::fromJson).orEmpty())
             } catch (throwable: Exception) {
                 showUnknownError()
                 throwable.print()
@@ -291,7 +288,7 @@ class OsagoMainPresenter(
 
     private fun trackWidgetClick(item: Any) {
         when (item) {
-            is SettingsAutoPaymentWidget -> analyticsManager.track(R.string.event_osago_widget_clicked)
+            is OsagoPolicyItemVO -> analyticsManager.track(R.string.event_osago_widget_clicked)
         }
     }
 
@@ -316,8 +313,8 @@ class OsagoMainPresenter(
 
         result.addAll(
             models
-                .filterIsInstance<EntryPointWidget>()
-                .map { model -> model.toEntryPoint() }
+                .filterIsInstance<EntryPointWidget<*>>()
+                .map { model -> model.supply() }
         )
 
         result.add(

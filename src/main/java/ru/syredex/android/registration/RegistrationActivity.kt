@@ -19,7 +19,7 @@ import ru.syredex.android.main.MainActivity
 import ru.syredex.android.main.OsagoMainActivity
 import ru.syredex.android.offer.afterreg.AfterRegistrationOfferDialog
 import ru.syredex.android.profile.top.adding.AddingActivity
-import ru.syredex.android.profile.top.DocumentType
+import ru.syredex.android.profile.top.ProfilePresenter.DocumentType
 import ru.syredex.android.registration.inner.RegistrationFragment
 import ru.syredex.android.registration.inner.osago.AddGrzOsagoFragment
 import ru.syredex.android.registration.inner.sts.AddStsFragmentDefault
@@ -45,7 +45,7 @@ class RegistrationActivity :
     private fun showAfterRegistrationOffer() {
         val offerAfterReg = App.appComponent.offerManager().offers()[OfferType.AFTER_REG]
         (offerAfterReg as Offer?)?.data?.let {
-            AfterRegistrationOfferDialog.newInstance(
+            AfterRegistrationOfferDialog.create(
                 getOfferText(it, "image"),
                 getOfferText(it, "title"),
                 getOfferText(it, "message"),

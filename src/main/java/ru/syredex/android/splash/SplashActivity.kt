@@ -1,8 +1,12 @@
 package ru.syredex.android.splash
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
 import moxy.MvpAppCompatActivity
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
@@ -30,7 +34,21 @@ internal class SplashActivity : MvpAppCompatActivity(
 
     private val presenter: SplashPresenter by presenterDelegate
 
+    /** The system's notification prompt; its answer resumes the start in the presenter. */
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        presenter.onHandleNotificationsPermissionResult(granted, false)
+    }
+
     // override
+
+    override fun showPermissionsDialog() {
+        // Before Android 13 there is no runtime prompt: the current state is the answer.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            presenter.onHandleNotificationsPermissionResult(NotificationManagerCompat.from(this).areNotificationsEnabled(), false)
+        }
+    }
 
     override fun openSettings() {
         // Opens the general device settings screen, not this app's page.

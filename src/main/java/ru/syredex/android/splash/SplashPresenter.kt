@@ -25,17 +25,16 @@ import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.Feedback
-import unnamed.FirstLaunchDeeplinkFetch
-import unnamed.LoadResult
+import unnamed.AppmetricaDefferedLinkManager
+import unnamed.Result
 import unnamed.Analytics as Navigator
 import unnamed.NotificationHelper
-import unnamed.OnboardingScreen
 import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceFormatter
 import unnamed.ReviewListenerRegistry
 import unnamed.ResultRegistry
 import unnamed.SplashView
-import unnamed.StartupParams
+import unnamed.AppNotificationSetup as StartupParams
 import unnamed.StartupSync
 
 class SplashPresenter constructor(
@@ -53,7 +52,7 @@ class SplashPresenter constructor(
     private val configRepository: AppConfigRepository,
     private val router: Navigator,
     private val startupParams: StartupParams,
-    private val deferredDeeplinkTracker: FirstLaunchDeeplinkFetch,
+    private val deferredDeeplinkTracker: AppmetricaDefferedLinkManager,
     private val tokenStorage: BackupTransferManager,
 ) : BaseCoroutinePresenter<SplashView>(dispatcherProvider),
     ReviewListenerRegistry by ResultRegistry(SplashPresenter::class.java.name) {
@@ -69,12 +68,16 @@ class SplashPresenter constructor(
         constructor(message: String) : this(message, R.string.crash_error_title, Feedback.ScreenSource.SUPPORT)
     }
 
-    var pendingNotificationAction: StartupSync.Result? = null
+    var pendingNotificationAction: StartupSync.SyncResult? = null
     var supportPresenter: SupportPresenter? = null
-    lateinit var onReadyToOpenMainScreen: () -> Unit
+    /** The main screen step; SplashActivity opens MainActivity, a fragment host sets its own. */
+    var onReadyToOpenMainScreen: () -> Unit = { viewState.openMain() }
+
+    val tracker: EventTracker
+        get() = analytics
 
     private val resultRegistration = registerListener(null) { request, _ ->
-        router.openScreen(request)
+        router.router().navigateTo(request)
     }
 
     /**
@@ -82,19 +85,21 @@ class SplashPresenter constructor(
      * that was current when the fetch began. The event is tracked whatever the fetch returns.
      */
     private suspend fun handleDeferredDeeplink() {
-        val backTransaction = router.getBackTransaction()
+        val backTransaction = router.router()
         val deferredDeeplink = withContext(deferredDeeplinkTracker.dispatchers.io()) {
             deferredDeeplinkTracker.fetch()
         }
-        backTransaction.setDeeplink(deferredDeeplink)
-        deferredDeeplinkTracker.analytics.trackLabelledEvent("event_deferred_deeplink", deferredDeeplinkTracker.eventParams)
+        if (deferredDeeplink.isNotEmpty()) {
+            backTransaction.openDeepLink(deferredDeeplink)
+        }
+        deferredDeeplinkTracker.analytics.trackNamedEvent("event_deferred_deeplink", deferredDeeplinkTracker.eventParams)
     }
 
     /**
      * A non-blank startup URL wins over every other path. Otherwise toggle 10002 decides whether
      * web content may come before the main screen.
      */
-    private suspend fun handleNotificationState(notificationStateResult: StartupSync.Result.Success) {
+    private suspend fun handleNotificationState(notificationStateResult: StartupSync.SyncResult.Data) {
         val isWebViewEnabled = hasStartupUrl()
         if (isWebViewEnabled) {
             showWebViewAsFirstScreen()
@@ -109,27 +114,26 @@ class SplashPresenter constructor(
     }
 
     /**
-     * A null backup result continues normal startup, but only for Success results; any other
-     * result ends here with nothing shown. A non-null result queues the token worker and hands off
-     * through the back transaction.
+     * A null backup result continues normal startup, but only for data results (the error results
+     * never get here). A non-null result queues the token worker and hands off as a screen result.
      */
-    private suspend fun enqueueTokenSync(notificationStateResult: StartupSync.Result) {
+    private suspend fun enqueueTokenSync(notificationStateResult: StartupSync.SyncResult) {
         val intentData = tokenStorage.checkAndStartBackup()
         if (intentData == null) {
             presenterScope.launch {
-                if (notificationStateResult is StartupSync.Result.Success) {
+                if (notificationStateResult is StartupSync.SyncResult.Data) {
                     handleNotificationState(notificationStateResult)
                 }
             }
             return
         }
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(SendTokenWorker::class.java).build())
-        router.getBackTransaction().sendResult(
-            BackupTransferManager.BackupInfo(
+        router.setResult(
+            resultRegistration.key to BackupTransferManager.BackupInfo(
                 transferCode = intentData.transferCode,
                 deviceModel = intentData.deviceModel,
-                deviceInfo = notificationStateResult,
-                source = resultRegistration.requestKey,
+                registerResult = notificationStateResult,
+                resultKey = resultRegistration.key,
             )
         )
         viewState.setLoading(false)
@@ -148,31 +152,29 @@ class SplashPresenter constructor(
     }
 
     /**
-     * Both branches finish by setting loading to true. onReadyToOpenMainScreen must be assigned
-     * first, or the lateinit access throws.
+     * Both branches finish by setting loading to true.
      */
-    private fun openMainScreen(notificationStateResult: StartupSync.Result.Success) {
-        // On a first run, clears the stack and shows onboarding instead of the main screen.
+    private fun openMainScreen(notificationStateResult: StartupSync.SyncResult.Data) {
+        // On a first run, clears the stack and shows onboarding (the registration, with the car
+        // found without STS if any) instead of the main screen.
         val wasOpen = sharedPrefs.getBoolean("pref_main_screen_was_open", false)
         if (wasOpen) {
             onReadyToOpenMainScreen()
         } else {
             val screen = router
             screen.popAll()
-            screen.analytics().add(
-                OnboardingScreen(
-                    id = notificationStateResult.id,
-                    source = notificationStateResult.source,
-                    label = notificationStateResult.label,
-                )
+            viewState.openRegistration(
+                notificationStateResult.id,
+                notificationStateResult.plate,
+                notificationStateResult.region,
             )
         }
         viewState.setLoading(true)
     }
 
-    private suspend fun requestNotificationPermissionIfNeeded(notificationStateResult: StartupSync.Result) {
-        val result = withContext(dispatcher) {
-            permissionChecker.check()
+    private suspend fun requestNotificationPermissionIfNeeded(notificationStateResult: StartupSync.SyncResult) {
+        val result = withContext(uiContext) {
+            startupParams.check()
         }
         // If the permission is already granted, the prompt is skipped and startup goes straight to
         // the token step.
@@ -192,7 +194,7 @@ class SplashPresenter constructor(
 
         // The description is shown only while notifications are off and the config enables it
         val skipDescription = (systemEnabled && channelEnabled) ||
-                (descriptionContent?.isActive != true)
+                (descriptionContent?.isVisible != true)
 
         if (skipDescription) {
             showPermissionsDialog()
@@ -202,11 +204,11 @@ class SplashPresenter constructor(
         analytics.sendEvent(2131952168)
         viewState.showPermissionsDescription(
             title = descriptionContent?.title ?: resources.getString(R.string.auth_title_default),
-            text = descriptionContent?.text ?: resources.getString(R.string.auth_text_default),
-            allowButtonText = descriptionContent?.allowButton ?: resources.getString(R.string.all_to_allow),
-            image = descriptionContent?.image
+            text = descriptionContent?.description ?: resources.getString(R.string.auth_text_default),
+            allowButtonText = descriptionContent?.buttonText ?: resources.getString(R.string.all_to_allow),
+            image = descriptionContent?.imageUrl
                 ?: "https://s3.static.example/static/notifications_permissions/image_for_description_1.png",
-            skipButtonText = descriptionContent?.skipButton,
+            skipButtonText = descriptionContent?.skipButton?.text,
         )
         // Loading stays visible for one second after the description is shown.
         delay(1000)
@@ -228,19 +230,20 @@ class SplashPresenter constructor(
 
     private suspend fun showPermissionsDialog() {
         viewState.showPermissionsDialog()
-        withContext(dispatcher) {
-            permissionChecker.request()
+        withContext(uiContext) {
+            startupParams.request()
         }
     }
 
     private fun showWebViewAfterSplash(action: () -> Unit) {
         presenterScope.launch {
-            when (val result = webViewUrlProvider.load(10002)) {
-                is LoadResult.Failure -> action()
-                is LoadResult.Success -> {
-                    // Both a failed load and any outcome other than Open fall back to action.
-                    val outcome = result.data.outcome
-                    if (outcome is ContentRepository.Outcome.Open) {
+            when (val result = webViewUrlProvider.loadResult(10002)) {
+                is Result.Failure -> action()
+                is Result.Success -> {
+                    // Both a failed load and any promo other than a full screen page fall back to
+                    // action.
+                    val outcome = result.value.promoType
+                    if (outcome is ContentRepository.PromoContent.FullScreen) {
                         // Runs before the URL opens, so the main screen sits beneath the web
                         // content.
                         onReadyToOpenMainScreen()
@@ -267,6 +270,42 @@ class SplashPresenter constructor(
     }
 
     /**
+     * The start: the sync, then the notification step; a failure (no network included) shows the
+     * error dialog, whose retry action runs it again.
+     */
+    suspend fun startLoading() {
+        viewState.setLoading(true)
+        when (val result = notificationRepository.register()) {
+            is StartupSync.SyncResult.NoConnection -> viewState.showErrorDialog(
+                resources.getString(R.string.error_no_internet),
+                R.string.error_bottom_dialog_retry,
+                ErrorBottomSheetDialog.ActionType.RETRY,
+            )
+            is StartupSync.SyncResult.Failure -> viewState.showErrorDialog(
+                result.message ?: resources.getString(R.string.error_something_has_gone_wrong),
+                R.string.error_bottom_dialog_retry,
+                ErrorBottomSheetDialog.ActionType.RETRY,
+            )
+            is StartupSync.SyncResult.Data -> {
+                // Kept for the permission result, which resumes the start from here.
+                pendingNotificationAction = result
+                requestNotificationPermissionIfNeeded(result)
+            }
+        }
+    }
+
+    /**
+     * The error dialog's support action: the support text, with the push message if the screen
+     * was opened from one.
+     */
+    fun openSupport(extras: Bundle?) {
+        val text = extras?.getString("message_extra")
+            ?.let { resources.getFormattedArg(R.string.push__message_support, it) }
+            .orEmpty()
+        viewState.showSupportDialog(text)
+    }
+
+    /**
      * The error dialog's actions: support, retry or settings (ErrorActionHandler).
      */
     fun clickItem(type: ErrorBottomSheetDialog.ActionType, args: Bundle?) = ErrorActionHandler(this).invoke(type, args)
@@ -275,6 +314,9 @@ class SplashPresenter constructor(
         // Runs in parallel and is not awaited, so the title and session refresh happen at once.
         presenterScope.launch {
             handleDeferredDeeplink()
+        }
+        presenterScope.launch {
+            startLoading()
         }
         val screenTitle: String = resources.getString(R.string.content)
         analytics.screenTitle = screenTitle

@@ -23,9 +23,11 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import e.a.b0.c_2
-import e.a.s
-import e.a.y.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -42,26 +44,26 @@ class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener 
     private var adapter: ResolveInfoAdapter? = null
     private var logsFile: File? = null
     private var userId = 0
-    private val disposables = b_2()
-    private val repository = App.component().supportRepository()
+    private val disposables = CompositeDisposable()
+    private val repository = App.appComponent.supportRepository()
     private lateinit var progressBar: View
     private lateinit var packageManager: PackageManager
 
     private fun loadData2() {
-        disposables.c(
+        disposables.add(
             getShareItems()
-                .l { list ->
+                .flatMap { list ->
                     repository.getLogsFileWithUserId()
-                        .r { h ->
+                        .map { h ->
                             userId = h.second.toInt()
                             // userId is read later by getSystemInfo. Until this result arrives it
                             // stays 0, and any subject or clipboard text built earlier carries 0.
                             Pair(h.first, list)
                         }
                 }
-                .z(e.a.f0.a.c())
-                .s(e.a.x.b.a.a())
-                .A(object : c_2<Pair<File?, List<ShareItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Pair<File?, List<ShareItem>>>() {
                     override fun onSuccess(pair: Pair<File?, List<ShareItem>>) {
                         logsFile = pair.first
                         progressBar.visibility = View.INVISIBLE
@@ -71,7 +73,7 @@ class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener 
 
                     // On failure the error is only printed. The progress bar stays visible, the
                     // list stays empty, and logsFile stays null.
-                    override fun a(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         e.print()
                     }
                 }),
@@ -81,8 +83,8 @@ class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener 
     /**
      * Rows appear in this order: mail clients, then VK and Facebook, then installed messengers.
      */
-    private fun getShareItems(): s<List<ShareItem>> =
-        s.o { getMailItems2() + getSocialItems2() + getMessengerItems() }
+    private fun getShareItems(): Single<List<ShareItem>> =
+        Single.fromCallable { getMailItems2() + getSocialItems2() + getMessengerItems() }
 
     private fun findApplicationInfo(context: Context, packageName: String): ApplicationInfo? = try {
         context.packageManager.getApplicationInfo(packageName, 0)
@@ -235,7 +237,7 @@ class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener 
     override fun onDestroy() {
         // Disposing before super stops pending callbacks from touching views of a destroyed
         // dialog.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ suspend fun parseExtraData(
     barcode: String,
     parsedExtraData: HashMap<String, String>,
     uinParserCriteria: ArrayList<String>,
-    parser: ExtraBarcodeParserImpl
+    parser: UinRepository
 ): UinParsingSource.ExtraParsingData {
     barcode.split("|").forEach { barcodeValue ->
         uinParserCriteria.forEach { criterion ->
@@ -23,9 +23,9 @@ suspend fun parseExtraData(
         }
     }
 
+    val inn = parsedExtraData["PayerINN"]
+    inn?.let { parser.uinStore.requestValue(it) }
     return UinParsingSource.ExtraParsingData(
-        payerInnOrDriverLicense = parsedExtraData["PayerINN"].also {
-            it?.let { parser.uinStore.requestValue(it) }
-        }
+        inn = inn
     ).also { Objects.toString(it) }
 }

@@ -29,19 +29,20 @@ import unnamed.DebtArgs
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
-import unnamed.PaidScreen
 import unnamed.PayByUinView
-import unnamed.Payment
+import unnamed.MarketArgs
 import unnamed.PaymentFileArgs
 import unnamed.ProfileResult
+import ru.syredex.android.order.paid.PayByOrderPaidActivity
+import ru.syredex.android.uin.find.UinFindArgs
+import ru.syredex.android.uin.qr.PayByUinQrScanPresenter
 import unnamed.ResourceFormatter
 import unnamed.Result
 import unnamed.ResultRegistry
-import unnamed.ResultScope
+import unnamed.ResultContext
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ReviewListenerRegistry
-import unnamed.TimeSource
-import unnamed.UinDocumentArgs
+import unnamed.EventKeyStore
 import unnamed.UinInfo
 import unnamed.UrlArgs
 import unnamed.VerificationResult
@@ -57,7 +58,7 @@ open class PayByUinPresenter<V : PayByUinView>(
     private val uinRepo: UinRepository2,
     private val reviewAvailabilityChecker: ReviewAvailabilityChecker,
     private val analyticsTracker: EventTracker,
-    private val merchantRepository: TimeSource,
+    private val merchantRepository: EventKeyStore,
     featureToggles: FeatureToggles,
     private val router: Analytics.RouterTransaction,
     private val reviewRepository: Analytics,
@@ -81,8 +82,8 @@ open class PayByUinPresenter<V : PayByUinView>(
     private val paramsLazy = lazy { emptyMap<String, String>() }
     val params get() = paramsLazy.value
 
-    fun openPaymentDocs() = when (args.paymentType) {
-        Payment.PaymentType.TAX_DOCS -> reviewRepository.openTaxDocuments()
+    fun openPaymentDocs() = when (args.sourceFrom) {
+        MarketArgs.SourceType.TAX_DOCS -> reviewRepository.openTaxDocuments()
         else -> reviewRepository.openDocuments()
     }
 
@@ -196,7 +197,7 @@ open class PayByUinPresenter<V : PayByUinView>(
             val errorWithUinInfo = b2
 
             errorWithUinInfo.uinInfo.uinInfoNumber?.let {
-                router.openDocument(UinDocumentArgs(it))
+                router.navigateTo(UinFindArgs(it, null))
             }
 
             b2 = errorWithUinInfo.error
@@ -209,12 +210,12 @@ open class PayByUinPresenter<V : PayByUinView>(
             b2 is ApiException -> {
                 analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_error)
 
-                val errorResponse = (b2 as ApiException).response
+                val errorResponse = (b2 as ApiException).error
 
                 val title = R.string.payment_error
                 // The server message is shown as is, or an empty string when the response has
                 // none.
-                viewState.showErrorCustom(title, errorResponse.message ?: "")
+                viewState.showErrorCustom(title, errorResponse.errorMessage ?: "")
                 if (status1) reportError(b2, null, title)
             }
             else -> {
@@ -257,13 +258,14 @@ open class PayByUinPresenter<V : PayByUinView>(
         // refreshes twice. Payments are always marked outdated.
         b2.uinInfoNumber?.let {
             if (it.newNumberType == "INN_NUMBER") {
-                uinRepo.taxSync.refresh()
+                uinRepo.taxSync.refreshCache()
             } else {
-                uinRepo.documentsState.setOutdated(true)
+                // Fines of the new document load again, as OrderModel.savePaymentNumber does.
+                uinRepo.fineSync.refresh(true)
             }
 
             if (it.extraInnNumber != null) {
-                uinRepo.taxSync.refresh()
+                uinRepo.taxSync.refreshCache()
             }
 
             uinRepo.paymentsState.setOutdated(true)
@@ -298,12 +300,9 @@ open class PayByUinPresenter<V : PayByUinView>(
                 ), false
             )
         } else {
-            reviewRepository.paidRouter().open(
-                PaidScreen.Mode.PaymentPaidArgs(
-                    uin = s1,
-                    uinInfo = b2.uinInfoNumber
-                )
-            )
+            reviewRepository.paidRouter().openIntent { context ->
+                PayByOrderPaidActivity.createIntent(context, s1, b2.uinInfoNumber)
+            }
         }
 
         if (status1) {
@@ -321,7 +320,7 @@ open class PayByUinPresenter<V : PayByUinView>(
 
     fun scanUin() {
         analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_scan)
-        router.openScanner(null, dataKey.key)
+        router.openScanner(PayByUinQrScanPresenter.Args(needToClose = true, fileUri = null), dataKey.key)
     }
 
     /**
@@ -344,7 +343,7 @@ open class PayByUinPresenter<V : PayByUinView>(
         val from = (SystemClock.elapsedRealtime() - s) / 1000
         // For an ApiException the server message is the title; otherwise the resource title is
         // used, or an empty string.
-        val errorTitle = if (e is ApiException) e.response.message ?: "" else title?.let { resourceManager.getString(it) }.orEmpty()
+        val errorTitle = if (e is ApiException) e.error.errorMessage ?: "" else title?.let { resourceManager.getString(it) }.orEmpty()
         // Callers must pass a non-null message, because !! throws on null.
         val errorMessage = resourceManager.getString(message!!).orEmpty()
 
@@ -361,10 +360,10 @@ open class PayByUinPresenter<V : PayByUinView>(
      */
     override fun registerListener(
         key: String?,
-        listener: (ResultScope, Bundle) -> Unit
-    ): ReviewListenerRegistry.Registration = logger.registerListener(null, listener)
+        listener: (ResultContext, Bundle) -> Unit
+    ): ReviewListenerRegistry.KeyWithListener = logger.registerListener(null, listener)
 
-    override fun listeners(): ArrayList<ReviewListenerRegistry.Registration> = logger.listeners()
+    override fun getItems(): ArrayList<*> = logger.items
 
     override fun onFirstViewAttach() {
         presenterScope.launch {
@@ -388,13 +387,13 @@ open class PayByUinPresenter<V : PayByUinView>(
 
                 // A URL in args opens the scanner with that URI, and its result returns through
                 // dataKey like a manual scan.
-                it.url?.let { url -> Uri.parse(url)?.let { uri -> router.openScanner(uri, dataKey.key) } }
+                it.url?.let { url -> Uri.parse(url)?.let { uri -> router.openScanner(PayByUinQrScanPresenter.Args(needToClose = true, fileUri = uri), dataKey.key) } }
             }
         }
     }
 
-    override fun dispatchResult(bundle: Bundle, key: String) {
-        logger.dispatchResult(bundle, key)
+    override fun saveState(bundle: Bundle, key: String) {
+        logger.saveState(bundle, key)
     }
 
     override var args: PaymentFileArgs

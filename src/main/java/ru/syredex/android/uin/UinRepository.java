@@ -3,11 +3,10 @@ package ru.syredex.android.uin;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher;
 import unnamed.DispatcherProvider;
-import unnamed.ListFactory2;
 import unnamed.ResultCallback3;
 
 /**
@@ -24,27 +23,29 @@ public final class UinRepository implements UinParsingSource, DispatcherProvider
     }
     
     @Override
-    public Object fetchParsingData(String data, ContinuationImpl completion) {
+    public Object fetchParsingData(String data, Continuation<? super ExtraParsingData> completion) {
         // Parsing runs on the default dispatcher with "PayerINN" as the only required key. A new
         // key list and extra-data map are made per call, so calls share no state.
-        ArrayList requiredKeys = ListFactory2.arrayListOf(new String[]{"PayerINN"});
-        HashMap extraData = new HashMap<>();
+        ArrayList<String> requiredKeys = new ArrayList<>();
+        requiredKeys.add("PayerINN");
+        HashMap<String, String> extraData = new HashMap<>();
         
-        return CoroutineBuilders.withContext(delegate.defaultDispatcher(), new ExtraDataParseCoroutine(data, extraData, requiredKeys, this, null), completion);
+        return CoroutineBuilders.withContext(delegate.background(),
+            (scope, continuation) -> ExtraDataParseCoroutineKt.parseExtraData(data, extraData, requiredKeys, this, continuation), completion);
     }
     
     @Override
-    public CoroutineDispatcher mainDispatcher() {
-        return delegate.mainDispatcher();
+    public CoroutineDispatcher main() {
+        return delegate.main();
     }
     
     @Override
-    public CoroutineDispatcher ioDispatcher() {
-        return delegate.ioDispatcher();
+    public CoroutineDispatcher io() {
+        return delegate.io();
     }
     
     @Override
-    public CoroutineDispatcher defaultDispatcher() {
-        return delegate.defaultDispatcher();
+    public CoroutineDispatcher background() {
+        return delegate.background();
     }
 }

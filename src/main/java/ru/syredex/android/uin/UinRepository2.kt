@@ -17,6 +17,10 @@ import unnamed.ApiException
 import unnamed.BackendApi
 import unnamed.BlockedReason
 import unnamed.DispatcherProvider
+import unnamed.EntityJson
+import unnamed.GrowthBookScreenConfigExtractor
+import unnamed.ScreenId
+import ru.syredex.android.uin.qr.PayByUinQrScanContract
 import unnamed.ErrorReporter
 import unnamed.FineSyncModel
 import unnamed.PaymentType
@@ -40,8 +44,8 @@ class UinRepository2(
     app: App,
     private val api: BackendApi,
     val database: Database,
-    private val stateHolder: TaxSyncModel,
-    private val settings: FineSyncModel,
+    val taxSync: TaxSyncModel,
+    val fineSync: FineSyncModel,
     private val resourceProvider: WidgetSyncModel,
     private val dispatchers: DispatcherProvider,
     private val innResolver: ProfileDocumentRepository,
@@ -54,7 +58,13 @@ class UinRepository2(
     /**
      * Read on first use in resolveUinInfo and reused afterwards.
      */
-    private val lazyConfig = lazy { settings.qrScanConfig() }
+    private val lazyConfig = lazy {
+        // The QR scan screen's remote config (key app.screen.scan_qr_code).
+        GrowthBookScreenConfigExtractor(
+            ScreenId.SCREEN_ID_SCAN_QR, dispatchers, database.getTaxesUnitedDao(), EntityJson.moshi,
+            PayByUinQrScanContract.QrScanScreenConfig::class.java, crashReporter, null
+        )
+    }
 
     suspend fun loadFineResult(profileResult: ProfileResult, response: FineUinInfoResponse): Result<Exception, ProfileResult> {
         return fetchOrderOrFine(profileResult, response).mapSuspend {
@@ -67,7 +77,7 @@ class UinRepository2(
         storeTimestamp(profile.id)
 
         // Обновляем документы профиля в БД
-        database.getStsDao().processBatch(*profile.documents.map { ProfileDocumentEntity(it.id, it.type) }.toTypedArray())
+        database.getStsDao().processBatch(*profile.profileDocuments.map { ProfileDocumentEntity(it.id, it.profileId) }.toTypedArray())
 
         // Сохраняем данные ВУ в БД.
         database.getDlDao().fetchItemsById(license.toEntity())
@@ -91,7 +101,7 @@ class UinRepository2(
         storeTimestamp(profile.id)
 
         // Обновляем документы профиля в БД
-        database.getStsDao().processBatch(*profile.documents.map { ProfileDocumentEntity(it.id, it.type) }.toTypedArray())
+        database.getStsDao().processBatch(*profile.profileDocuments.map { ProfileDocumentEntity(it.id, it.profileId) }.toTypedArray())
 
         // Сохраняем данные ИНН в БД.
         database.getLogsDao().filterOutExcluded(arrayOf(inn.toPayload()))
@@ -230,7 +240,7 @@ class UinRepository2(
 
         // A missing config counts as parsing enabled; only an explicit true drops the INN read
         // from the barcode.
-        val disabledParsing = lazyConfig.value.handle()?.disableParsingInnFromBarcode == true
+        val disabledParsing = lazyConfig.value.getScreenConfig()?.disableParsingInnFromBarcode == true
         var parsedInn = parsedData?.takeUnless { disabledParsing }?.inn
 
         // These are substring checks anywhere in the UIN, not prefix checks. A UIN containing
@@ -268,7 +278,7 @@ class UinRepository2(
                 // При успешном добавлении ИНН
                 this.sessionTracker.cancel()
                 // Reached only after the INN was added to the profile.
-                this.stateHolder.refreshCache()
+                this.taxSync.refreshCache()
             }
         }
 
@@ -302,9 +312,9 @@ class UinRepository2(
             // then INN. If all are known, profileResult comes back untouched.
             profile.transports.firstOrNull { it.id !in ids.first }
                 ?.let { applyStsNumber(profileResult, profile, it) }
-                ?: profile.driverLicenses.firstOrNull { it.id !in ids.second }
+                ?: profile.profileDocuments.flatMap { it.dls }.firstOrNull { it.id !in ids.second }
                     ?.let { applyDriverNumber(profileResult, profile, it) }
-                ?: profile.inns.firstOrNull { it.id !in ids.third }
+                ?: profile.profileDocuments.flatMap { it.inns }.firstOrNull { it.id !in ids.third }
                     ?.let { applyInnNumber(profileResult, profile, it) }
         }
 
@@ -314,8 +324,8 @@ class UinRepository2(
     private suspend fun applyTaxInfo(response: TaxUinInfoResponse, profileResult: ProfileResult, flag: Boolean): ProfileResult? {
         // Without a tax nothing is saved, and loadTaxResult still reports success.
         val tax = response.tax ?: return null
-        val dao = this.database.getTaxesDao()
-        dao.saveTaxes(listOf(tax.toDomain()))
+        val dao = this.database.getRoadDao()
+        dao.replaceAll(listOf(tax.toDomain()))
         profileResult.isUnpaid = tax.status == Tax.Status.NOT_PAID
         profileResult.taxId = tax.id
         // The flag overrides the tax type. findByUin always passes false here.

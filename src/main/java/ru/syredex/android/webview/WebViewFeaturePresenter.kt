@@ -1,28 +1,27 @@
 package ru.syredex.android.webview
 
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
 
 import unnamed.Analytics
-import unnamed.AppPreferences
-import unnamed.ArgsDelegate
+import unnamed.ArgsHolder2
 import unnamed.ArgsHolder
 import unnamed.CalendarEventSource
 import unnamed.CoroutineScopeProvider
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
-import unnamed.EventFlow
 import unnamed.EventTracker
 import unnamed.FineSyncModel
-import unnamed.HibernationMonitor
 import unnamed.PackageHibernationChecker
 import unnamed.ProfileRepository2
-import unnamed.QueryParams
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ScreenResult
 import unnamed.TaxSyncModel
@@ -30,14 +29,14 @@ import unnamed.WebArgs
 import unnamed.WebViewBridge
 import unnamed.WebViewFeatureGetter
 import unnamed.WebViewFeatureView
-import unnamed.createEventFlow
-import unnamed.getAccessToken
-import unnamed.initGeneratedWebViewInterfaces
+import unnamed.applySourceFromIntent
+import unnamed.handleNotificationBundle
 import unnamed.isValidUrl
 
 import ru.syredex.android.calendar.entities.CalendarEvent
 import ru.syredex.android.calendar.entities.CalendarEventsResult
 import ru.syredex.android.common.app.info.AppInfoProvider
+import ru.syredex.android.common.navigation.QueryParams
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
@@ -50,8 +49,8 @@ import ru.syredex.android.common.test.TestHelper
 class WebViewFeaturePresenter(
     dispatcher: DispatcherProvider,
     private val crashReporter: ErrorReporter,
-    private val prefs: AppPreferences,
-    private val sessionStore: EventTracker,
+    private val prefs: SharedPreferences,
+    val sessionStore: EventTracker,
     private val featureFlags: FineSyncModel,
     private val eventTracker: TaxSyncModel,
     private val calendarRepository: PackageHibernationChecker,
@@ -59,7 +58,7 @@ class WebViewFeaturePresenter(
     private val notificationManager: NotificationModel,
     private val permissionsHelper: ProfileRepository2,
     private val calendarEventRepository: CalendarEventSource,
-    private val hibernationMonitor: HibernationMonitor,
+    private val hibernationMonitor: Moshi,
     private val appInfoProvider: AppInfoProvider,
     private val sbpRepository: ReviewAvailabilityChecker,
     private val testHelper: TestHelper,
@@ -68,7 +67,7 @@ class WebViewFeaturePresenter(
     private val messageSender: CoroutineScopeProvider,
 ) : BaseCoroutineWithRxPresenter<WebViewFeatureView>(dispatcher), ArgsHolder<WebArgs> {
 
-    private val argsDelegate = ArgsDelegate<WebArgs>()
+    private val argsDelegate = ArgsHolder2<WebArgs>()
 
     /**
      * While true, reloadPage reopens url directly. Otherwise it shows a dialog instead.
@@ -88,14 +87,12 @@ class WebViewFeaturePresenter(
             argsDelegate.args = value
         }
 
-    private val eventChannel: EventFlow = createEventFlow(1, 4, null)
+    private val eventChannel = MutableSharedFlow<Any>(replay = 1)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val lazyCalendar = lazy {
-        WebViewFeatureGetter(
-            sessionStore = sessionStore,
-        )
+        WebViewFeatureGetter(this)
     }
 
     override fun onFirstViewAttach() {
@@ -123,8 +120,8 @@ class WebViewFeaturePresenter(
         } else {
             openWebPage(appendParams(url, args.queryParams))
         }
-        initGeneratedWebViewInterfaces(args, notificationManager, notificationHelper)
-        getAccessToken(args, sessionStore)
+        args.handleNotificationBundle(notificationManager, notificationHelper)
+        args.applySourceFromIntent(sessionStore)
     }
 
     /**
@@ -182,7 +179,7 @@ class WebViewFeaturePresenter(
     private val isSwipeEnabled: Boolean = true
 
     fun openWebPage(url: String) {
-        if (isValidUrl(url)) {
+        if (url.isValidUrl()) {
             viewState.showMessage(url)
             // page load timeout
             val task = Runnable { viewState.hideLoading() }
@@ -192,9 +189,9 @@ class WebViewFeaturePresenter(
     }
 
     private fun appendParams(url: String, params: QueryParams): String {
-        if (params.query.isEmpty()) return url
+        if (params.params.isEmpty()) return url
         val builder = Uri.parse(url).buildUpon()
-        for ((key, value) in params.query) {
+        for ((key, value) in params.params) {
             builder.appendQueryParameter(key, value)
         }
         return builder.build().toString()
@@ -213,9 +210,9 @@ class WebViewFeaturePresenter(
             id = id,
             title = title,
             description = description,
-            location = place,
-            startAt = begin,
-            endAt = end,
+            place = place,
+            startInMillis = begin,
+            endInMillis = end,
         )
     }
 
@@ -224,11 +221,11 @@ class WebViewFeaturePresenter(
         // The view is captured before switching threads. Only the serialization runs on
         // ioDispatcher.
         val view = viewState
-        val json = withContext(ioDispatcher) { result.toString() }
+        val json = withContext(uiContext) { result.toString() }
         view.showToast(buildBridgeCall(json))
     }
 
-    companion object {
+    companion object scriptFormatter {
         fun buildBridgeCall(data: String): String {
             // escaped for use inside a single-quoted JS string literal
             val escaped = data

@@ -24,11 +24,9 @@ class ContainerActivity : BaseFragmentActivity() {
         args.fragmentClass
     }
 
-    override val fragmentArguments: Bundle
-        get() = args.bundleArgs
+    override fun getFragmentArguments(): Bundle = args.bundleArgs
 
-    override val fragmentClass: Class<out Fragment>
-        get() = containerFragmentClass
+    override fun getFragmentClass(): Class<out Fragment> = containerFragmentClass
 
     override fun onPause() {
         super.onPause()

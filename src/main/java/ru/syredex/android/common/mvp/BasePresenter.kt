@@ -13,7 +13,7 @@ import unnamed.AppUtils
 import unnamed.MvpBaseView
 
 abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Work runs on the background worker and results arrive on the main scheduler; tracking the
@@ -57,6 +57,42 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         val observer = PresenterCompletableCallbacks(LaunchConfig(this@BasePresenter::getViewState).apply(init))
         completable.subscribe(observer)
         disposables.add(observer)
+    }
+
+    /**
+     * The interact{} DSL: runs the use case as requestAndTrack / observeAndTrack do. In the block,
+     * onStart / onSuccess / onError set the callbacks; their flag says whether the base handling
+     * shows progress, hides it on success, or shows the error.
+     */
+    fun <P, R> interact(useCase: SingleUseCase<P, R>, params: P, init: Interaction<R>.() -> Unit) =
+        useCase.requestAndTrack(params) { Interaction(this).init() }
+
+    fun <P> interact(useCase: CompletableUseCase<P>, params: P, init: Interaction<Unit>.() -> Unit) =
+        useCase.observeAndTrack(params) {
+            val config = CallbackConfig<Unit>(errorHandler.viewStateProvider).also { Interaction(it).init() }
+            showProgress = config.showProgress
+            onStart = config.onStart
+            onFinish = { config.onSuccess(Unit) }
+            onError = config.onError
+            dismissOnError = config.dismissOnError
+            cancelOnDestroy = config.cancelOnDestroy
+        }
+
+    class Interaction<T>(private val config: CallbackConfig<T>) {
+        fun onStart(showProgress: Boolean = true, block: () -> Unit = {}) {
+            config.showProgress = showProgress
+            config.onStart = block
+        }
+
+        fun onSuccess(hideProgress: Boolean = true, block: (T) -> Unit = {}) {
+            config.dismissOnError = hideProgress
+            config.onSuccess = block
+        }
+
+        fun onError(showError: Boolean = true, block: (Throwable) -> Unit = {}) {
+            config.cancelOnDestroy = showError
+            config.onError = block
+        }
     }
 
     class CallbackConfig<T>(viewProvider: () -> MvpView) {

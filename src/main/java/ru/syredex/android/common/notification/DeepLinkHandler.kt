@@ -4,16 +4,19 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import kotlin.text.Charsets
+import ru.syredex.android.calendar.screen.calendar.CalendarContract
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.test.TestHelper
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScreenArgs
+import ru.syredex.android.profile.top.ProfilePresenter
 import ru.syredex.android.profile.top.ProfileSection
-import unnamed.AddProfileArgs
+import ru.syredex.android.profile.top.adding.AddingActivity
+import ru.syredex.android.taxes.add.combo.AddTaxDocsContract
+import ru.syredex.android.taxes.details.TaxDetailsArgs
 import unnamed.AddTaxDocsArgs
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.AppUtils
-import unnamed.BrowserArgs
 import unnamed.CameraPermission
 import unnamed.ContextArgs
 import unnamed.DebtKind
@@ -21,22 +24,19 @@ import unnamed.DocumentType
 import unnamed.ErrorReporter
 import unnamed.FineOpenArgs
 import unnamed.FullscreenStoriesArgs
-import unnamed.LazyFactory
-import unnamed.MainArgs
+import unnamed.GrowthBookScreenConfigExtractor
+import unnamed.IScreenDependencies
 import unnamed.MarketArgs
-import unnamed.OpenDebtArgs
-import unnamed.OpenPushNotificationTaxArgs
+import unnamed.DebtArgs
 import unnamed.PaymentFileArgs
 import unnamed.PaymentType
 import unnamed.PolicyPreviewArgs
-import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileArgs
-import unnamed.ProfileSectionArgs
-import unnamed.RequestHandler
+import unnamed.ProfileArgs2
 import unnamed.ResourceFormatter
+import unnamed.ScreenId
 import unnamed.SettingsArgs
-import unnamed.StsArgs
-import unnamed.TaxListArgs
+import unnamed.TaxesArgs
 import unnamed.TollRoadArgs
 import unnamed.TollRoadListArgs
 import unnamed.User
@@ -50,13 +50,23 @@ class DeepLinkHandler(
     val cameraPermission: CameraPermission,
     val resourceFormatter: ResourceFormatter,
     val errorReporter: ErrorReporter,
-    val preferences: PreferencesStore,
+    val preferences: IScreenDependencies,
     val testHelper: TestHelper,
 ) {
 
     val router = analytics.router()
     val stackNavigator = analytics.stackNavigator()
-    val lazyHandler = LazyFactory.synchronizedLazy { RequestHandler(analytics2, resourceFormatter) }
+    val lazyHandler = lazy {
+        GrowthBookScreenConfigExtractor(
+            ScreenId.SCREEN_ID_ADD_TAX_DOCS,
+            preferences.dispatchers,
+            preferences.database.getTaxesUnitedDao(),
+            preferences.moshi,
+            AddTaxDocsContract.AddTaxDocsScreenConfig::class.java,
+            preferences.errorReporter,
+            null
+        )
+    }
 
     enum class NotificationAction {
         SEND_TOKEN,
@@ -103,7 +113,7 @@ class DeepLinkHandler(
                                     router.openCommunications(
                                         UserNotificationsArgs(
                                             url = userNotificationsUrl,
-                                            bundle = bundle,
+                                            additionalData = bundle,
                                         )
                                     )
                                 }
@@ -122,9 +132,9 @@ class DeepLinkHandler(
                                     val handlers = mutableListOf<() -> Unit>(
                                         {
                                             router.openTaxes(
-                                                TaxListArgs(
-                                                    innNumber = innNumber,
-                                                    bundle = bundle,
+                                                TaxesArgs(
+                                                    additionalData = bundle,
+                                                    docNumber = innNumber.orEmpty(),
                                                 )
                                             )
                                         }
@@ -150,12 +160,14 @@ class DeepLinkHandler(
                                                 innNumber = document?.number
                                                 handlers.add(
                                                     {
-                                                        router.openTaxPush(
-                                                            OpenPushNotificationTaxArgs(
+                                                        router.openDebt(
+                                                            DebtArgs(
+                                                                debtType = PaymentType.TAX,
                                                                 taxIds = taxIds,
-                                                                document = document,
-                                                                singleIdNotFound = singleIdNotFound,
-                                                                bundle = bundle,
+                                                                taxDocument = document,
+                                                                openFrom = resourceFormatter.getString(2131952165),
+                                                                clickEvent = resourceFormatter.getString(2131951907),
+                                                                additionalData = bundle,
                                                             )
                                                         )
                                                     }
@@ -166,10 +178,10 @@ class DeepLinkHandler(
                                                 val taxId = queryParams["tax_id"]?.toLong() ?: 0L
                                                 handlers.add(
                                                     {
-                                                        router.openTaxPush(
-                                                            OpenPushNotificationTaxArgs(
+                                                        router.openTaxes(
+                                                            TaxDetailsArgs(
                                                                 taxId = taxId,
-                                                                bundle = bundle,
+                                                                additionalData = bundle,
                                                             )
                                                         )
                                                     }
@@ -188,11 +200,11 @@ class DeepLinkHandler(
                                     analytics.clearStack()
                                     stackNavigator.openRegistration(
                                         ContextArgs(
-                                            bundle = bundle,
-                                            vehicleId = queryParams["car_id"]?.toLongOrNull(),
+                                            additionalData = bundle,
+                                            carId = queryParams["car_id"]?.toLongOrNull(),
                                             vehicleNumber = queryParams["vehicle_number"],
-                                            vehicleRegistration = queryParams["vehicle_region"],
-                                            licenseOnly = segmentIterator.hasNext() && segmentIterator.next() == "dl",
+                                            vehicleRegion = queryParams["vehicle_region"],
+                                            isNeedSelectDlTab = segmentIterator.hasNext() && segmentIterator.next() == "dl",
                                         )
                                     )
                                 }
@@ -222,9 +234,9 @@ class DeepLinkHandler(
                                     val type = uri.getQueryParameter("type")
                                     analytics.clearStack()
                                     if (type == "taxes") {
-                                        router.openTaxes(TaxListArgs(bundle = bundle))
+                                        router.openTaxes(TaxesArgs(additionalData = bundle))
                                     } else {
-                                        router.openMain(MainArgs(bundle = bundle))
+                                        router.openHome()
                                     }
 
                                     router.share(resourceFormatter.getString(2131953623))
@@ -232,7 +244,7 @@ class DeepLinkHandler(
 
                                 "finelist" -> {
                                     analytics.clearStack()
-                                    analytics.router().openMain(MainArgs(bundle = bundle))
+                                    analytics.router().openHome()
                                     handleFineOrderSegments(queryParams, this, bundle, segmentIterator)
                                 }
 
@@ -244,7 +256,8 @@ class DeepLinkHandler(
                                 }
 
                                 "calendar" -> {
-                                    router.openCalendar(bundle, queryParams)
+                                    // The calendar screen takes the link's query parameters (its args carry no push extras).
+                                    router.openFragment("unnamed.CalendarFragment2", CalendarContract.Args(queryParams))
                                 }
 
                                 "help" -> {
@@ -274,9 +287,9 @@ class DeepLinkHandler(
                                 "show_policy" -> {
                                     if (uri.pathSegments.contains("profile")) {
                                         analytics.modalNavigator().openProfile(
-                                            ProfileArgs(
-                                                bundle = bundle,
-                                                showToolbar = false,
+                                            ProfileArgs2(
+                                                additionalData = bundle,
+                                                isTab = false,
                                             )
                                         )
                                     }
@@ -310,9 +323,9 @@ class DeepLinkHandler(
                                             "service" -> {
                                                 analytics.serviceNavigator().openService(
                                                     MarketScreenArgs(
-                                                        serviceUrl = queryParams["id"].orEmpty(),
-                                                        source = MarketScreenArgs.Source.DIRECT,
-                                                        bundle = bundle,
+                                                        serviceId = queryParams["id"].orEmpty(),
+                                                        type = MarketScreenArgs.ServiceChargeType.DIRECT,
+                                                        additionalData = bundle,
                                                     ),
                                                 )
                                             }
@@ -320,9 +333,9 @@ class DeepLinkHandler(
                                             "search_inn" -> {
                                                 analytics.taxNavigator().openAddTaxDocs(
                                                     AddTaxDocsArgs(
-                                                        bundle = bundle,
-                                                        isBack = false,
-                                                        type = DocumentType.PASSPORT,
+                                                        additionalData = bundle,
+                                                        isShowBackArrow = false,
+                                                        addType = DocumentType.PASSPORT,
                                                     ),
                                                 )
                                             }
@@ -330,8 +343,8 @@ class DeepLinkHandler(
                                             "pay_by_order" -> {
                                                 analytics.paymentNavigator().openPayByOrder(
                                                     PaymentFileArgs(
-                                                        uri = queryParams["file_uri"],
-                                                        bundle = bundle,
+                                                        url = queryParams["file_uri"],
+                                                        additionalData = bundle,
                                                     ),
                                                 )
                                             }
@@ -350,9 +363,9 @@ class DeepLinkHandler(
                                 "service" -> {
                                     router.openService(
                                         MarketScreenArgs(
-                                            serviceUrl = queryParams["id"].orEmpty(),
-                                            source = MarketScreenArgs.Source.DIRECT,
-                                            bundle = bundle,
+                                            serviceId = queryParams["id"].orEmpty(),
+                                            type = MarketScreenArgs.ServiceChargeType.DIRECT,
+                                            additionalData = bundle,
                                         )
                                     )
                                 }
@@ -382,7 +395,7 @@ class DeepLinkHandler(
                                 if (uriUserId.isNullOrBlank() || uriUserId != userId.toString()) {
                                     router.openExternal(uri, bundle)
                                 } else if (uri.getQueryParameter("openType") == "internal") {
-                                    router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                    router.openInternalUrl(uri.toString())
                                 } else {
                                     when (uri.host) {
                                         "osago.service.example", "insurance.service.example" -> {
@@ -409,7 +422,7 @@ class DeepLinkHandler(
                                             router.openCommunications(
                                                 UserNotificationsArgs(
                                                     url = uri.toString(),
-                                                    bundle = bundle,
+                                                    additionalData = bundle,
                                                 )
                                             )
                                         }
@@ -442,7 +455,7 @@ class DeepLinkHandler(
                                             if (hashPair != null && userId == hashPair.first.toInt()) {
                                                 analytics.fineNavigator().openDebt(
                                                     FineOpenArgs(
-                                                        debtId = hashPair.second.toLong(),
+                                                        id = hashPair.second.toLong(),
                                                         kind = DebtKind.FINE,
                                                         bundle = bundle,
                                                     ),
@@ -452,7 +465,7 @@ class DeepLinkHandler(
                                             openMainScreen(bundle)
                                         } else if (segments.contains("tax") || segments.contains("taxlist")) {
                                             analytics.clearStack()
-                                            router.openTaxes(TaxListArgs(bundle = bundle))
+                                            router.openTaxes(TaxesArgs(additionalData = bundle))
                                         } else if (segments.contains("app")) {
                                             val segmentIterator = uri.pathSegments.iterator()
                                             val queryParams = AppUtils.getQueryParams(uri)
@@ -475,47 +488,47 @@ class DeepLinkHandler(
                                                                                 ?: emptyList()
                                                                             val paymentType = if (taxIds.isEmpty()) PaymentType.FINE else PaymentType.TAX
                                                                             router.openDebts(
-                                                                                OpenDebtArgs(
-                                                                                    paymentType = paymentType,
+                                                                                DebtArgs(
+                                                                                    debtType = paymentType,
                                                                                     fineIds = fineIds,
                                                                                     orderIds = orderIds,
                                                                                     taxIds = taxIds,
-                                                                                    title = resourceFormatter.getString(2131952165),
-                                                                                    subtitle = resourceFormatter.getString(2131951907),
-                                                                                    bundle = bundle,
+                                                                                    openFrom = resourceFormatter.getString(2131952165),
+                                                                                    clickEvent = resourceFormatter.getString(2131951907),
+                                                                                    additionalData = bundle,
                                                                                 ),
                                                                                 false,
                                                                             )
                                                                         } else {
-                                                                            router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                                                            router.openBrowser(uri.toString())
                                                                         }
                                                                     }
 
                                                                     "webview" -> openWebView(uri, bundle)
 
-                                                                    else -> router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                                                    else -> router.openBrowser(uri.toString())
                                                                 }
                                                             }
 
                                                             else -> {
-                                                                router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                                                router.openBrowser(uri.toString())
                                                             }
                                                         }
                                                     }
 
                                                     else -> {
-                                                        router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                                        router.openBrowser(uri.toString())
                                                     }
                                                 }
                                             } else {
-                                                router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                                router.openBrowser(uri.toString())
                                             }
                                         }
                                     } else {
-                                        router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                        router.openBrowser(uri.toString())
                                     }
                                 } else {
-                                    router.openBrowser(BrowserArgs(url = uri.toString(), bundle = bundle))
+                                    router.openBrowser(uri.toString())
                                 }
                             }
                         }
@@ -553,7 +566,7 @@ class DeepLinkHandler(
 
     fun openMainScreen(bundle: Bundle) {
         analytics.clearStack()
-        router.openMain(MainArgs(bundle = bundle))
+        router.openHome()
     }
 
     suspend fun handleProfileAction(
@@ -564,9 +577,9 @@ class DeepLinkHandler(
         analytics.clearStack()
         analytics.router().openHome()
         analytics.modalNavigator().openProfile(
-            ProfileArgs(
-                bundle = bundle,
-                showToolbar = false,
+            ProfileArgs2(
+                additionalData = bundle,
+                isTab = false,
             )
         )
         if (segmentIterator.hasNext()) {
@@ -577,13 +590,7 @@ class DeepLinkHandler(
                         val stsId = queryParams["sts_id"]?.toLongOrNull()
                         when (segmentIterator.next()) {
                             "organization" -> {
-                                analytics.profileNavigator().openAdd(
-                                    AddProfileArgs(
-                                        type = ProfileSection.ORGANIZATION,
-                                        bundle = bundle,
-                                        title = resourceFormatter.getString(2131951879),
-                                    ),
-                                )
+                                openAdding(ProfilePresenter.DocumentType.ORGANIZATION, bundle)
                             }
 
                             "car" -> {
@@ -592,79 +599,70 @@ class DeepLinkHandler(
                                         when (segmentIterator.next()) {
                                             "policy" -> {
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.TRANSPORT,
-                                                        sectionId = carId,
-                                                        bundle = bundle,
-                                                        childSection = null,
+                                                        id = carId,
                                                     ),
                                                 )
                                             }
 
                                             "dc" -> {
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.TRANSPORT,
-                                                        sectionId = carId,
-                                                        bundle = bundle,
+                                                        id = carId,
                                                     ),
                                                 )
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.DC,
                                                         transportId = carId,
-                                                        bundle = bundle,
                                                     ),
                                                 )
                                             }
 
                                             "pts" -> {
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.TRANSPORT,
-                                                        sectionId = carId,
-                                                        bundle = bundle,
+                                                        id = carId,
                                                     ),
                                                 )
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.PTS,
                                                         transportId = carId,
-                                                        bundle = bundle,
                                                     ),
                                                 )
                                             }
 
                                             "sts" -> {
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.TRANSPORT,
-                                                        sectionId = carId,
-                                                        bundle = bundle,
+                                                        id = carId,
                                                     ),
                                                 )
-                                                analytics.profileNavigator().openStsAdd(
-                                                    StsArgs(
-                                                        bundle = bundle,
-                                                        vehicleId = carId,
+                                                analytics.router().openProfile(
+                                                    ProfileArgs(
+                                                        section = ProfileSection.STS,
+                                                        transportId = carId,
                                                     ),
                                                 )
                                             }
 
                                             "car_owner" -> {
                                                 analytics.router().openProfile(
-                                                    ProfileSectionArgs(
+                                                    ProfileArgs(
                                                         section = ProfileSection.TRANSPORT,
-                                                        sectionId = carId,
-                                                        bundle = bundle,
+                                                        id = carId,
                                                     ),
                                                 )
                                                 if (stsId != null) {
                                                     analytics.router().openProfile(
-                                                        ProfileSectionArgs(
+                                                        ProfileArgs(
                                                             section = ProfileSection.STS,
-                                                            sectionId = stsId,
-                                                            bundle = bundle,
+                                                            id = stsId,
                                                         )
                                                     )
                                                 }
@@ -677,13 +675,7 @@ class DeepLinkHandler(
                             }
 
                             "dl" -> {
-                                analytics.profileNavigator().openAdd(
-                                    AddProfileArgs(
-                                        type = ProfileSection.DL,
-                                        bundle = bundle,
-                                        title = resourceFormatter.getString(2131951879),
-                                    ),
-                                )
+                                openAdding(ProfilePresenter.DocumentType.DL, bundle)
                             }
 
                             "inn" -> {
@@ -699,7 +691,7 @@ class DeepLinkHandler(
                     val hasPushDetails = !(!segmentIterator.hasNext() || segmentIterator.next() != "ask_permission")
                     analytics.modalNavigator().openSettings(
                         SettingsArgs(
-                            bundle = bundle,
+                            additionalData = bundle,
                             openNotifications = hasNotification,
                             askPermission = hasPushDetails,
                             pushDetails = pushDetails,
@@ -716,13 +708,13 @@ class DeepLinkHandler(
                 }
 
                 "add_inn" -> {
-                    val config = lazyHandler.value.handle()
+                    val config = lazyHandler.value.getScreenConfig()
                     if (config != null && config.nativeVariant == "variant_1") {
                         analytics.taxNavigator().openInnMarket(
                             MarketArgs(
-                                bundle = bundle,
-                                nsi = config.analyticsParams.orEmpty(),
-                                sourceType = MarketArgs.SourceType.DEEPLINK,
+                                additionalData = bundle,
+                                extraAnalyticsParams = config.analyticsParams.orEmpty(),
+                                sourceFrom = MarketArgs.SourceType.DEEPLINK,
                             )
                         )
                     } else {
@@ -731,13 +723,13 @@ class DeepLinkHandler(
                 }
 
                 "add_passport" -> {
-                    val config = lazyHandler.value.handle()
+                    val config = lazyHandler.value.getScreenConfig()
                     if (config != null && config.nativeVariant == "variant_1") {
                         analytics.taxNavigator().openPassportMarket(
                             MarketArgs(
-                                bundle = bundle,
-                                nsi = config.analyticsParams.orEmpty(),
-                                sourceType = MarketArgs.SourceType.DEEPLINK,
+                                additionalData = bundle,
+                                extraAnalyticsParams = config.analyticsParams.orEmpty(),
+                                sourceFrom = MarketArgs.SourceType.DEEPLINK,
                             )
                         )
                     } else {
@@ -746,13 +738,13 @@ class DeepLinkHandler(
                 }
 
                 "add_snils" -> {
-                    val config = lazyHandler.value.handle()
+                    val config = lazyHandler.value.getScreenConfig()
                     if (config != null && config.nativeVariant == "variant_1") {
                         analytics.taxNavigator().openSnilsMarket(
                             MarketArgs(
-                                bundle = bundle,
-                                nsi = config.analyticsParams.orEmpty(),
-                                sourceType = MarketArgs.SourceType.DEEPLINK,
+                                additionalData = bundle,
+                                extraAnalyticsParams = config.analyticsParams.orEmpty(),
+                                sourceFrom = MarketArgs.SourceType.DEEPLINK,
                             )
                         )
                     } else {
@@ -761,13 +753,7 @@ class DeepLinkHandler(
                 }
 
                 "add_dl" -> {
-                    analytics.profileNavigator().openAdd(
-                        AddProfileArgs(
-                            type = ProfileSection.DL,
-                            bundle = bundle,
-                            title = resourceFormatter.getString(2131951879),
-                        ),
-                    )
+                    openAdding(ProfilePresenter.DocumentType.DL, bundle)
                 }
 
                 "add_sts" -> {
@@ -777,9 +763,9 @@ class DeepLinkHandler(
                 "add_tax_docs" -> {
                     analytics.taxNavigator().openAddTaxDocs(
                         AddTaxDocsArgs(
-                            bundle = bundle,
-                            isBack = false,
-                            type = DocumentType.fromValue(queryParams["type"]),
+                            additionalData = bundle,
+                            isShowBackArrow = false,
+                            addType = DocumentType.fromValue(queryParams["type"]),
                         ),
                     )
                 }
@@ -788,13 +774,19 @@ class DeepLinkHandler(
     }
 
     fun openTransportAdd(bundle: Bundle) {
-        analytics.profileNavigator().openAdd(
-            AddProfileArgs(
-                type = ProfileSection.TRANSPORT,
-                bundle = bundle,
-                title = resourceFormatter.getString(2131951879),
-            ),
-        )
+        openAdding(ProfilePresenter.DocumentType.TRANSPORT, bundle)
+    }
+
+    /** The add-document screen for type; the push's extras go with it. */
+    private fun openAdding(type: ProfilePresenter.DocumentType, bundle: Bundle) {
+        analytics.profileNavigator().openIntent { context ->
+            AddingActivity.createIntent(
+                context,
+                type,
+                notificationId = bundle.getInt("EXTRA_NOTIFICATION_ID", -1),
+                trackingId = bundle.getString("EXTRA_NOTIFICATION_TRACKING_ID").orEmpty(),
+            )
+        }
     }
 
     companion object {
@@ -826,10 +818,9 @@ class DeepLinkHandler(
                             val id = queryParams["policy_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.POLICY,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -839,10 +830,9 @@ class DeepLinkHandler(
                             val id = queryParams["sts_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.STS,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -852,10 +842,9 @@ class DeepLinkHandler(
                             val id = queryParams["dc_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.DC,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -865,10 +854,9 @@ class DeepLinkHandler(
                             val id = queryParams["dl_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.DL,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -878,10 +866,9 @@ class DeepLinkHandler(
                             val carId = queryParams["car_id"]?.toLongOrNull()
                             if (carId != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.TRANSPORT,
-                                        sectionId = carId,
-                                        bundle = bundle,
+                                        id = carId,
                                     ),
                                 )
                                 handleProfileSegments(handler, bundle, segmentIterator, queryParams)
@@ -892,10 +879,9 @@ class DeepLinkHandler(
                             val id = queryParams["inn_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.INN,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -905,10 +891,9 @@ class DeepLinkHandler(
                             val id = queryParams["pts_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.PTS,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -918,10 +903,9 @@ class DeepLinkHandler(
                             val id = queryParams["snils_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.SNILS,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -931,10 +915,9 @@ class DeepLinkHandler(
                             val id = queryParams["organization_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.ORGANIZATION,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -944,10 +927,9 @@ class DeepLinkHandler(
                             val id = queryParams["passport_id"]?.toLongOrNull()
                             if (id != null) {
                                 analytics.router().openProfile(
-                                    ProfileSectionArgs(
+                                    ProfileArgs(
                                         section = ProfileSection.PASSPORT,
-                                        sectionId = id,
-                                        bundle = bundle,
+                                        id = id,
                                     ),
                                 )
                             }
@@ -974,14 +956,13 @@ class DeepLinkHandler(
                             ?: queryParams["order_id"]?.toLongOrNull()?.let { listOf(it) }
                             ?: emptyList()
                         handler.router.openDebts(
-                            OpenDebtArgs(
-                                paymentType = PaymentType.FINE,
+                            DebtArgs(
+                                debtType = PaymentType.FINE,
                                 fineIds = fineIds,
                                 orderIds = orderIds,
-                                tollRoadIds = emptyList(),
-                                title = handler.resourceFormatter.getString(2131952165),
-                                subtitle = handler.resourceFormatter.getString(2131951907),
-                                bundle = bundle,
+                                openFrom = handler.resourceFormatter.getString(2131952165),
+                                clickEvent = handler.resourceFormatter.getString(2131951907),
+                                additionalData = bundle,
                             ),
                             false,
                         )
@@ -991,7 +972,7 @@ class DeepLinkHandler(
                         val id = queryParams["order_id"]?.toLongOrNull() ?: parseFirstId(queryParams["order_id"]) ?: 0L
                         handler.analytics.fineNavigator().openDebt(
                             FineOpenArgs(
-                                debtId = id,
+                                id = id,
                                 kind = DebtKind.ORDER,
                                 bundle = bundle,
                             ),
@@ -1003,7 +984,7 @@ class DeepLinkHandler(
                         val id = queryParams["fine_id"]?.toLongOrNull() ?: parseFirstId(queryParams["fine_id"]) ?: 0L
                         handler.analytics.fineNavigator().openDebt(
                             FineOpenArgs(
-                                debtId = id,
+                                id = id,
                                 kind = DebtKind.FINE,
                                 bundle = bundle,
                             ),
@@ -1040,14 +1021,12 @@ class DeepLinkHandler(
                             ?: queryParams["toll_road_id"]?.toLongOrNull()?.let { listOf(it) }
                             ?: emptyList()
                         handler.router.openDebts(
-                            OpenDebtArgs(
-                                paymentType = PaymentType.FINE,
-                                fineIds = emptyList(),
-                                orderIds = emptyList(),
-                                tollRoadIds = ids,
-                                title = handler.resourceFormatter.getString(2131952165),
-                                subtitle = handler.resourceFormatter.getString(2131951907),
-                                bundle = bundle,
+                            DebtArgs(
+                                debtType = PaymentType.ROAD,
+                                roadIds = ids,
+                                openFrom = handler.resourceFormatter.getString(2131952165),
+                                clickEvent = handler.resourceFormatter.getString(2131951907),
+                                additionalData = bundle,
                             ),
                             false,
                         )
@@ -1057,3 +1036,7 @@ class DeepLinkHandler(
         }
     }
 }
+
+/** A service page for the user: the url with the user's id, as the service links the app handles carry it. */
+private fun AppUtils.buildSignedUrl(user: User, url: String): String =
+    Uri.parse(url).buildUpon().appendQueryParameter("userId", user.id.toString()).build().toString()

@@ -7,7 +7,7 @@ import ru.syredex.android.common.app.App
 import unnamed.BackendApi
 import unnamed.EventTracker
 
-internal class NotificationModel(
+class NotificationModel(
     private val api: BackendApi,
     private val analytics: EventTracker
 ) {

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.core.app.NotificationCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import ru.syredex.android.common.utils.SendLogsWorker
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.syredex.android.R
@@ -16,7 +17,7 @@ import unnamed.ProfileRepository2 as FinesRepository2
 import ru.syredex.android.common.notification.DeepLinkHandler as DeepLinkParser
 import unnamed.LogEntity
 import unnamed.Preferences as PreferencesStore
-import unnamed.ResourceProvider
+import unnamed.FineOrderCaches
 import unnamed.Result2
 import unnamed.TaxSyncModel
 
@@ -27,7 +28,7 @@ internal class NotificationProcessor(
     private val displayer: NotificationModel,
     private val logDatabase: LogDatabase,
     private val cacheManager: FinesRepository2,
-    private val outdatedCaches: ResourceProvider,
+    private val outdatedCaches: FineOrderCaches,
     private val preferences: PreferencesStore,
     deepLinkParser: DeepLinkParser,
     taxSyncModel: TaxSyncModel,
@@ -132,7 +133,8 @@ internal class NotificationProcessor(
                                     when (command) {
                                         DeepLinkParser.NotificationAction.SEND_TOKEN -> OneTimeWorkRequest.Builder(SendTokenWorker::class.java).build()
                                             .let { request -> WorkManager.getInstance(context).enqueue(request) }
-                                        DeepLinkParser.NotificationAction.SEND_LOGS -> AppUtils.enqueueLogSync(context)
+                                        DeepLinkParser.NotificationAction.SEND_LOGS -> OneTimeWorkRequest.Builder(SendLogsWorker::class.java).build()
+                                            .let { request -> WorkManager.getInstance(context).enqueue(request) }
                                     }
                                 }
                             }

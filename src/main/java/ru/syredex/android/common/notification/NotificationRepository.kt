@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.entities.Order
 import ru.syredex.android.common.network.response.PreloadResponse
+import unnamed.RoadEntity
 import unnamed.BackendApi
 import unnamed.FineDao
-import unnamed.OrderMapper
 import unnamed.ProfileRepository
 import unnamed.ReceiptLoader
 import unnamed.ResourceProvider
@@ -15,7 +15,6 @@ import unnamed.StsBatchRepository
 import unnamed.SuspendPipeline
 import unnamed.TaxSyncModel
 import unnamed.mapRight
-import unnamed.mapRightNoSuspend
 import unnamed.mapRightSuspend
 import unnamed.mapSuspend
 
@@ -50,12 +49,12 @@ internal class NotificationRepository(
         // coroutineScope returns only after every launched update finishes; an exception in one
         // cancels the others and is rethrown here.
         coroutineScope {
-            launch { updateFines(ids.fines) }
-            launch { updateOrders(ids.orders) }
-            launch { updateRoads(ids.tollRoads) }
+            launch { updateFines(ids.fineIds.orEmpty()) }
+            launch { updateOrders(ids.orderIds.orEmpty()) }
+            launch { updateRoads(ids.tollRoadIds.orEmpty()) }
             // Silent pushes still refresh fines, orders and roads but skip the tax preload.
             if (!silent) {
-                launch { preloadFines(ids.preloadData) }
+                launch { preloadFines(ids.taxIds.orEmpty()) }
             }
         }
     }
@@ -65,7 +64,7 @@ internal class NotificationRepository(
     //region Private methods
 
     private suspend fun updateFines(ids: List<Long>): List<Long> =
-            database.fileDao.let { fineDao ->
+            database.getFineDao().let { fineDao ->
                 ids.forEach { id ->
                     api.getFine(id)
                             .mapRight { fineResponse ->
@@ -77,7 +76,7 @@ internal class NotificationRepository(
                                 }
                             }
                             .mapSuspend { fine ->
-                                fineDao.insertFine(fine.toEntity())
+                                fineDao.insertArray(fine.toEntity())
                             }
                 }
                 // Returns the input ids whatever each request's outcome was.
@@ -86,15 +85,12 @@ internal class NotificationRepository(
 
 
     private suspend fun updateOrders(ids: List<Long>): List<Long> {
-        val stsRepo = database.passportDao
-        val fineDao = database.fileDao
+        val stsRepo = database.getPassportDao()
+        val fineDao = database.getFineDao()
         ids.forEach { id ->
             api.getOrder(id)
                     .mapRight {
                         it.order
-                    }
-                    .mapRightNoSuspend {
-                        OrderMapper.fromOrderDTO(it)
                     }
                     .mapSuspend {
                         saveOrder(stsRepo, fineDao, it)
@@ -107,21 +103,28 @@ internal class NotificationRepository(
     private suspend fun saveOrder(stsRepo: StsBatchRepository, fineDao: FineDao, order: Order): Long {
         // The order row is stored before its fine; an order without a fine stores only the order
         // row.
-        stsRepo.insertOrders(order.toOrderDto())
+        stsRepo.saveOrders(order.toOrderDto())
         order.fine?.let { fine ->
-            fineDao.insertFine(fine.toEntity())
+            fineDao.insertArray(fine.toEntity())
         }
-        return order.orderId
+        return order.id
     }
 
     private suspend fun updateRoads(ids: List<Long>): List<Long> =
-            database.widgetDao.let { roadDao ->
+            database.getWidgetDao().let { roadDao ->
                 ids.forEach { id ->
                     api.getTollRoad(id)
                             .mapRight { response ->
                                 response.road
                             }.mapSuspend { road ->
-                                roadDao.saveRoad(road)
+                                roadDao.insertAll(
+                                    RoadEntity(
+                                        road.id, road.amount, road.amountToPay, road.ordinanceNumber, road.tollPassDateTime,
+                                        road.tollPassShortDescription, road.location, road.status.value, road.statementDateTime,
+                                        road.fileUrl, road.progress, road.paidAnotherWhere, road.stsId, road.createdTime,
+                                        road.timeToPaid, road.closedByUser, road.closedByUserDateTime,
+                                    )
+                                )
                             }
                 }
                 ids
@@ -133,7 +136,7 @@ internal class NotificationRepository(
             ids.isEmpty() -> emptyList()
             else -> {
                 // A single tax refresh covers the whole batch, however many ids arrive.
-                updateAllTaxes(null, true, PreloadResponse(isNotificationUpdate = true), false)
+                updateAllTaxes(null, true, PreloadResponse(taxeslist = true), false)
                 ids
             }
         }

@@ -8,21 +8,21 @@ import kotlinx.coroutines.launch
 import moxy.MvpView
 import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.ActionWidget
 import unnamed.AnalyticsSender
-import unnamed.AppNavigation
+import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.BannerBlockVo
 import unnamed.BannerItemVO
 import unnamed.ContentRepository
+import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.FeatureToggles
-import unnamed.PromoBlock
-import unnamed.PromoData
+import unnamed.GridWidgetItem
+import unnamed.HasEvent
 import unnamed.PromoItem
-import unnamed.Result2
+import unnamed.Result
 import unnamed.ValueSupplier2
 
 class PromoDataPresenter(
@@ -30,7 +30,7 @@ class PromoDataPresenter(
     private val featureChecker: FeatureToggles,
     private val bannerRepository: ContentRepository,
     private val analyticsSender: AnalyticsSender,
-    private val router: AppNavigation.Router,
+    private val router: Analytics.RouterTransaction,
     private val imageCache: EventTracker,
     private val errorHandler: ErrorReporter
 ) : BaseCoroutinePresenter<MvpView>(dispatcherProvider) {
@@ -39,7 +39,7 @@ class PromoDataPresenter(
      * Must be assigned before loadBanners or handleWidgetAction runs. Reading it while unset
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var promoDataReceiver: PromoData
+    lateinit var promoDataReceiver: DeviceTagStore
 
     fun loadBanners() {
         // With no ids nothing is launched, so showBanners is never called and no dialog or URL is
@@ -59,16 +59,16 @@ class PromoDataPresenter(
             val lookupJobs = promoDataReceiver.ids.map { id ->
                 async {
                     // A disabled id adds nothing and reports nothing.
-                    if (!featureChecker.isBannerEnabled(id)) return@async
+                    if (!featureChecker.isEnabled(id)) return@async
 
                     val result = bannerRepository.loadResult(id)
                     when (result) {
-                        is Result2.Failure -> {
+                        is Result.Failure -> {
                             // A failed load is only reported. It does not throw, so the other
                             // lookups still finish.
-                            errorHandler.reportError(result.value, true)
+                            errorHandler.reportError(result.error, true)
                         }
-                        is Result2.Success -> {
+                        is Result.Success -> {
                             when (val bannerWrapper = result.value.promoType) {
                                 is ContentRepository.PromoContent.Banner -> {
                                     val blocks =
@@ -90,9 +90,7 @@ class PromoDataPresenter(
                                                             imageCache.trackEventByName(event)
                                                         }
                                                     }
-                                                    is PromoBlock -> {
-                                                        item.isShown = true
-
+                                                    is HasEvent -> {
                                                         val event = item.event
                                                         if (event != null) {
                                                             imageCache.trackEventByName(event)
@@ -108,8 +106,8 @@ class PromoDataPresenter(
 
                                     }
 
-                                    // Null blocks are kept in the list handed to PromoItem.
-                                    val banner = PromoItem(blocks, id)
+                                    // Null blocks are dropped from the list handed to PromoItem.
+                                    val banner = PromoItem(blocks.filterNotNull(), id)
                                     bannersContent.add(banner)
 
                                     // A null or empty name sends no loaded-screen event.
@@ -144,13 +142,13 @@ class PromoDataPresenter(
             // showBanners.
             lookupJobs.awaitAll()
 
-            promoDataReceiver.showBanners(bannersContent)
+            promoDataReceiver.setIds(ArrayList(bannersContent))
 
             val firstDialogUrl = dialogsContent.firstOrNull()
             // Only the first dialog is opened, and only when the receiver does not already contain
             // its URL.
             if (firstDialogUrl != null && !promoDataReceiver.contains(firstDialogUrl)) {
-                router.openDialog(firstDialogUrl)
+                router.openWebViewModal(firstDialogUrl)
             }
 
             val firstFeatureUrl = fullScreenContent.firstOrNull()
@@ -170,7 +168,7 @@ class PromoDataPresenter(
     }
 
     fun handleWidgetAction(bundle: Bundle, widget: Any) {
-        if (widget !is ActionWidget) {
+        if (widget !is GridWidgetItem) {
             return
         }
 

@@ -3,6 +3,8 @@ package ru.syredex.android.common.test
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
+import kotlinx.coroutines.withContext
 import unnamed.Analytics2
 import unnamed.DispatcherProvider
 import unnamed.InstallReferrerFetcher
@@ -63,6 +65,26 @@ class TestHelper(
                 )
             }
         }
+    }
+
+    /** The diagnostic link (diag_info): the install referrer to the clipboard. */
+    suspend fun showDiagnosticInfo() = showDelayedToast()
+
+    /**
+     * Test settings opened as an application/json file: kept when they parse as TestSettings, then
+     * the app restarts with them. Settings that do not parse are ignored.
+     */
+    suspend fun importTestData(uri: Uri) {
+        val json = withContext(repository.io()) {
+            context.contentResolver.openInputStream(uri)?.use { it.bufferedReader().readText() }
+        } ?: return
+        val settings = try {
+            moshi.adapter(TestSettings::class.java).fromJson(json)
+        } catch (e: Exception) {
+            null
+        } ?: return
+        preferences.edit().putString("test_settings", moshi.adapter(TestSettings::class.java).toJson(settings)).commit()
+        restartApp()
     }
 
     // Relaunches the app's launcher activity in a fresh task and terminates the current process

@@ -5,13 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import ru.syredex.android.common.app.App
-import unnamed.ForwardingRequestBody
 import unnamed.LogEntity
-import unnamed.LogUploader
-import unnamed.MultipartBody
-import unnamed.RequestBody.Companion.asRequestBody
-import unnamed.Result2
-import unnamed.ResultMapper
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import unnamed.Result
 
 class SendLogsWorker(
     context: Context,
@@ -20,30 +17,27 @@ class SendLogsWorker(
 
     private val logsRepository = App.appComponent.logsRepository()
 
-    private val logUploader = LogUploader(
-        App.appComponent.apiProvider.get(),
-        ResultMapper(),
-    )
+    private val api = App.appComponent.apiProvider.get()
 
     override suspend fun doWork(): ListenableWorker.Result {
         // An entry with app info and the current time is stored before prepareLogs. For example,
         // 1_700_000_000_500 ms becomes 1_700_000_000 seconds.
-        App.appComponent.databaseProvider.get().logsDao().let { dataTaskDispatcher ->
+        App.appComponent.logDatabaseProvider.get().getLogDao().let { dataTaskDispatcher ->
             val info = "extra info: ${App.appComponent.appInfoProvider.get().loadAppInfo()}"
-            dataTaskDispatcher.acquireAll(
+            dataTaskDispatcher.insert(
                 LogEntity(LogEntity.TimeFormat.formatEpochSeconds(System.currentTimeMillis() / 1000), info)
             )
         }
 
         val file = logsRepository.prepareLogs().first
         // With a null media type, the part is sent without a Content-Type.
-        val requestBody = ForwardingRequestBody(file.asRequestBody(null))
+        val requestBody = file.asRequestBody(null)
         // The server receives the file under the form field "logs", with the file's own name.
         val multipartBody = MultipartBody.Part.createFormData("logs", file.name, requestBody)
-        val result = logUploader.api.uploadLogs(multipartBody)
+        val result = api.sendClientLogs(multipartBody)
 
         // Any other result returns Failure, so WorkManager does not retry this work.
-        if (result is Result2.Success) {
+        if (result is Result.Success) {
             return ListenableWorker.Result.Success()
         }
         return ListenableWorker.Result.Failure()

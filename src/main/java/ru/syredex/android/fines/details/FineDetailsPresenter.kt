@@ -23,16 +23,19 @@ import moxy.presenterScope
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.common.ui.photo.PhotoPagerArgs
 import ru.syredex.android.common.ui.photo.PhotoPagerFragment
 import ru.syredex.android.common.ui.widget.ProgressPayButton
 import ru.syredex.android.payment.PaymentTypesModel
+import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoUseCase
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase
 import ru.syredex.android.profile.top.ProfileSection
+import ru.syredex.android.receipt.ReceiptActivity
+import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.support.SupportPresenter
 import unnamed.Analytics
 import unnamed.ArgsHolder2
 import unnamed.ArgsHolder
-import unnamed.Banner
 import unnamed.CachedListLoader
 import unnamed.DateFormatter
 import unnamed.DebtArgs
@@ -53,11 +56,12 @@ import unnamed.Result2
 import unnamed.PaymentType
 import unnamed.PhotoLoadingState
 import unnamed.PreferenceStore
+import unnamed.PromoItem
+import unnamed.ProfileArgs
 import unnamed.Preferences as PreferencesStore
 import unnamed.ReceiptLink
 import unnamed.ResourceFormatter
 import unnamed.ResultContext
-import unnamed.ResultListener
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.applySourceFromBundle
@@ -112,7 +116,7 @@ class FineDetailsPresenter(
     private val paymentInfoState = MutableStateFlow<PaymentInfoResult?>(null)
     private val paymentInfoFlow = paymentInfoState.asStateFlow()
 
-    override val ids: List<Int> = listOf(10506, 10132)
+    override fun getIds(): List<Int> = listOf(10506, 10132)
 
     private val itemsState = MutableStateFlow<List<Any?>>(screenItems)
 
@@ -138,7 +142,7 @@ class FineDetailsPresenter(
     ) { internalResult, _ -> internalResult }
         .filterNotNull()
         .transformLatest { internalResult ->
-            val paymentTypes = paymentTypesModel.getPaymentTypes()
+            val paymentTypes = paymentTypesModel.paymentTypes.value
             // Loading goes out first with the payment types, so pay buttons can be drawn before
             // the payment info request returns.
             emit(
@@ -154,10 +158,12 @@ class FineDetailsPresenter(
             val id = fineResult?.fine?.id ?: 0L
             // A failed load becomes an Error state and the flow keeps running, so a later event
             // can retry.
-            val paymentState = try {
-                PaymentState.Success(id, getPaymentInfoWithSbpBanksUseCase.execute(id))
-            } catch (e: Exception) {
-                PaymentState.Error(e)
+            val paymentInfo = getPaymentInfoWithSbpBanksUseCase.getData(
+                GetPaymentInfoUseCase.Params(PaymentType.FINE, listOf(id), emptyList(), null, null, emptyList())
+            )
+            val paymentState = when (paymentInfo) {
+                is unnamed.Result.Success -> PaymentState.Success(id, paymentInfo.value)
+                is unnamed.Result.Failure -> PaymentState.Error(paymentInfo.error)
             }
             emit(
                 PaymentInfoResult(
@@ -171,7 +177,7 @@ class FineDetailsPresenter(
 
     init {
         // A result under this key leaves the screen the same way as a back press.
-        resultRegistry.registerListener("move_to_paid_request_key", ResultListener { onBackClick() })
+        resultRegistry.registerListener("move_to_paid_request_key") { _, _ -> onBackClick() }
     }
 
     override var args: FineOpenArgs
@@ -196,14 +202,23 @@ class FineDetailsPresenter(
 
     override fun isEnabled(key: String) = false
 
-    override fun updateItems(items: ArrayList<Any?>) {
+    override fun setIds(items: ArrayList<Any?>) {
         itemsState.value = items
     }
 
     override fun registerListener(
-        key: String,
-        onResult: ResultContext.(Bundle) -> Unit,
-    ): DeviceTagStore.KeyWithListener = resultRegistry.registerListener(key, onResult)
+        key: String?,
+        listener: (ResultContext, Bundle) -> Unit,
+    ): ReviewListenerRegistry.KeyWithListener = resultRegistry.registerListener(key, listener)
+
+    /**
+     * The list scrolled to [offset] px from its top: the header blends over the first headerHeight px.
+     */
+    fun onRecyclerScrolled(offset: Int) {
+        progressCurrent = offset
+        progressTotal = headerHeight
+        updateProgressHeader()
+    }
 
     fun updateProgressHeader() {
         // Zero progress or zero total gives 0, which also avoids dividing by zero. The ratio is
@@ -414,7 +429,8 @@ class FineDetailsPresenter(
             }
 
             presenterScope.launch(dispatcherProvider.io()) {
-                cachedListLoader.load()
+                // The fine's photos are loaded and stored with it; the stored fine then carries them.
+                cachedListLoader.loadCachedList(args.id)
             }
 
             presenterScope.launch {
@@ -546,12 +562,16 @@ class FineDetailsPresenter(
         } ?: PaymentKind.PAYMENT
 
         fineInfoNotifier.resources.trackEventById(event)
-        analytics.navigator().openPaymentScreen(
-            fineId,
-            PaymentType.FINE,
-            paymentTypeBundle,
-            bonusUrl
-        )
+        // The fine's payment receipt (or its decision file) opens in the receipt screen.
+        analytics.navigator().openIntent { context ->
+            ReceiptActivity.createIntent(
+                context,
+                bonusUrl,
+                fineId,
+                DebtType.FINE,
+                ReceiptActivity.FileType.valueOf(paymentTypeBundle.name)
+            )
+        }
     }
 
     fun handleReceiptLink(result: ReceiptLink) {
@@ -563,13 +583,16 @@ class FineDetailsPresenter(
                 // opens.
                 val images = (screenItems.find {
                     it is MapAndPhotosVO
-                } as? MapAndPhotosVO)?.urls
+                } as? MapAndPhotosVO)?.originalPhotos
 
                 if (images != null) {
-                    analytics.navigator().openPhotoGallery(
-                        result.position,
-                        images,
-                        PhotoPagerFragment.PhotoDocumentType.FINE
+                    analytics.navigator().navigateTo(
+                        PhotoPagerArgs(
+                            images,
+                            PhotoPagerFragment.PhotoDocumentType.FINE,
+                            result.position,
+                            args.isFromPrepay
+                        )
                     )
                 }
             }
@@ -609,7 +632,7 @@ class FineDetailsPresenter(
 
     data class InternalResult(
         val screenConfig: FineDetailsScreenConfig?,
-        val banners: List<Banner>?,
+        val banners: List<PromoItem>?,
         val fineResult: Result2<FineRepository.FineResult>?,
         val featureData: FeatureData,
         val photos: PhotoInfo?,
@@ -634,7 +657,7 @@ class FineDetailsPresenter(
 
         data class Success(
             val id: Long,
-            val data: GetPaymentInfoWithSbpBanksUseCase.PaymentInfo,
+            val data: GetPaymentInfoWithSbpBanksUseCase.Result,
         ) : PaymentState()
     }
 

@@ -407,7 +407,7 @@ class FinesPagerFragment : BaseFragment(R.layout.fragment_fines_pager), FinesPag
                 else -> (layout.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin
                     ?: 0
             }
-            layout.f(dest.x + v.width / 2f - offset - layout.arrowWidth / 2)
+            layout.setArrowPosition(dest.x + v.width / 2f - offset - layout.arrowWidth / 2)
         }
     }
 }

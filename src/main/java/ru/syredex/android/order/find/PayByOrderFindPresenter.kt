@@ -14,13 +14,15 @@ import unnamed.formatStsNumber
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.order.OrderModel
 import ru.syredex.android.order.entity.PaymentNumberInfo
-import ru.syredex.android.profile.top.DocumentType
-import ru.syredex.android.profile.top.common.ProfileCommonDocumentActivity
+import ru.syredex.android.profile.top.ProfileSection
+import unnamed.Analytics
+import unnamed.ProfileArgs
 
 class PayByOrderFindPresenter(
         private val context: Context,
         private val model: OrderModel,
         private val analyticsManager: AnalyticsManager,
+        private val navigator: Analytics,
 ) : BasePresenter<PayByOrderFindView>(), PayByOrderFindContract {
 
     /**
@@ -113,10 +115,9 @@ class PayByOrderFindPresenter(
 
     private fun loadProfileAndOpen() {
         // The car the STS number was found by is already stored under transportId, so its
-        // document screen opens directly and replaces this screen through openIntent.
-        viewState.openIntent(
-                ProfileCommonDocumentActivity.createUinIntent(context, DocumentType.TRANSPORT, numberData.transportId, debtType)
-        )
+        // profile screen opens in the main screen, which replaces this screen through openIntent.
+        navigator.profileNavigator().openProfile(ProfileArgs(ProfileSection.TRANSPORT, numberData.transportId))
+        viewState.openIntent(MainActivity.createIntent(context))
     }
 
 //================================================================================

@@ -16,8 +16,8 @@ import unnamed.DispatcherProvider
 
 class ProfileBankCardPresenter(
     dispatcherProvider: DispatcherProvider,
-    private val interactor: BankCardInteractor,
-    private val repository: BankCardRepository,
+    val interactor: BankCardInteractor,
+    val repository: BankCardRepository,
     private val cardInfoSource: CachingLoader<Int, Boolean>
 ) : BaseCoroutinePresenter<BankCardView>(dispatcherProvider) {
 
@@ -31,7 +31,7 @@ class ProfileBankCardPresenter(
         // shown while bankCard is null.
         presenterScope.launch {
             val card = bankCard ?: return@launch
-            viewState.showCardTypeIcon(getCardIcon(card))
+            viewState.showCard(getCardIcon(card), card.card)
         }
     }
 

@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Dl
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.widget.SelectionEndEditText
@@ -35,12 +36,14 @@ import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.profile.top.ProfileSection
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-import unnamed.AppComponentHolder
 import unnamed.BaseMvpFragment
+import unnamed.CaptchaUtils
 import unnamed.DialogBuilder
 import unnamed.KeyboardActionListener
 import unnamed.KeyboardLayout
-import unnamed.LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import unnamed.OptionalModuleUtils
+import unnamed.PatternFilter
 import unnamed.ProfileDlBinding
 import unnamed.ProfileDlView
 import unnamed.ProfilePromoBundleHandler
@@ -49,11 +52,8 @@ import unnamed.TooltipArrow
 import unnamed.TooltipItem
 import unnamed.TooltipPositioner
 import unnamed.UrlArgs
-import unnamed.addModules
 import unnamed.addTextWatcher
-import unnamed.attach
 import unnamed.attachValidator
-import unnamed.createCaptchaFragment
 import unnamed.disableSuggestions
 import unnamed.getErrorMessage
 import unnamed.getTextOrEmpty
@@ -64,12 +64,12 @@ import unnamed.showToastMessage
 
 class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
 
-    val presenter by moxyPresenter {
-        AppComponentHolder.component.profileDlPresenter(arguments)
+    val presenter: ProfileDlPresenter by moxyPresenter {
+        App.appComponent.profileDlPresenter(arguments)
     }
 
-    private val promoDataPresenter by moxyPresenter {
-        AppComponentHolder.component.promoDataPresenter()
+    val promoDataPresenter: PromoDataPresenter by moxyPresenter {
+        App.appComponent.promoDataPresenter()
     }
 
     var tooltip: Tooltip? = null
@@ -155,7 +155,7 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
         // Shared by every field except the number field, which sets up its own watcher and focus
         // rules.
         fun TextInputLayout.setupFocusHandling() {
-            addTextWatcher { _, _, _, _ -> presenter.onFieldsEdited() }
+            addTextWatcher { _, _, _, _ -> presenter.onDataChanged(collectFormData()) }
             editText?.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     binding.keyboard.hide()
@@ -178,13 +178,13 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
             disableSuggestions()
         }
         editTextNumber.addTextWatcher { _, _, _, _ ->
-            presenter.onFieldsEdited()
+            presenter.onDataChanged(collectFormData())
         }
         editTextNumber.editText?.run {
             // AllCaps upper-cases typed letters so they can fall inside the pattern's letter
             // range.
             filters = arrayOf(InputFilter.AllCaps())
-            attach(this, patternPair)
+            PatternFilter.attach(this, patternPair)
             // The number field shows the custom keyboard while focused. The other fields hide it
             // when they gain focus through setupFocusHandling.
             setOnFocusChangeListener { _, hasFocus ->
@@ -245,7 +245,7 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
         }
 
         btnSubmit.setOnClickListener {
-            presenter.onSubmitClicked(collectFormData())
+            presenter.saveDl(collectFormData())
         }
 
         registerResultListener(presenter, childFragmentManager)
@@ -270,7 +270,7 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
             binding.promo.visibility = View.GONE
         } else {
             binding.promo.visibility = View.VISIBLE
-            binding.promo.addModules(items, ProfilePromoBundleHandler(this))
+            OptionalModuleUtils.addModules(binding.promo, items, ProfilePromoBundleHandler(this))
         }
     }
 
@@ -381,7 +381,7 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
         // Retrying resubmits whatever the form holds at the time of the retry, not the data of the
         // failed attempt.
         DialogBuilder(requireContext(), ProfileSection.DL, null) {
-            presenter.onSubmitClicked(collectFormData())
+            presenter.saveDl(collectFormData())
         }.create().run {
             // create() may return null, and then no dialog is shown.
             if (this != null) {
@@ -408,7 +408,7 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
     }
 
     override fun showCaptchaDialog(urlArgs: UrlArgs, extra: String) {
-        WebViewCaptchaFragment.createCaptchaFragment(urlArgs, extra).show(childFragmentManager, null)
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, urlArgs, extra).show(childFragmentManager, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package ru.syredex.android.profile.dl
 
+import android.content.Intent
 import android.os.BadParcelableException
 import android.os.Bundle
 
@@ -80,6 +81,15 @@ class ProfileDlPresenter(
     }
 
     override fun getIds(): List<Int> = promoIds
+
+    // Promo links are not handled here: PromoDataPresenter opens them itself.
+    override fun isEnabled(tag: String): Boolean = false
+
+    override fun contains(tag: String): Boolean = false
+
+    override fun remove(tag: String): Boolean = false
+
+    override fun isRegistered(tag: String): Boolean = false
 
     override fun onFirstViewAttach() {
         // The arguments field must be set before the first attach; a missing id key reads as 0.
@@ -178,6 +188,22 @@ class ProfileDlPresenter(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
+        }
+    }
+
+    fun onTooltipInfoClicked() = viewState.showTooltip()
+
+    fun onTooltipCloseClicked() = viewState.dismissTooltip()
+
+    /** The tooltip's only button acknowledges it. */
+    fun onTooltipButtonClicked() = viewState.dismissTooltip()
+
+    /** The share item of the toolbar: the licence as text, through the system share sheet. */
+    fun onOpenPublicClicked() {
+        if (!::dl.isInitialized) return
+        val text = listOf(dl.number, dl.surname, dl.name, dl.patronymic).filter { it.isNotBlank() }.joinToString(" ")
+        router.navigation().openIntent {
+            Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
         }
     }
 

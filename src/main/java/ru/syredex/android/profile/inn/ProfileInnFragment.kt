@@ -16,30 +16,29 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.profile.top.ProfileSection
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 import unnamed.BaseMvpFragment
+import unnamed.CaptchaUtils
 import unnamed.DialogBuilder
 import unnamed.IncludedLayoutBinding
 import unnamed.InnButtonClickListener
 import unnamed.InnDialogListener
-import unnamed.InnEditorActionListener
 import unnamed.InnFocusListener
 import unnamed.InnIconClickListener
 import unnamed.InnMenuItemClickListener
-import unnamed.LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import unnamed.OptionalModuleUtils
 import unnamed.MultiSpaceCollapseWatcher
 import unnamed.ProfileInnFormBinding
 import unnamed.ProfileInnView
 import unnamed.PromoModuleFactory
-import unnamed.ThrowHelper
 import unnamed.ToolbarBinding
 import unnamed.UrlArgs
-import unnamed.addModules
 import unnamed.addTextWatcher
-import unnamed.createCaptchaFragment
 import unnamed.disableSuggestions
 import unnamed.getErrorMessage
 import unnamed.getTextOrEmpty
@@ -47,13 +46,13 @@ import unnamed.hideKeyboard
 import unnamed.setErrorState
 import unnamed.setTextWithoutHintAnimation
 import unnamed.showToastMessage
-import unnamed.subscribeIoObserveMain
+import unnamed.registerResultListener
 
-class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding>(),
+class ProfileInnFragment : BaseMvpFragment<ProfileInnFormBinding>(),
     ProfileInnView {
 
-    val presenter by moxyPresenter { ProfileInnPresenter() }
-    private val promoDataPresenter by moxyPresenter { PromoDataPresenter() }
+    val presenter: ProfileInnPresenter by moxyPresenter { App.appComponent.profileInnPresenter(arguments) }
+    val promoDataPresenter: PromoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
     override fun showInn(inn: Inn) {
         with(binding!!) {
@@ -76,7 +75,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
                 removeAllViews()
                 if (promoTypes.isNotEmpty()) {
                     visibility = View.VISIBLE
-                    addModules(promoTypes, PromoModuleFactory(this@ProfileInnFragment))
+                    OptionalModuleUtils.addModules(this, promoTypes, PromoModuleFactory(this@ProfileInnFragment))
                 } else {
                     visibility = View.GONE
                 }
@@ -117,7 +116,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
     }
 
     override fun showCaptchaDialog(captchaUrlArgs: UrlArgs, requestUrl: String) {
-        WebViewCaptchaFragment.createCaptchaFragment(captchaUrlArgs, requestUrl)
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, captchaUrlArgs, requestUrl)
             .show(childFragmentManager, null)
     }
 
@@ -140,7 +139,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
      * If any lookup returns null, id still holds the ID that failed, so the failure message names
      * the first missing view.
      */
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ProfileInnFormBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ProfileInnFormBinding {
         val view = inflater.inflate(2131558580, group, false)
         var id = 2131361956
         val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361956)
@@ -188,8 +187,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
                 }
             }
         }
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**
@@ -211,7 +209,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
         activity?.hideKeyboard()
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         with(binding!!) {
             with(toolbarBinding.toolbar) {
                 title = context.getString(R.string.section_inn)
@@ -223,7 +221,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
             // edited value.
             with(numberLayout) {
                 editText?.disableSuggestions()
-                this.addTextWatcher { presenter.onFieldsChanged(getFormData()) }
+                this.addTextWatcher { _, _, _, _ -> presenter.onFieldsChanged(getFormData()) }
                 this.editText?.onFocusChangeListener = InnFocusListener(this@ProfileInnFragment)
             }
             listOf(
@@ -233,20 +231,28 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
             ).forEach {
                 it.editText?.addTextChangedListener(MultiSpaceCollapseWatcher())
                 it.editText?.disableSuggestions()
-                it.addTextWatcher { presenter.onFieldsChanged(getFormData()) }
+                it.addTextWatcher { _, _, _, _ -> presenter.onFieldsChanged(getFormData()) }
                 it.editText?.onFocusChangeListener = InnFocusListener(this@ProfileInnFragment)
             }
             // The patronymic is the last field, so its keyboard shows Done and its action goes to
             // the fragment's listener.
             with(included.patronymicLayout.editText) {
                 this?.imeOptions = EditorInfo.IME_ACTION_DONE
-                this?.setOnEditorActionListener(InnEditorActionListener(this@ProfileInnFragment))
+                this?.setOnEditorActionListener { _, actionId, _ ->
+                    // Done checks the form as the fields' focus changes do; other actions go on.
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
+                        presenter.validateInn(getFormData())
+                        true
+                    } else {
+                        false
+                    }
+                }
             }
 
             imageView.setOnClickListener(InnIconClickListener(this@ProfileInnFragment))
             button.setOnClickListener(InnButtonClickListener(this@ProfileInnFragment))
 
-            subscribeIoObserveMain(presenter, childFragmentManager)
+            registerResultListener(presenter, childFragmentManager)
         }
     }
 
@@ -257,8 +263,8 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnView, ProfileInnFormBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         promoDataPresenter.also {
-            it.presenter = presenter
-            presenter.promoDataPresenter = it
+            it.promoDataReceiver = presenter
+            presenter.promoBannersProducer = it
         }
     }
 

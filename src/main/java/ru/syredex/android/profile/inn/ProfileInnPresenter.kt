@@ -2,6 +2,7 @@ package ru.syredex.android.profile.inn
 
 import android.os.BadParcelableException
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.common.entities.Inn
@@ -13,17 +14,16 @@ import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.Analytics as Navigator
-import unnamed.NetworkException
 import unnamed.OrganizationDeleter
 import unnamed.ProfileInnModel
 import unnamed.ProfileInnView
 import unnamed.PromoItem
-import unnamed.RequestResult
+import unnamed.Result
 import unnamed.ReviewListenerRegistry
 import unnamed.ResultRegistry
 import unnamed.UrlArgs
+import unnamed.VerificationResult
 import unnamed.errorToBundle
-import unnamed.y11
 
 class ProfileInnPresenter(
     dispatchers: DispatcherProvider,
@@ -52,17 +52,17 @@ class ProfileInnPresenter(
     lateinit var promoBannersProducer: PromoDataPresenter
 
     // Retries saving the pending data with the token once the captcha dialog reports a solved captcha
-    private val captchaCallback = registerCaptchaCallback(null) { _, bundle ->
+    private val captchaCallback = registerListener(null) { _, bundle ->
         val state: CaptchaState? = try {
             // Without the class loader, unparcelling CaptchaState can fail with
             // BadParcelableException.
             bundle.classLoader = CaptchaState::class.java.classLoader
-            y11.a(bundle, "KEY_DATA", CaptchaState::class.java)
+            BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
         } catch (e: BadParcelableException) {
             null
         }
 
-        if (state is CaptchaState.Solved) {
+        if (state is CaptchaState.Token) {
             presenterScope.launch {
                 captchaToken = state.token
 
@@ -74,7 +74,9 @@ class ProfileInnPresenter(
         }
     }
 
-    override val promoIds: List<Int> = listOf(PROMO_BANNER_ID_EDIT_TIN)
+    private val promoIds: List<Int> = listOf(PROMO_BANNER_ID_EDIT_TIN)
+
+    override fun getIds(): List<Int> = promoIds
 
     override fun onFirstViewAttach() {
         // Bundle.getLong returns 0 when the key is absent.
@@ -84,11 +86,11 @@ class ProfileInnPresenter(
             viewState.showLoadingDialog()
 
             when (val response = repository.findInn(id)) {
-                is RequestResult.Error -> {
+                is Result.Failure -> {
                     // handleError also hides the loading dialog.
-                    handleError(response.throwable)
+                    handleError(response.error)
                 }
-                is RequestResult.Ok -> {
+                is Result.Success -> {
                     val inn = response.value
 
                     viewState.hideLoadingDialog()
@@ -102,11 +104,11 @@ class ProfileInnPresenter(
         }
     }
 
-    override fun setIds(ids: ArrayList<PromoItem>) {
+    override fun setIds(ids: ArrayList<*>) {
         // Only banners for the edit-TIN promo are shown. A missing entry gives an empty list.
-        val promoBanners = ids.find {
+        val promoBanners = ids.filterIsInstance<PromoItem>().find {
             it.id == PROMO_BANNER_ID_EDIT_TIN
-        }?.banners ?: emptyList()
+        }?.items ?: emptyList()
 
         viewState.showPromos(promoBanners)
     }
@@ -115,19 +117,19 @@ class ProfileInnPresenter(
      * Returning false leaves the link unhandled by this presenter. The same holds for the three
      * handlers below.
      */
-    override fun handleUrl(url: String): Boolean {
+    override fun isRegistered(url: String): Boolean {
         return false
     }
 
-    override fun handleDeeplink(deeplink: String): Boolean {
+    override fun remove(deeplink: String): Boolean {
         return false
     }
 
-    override fun handleAction(action: String): Boolean {
+    override fun contains(action: String): Boolean {
         return false
     }
 
-    override fun handleEvent(event: String): Boolean {
+    override fun isEnabled(event: String): Boolean {
         return false
     }
 
@@ -144,23 +146,34 @@ class ProfileInnPresenter(
      * characters fails, for example 10 digits. Name parts fail only at exactly one character, so
      * empty passes.
      */
-    private fun validateInn(innData: InnData): Boolean {
+    fun validateInn(innData: InnData): Boolean {
         val isNumberInvalid = innData.number.length < INN_LENGTH_MIN
         val isNameInvalid = innData.name.length == 1
         val isSurnameInvalid = innData.surname.length == 1
         val isPatronymicInvalid = innData.patronymic.length == 1
 
         viewState.setFieldsEnabled(
-            numberEnabled = isNumberInvalid,
-            nameEnabled = isNameInvalid,
-            surnameEnabled = isSurnameInvalid,
-            patronymicEnabled = isPatronymicInvalid
+            number = isNumberInvalid,
+            name = isNameInvalid,
+            surname = isSurnameInvalid,
+            patronymic = isPatronymicInvalid
         )
 
         return isNumberInvalid
                 || isNameInvalid
                 || isSurnameInvalid
                 || isPatronymicInvalid
+    }
+
+    fun onBackPressed() = finish()
+
+    /** The save button shows while the form differs from the loaded INN. */
+    fun onFieldsChanged(innData: InnData) {
+        val inn = inn ?: return
+        viewState.setProgressVisible(
+            innData.number != inn.number || innData.name != inn.name ||
+                innData.surname != inn.surname || innData.patronymic != inn.patronymic
+        )
     }
 
     fun finish() {
@@ -192,19 +205,19 @@ class ProfileInnPresenter(
 
             // captchaToken is null on the first attempt and carries the solved token on the retry.
             when (val response = repository.replaceNumber(inn, captchaToken)) {
-                is RequestResult.Error -> {
-                    val error = response.throwable
+                is Result.Failure -> {
+                    val error = response.error
 
                     // A NetworkException here is treated as a captcha challenge. Its url opens the
                     // dialog, and the callback key routes the result back to captchaCallback.
-                    if (error is NetworkException) {
+                    if (error is VerificationResult) {
                         viewState.hideLoadingDialog()
                         viewState.showCaptchaDialog(UrlArgs(error.url), captchaCallback.key)
                     } else {
                         handleError(error)
                     }
                 }
-                is RequestResult.Ok -> {
+                is Result.Success -> {
                     viewState.hideLoadingDialog()
 
                     finish()

@@ -11,8 +11,9 @@ import ru.syredex.android.R
 import unnamed.AppUtils
 import ru.syredex.android.common.app.App
 import ru.syredex.android.loading.LoadingDialog
-import ru.syredex.android.profile.transport.sts.ProfileStsFragment
+import ru.syredex.android.profile.transport.sts.StsFragment
 import ru.syredex.android.registration.inner.sts.AddStsFragmentDefault
+import unnamed.AddOnlyStsView
 
 class AddOnlyStsActivity :
     MvpAppCompatActivity(R.layout.activity_adding),
@@ -28,12 +29,12 @@ class AddOnlyStsActivity :
     }
 
     override fun showLoading() {
-        LoadingDialog.dismiss(supportFragmentManager)
+        LoadingDialog.show(supportFragmentManager)
     }
 
     override fun showStsProfile(transportId: Long, stsId: Long) {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.flContainer, ProfileStsFragment.newInstance(transportId, stsId))
+            .replace(R.id.flContainer, StsFragment.newInstance(transportId, stsId))
             .commit()
     }
 
@@ -45,14 +46,14 @@ class AddOnlyStsActivity :
         onBackPressed()
     }
 
-    override fun showAddSts(grz: String) {
+    override fun showAddSts(transportId: Long, grz: String) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.flContainer, AddStsFragmentDefault.newInstance(grz, false, false, true))
             .commit()
     }
 
     override fun hideLoading() {
-        LoadingDialog.show(supportFragmentManager)
+        LoadingDialog.dismiss(supportFragmentManager)
     }
 
     /**

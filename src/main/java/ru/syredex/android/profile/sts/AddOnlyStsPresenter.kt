@@ -1,64 +1,77 @@
 package ru.syredex.android.profile.sts
 
-import android.os.Parcelable
+import android.os.Bundle
+import ru.syredex.android.common.entities.Sts
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.mvp.PresenterSingleObserver
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
-import unnamed.AddOnlyStsCallback
-import unnamed.AddOnlyStsLambda
-import unnamed.AppUtils
+import ru.syredex.android.profile.entities.Transport
+import unnamed.AddOnlyStsView
 import unnamed.Analytics
-import unnamed.ArgsHolder
-import unnamed.ArgsHolder2
 import unnamed.EventTracker
-import unnamed.StsArgs
-import unnamed.StsFragmentView
 import unnamed.StsRepository
-import unnamed.SwitchCallback
+import unnamed.applySourceFromIntent
+import unnamed.handleNotificationBundle
 
-class AddOnlyStsPresenter(
+internal class AddOnlyStsPresenter(
     val navigator: Analytics,
     val notifier: PushNotifier,
     val notificationFactory: NotificationModel,
     val toaster: EventTracker,
     val repository: StsRepository,
-) : BasePresenter<StsFragmentView>(), ArgsHolder {
+) : BasePresenter<AddOnlyStsView>() {
 
-    val stateHolder = ArgsHolder2<StsArgs>()
+    /**
+     * The activity's extras: the transport ("argument_transport_id") and the push the screen was
+     * opened from, if any.
+     */
+    lateinit var args: Bundle
 
-    override fun setArgs(arguments: Parcelable) {
-        // The cast throws ClassCastException unless the arguments are StsArgs.
-        val id = arguments as StsArgs
-        stateHolder.value = id
+    private val transportId: Long
+        get() = args.getLong("argument_transport_id", -1L)
+
+    /** Must run before the first attach. */
+    fun initialize(extras: Bundle) {
+        args = extras
     }
 
-    override fun getArgs(): Parcelable = stateHolder.getArgs()
-
     override fun onFirstViewAttach() {
-        // setArgs must have run before the first attach, or this cast fails.
-        val args = stateHolder.getArgs() as StsArgs
-
-        AppUtils.handleNotificationBundle(
+        handleNotificationBundle(
             args,
             notificationFactory,
             notifier
         )
 
-        AppUtils.applySourceFromIntent(args, toaster)
+        applySourceFromIntent(args, toaster)
 
-        val source = repository.load(args.id)
+        val source = repository.load(transportId)
 
-        BasePresenter.CallbackConfig(AddOnlyStsCallback(this)).apply {
+        BasePresenter.CallbackConfig<Transport> { viewState }.apply {
             dismissOnError = true
-            onSuccess = AddOnlyStsLambda(this@AddOnlyStsPresenter, this)
-            showProgress(onProgress = SwitchCallback(0, this@AddOnlyStsPresenter))
+            // A transport with an STS shows it; one without asks for the STS number.
+            onSuccess = { transport ->
+                val sts = transport.sts
+                if (sts != null) {
+                    viewState.showStsProfile(transport.id, sts.id)
+                } else {
+                    viewState.showAddSts(transport.id, transport.plateText)
+                }
+            }
         }.let { config ->
-            PresenterSingleObserver(config).apply {
-                // The subscription goes into disposables so it is disposed along with the
-                // presenter's other subscriptions.
-                source.subscribe(this)
-            }.let(disposables::add)
+            // The subscription is disposed along with the presenter's other subscriptions.
+            subscribe(source, PresenterSingleObserver(config))
+        }
+    }
+
+    /**
+     * Adds the entered STS number to the transport, then shows the new STS.
+     */
+    fun submit(sts: String) {
+        BasePresenter.CallbackConfig<Sts> { viewState }.apply {
+            onSuccess = { added -> viewState.showStsProfile(added.transportId, added.id) }
+        }.let { config ->
+            subscribe(repository.addSts(transportId, sts), PresenterSingleObserver(config))
         }
     }
 }

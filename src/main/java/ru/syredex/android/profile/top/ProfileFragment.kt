@@ -21,6 +21,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import kotlinx.coroutines.launch
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.widget.RotateLoading
 import ru.syredex.android.support.SupportPresenter
@@ -28,11 +29,10 @@ import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment2
 import androidx.core.os.BundleCompat
-import unnamed.DependencyProvider
 import unnamed.DialogBuilder
 import unnamed.ExternalLinkOpener
-import unnamed.FragmentArgDelegate
-import unnamed.FragmentArgs
+import unnamed.ArgsUtils
+import unnamed.PropertyDelegate
 import unnamed.FragmentProfileBinding
 import unnamed.GridSpacingDecoration
 import unnamed.HintOverlay
@@ -44,14 +44,13 @@ import unnamed.ProfileArgs2
 import unnamed.ProfileTopView
 import unnamed.RoundedRectShape
 import unnamed.ValueAdapter
-import unnamed.ViewBindingErrors
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
 import moxy.presenterScope
 import kotlin.reflect.KProperty
 
 class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopView, ArgsHolder<ProfileArgs2> {
 
-    private val argsDelegate = object : FragmentArgDelegate<ArgsHolder<*>, ProfileArgs2>(this) {
+    private val argsDelegate = object : PropertyDelegate<ArgsHolder<*>, ProfileArgs2>(this) {
         private val defaultArgs = ProfileArgs2(null, false)
         private var value: ProfileArgs2? = null
 
@@ -80,18 +79,18 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     }
     private val presenterDelegate = MoxyKtxDelegate(
         mvpDelegate,
-        MvpTagFactory.createTag(mvpDelegate, ProfilePresenter::class.java, ".presenter"),
-    ) { DependencyProvider.profilePresenter(args) }
+        MvpTagFactory.tagFor(mvpDelegate, ProfilePresenter::class.java, ".presenter"),
+    ) { App.appComponent.profilePresenter(args) }
     private val promoPresenterDelegate = MoxyKtxDelegate(
         mvpDelegate,
-        MvpTagFactory.createTag(mvpDelegate, PromoDataPresenter::class.java, ".presenter"),
-    ) { DependencyProvider.promoDataPresenter() }
+        MvpTagFactory.tagFor(mvpDelegate, PromoDataPresenter::class.java, ".presenter"),
+    ) { App.appComponent.promoDataPresenter() }
     private val supportPresenterDelegate = MoxyKtxDelegate(
         mvpDelegate,
-        MvpTagFactory.createTag(mvpDelegate, SupportPresenter::class.java, ".presenter"),
-    ) { DependencyProvider.supportPresenter() }
+        MvpTagFactory.tagFor(mvpDelegate, SupportPresenter::class.java, ".presenter"),
+    ) { App.appComponent.supportPresenter() }
 
-    private val args: ProfileArgs2 by argsDelegate
+    override var args: ProfileArgs2 by argsDelegate
 
     private val presenter: ProfilePresenter by presenterDelegate
     private val promoBannerPresenter: PromoDataPresenter by promoPresenterDelegate
@@ -111,11 +110,11 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     private var hintHelper: HintOverlay? = null
     private var linkOpener: ExternalLinkOpener? = null
 
-    override fun restoreArgs(args: ProfileArgs2) {
-        FragmentArgs.put(this, args)
+    fun restoreArgs(args: ProfileArgs2) {
+        ArgsUtils.putArgs(this, args)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentProfileBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentProfileBinding {
         val view = inflater.inflate(R.layout.fragment_profile, parent, false)
         // viewId always holds the id of the last lookup, so the error below names the first
         // required view that was not found.
@@ -153,13 +152,11 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
                 }
             }
         }
-        ViewBindingErrors.throwMissingView("Missing required view with ID: " + view.resources.getResourceName(viewId))
-        // Reached only if throwMissingView returns instead of throwing.
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
     }
 
     override fun setupToolbar() {
-        with(viewBinding) {
+        with(binding) {
             toolbar.setTitle(R.string.vehicles_title)
             toolbar.setNavigationOnClickListener { presenter.openVehicleList() }
             recycler.adapter = adapter
@@ -174,7 +171,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     }
 
     override fun setLoading(isLoading: Boolean, isRefresh: Boolean) {
-        with(viewBinding) {
+        with(binding) {
             // The full-screen progress text shows only on a first load. The refresh spinner shows
             // for both kinds of loading.
             progressLoad.isVisible = isLoading && !isRefresh
@@ -188,7 +185,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     }
 
     override fun showDialog() {
-        viewBinding.toolbar.navigationIcon = null
+        binding.toolbar.navigationIcon = null
     }
 
     override fun showInfo(title: String, message: String) {
@@ -206,7 +203,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     override fun showNothing() {}
 
     override fun hideContent() {
-        with(viewBinding.header) {
+        with(binding.header) {
             shimmerBinding.root.isVisible = false
             with(headerBinding) {
                 tvTitle.setText(R.string.profile_empty_title)
@@ -245,11 +242,11 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     override fun showIds(ids: List<Int>) {
         // The radius_l dimension is reused as the grid spacing.
         val margin = resources.getDimensionPixelSize(R.dimen.radius_l)
-        val decorationCount = viewBinding.recycler.itemDecorationCount
+        val decorationCount = binding.recycler.itemDecorationCount
         for (index in 0 until decorationCount) {
-            viewBinding.recycler.removeItemDecorationAt(index)
+            binding.recycler.removeItemDecorationAt(index)
         }
-        with(viewBinding.recycler) {
+        with(binding.recycler) {
             // The spacing decoration and the span lookup get the same ids, so gaps follow the same
             // one-column positions.
             addItemDecoration(GridSpacingDecoration(margin, ids))
@@ -258,7 +255,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
         }
     }
 
-    override fun showItems(items: List<Any>) {
+    override fun showItems(items: List<*>) {
         adapter.apply {
             submitList(items)
             notifyDataSetChanged()
@@ -270,10 +267,10 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
         val gap = resources.getDimensionPixelSize(R.dimen.radius_m)
         val cornerRadius = resources.getDimensionPixelSize(R.dimen.radius_xl)
         val targetBuilder = HintTarget.Builder()
-        targetBuilder.setAnchor(viewBinding.btnHelp)
-        val buttonHeight = viewBinding.btnHelp.height.toFloat()
+        targetBuilder.setAnchor(binding.btnHelp)
+        val buttonHeight = binding.btnHelp.height.toFloat()
         val gapSize = gap.toFloat()
-        val shapeWidth = viewBinding.btnHelp.width + gapSize
+        val shapeWidth = binding.btnHelp.width + gapSize
         // The highlight is the button grown by one gap in each dimension. For example, a 56 px
         // high, 150 px wide button with an 8 px gap gives a 64 x 158 shape.
         targetBuilder.shape = RoundedRectShape(buttonHeight + gapSize, shapeWidth, cornerRadius.toFloat())
@@ -287,7 +284,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
         bubble.findViewById<View>(R.id.hint_host).setOnClickListener {
             hintHelper?.dismiss()
             // Closes the hint and then acts as if the help button itself had been tapped.
-            viewBinding.btnHelp.performClick()
+            binding.btnHelp.performClick()
         }
         // The bubble's height is only known after layout, so it is placed from a one-shot layout
         // listener. The listener removes itself first, which keeps later layout passes from moving
@@ -295,7 +292,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
         bubble.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 bubble.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                bubble.y = viewBinding.btnHelp.y - bubble.height
+                bubble.y = binding.btnHelp.y - bubble.height
             }
         })
         targetBuilder.anchorType = 1
@@ -318,8 +315,8 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
         linkOpener = ExternalLinkOpener(this) { presenter.onLinkOpenFailed() }
         // The profile presenter and the promo presenter each keep a reference to the other. This
         // also creates all three presenters through their delegates.
-        promoBannerPresenter.promoDataProvider = presenter
-        presenter.promoPresenter = promoBannerPresenter
+        promoBannerPresenter.promoDataReceiver = presenter
+        presenter.promoBannersProducer = promoBannerPresenter
         presenter.supportPresenter = supportPresenter
     }
 
@@ -333,12 +330,12 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.router.exit()
+        App.appComponent.navigator().exit()
         // Always reports the back press as handled, after leaving through the router.
         return true
     }
 
-    override fun getArgs4(): ProfileArgs2 {
+    fun getArgs4(): ProfileArgs2 {
         return args
     }
 

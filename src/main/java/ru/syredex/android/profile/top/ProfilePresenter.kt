@@ -40,7 +40,7 @@ class ProfilePresenter(
         private val sessionManager: SessionManager,
         private val notificationsInteractor: NotificationModel,
         private val notificationSettings: PushNotifier,
-        private val coroutineLauncher: PreferencesStore) : BaseCoroutinePresenter<ProfileTopView>(dispatcherProvider), SyreDexPreferenceFragmentV2, NotificationPresenterV2 {
+        private val coroutineLauncher: PreferencesStore) : BaseCoroutinePresenter<ProfileTopView>(dispatcherProvider), DeviceTagStore, NotificationPresenterV2 {
 
     private val viewStateHolder = ArgsHolder2<ProfileArgs2>()
     private val deleteInnAction = innModel::deleteInn
@@ -57,11 +57,11 @@ class ProfilePresenter(
     lateinit var supportPresenter: SupportPresenter
 
     override fun onFirstViewAttach() {
-        if (viewStateHolder.getArgs().shouldShowDialog) {
+        if (viewStateHolder.args.isTab) {
             viewState.showDialog()
         }
 
-        val args = viewStateHolder.getArgs()
+        val args = viewStateHolder.args
 
         args.handleNotificationBundle(notificationsInteractor, notificationSettings)
         args.applySourceFromIntent(messageShower)
@@ -157,7 +157,7 @@ class ProfilePresenter(
                 item is DocumentTypeEvent && item.type in allowedTypes || item is TopProfileParams
             }
 
-            viewState.setDocumentPositions(result.map {
+            viewState.showIds(result.map {
                 it.first
             })
         }
@@ -226,10 +226,10 @@ class ProfilePresenter(
         }
     }
 
-    override fun setIds(items: ArrayList<PromoItem>) {
+    override fun setIds(items: ArrayList<*>) {
         // Only the entry with id 10123 is used. It is one of the codes returned by getIds, and
         // without it the notification items keep their last contents.
-        val documents = items.firstOrNull {
+        val documents = items.filterIsInstance<PromoItem>().firstOrNull {
             it.id == 10123
         }
 
@@ -243,13 +243,13 @@ class ProfilePresenter(
     override fun getIds() = typeCodes
 
     override fun setArgs(args: Parcelable) {
-        viewStateHolder.setArgs(args as ProfileArgs2)
+        viewStateHolder.args = args as ProfileArgs2
     }
 
     // These key queries always return false.
     override fun remove(key: String) = false
 
-    override fun getArgs(): Parcelable = viewStateHolder.getArgs()
+    override fun getArgs(): Parcelable = viewStateHolder.args
 
     override fun isRegistered(key: String) = false
 
@@ -261,18 +261,18 @@ class ProfilePresenter(
         // INN, passport and SNILS open the tax-document flow; every other section opens the
         // add-profile flow.
         val taxDocType = when (section) {
-            ProfileSection.INN -> TaxDocType.INN
-            ProfileSection.PASSPORT -> TaxDocType.PASSPORT
-            ProfileSection.SNILS -> TaxDocType.SNILS
+            ProfileSection.INN -> unnamed.DocumentType.INN
+            ProfileSection.PASSPORT -> unnamed.DocumentType.PASSPORT
+            ProfileSection.SNILS -> unnamed.DocumentType.SNILS
             else -> null
         }
 
         if (taxDocType != null) {
             val args = AddTaxDocsArgs(
-                    docType = taxDocType
+                    addType = taxDocType
             )
 
-            navigationHub.taxDocsNavigator().openAddTaxDocs(args)
+            navigationHub.taxNavigator().openAddTaxDocs(args)
         } else {
             // Only DL gets a header title, resolved from the label resource.
             val headerTitle = when (section) {
@@ -333,9 +333,9 @@ class ProfilePresenter(
          * Only INN, PASSPORT and SNILS have a tax document type; the rest return null.
          */
         fun toTaxDocType() = when (this) {
-            INN -> TaxDocType.INN
-            PASSPORT -> TaxDocType.PASSPORT
-            SNILS -> TaxDocType.SNILS
+            INN -> unnamed.DocumentType.INN
+            PASSPORT -> unnamed.DocumentType.PASSPORT
+            SNILS -> unnamed.DocumentType.SNILS
             else -> null
         }
 

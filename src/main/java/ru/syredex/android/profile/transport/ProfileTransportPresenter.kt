@@ -5,12 +5,14 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import moxy.InjectViewState
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.policy.status.entity.PolicyStatusItem
 import ru.syredex.android.profile.entities.Transport
+import ru.syredex.android.profile.top.ProfileSection
 import unnamed.Analytics
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
@@ -23,7 +25,8 @@ import unnamed.OrganizationDeleter
 import unnamed.PaymentType
 import unnamed.PolicyListItem
 import unnamed.PolicyRequest
-import unnamed.PolicyUinType
+import unnamed.UinInfoType
+import unnamed.ProfileArgs
 import unnamed.ProfileArguments
 import unnamed.ProfilePolicyRepository
 import unnamed.ProfileTransportView
@@ -34,7 +37,7 @@ import unnamed.ReviewListenerRegistry
 import unnamed.SuspendRunner
 import unnamed.TransportCache
 import unnamed.TransportRepository
-import unnamed.TransportState
+import unnamed.TransportParams
 import unnamed.UinContact
 import unnamed.UsageItemEdit
 import unnamed.WidgetSyncModel
@@ -44,7 +47,6 @@ import unnamed.getParcelableCompat
 import unnamed.isHttpUrl
 import unnamed.mapToModel
 import unnamed.removeWhitespace
-import unnamed.scopeOf
 import unnamed.transportCombiner
 
 @InjectViewState
@@ -62,9 +64,9 @@ class ProfileTransportPresenter(
     private val router: Analytics,
     private val preferences: SuspendRunner,
     private val clock: OrganizationDeleter,
-) : BaseCoroutineWithRxPresenter<ProfileTransportView>(dispatchers), ArgsHolder<TransportState>, ReviewListenerRegistry {
+) : BaseCoroutineWithRxPresenter<ProfileTransportView>(dispatchers), ArgsHolder<TransportParams>, ReviewListenerRegistry {
 
-    private var transport: Transport? = null
+    var transport: Transport? = null
     private var ownerPhone: String? = null
 
     /**
@@ -73,8 +75,15 @@ class ProfileTransportPresenter(
     private var includePersonal = false
     private var hasPermission = false
 
-    override val state: TransportState
-        get() = stateHolder.state
+    /** Must be set before the first attach. */
+    override var args: TransportParams
+        get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
+
+    private val state: TransportParams
+        get() = args
 
     private suspend fun showTransportWarnings(transport: Transport) {
         // The KBM warning needs toggle 301 and takes priority over the missing-STS warning when
@@ -95,7 +104,7 @@ class ProfileTransportPresenter(
 
         // When neither condition holds, no error view is shown.
         if (has127 || hasSts) {
-            viewState.showErrorView(title = title, text = text, hasWidget = true)
+            viewState.bindTitles(title, text, true)
         }
     }
 
@@ -107,9 +116,9 @@ class ProfileTransportPresenter(
         }
 
         when (state.uinType) {
-            PolicyUinType.FINE_DETAILS -> router.reset()
-            PolicyUinType.OTHER -> router.reset()
-            PolicyUinType.UIN -> {
+            UinInfoType.FINE_DETAILS -> router.reset()
+            UinInfoType.OTHER -> router.reset()
+            UinInfoType.UIN -> {
                 router.reset()
                 router.reset()
                 when (state.paymentType) {
@@ -128,12 +137,12 @@ class ProfileTransportPresenter(
 
     fun openNextStep() {
         when (state.uinType) {
-            PolicyUinType.FINE_DETAILS -> {
+            UinInfoType.FINE_DETAILS -> {
                 router.reset()
                 Analytics.RouterBuilder.openFine(router.currentRouter())
             }
-            PolicyUinType.OTHER -> router.reset()
-            PolicyUinType.UIN -> router.reset()
+            UinInfoType.OTHER -> router.reset()
+            UinInfoType.UIN -> router.reset()
         }
     }
 
@@ -184,7 +193,7 @@ class ProfileTransportPresenter(
     }
 
     override fun onFirstViewAttach() {
-        scopeOf().launch {
+        presenterScope.launch {
             hasPermission = service.isEnabled(290)
 
             // Each source is deduplicated so that an unchanged emission does not re-render.
@@ -199,7 +208,7 @@ class ProfileTransportPresenter(
             }
 
             observeUpdates.collect { update ->
-                scopeOf().launch {
+                presenterScope.launch {
                     val oldTransport = transport
                     val newTransport = update.transport
                     // The policy lookup reruns only when the transport changes. The rendering
@@ -212,26 +221,7 @@ class ProfileTransportPresenter(
                             // without whitespace, for example "А 123 ВС" becomes "А123ВС".
                             val plate = newTransport.plateText.removeWhitespace()
                             if (plate.isNotEmpty()) {
-                                scopeOf().launch {
-                                    val insurances = tracker.findPolicyByPlate(plate)
-                                    var policies = insurances.mapNotNull { PolicyListItem.Builder.createAuto(app, it) }
-                                    var ownerPhone: String? = null
-                                    if (service.isEnabled(FeatureToggles.USER_PHONE_VERIFIED)) {
-                                        val bundle = preferences.box(UinContact.PREF_TRANSPORT_NUMBER_KEY_PREFIX + plate).get()
-                                        ownerPhone = if (UinContact(bundle).hasEmail) bundle.getString(UinContact.STR_CONTACT_VALUE) else null
-                                        this@ProfileTransportPresenter.ownerPhone = ownerPhone
-                                    }
-
-                                    // With an owner contact, found auto policies are kept only if
-                                    // toggle 290 is on, and the personal item is always appended
-                                    // last.
-                                    if (ownerPhone != null) {
-                                        includePersonal = true
-                                        policies = if (hasPermission) policies else emptyList()
-                                        policies = policies + listOf(PolicyListItem.Builder.createPersonal())
-                                    }
-                                    viewState.showResultItems(policies)
-                                }
+                                loadPolicies(plate)
                             }
                         }
                     }
@@ -239,20 +229,20 @@ class ProfileTransportPresenter(
                     // A null transport is stored above but nothing is rendered.
                     if (newTransport == null) return@launch
 
-                    viewState.fillTransport(newTransport)
-                    viewState.showSts(newTransport.sts)
-                    viewState.showPts(newTransport.pts)
-                    viewState.showDc(newTransport.diagnosticCard)
+                    viewState.bindTransport(newTransport)
+                    viewState.bindSts(newTransport.sts)
+                    viewState.bindPts(newTransport.pts)
+                    viewState.bindDc(newTransport.diagnosticCard)
                     if (state.canAddPolicy) {
-                        transport?.let { viewState.openAddPolicy(it.plateText) }
+                        transport?.let { viewState.showInfoDialog(it.plateText) }
                     }
-                    viewState.initToolbarMenu(R.menu.menu_usage_item_edit)
+                    viewState.setToolbarMenu(R.menu.menu_usage_item_edit)
 
                     showTransportWarnings(newTransport)
 
                     val sts = newTransport.sts
                     if (hasPermission && sts != null) {
-                        scopeOf().launch {
+                        presenterScope.launch {
                             // This reads the current field rather than newTransport, since it may
                             // have changed by now. A blank plate skips the duplicate check.
                             if (transport!!.plateText.isBlank()) return@launch
@@ -268,10 +258,76 @@ class ProfileTransportPresenter(
                         }
                     }
 
-                    viewState.showPolicyItems(update.policies)
+                    viewState.submitItems(update.policies)
                 }
             }
         }
+    }
+
+    /**
+     * Looks up the policies of a plate (without whitespace) and shows them, with the personal
+     * item last when the owner's contact is known.
+     */
+    private fun loadPolicies(plate: String) {
+        presenterScope.launch {
+            val insurances = tracker.findPolicyByPlate(plate)
+            var policies = insurances.mapNotNull { PolicyListItem.Builder.createAuto(app, it) }
+            var ownerPhone: String? = null
+            if (service.isEnabled(FeatureToggles.USER_PHONE_VERIFIED)) {
+                val bundle = preferences.box(UinContact.PREF_TRANSPORT_NUMBER_KEY_PREFIX + plate).get()
+                ownerPhone = if (UinContact(bundle).hasEmail) bundle.getString(UinContact.STR_CONTACT_VALUE) else null
+                this@ProfileTransportPresenter.ownerPhone = ownerPhone
+            }
+
+            // With an owner contact, found auto policies are kept only if
+            // toggle 290 is on, and the personal item is always appended
+            // last.
+            if (ownerPhone != null) {
+                includePersonal = true
+                policies = if (hasPermission) policies else emptyList()
+                policies = policies + listOf(PolicyListItem.Builder.createPersonal())
+            }
+            viewState.showResultItems(policies)
+        }
+    }
+
+    /** The policies of the transport's plate are looked up again; without a plate nothing happens. */
+    fun refreshPolicies() {
+        val plate = transport?.plateText?.removeWhitespace().orEmpty()
+        if (plate.isNotEmpty()) loadPolicies(plate)
+    }
+
+    /** The menu's info item asks whether to delete the transport, naming it. */
+    fun onInfoButtonClick() {
+        viewState.showTransportTypeDialog(transport?.getDisplayName() ?: "")
+    }
+
+    /** Buying a policy starts with adding one for the transport's plate. */
+    fun onBuyPolicyClick() {
+        transport?.let { viewState.showInfoDialog(it.plateText) }
+    }
+
+    fun onAddDcClick() = openDocument(ProfileSection.DC, null)
+
+    fun onEditDcClick() = openDocument(ProfileSection.DC, transport?.diagnosticCard?.id)
+
+    fun onAddPtsClick() = openDocument(ProfileSection.PTS, null)
+
+    fun onEditPtsClick() = openDocument(ProfileSection.PTS, transport?.pts?.id)
+
+    fun onAddStsClick() = openDocument(ProfileSection.STS, null)
+
+    fun onEditStsClick() = openDocument(ProfileSection.STS, transport?.sts?.id)
+
+    /** The screen of one of the transport's documents; a null id adds the document. */
+    private fun openDocument(section: ProfileSection, id: Long?) {
+        val current = transport ?: return
+        router.router().openProfile(ProfileArgs(section, id, transportId = current.id))
+    }
+
+    /** A tapped policy status opens its action; other rows do nothing here. */
+    fun onItemClick(item: Any) {
+        if (item is PolicyStatusItem) showPolicyStatus(item)
     }
 
     fun showPolicyStatus(policyStatus: PolicyStatusItem) {
@@ -281,7 +337,7 @@ class ProfileTransportPresenter(
             // http(s) actions open as web pages, and anything else is passed to the router as a
             // deep link.
             if (action.isHttpUrl()) {
-                viewState.openWebUrl(action)
+                viewState.openUrl(action)
             } else {
                 router.currentRouter().openDeepLink(action)
             }
@@ -289,14 +345,10 @@ class ProfileTransportPresenter(
     }
 
     /**
-     * This is filled by restoreState, and state reads from it, so restoreState must run before
-     * state is accessed.
+     * This is filled through args, and state reads from it, so args must be set before state is
+     * accessed.
      */
-    private val stateHolder = ArgsHolder2<TransportState>()
-
-    override fun restoreState(args: Parcelable) {
-        stateHolder.args = args as TransportState
-    }
+    private val stateHolder = ArgsHolder2<TransportParams>()
 
     override val items: ArrayList<Any?>
         get() = delegate.items

@@ -18,9 +18,10 @@ import androidx.viewpager2.widget.ViewPager2
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.ViewPagerIndicator
+import ru.syredex.android.registration.RegistrationActivity
 import unnamed.AppUtils
 import unnamed.BaseMvpFragment2
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
 import unnamed.WelcomeBinding
 
 class WelcomeFragment : BaseMvpFragment2<WelcomeBinding>(), WelcomeView {
@@ -53,9 +54,9 @@ class WelcomeFragment : BaseMvpFragment2<WelcomeBinding>(), WelcomeView {
         @DrawableRes val imageResId: Int,
     )
 
-    val presenter: WelcomePresenter by moxyPresenter { App.appComponent.welcomePresenter() }
+    internal val presenter: WelcomePresenter by moxyPresenter { App.appComponent.welcomePresenter() }
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): WelcomeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): WelcomeBinding {
         // The view is not attached to the container; the caller attaches it.
         val view = inflater.inflate(2131558620, container, false)
         // Each required child view is looked up in turn; the id of a missing one is reported
@@ -119,7 +120,7 @@ class WelcomeFragment : BaseMvpFragment2<WelcomeBinding>(), WelcomeView {
     /**
      * Each call builds a new adapter, replacing any earlier one on the pager.
      */
-    override fun initAdapter(items: List<Item>) = with(binding) {
+    override fun initAdapter(items: List<WelcomeActivity.Item>) = with(binding) {
         val adapter = WelcomePagerAdapter(this@WelcomeFragment, items)
         viewPager.adapter = adapter
         viewPagerIndicator.setupViewPager2(viewPager)
@@ -154,41 +155,26 @@ class WelcomeFragment : BaseMvpFragment2<WelcomeBinding>(), WelcomeView {
         }
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.apply {
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                // The presenter blends the page colors and keeps the page position (the same calls
+                // as WelcomeActivity's pager).
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    val welcomePresenter = presenter
-                    // On the last page getOrNull returns null, so the next color falls back to the
-                    // current one and the tint stays constant. At offset 0.25 between pages 0 and
-                    // 1, the result is a quarter of the way to page 1's color.
-                    val item = welcomePresenter.items[position]
-                    val nextItem = welcomePresenter.items.getOrNull(position + 1) ?: item
-                    // Blends the colors of the current and the next page while scrolling
-                    val color = welcomePresenter.argbEvaluator.evaluate(positionOffset, item.color, nextItem.color) as Int
-                    // This tints both the pager and the action button through
-                    // updateBackgroundColor.
-                    welcomePresenter.viewState.updateBackgroundColor(color)
+                    presenter.onPageScrolled(position, positionOffset)
                 }
 
                 override fun onPageSelected(position: Int) {
-                    val welcomePresenter = presenter
-                    // currentPosition is set first because isLastPage below is computed from it.
-                    welcomePresenter.currentPosition = position
-                    val item = welcomePresenter.items[position]
-                    // With 3 items, position 2 gives 2 + 1 == 3, which is the last page.
-                    val isLastPage = welcomePresenter.currentPosition + 1 == welcomePresenter.items.size
-                    // The last page uses a different button title from the other pages.
-                    val buttonTitle = if (isLastPage) 2131953853 else 2131953854
-                    welcomePresenter.viewState.updateText(item.title, item.subtitle, buttonTitle, !isLastPage)
-                    welcomePresenter.sendAnalyticsEvent(2131952553)
-                    // Holds the furthest page ever selected, so scrolling back never lowers it.
-                    welcomePresenter.maxViewedPosition =
-                        Math.max(welcomePresenter.maxViewedPosition, welcomePresenter.currentPosition)
+                    presenter.onPageSelected(position)
                 }
             })
-            buttonAction.setOnClickListener { presenter.onActionButtonClicked() }
-            buttonSkip.setOnClickListener { presenter.onSkipButtonClicked() }
+            buttonAction.setOnClickListener { presenter.onNextClick() }
+            buttonSkip.setOnClickListener { presenter.onSkipClick() }
         }
+    }
+
+    override fun openRegistration() {
+        startActivity(RegistrationActivity.createIntent(requireContext()))
+        activity?.finish()
     }
 }

@@ -1,6 +1,7 @@
 package ru.syredex.android.settings.usertransfer
 
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -10,7 +11,6 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore2
-import unnamed.PresenterScope
 import unnamed.Result2
 import unnamed.SettingsArgs2
 import unnamed.UserTransferView
@@ -25,6 +25,12 @@ class SettingsUserTransferPresenter(
 
     val stateHolder = ArgsHolder2<SettingsArgs2>()
 
+    override var args: SettingsArgs2
+        get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
+
     var userName: String? = null
 
     /**
@@ -34,7 +40,7 @@ class SettingsUserTransferPresenter(
     override fun attachView(view: UserTransferView) {
         super.attachView(view)
 
-        PresenterScope.of(this).launch {
+        presenterScope.launch {
             viewState.setLoadingStructure()
 
             when (val response = transferService.loadStructure()) {
@@ -55,15 +61,15 @@ class SettingsUserTransferPresenter(
         // This runs synchronously during attach, so the args must be restored first.
         // isFromSettings is sent under the user-search-from key.
         val params = mapOf(
-            app.getString(R.string.events_params_user_search_from) to stateHolder.requireValue().isFromSettings
+            app.getString(R.string.events_params_user_search_from) to args.isFromSettings
         )
 
         messages.sendEvent(params, R.string.events_user_transfer_type_opened)
     }
 
-    override fun restoreState(state: SettingsArgs2) {
-        stateHolder.value = state
+    fun restoreState(state: SettingsArgs2) {
+        args = state
     }
 
-    override fun saveState(): SettingsArgs2 = stateHolder.requireValue()
+    fun saveState(): SettingsArgs2 = args
 }

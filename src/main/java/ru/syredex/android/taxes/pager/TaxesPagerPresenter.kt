@@ -18,8 +18,8 @@ import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
-import ru.syredex.android.common.notification.NotificationHelper
-import ru.syredex.android.common.notification.Notifier
+import ru.syredex.android.common.notification.NotificationModel as NotificationHelper
+import ru.syredex.android.common.notification.PushNotifier as Notifier
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.ApiException
@@ -69,7 +69,8 @@ class TaxesPagerPresenter(
     /**
      * Mapped documents, read by networkConnected and by the popup use case through a lambda.
      */
-    private var documents = emptyList<PersonalDocument>()
+    var documents = emptyList<PersonalDocument>()
+        private set
 
     /**
      * Job of the latest loadAll, kept so a newer load or a document switch can cancel it.
@@ -144,6 +145,9 @@ class TaxesPagerPresenter(
             loadAll(silentRefreshing = true)
         }
     }
+
+    /** Loads everything again (the screen's retry). */
+    fun reload() = loadAll()
 
     private fun loadAll(silentRefreshing: Boolean = false) {
 

@@ -13,10 +13,13 @@ import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
+import unnamed.NavArgs
 import unnamed.LoadAndEditTransportAction
 import unnamed.PayByUinFindView
 import unnamed.PaymentType
 import unnamed.ResourceFormatter
+import unnamed.RoadsArgs
+import unnamed.TaxesArgs
 import ru.syredex.android.uin.entity.UinInfoNumberData
 import unnamed.formatStsNumber
 import kotlinx.coroutines.launch
@@ -149,15 +152,15 @@ class PayByUinFindPresenter(
                     // Every branch closes the current screen before the transaction opens the next
                     // one.
                     navigator.closeCurrentScreen()
-                    navigator.transaction().openFinePayment()
+                    navigator.transaction().openFines(NavArgs())
                 }
                 PaymentType.TAX -> {
                     navigator.closeCurrentScreen()
-                    navigator.transaction().openTaxPayment()
+                    navigator.transaction().openTaxes(TaxesArgs())
                 }
                 PaymentType.ROAD -> {
                     navigator.closeCurrentScreen()
-                    navigator.transaction().openRoadPayment()
+                    navigator.transaction().openRoads(RoadsArgs(null))
                 }
             }
             return
@@ -167,22 +170,22 @@ class PayByUinFindPresenter(
         val type = searchParams.newNumberType
         if (type == "DRIVER_NUMBER") {
             navigator.closeCurrentScreen()
-            navigator.transaction().openFinePayment()
+            navigator.transaction().openFines(NavArgs())
             return
         }
         if (type == "STS_NUMBER") {
             if (searchParams.hasVehiclePlate) {
                 navigator.closeCurrentScreen()
-                navigator.transaction().openFinePayment()
+                navigator.transaction().openFines(NavArgs())
                 return
             }
             navigator.closeCurrentScreen()
-            navigator.transaction().openRoadPayment()
+            navigator.transaction().openRoads(RoadsArgs(null))
             finesFlow.start()
             return
         }
         navigator.closeCurrentScreen()
-        navigator.transaction().openTaxPayment()
+        navigator.transaction().openTaxes(TaxesArgs())
     }
 
 }

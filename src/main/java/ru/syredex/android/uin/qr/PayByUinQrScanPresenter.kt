@@ -13,42 +13,42 @@ import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.uin.UinParsingSource
-import ru.syredex.android.uin.UinRepository
+import ru.syredex.android.uin.UinRepository2
+import ru.syredex.android.uin.entity.UinInfoNumberData
+import ru.syredex.android.uin.find.UinFindArgs
 import ru.syredex.android.webview.captcha.CaptchaState
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiException
-import unnamed.ArgsContainer
 import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
 import unnamed.BarcodeFormat
-import unnamed.CaptchaArgs
-import unnamed.CaptchaRequiredException
 import unnamed.DispatcherProvider
-import unnamed.DocumentScreen
-import unnamed.ErrorLog
+import unnamed.EntityJson
+import unnamed.GrowthBookScreenConfigExtractor
+import unnamed.ScreenId
 import unnamed.ErrorReporter
-import unnamed.InnFoundCallback
 import unnamed.Analytics as Navigator
 import unnamed.NetworkChecker
-import unnamed.Outcome
+import unnamed.Result
+import unnamed.ResultCallback3
 import unnamed.PayByUinQrScanView
-import unnamed.PersonalDocument
 import unnamed.Preferences as PreferencesStore
 import unnamed.ProfileDocumentRepository
 import unnamed.QrUriResolver
-import unnamed.ResultKeyReceiver
-import unnamed.ResultListenerRegistry
+import unnamed.ResultContext
 import unnamed.ResultRegistry
-import unnamed.ResultSender
+import unnamed.ReviewListenerRegistry
 import unnamed.ScanData
 import unnamed.StringUtils
 import unnamed.TaxSyncModel
-import unnamed.UinScanResult
+import unnamed.UinInfo
+import unnamed.UrlArgs
 import unnamed.VerificationResult
 import unnamed.WidgetSyncModel
 
 class PayByUinQrScanPresenter(
-    qc: DispatcherProvider,
-    private val uinRepository: UinRepository,
+    private val dispatchers: DispatcherProvider,
+    private val uinRepository: UinRepository2,
     private val analytics: AnalyticsManager,
     private val navigator: Navigator,
     private val errorHandler: ErrorReporter,
@@ -59,22 +59,28 @@ class PayByUinQrScanPresenter(
     private val taxSyncModel: TaxSyncModel,
     private val widgetSyncModel: WidgetSyncModel,
     private val preferences: PreferencesStore,
-    private val resultCallback: InnFoundCallback,
-) : BaseCoroutinePresenter<PayByUinQrScanView>(qc), ResultListenerRegistry, ArgsContainer, ResultKeyReceiver {
+    private val resultCallback: ResultCallback3,
+) : BaseCoroutinePresenter<PayByUinQrScanView>(dispatchers), ReviewListenerRegistry, ArgsHolder<PayByUinQrScanPresenter.Args> {
 
     private val log = ResultRegistry(PayByUinQrScanPresenter::class.java.name)
 
-    private val argsState = ArgsHolder<Args>()
+    private val argsState = ArgsHolder2<Args>()
 
     private var captchaToken: String? = null
     private var pendingScanData: ScanData? = null
     private var resultKey: String? = null
     private var forbiddenShown: Boolean = false
 
-    private val screenConfig by lazy { preferences.qrScanScreenConfig() }
+    // The screen's remote config (key app.screen.scan_qr_code).
+    private val screenConfig by lazy {
+        GrowthBookScreenConfigExtractor(
+            ScreenId.SCREEN_ID_SCAN_QR, dispatchers, uinRepository.database.getTaxesUnitedDao(), EntityJson.moshi,
+            PayByUinQrScanContract.QrScanScreenConfig::class.java, errorHandler, null
+        )
+    }
 
     // Receives the captcha dialog result and retries the pending INN check with the token
-    private val captchaListener: ResultListenerRegistry.Registration = log.registerListener(null) { _, bundle ->
+    private val captchaListener: ReviewListenerRegistry.KeyWithListener = log.registerListener(null) { _, bundle ->
         val state = try {
             // The class loader is set before reading so CaptchaState can be unparcelled. A
             // malformed parcel gives null, and the result is then ignored.
@@ -100,10 +106,10 @@ class PayByUinQrScanPresenter(
     var permissionState: PermissionState = PermissionState.DENIED
 
     override fun onFirstViewAttach() {
-        // A null isFirstAttach counts as a first attach.
-        if (isFirstAttach != false) {
+        // A null pendingFlag counts as a first attach.
+        if (pendingFlag != false) {
             analytics.trackEvent(2131952207)
-            val fileUri = argsState.getArgs().fileUri
+            val fileUri = argsState.args.fileUri
             // Without a file the camera scans live. With a file the image is decoded once here.
             if (fileUri == null) {
                 viewState.startScanning()
@@ -111,12 +117,12 @@ class PayByUinQrScanPresenter(
             }
             analytics.trackEvent(2131952209)
             presenterScope.launch {
-                val scanData = qrUriResolver.resolve(fileUri)
+                val scanData = qrUriResolver.resolve(fileUri, true)
                 val uins = extractUins(scanData)
                 // UINs take priority over an INN. The unrecognized-code report goes out only when
                 // neither is found.
                 if (uins.isNotEmpty()) {
-                    returnResult(UinScanResult(uins))
+                    returnResult(UinInfo(uins.first(), listOf(readText(scanData))))
                 } else if (!tryOpenInnDocument(scanData)) {
                     reportUnrecognizedCode(scanData)
                 }
@@ -124,61 +130,61 @@ class PayByUinQrScanPresenter(
         }
     }
 
-    private fun returnResult(result: UinScanResult) {
+    private fun returnResult(result: UinInfo) {
         // Without a result key nothing is delivered and the screen stays open. The result is only
         // logged.
         val key = resultKey
         if (key != null) {
             navigator.setResult(Pair(key, result))
-            if (argsState.getArgs().needToClose) {
+            if (argsState.args.needToClose) {
                 navigator.exit()
             }
             return
         }
-        ErrorLog.report(result, "resultKey is null, data: ")
+        errorHandler.reportError(IllegalStateException("resultKey is null, data: $result"), true)
     }
 
     private suspend fun reportUnrecognizedCode(scanData: ScanData) {
         val format = scanData.codeType
-        val text = withContext(ioDispatcher) { readText(scanData) }
+        val text = withContext(dispatchers.io()) { readText(scanData) }
         // Sent as the format, two spaces, a newline, then the text.
         sendUnrecognizedCode("$format  \n $text")
         analytics.trackEvent(2131952208)
     }
 
     private suspend fun tryOpenInnDocument(scanData: ScanData): Boolean {
-        val parsedCode = uinService.parse(readText(scanData))
-        val config = screenConfig.get()
+        val parsedCode = uinService.fetchParsingData(readText(scanData))
+        val config = screenConfig.getScreenConfig()
         // Returns false with no network call when INN recognition is off or no INN was parsed.
-        if (config?.isInnRecognitionDisabled == true) {
+        if (config?.disableParsingInnFromBarcode == true) {
             return false
         }
         var isOpened = false
-        val inn = parsedCode.inn ?: return isOpened
+        val inn = parsedCode?.inn ?: return isOpened
         // Kept so the captcha listener can repeat the check for this same scan once a token
         // arrives.
         pendingScanData = scanData
-        when (val result = documentRepository.checkInn(ProfileDocumentRepository.Request(inn, captchaToken))) {
-            is Outcome.Failure -> {
-                val error = result.error as Exception
-                if (error is CaptchaRequiredException) {
+        when (val result = documentRepository.addDocument(ProfileDocumentRepository.DocumentRequest(inn, captchaToken))) {
+            is Result.Failure -> {
+                val error = result.error
+                if (error is VerificationResult) {
                     // This returns false for now. The captcha result re-enters tryOpenInnDocument
                     // through captchaListener.
-                    viewState.showCaptcha(CaptchaArgs(error.captcha), captchaListener.requestKey)
-                } else if ((error !is ApiException || error.apiError.code != 3642) &&
-                    error !is ProfileDocumentRepository.HandledException
+                    viewState.showCaptcha(UrlArgs(error.url), captchaListener.key)
+                } else if ((error !is ApiException || error.error.errorCode != 3642) &&
+                    error !is ProfileDocumentRepository.AlreadyAddedException
                 ) {
-                    // ApiException code 3642 and HandledException are never reported here.
+                    // ApiException code 3642 and an already added INN are never reported here.
                     errorHandler.reportError(error, true)
                 }
             }
-            is Outcome.Success -> {
-                resultCallback.onInnFound()
+            is Result.Success -> {
+                resultCallback.cancel()
                 isOpened = true
-                taxSyncModel.sync()
-                widgetSyncModel.update(true)
+                taxSyncModel.refreshCache()
+                widgetSyncModel.refreshIfNotLoading(true)
                 navigator.router.navigateTo(
-                    DocumentScreen(PersonalDocument(0L, false, "", "INN_NUMBER", inn))
+                    UinFindArgs(UinInfoNumberData(0L, false, "", "INN_NUMBER", inn), null)
                 )
             }
         }
@@ -192,7 +198,7 @@ class PayByUinQrScanPresenter(
             BarcodeFormat.AZTEC -> return parseFields(scanData, "docIdx")
             BarcodeFormat.QR_CODE -> return parseFields(scanData, "uin")
             BarcodeFormat.CODE_128 -> return parseCode128(scanData)
-            BarcodeFormat.UNKNOWN -> withContext(ioDispatcher) { readText(scanData) }
+            BarcodeFormat.UNKNOWN -> withContext(dispatchers.io()) { readText(scanData) }
         }
         // Accepts the text only when exactly 20 digits remain. For example, "1234 5678 9012 3456
         // 7890" gives one entry, while 19 or 21 digits give an empty list.
@@ -200,7 +206,7 @@ class PayByUinQrScanPresenter(
     }
 
     suspend fun sendUnrecognizedCode(text: String) {
-        uinRepository.sendUnrecognizedCode(text)
+        uinRepository.requestUin(text)
     }
 
     fun handleError(e: Exception) {
@@ -223,7 +229,7 @@ class PayByUinQrScanPresenter(
 
     @Throws(IOException::class)
     suspend fun parseCode128(scanData: ScanData): List<String> {
-        val text = withContext(ioDispatcher) { readText(scanData) }
+        val text = withContext(dispatchers.io()) { readText(scanData) }
         // Text with neither marker gets the same 20-digit rule as extractUins.
         if (!text.contains("188") && !text.contains("182")) {
             return text.filter { it.isDigit() }.takeIf { it.length == 20 }?.let { listOf(it) } ?: emptyList()
@@ -232,7 +238,7 @@ class PayByUinQrScanPresenter(
         // part before the first "|" is returned unfiltered if it holds 20 digits.
         return when (text.length) {
             20 -> listOf(text)
-            60 -> listOf(StringUtils.firstChars(20, text))
+            60 -> listOf(text.take(20))
             else -> text.split("|").getOrNull(0)
                 ?.takeIf { part -> part.filter { it.isDigit() }.length == 20 }
                 ?.let { listOf(it) }
@@ -242,7 +248,7 @@ class PayByUinQrScanPresenter(
 
     @Throws(IOException::class)
     suspend fun parseFields(scanData: ScanData, key: String): List<String> {
-        val text = withContext(ioDispatcher) { readText(scanData) }
+        val text = withContext(dispatchers.io()) { readText(scanData) }
         // Each "|" part containing the key, ignoring case, becomes its digits. For example,
         // "UIN=123|Sum=5" with "uin" gives ["123"].
         if (text.contains(key, ignoreCase = true)) {
@@ -254,32 +260,28 @@ class PayByUinQrScanPresenter(
     }
 
     override fun registerListener(
-        requestKey: String?,
-        listener: (ResultSender, Bundle) -> Unit,
-    ): ResultListenerRegistry.Registration {
-        // The requestKey argument is ignored, so every listener is registered under a null key.
+        key: String?,
+        listener: (ResultContext, Bundle) -> Unit,
+    ): ReviewListenerRegistry.KeyWithListener {
+        // The key argument is ignored, so every listener is registered under a null key.
         return log.registerListener(null, listener)
     }
 
-    override fun setResultKey(resultKey: String?) {
+    fun setResultKey(resultKey: String?) {
         this.resultKey = resultKey
     }
 
-    override fun getListeners(): ArrayList<ResultListenerRegistry.Registration> {
-        return log.getListeners()
+    override fun getItems(): ArrayList<*> = log.items
+
+    override fun saveState(bundle: Bundle, key: String) {
+        log.saveState(bundle, key)
     }
 
-    override fun setArgs(args: Parcelable) {
-        argsState.args = args as Args
-    }
-
-    override fun dispatchResult(bundle: Bundle, requestKey: String) {
-        log.dispatchResult(bundle, requestKey)
-    }
-
-    override fun getArgs(): Parcelable {
-        return argsState.getArgs()
-    }
+    override var args: Args
+        get() = argsState.args
+        set(value) {
+            argsState.args = value
+        }
 
     data class Args(
         val needToClose: Boolean,

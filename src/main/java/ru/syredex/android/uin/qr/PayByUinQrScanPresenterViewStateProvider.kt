@@ -3,7 +3,7 @@ package ru.syredex.android.uin.qr
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.ScanViewState
+import unnamed.PayByUinQrScanViewState
 
 /**
  * Moxy finds this provider by the presenter's name plus this suffix, so renames must match.
@@ -11,6 +11,6 @@ import unnamed.ScanViewState
 class `PayByUinQrScanPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ScanViewState()
+        return PayByUinQrScanViewState()
     }
 }

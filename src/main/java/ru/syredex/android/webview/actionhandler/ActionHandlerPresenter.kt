@@ -7,20 +7,20 @@ import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.webview.WebViewFeaturePresenter
+import com.squareup.moshi.Moshi
 import unnamed.ActionHandlerView
 import unnamed.DispatcherProvider
 import unnamed.FlutterBridge
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
-import unnamed.ScanResultFormatter
 import unnamed.ScanResultMessageCoroutine
 import unnamed.ScannerResult
-import unnamed.ScreenNavigator
+import unnamed.Analytics
 
 class ActionHandlerPresenter(
     dispatcherProvider: DispatcherProvider,
-    val router: ScreenNavigator,
-    val scanner: ScanResultFormatter,
+    val router: Analytics,
+    val scanner: Moshi,
     val actionRegistry: FlutterBridge,
 ) : BaseCoroutinePresenter<ActionHandlerView>(dispatcherProvider),
     ReviewListenerRegistry by (ResultRegistry(ActionHandlerPresenter::class.java.name)) {
@@ -43,7 +43,7 @@ class ActionHandlerPresenter(
         presenterScope.launch {
             viewState.showToast(
                 WebViewFeaturePresenter.scriptFormatter.buildBridgeCall(
-                    withContext(backgroundDispatcher) {
+                    withContext(uiContext) {
                         ScanResultMessageCoroutine(this@ActionHandlerPresenter, data).run()
                     }
                 )

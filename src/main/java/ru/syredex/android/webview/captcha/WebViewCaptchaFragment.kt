@@ -1,5 +1,6 @@
 package ru.syredex.android.webview.captcha
 
+import android.content.DialogInterface
 import android.os.BadParcelableException
 import android.os.Handler
 import android.os.Looper
@@ -8,29 +9,33 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
 import unnamed.AppUtils
 import unnamed.ArgsHolder
-import unnamed.BaseMvpFragment
+import unnamed.BottomSheetDialogFragment2
 import androidx.core.os.BundleCompat
 import unnamed.CaptchaBinding
-import unnamed.CaptchaTokenListener
+import unnamed.CaptchaResultHandler4 as CaptchaTokenListener
 import unnamed.CaptchaView
-import unnamed.FragmentArgs
-import unnamed.FragmentFactoryHolder
+import unnamed.PropertyDelegate
 import unnamed.JsTokenBridge
 import unnamed.UrlArgs
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
+import ru.syredex.android.common.app.App
 import kotlin.reflect.KProperty
 
 class WebViewCaptchaFragment :
-    BaseMvpFragment<CaptchaBinding>(),
+    BottomSheetDialogFragment2<CaptchaBinding>(),
     ArgsHolder<UrlArgs>,
     CaptchaView {
 
     override var args by ArgsDelegate(this)
-    private val presenter by moxyPresenter { presenterFactory.get() }
+    val presenter by moxyPresenter {
+        WebViewCaptchaPresenter(App.appComponent.dispatchersProvider.get(), App.appComponent.testHelperProvider.get())
+            .also { it.args = args }
+    }
 
     // Inflates the layout and binds the close button and the web view.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CaptchaBinding {
@@ -74,20 +79,31 @@ class WebViewCaptchaFragment :
     }
 
     override fun showCaptcha(state: CaptchaState) {
-        AppUtils.deliverFragmentResult(this, FragmentFactoryHolder.createResult(state))
+        AppUtils.deliverFragmentResult(this, bundleOf("KEY_DATA" to state))
+    }
+
+    /** The presenter's close: the sheet goes away (a token was delivered first). */
+    override fun hideProgress() {
+        dismiss()
     }
 
     /**
      * Back acts like the close button and returns true so the press is consumed.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         showCaptcha(state = CaptchaState.Closed)
         dismiss()
         return true
     }
 
+    /** Back or a tap outside cancels the sheet: the same as the close button. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onBackPressed()
+    }
+
     // Reads the screen arguments from the fragment's bundle once and caches them.
-    class ArgsDelegate(fragment: Fragment) : FragmentArgs<UrlArgs>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, UrlArgs>(fragment) {
         private var cached: UrlArgs? = null
 
         override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): UrlArgs {

@@ -6,38 +6,39 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.webkit.URLUtil
+import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.FileProvider as FileProviderUtils
 import java.io.File
 import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.CoroutinePresenterDependencies
-import unnamed.DateFormatting
+import unnamed.DateFormatter as DateFormatting
+import unnamed.DispatcherProvider
 import unnamed.FileDownloader
-import unnamed.FileProviderUtils
-import unnamed.PermissionUtils
 import unnamed.WebviewFilesEvents
 import unnamed.WebviewFilesView
 import unnamed.makeFileNameSafe
 import moxy.presenterScope
 
 class WebviewFilesPresenter(
-        dependencies: CoroutinePresenterDependencies,
+        dependencies: DispatcherProvider,
         private val repository: FileDownloader,
         private val app: App,
 ) : BaseCoroutinePresenter<WebviewFilesView>(dependencies), WebviewFilesEvents {
 
     /**
      * Set by onDownloadRequested so a later chooser result knows what to download. If no download
-     * was requested first, a selected file is ignored.
+     * was requested first, or the chooser gave no place, a selected file is ignored.
      */
     private var url: String? = null
 
     override fun onFileSelectedForDownloading(uri: Uri?) {
+        val target = uri ?: return
         url?.let { url ->
             presenterScope.launch {
-                repository.downloadFile(url, uri, true, null)
+                repository.downloadFile(url, target, true, null)
             }
         }
     }

@@ -6,52 +6,45 @@ import java.util.ArrayList;
 
 import ru.syredex.android.webview.WebViewAction;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.AnalyticsTracker;
-import unnamed.BuildersKt;
-import unnamed.ClientIdProvider;
-import unnamed.CollectionSizes;
-import unnamed.ContinuationImpl;
 import unnamed.DispatcherProvider;
-import unnamed.ExtraAppInfoForAnalytics;
 import unnamed.ResourceProvider;
 
 /**
- * Supplies app identity data: a static AppInfo, the client id and extra analytics info. The extra
- * info is computed off the calling thread.
+ * Supplies app identity data: a static AppInfo (name, version, channel, platform and the web view
+ * commands the app understands).
  */
 public final class AppInfoProviderImpl implements AppInfoProvider {
     public final Context context;
     public final DispatcherProvider dispatchers;
     public final ResourceProvider resources;
-    public final ClientIdProvider clientIdProvider;
     public final AnalyticsTracker analyticsTracker;
 
-    public AppInfoProviderImpl(Context context, DispatcherProvider dispatchers, ResourceProvider resources, ClientIdProvider clientIdProvider, AnalyticsTracker analyticsTracker) {
+    public AppInfoProviderImpl(Context context, DispatcherProvider dispatchers, ResourceProvider resources, AnalyticsTracker analyticsTracker) {
         this.context = context;
         this.dispatchers = dispatchers;
         this.resources = resources;
-        this.clientIdProvider = clientIdProvider;
         this.analyticsTracker = analyticsTracker;
     }
 
+    /** The info is static, so it is there at once. */
     @Override
-    public final Object getExtraAppInfo(ContinuationImpl continuation) {
-        // Builds the extra analytics info on the IO dispatcher and suspends the caller until it
-        // finishes.
-        return BuildersKt.withContext(dispatchers.getIo(), new ExtraAppInfoForAnalytics(this, null), continuation);
+    public final Object loadAppInfo(Continuation<? super AppInfoProvider.AppInfo> continuation) {
+        return getAppInfo();
     }
 
     @Override
-    public final String getClientId() {
-        return clientIdProvider.getClientId();
+    public final String getAppName() {
+        return resources.getString(2131951718);
     }
 
     @Override
     public final AppInfoProvider.AppInfo getAppInfo() {
         String appName = resources.getString(2131951718);
         Iterable entries = WebViewAction.getEntries();
-        // Presizes the list to the entries' size when it is known, otherwise to 10.
-        ArrayList<String> actions = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(entries, 10));
+        ArrayList<String> actions = new ArrayList<>();
         // Action values keep the order in which getEntries returns them.
         for (WebViewAction action : (Iterable<WebViewAction>) entries) {
             actions.add(action.getValue());

@@ -424,6 +424,12 @@ public final class FineRepositoryImpl implements FineDao {
     }
 
     @Override
+    public final Object countPaid(Continuation continuation) {
+        Function1<SQLiteConnection, Integer> query = connection -> count(connection, PAID_COUNT);
+        return DBUtil.performSuspending(database, true, false, query, continuation);
+    }
+
+    @Override
     public final Flow<FineEntity> observeFineById(long id) {
         String[] tables = {"fines"};
         Function1<SQLiteConnection, FineEntity> query = connection -> first(read(connection, "SELECT * FROM fines " + " WHERE _id = ?", id));
@@ -494,6 +500,7 @@ public final class FineRepositoryImpl implements FineDao {
     }
 
     /** Unpaid fines that are not order fines: notpaid or additionalAccrual, not deleted. */
+    private static final String PAID_COUNT = "SELECT COUNT(is_order_fine) FROM fines WHERE (fine_status = 'paid' OR fine_status = 'closed' OR fine_status = 'expired') AND is_order_fine = 0 AND deleted_by_user = 0";
     private static final String UNPAID_COUNT = "SELECT COUNT(is_order_fine) FROM fines WHERE (fine_status = 'notpaid' OR fine_status = 'additionalAccrual') AND is_order_fine = 0 AND deleted_by_user = 0";
 
     /** Passes the suspension marker through; a finished write gives Unit. */

@@ -7,13 +7,13 @@ import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
 import kotlinx.coroutines.launch
-import logs.LogEntry
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
 import ru.syredex.android.common.database.LogDatabase
-import scope.AppCoroutineScope
+import unnamed.CoroutineScopeProvider as AppCoroutineScope
+import unnamed.LogEntity
 
 class LoggingInterceptor(
     private val database: LogDatabase,
@@ -31,7 +31,8 @@ class LoggingInterceptor(
         )
 
         // Checks whether the first characters of the buffer look like text.
-        private fun isPrintable(buffer: Buffer): Boolean = try {
+        private fun isPrintable(buffer: Buffer): Boolean {
+            return try {
             val prefix = Buffer()
             // At most 64 bytes are copied, which is enough for 16 code points of up to 4 UTF-8
             // bytes each.
@@ -50,6 +51,7 @@ class LoggingInterceptor(
             true
         } catch (e: EOFException) {
             false
+        }
         }
 
         private fun buildUrlWithQuery(url: HttpUrl): String = buildString {
@@ -121,13 +123,16 @@ class LoggingInterceptor(
         // The insert runs on the app scope, so intercept does not wait for it. The timestamp is in
         // seconds.
         appCoroutineScope.scope.launch {
-            database.logDao().insert(
-                LogEntry(
-                    timestamp = System.currentTimeMillis() / 1000L,
-                    data = moshi.adapter(LogItem::class.java).toJson(logItem),
-                ),
-            )
+            writeNetworkLog(moshi.adapter(LogItem::class.java).toJson(logItem))
         }
+    }
+
+    /** The scope the log writes run in (the app scope). */
+    val scopeHolder: AppCoroutineScope get() = appCoroutineScope
+
+    /** Stores one network log entry (JSON) with the current time in seconds. */
+    suspend fun writeNetworkLog(data: String) {
+        database.getLogDao().insert(LogEntity(System.currentTimeMillis() / 1000L, data))
     }
 
     @JsonClass(generateAdapter = true)

@@ -6,7 +6,7 @@ import ru.syredex.android.common.notification.PushNotifier
 import ru.syredex.android.common.test.TestHelper
 import unnamed.Analytics
 import unnamed.ArgsHolder
-import unnamed.ArgsHolderImpl
+import unnamed.ArgsHolder2
 import unnamed.EventTracker
 import unnamed.ExternalLinkArgs
 import unnamed.UrlView
@@ -14,17 +14,17 @@ import unnamed.applySourceFromIntent
 import unnamed.handleNotificationBundle
 
 class TrustedWebViewPresenter(
-    private val notifier: NotificationModel?,
+    private val notifier: NotificationModel,
     private val analytics: PushNotifier,
     private val messenger: EventTracker,
     private val testHelper: TestHelper,
-    private val appAnalytics: Analytics
-) : BasePresenter<UrlView>(), ArgsHolder<ExternalLinkArgs> by ArgsHolderImpl() {
+    val router: Analytics
+) : BasePresenter<UrlView>(), ArgsHolder<ExternalLinkArgs> by ArgsHolder2() {
 
     override fun onFirstViewAttach() {
         // Runs once per presenter on first attach. The notification bundle and source are handled
         // before the title is set or the page is opened.
-        with(state) {
+        with(args) {
             handleNotificationBundle(notifier, analytics)
             applySourceFromIntent(messenger)
 

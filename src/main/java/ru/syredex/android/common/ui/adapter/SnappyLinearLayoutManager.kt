@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.SnappyManager
+import unnamed.ScrollVectorCallback
 
 class SnappyLinearLayoutManager : LinearLayoutManager {
     constructor(context: Context, orientation: Int) : super(context, orientation, false)
@@ -25,15 +25,15 @@ class SnappyLinearLayoutManager : LinearLayoutManager {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         builder.position = position
-        // A new SnappyManager wrapping this manager is set on every call, so the let below always
+        // A new ScrollVectorCallback wrapping this manager is set on every call, so the let below always
         // assigns it.
-        builder.layoutManager = SnappyManager(this)
+        builder.layoutManager = ScrollVectorCallback(this)
 
         // Defaults first, then whatever was configured on the builder
         val configuredScroller: SnappySmoothScroller = SnappySmoothScroller(recyclerView.context).apply {
             interpolator = DecelerateInterpolator()
             duration = 600
-            maxDuration = 500
+            baseSpeed = 500
             targetPosition = builder.position
         }
 
@@ -45,7 +45,7 @@ class SnappyLinearLayoutManager : LinearLayoutManager {
         startSmoothScroll(configuredScroller)
     }
 
-    override fun G0() = false
+    override fun supportsPredictiveItemAnimations() = false
 
     fun setScrollDuration(duration: Int) {
         builder.duration = duration

@@ -224,6 +224,8 @@ public final class SnappySmoothScroller extends LinearSmoothScroller {
 
         public ScrollVectorCallback layoutManager;
 
+        public int position;
+
         public int duration;
 
         public int maxDuration;

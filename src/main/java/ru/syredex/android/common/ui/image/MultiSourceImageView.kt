@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import ru.syredex.android.R
-import unnamed.ImageLoadRequest
-import unnamed.ImageLoaderProvider
-import unnamed.ImageTargets
+import coil.imageLoader
+import coil.request.ImageRequest
 
 class MultiSourceImageView @JvmOverloads constructor(
     context: Context,
@@ -33,10 +32,10 @@ class MultiSourceImageView @JvmOverloads constructor(
 
     // Builds an image request for the resource, targets this view and enqueues it
     private fun loadImage(resId: Int) {
-        val imageLoader = ImageLoaderProvider.get(context)
-        val builder = ImageLoadRequest.Builder(context)
-        builder.data = resId
-        ImageTargets.target(builder, this)
+        val imageLoader = context.imageLoader
+        val builder = ImageRequest.Builder(context)
+        builder.data(resId)
+        builder.target(this)
         imageLoader.enqueue(builder.build())
     }
 

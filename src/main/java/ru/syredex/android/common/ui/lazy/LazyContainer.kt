@@ -48,9 +48,11 @@ constructor(
         if (inflated) return
 
         if (layoutRes != 0) {
-            content = LayoutInflater.from(context).inflate(layoutRes, this, false)
-            addView(content)
+            val view = LayoutInflater.from(context).inflate(layoutRes, this, false)
+            content = view
+            addView(view)
             inflated = true
+            listener?.onContentInflated(view)
         } else {
             // Becoming visible without a layout resource is treated as an error.
             throw IllegalStateException("layoutRes not set")

@@ -2,7 +2,7 @@ package ru.syredex.android.common.ui.photo
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.TaxObjectPhoto
+import unnamed.ReceiptLink as TaxObjectPhoto
 
 /**
  * position is the starting index into photos, and isFromPrepay shows content at once.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.File
@@ -20,34 +21,30 @@ import kotlin.reflect.KProperty
 import kotlinx.parcelize.Parcelize
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.ViewPagerIndicator
+import androidx.viewbinding.ViewBindings as ViewFinder
+import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment
-import unnamed.BundleBuilder
 import unnamed.BundleParcelables
-import unnamed.ChildResultListener
 import unnamed.FragmentArgsDelegate
 import unnamed.FragmentPhotoPagerBinding
 import unnamed.ManualOrganizationView
 import unnamed.PhotoPagerAdapter
-import unnamed.PhotoPagerPresenterProvider
-import unnamed.ShareResultCallback
-import unnamed.StartActivityForResultContract
-import unnamed.TaxObjectPhoto
-import unnamed.ViewFinder
-import unnamed.createDocumentIntent
+import unnamed.ReceiptLink as TaxObjectPhoto
 
 /**
  * Fragment arguments are read only through the cached args delegate; a missing or unreadable args
  * parcel fails on first access.
  */
-internal class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualOrganizationView, ArgsHolder<PhotoPagerArgs> {
+class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualOrganizationView, ArgsHolder<PhotoPagerArgs> {
 
     override var args: PhotoPagerArgs by object : FragmentArgsDelegate<PhotoPagerArgs>(this) {
         private var cachedArgs: PhotoPagerArgs? = null
 
         // Reads the args from the fragment arguments once and keeps them afterwards
-        override fun getValue(thisRef: ArgsHolder<PhotoPagerArgs>, property: KProperty<*>): PhotoPagerArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): PhotoPagerArgs {
             cachedArgs?.let { return it }
             val arguments = fragment.arguments
             val parcelable = if (arguments != null) {
@@ -73,21 +70,28 @@ internal class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>()
     private val presenter: PhotoPagerPresenter by MoxyKtxDelegate(
         mvpDelegate,
         PhotoPagerPresenter::class.java.name + ".presenter",
-        PhotoPagerPresenterProvider(this)
+        {
+            val component = App.appComponent
+            PhotoPagerPresenter(
+                component.dispatcherProvider(),
+                component.eventTracker(),
+                component.resourceProviderProvider.get(),
+                component.navigator()
+            ).apply { restoreState(args) }
+        }
     )
 
     private val shareLauncher = registerForActivityResult(
-        StartActivityForResultContract(),
-        ShareResultCallback(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
 
     private lateinit var adapter: PhotoPagerAdapter
 
     override fun showProgress() {
         val requestKey = "prepay_bottom_dialog_request_key"
-        val bundle = BundleBuilder.empty()
+        val bundle = Bundle.EMPTY
 
-        parentFragmentManager.d0(bundle, requestKey)
+        parentFragmentManager.setFragmentResult(requestKey, bundle)
     }
 
     override fun showContent() {
@@ -194,7 +198,7 @@ internal class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>()
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase())
         val context = requireContext()
 
-        val intent = context.createDocumentIntent(message, mimeType ?: "image/*")
+        val intent = AppUtils.createDocumentIntent(context, message, mimeType ?: "image/*")
         shareLauncher.launch(intent)
     }
 
@@ -202,7 +206,7 @@ internal class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>()
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.apply {
-            setNavigationOnClickListener { popBackStack() }
+            setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             inflateMenu(R.menu.organization_list_menu)
             setOnMenuItemClickListener {
                 presenter.onNameClick()
@@ -219,17 +223,17 @@ internal class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>()
         binding.pager.offscreenPageLimit = 3
         binding.pager.adapter = adapter
 
-        binding.pager.b(object : ViewPager.l() {
+        binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // Remembers the selected photo and updates the toolbar name item and the share button
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 presenter.currentPosition = position
                 // The pager position indexes args.photos directly, so the pager items must keep
                 // the order of args.photos.
-                presenter.currentUrl = presenter.args.photos[presenter.currentPosition].url
-                presenter.currentName = presenter.names[presenter.currentUrl]
-                // The name item is shown only when names has an entry for the current URL.
-                presenter.viewState.setNameVisible(presenter.currentName != null)
-                val isShareable = presenter.args.photos[presenter.currentPosition] is TaxObjectPhoto.Shareable
+                presenter.currentPhotoUrl = presenter.args.photos[presenter.currentPosition].url
+                presenter.title = presenter.photoTitles[presenter.currentPhotoUrl]
+                // The name item is shown only when photoTitles has an entry for the current URL.
+                presenter.viewState.setNameVisible(presenter.title != null)
+                val isShareable = presenter.args.photos[presenter.currentPosition] is TaxObjectPhoto.Available
                 presenter.viewState.setButtonEnabled(isShareable)
             }
         })
@@ -240,11 +244,15 @@ internal class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>()
         binding.indicator.isVisible = adapter.items.size > 1
 
         // Bound to the view lifecycle, so the listener is removed when the view is destroyed.
-        childFragmentManager.e0(
+        childFragmentManager.setFragmentResultListener(
             "pager_request_key",
             viewLifecycleOwner,
-            ChildResultListener(this)
-        )
+        ) { _, result ->
+            // A page reports a tap (empty result) or the saved copy of its photo.
+            val url = result.getString("url")
+            val file = result.getString("file")
+            if (url != null && file != null) presenter.onPhotoSaved(url, File(file)) else presenter.onPhotoClick()
+        }
     }
 
     @Parcelize

@@ -5,28 +5,30 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
-import unnamed.ArgsStore
 import unnamed.DispatcherProvider
-import unnamed.FileUploader
 import unnamed.ManualOrganizationView
 import unnamed.Analytics as Navigator
 import unnamed.ResourceProvider
+import java.io.File
 
 class PhotoPagerPresenter(
     dispatchers: DispatcherProvider,
     private val resources: AnalyticsManager,
     private val stringProvider: ResourceProvider,
-    private val analytics: FileUploader,
     private val router: Navigator
-) : BaseCoroutinePresenter<ManualOrganizationView>(dispatchers), ArgsHolder {
+) : BaseCoroutinePresenter<ManualOrganizationView>(dispatchers), ArgsHolder<PhotoPagerArgs> {
 
     /**
-     * Filled by restoreState, which must run before onFirstViewAttach calls getArgs.
+     * Filled by restoreState, which must run before onFirstViewAttach reads it.
      */
-    private val argsHolder = ArgsStore<PhotoPagerArgs>()
+    override lateinit var args: PhotoPagerArgs
 
-    private var title: String? = null
-    private var currentPhotoUrl: String? = null
+    /** The saved file of the current photo (what share sends); null until its image is saved. */
+    var title: String? = null
+    var currentPhotoUrl: String? = null
+
+    /** While true the toolbar, indicator and download button are faded out. */
+    private var controlsHidden = false
 
     val photoTitles = HashMap<String, String>()
 
@@ -35,14 +37,12 @@ class PhotoPagerPresenter(
 
     override fun onFirstViewAttach() {
         // The analytics event and the title both depend on document type, FINE or POLICY.
-        val trackEventIdRes = when (getArgs().type) {
+        val trackEventIdRes = when (args.type) {
             PhotoPagerFragment.PhotoDocumentType.FINE -> R.string.analytics_fine_photo_pager_screen
             PhotoPagerFragment.PhotoDocumentType.POLICY -> R.string.analytics_osago_photo_pager_screen
         }
 
         resources.trackEventById(trackEventIdRes)
-
-        val args = getArgs()
 
         currentPosition = args.position
         // position must index into photos. For example, with 3 photos it must be 0 to 2, or this
@@ -62,12 +62,37 @@ class PhotoPagerPresenter(
         if (args.isFromPrepay) viewState.showContent()
     }
 
-    override fun restoreState(args: Parcelable) {
+    fun restoreState(args: Parcelable) {
         // Throws ClassCastException for anything other than PhotoPagerArgs.
-        argsHolder.value = args as PhotoPagerArgs
+        this.args = args as PhotoPagerArgs
     }
 
-    override fun getArgs(): PhotoPagerArgs {
-        return argsHolder.getArgs()
+    /** A tap on a photo shows or hides the controls around it. */
+    fun onPhotoClick() {
+        controlsHidden = !controlsHidden
+        viewState.setSaveEnabled(controlsHidden)
+    }
+
+    /** A page saved its photo: the share item shows once the current photo has a file. */
+    fun onPhotoSaved(url: String, file: File) {
+        photoTitles[url] = file.path
+        if (url == currentPhotoUrl) {
+            title = file.path
+            viewState.setNameVisible(true)
+        }
+    }
+
+    /** The share item: sends the current photo's saved file. */
+    fun onNameClick() {
+        val path = title ?: return
+        resources.trackEventById(R.string.event_photo_share_click)
+        viewState.showError(path)
+    }
+
+    /** The download button: opens the current photo in an app that can keep it. */
+    fun onShareClick() {
+        val url = currentPhotoUrl ?: return
+        resources.trackEventById(R.string.event_photo_download_click)
+        viewState.showToast(url)
     }
 }

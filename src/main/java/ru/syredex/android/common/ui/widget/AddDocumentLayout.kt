@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import ru.syredex.android.R
-import unnamed.AppConfig2
+import unnamed.AppUtils
 
 /**
  * Layout with an icon and a title; the icon, the colors and the border color can be set from XML attributes.
@@ -52,7 +52,7 @@ class AddDocumentLayout(context: Context, attrs: AttributeSet) : FrameLayout(con
             // A null color leaves the current tint as is, and a root without a background is never
             // tinted.
             value?.let {
-                rootLayout.background?.let { background -> AppConfig2.tintDrawable(background, it) }
+                rootLayout.background?.let { background -> AppUtils.tintDrawable(background, it) }
             }
         }
 
@@ -60,7 +60,7 @@ class AddDocumentLayout(context: Context, attrs: AttributeSet) : FrameLayout(con
     var iconColor: Int? = null
         set(value) {
             field = value
-            value?.let { AppConfig2.setImageTint(iconView, it) }
+            value?.let { AppUtils.setImageTint(iconView, it) }
         }
 
     init {

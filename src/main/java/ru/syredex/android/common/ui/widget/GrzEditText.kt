@@ -6,17 +6,18 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.text.TextPaint
 import android.util.AttributeSet
-import ru.syredex.android.common.ui.widget.AnimatedTextHost
+import android.widget.EditText
+import ru.syredex.android.registration.RegistrationActivity.Companion.createColorAnimator
 import ru.syredex.android.common.utils.TextWatcherHelper
 
-class GrzEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(context, attrs), AnimatedTextHost {
+open class GrzEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(context, attrs), AnimatedTextHost {
 
     val hintPaint = TextPaint()
     private var charListener: ((Set<Char>) -> Unit)? = null
     private var animateHint: Boolean = false
     private var hintAnimator: Animator? = null
     private var clearTextListener: (() -> Unit)? = null
-    override var numberMasks: List<String> = emptyList()
+    private var masks: List<String> = emptyList()
 
     /**
      * The hint paint copies the text paint so the hint is drawn with the same typeface and size.
@@ -35,8 +36,30 @@ class GrzEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(
             // consume all touch events
             true
         }
-        TextWatcherHelper.bind(this, GrzTextWatcher(this))
+        TextWatcherHelper.addTextChangedListener(this, GrzTextWatcher())
     }
+
+    override fun getNumberMasks(): List<String> = masks
+
+    override fun setNumberMasks(masks: List<String>) {
+        this.masks = masks
+    }
+
+    /** The plate as typed; a plate set here goes through the masks like typed text. */
+    var grz: String
+        get() = getFullNumber()
+        set(value) = setText(value)
+
+    /** Empties the field; masks and listeners stay. */
+    fun reset() {
+        setText("")
+    }
+
+    /** Whether the text fills one of the masks. */
+    fun isValid(): Boolean = shapeOf(text?.toString().orEmpty()).let { shape -> masks.any { it.replace(" ", "") == shape } }
+
+    /** Flashes the hint (empty field) or the text, as an invalid plate is shown. */
+    fun showError() = updateHintColor()
 
     override fun requestFocusDeferred() {
         post { requestFocus() }
@@ -92,4 +115,45 @@ class GrzEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(
     override fun setGrz(text: String?) = setText(text)
 
     override fun setHint(hint: String) = setHint(hint as CharSequence)
+
+    /**
+     * Keeps the text to the masks: a digit stands for "0", a Cyrillic letter for "А" in a mask; the
+     * space of the first fitting mask is put in as the text reaches it. The hint shows the rest of
+     * that mask, the char listener gets the characters the masks take next; an edit no mask takes
+     * is undone.
+     */
+    private inner class GrzTextWatcher : (EditText, String, String, String, String) -> Unit {
+        private var restoring = false
+
+        override fun invoke(editText: EditText, before: String, removed: String, inserted: String, after: String) {
+            if (restoring) return
+            val raw = (before + inserted + after).uppercase().replace(" ", "")
+            val shape = shapeOf(raw)
+            val fitting = masks.filter { it.replace(" ", "").startsWith(shape) }
+            val mask = fitting.firstOrNull()
+            val shown = when {
+                masks.isNotEmpty() && mask == null -> before + removed + after
+                mask == null -> (before + inserted + after).uppercase()
+                else -> mask.indexOf(' ').let { space ->
+                    if (space in 0 until raw.length) raw.substring(0, space) + " " + raw.substring(space) else raw
+                }
+            }
+            if (shown != text?.toString()) {
+                restoring = true
+                setText(shown)
+                restoring = false
+            }
+            if (mask == null && masks.isNotEmpty()) return
+            if (raw.isEmpty() && (before + removed + after).isNotEmpty()) clearTextListener?.invoke()
+            if (mask != null && shown.length <= mask.length) setHint(shown + mask.substring(shown.length))
+            charListener?.invoke(fitting.mapNotNullTo(mutableSetOf()) { it.replace(" ", "").getOrNull(raw.length) })
+        }
+    }
+
+    private fun shapeOf(text: String) = text.replace(" ", "").replace(DIGIT, "0").replace(CYRILLIC, "\u0410")
+
+    private companion object {
+        val DIGIT = Regex("[0-9]")
+        val CYRILLIC = Regex("[\u0410-\u044f\u0401\u0451]")
+    }
 }

@@ -11,13 +11,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.syredex.android.R
-import unnamed.FadeEndListener
-import unnamed.FadeStartListener
-import unnamed.FadeUpdateListener
-import unnamed.ScaleEndListener
-import unnamed.ScaleStartListener
-import unnamed.ScaleUpdateListener
-import unnamed.StyleableAttrs
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 
 /**
  * Payment progress overlay that animates between the State values. Each state change animates from
@@ -110,7 +105,8 @@ class ProgressPayButton : ConstraintLayout {
     lateinit var payButtonsView: PayButtonsView
     private var currentMessage: String? = null
     var errorCode: Int? = null
-    private var retryCount = 0
+    /** Handled errors so far; after RETRY_COUNT_TO_SUPPORT of them ERROR offers support instead of retry. */
+    var retryCount = 0
     var errorMessage: String? = null
     var listener: Listener? = null
 
@@ -146,12 +142,12 @@ class ProgressPayButton : ConstraintLayout {
         setOnClickListener {
         }
         val obtainStyledAttributes =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.ProgressPayButton, 0, 0)
-        // Index 1 holds the state and index 0 the message. An unknown state value makes from()
+            context.obtainStyledAttributes(attrs, R.styleable.ProgressPayButton, 0, 0)
+        // The state and the message attributes. An unknown state value makes from()
         // return null, and the !! then throws.
-        val integer = obtainStyledAttributes.getInteger(1, State.HIDE.value)
+        val integer = obtainStyledAttributes.getInteger(R.styleable.ProgressPayButton_state, State.HIDE.value)
         type = State.from(integer)!!
-        progressMessage = obtainStyledAttributes.getString(0)
+        progressMessage = obtainStyledAttributes.getString(R.styleable.ProgressPayButton_message)
         obtainStyledAttributes.recycle()
     }
 
@@ -179,16 +175,16 @@ class ProgressPayButton : ConstraintLayout {
         const val RETRY_COUNT_TO_SUPPORT = 3
 
         /**
-         * The animator only produces values. The listeners apply them to the view, and the start
-         * and end listeners also receive the final value.
+         * The animator only produces values; its update listener applies them to the view. A view
+         * animated in is made visible at the start, one animated out is hidden at the end.
          */
         fun createFadeAnimator(v: View, alpha: Float, finalAlpha: Float): ValueAnimator {
             val fadeAlphaAnimator = ValueAnimator.ofFloat(alpha, finalAlpha)
             fadeAlphaAnimator.interpolator = AccelerateDecelerateInterpolator()
             fadeAlphaAnimator.duration = 300
-            fadeAlphaAnimator.addListener(FadeStartListener(v, finalAlpha))
-            fadeAlphaAnimator.addListener(FadeEndListener(v, finalAlpha))
-            fadeAlphaAnimator.addUpdateListener(FadeUpdateListener(v))
+            fadeAlphaAnimator.doOnStart { if (finalAlpha > 0f) v.visibility = View.VISIBLE }
+            fadeAlphaAnimator.doOnEnd { if (finalAlpha == 0f) v.visibility = View.INVISIBLE }
+            fadeAlphaAnimator.addUpdateListener { v.alpha = it.animatedValue as Float }
             return fadeAlphaAnimator
         }
 
@@ -196,9 +192,12 @@ class ProgressPayButton : ConstraintLayout {
             val scaleAnimator = ValueAnimator.ofFloat(scale, finalScale)
             scaleAnimator.interpolator = AccelerateDecelerateInterpolator()
             scaleAnimator.duration = 300
-            scaleAnimator.addListener(ScaleStartListener(v, finalScale))
-            scaleAnimator.addListener(ScaleEndListener(v, finalScale))
-            scaleAnimator.addUpdateListener(ScaleUpdateListener(v))
+            scaleAnimator.doOnStart { if (finalScale > 0f) v.visibility = View.VISIBLE }
+            scaleAnimator.doOnEnd { if (finalScale == 0f) v.visibility = View.INVISIBLE }
+            scaleAnimator.addUpdateListener {
+                v.scaleX = it.animatedValue as Float
+                v.scaleY = it.animatedValue as Float
+            }
             return scaleAnimator
         }
 

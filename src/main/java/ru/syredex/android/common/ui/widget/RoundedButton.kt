@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import ru.syredex.android.R
-import unnamed.loadTypeface
+import unnamed.loadFont
 import unnamed.setImageTintRes
 
 /**
@@ -178,7 +178,7 @@ open class RoundedButton(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     fun setTitleFont(@FontRes fontId: Int) {
-        val font = context.loadTypeface(fontId)
+        val font = context.loadFont(fontId)
         tvTitle.typeface = font
     }
 

@@ -11,15 +11,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import ru.syredex.android.R
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
-import unnamed.ImageLoadRequest
-import unnamed.ImageLoadServices
-import unnamed.ImageLoadTargets
-import unnamed.ScaleMode
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.size.Scale
 import unnamed.ViewFinder
 import unnamed.ViewSimplePayButtonBinding
 import unnamed.setBackgroundTint
 import unnamed.setBackgroundTintRes
-import unnamed.setOnClickAction
 import unnamed.setTextOrHide
 import unnamed.setTextSizeRes
 
@@ -39,15 +37,15 @@ class SimplePayButton(
         LayoutInflater.from(context).inflate(R.layout.view_simple_pay_button, this)
         // Each required child is looked up explicitly. A missing id fails fast with the resource
         // name in the message.
-        val leftIcon = ViewFinder.findChildViewById(this, R.id.ivLeftIcon) as ImageView?
+        val leftIcon = ViewFinder.findChildViewById<ImageView>(this, R.id.ivLeftIcon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivLeftIcon))
-        val rightIcon = ViewFinder.findChildViewById(this, R.id.ivRightIcon) as ImageView?
+        val rightIcon = ViewFinder.findChildViewById<ImageView>(this, R.id.ivRightIcon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivRightIcon))
-        val rightText = ViewFinder.findChildViewById(this, R.id.tvRightText) as TextView?
+        val rightText = ViewFinder.findChildViewById<TextView>(this, R.id.tvRightText)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvRightText))
-        val subtitle = ViewFinder.findChildViewById(this, R.id.tvSubtitle) as TextView?
+        val subtitle = ViewFinder.findChildViewById<TextView>(this, R.id.tvSubtitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvSubtitle))
-        val title = ViewFinder.findChildViewById(this, R.id.tvTitle) as TextView?
+        val title = ViewFinder.findChildViewById<TextView>(this, R.id.tvTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
         binding = ViewSimplePayButtonBinding(this, leftIcon, rightIcon, rightText, subtitle, title)
 
@@ -100,9 +98,9 @@ class SimplePayButton(
 
         with(binding) {
             // The listener is read at click time, so one registered after bind still receives
-            // paymentUrl.
-            root.setOnClickAction {
-                onPaymentClickListener?.invoke(config.paymentUrl)
+            // the payment type.
+            root.setOnClickListener {
+                onPaymentClickListener?.invoke(config.paymentType.orEmpty())
             }
 
             val subtitleColor = config.subtitleColor
@@ -144,11 +142,11 @@ class SimplePayButton(
      */
     private fun ImageView.loadImage(url: String) {
         isVisible = true
-        val imageLoadService = ImageLoadServices.get(context)
-        val builder = ImageLoadRequest.Builder(context)
-        builder.data = url
-        ImageLoadTargets.setTarget(builder, this)
-        builder.scale = ScaleMode.FIT
+        val imageLoadService = context.imageLoader
+        val builder = ImageRequest.Builder(context)
+        builder.data(url)
+        builder.target(this)
+        builder.scale(Scale.FIT)
         imageLoadService.enqueue(builder.build())
     }
 

@@ -8,14 +8,13 @@ import android.text.InputFilter
 import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import unnamed.HintFocusListener
-import unnamed.HintTextWatcher
-import unnamed.HintTouchListener
+import android.view.MotionEvent
+import ru.syredex.android.registration.RegistrationActivity.Companion.createColorAnimator
 import unnamed.removeWhitespace
 
 class StsEditText : AppCompatEditText {
 
-    private val hintPaint = Paint()
+    val hintPaint = Paint()
 
     private var animator: ValueAnimator? = null
 
@@ -24,8 +23,11 @@ class StsEditText : AppCompatEditText {
         // The hint color is copied here before being set to 0 (transparent). onDraw paints the
         // hint with this paint, so it stays visible while text is typed.
         hintPaint.color = currentHintTextColor
-        onFocusChangeListener = HintFocusListener()
-        setOnTouchListener(HintTouchListener())
+        // A touch only focuses the field: the screen's own keyboard types into it.
+        setOnTouchListener { view, event ->
+            if (event.action == MotionEvent.ACTION_UP) view.requestFocus()
+            true
+        }
         // No soft keyboard opens when the field gains focus.
         showSoftInputOnFocus = false
         setTextIsSelectable(true)
@@ -37,8 +39,6 @@ class StsEditText : AppCompatEditText {
             filters =
                 filters + arrayOf<InputFilter>(InputFilter.LengthFilter(hintSts.length))
         }
-
-        addTextChangedListener(HintTextWatcher())
     }
 
     /**
@@ -46,6 +46,25 @@ class StsEditText : AppCompatEditText {
      */
     val stsNumber: String
         get() = text.toString().removeWhitespace()
+
+    /** Whether the number fills the whole mask (the hint). */
+    fun isLengthValid(): Boolean = (text?.length ?: 0) == (hint?.length ?: 0)
+
+    /** A complete number: two digits, two digits or letters, six digits (with no spaces). */
+    fun isValid(): Boolean = isLengthValid() && stsNumber.let { n ->
+        n.length == 10 && n.take(2).all(Char::isDigit) && n.drop(4).all(Char::isDigit)
+    }
+
+    /** Flashes the hint (empty field) or the text, as an invalid number is shown. */
+    fun showError() {
+        animator?.cancel()
+        animator = if (text.isNullOrEmpty()) {
+            createColorAnimator(context, hintPaint.color) { hintPaint.color = it; invalidate() }
+        } else {
+            createColorAnimator(context, currentTextColor) { setTextColor(it); invalidate() }
+        }
+        animator?.start()
+    }
 
     override fun onDetachedFromWindow() {
         animator?.cancel()

@@ -18,7 +18,7 @@ class UserTransferCodeEditText(context: Context, attrs: AttributeSet) : Selectio
         const val DEFAULT_VALUE = 0
     }
 
-    private val hintPaint = TextPaint()
+    val hintPaint = TextPaint()
     private var hintAnimator: ValueAnimator? = null
     private var hintVisible = false
 
@@ -43,6 +43,10 @@ class UserTransferCodeEditText(context: Context, attrs: AttributeSet) : Selectio
             nextCharListener?.invoke(!text.isNullOrEmpty())
         })
     }
+
+    /** Whether the code fills all ten places of the mask. */
+    val isCodeComplete: Boolean
+        get() = (text?.length ?: 0) == hint.length
 
     /**
      * The placeholder is drawn first at the text origin, so typed characters are painted over it.

@@ -95,11 +95,11 @@ class ViewPagerIndicator(
             }
 
             viewPager?.adapter?.let {
-                return it.c()
+                return it.count
             }
 
             viewPager2?.adapter?.let {
-                return it.c()
+                return it.itemCount
             }
 
             return 0
@@ -406,23 +406,23 @@ class ViewPagerIndicator(
     fun setupViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
         viewPager.adapter?.apply {
-            a.registerObserver(object : DataSetObserver() {
+            registerDataSetObserver(object : DataSetObserver() {
                 override fun onChanged() {
                     updateGaps()
                 }
             })
         }
-        this.viewPager?.b(object : ViewPager.i {
-            override fun a(positionOffset: Float, position: Int) {
+        this.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Stored so that onLayout can recompute the highlight after a size change.
                 this@ViewPagerIndicator.position = position
                 this@ViewPagerIndicator.positionOffset = positionOffset
                 setScrollProgress(positionOffset, position)
             }
 
-            override fun b(position: Int) = Unit
+            override fun onPageSelected(position: Int) = Unit
 
-            override fun c(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
                 invalidate()
             }
@@ -434,20 +434,20 @@ class ViewPagerIndicator(
     fun setupViewPager2(viewPager: ViewPager2) {
         this.viewPager2 = viewPager
         viewPager.adapter?.apply {
-            o(object : RecyclerView.h() {
-                override fun a() {
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() {
                     updateGaps()
                 }
             })
         }
-        this.viewPager2?.a(object : ViewPager2.e() {
-            override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+        this.viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 this@ViewPagerIndicator.position = position
                 this@ViewPagerIndicator.positionOffset = positionOffset
                 setScrollProgress(positionOffset, position)
             }
 
-            override fun c(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
                 invalidate()
             }

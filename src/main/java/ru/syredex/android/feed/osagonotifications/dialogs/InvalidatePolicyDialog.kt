@@ -4,27 +4,31 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import ru.syredex.android.R
-import ru.syredex.android.common.ui.dialog.OneBtnBottomSheetDialogFragment
+import unnamed.DynamicWidgetBottomSheet
 
 /**
  * Confirmation shown once the policy number has been reported as wrong. Its single button only
  * dismisses the sheet.
  */
-class InvalidatePolicyDialog : OneBtnBottomSheetDialogFragment() {
+class InvalidatePolicyDialog : DynamicWidgetBottomSheet() {
 
-    @StringRes
-    override fun getTitleText(): Int = titleRes
+    @get:StringRes
+    override val titleTextRes: Int get() = titleRes
 
-    @StringRes
-    override fun getMessageText(): Int = descRes
+    @get:StringRes
+    override val messageTextRes: Int get() = descRes
 
-    @StringRes
-    override fun getButtonText(): Int = buttonTextRes
+    @get:StringRes
+    override val firstButtonTextRes: Int get() = buttonTextRes
+
+    // A one-button sheet: the second button is hidden below.
+    override val secondButtonTextRes: Int get() = buttonTextRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.button.setOnClickListener(::onCloseClick)
+        binding.secondButton.visibility = View.GONE
+        binding.firstButton.setOnClickListener(::onCloseClick)
     }
 
     private val titleRes = R.string.policy_info_invalidate_title

@@ -1,15 +1,15 @@
 package ru.syredex.android.fines.details.adapter
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.syredex.android.common.app.App
-import unnamed.AppComponent
 
 /**
  * Vertical list manager whose scroll offset adds up recorded child heights, so the offset stays
  * exact when items differ in height.
  */
-class LinearLayoutManagerAccurateOffset : LinearLayoutManager(null, RecyclerView.VERTICAL, false) {
+class LinearLayoutManagerAccurateOffset(context: Context) : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
 
     // Measured heights of laid out children by adapter position, used to compute the exact scroll offset
     val itemRects = mutableMapOf<Int, Int>()
@@ -25,7 +25,7 @@ class LinearLayoutManagerAccurateOffset : LinearLayoutManager(null, RecyclerView
             super.onLayoutChildren(recycler, state)
         } catch (e: Exception) {
             // Layout errors are reported instead of crashing the app
-            (App.component() as AppComponent).errorHandler().handle(e, true)
+            App.appComponent.errorReporter().reportError(e, true)
         }
     }
 

@@ -7,7 +7,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.AdditionalAccrualInfoFragment
 import unnamed.ArgsHolder
-import unnamed.ArgsHolderDelegate
+import unnamed.ArgsHolder2
 import unnamed.EventTracker
 import unnamed.FineClosedInfoFragment
 import unnamed.FineInfoFragment
@@ -15,7 +15,6 @@ import unnamed.FineNotPaidInfoFragment
 import unnamed.FinePaidInfoFragment
 import unnamed.FinePartialInfoFragment
 import unnamed.InfoFragment
-import unnamed.InfoInteractor
 import unnamed.InfoView
 import unnamed.OrderInfoPaidArgs
 import unnamed.OrderInfoPaidFragment
@@ -32,11 +31,10 @@ import unnamed.ArgsUtils
  */
 class InfoPresenter(
     val notifier: EventTracker,
-    val resources: Resources,
-    val interactor: InfoInteractor
+    val resources: Resources
 ) : BasePresenter<InfoView>(), ArgsHolder<InfoArgs> {
 
-    val argsHolder = ArgsHolderDelegate<InfoArgs>()
+    val argsHolder = ArgsHolder2<InfoArgs>()
 
     override var args: InfoArgs
         get() = argsHolder.args

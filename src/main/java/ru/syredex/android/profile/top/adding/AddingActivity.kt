@@ -12,7 +12,7 @@ import ru.syredex.android.common.app.App
 import unnamed.AppUtils
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
-import ru.syredex.android.profile.top.DocumentType
+import ru.syredex.android.profile.top.ProfilePresenter.DocumentType
 import ru.syredex.android.registration.inner.AddDlFragment
 import ru.syredex.android.registration.inner.AddGrzFragment
 import ru.syredex.android.registration.inner.organization.AddOrganizationFragment
@@ -23,7 +23,7 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
      * Built once by Moxy. The extras are copied in before onFirstViewAttach reads them, and an
      * empty Bundle stands in when there are none, so the lateinit field is always set.
      */
-    private val presenter by moxyPresenter {
+    private val presenter: AddingPresenter by moxyPresenter {
         App.appComponent.addingPresenter().apply {
             arguments = intent?.extras ?: Bundle.EMPTY
         }
@@ -32,8 +32,11 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
     private var isRegistration: Boolean = false
 
     override fun showLoading() {
-        LoadingDialog.dismiss(supportFragmentManager)
+        LoadingDialog.show(supportFragmentManager)
     }
+
+    /** A failed request: its payload (message, action) is opened like any other. */
+    override fun showError(payload: Bundle) = openFromPayload(payload)
 
     override fun openFromPayload(payload: Bundle) {
         AppUtils.startActivitySafely(this, AppUtils.createPayloadIntent(payload, this))
@@ -44,7 +47,7 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
     }
 
     override fun hideLoading() {
-        LoadingDialog.show(supportFragmentManager)
+        LoadingDialog.dismiss(supportFragmentManager)
     }
 
     /**
@@ -82,15 +85,15 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
         // On recreation the fragment manager restores the fragment, and replacing it again would
         // drop that fragment's state.
         if (savedInstanceState == null) {
-            // A missing type falls back to orDefault. A value matching no case throws below.
-            val documentType = DocumentType.fromValue(AppUtils.orDefault(intent.extras?.getInt("argument_document_type")))
+            // The type travels as its ordinal; a missing one falls back to orDefault (0, TRANSPORT).
+            val documentType = DocumentType.entries[AppUtils.orDefault(intent.extras?.getInt("argument_document_type"))]
 
             val fragment: Fragment = when (documentType) {
                 DocumentType.DL -> {
                     // Bundle.getInt gives 0 for an absent key, so the fallback applies only when
                     // there are no extras at all.
                     val from = intent?.extras?.getInt("argument_from") ?: R.string.event_add_dl_screen_from_deeplink
-                    AddDlFragment.create(false, from)
+                    AddDlFragment.newInstance(false, from)
                 }
                 DocumentType.TRANSPORT -> AddGrzFragment.create(false)
                 DocumentType.ORGANIZATION -> AddOrganizationFragment()
@@ -118,7 +121,7 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
             from: Int = R.string.event_add_dl_screen_from_deeplink
         ): Intent {
             return Intent(context, AddingActivity::class.java).apply {
-                putExtra("argument_document_type", type.value)
+                putExtra("argument_document_type", type.ordinal)
                 putExtra("EXTRA_NOTIFICATION_ID", notificationId)
                 putExtra("EXTRA_NOTIFICATION_TRACKING_ID", trackingId)
                 putExtra("argument_is_registration", isRegistration)

@@ -14,21 +14,18 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.widget.SelectionEndEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.profile.entities.Dc
-import unnamed.AcceptButtonClickListener
 import unnamed.BaseMvpFragment
-import unnamed.LoadingDialogFragment
-import unnamed.Logger
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.NavigationClickListener
 import unnamed.OptionalModuleUtils
 import unnamed.ProfileBinding
 import unnamed.ProfileView
 import unnamed.PromoBundleResultHandler
-import unnamed.PromoPresenterProvider
-import unnamed.TextChangeWatcher
 import unnamed.addTextWatcher
 import unnamed.attachValidator
 import unnamed.disableSuggestions
@@ -38,26 +35,19 @@ import unnamed.setErrorState
 import unnamed.setTextWithoutHintAnimation
 import unnamed.showToastMessage
 
-class ProfileDcFragment : BaseMvpFragment(),
+class ProfileDcFragment : BaseMvpFragment<ProfileBinding>(),
     ProfileView {
 
     // region presenters
 
     private val presenter by moxyPresenter {
         // requireArguments() throws if the fragment was created without arguments.
-        ProfileDcPresenterComponent
-            .builder()
-            .withArguments(requireArguments())
-            .build()
-            .presenter()
+        App.appComponent.profileDcPresenter().apply { arguments = requireArguments() }
     }
 
-    private val promoDataPresenter by moxyPresenter { PromoDataPresenter(PromoPresenterProvider()) }
+    val promoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
     // endregion presenters
-
-    private val binding: ProfileBinding
-        get() = viewBinding!! as ProfileBinding
 
     // region platform
 
@@ -86,10 +76,10 @@ class ProfileDcFragment : BaseMvpFragment(),
             // 05.03.2021.
             issueDateLayout.attachValidator("[00].[00].[0000]")
 
-            acceptButton.setOnClickListener(AcceptButtonClickListener(this@ProfileDcFragment))
+            acceptButton.setOnClickListener { presenter.onAcceptClick(getDcData()) }
 
             // One watcher instance serves both fields.
-            val textWatcher = TextChangeWatcher(this@ProfileDcFragment)
+            val textWatcher: (CharSequence?, Int, Int, Int) -> Unit = { _, _, _, _ -> presenter.onDataChanged(getDcData()) }
             numberLayout.addTextWatcher(textWatcher)
             issueDateLayout.addTextWatcher(textWatcher)
         }
@@ -121,7 +111,7 @@ class ProfileDcFragment : BaseMvpFragment(),
 
     override fun showDc(dc: Dc) {
         with(binding) {
-            numberLayout.setTextWithoutHintAnimation(dc.cardNumber)
+            numberLayout.setTextWithoutHintAnimation(dc.number)
             issueDateLayout.setTextWithoutHintAnimation(dc.issueDate)
         }
     }
@@ -185,7 +175,7 @@ class ProfileDcFragment : BaseMvpFragment(),
         presenter.promoBannersProducer = promoDataPresenter
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding {
         val rootView = inflater.inflate(2131558578, container, false)
         // Each required view is checked in turn. The first one missing is logged and yields a null
         // binding.
@@ -233,11 +223,10 @@ class ProfileDcFragment : BaseMvpFragment(),
         )
     }
 
-    private fun missingView(rootView: View, id: Int): ProfileBinding? {
-        // Resolves the id to its resource name so the log is readable.
+    private fun missingView(rootView: View, id: Int): Nothing {
+        // Resolves the id to its resource name so the message is readable.
         val missingId = rootView.resources.getResourceName(id)
-        Logger.e("Missing required view with ID: $missingId")
-        return null
+        throw NullPointerException("Missing required view with ID: $missingId")
     }
 
     companion object

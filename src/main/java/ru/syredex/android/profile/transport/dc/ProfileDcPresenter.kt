@@ -38,8 +38,7 @@ class ProfileDcPresenter(
      * Must be assigned before onFirstViewAttach reaches loadBanners. Reading it earlier throws.
      */
     lateinit var promoBannersProducer: PromoDataPresenter
-    override val ids: List<Int>
-        get() = promoIds
+    override fun getIds(): List<Int> = promoIds
 
     companion object {
 
@@ -61,13 +60,13 @@ class ProfileDcPresenter(
      */
     lateinit var arguments: Bundle
 
-    override fun onPromoDeeplink(deeplink: String): Boolean = false
+    override fun contains(deeplink: String): Boolean = false
 
-    override fun onPromoUrl(url: String): Boolean = false
+    override fun isEnabled(url: String): Boolean = false
 
-    override fun onPromoAction(action: String): Boolean = false
+    override fun remove(action: String): Boolean = false
 
-    override fun onPromoEvent(event: String): Boolean = false
+    override fun isRegistered(event: String): Boolean = false
 
     override fun onFirstViewAttach() {
         // -1 is the default for a missing "argument_id" and means create mode. Only a real id
@@ -103,9 +102,32 @@ class ProfileDcPresenter(
         }
     }
 
-    override fun setIds(list: ArrayList<PromoItem>) {
+    override fun setIds(list: ArrayList<*>) {
         // No item with this id gives an empty list, which hides the banner container.
-        viewState.showPromos(list.find { it.id == 10124 }?.items ?: emptyList())
+        viewState.showPromos((list.find { (it as PromoItem).id == 10124 } as PromoItem?)?.items ?: emptyList())
+    }
+
+    /**
+     * Edits the loaded card, or adds a card to the transport of "argument_transport_id" when none
+     * was loaded.
+     */
+    fun onAcceptClick(data: DcData) {
+        val dc = currentDc
+        presenterScope.launch {
+            if (dc != null) {
+                AcceptDcSubmitCoroutine(this@ProfileDcPresenter, dc, data)
+            } else {
+                AcceptDcSaveCoroutine(this@ProfileDcPresenter, arguments.getLong("argument_transport_id"), data)
+            }
+        }
+    }
+
+    /**
+     * The accept button comes back once the fields differ from the loaded card.
+     */
+    fun onDataChanged(data: DcData) {
+        val dc = currentDc ?: return
+        viewState.setAcceptButtonVisible(data.number != dc.number || data.issueDate != dc.issueDate)
     }
 
     data class DcData(

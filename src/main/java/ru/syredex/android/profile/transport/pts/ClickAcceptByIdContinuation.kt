@@ -1,6 +1,6 @@
 package ru.syredex.android.profile.transport.pts
 
-import unnamed.OperationResult
+import unnamed.Result2
 import unnamed.PtsHelper
 
 /**
@@ -24,7 +24,7 @@ internal class ClickAcceptByIdContinuation(
             )
 
             when (result) {
-                is OperationResult.Success -> {
+                is Result2.Success -> {
                     val newPts = result.value
 
                     viewState.hideLoading()
@@ -33,7 +33,7 @@ internal class ClickAcceptByIdContinuation(
                     viewState.showToast(2131953421)
                     router.exit()
                 }
-                is OperationResult.Failure -> onLoadError(result.exception)
+                is Result2.Failure -> onLoadError(result.exception as Exception)
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.syredex.android.profile.transport.pts
 
 import ru.syredex.android.profile.entities.Pts
-import unnamed.OperationResult
+import unnamed.Result2
 import unnamed.PtsFormatter
 
 /**
@@ -25,7 +25,7 @@ internal class ClickAcceptContinuation(
             )
 
             when (result) {
-                is OperationResult.Success -> {
+                is Result2.Success -> {
                     val newPts = result.value
 
                     viewState.hideLoading()
@@ -34,7 +34,7 @@ internal class ClickAcceptContinuation(
                     viewState.showToast(2131953426)
                     router.exit()
                 }
-                is OperationResult.Failure -> onLoadError(result.exception)
+                is Result2.Failure -> onLoadError(result.exception as Exception)
             }
         }
     }

@@ -14,41 +14,34 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import com.appsflyer.R
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.widget.SelectionEndEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import ru.syredex.android.profile.entities.Pts
 import unnamed.BaseMvpFragment
-import unnamed.BindingViews
-import unnamed.CustomKeyboardActionListener
-import unnamed.DialogActionCallback
-import unnamed.ErrorUtils
-import unnamed.FocusOnTouchListener
-import unnamed.LoadingDialogFragment
-import unnamed.PatternValidator
-import unnamed.PayKeyboardUpdater
+import unnamed.AppUtils
+import unnamed.KeyboardActionListener
+import unnamed.PatternFilter
 import unnamed.ProfilePtsBinding
 import unnamed.ProfilePtsView
-import unnamed.PromoDataInvoker
-import unnamed.PromoDataPresenterProvider
+import unnamed.OptionalModuleUtils
 import unnamed.PtsFocusListener
-import unnamed.PtsFormAction
 import unnamed.PtsPresenterProvider
-import unnamed.SeriesAndNumberFocusListener
 import unnamed.TextWatcherAdapter
-import unnamed.addModules
 import unnamed.addTextWatcher
 import unnamed.attachValidator
 import unnamed.disableSuggestions
-import unnamed.formatDecimal
 import unnamed.getErrorMessage
 import unnamed.getTextOrEmpty
 import unnamed.normalizeVehicleNumber
 import unnamed.setErrorState
-import unnamed.setTextWithoutAnimation
+import unnamed.setTextWithoutHintAnimation
 import unnamed.showToastMessage
 
 /**
@@ -59,64 +52,64 @@ class ProfilePtsFragment :
     BaseMvpFragment<ProfilePtsBinding>(),
     ProfilePtsView {
 
-    private val presenter: ProfilePtsPresenter by moxyPresenter(PtsPresenterProvider(1, this))
+    val presenter: ProfilePtsPresenter by moxyPresenter { PtsPresenterProvider(1, this).invoke() as ProfilePtsPresenter }
 
-    private val promoDataPresenter: PromoDataPresenter by moxyPresenter(PromoDataPresenterProvider(1))
+    private val promoDataPresenter: PromoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
     // Binds the inflated layout; a missing required view is reported by its resource name.
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfilePtsBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfilePtsBinding {
         val view = inflater.inflate(2131558584, container, false)
         // Set before each lookup, so a failed lookup leaves the ID of the view that was not found
         // here for the error message.
         var missingId = 2131361989
         run {
-            val acceptButton = BindingViews.findChildViewById<AppCompatButton>(view, missingId) ?: return@run
+            val acceptButton = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@run
             missingId = 2131362206
             // Views looked up without being kept are still required: if any is absent, no binding
             // is built.
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362210
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362211
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362213
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362217
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362220
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362225
-            BindingViews.findChildViewById<SelectionEndEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<SelectionEndEditText>(view, missingId) ?: return@run
             missingId = 2131362237
-            BindingViews.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@run
             missingId = 2131362582
-            val keyboard = BindingViews.findChildViewById<CustomKeyboardView>(view, missingId) ?: return@run
+            val keyboard = ViewBindings.findChildViewById<CustomKeyboardView>(view, missingId) ?: return@run
             missingId = 2131362609
-            val promoDataRecyclerView = BindingViews.findChildViewById<LinearLayout>(view, missingId) ?: return@run
+            val promoDataRecyclerView = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = R.id.scrollView
-            BindingViews.findChildViewById<ScrollView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<ScrollView>(view, missingId) ?: return@run
             missingId = 2131363041
-            val ptsColorInputLayout = BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+            val ptsColorInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363047
-            val ptsModelInputLayout = BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+            val ptsModelInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363048
-            val ptsNumberInputLayout = BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+            val ptsNumberInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363050
-            val ptsPowerInputLayout = BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+            val ptsPowerInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363054
             val ptsMaximumTotalWeightInputLayout =
-                BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363057
             val ptsDateOfIssueInputLayout =
-                BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363062
             val ptsSeriesAndNumberInputLayout =
-                BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363073
             val ptsUnloadedWeightInputLayout =
-                BindingViews.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@run
             missingId = 2131363081
-            val toolbar = BindingViews.findChildViewById<Toolbar>(view, missingId) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@run
             // Reached only when every lookup succeeded. The root view is cast to ConstraintLayout,
             // so the layout root must be one.
             return ProfilePtsBinding(
@@ -136,18 +129,17 @@ class ProfilePtsFragment :
             )
         }
         // Reached only when a lookup returned null, and missingId then names that view.
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         with(binding) {
             toolbar.setNavigationOnClickListener {
                 presenter.onFragmentBackPressed()
             }
 
             keyboard.setOnKeyboardActionListener(
-                CustomKeyboardActionListener(activity, keyboard, 2132148236),
+                KeyboardActionListener(activity, keyboard, 2132148236),
             )
 
             ptsDateOfIssueInputLayout.editText?.disableSuggestions()
@@ -160,19 +152,29 @@ class ProfilePtsFragment :
                 // Assigning filters replaces any filters already on the field. AllCaps comes first
                 // so typed letters match the upper-case range in samplePattern.
                 it.filters = arrayOf(InputFilter.AllCaps())
-                PatternValidator.attach(it, samplePattern)
+                PatternFilter.attach(it, samplePattern)
                 // This field gets its own focus and touch handling instead of
-                // attachFieldListeners.
-                val onFocusChangeListener = SeriesAndNumberFocusListener(this@ProfilePtsFragment, binding, it)
-                it.onFocusChangeListener = onFocusChangeListener
-                it.setOnTouchListener(FocusOnTouchListener(binding))
+                // attachFieldListeners: the in-screen keyboard shows while it is focused, and the
+                // form is checked when it is left.
+                it.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus) {
+                        keyboard.isVisible = true
+                    } else {
+                        keyboard.hide()
+                        presenter.onFocusLost(collectFormData())
+                    }
+                }
+                it.setOnTouchListener { field, _ ->
+                    if (!field.isFocused) field.requestFocus()
+                    keyboard.isVisible = true
+                    true
+                }
                 // Initial key state from the current text: letters are enabled only when the
                 // length is 2 to 4. For example, "12" enables them and "12 АБ" disables them.
-                keyboard.setLettersDisable(it.text.length !in 2..4)
-                val textWatcher = PayKeyboardUpdater(binding)
-                it.addTextChangedListener(TextWatcherAdapter(it, textWatcher))
+                keyboard.lettersDisable = it.text.length !in 2..4
+                it.addTextChangedListener(TextWatcherAdapter(it) { text -> keyboard.lettersDisable = (text ?: "").length !in 2..4 })
             }
-            ptsSeriesAndNumberInputLayout.addTextWatcher(DialogActionCallback(this@ProfilePtsFragment, 1))
+            ptsSeriesAndNumberInputLayout.addTextWatcher { _, _, _, _ -> presenter.onFormDataChanged(collectFormData()) }
             ptsModelInputLayout.editText?.disableSuggestions()
             ptsModelInputLayout.attachFieldListeners()
 
@@ -211,14 +213,14 @@ class ProfilePtsFragment :
 
     override fun fillForm(pts: Pts) {
         with(binding) {
-            ptsSeriesAndNumberInputLayout.setTextWithoutAnimation(pts.number)
-            ptsDateOfIssueInputLayout.setTextWithoutAnimation(pts.issueDate)
-            ptsModelInputLayout.setTextWithoutAnimation(pts.engineModel)
-            ptsNumberInputLayout.setTextWithoutAnimation(pts.engineNumber)
-            ptsColorInputLayout.setTextWithoutAnimation(pts.color)
-            ptsPowerInputLayout.setTextWithoutAnimation(pts.engineVolume.formatDecimal())
-            ptsMaximumTotalWeightInputLayout.setTextWithoutAnimation(pts.grossWeight.formatDecimal())
-            ptsUnloadedWeightInputLayout.setTextWithoutAnimation(pts.unladenWeight.formatDecimal())
+            ptsSeriesAndNumberInputLayout.setTextWithoutHintAnimation(pts.number)
+            ptsDateOfIssueInputLayout.setTextWithoutHintAnimation(pts.issueDate)
+            ptsModelInputLayout.setTextWithoutHintAnimation(pts.engineModel)
+            ptsNumberInputLayout.setTextWithoutHintAnimation(pts.engineNumber)
+            ptsColorInputLayout.setTextWithoutHintAnimation(pts.color)
+            ptsPowerInputLayout.setTextWithoutHintAnimation(AppUtils.formatNumber(pts.engineVolume))
+            ptsMaximumTotalWeightInputLayout.setTextWithoutHintAnimation(AppUtils.formatNumber(pts.grossWeight))
+            ptsUnloadedWeightInputLayout.setTextWithoutHintAnimation(AppUtils.formatNumber(pts.unladenWeight))
         }
     }
 
@@ -252,15 +254,15 @@ class ProfilePtsFragment :
 
     override fun showToast(@StringRes messageRes: Int) {
         // Nothing is shown when the fragment has no context.
-        context?.let { showToastMessage(it, getString(messageRes)) }
+        context?.showToastMessage(getString(messageRes))
     }
 
     override fun showErrorMessage(error: Bundle) {
-        context?.let { showToastMessage(it, getErrorMessage(it, error)) }
+        context?.let { it.showToastMessage(it.getErrorMessage(error)) }
     }
 
     override fun showLoading() {
-        fragmentManager?.let { LoadingDialogFragment.show(it, null, 30) }
+        fragmentManager?.let { LoadingDialogFragment.show(it) }
     }
 
     override fun hideLoading() {
@@ -283,7 +285,9 @@ class ProfilePtsFragment :
             } else {
                 isVisible = true
             }
-            addModules(promoBanners, PromoDataInvoker(this@ProfilePtsFragment))
+            OptionalModuleUtils.addModules(this, promoBanners) { item: Any, bundle: Bundle ->
+                promoDataPresenter.handleWidgetAction(bundle, item)
+            }
         }
     }
 
@@ -291,7 +295,7 @@ class ProfilePtsFragment :
      * Returns true, consuming back, only when it closes the visible keyboard. Otherwise the back
      * press goes on to normal handling.
      */
-    override fun handleBackPressed() = when {
+    override fun onBackPressed() = when {
         binding.keyboard.isVisible -> {
             binding.keyboard.hide()
             true
@@ -300,7 +304,7 @@ class ProfilePtsFragment :
         else -> false
     }
 
-    private fun collectFormData(): ProfilePtsPresenter.PtsData {
+    fun collectFormData(): ProfilePtsPresenter.PtsData {
         return with(binding) {
             ProfilePtsPresenter.PtsData(
                 ptsSeriesAndNumberInputLayout.getTextOrEmpty().normalizeVehicleNumber(),
@@ -316,7 +320,7 @@ class ProfilePtsFragment :
     }
 
     private fun TextInputLayout.attachFieldListeners() {
-        addTextWatcher(PtsFormAction(this@ProfilePtsFragment))
+        addTextWatcher { _, _, _, _ -> presenter.onFormDataChanged(collectFormData()) }
         // Replaces any focus listener already on the field.
         editText?.onFocusChangeListener = PtsFocusListener(this@ProfilePtsFragment)
     }

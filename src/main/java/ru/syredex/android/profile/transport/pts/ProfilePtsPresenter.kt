@@ -12,13 +12,12 @@ import unnamed.AppUtils
 import unnamed.DateFormatter
 import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
-import unnamed.HashCombiner
-import unnamed.PresenterScope
-import unnamed.ProfileHelper
+import moxy.presenterScope
+import unnamed.ProfilePtsView
 import unnamed.PromoItem
 import unnamed.PtsFormatter
+import unnamed.PtsHelper
 import unnamed.PtsLoader
-import unnamed.PtsView
 import unnamed.Result2
 
 /**
@@ -28,10 +27,10 @@ import unnamed.Result2
 @InjectViewState
 class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
                           private val ptsRepository: PtsLoader,
-                          private val helper: ProfileHelper,
-                          private val formatter: PtsFormatter,
-                          private val router: Analytics)
-    : BaseCoroutinePresenter<PtsView>(dispatcherProvider),
+                          internal val helper: PtsHelper,
+                          internal val formatter: PtsFormatter,
+                          internal val router: Analytics)
+    : BaseCoroutinePresenter<ProfilePtsView>(dispatcherProvider),
         DeviceTagStore {
 
     /**
@@ -87,10 +86,10 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
          */
         override fun hashCode(): Int {
             var result = ptsNumber.hashCode() * 31
-            result = HashCombiner.combine(issueDate, result, 31)
-            result = HashCombiner.combine(engineModel, result, 31)
-            result = HashCombiner.combine(engineNumber, result, 31)
-            result = HashCombiner.combine(color, result, 31)
+            result = (result + issueDate.hashCode()) * 31
+            result = (result + engineModel.hashCode()) * 31
+            result = (result + engineNumber.hashCode()) * 31
+            result = (result + color.hashCode()) * 31
             result = (result + (engineVolume?.hashCode() ?: 0)) * 31
             result = (result + (grossWeight?.hashCode() ?: 0)) * 31
             return result + (unladenWeight?.hashCode() ?: 0)
@@ -101,7 +100,7 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
         }
     }
 
-    private var pts: Pts? = null
+    internal var pts: Pts? = null
 
     lateinit var arguments: Bundle
     lateinit var promoBannersProducer: PromoDataPresenter
@@ -131,7 +130,7 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
             unladenWeightError = data.unladenWeight!! !in 0.0..20_000.0
         }
 
-        viewState.showValidation(ptsNumberError, issueDateError, engineVolumeError, grossWeightError, unladenWeightError)
+        viewState.setErrorStates(ptsNumberError, issueDateError, engineVolumeError, grossWeightError, unladenWeightError)
 
         return ptsNumberError || issueDateError || engineVolumeError || grossWeightError || unladenWeightError
     }
@@ -153,7 +152,7 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
             if (data.grossWeight != vehicle.grossWeight) changed = true
             if (data.unladenWeight != vehicle.unladenWeight) changed = true
 
-            viewState.setSaveEnabled(changed)
+            viewState.setAcceptButtonVisible(changed)
         }
     }
 
@@ -163,12 +162,12 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
         when (id) {
             -1L -> {
                 viewState.setTitle(R.string.fragment_profile_pts_add_title)
-                viewState.setSubtitle(R.string.fragment_profile_pts_add_subtitle)
+                viewState.setAcceptButtonText(R.string.fragment_profile_pts_add_subtitle)
             }
 
             else -> {
-                PresenterScope.of(this).launch {
-                    viewState.showProgress()
+                presenterScope.launch {
+                    viewState.showLoading()
 
                     val result = ptsRepository.loadPts(id)
 
@@ -176,7 +175,7 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
                         is Result2.Success -> {
                             val pts = result.data!!
 
-                            viewState.hideProgress()
+                            viewState.hideLoading()
 
                             // Normalized before storing so later comparisons in checkChanged match
                             // the shown form.
@@ -187,43 +186,70 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
 
                             this@ProfilePtsPresenter.pts = formattedPts
 
-                            viewState.showPts(formattedPts)
+                            viewState.fillForm(formattedPts)
                             // Save stays disabled until an edit differs from the loaded record.
-                            viewState.setSaveEnabled(false)
+                            viewState.setAcceptButtonVisible(false)
                             viewState.setTitle(R.string.fragment_profile_pts_edit_title)
-                            viewState.setSubtitle(R.string.fragment_profile_add_vehicle_subtitle)
+                            viewState.setAcceptButtonText(R.string.fragment_profile_add_vehicle_subtitle)
 
                             // Banners are requested only after a successful load, so add mode
                             // shows none.
                             promoBannersProducer.loadBanners()
                         }
 
-                        is Result2.Failure -> onLoadError(result.exception)
+                        is Result2.Failure -> onLoadError(result.exception as Exception)
                     }
                 }
             }
         }
     }
 
-    private fun onLoadError(exception: Exception) {
+    internal fun onLoadError(exception: Exception) {
         exception.printStackTrace()
 
-        viewState.hideProgress()
-        viewState.showError(AppUtils.errorToBundle(exception))
+        viewState.hideLoading()
+        viewState.showErrorMessage(AppUtils.errorToBundle(exception))
     }
 
+    /**
+     * A valid form is saved to the loaded PTS, or added to the transport of
+     * "argument_transport_id" when none was loaded; an invalid one only shows its field errors.
+     */
+    fun clickAccept(data: PtsData) {
+        if (validateInput(data)) return
+        val pts = pts
+        presenterScope.launch {
+            if (pts != null) {
+                ClickAcceptContinuation(this@ProfilePtsPresenter, pts, data)()
+            } else {
+                ClickAcceptByIdContinuation(this@ProfilePtsPresenter, arguments.getLong("argument_transport_id"), data)()
+            }
+        }
+    }
+
+    fun onFormDataChanged(data: PtsData) = checkChanged(data)
+
+    /** A field that loses focus shows the errors of the whole form. */
+    fun onFocusLost(data: PtsData) {
+        validateInput(data)
+    }
+
+    fun onFragmentBackPressed() = router.exit()
+
     // Promo type shown on this screen
-    override val ids: List<Int> = listOf(10124)
+    private val promoIds: List<Int> = listOf(10124)
+
+    override fun getIds(): List<Int> = promoIds
 
     /**
      * Must look up the same id listed in ids. A missing promo clears the list to empty.
      */
-    override fun setIds(items: ArrayList<PromoItem>) {
+    override fun setIds(items: ArrayList<*>) {
         val promo = items.find { promoItem ->
-            promoItem.id == 10124
-        }
+            (promoItem as PromoItem).id == 10124
+        } as PromoItem?
 
-        viewState.showPromoItems(promo?.items ?: emptyList())
+        viewState.showPromoBanners(promo?.items ?: emptyList())
     }
 
     /**

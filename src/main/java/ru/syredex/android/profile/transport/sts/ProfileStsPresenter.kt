@@ -1,6 +1,8 @@
 package ru.syredex.android.profile.transport.sts
 
+import android.os.BadParcelableException
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 
 import moxy.InjectViewState
 
@@ -11,6 +13,7 @@ import ru.syredex.android.common.mvp.PresenterSingleObserver
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.profile.entities.TransportOwner
+import ru.syredex.android.webview.captcha.CaptchaState
 
 import unnamed.DatabaseSearch
 import unnamed.DateFormatter
@@ -18,20 +21,14 @@ import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
-import unnamed.NetworkException
+import unnamed.VerificationResult
 import unnamed.Analytics as Navigator
 import unnamed.PayMethodsView
-import unnamed.PresenterErrorHandler
 import unnamed.PromoItem
-import unnamed.ResultHandler
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
-import unnamed.StsErrorHandler
-import unnamed.StsInfoLoadedHandler
-import unnamed.StsLoadedHandler
-import unnamed.StsLoader
+import unnamed.ResourceHelper
 import unnamed.StsTransportUseCase
-import unnamed.TransportOwnerLoadedHandler
 import unnamed.TransportOwnerUseCase
 import unnamed.UrlArgs
 import unnamed.WidgetSyncModel
@@ -40,7 +37,7 @@ import unnamed.errorToBundle
 @InjectViewState
 class ProfileStsPresenter(
     val app: App,
-    val stsLoader: StsLoader,
+    val stsLoader: ResourceHelper,
     val stsUpdater: StsTransportUseCase,
     val transportLoader: TransportOwnerUseCase,
     val resourceHelper: WidgetSyncModel,
@@ -53,7 +50,23 @@ class ProfileStsPresenter(
     ReviewListenerRegistry by ResultRegistry(ProfileStsPresenter::class.java.name),
     DeviceTagStore {
 
-    val resultHandle: ReviewListenerRegistry.ScanResult = registerListener(resultListener = ResultHandler(this))
+    /**
+     * Captcha result listener: a passed captcha repeats the last submit with its token.
+     */
+    val resultHandle: ReviewListenerRegistry.KeyWithListener = registerListener(null) { _, data ->
+        val captchaState = try {
+            data.classLoader = CaptchaState::class.java.classLoader
+            BundleCompat.getParcelable(data, "KEY_DATA", CaptchaState::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        }
+        if (captchaState is CaptchaState.Token) {
+            source = captchaState.token
+            val stsData = stsData
+            val ownerData = ownerData
+            if (stsData != null && ownerData != null) submit(stsData, ownerData)
+        }
+    }
 
     val requestCodes = listOf(10124)
     var sts: Sts? = null
@@ -73,13 +86,16 @@ class ProfileStsPresenter(
             viewState.showTitle(2131953451)
             viewState.showStatusMessage(2131953393)
         } else {
-            val config = BasePresenter.PresenterSingleObserverConfig(PresenterErrorHandler(this)).apply {
+            val config = BasePresenter.CallbackConfig<Pair<Sts, TransportOwner?>> { viewState }.apply {
                 dismissOnError = true
-                onSuccess = StsInfoLoadedHandler(this@ProfileStsPresenter)
+                onSuccess = { (sts, owner) ->
+                    this@ProfileStsPresenter.sts = sts
+                    transportOwner = owner
+                    viewState.showStsOwner(sts, owner)
+                    promoPresenter?.loadBanners()
+                }
             }
-            val observer = PresenterSingleObserver(config)
-            stsLoader.loadSts(id).subscribe(observer)
-            disposables.add(observer)
+            subscribe(stsLoader.loadSts(id), PresenterSingleObserver(config))
         }
     }
 
@@ -128,26 +144,33 @@ class ProfileStsPresenter(
                 ownerData,
                 source
             )
-            val config = BasePresenter.PresenterSingleObserverConfig(PresenterErrorHandler(this)).apply {
+            val config = BasePresenter.CallbackConfig<Pair<Sts, TransportOwner>> { viewState }.apply {
                 dismissOnError = true
-                onSuccess = StsLoadedHandler(this@ProfileStsPresenter)
+                // The saved records are kept, then the screen is left.
+                onSuccess = { (sts, owner) ->
+                    this@ProfileStsPresenter.sts = sts
+                    transportOwner = owner
+                    navigator.exit()
+                }
                 cancelOnDestroy = false
-                onError = StsErrorHandler(this@ProfileStsPresenter)
+                onError = ::showError
             }
-            val observer = PresenterSingleObserver(config)
-            stsUpdater.toSpannable(params).subscribe(observer)
-            disposables.add(observer)
+            subscribe(stsUpdater.build(params), PresenterSingleObserver(config))
         } else {
             // If this argument is missing, -1 is passed through unchanged.
             val id = arguments.getLong("argument_transport_id", -1L)
             val params = TransportOwnerUseCase.Params(id, data, ownerData, source)
-            requestAndTrack(transportLoader, params, TransportOwnerLoadedHandler(this, data, ownerData))
+            transportLoader.requestAndTrack(params) {
+                onSuccess = { navigator.exit() }
+                cancelOnDestroy = false
+                onError = ::showError
+            }
         }
     }
 
     fun showError(error: Throwable) {
         when (error) {
-            is NetworkException -> {
+            is VerificationResult -> {
                 viewState.showContent()
                 // The result is keyed by resultHandle so it returns to this presenter's registered
                 // listener.
@@ -182,7 +205,7 @@ class ProfileStsPresenter(
             val isNameChanged = ownerData.name != (transportOwner?.name ?: "")
             val isSurnameChanged = ownerData.surname != (transportOwner?.surname ?: "")
             val isPatronymicChanged = ownerData.patronymic != (transportOwner?.patronymic ?: "")
-            val isAddressChanged = ownerData.address != (transportOwner?.registrationAddress ?: "")
+            val isAddressChanged = ownerData.address != (transportOwner?.address ?: "")
             // activity buttons state
             val changed =
                 isNumberChanged || isDateChanged || isMarkModelChanged || isEnginePowerChanged || isLetterNumberChanged
@@ -193,14 +216,22 @@ class ProfileStsPresenter(
         }
     }
 
-    override fun onEachItem(items: ArrayList<PromoItem>) {
+    override fun setIds(items: ArrayList<*>) {
         // If no promo group has this id, an empty list is shown.
-        val item = items.firstOrNull { it.id == 10124 }
+        val item = items.firstOrNull { (it as PromoItem).id == 10124 } as PromoItem?
         viewState.showItems(item?.items ?: emptyList())
     }
 
+    override fun contains(tag: String): Boolean = false
+
+    override fun isEnabled(tag: String): Boolean = false
+
+    override fun remove(tag: String): Boolean = false
+
+    override fun isRegistered(tag: String): Boolean = false
+
     /**
-     * These are the same ids that onEachItem filters on.
+     * These are the same ids that setIds filters on.
      */
     override fun getIds() = requestCodes
 

@@ -17,13 +17,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 
 import com.appsflyer.R
+import com.daasuu.bl.ArrowDirection
 import com.daasuu.bl.BubbleLayout
 import com.google.android.material.textfield.TextInputLayout
 
 import moxy.ktx.MoxyKtxDelegate
+import moxy.ktx.moxyPresenter
 
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Sts
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.widget.SelectionEndEditText
@@ -31,64 +36,37 @@ import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.profile.entities.TransportOwner
 import ru.syredex.android.profile.transport.sts.model.entities.CarBrand
 import ru.syredex.android.profile.transport.sts.model.entities.CarModel
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
 import unnamed.AddressFragment
 import unnamed.AppUtils
-import unnamed.ArrowPosition
-import unnamed.BaseBindingFragment
-import unnamed.BubbleAnchorUtils
-import unnamed.BundleFactory
-import unnamed.CaptchaDialogFactory
-import unnamed.ChooseModelClickListener
+import unnamed.BaseMvpFragment
+import unnamed.CaptchaUtils
 import unnamed.ChooseModelFragment
-import unnamed.ClearModelClickListener
-import unnamed.CloseHintClickListener
-import unnamed.CollectionFactory
-import unnamed.ConsumeClickListener
-import unnamed.EditTextWatcher
-import unnamed.HintOkClickListener
 import unnamed.HintOverlay
 import unnamed.HintTarget
-import unnamed.IntentParcels
-import unnamed.ItemsListener
+import unnamed.RoundedShape
 import unnamed.KeyboardActionListener
-import unnamed.LettersCounter
-import unnamed.LoadingDialogFragment
 import unnamed.MvpTagFactory
 import unnamed.NavigationClickListener
-import unnamed.NumberTouchListener
-import unnamed.OnNumberChangeHandler
-import unnamed.OnOwnerTextChange
-import unnamed.OnSeriesFocusListener
 import unnamed.OptionalModuleUtils
 import unnamed.PatternFilter
 import unnamed.PayMethodsView
-import unnamed.PlatePickListener
 import unnamed.PresenterFactory
-import unnamed.PromoDataPresenterFactory
-import unnamed.RoundedShape
 import unnamed.StsBinding
 import unnamed.StsFocusListener
-import unnamed.StsTextInputHandler
-import unnamed.SubmitClickListener
-import unnamed.TypefaceProvider
+import unnamed.TextWatcherAdapter
 import unnamed.UrlArgs
-import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
 
-class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
+class StsFragment : BaseMvpFragment<StsBinding>(), PayMethodsView {
 
     val presenter: ProfileStsPresenter by MoxyKtxDelegate(
         mvpDelegate,
-        MvpTagFactory.create(mvpDelegate, ProfileStsPresenter::class.java, ".presenter"),
-        PresenterFactory(1, this),
-    )
-    private val promoDataPresenter: PromoDataPresenter by MoxyKtxDelegate(
-        mvpDelegate,
-        MvpTagFactory.create(mvpDelegate, PromoDataPresenter::class.java, ".presenter"),
-        PromoDataPresenterFactory(),
-    )
+        MvpTagFactory.tagFor(mvpDelegate, ProfileStsPresenter::class.java, ".presenter"),
+    ) { PresenterFactory(1, this)() as ProfileStsPresenter }
+    private val promoDataPresenter: PromoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
     private var hintOverlay: HintOverlay? = null
 
@@ -96,7 +74,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
      * Returns true when this call hid the custom keyboard. It returns false when the keyboard was
      * not visible, so nothing was consumed.
      */
-    override fun isWelcomeScreen(): Boolean = with(binding) {
+    override fun onBackPressed(): Boolean = with(binding) {
         if (keyboard.visibility == View.VISIBLE) {
             keyboard.hide()
             return@with true
@@ -106,7 +84,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
     }
 
     override fun showMessage(res: UrlArgs, certificate: String) {
-        CaptchaDialogFactory.create(WebViewCaptchaFragment, res, certificate)
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, res, certificate)
             .show(childFragmentManager, null)
     }
 
@@ -114,39 +92,41 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
         toolbar.setNavigationOnClickListener(NavigationClickListener(this@StsFragment))
 
         with(keyboard) {
-            setOnKeyboardActionListener(KeyboardActionListener(activity, keyboard, 2132148236))
+            setOnKeyboardActionListener(KeyboardActionListener(activity, this, 2132148236))
         }
 
         with(stsNumberLayout) {
             editText?.let { AppUtils.disableKeyboard(it) }
-            AppUtils.addTextChangedListener(this, OnNumberChangeHandler(this@StsFragment))
+            AppUtils.doOnTextChanged(this) { presenter.updateChangedState(collectStsData(), collectOwnerData()) }
 
             editText?.run {
                 // Assigning `filters` replaces the whole filter array, so anything set earlier on
                 // this field is dropped here.
                 filters = arrayOf<InputFilter>(InputFilter.AllCaps())
                 PatternFilter.attach(this, seriesPattern)
-                // The number field gets OnSeriesFocusListener rather than attachFocusHandler, so
-                // its focus handling differs from the other fields.
-                onFocusChangeListener = OnSeriesFocusListener(
-                    this@StsFragment,
-                    binding,
-                    this,
-                )
+                // The number field gets its own focus listener rather than attachFocusHandler: it
+                // shows the in-screen keyboard while focused and is checked when left.
+                onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus) {
+                        keyboard.visibility = View.VISIBLE
+                    } else {
+                        keyboard.hide()
+                        presenter.validateStsData(collectStsData())
+                    }
+                }
 
-                setOnTouchListener(
-                    NumberTouchListener(binding)
-                )
+                setOnTouchListener { _, _ ->
+                    keyboard.visibility = View.VISIBLE
+                    false
+                }
 
                 // This is computed once from the text present at setup. Letters are disabled while
                 // the text is shorter than 2 or at least 5 characters. With 3 typed characters
                 // they are enabled, and at 5 they are disabled again.
-                keyboard.setLettersDisable(
-                    text.run { length < 2L || length >= 5 }
-                )
+                keyboard.lettersDisable = text.run { length < 2L || length >= 5 }
 
                 addTextChangedListener(
-                    EditTextWatcher(this, LettersCounter(binding))
+                    TextWatcherAdapter(this) { keyboard.lettersDisable = (it ?: "").run { length < 2 || length >= 5 } }
                 )
             }
         }
@@ -159,8 +139,8 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
 
         with(carModelLayout) {
             editText?.let { AppUtils.disableKeyboard(it) }
-            editText?.setOnClickListener(ChooseModelClickListener(this@StsFragment, 0))
-            AppUtils.addTextChangedListener(this, OnOwnerTextChange(this@StsFragment))
+            editText?.setOnClickListener { showDialog() }
+            AppUtils.doOnTextChanged(this) { presenter.updateChangedState(collectStsData(), collectOwnerData()) }
             attachFocusHandler(this, this@StsFragment)
         }
 
@@ -197,18 +177,16 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
         // Unlike the other fields, the address field keeps its keyboard enabled and opens a picker
         // on click.
         with(addressLayout) {
-            setTypeface(TypefaceProvider.getFont(view.context, 2131296263))
-            editText?.setOnClickListener(PlatePickListener(this@StsFragment, 1))
+            typeface = ResourcesCompat.getFont(view.context, 2131296263)
+            editText?.setOnClickListener { hideRetry() }
             attachFocusHandler(this, this@StsFragment)
         }
 
-        clearModelButton.setOnClickListener(
-            ClearModelClickListener(this@StsFragment, 0)
-        )
+        clearModelButton.setOnClickListener { clearForm() }
 
-        submitButton.setOnClickListener(SubmitClickListener(this@StsFragment))
+        submitButton.setOnClickListener { presenter.submit(collectStsData(), collectOwnerData()) }
 
-        AppUtils.attachPresenter(this@StsFragment, presenter, childFragmentManager)
+        AppUtils.registerResultListener(this@StsFragment, presenter, childFragmentManager)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StsBinding {
@@ -289,10 +267,10 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
         }
         // This is reached only when one of the required views is missing. A complete layout
         // returns from inside the run block above.
-        ViewBindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun showNumberHint() {
+    override fun showNoData() {
         val hostActivity = activity ?: return
         val builder = HintOverlay.Builder(hostActivity)
         val targetBuilder = HintTarget.Builder()
@@ -310,22 +288,19 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
         val overlay = layoutInflater.inflate(2131558973, FrameLayout(requireContext()))
         // Clicks on the overlay background are handled here instead of reaching the views
         // underneath.
-        overlay.setOnClickListener(ConsumeClickListener())
+        overlay.setOnClickListener { }
         val bubble = overlay.findViewById<BubbleLayout>(2131361957)
-        bubble.findViewById<ImageView>(2131362421).setOnClickListener(CloseHintClickListener(this, 1))
-        bubble.findViewById<View>(2131362020).setOnClickListener(HintOkClickListener(this, 1))
-        BubbleAnchorUtils.alignArrow(
-            bubble,
-            binding.stsNumberLayout,
-            resources.getDimensionPixelSize(2131166560),
-            null,
-            10,
-        )
-        bubble.setArrowDirection(ArrowPosition.TOP_CENTER)
+        bubble.findViewById<ImageView>(2131362421).setOnClickListener { hintOverlay?.finish() }
+        bubble.findViewById<View>(2131362020).setOnClickListener { hintOverlay?.finish() }
+        // The bubble hangs below the number field, its arrow pointing up at it.
+        val anchorLocation = IntArray(2)
+        binding.stsNumberLayout.getLocationInWindow(anchorLocation)
+        bubble.y = (anchorLocation[1] + binding.stsNumberLayout.height + resources.getDimensionPixelSize(2131166560)).toFloat()
+        bubble.setArrowDirection(ArrowDirection.TOP_CENTER)
         bubble.visibility = View.VISIBLE
         targetBuilder.mode = 1
         targetBuilder.overlay = overlay
-        builder.targets = CollectionFactory.listOf(targetBuilder.build())
+        builder.targets = listOf(targetBuilder.build())
         builder.backgroundColorRes = 2131099684
         builder.duration = 0L
         builder.animation = DecelerateInterpolator(2.0f)
@@ -337,25 +312,25 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
 
     override fun showStsOwner(sts: Sts, owner: TransportOwner?): Unit = with(binding) {
         AppUtils.setText(stsNumberLayout, sts.number)
-        AppUtils.setText(dateLayout, sts.seria)
+        AppUtils.setText(dateLayout, sts.issueDate)
         // The model field is written only when both parts are non-empty. Otherwise its current
         // text is left untouched.
-        if (sts.catmarka.isNotEmpty() && sts.model.isNotEmpty()) {
-            AppUtils.setText(carModelLayout, "${sts.catmarka} ${sts.model}")
+        if (sts.mark.isNotEmpty() && sts.model.isNotEmpty()) {
+            AppUtils.setText(carModelLayout, "${sts.mark} ${sts.model}")
         }
-        AppUtils.setText(powerLayout, AppUtils.formatNumber(sts.cardate))
+        AppUtils.setText(powerLayout, AppUtils.formatNumber(sts.enginePower))
         AppUtils.setText(vinLayout, sts.vin)
-        AppUtils.setText(chassisNumberLayout, sts.chassisNumber)
+        AppUtils.setText(chassisNumberLayout, sts.bodyNumber)
         // With a null owner, the owner fields keep whatever text they already hold.
         if (owner != null) {
             AppUtils.setText(surnameLayout, owner.surname)
             AppUtils.setText(nameLayout, owner.name)
-            AppUtils.setText(firstnameLayout, owner.firstname)
+            AppUtils.setText(firstnameLayout, owner.patronymic)
             AppUtils.setText(addressLayout, owner.address)
         }
     }
 
-    override fun startFromBundle(intent: Bundle) {
+    override fun showError(intent: Bundle) {
         context?.let { context ->
             AppUtils.showMessage(context, AppUtils.getMessage(context, intent))
         }
@@ -366,7 +341,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
      */
     override fun hideLoading(): Unit = hintOverlay?.finish() ?: Unit
 
-    override fun setTitle(title: Int): Unit = with(binding.toolbar) {
+    override fun showTitle(title: Int): Unit = with(binding.toolbar) {
         setTitle(title)
     }
 
@@ -410,7 +385,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
             val address = AppUtils.getText(binding.addressLayout)
             val data = AddressFragment()
             // The address screen is prefilled with the field's current text.
-            data.arguments = BundleFactory.create("extra_address" to address)
+            data.arguments = bundleOf("extra_address" to address)
             // The target fragment and request code route the result back to onActivityResult under
             // REQUEST_ADDRESS.
             data.setTargetFragment(this, REQUEST_ADDRESS)
@@ -440,7 +415,9 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
 
             visibility = View.VISIBLE
 
-            OptionalModuleUtils.addItems(this, list, ItemsListener(this@StsFragment))
+            OptionalModuleUtils.addModules(this, list) { item: Any, bundle: Bundle ->
+                promoDataPresenter.handleWidgetAction(bundle, item)
+            }
         }
     }
 
@@ -466,13 +443,13 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
         presenter.promoPresenter = promoDataPresenter
     }
 
-    override fun showLoadingDialog() {
+    override fun showLoading() {
         fragmentManager?.let { fragmentManager ->
-            LoadingDialogFragment.show(fragmentManager, null, 30)
+            LoadingDialogFragment.show(fragmentManager)
         }
     }
 
-    override fun hideLoadingDialog() {
+    override fun showContent() {
         (fragmentManager?.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
             ?.dismissAllowingStateLoss()
     }
@@ -493,7 +470,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
                             // The extras class loader is set before reading so that the CarBrand
                             // parcel can be unmarshalled with its own class.
                             intent.setExtrasClassLoader(CarBrand::class.java.classLoader)
-                            IntentParcels.getParcelableExtra(intent, "extra_brand", CarBrand::class.java)
+                            intent.getParcelableExtra<CarBrand>("extra_brand")
                         } catch (e: BadParcelableException) {
                             null
                         }
@@ -501,7 +478,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
                     val model = (data?.let { intent ->
                         try {
                             intent.setExtrasClassLoader(CarModel::class.java.classLoader)
-                            IntentParcels.getParcelableExtra(intent, "extra_model", CarModel::class.java)
+                            intent.getParcelableExtra<CarModel>("extra_model")
                         } catch (e: BadParcelableException) {
                             null
                         }
@@ -528,7 +505,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
      * gets only the text listener.
      */
     fun attachFocusHandler(layout: TextInputLayout, fragment: StsFragment) {
-        AppUtils.addTextChangedListener(layout, StsTextInputHandler(fragment))
+        AppUtils.doOnTextChanged(layout) { fragment.presenter.updateChangedState(fragment.collectStsData(), fragment.collectOwnerData()) }
         val editText = layout.editText
         if (editText != null) {
             val focusListener = StsFocusListener(fragment)
@@ -547,13 +524,13 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
 
         return ProfileStsPresenter.StsData(
             number = AppUtils.getText(stsNumberLayout),
-            seria = AppUtils.getText(dateLayout),
-            model = AppUtils.getText(carModelLayout),
-            catmarka = brand,
-            carbody = model,
-            date = AppUtils.getText(powerLayout).toDoubleOrNull(),
-            chassisNumber = AppUtils.getText(vinLayout),
-            vin = AppUtils.getText(chassisNumberLayout)
+            issueDate = AppUtils.getText(dateLayout),
+            markModel = AppUtils.getText(carModelLayout),
+            markId = brand,
+            modelId = model,
+            enginePower = AppUtils.getText(powerLayout).toDoubleOrNull(),
+            vin = AppUtils.getText(vinLayout),
+            bodyNumber = AppUtils.getText(chassisNumberLayout)
         )
     }
 
@@ -583,7 +560,7 @@ class StsFragment : BaseBindingFragment<StsBinding>(), PayMethodsView {
          */
         fun newInstance(transportId: Long, id: Long?): StsFragment {
             val fragment = StsFragment()
-            fragment.arguments = BundleFactory.create(
+            fragment.arguments = bundleOf(
                 "argument_id" to id,
                 "argument_transport_id" to transportId,
             )

@@ -3,7 +3,9 @@ package ru.syredex.android.registration.inner.dl
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Resources
+import android.os.BadParcelableException
 import android.os.Bundle
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.core.app.NotificationManagerCompat
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
@@ -11,30 +13,27 @@ import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
-import ru.syredex.android.profile.top.ProfileSection
+import ru.syredex.android.profile.top.ProfilePresenter.DocumentType
+import ru.syredex.android.profile.top.adding.AddingActivity
+import ru.syredex.android.webview.captcha.CaptchaState
 import unnamed.AddDlView
-import unnamed.AddProfileArgs
 import unnamed.ApiException
-import unnamed.CaptchaResultListener
-import unnamed.ContextOffersRepository
 import unnamed.DispatcherProvider
 import unnamed.DocumentRepository2
 import unnamed.EventTracker
-import unnamed.FeatureDataLoader
 import unnamed.FeatureToggles
 import unnamed.FineSyncModel
 import unnamed.Analytics as Navigator
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
-import unnamed.RegistrationStateObserver
 import unnamed.ResourceFormatter
 import unnamed.ResultContext
 import unnamed.ReviewListenerRegistry
-import unnamed.ReviewListenerRegistryImpl
-import unnamed.Tracker
+import unnamed.ResultRegistry
 import unnamed.UrlArgs
 import unnamed.VerificationResult
 import unnamed.WidgetSyncModel
+import unnamed.getParcelableCompat
 import unnamed.isNetworkError
 
 /**
@@ -44,22 +43,22 @@ import unnamed.isNetworkError
 class AddDlPresenter(
     dispatcherProvider: DispatcherProvider,
     private val app: App,
-    private val resources: Resources,
-    private val toaster: EventTracker,
+    val resources: Resources,
+    val toaster: EventTracker,
     private val featureToggles: FeatureToggles,
     private val preferences: FineSyncModel,
     private val analytics: WidgetSyncModel,
     private val router: DocumentRepository2,
     private val repository: PaymentStateHolder,
-    private val tracker: Tracker,
-    private val threadPolicy: FeatureDataLoader,
     private val stringProvider: ResourceFormatter,
     private val navigator: Navigator,
-    private val argsProvider: ContextOffersRepository,
 ) : BaseCoroutineWithRxPresenter<AddDlView>(dispatcherProvider),
     ReviewListenerRegistry {
 
-    private val listenerRegistry = ReviewListenerRegistryImpl(AddDlPresenter::class.java.name)
+    private val listenerRegistry = ResultRegistry(AddDlPresenter::class.java.name)
+
+    /** The token of a passed captcha, sent with the next request. */
+    var captchaToken: String? = null
 
     var startedAtMillis: Long = 0
     var lastInput: String? = null
@@ -73,10 +72,30 @@ class AddDlPresenter(
     var inputValue: String = ""
 
     /**
-     * Registered once at construction with a null key; its key goes to the captcha dialog so the
-     * result reaches CaptchaResultListener.
+     * Registered once at construction with a null key; its key goes to the captcha dialog. A
+     * passed captcha (a Token) sends the licence again with its token.
      */
-    val stateHandle = listenerRegistry.registerListener(null, CaptchaResultListener(this))
+    val stateHandle = listenerRegistry.registerListener(null) { _, data ->
+        val captchaState = try {
+            data.classLoader = CaptchaState::class.java.classLoader
+            data.getParcelableCompat("KEY_DATA", CaptchaState::class.java)
+        } catch (e: BadParcelableException) {
+            null
+        }
+        if (captchaState is CaptchaState.Token) {
+            captchaToken = captchaState.token
+            submit()
+        }
+    }
+
+    /**
+     * The fragment's arguments (AddDlFragment.newInstance): the flow and whether the organization
+     * screen follows.
+     */
+    fun readArguments(arguments: Bundle) {
+        flow = OperationType.fromValue(arguments.getString("argument_type"))
+        fromOrganization = arguments.getBoolean("argument_is_need_to_open_organization")
+    }
 
     public override fun onFirstViewAttach() {
         startedAtMillis = System.currentTimeMillis()
@@ -91,24 +110,24 @@ class AddDlPresenter(
             }
 
             val param1Title = resources.getString(R.string.analytics_param_1_title2_add)
-            toaster.sendEvent(mapOf(param1Title to title), screenTitle)
+            toaster.trackEvent(mapOf(param1Title to title), screenTitle)
 
             when (flow) {
-                OperationType.ADD -> viewState.setupTitle(
+                OperationType.ADD -> viewState.setToolbarTitle(
                     title = resources.getString(R.string.field_dl_number_hint),
-                    isEditEnabled = true
+                    isDlPresent = true
                 )
 
                 // In REGISTRATION, the field is editable only after agreement, and the offer link
                 // stays visible until then.
-                OperationType.REGISTRATION -> viewState.setupTitle(
+                OperationType.REGISTRATION -> viewState.setToolbarTitle(
                     title = resources.getString(R.string.field_dl_number_reg_hint),
-                    isEditEnabled = isAgreed
+                    isDlPresent = isAgreed
                 )
             }
 
-            viewState.setOfferLinkVisibility(flow == OperationType.REGISTRATION && isAgreed.not())
-            viewState.initSkipAndInfoFields(isAgreed)
+            viewState.setProgressVisible(flow == OperationType.REGISTRATION && isAgreed.not())
+            viewState.setNextButtonVisible(isAgreed)
 
             // Keeps any value set earlier; the repository timestamp only fills a null.
             lastUpdated = lastUpdated ?: repository.timestamp
@@ -135,21 +154,23 @@ class AddDlPresenter(
                 // what was submitted.
                 val number = inputValue
                 presenterScope.launch {
-                    runCatching { router.addDriverLicense(number) }
-                        .onSuccess { result ->
-                            if (result is VerificationResult) showVerificationResult(result) else onNextClicked()
-                        }
-                        .onFailure { handleError(it) }
+                    addDriverLicense(number)
                 }
             }
 
             OperationType.REGISTRATION -> {
                 val number = inputValue
-                val observer = RegistrationStateObserver(this, number)
-                repository.state
+                // The licence goes in once the registration (the cache) has a result; a failed
+                // registration shows its error.
+                val observer = repository.state
+                    .filter { it is PaymentStateHolder.State.Complete || it is PaymentStateHolder.State.Error }
+                    .firstOrError()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
-                    .subscribe(observer)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ state ->
+                        if (state is PaymentStateHolder.State.Error) handleError(state.throwable)
+                        else presenterScope.launch { addDriverLicense(number) }
+                    }, ::handleError)
                 // Tracked in disposables so that clearing them, as showVerificationResult does,
                 // stops this observation.
                 disposables.add(observer)
@@ -161,30 +182,29 @@ class AddDlPresenter(
         // Branch order is the priority: organization beats splash, and splash beats the default
         // exit.
         when {
-            fromOrganization -> navigator.router().navigateTo(
-                AddProfileArgs(
-                    section = ProfileSection.ORGANIZATION,
-                    title = title,
-                    operationType = flow,
-                )
-            )
+            fromOrganization -> navigator.router().openIntent { context ->
+                AddingActivity.createIntent(context, DocumentType.ORGANIZATION)
+            }
 
             // Launched because shouldOfferNotifications suspends.
             fromSplash -> presenterScope.launch {
-                navigator.finishRegistration(shouldOfferNotifications())
+                // Notifications are offered first when they are off; the main screen follows.
+                if (shouldOfferNotifications()) navigator.router().openPushSettings()
+                navigator.exitToRoot()
+                navigator.router().openActivity(MAIN_ACTIVITY)
             }
 
             else -> {
                 // The stack is cleared before the main screen opens, so back does not return into
                 // registration.
                 navigator.exitToRoot()
-                Navigator.open(navigator.mainScreen())
+                navigator.router().openActivity(MAIN_ACTIVITY)
             }
         }
     }
 
     fun showVerificationResult(verificationResult: VerificationResult) {
-        viewState.showContent()
+        viewState.hideLoading()
         viewState.showCaptchaDialog(UrlArgs(url = verificationResult.url), stateHandle.key)
         // Drops pending subscriptions, such as a registration observer, while the captcha dialog
         // is shown.
@@ -200,7 +220,7 @@ class AddDlPresenter(
             throwable is ApiException -> {
                 // A server message replaces the generic text unless it is null; the network check
                 // runs only for non-API errors.
-                message = throwable.error.message ?: message
+                message = throwable.error.errorMessage ?: message
             }
 
             throwable.isNetworkError() -> {
@@ -208,8 +228,45 @@ class AddDlPresenter(
             }
         }
 
-        viewState.showContent()
+        viewState.hideLoading()
         viewState.showErrorDialog(message, infinitiveVerb)
+    }
+
+    private suspend fun addDriverLicense(number: String) {
+        when (val result = router.performRequest(DocumentRepository2.Params(number, captchaToken))) {
+            is unnamed.Result.Success -> onNextClicked()
+            // The server may ask for a captcha first; its page is shown instead of an error.
+            is unnamed.Result.Failure -> (result.error as? VerificationResult)?.let(::showVerificationResult)
+                ?: handleError(result.error)
+        }
+    }
+
+    /**
+     * The agreement link: the field becomes editable and the next step is offered.
+     */
+    fun onAgreementClick() {
+        isAgreed = true
+        viewState.setToolbarTitle(resources.getString(R.string.field_dl_number_reg_hint), true)
+        viewState.setProgressVisible(false)
+        viewState.setNextButtonVisible(true)
+    }
+
+    fun onSubmitClick(number: String) {
+        inputValue = number
+        submit()
+    }
+
+    fun onRetryClick() {
+        submit()
+    }
+
+    /** The licence error's link: where to find the number. */
+    fun onErrorClick() {
+        navigator.router().openHelp()
+    }
+
+    fun onBackClick() {
+        navigator.back()
     }
 
     // Listeners are always registered without a key.
@@ -218,9 +275,13 @@ class AddDlPresenter(
         listener: (ResultContext, Bundle) -> Unit,
     ): ReviewListenerRegistry.KeyWithListener = listenerRegistry.registerListener(null, listener)
 
-    override fun listeners(): ArrayList<ReviewListenerRegistry.KeyWithListener> = listenerRegistry.listeners()
+    override fun getItems(): ArrayList<*> = listenerRegistry.getItems()
 
-    override fun onResult(bundle: Bundle, key: String) {
-        listenerRegistry.onResult(bundle, key)
+    override fun saveState(bundle: Bundle, key: String) {
+        listenerRegistry.saveState(bundle, key)
+    }
+
+    private companion object {
+        const val MAIN_ACTIVITY = "ru.syredex.android.main.MainActivity"
     }
 }

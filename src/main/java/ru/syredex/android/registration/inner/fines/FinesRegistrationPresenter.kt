@@ -1,60 +1,51 @@
 package ru.syredex.android.registration.inner.fines
 
-import android.os.Parcelable
 import ru.syredex.android.common.mvp.BasePresenter
+import ru.syredex.android.registration.RegistrationPagerAdapter.RegistrationTab
 import unnamed.ArgsHolder
-import unnamed.ArgsHolderDelegate
+import unnamed.ArgsHolder2
 import unnamed.EventTracker
-import unnamed.FineItems
-import unnamed.FinesRegistrationArgs
-import unnamed.FinesView
+import unnamed.FinesRegistrationContract
+import unnamed.ItemListView
 import unnamed.Analytics as Navigator
-import unnamed.OperationType
 
 class FinesRegistrationPresenter(
-    private val toaster: EventTracker,
-    private val navigator: Navigator,
-) : BasePresenter<FinesView>(), ArgsHolder {
+    val toaster: EventTracker,
+    val navigator: Navigator,
+) : BasePresenter<ItemListView>(), ArgsHolder<FinesRegistrationContract.Args> {
 
-    private val argsHolder = ArgsHolderDelegate<FinesRegistrationArgs>()
+    private val argsHolder = ArgsHolder2<FinesRegistrationContract.Args>()
 
-    private var items: List<FineItems.Page> = emptyList()
+    var items: List<RegistrationTab> = emptyList()
+        private set
 
-    override fun getArgs(): FinesRegistrationArgs = argsHolder.getArgs()
+    // Args must be set before onFirstViewAttach reads them.
+    override var args: FinesRegistrationContract.Args
+        get() = argsHolder.args
+        set(value) {
+            argsHolder.args = value
+        }
 
     public override fun onFirstViewAttach() {
         viewState.setLoading(false)
 
-        // Order fixes page indices: Documents is 0 and Common is 1, and Optional is appended last
-        // only when enabled.
+        // Order fixes page indices: the car is 0 and the licence is 1, and the user transfer is
+        // appended last only when offered.
         items = buildList {
-            add(
-                FineItems.Page.Documents(
-                    type = OperationType.REGISTRATION,
-                    canViewFines = getArgs().canViewFines,
-                    canViewInfringements = getArgs().canViewInfringements,
-                    canViewDocuments = getArgs().canViewDocuments,
-                )
-            )
+            add(RegistrationTab.CAR)
 
-            add(FineItems.Page.Common)
+            add(RegistrationTab.DL)
 
-            if (getArgs().showOptionalPage) {
-                add(FineItems.Page.Optional)
+            if (args.withUserTransfer) {
+                add(RegistrationTab.USER_TRANSFER)
             }
         }
 
         viewState.showItems(items)
 
-        if (getArgs().openSecondPage) {
-            // Index 1 is always the Common page because Documents is always first.
+        if (args.isNeedSelectDlTab) {
+            // Index 1 is always the licence page because the car is always first.
             viewState.showPosition(1)
         }
-    }
-
-    override fun setArgs(args: Parcelable) {
-        // Any Parcelable other than FinesRegistrationArgs fails this cast; args must be set before
-        // onFirstViewAttach reads them.
-        argsHolder.value = args as FinesRegistrationArgs
     }
 }

@@ -22,7 +22,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.hideSoftKeyboard
 import unnamed.setBackgroundColorRes
-import unnamed.setTextColorRes
+import unnamed.AppUtils
 import unnamed.toMessage
 import unnamed.showToast
 import ru.syredex.android.loading.LoadingDialog
@@ -108,7 +108,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
             isEnabled = isActive
             // Colours follow the enabled state, so a disabled button looks secondary.
             setBackgroundColorRes(if (isActive) R.color.button_main else R.color.button_secondary)
-            setTextColorRes(if (isActive) R.color.base_white else R.color.base_gray)
+            AppUtils.setTextColorRes(this, if (isActive) R.color.base_white else R.color.base_gray)
         }
     }
 

@@ -162,7 +162,7 @@ open class BaseAddStsFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFra
             presenter.onBackClick()
         }
         acceptButton.setOnClickListener {
-            presenter.onStsAccepted(stsEditText.getStsNumber(), stsEditText.isLengthValid())
+            presenter.onStsAccepted(stsEditText.stsNumber, stsEditText.isLengthValid())
         }
 
         KeyboardAttacher.attach(keyboardView, activity)

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -34,15 +35,17 @@ import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.taxes.AboutTaxesDialog
-import ru.syredex.android.taxes.add.combo.adapter.TaxDocPage
 import ru.syredex.android.taxes.add.combo.adapter.TaxDocsAdapter
+import unnamed.AddTaxDocsArgs
+import unnamed.AddTaxDocsView
+import unnamed.PageItem as TaxDocPage
 import unnamed.DocumentType as TaxDocType
 
 /**
  * Экран: Добавление налоговых документов
  */
 class AddTaxDocsFragment
-    : BaseFragment(R.layout.fragment_add_tax_docs), TaxDocsView {
+    : BaseFragment(R.layout.fragment_add_tax_docs), AddTaxDocsView {
 
     private val presenter: AddTaxDocsPresenter by MoxyKtxDelegate(
         mvpDelegate,
@@ -51,7 +54,15 @@ class AddTaxDocsFragment
         val presenter = App.appComponent.addTaxDocsPresenter()
         // Runs only when the delegate creates the presenter, so the arguments are applied once,
         // not on each view recreation.
-        presenter.applyArguments(arguments ?: Bundle.EMPTY)
+        val arguments = arguments ?: Bundle()
+        presenter.args = AddTaxDocsArgs(
+            additionalData = arguments,
+            isShowBackArrow = arguments.getBoolean("argument_is_show_arrow", false),
+            addType = BundleCompat.getParcelable(arguments, "argument_add_type", TaxDocType::class.java),
+        )
+        // The tab of the given type (or the first) is selected when the screen first opens.
+        presenter.pendingFlag = true
+        presenter.promoBannersProducer = App.appComponent.promoDataPresenter().also { it.promoDataReceiver = presenter }
         presenter
     }
 
@@ -87,7 +98,7 @@ class AddTaxDocsFragment
 
     override fun hideLoading() = LoadingDialog.dismiss(childFragmentManager)
 
-    override fun showNotification(payload: Bundle) {
+    override fun showError(payload: Bundle) {
         context?.apply { showMessage(payload.getMessage(this)) }
     }
 
@@ -97,7 +108,7 @@ class AddTaxDocsFragment
         context.hideSoftKeyboard(view)
     }
 
-    override fun openMainScreen() {
+    override fun backPressureOnMainFragment() {
         // Avoids the exception requireContext throws when the fragment is detached.
         if (context == null) return
         startActivity(MainActivity.createIntent(requireContext()))
@@ -113,10 +124,10 @@ class AddTaxDocsFragment
     }
 
     /**
-     * Передача результата в презентер
+     * Передача результата в презентер: a document was added, the screen moves on
      */
     private fun onTaxDocsResult(requestKey: String, bundle: Bundle) {
-        presenter.onFragmentResult(requestKey, bundle)
+        presenter.proceed()
     }
 
     /**
@@ -132,7 +143,7 @@ class AddTaxDocsFragment
         setupTabLayout()
         // Корректируем высоту пейджера
         vpTaxDocs.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Обновляем высоту
                 if (position == 0) updatePagerHeight()
             }
@@ -161,7 +172,7 @@ class AddTaxDocsFragment
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.tint(R.color.base_white)
-                presenter.onTabSelected(tab.position)
+                updatePagerHeight()
             }
 
             private fun TabLayout.Tab.tint(@ColorRes color: Int) {
@@ -186,7 +197,7 @@ class AddTaxDocsFragment
         }
     }
 
-    override fun scrollTabsDelayed() {
+    override fun showTabsAnimation() {
         // This is a one-time hint that more tabs exist. It waits 1 s, scrolls right over 1 s,
         // pauses 0.5 s and scrolls back over 1 s. It is skipped when maxScrollAmount is not
         // positive.
@@ -239,15 +250,30 @@ class AddTaxDocsFragment
     private fun findPageFragment(): Fragment? = childFragmentManager.findFragmentByTag("f${vpTaxDocs.currentItem}")
     // endregion TabLayout
 
-    override fun showTaxDocs(pages: List<TaxDocPage>) {
+    override fun setPages(pages: List<TaxDocPage>) {
         taxDocsAdapter.pages = pages
         // A mediator can be attached only once. Pages are assigned first because bindTab reads
         // them by position during attach.
         if (!tlMediator.isAttached) tlMediator.attach()
     }
 
-    override fun showAboutDialog() {
+    fun showAboutDialog() {
         AboutTaxesDialog().show(childFragmentManager, null)
+    }
+
+    // This screen's layout has no banner strip: the promo banners are not shown here.
+    override fun setBanners(pages: List<*>) = Unit
+
+    override fun showContent() = hideLoading()
+
+    override fun showBackArrow(backArrowVisible: Boolean) {
+        view?.findViewById<Toolbar>(R.id.app_toolbar)?.apply {
+            if (backArrowVisible) {
+                setNavigationOnClickListener { activity?.onBackPressed() }
+            } else {
+                navigationIcon = null
+            }
+        }
     }
 
     override fun scrollToTop() {
@@ -257,7 +283,7 @@ class AddTaxDocsFragment
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_help -> {
-                presenter.onHelpClick()
+                showAboutDialog()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -65,23 +65,23 @@ class AddTaxDocsPresenter(
         else -> viewState.backPressureOnMainFragment()
     }
 
-    override val ids: List<Int> = listOf(10116)
+    override fun getIds(): List<Int> = listOf(10116)
 
     /**
      * The id must match the one in ids. Only the first matching item is used, and with no match
      * the banners stay as they are.
      */
-    override fun setPromoDataMap(promoData: ArrayList<PromoItem>) {
-        promoData.firstOrNull { it.id == 10116 }?.let { viewState.setBanners(it.banners) }
+    override fun setIds(ids: ArrayList<*>) {
+        ids.filterIsInstance<PromoItem>().firstOrNull { it.id == 10116 }?.let { viewState.setBanners(it.items) }
     }
 
-    override fun onBannerClick(link: String): Boolean = false
+    override fun isRegistered(tag: String): Boolean = false
 
-    override fun onBannerClose(link: String): Boolean = false
+    override fun remove(tag: String): Boolean = false
 
-    override fun onBannerShown(link: String): Boolean = false
+    override fun contains(tag: String): Boolean = false
 
-    override fun onBannerAction(link: String): Boolean = false
+    override fun isEnabled(tag: String): Boolean = false
 
     override fun onFirstViewAttach() {
         // region setup pages

@@ -17,7 +17,6 @@ import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.DocumentType
 import unnamed.EventTracker
-import unnamed.MapUtilsKt
 import unnamed.MarketArgs
 import unnamed.ProfileDocumentRepository
 import unnamed.ResultRegistry
@@ -25,6 +24,8 @@ import unnamed.ReviewAvailabilityChecker
 import unnamed.ReviewListenerRegistry
 import unnamed.TaxSyncModel
 import unnamed.WidgetSyncModel
+import unnamed.applySourceFromIntent
+import unnamed.handleNotificationBundle
 
 class AddInnPresenter(
     private val app: App,
@@ -53,7 +54,7 @@ class AddInnPresenter(
 
     // Repeats the check with the last entered INN
     private val resultHandle = registerListener(
-        resultKey = null,
+        key = null,
         listener = { _, _ -> validateInn(currentInn) },
     )
 
@@ -98,12 +99,11 @@ class AddInnPresenter(
             viewState.showMessage(errorResId)
             messages.trackTaxesEvent(
                 event = R.string.firebase_logs_event_taxes_error,
-                params = MapUtilsKt.withMessage(
-                    String.format(
+                params = args.extraAnalyticsParams + (
+                    "message" to String.format(
                         app.getString(R.string.firebase_logs_subject_taxes_error_inn),
                         inn,
-                    ),
-                    args.extraAnalyticsParams,
+                    )
                 ),
             )
             // A rejected INN is never stored or sent to the router.
@@ -115,8 +115,8 @@ class AddInnPresenter(
         // still running.
         currentInn = inn
         presenterScope.launch {
-            router.addInn(inn)
-            // Runs in the same coroutine, only after router.addInn returns.
+            router.addDocument(ProfileDocumentRepository.DocumentRequest(inn, null))
+            // Runs in the same coroutine, only after the INN is added.
             startInnCheck(inn)
         }
     }
@@ -127,9 +127,8 @@ class AddInnPresenter(
             params = args.extraAnalyticsParams,
         )
         progress.refreshCache()
+        // The taxes of the new INN come with this sync, which runs on its own.
         loading.refreshIfNotLoading(forceFetch = true)
-        // The sync runs in its own coroutine, so this method returns before it finishes.
-        presenterScope.launch { router.syncInn(inn) }
     }
 
     fun handleResult(bundle: Bundle, requestKey: String) {

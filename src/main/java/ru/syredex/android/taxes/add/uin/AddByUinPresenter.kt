@@ -14,7 +14,7 @@ import unnamed.ResourceProvider
 import unnamed.ReviewAvailabilityChecker
 import unnamed.DispatcherProvider
 import unnamed.AppContextHolder as HistoryCleaner
-import unnamed.TimeSource as MerchantRepository
+import unnamed.EventKeyStore as MerchantRepository
 
 /**
  * Adds no logic of its own beyond two overrides; every dependency is forwarded to
@@ -51,7 +51,7 @@ class AddByUinPresenter(
     override fun showInfoMessage() {
         // The base info message is skipped only when the screen was opened from TAX_DOCS; all
         // other sources keep the inherited behaviour.
-        if (args.source != MarketArgs.SourceType.TAX_DOCS) {
+        if (args.sourceFrom != MarketArgs.SourceType.TAX_DOCS) {
             super.showInfoMessage()
         }
     }

@@ -1,6 +1,7 @@
 package ru.syredex.android.taxes.add.v1
 
 import android.os.Parcelable
+import ru.syredex.android.R
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -13,51 +14,41 @@ import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
 import ru.syredex.android.taxes.add.combo.AddTaxDocsContract.AddTaxDocsScreenConfig
 
-import unnamed.ArgsHolder
-import unnamed.ArgsDelegate
 import unnamed.AddTaxDocsArgs
 import unnamed.AddTaxDocsV1View
-import unnamed.AllowedKeysProvider
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.DispatcherProvider
-import unnamed.DocsListCoroutine
 import unnamed.DocumentType
 import unnamed.EventTracker
+import unnamed.GrowthBookScreenConfigExtractor as ScreenConfigLoader
 import unnamed.IntTransform
 import unnamed.MarketArgs
 import unnamed.PaymentFileArgs
-import unnamed.PendingActionCoroutine
-import unnamed.Preferences as PreferencesStore
+import unnamed.IScreenDependencies as PreferencesStore
 import unnamed.ReviewAvailabilityChecker
-import unnamed.ScreenConfigLoader
 import unnamed.ScreenId
-import unnamed.TabConfigProvider
-import unnamed.ProviderFunction
-import unnamed.TaxDocsPresenterFactory
-import unnamed.OnClickSkipButtonContinuation
 import unnamed.InfoButtonClickCoroutine
 import unnamed.applySourceFromIntent
 import unnamed.handleNotificationBundle
 
 class AddTaxDocsV1Presenter(
     dispatcherProvider: DispatcherProvider,
-    storefront: PreferencesStore?,
-    private val tabConfigProvider: TabConfigProvider,
+    storefront: PreferencesStore,
     private val intTransform: IntTransform,
     private val router: Analytics,
     private val reviewChecker: ReviewAvailabilityChecker,
-    private val repo: EventTracker,
+    val analytics: EventTracker,
     private val merchantRepository: NotificationModel?,
     private val uinRepository: PushNotifier,
     secondaryAnalytics: Analytics2,
-) : BaseCoroutinePresenter<AddTaxDocsV1View>(dispatcherProvider), ArgsHolder {
+) : BaseCoroutinePresenter<AddTaxDocsV1View>(dispatcherProvider) {
 
     companion object {
         /**
          * Computed once on first access and shared by every presenter instance.
          */
-        val allowedKeys: Lazy<List<String>> = lazy(AllowedKeysProvider())
+        val allowedKeys: Lazy<List<String>> = lazy { listOf("inn", "snils", "passport", "uin", "skipButton") }
 
         private suspend fun loadDocsList(
             presenter: AddTaxDocsV1Presenter,
@@ -66,16 +57,17 @@ class AddTaxDocsV1Presenter(
             // A null config yields an empty list without switching context.
             return config?.let { sourceData ->
                 val mapped = ArrayList<Any?>()
-                // DocsListCoroutine fills mapped on uiContext; it is copied into a read-only list
-                // once that returns.
-                withContext(presenter.uiContext, DocsListCoroutine(sourceData, presenter, mapped, null))
+                // The config's widgets are collected on uiContext; they are copied into a read-only
+                // list once that returns.
+                withContext(presenter.uiContext) { mapped.addAll(sourceData.widgets.orEmpty()) }
                 mapped.toList()
             } ?: emptyList()
         }
 
     }
 
-    private val argsDelegate = ArgsDelegate<AddTaxDocsArgs>()
+    /** The screen's own args; set through setMvpArgs before the first view attach. */
+    private lateinit var screenArgs: AddTaxDocsArgs
 
     var config: AddTaxDocsScreenConfig? = null
 
@@ -85,14 +77,32 @@ class AddTaxDocsV1Presenter(
      * replay = 1 lets late collectors get the last config; emit suspends only after the 4 extra
      * slots fill up for a slow collector.
      */
-    private val configFlow = MutableSharedFlow<AddTaxDocsScreenConfig?>(
+    val configFlow = MutableSharedFlow<AddTaxDocsScreenConfig?>(
         replay = 1,
         extraBufferCapacity = 4,
     )
 
-    private val configLoader: Lazy<ScreenConfigLoader> = lazy(TaxDocsPresenterFactory(storefront, this))
+    private val configLoader: Lazy<ScreenConfigLoader<AddTaxDocsScreenConfig>> = lazy {
+        ScreenConfigLoader(
+            screenId,
+            storefront.dispatchers,
+            storefront.database.getTaxesUnitedDao(),
+            storefront.moshi,
+            AddTaxDocsScreenConfig::class.java,
+            storefront.errorReporter,
+            null
+        )
+    }
 
-    private val taxDocsParams: Lazy<Any?> = lazy(ProviderFunction(0, this))
+    // The add screens opened from here get the screen's extras and the config's analytics and licence.
+    private val taxDocsParams: Lazy<Any?> = lazy {
+        MarketArgs(
+            screenArgs.additionalData,
+            config?.analyticsParams.orEmpty(),
+            MarketArgs.SourceType.TAX_DOCS,
+            config?.addSingleDocLicense
+        )
+    }
 
     /**
      * Resolved once; throws ClassCastException if the provider result is not MarketArgs.
@@ -108,22 +118,24 @@ class AddTaxDocsV1Presenter(
                 "snils" -> router.navigator().openSnils(args)
                 "passport" -> router.navigator().openPassport(args)
                 "uin" -> openUinScreen()
-                "skipButton" -> presenterScope.launch(block = OnClickSkipButtonContinuation(this, null))
+                "skipButton" -> presenterScope.launch {
+                    analytics.trackTaxesEvent(R.string.analytics_taxes_add_taxdocs_v1_click_next)
+                    reviewChecker.requestReview()
+                    router.showNextScreen()
+                }
             }
         } else if (key != null) {
-            presenterScope.launch(block = InfoButtonClickCoroutine(this, key, null))
+            presenterScope.launch { InfoButtonClickCoroutine(this@AddTaxDocsV1Presenter, key).invoke() }
         }
     }
 
     fun openUinScreen() {
         router.navigator().openUin(
             PaymentFileArgs(
-                null,
-                args.additionalData,
-                args.extraAnalyticsParams,
-                args.sourceFrom,
-                args.licenseInfo,
-                1
+                additionalData = args.additionalData,
+                extraAnalyticsParams = args.extraAnalyticsParams,
+                sourceFrom = args.sourceFrom,
+                licenseInfo = args.licenseInfo,
             )
         )
     }
@@ -132,27 +144,25 @@ class AddTaxDocsV1Presenter(
         super.onFirstViewAttach()
         presenterScope.launch {
             val routerRef = router
-            val argsRef = argsDelegate.getMvpArgs()
+            val argsRef = screenArgs
 
-            handleNotificationBundle(argsRef, merchantRepository, uinRepository)
+            merchantRepository?.let { handleNotificationBundle(argsRef, it, uinRepository) }
 
-            applySourceFromIntent(argsRef, repo)
+            applySourceFromIntent(argsRef, analytics)
             // Config must be loaded before it is emitted and before loadDocsList reads it; null
             // gives an empty docs list.
-            config = configLoader.value.load()
+            config = configLoader.value.getScreenConfig()
             configFlow.emit(config)
 
-            viewState.setBackArrowVisible(argsDelegate.getMvpArgs().isShowBackArrow)
+            viewState.showBackArrow(screenArgs.isShowBackArrow)
             val view = viewState
             val params = loadDocsList(this@AddTaxDocsV1Presenter, config = config)
-            view.showDocs(params)
+            view.showItems(params)
 
             // The pending action and the auto-open of addType run only when pending is true; a
             // null addType opens nothing.
-            if (pending == true) {
-                presenterScope.launch(block = PendingActionCoroutine(this@AddTaxDocsV1Presenter, null))
-
-                argsDelegate.getMvpArgs().addType?.let { type ->
+            if (pendingFlag == true) {
+                argsRef.addType?.let { type ->
                     when (type) {
                         DocumentType.UIN -> openUinScreen()
                         DocumentType.INN -> routerRef.navigator().openInn(args)
@@ -164,10 +174,10 @@ class AddTaxDocsV1Presenter(
         }
     }
 
-    override fun setMvpArgs(parcelable: Parcelable) {
+    fun setMvpArgs(parcelable: Parcelable) {
         // Any parcelable that is not AddTaxDocsArgs throws ClassCastException here.
-        argsDelegate.value = parcelable as AddTaxDocsArgs
+        screenArgs = parcelable as AddTaxDocsArgs
     }
 
-    override fun getMvpArgs(): Parcelable = argsDelegate.getMvpArgs()
+    fun getMvpArgs(): Parcelable = screenArgs
 }

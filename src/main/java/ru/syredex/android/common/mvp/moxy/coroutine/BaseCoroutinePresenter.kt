@@ -11,13 +11,15 @@ import unnamed.LifecycleJob
 abstract class BaseCoroutinePresenter<V : MvpView>(dispatcherProvider: DispatcherProvider) : MvpPresenter<V>(), CoroutineScoped {
     private val taggedObjects = hashMapOf<String, Any>()
     private val closeables = LinkedHashSet<Closeable>()
-    private var pendingFlag: Boolean? = null
+    /** Set by the fragment before the first attach: true when the screen is created fresh (no saved state). */
+    var pendingFlag: Boolean? = null
 
     @Volatile
     private var destroyed = false
 
     override val coroutineContext = dispatcherProvider.main()
-    private val backgroundContext = dispatcherProvider.background()
+    /** The background context presenters and their coroutines switch to for mapping and encoding. */
+    val uiContext = dispatcherProvider.background()
     override val job: Any?
         get() = synchronized(taggedObjects) { taggedObjects[JOB_KEY] }
 

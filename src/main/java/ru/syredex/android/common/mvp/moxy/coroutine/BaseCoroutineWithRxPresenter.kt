@@ -12,7 +12,8 @@ import unnamed.RetainedPresenter
 @RetainedPresenter
 abstract class BaseCoroutineWithRxPresenter<V : MvpView>(dispatcherProvider: DispatcherProvider): BasePresenter<V>(), CoroutineScoped {
     override val coroutineContext = dispatcherProvider.main()
-    private val backgroundContext = dispatcherProvider.background()
+    /** The background context presenters and their coroutines switch to for mapping and encoding. */
+    val uiContext = dispatcherProvider.background()
     override val job: Any?
         get() = synchronized(taggedObjects) { taggedObjects[JOB_KEY] }
 

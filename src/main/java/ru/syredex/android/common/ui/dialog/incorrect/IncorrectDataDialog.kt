@@ -10,24 +10,24 @@ import androidx.annotation.StringRes
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.parcelize.Parcelize
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import unnamed.Adapter
 import unnamed.ContentView
 import unnamed.DisputeReason
-import unnamed.EventTracker
 import unnamed.IncorrectDataBinding
 import unnamed.IncorrectDataItem
 import unnamed.IncorrectDataItemDelegate
 import unnamed.ItemDiffCallback
 import unnamed.ViewBindingDialogFragment
-import unnamed.doAfterTextChanged
 import unnamed.hideKeyboard
 import unnamed.setBackgroundTintRes
-import unnamed.showSnackbar
 
 class IncorrectDataDialog :
     ViewBindingDialogFragment<IncorrectDataBinding>(),
@@ -43,9 +43,15 @@ class IncorrectDataDialog :
      * so the dialog must be created with them set.
      */
     private val presenter: IncorrectDataPresenter by moxyPresenter {
+        val component = App.appComponent
         IncorrectDataPresenter(
-            requireNotNull(arguments?.getParcelable<IncorrectDataArgs?>(EXTRA_REQUEST_ARGS))
-        )
+            component.dispatcherProvider(),
+            component.eventTracker(),
+            component.apiProvider.get(),
+            component.resourceProviderProvider.get()
+        ).apply {
+            args = requireNotNull(arguments?.getParcelable<IncorrectDataArgs?>(EXTRA_REQUEST_ARGS))
+        }
     }
 
     private var presenterAdapter: Adapter? = null
@@ -56,7 +62,7 @@ class IncorrectDataDialog :
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         IncorrectDataBinding.inflate(inflater, container, false)
 
-    override fun setConfirmEnabled(enabled: Boolean) {
+    override fun setEnableSendButton(enabled: Boolean) {
         with(binding.submitButton) {
             isEnabled = enabled
             setBackgroundTintRes(
@@ -78,32 +84,36 @@ class IncorrectDataDialog :
         context?.hideKeyboard(binding.inputLayout)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setMessageVisibility(visible: Boolean) {
         // Toggles the free-text input, not a progress bar; it is shown while the OTHER reason is
         // checked.
         binding.inputLayout.isVisible = visible
     }
 
-    override fun scrollToPosition(position: Int) {
+    override fun scrollBottom(position: Int) {
         // The scroll runs 300 ms after the call, not at once.
         mainHandler.postDelayed({ binding.recyclerView.smoothScrollToPosition(position) }, 300)
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         with(binding) {
             clearButton.setOnClickListener {
                 // Selection lives in the presenter, so the whole list is redrawn to drop the
                 // checkmarks.
                 presenter.selectedReasons.clear()
+                presenterAdapter?.items?.forEach { (it as? IncorrectDataItem)?.isChecked = false }
                 presenterAdapter?.notifyDataSetChanged()
-                presenter.viewState.setProgressVisible(false)
-                presenter.viewState.scrollToPosition(0)
-                setConfirmEnabled(false)
+                presenter.viewState.setMessageVisibility(false)
+                presenter.viewState.scrollBottom(0)
+                setEnableSendButton(false)
             }
 
             binding.submitButton.setOnClickListener { presenter.processSendData() }
 
-            inputLayout.doAfterTextChanged { presenter.updateSubmitButton() }
+            inputText.doAfterTextChanged {
+                presenter.comment = it?.toString().orEmpty()
+                presenter.updateSubmitButton()
+            }
 
             inputText.apply {
                 // Focus covers the first tap; the click listener covers later taps while the field
@@ -114,7 +124,7 @@ class IncorrectDataDialog :
         }
     }
 
-    override fun setupList() {
+    override fun setupAdapter() {
         // Clicks on rows that are not IncorrectDataItem still refresh the submit button.
         val clickListener = { data: Any, _: Bundle ->
             if (data is IncorrectDataItem) {
@@ -126,7 +136,7 @@ class IncorrectDataDialog :
 
                 // Only OTHER controls the input; unchecking it also closes the keyboard.
                 if (type == DisputeReason.OTHER) {
-                    presenter.viewState.setProgressVisible(isChecked)
+                    presenter.viewState.setMessageVisibility(isChecked)
                     if (!isChecked) presenter.viewState.hideKeyboard()
                     presenter.scrollToLastItem()
                 }
@@ -142,7 +152,7 @@ class IncorrectDataDialog :
         }
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         // The dialog stays open during loading; showError and sendEmptyResult make it cancelable
         // again.
         isCancelable = false
@@ -158,10 +168,11 @@ class IncorrectDataDialog :
             progressBar.isGone = true
             contentGroup.isVisible = true
         }
-        context?.showSnackbar(message)
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun submitItems(items: List<Any>) {
+    override fun setData(data: List<*>) {
+        val items = data.filterNotNull()
         val adapter = presenterAdapter ?: return
         // The diff must use the old items, so it is computed before setItems replaces them.
         val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, items))
@@ -171,11 +182,11 @@ class IncorrectDataDialog :
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        EventTracker.trackEventById(presenter.router, R.string.event_reason_change_exit)
+        presenter.router.trackEventById(R.string.event_reason_change_exit)
         super.onCancel(dialog)
     }
 
-    override fun sendEmptyResult() {
+    override fun showSuccess() {
         isCancelable = true
         // An empty bundle under REQUEST_KEY is the signal listeners receive.
         parentFragmentManager.setFragmentResult(REQUEST_KEY, Bundle.EMPTY)
@@ -183,10 +194,17 @@ class IncorrectDataDialog :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Reasons are loaded each time the dialog is shown, not when it is created.
-            setOnShowListener { presenter.loadIncorrectTypes() }
             setCanceledOnTouchOutside(false)
         }
+    }
+
+    /** Puts the report's subject into the arguments the presenter is built from. */
+    fun setArgs(args: IncorrectDataArgs) {
+        arguments = (arguments ?: Bundle()).apply { putParcelable(EXTRA_REQUEST_ARGS, args) }
+    }
+
+    override fun closeDialog() {
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

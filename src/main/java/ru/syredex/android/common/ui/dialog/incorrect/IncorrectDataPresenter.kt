@@ -1,17 +1,21 @@
 package ru.syredex.android.common.ui.dialog.incorrect
 
 import androidx.annotation.StringRes
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.ContentView
 import unnamed.DispatcherProvider
 import unnamed.DisputeReason
 import unnamed.DisputeReason.OTHER
+import unnamed.ErrorMessages
 import unnamed.EventTracker
 import unnamed.IncorrectDataItem
-import unnamed.Interactor
+import unnamed.BackendApi as Interactor
 import unnamed.PaymentType
-import unnamed.ResourceHandler
+import unnamed.ResourceProvider as ResourceHandler
+import unnamed.Result
 
 /**
  * Lists dispute reasons for the debt type in args and enables sending only once the selection is
@@ -19,7 +23,7 @@ import unnamed.ResourceHandler
  */
 class IncorrectDataPresenter(
     dispatcherProvider: DispatcherProvider,
-    private val router: EventTracker,
+    val router: EventTracker,
     private val interactor: Interactor?,
     private val resources: ResourceHandler
 ) : BaseCoroutinePresenter<ContentView>(dispatcherProvider) {
@@ -31,9 +35,9 @@ class IncorrectDataPresenter(
     lateinit var args: IncorrectDataArgs
     private var items: List<Any> = emptyList()
 
-    private val selectedReasons = ArrayList<DisputeReason>()
+    val selectedReasons = ArrayList<DisputeReason>()
 
-    private var comment = ""
+    var comment = ""
 
     fun updateSubmitButton() {
         // At least one reason is required, and choosing OTHER also needs a non-empty comment. For
@@ -66,32 +70,32 @@ class IncorrectDataPresenter(
             PaymentType.FINE -> {
                 listOf(
                     IncorrectDataItem(
-                        titleRes = pickTextId(R.string.incorrect_data_fine_incorrect_article, R.string.incorrect_data_paid_road_incorrect_article),
-                        reason = DisputeReason.INCORRECT_ARTICLE
+                        pickTextId(R.string.incorrect_data_fine_incorrect_article, R.string.incorrect_data_paid_road_incorrect_article),
+                        DisputeReason.INCORRECT_ARTICLE
                     ),
                     IncorrectDataItem(
-                        titleRes = pickTextId(R.string.incorrect_data_fine_incorrect_amount, R.string.incorrect_data_paid_road_incorrect_amount),
-                        reason = DisputeReason.INCORRECT_AMOUNT
+                        pickTextId(R.string.incorrect_data_fine_incorrect_amount, R.string.incorrect_data_paid_road_incorrect_amount),
+                        DisputeReason.INCORRECT_AMOUNT
                     ),
-                    IncorrectDataItem(titleRes = R.string.incorrect_data_fine_no_discount, reason = DisputeReason.NO_DISCOUNT),
+                    IncorrectDataItem(R.string.incorrect_data_fine_no_discount, DisputeReason.NO_DISCOUNT),
                     IncorrectDataItem(
-                        titleRes = pickTextId(R.string.incorrect_data_fine_incorrect_date, R.string.incorrect_data_paid_road_incorrect_date),
-                        reason = DisputeReason.INCORRECT_OFFENCE_DATE
+                        pickTextId(R.string.incorrect_data_fine_incorrect_date, R.string.incorrect_data_paid_road_incorrect_date),
+                        DisputeReason.INCORRECT_OFFENCE_DATE
                     ),
-                    IncorrectDataItem(titleRes = R.string.incorrect_data_fine_no_photos, reason = DisputeReason.NO_PHOTOS),
+                    IncorrectDataItem(R.string.incorrect_data_fine_no_photos, DisputeReason.NO_PHOTOS),
                     IncorrectDataItem(
-                        titleRes = pickTextId(R.string.incorrect_data_fine_incorrect_coords, R.string.incorrect_data_paid_road_incorrect_coords),
-                        reason = DisputeReason.INCORRECT_COORDINATES
-                    ),
-                    IncorrectDataItem(
-                        titleRes = pickTextId(R.string.incorrect_data_fine_already_paid, R.string.incorrect_data_paid_road_already_paid),
-                        reason = DisputeReason.FINE_WAS_PAID
+                        pickTextId(R.string.incorrect_data_fine_incorrect_coords, R.string.incorrect_data_paid_road_incorrect_coords),
+                        DisputeReason.INCORRECT_COORDINATES
                     ),
                     IncorrectDataItem(
-                        titleRes = pickTextId(R.string.incorrect_data_fine_not_mine, R.string.incorrect_data_paid_road_not_mine),
-                        reason = DisputeReason.NOT_MINE_FINE
+                        pickTextId(R.string.incorrect_data_fine_already_paid, R.string.incorrect_data_paid_road_already_paid),
+                        DisputeReason.FINE_WAS_PAID
                     ),
-                    IncorrectDataItem(titleRes = R.string.incorrect_data_fine_other_reason, reason = OTHER),
+                    IncorrectDataItem(
+                        pickTextId(R.string.incorrect_data_fine_not_mine, R.string.incorrect_data_paid_road_not_mine),
+                        DisputeReason.NOT_MINE_FINE
+                    ),
+                    IncorrectDataItem(R.string.incorrect_data_fine_other_reason, OTHER),
                 )
             }
 
@@ -100,24 +104,24 @@ class IncorrectDataPresenter(
                 // history reasons and adds an order-information reason.
                 if (args.isIpFssp) {
                     listOf(
-                        IncorrectDataItem(titleRes = R.string.disputes_reason_incorrect_amount_v2, reason = DisputeReason.INCORRECT_AMOUNT),
+                        IncorrectDataItem(R.string.disputes_reason_incorrect_amount_v2, DisputeReason.INCORRECT_AMOUNT),
                         IncorrectDataItem(
-                            titleRes = R.string.incorrect_data_tax_incorrect_order_information,
-                            reason = DisputeReason.INCORRECT_ORDER_INFORMATION
+                            R.string.incorrect_data_tax_incorrect_order_information,
+                            DisputeReason.INCORRECT_ORDER_INFORMATION
                         ),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_tax_already_paid, reason = DisputeReason.DEBT_WAS_PAID),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_tax_not_mine, reason = DisputeReason.NOT_MINE_DEBT),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_fine_other_reason, reason = OTHER),
+                        IncorrectDataItem(R.string.incorrect_data_tax_already_paid, DisputeReason.DEBT_WAS_PAID),
+                        IncorrectDataItem(R.string.incorrect_data_tax_not_mine, DisputeReason.NOT_MINE_DEBT),
+                        IncorrectDataItem(R.string.incorrect_data_fine_other_reason, OTHER),
                     )
                 } else {
                     listOf(
-                        IncorrectDataItem(titleRes = R.string.disputes_reason_no_debt, reason = DisputeReason.NO_DEBT),
-                        IncorrectDataItem(titleRes = R.string.disputes_reason_incorrect_amount_v2, reason = DisputeReason.INCORRECT_AMOUNT),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_tax_incorrect_partial_payment, reason = DisputeReason.INCORRECT_PARTIAL_PAYMENT),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_tax_incorrect_history, reason = DisputeReason.INCORRECT_HISTORY),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_tax_already_paid, reason = DisputeReason.DEBT_WAS_PAID),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_tax_not_mine, reason = DisputeReason.NOT_MINE_DEBT),
-                        IncorrectDataItem(titleRes = R.string.incorrect_data_fine_other_reason, reason = OTHER),
+                        IncorrectDataItem(R.string.disputes_reason_no_debt, DisputeReason.NO_DEBT),
+                        IncorrectDataItem(R.string.disputes_reason_incorrect_amount_v2, DisputeReason.INCORRECT_AMOUNT),
+                        IncorrectDataItem(R.string.incorrect_data_tax_incorrect_partial_payment, DisputeReason.INCORRECT_PARTIAL_PAYMENT),
+                        IncorrectDataItem(R.string.incorrect_data_tax_incorrect_history, DisputeReason.INCORRECT_HISTORY),
+                        IncorrectDataItem(R.string.incorrect_data_tax_already_paid, DisputeReason.DEBT_WAS_PAID),
+                        IncorrectDataItem(R.string.incorrect_data_tax_not_mine, DisputeReason.NOT_MINE_DEBT),
+                        IncorrectDataItem(R.string.incorrect_data_fine_other_reason, OTHER),
                     )
                 }
             }
@@ -133,6 +137,33 @@ class IncorrectDataPresenter(
         updateSubmitButton()
 
         router.trackEventById(R.string.metric_dispute_reason_screen_open)
+    }
+
+    /**
+     * Sends the ticked reasons (and the comment, when OTHER is ticked) as the user's report on
+     * this debt; on success the dialog closes, on failure it shows the error and stays open.
+     */
+    fun processSendData() {
+        val api = interactor ?: return
+        val selection = LinkedHashMap<String, Any?>()
+        for (reason in selectedReasons) {
+            selection[reason.key] = true
+        }
+        if (selectedReasons.contains(OTHER)) {
+            selection[DisputeReason.MESSAGE.key] = comment
+        }
+        val result = IncorrectDataResult(args.type.name, selection, args.uin)
+        presenterScope.launch {
+            viewState.hideKeyboard()
+            viewState.showProgress()
+            when (val response = api.sendIncorrectData(args.id, args.debtType.value, result)) {
+                is Result.Failure -> viewState.showError(ErrorMessages.getErrorIconAndMessage(resources, response.error).second)
+                is Result.Success -> {
+                    viewState.showSuccess()
+                    viewState.closeDialog()
+                }
+            }
+        }
     }
 
     /**

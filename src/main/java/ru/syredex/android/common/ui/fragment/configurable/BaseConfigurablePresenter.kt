@@ -3,51 +3,54 @@ package ru.syredex.android.common.ui.fragment.configurable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.BaseConfigurableView
-import unnamed.DeeplinkTarget
+import unnamed.AppConfigRepository
 import unnamed.DispatcherProvider
-import unnamed.ScreenFallbackHandler
-import unnamed.ScreenInfoLoader
+import unnamed.OpenNativeScreenDelegate as ScreenFallbackHandler
+import unnamed.ScreenId
 import unnamed.ScreenParams
+import unnamed.WebScreenView as BaseConfigurableView
+import unnamed.WebViewScreenParams
 import moxy.presenterScope
 
 class BaseConfigurablePresenter(
     dispatchers: DispatcherProvider,
-    private val loader: ScreenInfoLoader
+    private val loader: AppConfigRepository
 ) : BaseCoroutinePresenter<BaseConfigurableView>(dispatchers) {
 
     /**
      * Must be set before the first view attach, since both the load and the fallback use it.
      */
-    lateinit var screenId: DeeplinkTarget
-    var screenParams: ScreenParams = ScreenParams(0)
+    lateinit var screenId: ScreenId
+    var screenParams: ScreenParams = ScreenParams()
 
     var fallbackRouter: ScreenFallbackHandler? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // A null screen means nothing to show. The fallback handler opens the target if one is
-        // set, otherwise the empty state is shown.
-        presenterScope().launch {
-            val screen = loader.loadScreenInfo(screenId, screenParams)
+        // A screen whose remote config (or the built-in default) names a page opens that page;
+        // any other opens its native variant, through the fallback handler when one is set.
+        presenterScope.launch {
+            val screen = loader.getAppConfig().screens?.get(screenId.value)
+                ?: loader.defaultConfig().screens?.get(screenId.value)
+            val url = screen?.urlForWebview
 
-            if (screen != null) {
-                viewState.showContent(screen)
+            if (!url.isNullOrBlank()) {
+                viewState.openWebViewScreen(WebViewScreenParams(screenParams.appendTo(url)))
             } else {
                 if (fallbackRouter != null) {
-                    fallbackRouter!!.openScreen(screenId)
+                    fallbackRouter!!.openNativeScreen(screenId)
                 } else {
-                    viewState.showEmpty()
+                    viewState.openNativeScreen()
                 }
             }
         }
 
         // Runs independently of the load above and shows the loading state after a one-second
         // delay.
-        presenterScope().launch {
+        presenterScope.launch {
             delay(1_000)
-            viewState.showLoading()
+            viewState.showProgress()
         }
     }
 }

@@ -3,12 +3,11 @@ package ru.syredex.android.common.ui.widget.keyboard
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Build
+import android.inputmethodservice.KeyboardView
 import android.util.AttributeSet
 import android.view.View
 import ru.syredex.android.R
-import unnamed.Api29Helper
 import unnamed.ContextDrawables
-import unnamed.KeyboardView
 
 /**
  * Переиспользуемая клавиатура для приложения.
@@ -53,9 +52,10 @@ class CustomKeyboardView(
 
     init {
         isPreviewEnabled = false
-        // Api29Helper.setup runs only on API 29 (Q) and later.
+        // On API 29 (Q) and later the keys keep their own colours in dark mode (the stand-in for
+        // the lost Api29Helper.setup, a Q-only view setting).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Api29Helper.setup(this)
+            isForceDarkAllowed = false
         }
     }
 

@@ -22,4 +22,22 @@ class RestoredCarPresenter(
         viewState.showPhoto(carNumber)
     }
 
+    /** The first button only closes the sheet. */
+    fun onClick() {
+        viewState.close()
+    }
+
+    /**
+     * Removes the car again (the interactor deletes it by its number): the removed-car sheet
+     * follows; a failure shows the error sheet.
+     */
+    fun removeCar() {
+        router.track(2131952181)
+        interactor.observeAndTrack(carNumber) {
+            dismissOnError = false
+            onFinish = { viewState.showTitle(carNumber) }
+            onError = { viewState.showProgress() }
+        }
+    }
+
 }

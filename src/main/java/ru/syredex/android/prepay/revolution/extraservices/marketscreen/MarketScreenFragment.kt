@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import ru.syredex.android.webview.WebViewFragment
 import unnamed.ArgsHolder
 import unnamed.BaseConfigurableFragment
-import unnamed.InitialState
+import unnamed.ScreenParams as InitialState
 import unnamed.MarketHostFragment
 import unnamed.ScreenId
 import unnamed.WebViewArgs
@@ -16,12 +16,10 @@ class MarketScreenFragment : BaseConfigurableFragment(), ArgsHolder<MarketScreen
      * Read from the fragment arguments by ArgsDelegate and cached after the first successful read.
      */
     override var args: MarketScreenArgs by ArgsDelegate(this)
-    override val config = ScreenId.SCREEN_ID_SERVICE
-    override val label: String?
-        get() = null
+    override fun getConfig() = ScreenId.SCREEN_ID_SERVICE
+    override fun getLabel(): String? = null
 
-    override val hostActivity: Fragment
-        get() = MarketHostFragment().also { attachToParent(it, this) }
+    override fun getHostActivity(): Fragment = MarketHostFragment().also { attachToParent(it, this) }
 
     override fun createInitialState(): InitialState {
         // Keys "id" and "type" pass the service id and the charge type's id into the initial

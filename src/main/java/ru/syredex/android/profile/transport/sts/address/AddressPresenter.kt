@@ -1,13 +1,18 @@
 package ru.syredex.android.profile.transport.sts.address
 
 import android.os.Bundle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.AddressInteractor
+import unnamed.AddressOptionVO
 import unnamed.AddressView
 import unnamed.Analytics as Navigator
-import unnamed.b79
+import unnamed.AppUtils
 
 class AddressPresenter(
     private val interactor: AddressInteractor,
@@ -15,7 +20,11 @@ class AddressPresenter(
 ) : BasePresenter<AddressView>() {
 
     private val addresses = mutableListOf<String>()
-    private val queryRelay = b79<String>()
+    private val queryRelay = PublishSubject.create<String>()
+    private val compositeDisposable = CompositeDisposable()
+
+    /** The text of the search field, handed back by returnAddress. */
+    private var searchText = ""
 
     var arguments: Bundle = Bundle.EMPTY
 
@@ -25,36 +34,63 @@ class AddressPresenter(
         arguments.getString("extra_address")
             .orEmpty()
             .also {
-                if (it.isNotEmpty()) viewState.fillAddress(it)
+                if (it.isNotEmpty()) {
+                    searchText = it
+                    viewState.fillAddress(it)
+                }
             }
 
         // Only a query left unchanged for 200 ms reaches onQueryTextChanged; the subscription is
         // disposed through compositeDisposable.
         queryRelay.debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onQueryTextChanged)
             .let { compositeDisposable.add(it) }
+    }
+
+    fun onSearchTextChanged(text: String) {
+        searchText = text
+        queryRelay.onNext(text)
+    }
+
+    /** A tapped suggestion becomes the text of the search field. */
+    fun clickItem(item: Any, args: Bundle) {
+        val address = (item as AddressOptionVO).address
+        viewState.setSearchText(address)
+    }
+
+    /** Hands the field's text back as the address and leaves the screen. */
+    fun returnAddress() {
+        viewState.hideKeyboard()
+        viewState.searchDone(searchText)
+        router.exit()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     private fun onQueryTextChanged(query: String) {
         // A blank query clears the list locally and sends no request.
         if (query.isBlank()) {
             addresses.clear()
-            viewState.showAddresses(addresses)
+            viewState.setItems(addresses.map(::AddressOptionVO))
         } else {
             interactor.getAddress(query)
-                .perform()
-                .doOnSubscribe { viewState.setLoading(true) }
-                .doFinally { viewState.setLoading(false) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showLoading() }
+                .doFinally { viewState.showContent() }
                 .subscribeBy(
                     onSuccess = {
                         addresses.clear()
                         addresses.addAll(it.options)
-                        viewState.showAddresses(addresses)
-                        viewState.setResultVisibility(true)
+                        viewState.setItems(addresses.map(::AddressOptionVO))
                     },
-                    onError = viewState::throwable
+                    onError = { viewState.showError(AppUtils.errorToBundle(it)) }
                 )
-                .untilDestroy()
+                .let { compositeDisposable.add(it) }
         }
     }
 }

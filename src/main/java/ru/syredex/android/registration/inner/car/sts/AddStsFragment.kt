@@ -19,14 +19,20 @@ import androidx.core.animation.doOnEnd
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import coil.load
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.R
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.lazy.LazyContainer
 import ru.syredex.android.common.ui.widget.StsEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.registration.inner.car.sts.AddStsContract.AddStsScreenConfig
 import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
@@ -36,28 +42,16 @@ import unnamed.AddStsRemindBottomSheet
 import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment2
-import unnamed.BundleParcels
-import unnamed.Checks
-import unnamed.DialogBuilder2
-import unnamed.FocusRequest
-import unnamed.Fonts
 import unnamed.FragmentAddStsRegistrationBinding
 import unnamed.FragmentAddStsRegistrationVar1Binding
-import unnamed.FragmentArgs
-import unnamed.ImageLoaders
-import unnamed.ImageRequest2
-import unnamed.ImageRequestHelper2
+import unnamed.KeyboardActionListener
 import unnamed.KeyboardLayout
-import unnamed.KeyboardListener
-import unnamed.LoadingDialogFragment2
-import unnamed.OverlayBinding
+import unnamed.OptionalModuleUtils
 import unnamed.TextWatcherAdapter
 import unnamed.UrlArgs
-import unnamed.ViewDelegate
-import unnamed.ViewErrors
+import unnamed.CaptchaUtils
 import unnamed.ViewLookup
-import unnamed.addModules
-import unnamed.createCaptchaFragment
+import unnamed.getParcelableCompat
 
 class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), AddStsView,
     AddStsRemindBottomSheet.Listener, ActionListener, ArgsHolder<AddStsArgs> {
@@ -65,31 +59,29 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
      * The presenter is built from `args`, so first access to it needs the arguments bundle in
      * place.
      */
-    private val presenter by moxyPresenter { AddStsPresenter(args) }
+    private val presenter by moxyPresenter { App.appComponent.carAddStsPresenter().apply { args = this@AddStsFragment.args } }
 
-    private val supportPresenter by moxyPresenter { SupportPresenter() }
+    private val promoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
-    private val promoDataPresenter by moxyPresenter { PromoDataPresenter() }
-
-    private val animators = ViewDelegate()
+    // The overlay's running animators; onAction ends them.
+    private val animators = ArrayList<ValueAnimator>()
 
     // Reads the screen arguments from the fragment bundle once and caches them
-    private val argsDelegate = object : FragmentArgs<AddStsArgs>(this) {
+    private val argsDelegate = object : ReadWriteProperty<ArgsHolder<*>, AddStsArgs> {
         private var cached: AddStsArgs? = null
 
         // Only a successful read is cached. A missing bundle, a missing "args_key" entry or an
-        // unreadable parcel all reach `Checks.fail`, so `args` must not be touched before
-        // arguments are attached.
+        // unreadable parcel all fail, so `args` must not be touched before arguments are attached.
         override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): AddStsArgs {
             val current = cached
             if (current == null) {
-                val arguments = (owner as Fragment).arguments
+                val arguments = this@AddStsFragment.arguments
                 val parcelable: AddStsArgs? = if (arguments != null) {
                     try {
                         // The class loader is set so the bundle can resolve `AddStsArgs` when it
                         // unparcels the entry.
                         arguments.classLoader = AddStsArgs::class.java.classLoader
-                        BundleParcels.getParcelable(arguments, "args_key", AddStsArgs::class.java)
+                        arguments.getParcelableCompat("args_key", AddStsArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }
@@ -100,57 +92,58 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
                     cached = parcelable
                     return parcelable
                 }
-                Checks.fail("Required value was null.")
+                throw IllegalStateException("Required value was null.")
             }
             return current
+        }
+
+        override fun setValue(thisRef: ArgsHolder<*>, property: KProperty<*>, value: AddStsArgs) {
+            cached = value
+            this@AddStsFragment.arguments = bundleOf("args_key" to value)
         }
     }
 
     override var args: AddStsArgs by argsDelegate
 
-    private var binding: FragmentAddStsRegistrationVar1Binding? = null
+    private var var1Binding: FragmentAddStsRegistrationVar1Binding? = null
+
+    // The field's error pulse (one at a time).
+    private var errorAnimator: ValueAnimator? = null
 
     /**
      * Both providers are re-evaluated on every access, so the redesigned views are used once
-     * `binding` is set and the base layout is used again after `onDestroyView` clears it.
+     * `var1Binding` is set and the base layout is used again after `onDestroyView` clears it.
      */
     private val viewAccessor = ViewAccessor(
-        bindingProvider = { binding },
-        viewProvider = { viewBinding }
+        bindingProvider = { var1Binding },
+        viewProvider = { binding }
     )
 
     override fun showNewVersionConfig(config: AddStsScreenConfig.NewVersionConfig?) {
-        viewBinding.root.isVisible = true
+        binding.root.isVisible = true
 
         // A null config keeps the base layout and hides the lazy container.
         if (config != null) {
             val imageUrl = config.image
 
-            viewBinding.nextButton.isGone = true
-            viewBinding.container.isVisible = true
+            binding.nextButton.isGone = true
+            binding.container.isVisible = true
 
             // The redesigned layout is inflated into the lazy container on first use
-            val container = viewBinding.container
-            val bind = FragmentAddStsRegistrationVar1Binding::bind
-            // The lazy container is inflated and bound once. Later calls reuse the stored binding
-            // instead of inflating again.
-            if (container.binding == null) {
-                container.inflate()
-                container.binding = bind(container.inflatedView!!)
-            }
-            val lazyBinding = container.binding as FragmentAddStsRegistrationVar1Binding
-            binding = lazyBinding
+            val container = binding.container
+            // The container inflated its layout when it became visible; it is bound once and the
+            // stored binding is reused later.
+            val lazyBinding = var1Binding ?: FragmentAddStsRegistrationVar1Binding.bind(container.content!!)
+            var1Binding = lazyBinding
 
             with(lazyBinding) {
                 // A null or blank URL shows the bundled drawable directly. A failed load falls
                 // back to the same drawable.
                 if (!imageUrl.isNullOrBlank()) {
-                    val imageLoader = ImageLoaders.get(image.context)
-                    val request = ImageRequest2.Builder(image.context)
-                    request.data = imageUrl
-                    ImageRequestHelper2.target(request, image)
-                    ImageRequestHelper2.fallback(request, R.drawable.sts_image)
-                    imageLoader.enqueue(request.build())
+                    image.load(imageUrl) {
+                        fallback(R.drawable.sts_image)
+                        error(R.drawable.sts_image)
+                    }
                 } else {
                     image.setImageResourceWithOptimizeScale(R.drawable.sts_image)
                 }
@@ -166,10 +159,10 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
                 }
             }
         } else {
-            viewBinding.container.isGone = true
+            binding.container.isGone = true
         }
 
-        handler.post { startErrorAnimation() }
+        binding.root.post { startErrorAnimation() }
 
         // These listeners are attached after `binding` is assigned, so with a non-null config they
         // land on the redesigned toolbar and button rather than the base ones.
@@ -188,7 +181,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
         accessor.viewProvider().skipButton.setOnClickListener { openScanner() }
 
         val keyboard = accessor.keyboardView
-        keyboard.setOnKeyboardActionListener(KeyboardListener(activity, keyboard, R.xml.keys_sts))
+        keyboard.setOnKeyboardActionListener(KeyboardActionListener(activity, keyboard, R.xml.keys_sts))
 
         val editText = accessor.editText
         editText.addTextChangedListener(TextWatcherAdapter(editText) {
@@ -201,7 +194,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
      * buttons, and retry is offered only when `withRetry` is true.
      */
     override fun showErrorDialog(message: String, withRetry: Boolean) {
-        val dialog = DialogBuilder2(requireContext())
+        val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.err)
             .setMessage(message)
             .setNegativeButton(R.string.cancel) { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -222,15 +215,15 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
 
     override fun startErrorAnimation() {
         val editText = viewAccessor.editText
-        val running = editText.animator
+        val running = errorAnimator
         // A running pulse is cancelled before it is replaced, so two animators never drive the
         // same colour at once.
         if (running != null && running.isRunning) {
-            editText.animator?.cancel()
+            errorAnimator?.cancel()
         }
 
         // An empty field pulses its hint colour. Otherwise the text colour pulses.
-        editText.animator = if (editText.text.isNullOrEmpty()) {
+        errorAnimator = if (editText.text.isNullOrEmpty()) {
             AppUtils.colorPulseAnimator(editText.context, editText.hintPaint.color) { color ->
                 editText.setHintTextColor(color)
             }
@@ -240,21 +233,24 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
             }
         }
 
-        editText.animator?.start()
+        errorAnimator?.start()
     }
 
     override fun onAction() {
-        animators.onAction()
+        animators.forEach { it.end() }
     }
 
-    override fun openScanner() {
-        AppUtils.openScanner(this, presenter, childFragmentManager)
+    /**
+     * The base layout's skip link: the STS is left for later.
+     */
+    fun openScanner() {
+        presenter.onSkipClick()
     }
 
     /**
      * Back is always reported as consumed, after navigation has been delegated to the presenter.
      */
-    override fun onBackPressed() = true.also { presenter.navigator.back() }
+    override fun onBackPressed() = true.also { presenter.onBackClick() }
 
     override fun setToolbarTitle(title: String) {
         (viewAccessor.bindingProvider()?.toolbar ?: viewAccessor.viewProvider().toolbar).title = title
@@ -263,12 +259,12 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
     override fun setKeyboard(layoutRes: Int) {
         viewAccessor.keyboardView.apply {
             setKeyboard(KeyboardLayout(context, layoutRes))
-            setLettersDisable(true)
+            lettersDisable = true
         }
     }
 
-    override fun showBanners(banners: List<Any>) {
-        viewBinding.banners.run {
+    override fun showBanners(banners: List<*>) {
+        binding.banners.run {
             // Old banners are removed first, so repeated calls replace the list instead of
             // appending to it.
             removeAllViews()
@@ -279,8 +275,8 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
             } else {
                 isVisible = true
 
-                addModules(banners) { banner ->
-                    promoDataPresenter.onBannerClick(banner)
+                OptionalModuleUtils.addModules(this, banners) { banner: Any, bundle: Bundle ->
+                    promoDataPresenter.handleWidgetAction(bundle, banner)
                 }
             }
         }
@@ -291,8 +287,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
     }
 
     override fun showContent() {
-        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment2?)
-            ?.dismissAllowingStateLoss()
+        LoadingDialog.dismiss(childFragmentManager)
     }
 
     override fun showRemindDialog() {
@@ -304,7 +299,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
     }
 
     override fun showLoading() {
-        LoadingDialogFragment2.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     /**
@@ -346,13 +341,13 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
                                                 // overlay, not the root, because the root layout
                                                 // also has a view with `R.id.image`.
                                                 if ((ViewLookup.find(overlayView, R.id.image) as AppCompatImageView?) != null) {
-                                                    val overlay = OverlayBinding(overlayView as ConstraintLayout)
+                                                    val overlay = overlayView as ConstraintLayout
                                                     return FragmentAddStsRegistrationBinding(
                                                         view as ConstraintLayout, nextButton, editText, keyboard,
                                                         lazyContainer, banners, scrollView, toolbar, skipButton, overlay
                                                     )
                                                 }
-                                                ViewErrors.fail(
+                                                throw NullPointerException(
                                                     "Missing required view with ID: "
                                                         .plus(overlayView.resources.getResourceName(R.id.image))
                                                 )
@@ -366,7 +361,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
                 }
             }
         }
-        ViewErrors.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 
     // Lifecycle
@@ -374,8 +369,8 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
         super.onCreate(savedInstanceState)
         // The two presenters reference each other. Both links are set here, after
         // `super.onCreate`.
-        promoDataPresenter.presenter = presenter
-        presenter.promoDataPresenter = promoDataPresenter
+        promoDataPresenter.promoDataReceiver = presenter
+        presenter.promoBannersProducer = promoDataPresenter
     }
 
     override fun onResume() {
@@ -386,28 +381,28 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
     override fun onDestroyView() {
         // The redesigned binding is dropped before `super.onDestroyView`, so it doesn't outlive
         // the view.
-        binding = null
+        var1Binding = null
         super.onDestroyView()
     }
 
     override fun focus() {
         val editText = viewAccessor.editText
         // Focus is requested 100 ms after posting to the field, not immediately.
-        editText.postDelayed(FocusRequest(editText) {}, 100L)
+        editText.postDelayed({ editText.requestFocus() }, 100L)
     }
 
-    override fun setSkipButtonVisible(visible: Boolean) {
+    override fun setVisibilitySecondButton(visible: Boolean) {
         // Visibility is toggled only on the base layout's skip link.
         viewAccessor.viewProvider().skipButton.isVisible = visible
     }
 
     // Dialogs
     override fun showMessage(args: UrlArgs, message: String) {
-        WebViewCaptchaFragment.createCaptchaFragment(args, message).show(childFragmentManager, null)
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, args, message).show(childFragmentManager, null)
     }
 
     override fun showInfoDialog(info: AddStsScreenConfig.NewVersionConfig.InfoDialog) {
-        val dialog = DialogBuilder2(requireContext())
+        val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(info.title)
             .setMessage(info.subtitle)
             .setPositiveButton(info.buttonText) { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -417,7 +412,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
         // no such view.
         dialog.findViewById<TextView>(android.R.id.message)?.run {
             setLineSpacing(context.resources.getDimension(R.dimen.line_spacing), 1f)
-            typeface = Fonts.get(context, R.font.header_two)
+            typeface = ResourcesCompat.getFont(context, R.font.header_two)
         }
     }
 
@@ -425,9 +420,9 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
     override fun onConfirmed() {
         // Alpha runs from 0 to 1 over 300 ms, then the overlay is set invisible. The animator is
         // stored in `animators` so `onAction` can reach it.
-        with(viewBinding.overlay.root) {
+        with(binding.overlay) {
             val animator = ValueAnimator.ofFloat(0f, 1f)
-            animators.items.add(animator)
+            animators.add(animator)
             animator.interpolator = AccelerateDecelerateInterpolator()
             animator.duration = 300L
             animator.doOnEnd { isInvisible = true }

@@ -2,16 +2,21 @@ package ru.syredex.android.registration.inner.car.sts
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.app.NotificationManagerCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.registration.inner.car.sts.AddStsContract.AddStsScreenConfig
 import unnamed.AddStsArgs
 import unnamed.ApiException
 import unnamed.ArgsHolder
@@ -23,22 +28,22 @@ import unnamed.FeatureToggles
 import unnamed.FineRepository3
 import unnamed.FineSyncModel
 import unnamed.LicensePlate
-import unnamed.MainScreen
 import unnamed.Analytics as Navigator
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
 import unnamed.PlateCheckUseCase
-import unnamed.Preferences as PreferencesStore
-import unnamed.ProfileSyncModel
-import unnamed.PromoPlacement
+import unnamed.GrowthBookScreenConfigExtractor
+import unnamed.IScreenDependencies
+import unnamed.ProfileRepository2 as ProfileSyncModel
+import unnamed.PromoItem
+import unnamed.ScreenId
+import unnamed.StsResultHandler
 import unnamed.ResourceFormatter
 import unnamed.ResultContext
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.RoadSyncModel
 import unnamed.RoadTransportUseCase
-import unnamed.RxSchedulers
-import unnamed.StsRegistrationObserver
 import unnamed.TransportInfoUseCase
 import unnamed.UrlArgs
 import unnamed.VerificationResult
@@ -52,7 +57,7 @@ import unnamed.isNetworkError
 @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
 @InjectViewState
 internal class AddStsPresenter(
-    preferences: PreferencesStore,
+    screenDependencies: IScreenDependencies,
     private val resources: Resources,
     private val app: App,
     private val messages: EventTracker,
@@ -63,7 +68,7 @@ internal class AddStsPresenter(
     private val settings: FineSyncModel,
     private val analytics: RoadSyncModel,
     private val permissions: WidgetSyncModel,
-    private val registrationCache: PaymentStateHolder,
+    val registrationCache: PaymentStateHolder,
     private val stsRequestSource: RoadTransportUseCase,
     private val navigator: Navigator,
     private val clock: ResourceFormatter,
@@ -83,7 +88,17 @@ internal class AddStsPresenter(
     private val reviewRegistry = ResultRegistry(AddStsPresenter::class.java.name)
     private val stateHolder = ArgsHolder2<AddStsArgs>()
 
-    private val screenConfigRepository by lazy { preferences.screenConfigRepository() }
+    private val screenConfigRepository by lazy {
+        GrowthBookScreenConfigExtractor(
+            ScreenId.SCREEN_ID_ADD_STS,
+            screenDependencies.dispatchers,
+            screenDependencies.database.getTaxesUnitedDao(),
+            screenDependencies.moshi,
+            AddStsScreenConfig::class.java,
+            screenDependencies.errorReporter,
+            null
+        )
+    }
     /**
      * A bound reference evaluates its receiver at once, so the lazy repository is created when the
      * presenter is constructed.
@@ -91,7 +106,7 @@ internal class AddStsPresenter(
     private val screenConfigProvider = screenConfigRepository::getScreenConfig
 
     // Promo banner placements requested for this screen
-    override val placementIds: List<Int> = listOf(10509, 10129, 10127)
+    val placementIds: List<Int> = listOf(10509, 10129, 10127)
 
     private var banners: List<Any> = emptyList()
     private var analyticsParams: Map<String, String> = emptyMap()
@@ -102,21 +117,27 @@ internal class AddStsPresenter(
     private val numberDialogResult = reviewRegistry.registerListener(null) { _, _ -> requestData(false) }
 
     private var isNotificationReady = false
-    private var vehicleId: Long? = null
+    var vehicleId: Long? = null
 
     var isClickApplyButton: Boolean = false
         private set
 
-    override val state: AddStsArgs
-        get() = stateHolder.state
+    override var args: AddStsArgs
+        get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
 
-    override fun initState(parcelable: Parcelable) {
+    val state: AddStsArgs
+        get() = args
+
+    fun initState(parcelable: Parcelable) {
         // Any other Parcelable type throws ClassCastException here.
-        stateHolder.value = parcelable as AddStsArgs
+        args = parcelable as AddStsArgs
     }
 
     private suspend fun isRegisterVehicle() {
-        isClickApplyButton = remoteApi.getBoolean(322)
+        isClickApplyButton = remoteApi.isEnabled(322)
     }
 
     // True when notifications are off and the push consent request is enabled
@@ -129,7 +150,7 @@ internal class AddStsPresenter(
 
         val isNotificationReady = isNotificationAvailable && !importance
 
-        val isMassPush = remoteApi.getBoolean(328)
+        val isMassPush = remoteApi.isEnabled(328)
         return !isNotificationReady && isMassPush
     }
 
@@ -140,7 +161,7 @@ internal class AddStsPresenter(
         }
 
         // Plain ADD without a next step is the only case that gets the second string.
-        val idRes = if (state.type == OperationType.REGISTRATION || state.hasNextStep) {
+        val idRes = if (state.type == OperationType.REGISTRATION || state.isNeedToOpenOrganizationScreen) {
             2131953854
         } else {
             2131953505
@@ -158,7 +179,7 @@ internal class AddStsPresenter(
             viewState.setToolbarTitle("")
         } else {
             val title = if (state.isOnlyStsScreen) {
-                state.transportId
+                state.grz
             } else {
                 resources.getString(2131953531)
             }
@@ -182,43 +203,47 @@ internal class AddStsPresenter(
                 // With a known vehicle id the STS is attached directly and the plate check is
                 // skipped by the return.
                 if (vehicleId != null) {
-                    execute(stsRequestSource, RoadTransportUseCase.Params(vehicleId, stsNumber, requestToken)) {
-                        onSuccess {
-                            // Sync flags are set before navigation, so the main screen reloads.
-                            requestSync()
-                            openMainScreen()
-                        }
-                        onError(::showError)
-                    }
+                    addSts(vehicleId, stsNumber)
                     return
                 }
 
                 // No vehicle id yet, so transportId is split into number and region for the check.
-                val plate = LicensePlate(state.transportId)
+                val plate = LicensePlate(state.grz)
 
-                execute(
+                interact(
                     registrationInteractor,
                     PlateCheckUseCase.Params(
                         stsNumber = stsNumber,
-                        vehicleId = plate.number,
-                        regionCode = plate.region,
-                        requestToken = requestToken,
+                        plateNumber = plate.series,
+                        plateRegion = plate.region,
+                        captchaToken = requestToken,
                     )
                 ) {
-                    onSuccess(::showResult)
-                    onError(::showError)
+                    onSuccess(false) {
+                        requestSync()
+                        openMainScreen()
+                    }
+                    onError(false, ::showError)
                 }
             }
             OperationType.REGISTRATION -> {
                 if (isTracked) messages.trackEvent(analyticsParams, 2131952389)
 
                 val stsNumber = stsNumberItem
-                val transportId = state.transportId
-                val observer = StsRegistrationObserver(this, stsNumber, transportId)
-                registrationCache.registrationSource
-                    .subscribeOn(RxSchedulers.background)
-                    .observeOn(RxSchedulers.background)
-                    .subscribe(observer)
+                // The STS goes to the car once the registration cache holds it (Complete), or the
+                // cache's error is shown.
+                val observer = registrationCache.state
+                    .filter { it is PaymentStateHolder.State.Complete || it is PaymentStateHolder.State.Error }
+                    .firstOrError()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ cacheState ->
+                        when (cacheState) {
+                            is PaymentStateHolder.State.Complete -> addSts(cacheState.transportId, stsNumber)
+                            is PaymentStateHolder.State.Error -> showError(cacheState.throwable)
+                            else -> Unit
+                        }
+                    }, ::showError)
                 // Kept in disposables so it is released with the presenter or by clear() in
                 // showResult.
                 disposables.add(observer)
@@ -228,14 +253,15 @@ internal class AddStsPresenter(
 
     override fun onFirstViewAttach() {
         // Set before launching so requestData sees the id even if the coroutine has not run yet.
-        vehicleId = state.id
+        vehicleId = state.transportId
         presenterScope.launch {
             analyticsParams = screenConfigProvider()?.analyticsParams ?: emptyMap()
 
             viewState.showNewVersionConfig(
                 screenConfigProvider()?.newVersionConfig?.let { newVersionConfig ->
                     if (state.isOnlyStsScreen || state.type != OperationType.REGISTRATION) {
-                        newVersionConfig.copy(url = null)
+                        // Skipping the STS is offered only on the registration's own STS step.
+                        newVersionConfig.copy(skipButtonText = null)
                     } else {
                         newVersionConfig
                     }
@@ -260,13 +286,11 @@ internal class AddStsPresenter(
 
             // Vehicle and transport id are cached first so the registration source can use them.
             if (state.type == OperationType.REGISTRATION) {
-                registrationCache.apply {
-                    carId = vehicleId
-                    text = state.transportId
-                }
+                registrationCache.pendingVehicle = state.grz
 
-                execute(promoInteractor, TransportInfoUseCase.Params(vehicleId, state.transportId, requestToken)) {
-                    onError(::showError)
+                interact(promoInteractor, TransportInfoUseCase.Params(vehicleId, state.grz, requestToken)) {
+                    onSuccess(false) { StsResultHandler(this@AddStsPresenter).invoke(it) }
+                    onError(false, ::showError)
                 }
             }
 
@@ -274,62 +298,135 @@ internal class AddStsPresenter(
         }
     }
 
+    fun onTextChanged(text: String) {
+        stsNumberItem = text
+    }
+
+    /**
+     * The accept button: the typed number is sent (tracked once).
+     */
+    fun onNextClick(text: String) {
+        stsNumberItem = text
+        requestData(true)
+    }
+
+    /**
+     * The error dialog's retry: the same number again, not tracked again.
+     */
+    fun retry() {
+        requestData(false)
+    }
+
+    /**
+     * The STS is left for later: the main screen opens with what is registered so far.
+     */
+    fun onSkipClick() {
+        requestSync()
+        openMainScreen()
+    }
+
+    fun onBackClick() {
+        navigator.back()
+    }
+
+    /**
+     * The info dialog appears only when the config, its new-version part and the dialog data are
+     * all present.
+     */
+    fun onInfoButtonClick() {
+        presenterScope.launch {
+            screenConfigProvider()?.newVersionConfig?.infoDialog?.let { viewState.showInfoDialog(it) }
+        }
+    }
+
     override fun registerListener(
         key: String?,
         listener: (ResultContext, Bundle) -> Unit,
-    ): ReviewListenerRegistry.Registration {
+    ): ReviewListenerRegistry.KeyWithListener {
         // The key is ignored; every listener goes under the null key, as numberDialogResult does.
         return reviewRegistry.registerListener(null, listener)
     }
 
-    override fun getListeners(): ArrayList<ReviewListenerRegistry.Registration> {
-        return reviewRegistry.getListeners()
+    override fun getItems(): ArrayList<*> {
+        return reviewRegistry.getItems()
     }
 
-    override fun onResult(bundle: Bundle, key: String) {
-        reviewRegistry.onResult(bundle, key)
+    override fun saveState(bundle: Bundle, key: String) {
+        reviewRegistry.saveState(bundle, key)
     }
+
+    override fun getIds(): List<Int> = placementIds
+
+    override fun isEnabled(tag: String?): Boolean = false
+
+    override fun contains(tag: String?): Boolean = false
+
+    override fun remove(tag: String?): Boolean = false
+
+    override fun isRegistered(tag: String?): Boolean = false
 
     /**
      * Only one requested placement is shown per type: 10127 for ADD, 10129 for REGISTRATION.
      */
-    override fun onPromoDataLoaded(placements: ArrayList<PromoPlacement>) {
+    override fun setIds(placements: ArrayList<*>?) {
+        val items = placements.orEmpty().filterIsInstance<PromoItem>()
         when (state.type) {
-            OperationType.ADD -> showBanners(placements, 10127)
-            OperationType.REGISTRATION -> showBanners(placements, 10129)
+            OperationType.ADD -> showBanners(items, 10127)
+            OperationType.REGISTRATION -> showBanners(items, 10129)
         }
     }
 
-    private fun showBanners(placements: ArrayList<PromoPlacement>, placementId: Int) {
+    private fun showBanners(placements: List<PromoItem>, placementId: Int) {
         val placement = placements.firstOrNull { it.id == placementId }
         // A missing placement clears any banners already shown.
-        banners = placement?.banners ?: emptyList()
+        banners = placement?.items ?: emptyList()
         viewState.showBanners(banners)
     }
 
+    /**
+     * Attaches the STS to the car; on success the data is synced again and the main screen opens.
+     */
+    private fun addSts(carId: Long, stsNumber: String) {
+        interact(stsRequestSource, RoadTransportUseCase.Params(carId, stsNumber, requestToken)) {
+            onSuccess(false) {
+                // Sync flags are set before navigation, so the main screen reloads.
+                requestSync()
+                openMainScreen()
+            }
+            onError(false, ::showError)
+        }
+    }
+
     private fun openMainScreen() {
-        // The flow is closed first, then MainScreen becomes the only root.
+        // The flow is closed first, then the main screen becomes the only root.
         navigator.closeFlow()
         val router = navigator.router
-        val isRegistration = state.type == OperationType.REGISTRATION
-        router.newRootScreen(MainScreen(isOpenProfile = false, isRegistration = isRegistration))
+        router.openIntent { context ->
+            MainActivity.createIntent(context, "tag_fines")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
     }
 
     private fun requestSync() {
-        profileSync.needSync = true
-        settings.setNeedSync(true)
-        analytics.setNeedSync(true)
-        permissions.setNeedSync(true)
+        presenterScope.launch { profileSync.syncProfile() }
+        settings.refresh(true)
+        analytics.refresh(true)
+        permissions.refreshIfNotLoading(true)
     }
 
     private fun showError(throwable: Throwable) {
+        // A captcha request is not an error: its page is shown instead.
+        if (throwable is VerificationResult) {
+            showResult(throwable)
+            return
+        }
         val res = resources.getString(2131951856)
         val isSts = state.type == OperationType.REGISTRATION
         val message = when {
             // ApiException is checked first, so its server message wins over the network-error
             // text; a null message falls back to res.
-            throwable is ApiException -> throwable.error.message ?: res
-            throwable.isNetworkError -> resources.getString(2131951849)
+            throwable is ApiException -> throwable.error.errorMessage ?: res
+            throwable.isNetworkError() -> resources.getString(2131951849)
             else -> res
         }
 

@@ -18,7 +18,7 @@ public interface AddStsView extends MvpView, ShowMessageView {
      * Настраивает экран по конфигурации
      */
     @AddToEndSingle
-    void setView(AddStsContract$AddStsScreenConfig.NewVersionConfig config);
+    void showNewVersionConfig(AddStsContract.AddStsScreenConfig.NewVersionConfig config);
 
     /**
      * Показывает диалог ошибки
@@ -94,5 +94,5 @@ public interface AddStsView extends MvpView, ShowMessageView {
      *
      * @param dialog настройки диалога
      */
-    void showInfoDialog(final AddStsContract$AddStsScreenConfig.NewVersionConfig.InfoDialog dialog);
+    void showInfoDialog(final AddStsContract.AddStsScreenConfig.NewVersionConfig.InfoDialog dialog);
 }

@@ -12,7 +12,7 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.addTextChangedListener
 import unnamed.getErrorMessage
 import unnamed.setBackgroundColorRes
-import unnamed.setTextColorRes
+import unnamed.AppUtils
 import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.top.adding.AddingActivity
@@ -88,7 +88,7 @@ class AddManualOrganizationFragment: BaseFragment(R.layout.fragment_add_organiza
             isEnabled = isActive
             // Colors are set alongside the enabled state so the button looks disabled when it is.
             setBackgroundColorRes(if (isActive) R.color.button_main else R.color.button_secondary)
-            setTextColorRes(if (isActive) R.color.base_white else R.color.base_gray)
+            AppUtils.setTextColorRes(this, if (isActive) R.color.base_white else R.color.base_gray)
         }
     }
 

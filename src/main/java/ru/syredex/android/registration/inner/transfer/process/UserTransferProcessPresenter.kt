@@ -1,44 +1,36 @@
 package ru.syredex.android.registration.inner.transfer.process
 
 import android.text.TextUtils
+import android.os.Bundle
+import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.mvp.PresenterSubscriber
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.network.response.UserTransferStatusResponse
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
+import unnamed.BackendApi
 import unnamed.DispatcherProvider
 import unnamed.ErrorDialogView
-import unnamed.FineSyncModel
-import unnamed.FinesRepository2
 import unnamed.NamedValue
-import unnamed.NavigationResult.SyncResult
 import unnamed.Analytics as Navigator
 import unnamed.Preferences as PreferencesStore
-import unnamed.RoadSyncModel
-import unnamed.TransferArgs
-import unnamed.TransferInteractor
-import unnamed.WidgetSyncModel
+import unnamed.TransferProcessArgs
 
 class UserTransferProcessPresenter(
     dispatcherProvider: DispatcherProvider,
     private val app: App,
     private val toaster: AnalyticsManager,
     private val prefs: PreferencesStore,
-    private val transferInteractor: TransferInteractor,
-    private val router: FinesRepository2,
-    private val analytics: WidgetSyncModel,
-    private val schedulerProvider: RoadSyncModel,
-    private val errorHandler: FineSyncModel,
+    private val api: BackendApi,
     private val resultRouter: Navigator,
-) : BaseCoroutineWithRxPresenter<ErrorDialogView>(dispatcherProvider), ArgsHolder<TransferArgs> {
+) : BaseCoroutineWithRxPresenter<ErrorDialogView>(dispatcherProvider), ArgsHolder<TransferProcessArgs> {
 
     companion object {
         /**
@@ -50,11 +42,11 @@ class UserTransferProcessPresenter(
         val errorCodes = setOf(3801, 3802, 3805, 3806, 3809)
     }
 
-    val argsHolder = ArgsHolder2<TransferArgs>()
+    val argsHolder = ArgsHolder2<TransferProcessArgs>()
 
     override fun onFirstViewAttach() {
         viewState.hideDialog()
-        val transferCode = getArgs().transferCode
+        val transferCode = args.transferCode
         // The code is the region number followed by two data characters
         var region = -1
         val data: String
@@ -81,14 +73,16 @@ class UserTransferProcessPresenter(
             // The time is stored before the request runs, so a failed attempt also blocks another
             // start for 30 seconds.
             prefs.putLong("sp_key_user_transfer_last_start_time", System.currentTimeMillis())
-            val request = TransferInteractor.Request(region, data)
-            val startTransfer = transferInteractor.api.getTransferData()
-                .map { response -> response.data }
-                .map { transferData -> transferData.token }
-                .flatMapCompletable { token -> transferInteractor.startTransfer(token, request) }
+            // A transfer already running (or done) is not started again.
+            val startTransfer = api.getUserTransferStatus()
+                .onErrorResumeNext { Single.just(UserTransferStatusResponse(UserTransferStatusResponse.TransferStatus.ERROR)) }
+                .flatMapCompletable { response ->
+                    if (UserTransferStatusResponse.TransferStatus.isActive(response.status)) Completable.complete()
+                    else api.startUserTransferCompletable(region, data)
+                }
             // Polls the transfer status every 5 seconds once the transfer is started
             val statusUpdates = Flowable.interval(1, 5, TimeUnit.SECONDS)
-                .flatMapSingle { transferInteractor.getTransferStatus() }
+                .flatMapSingle { api.getUserTransferStatus() }
             // Polling starts only after startTransfer completes. An error while fetching the token
             // or starting the transfer ends the chain before any status request.
             val flowable = startTransfer.andThen(statusUpdates)
@@ -96,21 +90,18 @@ class UserTransferProcessPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
             // ADDED and PROCESSING keep polling. ERROR and FINISHED end the screen, and
             // finishWithResult clears the subscription.
-            val callbacks = BasePresenter.Callbacks<UserTransferStatusResponse> { response ->
-                when (response.status) {
-                    UserTransferStatusResponse.Status.ERROR -> finishWithResult(isSuccess = false)
-                    UserTransferStatusResponse.Status.ADDED,
-                    UserTransferStatusResponse.Status.PROCESSING -> Unit
-                    UserTransferStatusResponse.Status.FINISHED -> finishWithResult(isSuccess = true)
-                }
-            }
-            callbacks.notifyOnComplete = false
-            callbacks.onComplete = { finishWithResult(isSuccess = true) }
-            callbacks.onError = { showError(successMessage) }
-            callbacks.notifyOnApiError = false
-            callbacks.onApiError = { showError(successMessage) }
-            val subscriber = PresenterSubscriber(callbacks)
-            flowable.subscribe(subscriber)
+            val subscriber = flowable.subscribe(
+                { response ->
+                    when (response.status) {
+                        UserTransferStatusResponse.TransferStatus.ERROR -> finishWithResult(isSuccess = false)
+                        UserTransferStatusResponse.TransferStatus.ADDED,
+                        UserTransferStatusResponse.TransferStatus.PROCESSING -> Unit
+                        UserTransferStatusResponse.TransferStatus.FINISHED -> finishWithResult(isSuccess = true)
+                    }
+                },
+                { showError(successMessage) },
+                { finishWithResult(isSuccess = true) }
+            )
             // Keeping the subscriber in disposables lets showError and finishWithResult stop the
             // polling by clearing it.
             disposables.add(subscriber)
@@ -119,18 +110,18 @@ class UserTransferProcessPresenter(
         }
     }
 
-    override fun setArgs(args: TransferArgs) {
-        argsHolder.value = args
-    }
-
-    override fun getArgs(): TransferArgs = argsHolder.getArgs()
+    override var args: TransferProcessArgs
+        get() = argsHolder.args
+        set(value) {
+            argsHolder.args = value
+        }
 
     fun showError(message: String) {
-        AnalyticsManager.logEvent(toaster, R.string.default_error)
+        toaster.logEvent(R.string.default_error)
         // Clearing first stops the polling, so no later status can finish the screen after the
         // message is shown.
         disposables.clear()
-        viewState.showInfoMessage(message = message)
+        viewState.showInfoMessage(message)
     }
 
     /**
@@ -139,23 +130,23 @@ class UserTransferProcessPresenter(
      */
     fun finishWithResult(isSuccess: Boolean) {
         disposables.clear()
-        val args = getArgs()
-        val resultData = args.resultData?.data
-        // When resultData is present, the caller gets EmptyResult on success and its own data back
+        val args = this.args
+        val resultData = args.resultData
+        // When resultData is present, the caller gets an empty bundle on success and its own data back
         // on failure. In this case resultKey must be set, or an IllegalStateException is thrown
         // before anything is sent.
         if (resultData != null) {
             val result = when {
-                isSuccess -> SyncResult.EmptyResult
+                isSuccess -> Bundle.EMPTY
                 else -> resultData
             }
             val resultKey = args.resultKey ?: error("resultKey is null, data: $result")
-            resultRouter.sendResult(NamedValue(resultKey, result))
+            resultRouter.sendResult(NamedValue<Bundle>(resultKey, result))
             resultRouter.exit()
         } else {
             if (isSuccess) {
                 resultRouter.backToRoot()
-                Navigator.open(resultRouter.getRootScreen())
+                resultRouter.router.openActivity("ru.syredex.android.main.MainActivity")
             } else {
                 resultRouter.exit()
             }

@@ -8,16 +8,17 @@ import unnamed.EventTracker
 import unnamed.SimplePopupView
 
 class SimplePopupPresenter(
-    private val router: EventTracker,
+    val router: EventTracker,
     private val linkOpener: Analytics
 ) : BasePresenter<SimplePopupView>() {
 
+    /** The analytics event names sent when the popup is shown and when it is closed. */
     var pendingUrl: String? = null
     var pendingName: String? = null
 
     override fun onFirstViewAttach() {
         // The event is tracked only if pendingUrl was set before the first attach.
-        pendingUrl?.let { router.trackEvent(it) }
+        pendingUrl?.let { router.trackEventByName(it) }
     }
 
     fun handleUrl(url: String) {

@@ -5,9 +5,9 @@ import android.os.Bundle
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.webview.captcha.CaptchaState
 import androidx.core.os.BundleCompat
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import unnamed.ContextOffersRepository
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineScopes
 import unnamed.DispatcherProvider
 import unnamed.DocumentRepository2
 import unnamed.EventTracker
@@ -45,15 +45,12 @@ class FullscreenAddDlPopupPresenter(
         }
         // Only a Token continues the add flow; any other state or a missing value is ignored.
         if (captchaState is CaptchaState.Token) {
-            CoroutineBuilders.launch(CoroutineScopes.presenterScope(this)) {
+            presenterScope.launch {
                 // The token is stored before the continuation is launched, inside the same
                 // coroutine.
                 resultValue = captchaState.token
 
-                CoroutineBuilders.launch(
-                    CoroutineScopes.presenterScope(this@FullscreenAddDlPopupPresenter),
-                    block = OnAddClickContinuation(this@FullscreenAddDlPopupPresenter, null)
-                )
+                presenterScope.launch(block = OnAddClickContinuation(this@FullscreenAddDlPopupPresenter, null))
             }
         }
     }
@@ -64,10 +61,10 @@ class FullscreenAddDlPopupPresenter(
     override fun registerListener(tag: String?, action: (ResultContext, Bundle) -> Unit) =
         stateDelegate.registerListener(null, action)
 
-    override val state get() = stateDelegate.state
+    override fun getItems() = stateDelegate.items
 
-    override fun deliverResult(bundle: Bundle, key: String) {
-        stateDelegate.deliverResult(bundle, key)
+    override fun saveState(bundle: Bundle, str: String) {
+        stateDelegate.saveState(bundle, str)
     }
 
 
@@ -79,7 +76,7 @@ class FullscreenAddDlPopupPresenter(
     override fun onFirstViewAttach() {
         // Tracks only when pendingUrl was set before the first attach, and only once per
         // presenter.
-        pendingUrl?.let { router.trackEvent(it) }
+        pendingUrl?.let { router.trackEventByName(it) }
     }
 
 }

@@ -1,0 +1,33 @@
+package ru.syredex.android.common.ui.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.text.TextPaint
+import android.util.AttributeSet
+
+/**
+ * The driving-licence number field. Its hint is the number's mask and is drawn by hintPaint under
+ * the text (the screen flashes hintPaint's colour), as GrzEditText does.
+ */
+class DlEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(context, attrs) {
+
+    val hintPaint = TextPaint()
+
+    init {
+        hintPaint.set(paint)
+        hintPaint.color = currentHintTextColor
+        setHintTextColor(Color.TRANSPARENT)
+    }
+
+    /** The number as typed, without the mask's spaces. */
+    fun getDlNumber(): String = text?.toString().orEmpty().replace(" ", "")
+
+    /** Whether the number is complete: the text fills the whole mask. */
+    fun isValidate(): Boolean = (text?.length ?: 0) == (hint?.length ?: 0)
+
+    override fun onDraw(canvas: Canvas) {
+        canvas.drawText(hint?.toString() ?: "", compoundPaddingLeft.toFloat(), baseline.toFloat(), hintPaint)
+        super.onDraw(canvas)
+    }
+}

@@ -1,0 +1,79 @@
+package ru.syredex.android.common.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+import ru.syredex.android.payment.PaymentTypesModel
+import unnamed.PaymentMethod2
+
+/**
+ * The pay buttons of a debt screen: the subtitle and the amount, then one RoundedButton per
+ * available payment method (the active ones enabled). A click reports the method and whether it is
+ * active (online).
+ */
+class PayButtonsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    fun interface OnPaymentClickListener {
+        fun onPaymentClick(method: PaymentMethod2, isOnline: Boolean)
+    }
+
+    private val tvSubtitle = TextView(context)
+    private val tvAmount = TextView(context)
+    private val buttons = LinearLayout(context).apply { orientation = VERTICAL }
+    private var listener: OnPaymentClickListener? = null
+    private var roundButtonType = RoundedButton.Alignment.CENTER
+    private var roundButtonTitle: String? = null
+    private var loading = false
+
+    init {
+        orientation = VERTICAL
+        addView(tvSubtitle)
+        addView(tvAmount)
+        addView(buttons)
+    }
+
+    fun setOnPaymentClickListener(listener: OnPaymentClickListener) {
+        this.listener = listener
+    }
+
+    fun setSubtitle(subtitle: String) {
+        tvSubtitle.text = subtitle
+    }
+
+    fun setAmount(amount: String) {
+        tvAmount.text = amount
+    }
+
+    fun setRoundButtonType(type: RoundedButton.Alignment) {
+        roundButtonType = type
+        forEachButton { it.type = type }
+    }
+
+    /** The buttons' title; while loading they are not active. */
+    fun setRoundButtonTitle(title: String, loading: Boolean) {
+        roundButtonTitle = title
+        this.loading = loading
+        forEachButton {
+            it.title = title
+            it.setActive(!loading)
+        }
+    }
+
+    fun applyPaymentTypes(paymentTypes: PaymentTypesModel.PaymentTypes) {
+        buttons.removeAllViews()
+        paymentTypes.availablePaymentTypes.forEach { method ->
+            val isOnline = method in paymentTypes.activePaymentTypes
+            buttons.addView(RoundedButton(context, null).apply {
+                type = roundButtonType
+                title = roundButtonTitle ?: method.value
+                setActive(isOnline && !loading)
+                setOnClickListener { listener?.onPaymentClick(method, isOnline) }
+            })
+        }
+    }
+
+    private fun forEachButton(action: (RoundedButton) -> Unit) {
+        for (index in 0 until buttons.childCount) action(buttons.getChildAt(index) as RoundedButton)
+    }
+}

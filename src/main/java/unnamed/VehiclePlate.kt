@@ -1,0 +1,4 @@
+package unnamed
+
+/** A vehicle plate ("number region") offered in the OSAGO car chooser. */
+data class VehiclePlate(val plate: String)
