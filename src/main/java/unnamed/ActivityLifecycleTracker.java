@@ -137,7 +137,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPreResumed(Activity activity) {
         activity.getClass();
 
-        ActivityLifecycleTracker2.recordResume(activity);
+        ActivityLifecycleTracker2.getActivityKey(activity);
     }
 
     @Override

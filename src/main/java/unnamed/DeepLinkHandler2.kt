@@ -10,6 +10,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import ru.syredex.android.calendar.screen.calendar.CalendarContract
 import ru.syredex.android.common.activity.ContainerActivity
 import ru.syredex.android.common.ui.photo.PhotoPagerArgs
 import ru.syredex.android.common.ui.photo.PhotoPagerFragment
@@ -21,8 +22,10 @@ import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScr
 import ru.syredex.android.profile.top.ProfilePresenter
 import ru.syredex.android.profile.top.ProfileSection
 import ru.syredex.android.profile.top.adding.AddingActivity
+import ru.syredex.android.receipt.ReceiptActivity
 import ru.syredex.android.registration.RegistrationActivity
 import ru.syredex.android.taxes.details.TaxDetailsArgs
+import ru.syredex.android.uin.qr.PayByUinQrScanPresenter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -74,7 +77,8 @@ internal class DeepLinkHandler2(
 
             ScreenId.SCREEN_ID_SCAN_QR -> {
                 if (scanResult != null) {
-                    navigator.flutter().scanQr(null, scanResult.key)
+                    // The QR scan screen answers the key with the UinInfo it read (as for pay by UIN).
+                    navigator.router().openScanner(PayByUinQrScanPresenter.Args(needToClose = true, fileUri = null), scanResult.key)
                 } else {
                     errorReporter.report(IllegalArgumentException("Not supported scan QR. scanResult == null"), true)
                 }
@@ -248,7 +252,14 @@ internal class DeepLinkHandler2(
                 val paymentType = uri.getQueryParameter("type").orEmpty()
                 val paymentKind = PaymentKind.entries.find { it.value == paymentType } ?: PaymentKind.PAYMENT
                 val debtType = PaymentType.fromValue(uri.getQueryParameter("debt_type").orEmpty())
-                navigator.flutter().openReceipt(id, debtType, paymentKind, url)
+                // The receipt screen (ReceiptActivity) takes the same four values as its extras.
+                navigator.router().openIntent {
+                    Intent(it, ReceiptActivity::class.java)
+                        .putExtra(ReceiptActivity.EXTRA_PDF_URL, url)
+                        .putExtra(ReceiptActivity.EXTRA_ID, id)
+                        .putExtra(ReceiptActivity.EXTRA_TYPE, debtType.value)
+                        .putExtra(ReceiptActivity.EXTRA_FILE_TYPE, paymentKind.value)
+                }
             }
 
             ScreenId.SCREEN_ID_PHOTOS -> {
@@ -344,8 +355,9 @@ internal class DeepLinkHandler2(
                         }
 
                         ScreenId.SCREEN_ID_DOCUMENTS -> navigator.profileNavigator().navigateTo(ProfileArgs2(null, false))
-                        ScreenId.SCREEN_ID_CALENDAR -> navigator.flutter().openCalendar(null, uri.getQueryParams())
-                        ScreenId.SCREEN_ID_SERVICES -> navigator.flutter().openServices()
+                        // The calendar screen takes the link's query parameters, as the push link handler opens it.
+                        ScreenId.SCREEN_ID_CALENDAR -> navigator.router().openFragment("unnamed.CalendarFragment2", CalendarContract.Args(uri.getQueryParams()))
+                        ScreenId.SCREEN_ID_SERVICES -> navigator.router().openServices()
                         ScreenId.SCREEN_ID_SERVICE -> {
                             val id = uri.getQueryParameter("id").orEmpty()
                             val chargeType = uri.getQueryParameter("type").orEmpty()

@@ -56,7 +56,7 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((ReloadableView) mvpView).showContent();
+            ((ReloadableView) mvpView).hideLoading();
         }
     }
 
@@ -130,7 +130,7 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
     }
 
     @Override
-    public final void showContent() {
+    public final void hideLoading() {
         ShowContentCommand showContentCommand = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showContentCommand);
         if (hasNotView()) {
@@ -138,7 +138,7 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((ReloadableView) it.next()).showContent();
+            ((ReloadableView) it.next()).hideLoading();
         }
         this.viewCommands.afterApply(showContentCommand);
     }

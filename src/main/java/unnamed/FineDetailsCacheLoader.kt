@@ -7,10 +7,10 @@ class FineDetailsCacheLoader(private val presenter: FineDetailsPresenter) {
     suspend fun load() {
         // Params are built from the presenter's fine key and read from the cache source.
         val params = FineRepository.Params(
-            presenter.getFineKey().id,
-            presenter.getFineKey().type,
+            presenter.args.id,
+            presenter.args.kind,
             FineRepository.Source.CACHE,
         )
-        presenter.repository.refreshState(params)
+        presenter.fineRepository.refreshState(params)
     }
 }

@@ -9,6 +9,7 @@ import ru.syredex.android.common.entities.Order
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
 import ru.syredex.android.fines.details.FineDetailsPresenter
 import ru.syredex.android.fines.details.info.InfoPresenter
+import unnamed.Preferences as PreferencesStore
 import java.util.Calendar
 import kotlin.math.abs
 
@@ -36,15 +37,15 @@ class FineDetailsItemsBuilder(
 
         // A result that has not loaded yet gives an empty header followed by the loading
         // placeholder.
-        val debtsResult = result.loadResult
-            ?: return listOf(HeaderLoadingData(null, null), SingletonHolder)
+        val debtsResult = result.fineResult
+            ?: return listOf(HeaderLoadingData(null, null), SingletonHolder.INSTANCE)
 
         when (debtsResult) {
             is Result2.Failure -> {
                 val e = debtsResult.error
                 when (e) {
                     is BlockedReason ->
-                        return listOf(HeaderLoadingData(null, null), SingletonHolder)
+                        return listOf(HeaderLoadingData(null, null), SingletonHolder.INSTANCE)
                     else -> {
                         val errorStatus = when (e) {
                             is ApiException -> e.error
@@ -52,7 +53,7 @@ class FineDetailsItemsBuilder(
                         }
                         // The server's own message wins. Without it, the fallback string depends
                         // only on whether the failure is an ApiException.
-                        val error = errorStatus?.message
+                        val error = errorStatus?.errorMessage
                             ?: context.getString(if (e is ApiException) 2131951863 else 2131951849)
                         return listOf(
                             HeaderLoadingData(null, null),
@@ -68,13 +69,13 @@ class FineDetailsItemsBuilder(
 
                 // A partial result shows only the header (title and number) with the loading
                 // placeholder. Sections below the header are built only from a full result.
-                if (!fineResult.isFull) {
-                    val title = buildTitle(fineResult.info)
+                if (!fineResult.isFullData) {
+                    val title = buildTitle(fineResult.fineInfo)
 
                     val gisUin = fine?.formatNumber(context.getString(2131952670)) ?: ""
                     return listOf(
                         HeaderLoadingData(title, gisUin),
-                        SingletonHolder
+                        SingletonHolder.INSTANCE
                     )
                 }
 
@@ -82,12 +83,12 @@ class FineDetailsItemsBuilder(
                 val fineDetailsScreenData = result.screenConfig
                 val items = arrayListOf<Any>()
 
-                val map = result.contentBlocks
+                val map = result.banners
                 val fineInfoItems = arrayListOf<Any>()
 
                 // With no number to format, a fine falls back to an empty string and an order
                 // falls back to a fixed resource string.
-                val uin = when (fineResult.kind) {
+                val uin = when (fineResult.type) {
                     DebtKind.FINE -> fine?.formatNumber(context.getString(2131952670))
                         ?: ""
                     DebtKind.ORDER -> order?.fine?.formatNumber(context.getString(2131952670))
@@ -97,38 +98,38 @@ class FineDetailsItemsBuilder(
                 // Partial payment is offered only when the debt info allows it and the feature
                 // flag is on. Missing info counts as not allowed.
                 val partialPaymentAvailable =
-                    (fineResult.info?.isPartialPaymentAvailable ?: false) && successFeature.isPartialPaymentEnabled
+                    (fineResult.fineInfo?.isPartialPaymentAvailable ?: false) && successFeature.isPartialPaymentEnabled
 
                 // Missing info gives 0.
-                val debtAmount = fineResult.info?.partialPaymentAmount ?: 0L
+                val debtAmount = fineResult.fineInfo?.partialPaymentAmount ?: 0L
 
                 // An additional accrual shows only the accrued part. Every other status shows the
                 // full amount, and a missing debt shows 0.
-                val amount = when (fineResult.kind) {
+                val amount = when (fineResult.type) {
                     DebtKind.FINE -> fine?.let {
-                        if (it.status == "additionalAccrual") {
+                        if (it.fineStatus == "additionalAccrual") {
                             it.accrualAmount
                         } else {
-                            it.amount()
+                            it.getPayableAmount()
                         }
                     } ?: 0L
                     DebtKind.ORDER -> order?.let {
                         if (it.isAdditionalAccrual()) {
                             it.additionalAmount
                         } else {
-                            it.amount()
+                            it.payableAmount()
                         }
                     } ?: 0L
                 }
 
                 val term = context.getString(
-                    if (fineResult.kind == DebtKind.FINE) 2131952677 else 2131953057
+                    if (fineResult.type == DebtKind.FINE) 2131952677 else 2131953057
                 )
 
                 // A discount applies only to fines that report one. A discount with no info still
                 // counts, with amount 0 and no description. Orders never get a discount.
                 val (hasDiscount, discountAmount, discountText) = fine
-                    ?.takeIf { fineResult.kind == DebtKind.FINE }
+                    ?.takeIf { fineResult.type == DebtKind.FINE }
                     ?.takeIf { it.hasDiscount() }
                     ?.let {
                         val discountInfo = it.discountInfo
@@ -144,7 +145,7 @@ class FineDetailsItemsBuilder(
                 // block or its items are absent.
                 val cover = map?.firstOrNull { it.id == 10132 }?.items?.firstOrNull()
 
-                val infoItems = when (fineResult.kind) {
+                val infoItems = when (fineResult.type) {
                     DebtKind.FINE -> buildFineInfoItems(fine, itemFactory)
                     DebtKind.ORDER -> buildOrderInfoItems(order, itemFactory)
                 }
@@ -163,21 +164,21 @@ class FineDetailsItemsBuilder(
 
                 // Non-null only for additional accruals. For those the button shows amount(),
                 // while the header amount above shows the accrued part.
-                val accrualAmount = when (fineResult.kind) {
-                    DebtKind.FINE -> fine?.takeIf { it.status == "additionalAccrual" }?.amount()
-                    DebtKind.ORDER -> order?.takeIf { it.isAdditionalAccrual() }?.amount()
+                val accrualAmount = when (fineResult.type) {
+                    DebtKind.FINE -> fine?.takeIf { it.fineStatus == "additionalAccrual" }?.getPayableAmount()
+                    DebtKind.ORDER -> order?.takeIf { it.isAdditionalAccrual() }?.payableAmount()
                 }
                 val buttonText = accrualAmount?.let { AppUtils.formatMoney(it, context, true) }
 
                 // A fine moved to an order hides the payment term content. Orders never hide it.
-                val withoutTermContent = when (fineResult.kind) {
-                    DebtKind.FINE -> fine?.status == "movedToOrder"
+                val withoutTermContent = when (fineResult.type) {
+                    DebtKind.FINE -> fine?.fineStatus == "movedToOrder"
                     DebtKind.ORDER -> false
                 }
 
                 fineInfoItems.add(
                     HeaderVo3(
-                        buildTitle(fineResult.info),
+                        buildTitle(fineResult.fineInfo),
                         uin,
                         AppUtils.formatMoney(amount, context, true),
                         discountAmount?.let { AppUtils.formatMoney(it, context, true) },
@@ -202,7 +203,7 @@ class FineDetailsItemsBuilder(
                 var calendarUin: String? = null
                 var showDocumentsButton = false
                 var showCalendarButton = false
-                when (fineResult.kind) {
+                when (fineResult.type) {
                     DebtKind.FINE -> if (fine != null) {
                         val calendarData = fine.calendarData
                         val documentId = fine.documentId
@@ -240,9 +241,9 @@ class FineDetailsItemsBuilder(
                 val status: String
                 val numberDescription: String
                 val dateTitleStringRes: Int
-                when (fineResult.kind) {
+                when (fineResult.type) {
                     DebtKind.FINE -> {
-                        number = fine?.number ?: ""
+                        number = fine?.ordinanceNumber ?: ""
                         status = fine?.let {
                             // A zero timestamp is treated as missing, which selects the "no date"
                             // strings below.
@@ -262,10 +263,10 @@ class FineDetailsItemsBuilder(
                                 }
                             // FSSP fines use their own pair of strings, with and without a date.
                             if (it.isFssp()) {
-                                violationDate?.let { date -> context.format(2131952599, date) }
+                                violationDate?.let { date -> context.getFormattedArg(2131952599, date) }
                                     ?: context.getString(2131952669)
                             } else {
-                                violationDate?.let { date -> context.format(2131952598, date) }
+                                violationDate?.let { date -> context.getFormattedArg(2131952598, date) }
                                     ?: context.getString(2131952668)
                             }
                         } ?: context.getString(2131952668)
@@ -277,7 +278,7 @@ class FineDetailsItemsBuilder(
                                 ?.takeIf { time -> time != 0L }
                                 ?.let { time -> DateFormatter.format(time, "dd MMM yyyy") }
                             fsspDate?.let { date ->
-                                context.formatPair(2131952595, context.format(2131952600, date), number)
+                                context.formatWithArgs(2131952595, context.getFormattedArg(2131952600, date), number)
                             }
                         } ?: number
                         dateTitleStringRes = 2131952002
@@ -285,7 +286,7 @@ class FineDetailsItemsBuilder(
                     DebtKind.ORDER -> {
                         number = order?.number ?: ""
                         // A missing order gives the fixed fallback string instead of a date.
-                        status = order?.let { context.format(2131952600, it.formattedDate()) }
+                        status = order?.let { context.getFormattedArg(2131952600, it.formatDate()) }
                             ?: context.getString(2131952676)
                         numberDescription = number
                         dateTitleStringRes = 2131952001
@@ -303,7 +304,7 @@ class FineDetailsItemsBuilder(
 
                 items.add(SpaceVO(2131166557))
 
-                val scheme = result.photosState
+                val scheme = result.photos
 
                 val mapAndDriversList = mutableListOf<Any>()
                 // Photos are hidden only for an existing fine that has no URLs, and only when the
@@ -343,7 +344,7 @@ class FineDetailsItemsBuilder(
                                 // The timestamp comes from the fine or the order, by kind. When it
                                 // is missing, the current time is used, so the photos count as
                                 // just uploaded and fall inside the availability window.
-                                val uploadedAt = when (fineResult.kind) {
+                                val uploadedAt = when (fineResult.type) {
                                     DebtKind.FINE -> fine.photosUpdatedAt
                                     DebtKind.ORDER -> order?.photosUpdatedAt
                                 } ?: System.currentTimeMillis()
@@ -472,7 +473,7 @@ class FineDetailsItemsBuilder(
 
                 val maps = mutableListOf<Any>()
                 if (fine != null) {
-                    val locationData = fine.coordinates()
+                    val locationData = fine.getCoordinates()
                     // An empty address becomes null, so the address row is omitted.
                     val address: String? = fine.address.orEmpty().ifEmpty { null }
 
@@ -644,24 +645,24 @@ class FineDetailsItemsBuilder(
      * depends on the path.
      */
     suspend fun buildStatusItems(
-        fineResult: FineDetailsLoader.FineResult,
+        fineResult: FineRepository.FineResult,
         feature: FineDetailsPresenter.FeatureData2,
         args: FineOpenArgs
     ): List<Any> {
         val items = arrayListOf<Any>()
 
-        val alreadyAddedVisits = when (fineResult.kind) {
+        val alreadyAddedVisits = when (fineResult.type) {
             DebtKind.FINE -> fineResult.fine?.isMarkedPaid == true
             DebtKind.ORDER -> fineResult.order?.isMarkedPaid == true
         }
 
-        val notPaidOrClosed = when (fineResult.kind) {
+        val notPaidOrClosed = when (fineResult.type) {
             DebtKind.FINE -> fineResult.fine?.isPayable() ?: true
             DebtKind.ORDER -> fineResult.order?.isPayable() ?: true
         }
 
         if (notPaidOrClosed) {
-            val isMarkedPaid = when (fineResult.kind) {
+            val isMarkedPaid = when (fineResult.type) {
                 DebtKind.FINE -> fineResult.fine?.isMarkedPaid ?: false
                 DebtKind.ORDER -> fineResult.order?.isMarkedPaid ?: false
             }
@@ -673,7 +674,7 @@ class FineDetailsItemsBuilder(
                 }
                 // Promo applies only to fines that have promo text, and only with the feature flag
                 // on.
-                if (feature.isPromoEnabled && fineResult.kind == DebtKind.FINE && fineResult.fine?.promoText != null) {
+                if (feature.isPromoEnabled && fineResult.type == DebtKind.FINE && fineResult.fine?.promoText != null) {
                     // The preference read runs on the io dispatcher, so this function suspends
                     // here.
                     val isAvailable = withContext(scope.io()) {
@@ -683,7 +684,7 @@ class FineDetailsItemsBuilder(
                     items.add(PromoVO(isAvailable, fineResult.fine?.promoText ?: ""))
                 }
 
-                items.add(MoveToPaidVO(alreadyAddedVisits, fineResult.kind))
+                items.add(MoveToPaidVO(alreadyAddedVisits, fineResult.type))
                 items.add(SpaceVO(2131165432))
                 return items
             }
@@ -700,36 +701,36 @@ class FineDetailsItemsBuilder(
      * Returns null when there is no info. Title priority: certificate with vehicle, vehicle,
      * certificate, license, payer name, else an empty title.
      */
-    fun buildTitle(info: FineDetailsLoader.FineInfo?): SpannableStringBuilder? {
+    fun buildTitle(info: FineRepository.FineInfo?): SpannableStringBuilder? {
         // The separator is the first character of a string resource.
         val slash = context.getString(2131952632).first()
 
         return info?.let {
             val vehicleNumber = info.vehicleNumber
-            val certificateNumber = info.certificateNumber
-            val licenseNumber = info.licenseNumber
+            val certificateNumber = info.stsNumber
+            val licenseNumber = info.dlNumber
             val payerName = info.payerName
             val title = when {
                 vehicleNumber != null && certificateNumber != null ->
-                    context.formatPair(
+                    context.formatWithArgs(
                         2131952635,
                         certificateNumber,
                         AppUtils.normalizeVehicleNumber(vehicleNumber)
                     )
 
-                vehicleNumber != null -> context.format(
+                vehicleNumber != null -> context.getFormattedArg(
                     2131952637,
                     AppUtils.normalizeVehicleNumber(vehicleNumber)
                 )
 
-                certificateNumber != null -> context.format(
+                certificateNumber != null -> context.getFormattedArg(
                     2131952634,
                     certificateNumber
                 )
 
-                licenseNumber != null -> context.format(2131952633, licenseNumber)
+                licenseNumber != null -> context.getFormattedArg(2131952633, licenseNumber)
 
-                payerName != null -> context.format(2131952636, payerName)
+                payerName != null -> context.getFormattedArg(2131952636, payerName)
                 else -> ""
             }
 
@@ -795,7 +796,7 @@ class FineDetailsItemsBuilder(
             )
             return@buildList
         }
-        when (fine.status) {
+        when (fine.fineStatus) {
             "movedToOrder" -> return@buildList
             "in_progress" -> {
                 add(
@@ -864,7 +865,7 @@ class FineDetailsItemsBuilder(
                 if (isOverdue) {
                     // abs makes the count positive whichever sign daysLeft carries. A count of 0
                     // shows no description.
-                    val days = abs(fine.daysLeft)
+                    val days = abs(fine.daysLeftToPay)
                     val daysOverdue = if (days > 0) {
                         appContext.getString(
                             2131952616,
@@ -910,7 +911,7 @@ class FineDetailsItemsBuilder(
                     return@buildList
                 }
 
-                val days = fine.daysLeft
+                val days = fine.daysLeftToPay
                 val type = if (isPartialPaymentAvailable) {
                     InfoPresenter.InfoType.FINE_PARTIAL
                 } else {
@@ -952,7 +953,7 @@ class FineDetailsItemsBuilder(
         }
 
         // The first two statuses after sorting become the pair. Fewer than two give nulls.
-        val (isPaid, isNotPaid) = fine.payStatuses.sortedWith(PayStatusComparator())
+        val (isPaid, isNotPaid) = fine.progress.sortedWith(PayStatusComparator())
             .let { payStatuses ->
                 payStatuses.getOrNull(0) to payStatuses.getOrNull(1)
             }
@@ -961,7 +962,7 @@ class FineDetailsItemsBuilder(
 
         // An additional accrual is checked before closed-by-user and the reason code, so those
         // never apply to it.
-        if (fine.status == "additionalAccrual") {
+        if (fine.fineStatus == "additionalAccrual") {
             addAll(
                 itemFactory.buildAdditionalAccrualItems(
                     fine.id,
@@ -998,7 +999,7 @@ class FineDetailsItemsBuilder(
                 fine.id,
                 DebtKind.FINE,
                 documentId,
-                fine.status,
+                fine.fineStatus,
                 isPaid,
                 isNotPaid,
                 fine.actDateTime
@@ -1072,9 +1073,9 @@ class FineDetailsItemsBuilder(
         }
 
 
-        // Same pairing as for fines, but sorted with PayStatusSorter(0).
-        val (isPaid, isNotPaid) = order.payStatuses
-            .sortedWith(PayStatusSorter(0)).let { payStatuses ->
+        // Same pairing as for fines.
+        val (isPaid, isNotPaid) = order.progress
+            .sortedWith(PayStatusComparator()).let { payStatuses ->
                 payStatuses.getOrNull(0) to payStatuses.getOrNull(1)
             }
 
@@ -1114,9 +1115,9 @@ class FineDetailsItemsBuilder(
          * Returns an empty list for anything but an order. For an order, the section header is
          * added even when the order object is missing. In that case it is the only item.
          */
-        fun buildOrderItems(fineResult: FineDetailsLoader.FineResult): List<Any> {
+        fun buildOrderItems(fineResult: FineRepository.FineResult): List<Any> {
             val items = ArrayList<Any>()
-            if (fineResult.kind != DebtKind.ORDER)
+            if (fineResult.type != DebtKind.ORDER)
                 return items
             items.add(SpaceVO(2131166560))
             items.add(

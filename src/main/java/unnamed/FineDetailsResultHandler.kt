@@ -32,23 +32,23 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				self.handleCopy(bundle)
 			}
 
-			is ActionVo -> {
+			is InfoRowVO -> {
 				val type = try {
 					// The class loader is set before the read so the enum class can be resolved
 					// when unparcelling. An unreadable value becomes null instead of crashing the
 					// click.
-					bundle.classLoader = ActionVo.Type::class.java.classLoader
-					BundleCompat.getParcelable(bundle, "extra_type", ActionVo.Type::class.java)
+					bundle.classLoader = InfoRowVO.Action::class.java.classLoader
+					BundleCompat.getParcelable(bundle, "extra_type", InfoRowVO.Action::class.java)
 				}
 				catch (e: BadParcelableException) {
 					null
-				} ?: ActionVo.Type.COPY
+				} ?: InfoRowVO.Action.COPY
 				when (type) {
-					ActionVo.Type.COPY -> {
+					InfoRowVO.Action.COPY -> {
 						self.handleCopy(bundle)
 					}
 
-					ActionVo.Type.CALL -> {
+					InfoRowVO.Action.CALL -> {
 						val event = bundle.getInt("extra_event")
 						val value = bundle.getString("extra_value", "")
 						// getInt returns 0 for an absent key, so 0 means no event to track.
@@ -106,7 +106,7 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				self.updateProgressHeader()
 			}
 
-			is PhotoVo -> {
+			is PhotoItemVO -> {
 				self.handleReceiptLink(item.photo)
 			}
 

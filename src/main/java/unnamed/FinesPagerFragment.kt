@@ -13,9 +13,11 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -27,6 +29,9 @@ import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import ru.syredex.android.fines.list.FinesListFragment
 import ru.syredex.android.fines.pager.FinesPagerPresenter
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import unnamed.NavArgs as FinesPagerArgs
+import unnamed.FineTabItem.ItemType
 import ru.syredex.android.main.popup.CustomBottomDialog
 import kotlin.reflect.KProperty
 
@@ -70,28 +75,28 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
         // required view that wasn't found. image and tv_title are only checked, not kept in the
         // binding.
         var missingId = R.id.app_bar
-        if (BindingViews.findChildViewById<AppBarLayout>(view, R.id.app_bar) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) != null) {
             missingId = R.id.collapsing_toolbar
-            if (BindingViews.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar) != null) {
+            if (ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar) != null) {
                 missingId = R.id.header
-                val header = BindingViews.findChildViewById<FrameLayout>(view, R.id.header)
+                val header = ViewBindings.findChildViewById<FrameLayout>(view, R.id.header)
                 if (header != null) {
                     missingId = R.id.image
-                    if (BindingViews.findChildViewById<ImageView>(view, R.id.image) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
                         missingId = R.id.included
-                        val includedView = BindingViews.findChildViewById<View>(view, R.id.included)
+                        val includedView = ViewBindings.findChildViewById<View>(view, R.id.included)
                         if (includedView != null) {
                             val included = FinesPagerIncludeBinding.bind(includedView)
                             missingId = R.id.tabs
-                            val tabs = BindingViews.findChildViewById<TabLayout>(view, R.id.tabs)
+                            val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabs)
                             if (tabs != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = BindingViews.findChildViewById<Toolbar>(view, R.id.toolbar)
+                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                 if (toolbar != null) {
                                     missingId = R.id.tv_title
-                                    if (BindingViews.findChildViewById<TextView>(view, R.id.tv_title) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                         missingId = R.id.view_pager
-                                        val pager = BindingViews.findChildViewById<ViewPager2>(view, R.id.view_pager)
+                                        val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                                         if (pager != null) {
                                             // The cast throws ClassCastException if the layout
                                             // root is not a CoordinatorLayout.
@@ -115,7 +120,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun showPopup(data: CustomBottomDialog.PopupData) {
+    override fun showPopup(data: CustomBottomDialog.Data) {
         CustomBottomDialog().apply {
             arguments = bundleOf("data" to data)
         }.show(childFragmentManager, "")
@@ -251,7 +256,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
                     ItemType.INN -> R.drawable.ic_inn
                     ItemType.ALL -> null
                     else -> {
-                        reportUnreachable()
+                        Unreachable.fail()
                         // This return leaves updateTabs entirely, so later tabs keep their old
                         // icons and badges.
                         return
@@ -355,15 +360,15 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
         binding.header.isVisible = size == 0
     }
 
-    class ArgsDelegate(fragment: Fragment) : FragmentDelegate<ArgsOwner, FinesPagerArgs>(fragment) {
+    class ArgsDelegate(private val fragment: Fragment) : PropertyDelegate<FinesPagerFragment, FinesPagerArgs>(fragment) {
 
-        override fun getValue(thisRef: ArgsOwner, property: KProperty<*>): FinesPagerArgs {
+        override fun getValue(thisRef: FinesPagerFragment, property: KProperty<*>): FinesPagerArgs {
             val arguments = fragment.arguments
             val parcelable = if (arguments != null) {
                 try {
                     // The class loader is set before reading so FinesPagerArgs can be unparcelled.
                     arguments.classLoader = FinesPagerArgs::class.java.classLoader
-                    BundleUtils.getParcelableCompat(arguments, "args_key", FinesPagerArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", FinesPagerArgs::class.java)
                 } catch (e: BadParcelableException) {
                     // A bad parcel is treated as missing arguments.
                     null

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,33 +18,33 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import moxy.ktx.MoxyKtxDelegate
+import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import ru.syredex.android.main.popup.v2.view.content.fullscreen.dl.FullscreenAddDlPopupPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView {
+class FullscreenAddDlPopupFragment : ViewBindingDialogFragment<FullscreenAddDlPopupBinding>(), ReloadableView {
 
-    val presenter: FullscreenAddDlPopupPresenter by mvpDelegate.let { delegate ->
-        MoxyKtxDelegate(
-            delegate,
-            PresenterNames.create(delegate, FullscreenAddDlPopupPresenter::class.java, ".presenter"),
-            FullscreenAddDlPresenterFactory(this)
-        )
+    val presenter: FullscreenAddDlPopupPresenter by moxyPresenter {
+        FullscreenAddDlPresenterFactory(this).invoke() as FullscreenAddDlPopupPresenter
     }
 
-    override fun showFromBundle(bundle: Bundle) {
+    /** A widget's click event, reported by name. */
+    private fun trackClick(event: String) = presenter.router.trackEventByName(event)
+
+    override fun close() = dismiss()
+
+    override fun showError(bundle: Bundle) {
         context?.let {
             AppUtils.showToastMessage(it, AppUtils.getErrorMessage(it, bundle))
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FullscreenAddDlPopupBinding {
         val view = inflater.inflate(2131558454, container, false)
         // id is reassigned before each lookup so that a failed check reports the matching resource
         // name.
@@ -104,24 +105,22 @@ class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView
         context?.let { AppUtils.showToast(it, 2131953402) }
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         // While progress is visible the dialog cannot be dismissed by back press or an outside
-        // tap; hideProgress restores this.
+        // tap; hideLoading restores this.
         isCancelable = false
-        (binding!! as FullscreenAddDlPopupBinding).progress.isVisible = true
+        binding.progress.isVisible = true
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         isCancelable = true
-        (binding!! as FullscreenAddDlPopupBinding).progress.isVisible = false
+        binding.progress.isVisible = false
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        with(presenter) {
-            // A close event is reported only when the presenter has one; cancellation proceeds
-            // either way.
-            closeEvent?.let { AnalyticsHelper.reportEvent(analyticsManager, it) }
-        }
+        // A close event is reported only when the presenter has one; cancellation proceeds
+        // either way.
+        presenter.pendingTitle?.let(::trackClick)
         super.onCancel(dialog)
     }
 
@@ -143,7 +142,7 @@ class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView
                 null
             }
             title?.let {
-                FineViewBinder.bindText((binding!! as FullscreenAddDlPopupBinding).title, it)
+                binding.title.bindText(it)
             }
             val subtitle = try {
                 args.classLoader = WidgetText::class.java.classLoader
@@ -152,7 +151,7 @@ class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView
                 null
             }
             subtitle?.let {
-                FineViewBinder.bindText((binding!! as FullscreenAddDlPopupBinding).subtitle, it)
+                binding.subtitle.bindText(it)
             }
             val close = try {
                 args.classLoader = WidgetText::class.java.classLoader
@@ -161,17 +160,16 @@ class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView
                 null
             }
             close?.let {
-                FineViewBinder.bindTextAction(
-                    (binding!! as FullscreenAddDlPopupBinding).closeButton,
-                    it,
-                    CloseClickAction(this),
-                    CloseEventAction(this)
-                )
+                binding.closeButton.bindText(it)
+                binding.closeButton.setOnClickListener { _ ->
+                    it.eventClicked?.let(::trackClick)
+                    close()
+                }
             }
             args.getString("argument_image")?.let {
-                FineViewBinder.loadImage((binding!! as FullscreenAddDlPopupBinding).image, it, null, null)
+                binding.image.bindImage(it)
             }
-            val background = (binding!! as FullscreenAddDlPopupBinding).background
+            val background = binding.background
             // Malformed color strings are treated as absent
             val startColor = args.getString("argument_background_1")?.let {
                 try {
@@ -188,7 +186,12 @@ class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView
                 }
             }
             // Either color may be null here when its key is missing or unparsable.
-            FineViewBinder.setBackgroundGradient(background, startColor, endColor, null)
+            // One colour gives a flat background, two a left-to-right gradient (as the stories do).
+            when {
+                startColor != null && endColor != null -> background.background =
+                    GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, endColor))
+                (startColor ?: endColor) != null -> background.setBackgroundColor((startColor ?: endColor)!!)
+            }
             val button = try {
                 // The loader is switched to WidgetButton's before reading the button argument.
                 args.classLoader = WidgetButton::class.java.classLoader
@@ -197,12 +200,12 @@ class FullscreenAddDlPopupFragment : BaseBindingDialogFragment(), ReloadableView
                 null
             }
             button?.let {
-                FineViewBinder.bindButton(
-                    (binding!! as FullscreenAddDlPopupBinding).actionButton,
-                    it,
-                    ButtonClickAction(this),
-                    EventReportAction(this, 1)
-                )
+                binding.actionButton.bindButton(it)
+                // The button adds the licence; its click event is reported first.
+                binding.actionButton.setOnClickListener { _ ->
+                    it.eventClicked?.let(::trackClick)
+                    presenter.onAddClick()
+                }
             }
         }
 

@@ -19,16 +19,14 @@ public final class FullscreenAddDlPresenterFactory implements Function0 {
     @Override
     public final Object invoke() {
         FullscreenAddDlPopupFragment.Companion companion = FullscreenAddDlPopupFragment.Companion;
-        AppComponent2 component = App.component;
         AppComponent2 appComponent = (AppComponent2) App.Companion.getAppComponent();
-        DispatcherProvider dispatchers = appComponent.dispatchers.get();
-        EventTracker eventTracker = appComponent.eventTracker.get();
-        BackendApi backendApi = appComponent.backendApi.get();
-        Database database = appComponent.database.get();
-        DocumentHelper documentHelper = appComponent.createDocumentHelper();
-        DocumentRepository2 documentRepository2 = new DocumentRepository2(backendApi, documentHelper, database);
-        FineSyncModel fineSyncModel = appComponent.fineSyncModel.get();
-        WidgetSyncModel widgetSyncModel = appComponent.widgetSyncModel.get();
+        DispatcherProvider dispatchers = appComponent.dispatchersProvider.get();
+        EventTracker eventTracker = appComponent.eventTrackerProvider.get();
+        BackendApi backendApi = appComponent.apiProvider.get();
+        Database database = appComponent.databaseProvider.get();
+        DocumentRepository2 documentRepository2 = new DocumentRepository2(backendApi, database);
+        FineSyncModel fineSyncModel = appComponent.fineSyncModelProvider.get();
+        WidgetSyncModel widgetSyncModel = appComponent.taxesRepositoryProvider.get();
         ContextOffersRepository contextOffersRepository = appComponent.contextOffersRepository.get();
         FullscreenAddDlPopupPresenter presenter = new FullscreenAddDlPopupPresenter(dispatchers, eventTracker, documentRepository2, fineSyncModel, widgetSyncModel, contextOffersRepository);
         BaseBundle arguments = this.fragment.getArguments();
@@ -36,11 +34,11 @@ public final class FullscreenAddDlPresenterFactory implements Function0 {
             arguments = Bundle.EMPTY;
         }
         arguments.getClass();
-        presenter.eventOnShow = arguments.getString("argument_event_on_show");
-        presenter.eventOnClose = arguments.getString("argument_event_on_close");
+        presenter.setPendingUrl(arguments.getString("argument_event_on_show"));
+        presenter.setPendingTitle(arguments.getString("argument_event_on_close"));
         String number = arguments.getString("argument_number");
-        Checks.checkNotNull(number);
-        presenter.number = number;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(number);
+        presenter.setPendingTag(number);
         return presenter;
     }
 }

@@ -19,7 +19,7 @@ import ru.syredex.android.help.HelpPresenter
 class HelpFragment : BaseMvpFragment<HelpBinding>(), HelpView, ScreenConfigView, HasRetainedInstance {
 
     val presenter: HelpPresenter by moxyPresenter(factory = HelpPresenterFactory())
-    private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter(factory = ScreenConfigFactory())
+    private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { ScreenConfigFactory().invoke() as ScreenConfigPresenter }
 
     // Inflates the help layout and fails on the first required view that is missing
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HelpBinding {

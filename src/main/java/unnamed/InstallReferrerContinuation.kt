@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Resumes at most once: both callbacks check isActive, so a later disconnect or a callback after
  * cancellation is ignored.
  */
-suspend fun InstallReferrerFetcher.installReferrerContinuation(): Result<ReferrerOutcome.ReferrerData> = suspendCancellableCoroutine { continuation ->
+suspend fun ReferrerFetcher.installReferrerContinuation(): Result2<InstallReferrerFetcher.InstallReferrerData> = suspendCancellableCoroutine { continuation ->
     val client = InstallReferrerClient.newBuilder(context).build()
     client.startConnection(object : InstallReferrerStateListener {
         override fun onInstallReferrerSetupFinished(result: Int) {
@@ -17,12 +17,12 @@ suspend fun InstallReferrerFetcher.installReferrerContinuation(): Result<Referre
                     val response = client.installReferrer
                     // The referrer is saved before success is reported.
                     referrerDataSource.saveReferrer(response.installReferrer)
-                    Result.Success(ReferrerOutcome.ReferrerData(response.installReferrer))
+                    Result2.Success(InstallReferrerFetcher.InstallReferrerData(response.installReferrer))
                 } else {
-                    Result.Failure(ReferrerOutcome.ReferrerServiceException("Install Referrer error code: $result"))
+                    Result2.Failure(InstallReferrerFetcher.ReferrerServiceException("Install Referrer error code: $result"))
                 }
             } catch (t: Exception) {
-                Result.Failure(t)
+                Result2.Failure(t)
             } finally {
                 // Runs whether reading the referrer succeeded or threw, so the connection is
                 // always ended after setup finishes.
@@ -34,9 +34,9 @@ suspend fun InstallReferrerFetcher.installReferrerContinuation(): Result<Referre
         }
 
         override fun onInstallReferrerServiceDisconnected() {
-            val exception = ReferrerOutcome.ReferrerConnectionException("Install Referrer service disconnected")
+            val exception = InstallReferrerFetcher.ReferrerConnectionException("Install Referrer service disconnected")
             if (continuation.isActive) {
-                continuation.resume(Result.Failure(exception), null)
+                continuation.resume(Result2.Failure(exception), null)
             }
             endReferrerConnection(client)
         }

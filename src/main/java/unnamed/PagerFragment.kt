@@ -28,6 +28,7 @@ import ru.syredex.android.main.popup.v2.item.core.DocPopup
 import ru.syredex.android.main.popup.v2.item.core.ScreenPopup
 import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.entities.Snils
+import ru.syredex.android.profile.top.ProfilePresenter
 import ru.syredex.android.taxes.pager.TaxesPagerPresenter
 
 class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
@@ -97,7 +98,14 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
                 "request_key_bottom_adding",
                 this@PagerFragment
             ) { _, result ->
-                presenter.onBottomAddingResult(result)
+                // An unreadable parcel counts as no choice and does nothing.
+                val type = try {
+                    result.classLoader = ProfilePresenter.DocumentType::class.java.classLoader
+                    result.getParcelableCompat("arg_bottom_adding_result", ProfilePresenter.DocumentType::class.java)
+                } catch (e: BadParcelableException) {
+                    null
+                }
+                type?.let { presenter.onBottomAddingResult(it) }
             }
 
             errorLayout.btnRetry.setOnClickListener { retry() }
@@ -230,6 +238,17 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
         binding.loadingLayout.root.isGone = true
     }
 
+    /** The pager under the layers: shown once neither loading nor error covers it. */
+    override fun showContent() = hideLoading()
+
+    /** Hides the error layer (the view state queues it as "hideError"). */
+    override fun hideContent() {
+        if (view != null) binding.errorLayout.root.isVisible = false
+    }
+
+    /** The presenter's 1-based document position is the pager position (the first tab is no document). */
+    override fun showCount(count: Int) = setCurrentItem(count)
+
     override fun resetPage() {
         if (view != null) binding.viewPager.currentItem = 0
     }
@@ -252,9 +271,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
 
     override fun bindSavedState(bundle: Bundle) {
         // Runs only while the view exists; otherwise the bundle is ignored.
-        _binding?.let {
-            SavedStateBinder(bundle, this).invoke(it)
-        }
+        if (view != null) SavedStateBinder(bundle, this).invoke(binding)
     }
 
     override fun showScreenPopup(popup: ScreenPopup?, list: List<DocPopup>) {

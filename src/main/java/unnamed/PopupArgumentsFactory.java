@@ -11,16 +11,16 @@ public final class PopupArgumentsFactory {
      * event names as arguments. The "argument_title", "argument_image", "argument_button" and
      * event keys are used by both kinds.
      */
-    public static PopupFragment createPopup(PopupContent content, String onShowEvent, String onCloseEvent) {
-        PopupFragment popup;
+    public static androidx.fragment.app.DialogFragment createPopup(PopupContent content, String onShowEvent, String onCloseEvent) {
+        androidx.fragment.app.DialogFragment popup;
         if (content instanceof SimplePopupContent) {
             SimplePopupContent simpleContent = (SimplePopupContent) content;
             SimplePopupFragment fragment = new SimplePopupFragment();
             fragment.setArguments(Bundles.bundleOf(new Pair[]{
-                    new Pair<>("argument_title", simpleContent.title),
-                    new Pair<>("argument_text", simpleContent.text),
-                    new Pair<>("argument_image", simpleContent.image),
-                    new Pair<>("argument_button", simpleContent.button),
+                    new Pair<>("argument_title", simpleContent.getTitle()),
+                    new Pair<>("argument_text", simpleContent.getText()),
+                    new Pair<>("argument_image", simpleContent.getImage()),
+                    new Pair<>("argument_button", simpleContent.getButton()),
                     new Pair<>("argument_event_on_show", onShowEvent),
                     new Pair<>("argument_event_on_close", onCloseEvent)
             }));
@@ -30,14 +30,14 @@ public final class PopupArgumentsFactory {
             FullscreenAddDlPopupContent fullscreenContent = (FullscreenAddDlPopupContent) content;
             FullscreenAddDlPopupFragment fragment = new FullscreenAddDlPopupFragment();
             fragment.setArguments(Bundles.bundleOf(new Pair[]{
-                    new Pair<>("argument_number", fullscreenContent.number),
-                    new Pair<>("argument_title", fullscreenContent.title),
-                    new Pair<>("argument_subtitle", fullscreenContent.subtitle),
-                    new Pair<>("argument_close", fullscreenContent.close),
-                    new Pair<>("argument_image", fullscreenContent.image),
-                    new Pair<>("argument_background_1", fullscreenContent.background1),
-                    new Pair<>("argument_background_2", fullscreenContent.background2),
-                    new Pair<>("argument_button", fullscreenContent.button),
+                    new Pair<>("argument_number", fullscreenContent.getNumber()),
+                    new Pair<>("argument_title", fullscreenContent.getTitle()),
+                    new Pair<>("argument_subtitle", fullscreenContent.getSubtitle()),
+                    new Pair<>("argument_close", fullscreenContent.getClose()),
+                    new Pair<>("argument_image", fullscreenContent.getImage()),
+                    new Pair<>("argument_background_1", fullscreenContent.getBackground1()),
+                    new Pair<>("argument_background_2", fullscreenContent.getBackground2()),
+                    new Pair<>("argument_button", fullscreenContent.getButton()),
                     new Pair<>("argument_event_on_show", onShowEvent),
                     new Pair<>("argument_event_on_close", onCloseEvent)
             }));

@@ -34,6 +34,8 @@ public interface PopupView2 extends MvpBaseView {
 
     void hideLoading();
 
+    void showContent();
+
     void hideContent();
 
     void showCount(int count);

@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Records calls as view commands so the strategy decides delivery to current and later views.
  */
-public final class PopupViewState extends MvpViewState<PopupViewContract> implements PopupViewContract {
+public final class PopupViewState extends MvpViewState<SimplePopupView> implements SimplePopupView {
 
     @Override
     public final void close() {
@@ -17,14 +17,14 @@ public final class PopupViewState extends MvpViewState<PopupViewContract> implem
         // With no view attached, beforeApply has already recorded the command, and afterApply is
         // skipped.
         if (hasNotView()) return;
-        for (PopupViewContract view : views) view.close();
+        for (SimplePopupView view : views) view.close();
         viewCommands.afterApply(command);
     }
 
     public final class CloseCommand extends ViewCommand {
         @Override
         public final void apply(MvpView view) {
-            ((PopupViewContract)view).close();
+            ((SimplePopupView)view).close();
         }
 
         public CloseCommand(String name, Class strategy) {

@@ -83,10 +83,10 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
                 PolicyCalculationsItemBinder(this@ProfileTransportFragment)
             )
         )
-        delegates.add(Pair(PolicyOfferVO::class, PolicyOfferItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyOfferVo::class, PolicyOfferItemBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(UnpaidOfferVO::class, UnpaidOfferItemBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(PolicyOfferUnpaidVO::class, PolicyOfferUnpaidBinder(this@ProfileTransportFragment)))
-        delegates.add(Pair(PolicyStatusVO::class, PolicyStatusBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyStatusVo::class, PolicyStatusBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(CalculationsVO::class, CalculationsBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(ErrorItemVO::class, ErrorItemBinder(this@ProfileTransportFragment)))
     }
@@ -443,12 +443,11 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
             Objects.requireNonNull(requireContext()),
             ProfileSection.TRANSPORT,
             null,
-            DialogActionListener(this)
-        ).build()?.show()
+        ) { presenter.onDeleteConfirmed() }.build()?.show()
     }
 
     override fun showInfoDialog(message: String) {
-        OsagoFragment.newInstance(message).show(parentFragmentManager, null)
+        OsagoCarDialog.newInstance(message).show(parentFragmentManager, null)
     }
 
     override fun showMessageDialog(title: String, message: String) {
@@ -507,7 +506,7 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
         activity?.supportFragmentManager?.let { manager ->
             val transaction = manager.beginTransaction()
             transaction.setCustomAnimations(2130772016, 2130772017, 2130772015, 2130772018)
-            val fragment: Fragment = PolicyInfoFragment()
+            val fragment: Fragment = PolicyEditingFragment()
             // The policy screen reads the plate and the policy id from these argument keys.
             fragment.arguments = bundleOf(
                 Pair("argument_vehicle_plate", plate),

@@ -32,6 +32,13 @@ public final class SpaceVO {
     }
 
     /**
+     * A space of the given size with the default (transparent) color.
+     */
+    public SpaceVO(int size) {
+        this(size, false, 6);
+    }
+
+    /**
      * Equal to DEFAULT.
      */
     public SpaceVO() {

@@ -29,7 +29,7 @@ class TaxSyncModel(
     private val syncScheduler: ProfileRepository2,
     private val cacheClock: RoadCacheRefresher,
     private val sessionStore: ErrorReporter,
-    private val taxUpdater: TaxUpdater,
+    private val taxUpdater: Preloader,
     taxStorage: TaxStorage,
     tracker: EventTracker,
     private val authGateway: DispatcherProvider,

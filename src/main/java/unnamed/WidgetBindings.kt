@@ -11,7 +11,7 @@ import ru.syredex.android.feed.widget.base.WidgetText
  * reports the widget's click event (clickAction) and hands its action link on (viewAction).
  */
 
-fun TextView.bindText(widget: WidgetText, clickAction: (String) -> Unit, viewAction: (String) -> Unit) {
+fun TextView.bindText(widget: WidgetText, clickAction: (String) -> Unit = {}, viewAction: (String) -> Unit = {}) {
     text = widget.text
     ColorParser.parseColor(widget.color)?.let(::setTextColor)
     widget.action?.let { action ->
@@ -22,7 +22,7 @@ fun TextView.bindText(widget: WidgetText, clickAction: (String) -> Unit, viewAct
     }
 }
 
-fun TextView.bindButton(widgetButton: WidgetButton, clickAction: (String) -> Unit, viewAction: (String) -> Unit) {
+fun TextView.bindButton(widgetButton: WidgetButton, clickAction: (String) -> Unit = {}, viewAction: (String) -> Unit = {}) {
     bindText(widgetButton.caption, clickAction, viewAction)
     ColorParser.parseColor(widgetButton.color)?.let { setBackgroundTint(it) }
     widgetButton.action?.let { action ->

@@ -47,6 +47,7 @@ import unnamed.FineDetailsItemsBuilder
 import unnamed.FineInfoNotifier
 import unnamed.FineDetailsResultHandler
 import unnamed.FineOpenArgs
+import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.FineRepository
 import unnamed.MapAndPhotosVO
 import unnamed.PayButtonView
@@ -75,8 +76,9 @@ class FineDetailsPresenter(
     private val cachedListLoader: CachedListLoader,
     private val paymentTypesModel: PaymentTypesModel,
     private val getPaymentInfoWithSbpBanksUseCase: GetPaymentInfoWithSbpBanksUseCase,
-    private val fineRepository: FineRepository,
+    val fineRepository: FineRepository,
     private val featureToggles: FeatureToggles,
+    private val screenConfigSource: GrowthBookScreenConfigExtractor<FineDetailsScreenConfig>,
     val fineInfoNotifier: FineInfoNotifier,
     private val preferenceStore: PreferenceStore,
     private val itemsBuilder: FineDetailsItemsBuilder,
@@ -127,8 +129,8 @@ class FineDetailsPresenter(
 
     private val isShowDisputeUrl by lazy { featureToggles.isShowDisputeUrl() }
 
-    private val screenConfigFlow = flow<FineDetailsScreenConfig> {
-        emit(featureToggles.getFineDetailsScreenConfig())
+    private val screenConfigFlow = flow<FineDetailsScreenConfig?> {
+        emit(screenConfigSource.getScreenConfig())
     }.flowOn(dispatcherProvider.io())
 
     /**

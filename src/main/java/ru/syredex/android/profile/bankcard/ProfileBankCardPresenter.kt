@@ -10,15 +10,15 @@ import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 import unnamed.BankCardInteractor
 import unnamed.BankCardRepository
 import unnamed.BankCardView
-import unnamed.CachingLoader
 import unnamed.CardBrands
 import unnamed.DispatcherProvider
+import unnamed.FeatureToggles
 
 class ProfileBankCardPresenter(
     dispatcherProvider: DispatcherProvider,
     val interactor: BankCardInteractor,
     val repository: BankCardRepository,
-    private val cardInfoSource: CachingLoader<Int, Boolean>
+    private val cardInfoSource: FeatureToggles
 ) : BaseCoroutinePresenter<BankCardView>(dispatcherProvider) {
 
     var bankCard: PaymentRecurringInfoResponse.BankCard? = null
@@ -37,8 +37,8 @@ class ProfileBankCardPresenter(
 
     // Bank logo when the flag is on, otherwise the icon of the card brand
     private suspend fun getCardIcon(card: PaymentRecurringInfoResponse.BankCard): Int {
-        // The flag comes through the caching loader under the CACHE_BANK_CARD_INFO key.
-        val showBankIcon = cardInfoSource.get(CACHE_BANK_CARD_INFO)
+        // The flag is the feature toggle CACHE_BANK_CARD_INFO (the profile list reads the same id).
+        val showBankIcon = cardInfoSource.isEnabled(CACHE_BANK_CARD_INFO)
         return if (showBankIcon) CardBrands.getBankIcon(card.bankName) else CardBrands.getCardTypeIcon(card.card)
     }
 

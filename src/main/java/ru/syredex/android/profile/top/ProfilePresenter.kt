@@ -21,7 +21,7 @@ class ProfilePresenter(
         innModel: ProfileInnModel,
         private val resourceManager: WidgetSyncModel,
         private val stringResources: ResourceFormatter,
-        private val settingsRepository: CachingLoader,
+        private val settingsRepository: FeatureToggles,
         private val userRepository: ProfileRepository,
         private val cardRepository: StringParcelWriter,
         private val messageShower: EventTracker,
@@ -123,13 +123,15 @@ class ProfilePresenter(
 
     // transactionId must parse as a Long; a non-numeric id throws NumberFormatException here.
     private suspend fun createCardItem(card: PaymentRecurringInfoResponse.BankCard) = TopProfileParams(
-            id = card.transactionId.toLong(),
-            section = ProfileSection.BANK_CARD,
-            name = card.card,
-            icon = resolveCardTitle(card)
+            card.transactionId.toLong(),
+            ProfileSection.BANK_CARD,
+            card.card,
+            "",
+            resolveCardTitle(card),
+            false
     )
 
-    private suspend fun resolveCardTitle(card: PaymentRecurringInfoResponse.BankCard) = if (settingsRepository.isFeatureEnabled(326)) {
+    private suspend fun resolveCardTitle(card: PaymentRecurringInfoResponse.BankCard) = if (settingsRepository.isEnabled(326)) {
         CardBrands.getBankIcon(card.bankName)
     } else {
         CardBrands.getCardTypeIcon(card.card)
@@ -164,10 +166,10 @@ class ProfilePresenter(
     }
 
     private suspend fun loadVisibilityFlags() {
-        showDl = settingsRepository.isFeatureEnabled(301)
-        showOrganization = settingsRepository.isFeatureEnabled(212)
-        showSnilsSection = settingsRepository.isFeatureEnabled(290)
-        showHint = settingsRepository.isFeatureEnabled(12003)
+        showDl = settingsRepository.isEnabled(301)
+        showOrganization = settingsRepository.isEnabled(212)
+        showSnilsSection = settingsRepository.isEnabled(290)
+        showHint = settingsRepository.isEnabled(12003)
     }
 
     private suspend fun loadDocuments() {

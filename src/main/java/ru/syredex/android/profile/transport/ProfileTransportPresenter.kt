@@ -14,6 +14,7 @@ import ru.syredex.android.policy.status.entity.PolicyStatusItem
 import ru.syredex.android.profile.entities.Transport
 import ru.syredex.android.profile.top.ProfileSection
 import unnamed.Analytics
+import unnamed.BuyPolicyVO
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DatabaseSearch
@@ -23,7 +24,11 @@ import unnamed.FeatureToggles
 import unnamed.LicensePlate
 import unnamed.OrganizationDeleter
 import unnamed.PaymentType
+import unnamed.PolicyCalculationsOffersVO
 import unnamed.PolicyListItem
+import unnamed.PolicyOfferUnpaidVO
+import unnamed.PolicyOfferVo
+import unnamed.PolicyStatusVo
 import unnamed.PolicyRequest
 import unnamed.UinInfoType
 import unnamed.ProfileArgs
@@ -232,7 +237,7 @@ class ProfileTransportPresenter(
                     viewState.bindTransport(newTransport)
                     viewState.bindSts(newTransport.sts)
                     viewState.bindPts(newTransport.pts)
-                    viewState.bindDc(newTransport.diagnosticCard)
+                    viewState.bindDc(newTransport.dc)
                     if (state.canAddPolicy) {
                         transport?.let { viewState.showInfoDialog(it.plateText) }
                     }
@@ -309,7 +314,7 @@ class ProfileTransportPresenter(
 
     fun onAddDcClick() = openDocument(ProfileSection.DC, null)
 
-    fun onEditDcClick() = openDocument(ProfileSection.DC, transport?.diagnosticCard?.id)
+    fun onEditDcClick() = openDocument(ProfileSection.DC, transport?.dc?.id)
 
     fun onAddPtsClick() = openDocument(ProfileSection.PTS, null)
 
@@ -325,9 +330,19 @@ class ProfileTransportPresenter(
         router.router().openProfile(ProfileArgs(section, id, transportId = current.id))
     }
 
-    /** A tapped policy status opens its action; other rows do nothing here. */
+    /** A tapped policy status (or a status card holding one) opens its action; other rows do nothing here. */
     fun onItemClick(item: Any) {
-        if (item is PolicyStatusItem) showPolicyStatus(item)
+        when (item) {
+            is PolicyStatusItem -> showPolicyStatus(item)
+            is PolicyStatusVo -> showPolicyStatus(item.policyStatusItem)
+            is BuyPolicyVO -> showPolicyStatus(item.status)
+            is PolicyCalculationsOffersVO -> showPolicyStatus(item.status)
+            is PolicyOfferUnpaidVO -> showPolicyStatus(item.status)
+            // An offer opens its own action the way a status does; an offer without one does nothing.
+            is PolicyOfferVo -> item.policyOffer.action?.let {
+                if (it.isHttpUrl()) viewState.openUrl(it) else router.currentRouter().openDeepLink(it)
+            }
+        }
     }
 
     fun showPolicyStatus(policyStatus: PolicyStatusItem) {
@@ -350,8 +365,7 @@ class ProfileTransportPresenter(
      */
     private val stateHolder = ArgsHolder2<TransportParams>()
 
-    override val items: ArrayList<Any?>
-        get() = delegate.items
+    override fun getItems(): ArrayList<*> = delegate.items
 
     override fun saveState(extras: Bundle, key: String) {
         delegate.saveState(extras, key)

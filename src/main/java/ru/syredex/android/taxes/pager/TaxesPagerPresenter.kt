@@ -20,8 +20,11 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
 import ru.syredex.android.common.notification.NotificationModel as NotificationHelper
 import ru.syredex.android.common.notification.PushNotifier as Notifier
+import ru.syredex.android.profile.top.ProfilePresenter
+import ru.syredex.android.profile.top.adding.AddingActivity
 import unnamed.Analytics
 import unnamed.Analytics2
+import unnamed.AddTaxDocsArgs
 import unnamed.ApiException
 import unnamed.ArgsHolder
 import unnamed.ArgsHolderDelegate
@@ -35,10 +38,13 @@ import com.squareup.moshi.Moshi
 import unnamed.Analytics as Navigator
 import unnamed.PersonalDocument
 import unnamed.PopupAnalytics
+import unnamed.ListKind
 import unnamed.PopupView2
+import unnamed.PreferenceStore2
 import unnamed.ProfileRepository
 import unnamed.ResourceFormatter
 import unnamed.Result
+import unnamed.Result2
 import unnamed.Settings
 import unnamed.TaxesArgs
 import unnamed.applySourceFromBundle
@@ -64,7 +70,7 @@ class TaxesPagerPresenter(
 ) : BaseCoroutineWithRxPresenter<PopupView2>(dispatcherProvider), ArgsHolder<TaxesArgs> {
 
     private val stateHolder = ArgsHolderDelegate<TaxesArgs>()
-    override var args: TaxesArgs by stateHolder
+    override var args: TaxesArgs by stateHolder::args
 
     /**
      * Mapped documents, read by networkConnected and by the popup use case through a lambda.
@@ -192,7 +198,7 @@ class TaxesPagerPresenter(
 
                         is ITSServiceUnavailableException -> setErrorMessage(resources.getString(R.string.its_service_error_message))
 
-                        is ApiException -> setErrorMessage(exception.error.errorFormatted)
+                        is ApiException -> setErrorMessage(exception.error.errorMessage.orEmpty())
 
                         else -> {
                             errorHandler.report(exception)
@@ -300,19 +306,46 @@ class TaxesPagerPresenter(
     }
 
     /**
-     * documents is passed as a lambda, so the use case reads the list at call time, not at launch.
+     * The popup configured for the tax list (built here: the use case is internal to the module).
+     */
+    private val customPopupUseCase = CustomPopupUseCase(
+        App.appComponent.apiProvider.get(),
+        PreferenceStore2(app),
+        moshi,
+        dispatcherProvider
+    )
+
+    /**
+     * Loads the popup configured for the tax list and shows it only on success (decompiled
+     * CustomPopupJob).
      */
     private suspend fun getPopup() {
-        CustomPopupUseCase(
-            errorHandler,
-            settings,
-            messenger,
-            resources,
-            args.driverLicenseNumber,
-            analytics,
-            this::scrollToDocument,
-            documents = { documents }
-        ).invoke()
+        when (val result = customPopupUseCase.loadPopup(ListKind.TAX_LIST)) {
+            // A failed load shows no popup
+            is Result2.Failure -> Unit
+            is Result2.Success -> viewState.showPopup(result.data)
+        }
+    }
+
+    /**
+     * The bottom adding dialog's choice: INN, passport and SNILS open the add-tax-docs flow, the
+     * rest the adding screen; the choice is tracked under its label.
+     */
+    fun onBottomAddingResult(type: ProfilePresenter.DocumentType) {
+        val taxDocType = type.toTaxDocType()
+        if (taxDocType != null) {
+            navigator.taxNavigator().openAddTaxDocs(AddTaxDocsArgs(addType = taxDocType))
+        } else {
+            // The add-profile screen is the adding activity (DL tracked as opened from taxes).
+            navigator.profileNavigator().openIntent { context ->
+                if (type == ProfilePresenter.DocumentType.DL) {
+                    AddingActivity.createIntent(context, type, from = R.string.event_add_dl_screen_from_taxes)
+                } else {
+                    AddingActivity.createIntent(context, type)
+                }
+            }
+        }
+        messenger.sendEvent(mapOf("label" to resources.getString(type.labelRes)), R.string.res_7f130371)
     }
 
     private fun scrollToDocument(number: String, documentSettings: List<PersonalDocument>) {

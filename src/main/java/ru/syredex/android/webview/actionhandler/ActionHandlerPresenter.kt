@@ -14,7 +14,7 @@ import unnamed.FlutterBridge
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.ScanResultMessageCoroutine
-import unnamed.ScannerResult
+import unnamed.UinInfo as ScannerResult
 import unnamed.Analytics
 
 class ActionHandlerPresenter(

@@ -7,21 +7,23 @@ import ru.syredex.android.webview.captcha.CaptchaState
 import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 import moxy.presenterScope
+import unnamed.AppUtils
 import unnamed.ContextOffersRepository
 import unnamed.DispatcherProvider
 import unnamed.DocumentRepository2
 import unnamed.EventTracker
 import unnamed.FineSyncModel
-import unnamed.OnAddClickContinuation
 import unnamed.ReloadableView
 import unnamed.ResultContext
 import unnamed.ResultRegistry
+import unnamed.UrlArgs
+import unnamed.VerificationResult
 import unnamed.ReviewListenerRegistry
 import unnamed.WidgetSyncModel
 
 class FullscreenAddDlPopupPresenter(
     dispatcherProvider: DispatcherProvider,
-    private val router: EventTracker,
+    val router: EventTracker,
     private val eventTracker: DocumentRepository2?,
     private val dataSource: FineSyncModel,
     private val resourceProvider: WidgetSyncModel,
@@ -50,7 +52,7 @@ class FullscreenAddDlPopupPresenter(
                 // coroutine.
                 resultValue = captchaState.token
 
-                presenterScope.launch(block = OnAddClickContinuation(this@FullscreenAddDlPopupPresenter, null))
+                presenterScope.launch { addDl() }
             }
         }
     }
@@ -68,10 +70,41 @@ class FullscreenAddDlPopupPresenter(
     }
 
 
+    /** The event reported when the popup is closed (the factory's "argument_event_on_close"). */
     var pendingTitle: String? = null
+    /** The licence number the popup adds (the factory's "argument_number"). */
     var pendingTag: String? = null
     var resultValue: String? = null
+    /** The event reported when the popup is first shown (the factory's "argument_event_on_show"). */
     var pendingUrl: String? = null
+
+    fun onAddClick() {
+        presenterScope.launch { addDl() }
+    }
+
+    /**
+     * Adds the licence (with the captcha token once the server asked for one); a captcha request
+     * opens the captcha page, whose token comes back to resultRegistration.
+     */
+    private suspend fun addDl() {
+        val repository = eventTracker ?: return
+        viewState.showLoading()
+        val requestResult = repository.performRequest(DocumentRepository2.Params(pendingTag.orEmpty(), resultValue))
+        viewState.hideLoading()
+        when (requestResult) {
+            is unnamed.Result.Success -> {
+                // Cached fines and widgets are refreshed before the success view closes the popup.
+                dataSource.refresh(true)
+                resourceProvider.refreshIfNotLoading(true)
+                viewState.reloadData()
+                viewState.close()
+            }
+            is unnamed.Result.Failure -> when (val error = requestResult.error) {
+                is VerificationResult -> viewState.showMessage(UrlArgs(error.url), resultRegistration.key)
+                else -> viewState.showError(AppUtils.errorToBundle(error))
+            }
+        }
+    }
 
     override fun onFirstViewAttach() {
         // Tracks only when pendingUrl was set before the first attach, and only once per

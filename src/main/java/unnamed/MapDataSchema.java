@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ProfileRepository {
+public interface MapDataSchema {
     int compareKeys(int fieldNumber, Object first, Object second);
 
     MapData create(Object first, Object second);

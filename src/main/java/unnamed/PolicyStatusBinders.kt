@@ -1,0 +1,85 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import coil3.load
+import ru.syredex.android.policy.status.entity.PolicyStatusItem
+
+/** Draws a SpaceVO as an empty row of its size (a dimen) in its color. */
+class SpaceItemBinder : ItemBinderDelegate<SpaceVO> {
+    override fun createView(parent: ViewGroup): View = View(parent.context)
+
+    override fun bind(view: View, item: SpaceVO) {
+        view.layoutParams = RecyclerView.LayoutParams(
+            RecyclerView.LayoutParams.MATCH_PARENT,
+            view.resources.getDimensionPixelSize(item.size),
+        )
+        view.setBackgroundColor(ContextCompat.getColor(view.context, item.color))
+    }
+}
+
+/**
+ * Draws a policy status card (PolicyStatusViewHolder2's content: icon from the status image, title,
+ * subtitle). A tap on the row reaches the presenter through the list's onItemClick.
+ */
+abstract class PolicyStatusCardBinder<T>(private val status: (T) -> PolicyStatusItem) : ItemBinderDelegate<T> {
+    override fun createView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+        val padding = resources.getDimensionPixelSize(R.dimen.spacing_item_small)
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        orientation = LinearLayout.VERTICAL
+        setPadding(padding, padding, padding, padding)
+        addView(ImageView(context).apply { adjustViewBounds = true })
+        addView(TextView(context))
+        addView(TextView(context))
+    }
+
+    override fun bind(view: View, item: T) {
+        val card = view as LinearLayout
+        val status = status(item)
+        (card.getChildAt(0) as ImageView).load(status.image)
+        (card.getChildAt(1) as TextView).text = status.title
+        (card.getChildAt(2) as TextView).text = status.subtitle
+    }
+}
+
+class BuyPolicyItemBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<BuyPolicyVO>({ it.status })
+
+class PolicyCalculationsItemBinder(host: ProfileTransportFragment) :
+    PolicyStatusCardBinder<PolicyCalculationsOffersVO>({ it.status })
+
+class PolicyOfferUnpaidBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<PolicyOfferUnpaidVO>({ it.status })
+
+class PolicyStatusBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<PolicyStatusVo>({ it.policyStatusItem })
+
+/**
+ * Draws a policy offer (PolicyOfferVo): its title image, subtitle and button caption on its
+ * background color. A tap on the row reaches the presenter through the list's onItemClick.
+ */
+class PolicyOfferItemBinder(host: ProfileTransportFragment) : ItemBinderDelegate<PolicyOfferVo> {
+    override fun createView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+        val padding = resources.getDimensionPixelSize(R.dimen.spacing_item_small)
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        orientation = LinearLayout.VERTICAL
+        setPadding(padding, padding, padding, padding)
+        addView(ImageView(context).apply { adjustViewBounds = true })
+        addView(TextView(context))
+        addView(TextView(context))
+    }
+
+    override fun bind(view: View, item: PolicyOfferVo) {
+        val card = view as LinearLayout
+        val offer = item.policyOffer
+        // A missing or unparsable color leaves the card without a background color.
+        val color = offer.backgroundColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+        if (color != null) card.setBackgroundColor(color) else card.background = null
+        (card.getChildAt(0) as ImageView).load(offer.titleImage)
+        (card.getChildAt(1) as TextView).text = offer.subtitle?.text
+        (card.getChildAt(2) as TextView).text = offer.button?.caption?.text
+    }
+}
