@@ -138,7 +138,7 @@ class OsagoCarDialog : ViewBindingDialogFragment<OsagoCarDialogBinding>(), Polic
         private const val ARG_VEHICLE_PLATE = "argument_vehicle_plate"
 
         /** The screen below hears of an added policy under this key (the plate under "argument_vehicle_plate"). */
-        const val REQUEST_KEY_POLICY_ADDED = "request_key_osago_policy_added"
+        const val REQUEST_KEY_POLICY_ADDED = "add_policy_request_key"
 
         fun newInstance(vehiclePlate: String) = OsagoCarDialog().apply {
             arguments = bundleOf(ARG_VEHICLE_PLATE to vehiclePlate)
