@@ -46,7 +46,7 @@ public final class AppComponent2 {
     public final Provider<GoogleMapChecker> googleMapCheckerProvider;
     public final Provider<InstallReferrerFetcher> installReferrerFetcherProvider;
     public final Provider<TestHelper> testHelperProvider;
-    public final Provider<SharedState> sharedStateProvider;
+    public final Provider<RequestSigner> sharedStateProvider;
     public final Provider<RequestIdInterceptor> requestIdInterceptorProvider;
     public final Provider<SessionInterceptor> apiClientProvider;
     public final Provider<ResponseStatusInterceptor> secondaryApiClientProvider;
@@ -55,6 +55,8 @@ public final class AppComponent2 {
     public final LogStoreSource logStoreSource;
     public final Provider<OkHttpClient> networkClientProvider;
     public final Provider<BackendApi> apiProvider;
+    /** The saved bank cards' API (recurring payments), on the same Retrofit as BackendApi. */
+    public final Provider<RecurringPaymentApi> recurringPaymentApiProvider;
     public final ErrorHandlerHolder errorHandlerHolder;
     public final Provider<EventKeyStore> timeSourceProvider;
     public final Provider<FeatureToggles> featureTogglesProvider;
@@ -85,7 +87,17 @@ public final class AppComponent2 {
     /** The context offers (fine and tax offers kept in the preferences), one for the app. */
     public final Provider<ContextOffersRepository> contextOffersRepository =
             DoubleCheck.provider(() -> new ContextOffersRepository(this.preferencesProvider.get(), this.jsonConverterProvider.get()));
+    /** The one-time start work App runs on io after resetting its flags (OneTimeFlagsCoroutine). */
+    public final Provider<ru.syredex.android.main.usecases.MoveOsagoPhotoFilesUseCase> flagsWriterProvider =
+            DoubleCheck.provider(() -> new ru.syredex.android.main.usecases.MoveOsagoPhotoFilesUseCase(this.dispatchersProvider.get(),
+                    this.errorReporterProvider.get(), new PreferenceStore2(this.app), new TransportPaths(this.app)));
     public final Provider<Resources> resourcesProvider;
+    /** The offers (after-registration and others), one for the app: RegistrationActivity loads and reads them. */
+    public final Provider<ru.syredex.android.common.managers.OffersManager> offerManagerProvider =
+            DoubleCheck.provider(() -> new ru.syredex.android.common.managers.OffersManager(this.apiProvider.get(), this.settingsProvider.get()));
+    /** The bundled certificates' trust (the trusted web view and the payment page). */
+    public final Provider<CertificateTrustFactory> trustStoreProvider =
+            DoubleCheck.provider(() -> new CertificateTrustFactory(this.resourcesProvider.get()));
     public final Provider<WidgetSyncModel> taxesRepositoryProvider;
     public final Provider<AppStateHolder> appStateHolderProvider;
     public final Provider<App> appInstanceProvider;
@@ -94,8 +106,6 @@ public final class AppComponent2 {
     public final Provider<DeepLinkHandler2> deepLinkHandlerProvider;
     public final Provider<FlutterService> flutterServiceProvider;
     public final Provider<ResourceFormatter> resourceFormatterProvider;
-    public final Provider<FilterStorage> filterStorageProvider;
-    public final Provider<ConnectionChecker> connectionCheckerProvider;
     public final Provider<FineSyncModel> fineSyncModelProvider;
     public final Provider<UinStorage> uinStorageProvider;
     public final Provider<ru.syredex.android.uin.UinRepository> uinParserProvider;
@@ -158,7 +168,9 @@ public final class AppComponent2 {
         // Needs both API clients and the log store from the lines above. Reordering these lines
         // would pass null.
         this.networkClientProvider = DoubleCheck.provider(new NetworkFactory(module, this.apiClientProvider, this.secondaryApiClientProvider, this.logStoreSource, this.analyticsProvider));
-        this.apiProvider = DoubleCheck.provider(new ApiFactory(module, this.networkClientProvider, this.jsonConverterProvider, this.testHelperProvider));
+        Provider retrofitProvider = DoubleCheck.provider(new RetrofitFactory(module, this.networkClientProvider, this.jsonConverterProvider, this.testHelperProvider));
+        this.apiProvider = DoubleCheck.provider(new ApiFactory(BackendApi.class, retrofitProvider));
+        this.recurringPaymentApiProvider = DoubleCheck.provider(new ApiFactory(RecurringPaymentApi.class, retrofitProvider));
         // Held without DoubleCheck; every consumer receives this one holder object.
         this.errorHandlerHolder = new ErrorHandlerHolder(this.errorReporterProvider);
         this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.InstanceHolder.INSTANCE);
@@ -193,7 +205,7 @@ public final class AppComponent2 {
                 this.testHelperProvider));
         Provider<BackendApi> cardsApi = this.apiProvider;
         // Not wrapped in DoubleCheck; tax sync receives this factory object directly.
-        this.bankCardsFactory = new BankCardsFactory(cardsApi);
+        this.bankCardsFactory = new BankCardsFactory(this.databaseProvider, this.errorReporterProvider);
         this.paymentTypesModelProvider = DoubleCheck.provider(new PaymentTypesModelFactory(cardsApi, this.preferencesProvider, this.jsonConverterProvider, this.resourceProviderProvider, (Provider) this.dispatchersProvider, this.settingsProvider));
         // The fines list's context offers, reloaded after each fine sync (FineSyncModel's OfferSource).
         Provider contextOffersLoaderProvider = DoubleCheck.provider(() -> new ContextOffersLoader(this.apiProvider.get(), this.contextOffersRepository.get(), this.settingsProvider.get()));
@@ -203,7 +215,7 @@ public final class AppComponent2 {
         Provider<BackendApi> documentsApi = this.apiProvider;
         // Not cached. The tax sync model and taxes repository share this one factory object.
         this.documentsLoaderFactory = new ProviderBundle(documentsApi, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider);
-        this.deviceRegistrationProvider = DoubleCheck.provider(new DeviceRegistrationFactory(this.appProvider, documentsApi));
+        this.deviceRegistrationProvider = DoubleCheck.provider(new DeviceRegistrationFactory(this.userControllerProvider, this.newUserCallerProvider));
         Provider<Database> syncDatabase = this.databaseProvider;
         Provider<Preferences> syncPreferences = this.preferencesProvider;
         Provider<AppDispatchers> syncDispatchers = this.dispatchersProvider;
@@ -236,8 +248,6 @@ public final class AppComponent2 {
         // Must follow the channels factory and the deep link handler it receives.
         this.flutterServiceProvider = DoubleCheck.provider(new FlutterServiceFactory(this.appProvider, this.flutterChannelsFactory, this.deepLinkHandlerProvider, this.navigatorProvider, this.settingsProvider));
         this.resourceFormatterProvider = DoubleCheck.provider(new ResourceFormatterFactory(this.resourcesProvider));
-        this.filterStorageProvider = DoubleCheck.provider(new FilterStorageFactory(this.preferencesProvider, this.jsonConverterProvider, (Provider) this.dispatchersProvider));
-        this.connectionCheckerProvider = DoubleCheck.provider(new ConnectionCheckerFactory(this.errorReporterProvider, (Provider) this.networkStateMonitorProvider));
         Provider<Database> fineDatabase = this.databaseProvider;
         Provider<EventTracker> fineEventTracker = this.eventTrackerProvider;
         FineDocumentsFactory fineDocumentsFactory = new FineDocumentsFactory(fineDatabase, this.apiProvider, fineEventTracker, (Provider) this.appStringsProvider);
@@ -247,7 +257,7 @@ public final class AppComponent2 {
         this.fineSyncModelProvider = DoubleCheck.provider(new FineSyncModelFactory(this.paymentTypesModelProvider, fineEventTracker, fineDatabase, this.fineOrderCachesProvider, this.profileRepositoryProvider, fineDocumentsFactory, this.preferencesProvider, finesDaoFactory, contextOffersLoaderProvider, this.settingsProvider, this.featureTogglesProvider, this.errorReporterProvider, this.dispatchersProvider, this.deviceRegistrationProvider));
         this.uinStorageProvider = DoubleCheck.provider(new UinStorageFactory(this.databaseProvider, this.eventTrackerProvider));
         this.uinParserProvider = DoubleCheck.provider(new UinParserFactory(this.dispatchersProvider, this.uinStorageProvider));
-        this.reviewAvailabilityCheckerProvider = DoubleCheck.provider(new FourProviderFactory((Provider) this.dispatchersProvider, this.preferencesProvider, this.featureTogglesProvider, this.analyticsProvider));
+        this.reviewAvailabilityCheckerProvider = DoubleCheck.provider(new FourProviderFactory((Provider) this.dispatchersProvider, this.preferencesProvider, this.featureTogglesProvider, this.navigatorProvider));
         this.organizationDeleterProvider = DoubleCheck.provider(new OrganizationDeleterFactory(this.eventTrackerProvider));
         this.paymentStateHolderProvider = DoubleCheck.provider(ProviderFactory11.SingletonHolder.INSTANCE);
         this.featureDataLoaderProvider = DoubleCheck.provider(new FeatureDataLoaderFactory(0, this.apiProvider));
@@ -261,7 +271,7 @@ public final class AppComponent2 {
         // Neither transport factory is cached. The notification repository and services repository
         // both receive these same two objects.
         this.transportCardsFactory = new TransportCardsFactory(transportApi, this.featureTogglesProvider, this.eventTrackerProvider, (Provider) this.appStringsProvider);
-        this.transportTicketsFactory = new ReceiptLoaderFactory(transportApi, this.filterStorageProvider, this.errorReporterProvider, this.connectionCheckerProvider);
+        this.transportTicketsFactory = new ReceiptLoaderFactory(transportApi, this.errorReporterProvider);
         // Needs both transport factories and taxSyncModelProvider, so it must stay below them.
         this.notificationRepositoryProvider = DoubleCheck.provider(new NotificationRepositoryFactory(this.transportCardsFactory, this.transportTicketsFactory, transportApi, this.resourceProviderProvider, this.databaseProvider, this.profileRepositoryProvider, this.taxSyncModelProvider));
         AppProvider servicesApp = this.appProvider;
@@ -294,11 +304,11 @@ public final class AppComponent2 {
     }
 
     /**
-     * Presenter, interactor and user info source are new on each call. Only the navigator,
+     * Presenter, URL builder and user info source are new on each call. Only the navigator,
      * initializer, user controller and dispatchers are shared.
      */
     public final SupportPresenter supportPresenter() {
-        return new SupportPresenter(this.navigatorProvider.get(), new SupportInteractor(this.appInitializerProvider.get(), new UserInfoSource(this.userControllerProvider.get())), this.dispatchersProvider.get());
+        return new SupportPresenter(this.navigatorProvider.get(), new SupportUrlBuilder(this.appInitializerProvider.get(), new UserInfoSource(this.userControllerProvider.get())), this.dispatchersProvider.get());
     }
 
     /**
@@ -400,7 +410,7 @@ public final class AppComponent2 {
     }
 
     public final MoveToPaidTaxPresenter moveToPaidTaxPresenter() {
-        return new MoveToPaidTaxPresenter(this.apiProvider.get(), this.databaseProvider.get(), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.appStringsProvider.get(), this.dispatchersProvider.get());
+        return new MoveToPaidTaxPresenter(this.apiProvider.get(), this.databaseProvider.get(), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.resourceProviderProvider.get(), this.dispatchersProvider.get());
     }
 
     public final Analytics navigator() {
@@ -551,7 +561,7 @@ public final class AppComponent2 {
     public final ru.syredex.android.profile.dl.ProfileDlPresenter profileDlPresenter(android.os.Bundle arguments) {
         Database database = this.databaseProvider.get();
         ru.syredex.android.profile.dl.ProfileDlPresenter presenter = new ru.syredex.android.profile.dl.ProfileDlPresenter(new DlRepository(database),
-                new SaveDlUseCase(this.apiProvider.get(), database), new TaxRecordSyncer(), new DatabaseSearch(database),
+                new SaveDlUseCase(this.apiProvider.get(), database), new DatabaseSearch(database),
                 this.featureTogglesProvider.get(), this.navigatorProvider.get(), this.organizationDeleterProvider.get(), this.dispatchersProvider.get());
         presenter.setArguments(arguments != null ? arguments : new android.os.Bundle());
         return presenter;
@@ -656,13 +666,13 @@ public final class AppComponent2 {
                 this.appInitializerProvider.get(), new CanAddChecker(this.apiProvider.get()));
     }
 
-    /** The policy editing screen; its analytics listener is not used by the presenter (null). */
+    /** The policy editing screen. */
     public final ru.syredex.android.profile.transport.policy.edit.PolicyEditingPresenter policyEditingPresenter() {
         BackendApi api = this.apiProvider.get();
         Database database = this.databaseProvider.get();
         return new ru.syredex.android.profile.transport.policy.edit.PolicyEditingPresenter(this.dispatchersProvider.get(), this.app,
                 new DeletePhotoUseCase(api), new PolicyDocumentSaver(api, database, null), new PolicyDataSource(database),
-                this.eventTrackerProvider.get(), null, new DeletePolicyUseCase(api), this.navigatorProvider.get());
+                this.eventTrackerProvider.get(), new DeletePolicyUseCase(api), this.navigatorProvider.get());
     }
 
     /** The driver's licence screen of the router registration flow. */
@@ -727,6 +737,112 @@ public final class AppComponent2 {
         return new ru.syredex.android.uin.find.PayByUinFindPresenter(uinRepository(), this.eventTrackerProvider.get(), this.featureTogglesProvider.get(),
                 navigator.profileNavigator(), navigator, this.resourceFormatterProvider.get(), navigator.transaction(),
                 () -> fineSyncModel.refresh(true), this.dispatchersProvider.get());
+    }
+
+    /** The log export of the support and SEND_LOGS flows (SendLogsWorker, supportRepository). */
+    public final AppLogExporter logsRepository() {
+        return new AppLogExporter(this.app, this.logDatabaseProvider.get(), this.userControllerProvider.get(), this.dispatchersProvider.get(), appScopes());
+    }
+
+    /** The zipped logs the support dialog attaches. */
+    public final ru.syredex.android.support.SupportRepository supportRepository() {
+        return new ru.syredex.android.support.SupportRepository(logsRepository());
+    }
+
+    /** The taxes tab's pager (PagerFragment); its model is the documents of the INN, passport and SNILS tables. */
+    public final ru.syredex.android.taxes.pager.TaxesPagerPresenter taxesPagerPresenter() {
+        return new ru.syredex.android.taxes.pager.TaxesPagerPresenter(this.app, this.appStringsProvider.get(), this.analyticsProvider.get(),
+                new DocumentsRepository(this.databaseProvider.get(), this.taxSyncModelProvider.get()), this.eventTrackerProvider.get(),
+                this.navigatorProvider.get(), this.jsonConverterProvider.get(), this.errorReporterProvider.get(), createNotificationHelper(),
+                this.notifierProvider.get(), this.dispatchersProvider.get());
+    }
+
+    /** The in-app review sheet (ReviewBottomDialogFragment sets its listener). */
+    public final ru.syredex.android.main.dialog.ReviewBottomDialogPresenter reviewBottomDialogPresenter() {
+        return new ru.syredex.android.main.dialog.ReviewBottomDialogPresenter(this.dispatchersProvider.get(), new SessionHolder2(this.apiProvider.get()),
+                this.eventTrackerProvider.get(), this.resourcesProvider.get(),
+                new InAppReviewManager(this.app, this.databaseProvider.get(), this.featureTogglesProvider.get(), new PreferenceStore2(this.app), this.dispatchersProvider.get()),
+                this.errorReporterProvider.get());
+    }
+
+    /** The fine screen's presenter (FineDetailsFragment sets its args); a new one on each call. */
+    public final ru.syredex.android.fines.details.FineDetailsPresenter getFineDetailsPresenter() {
+        BackendApi api = this.apiProvider.get();
+        Database database = this.databaseProvider.get();
+        Preferences preferences = this.preferencesProvider.get();
+        DispatcherProvider dispatchers = this.dispatchersProvider.get();
+        Moshi moshi = this.jsonConverterProvider.get();
+        ResourceFormatter resourceFormatter = this.resourceFormatterProvider.get();
+        return new ru.syredex.android.fines.details.FineDetailsPresenter(this.app, new CachedListLoader(api, database, this.resourceProviderProvider.get()),
+                this.paymentTypesModelProvider.get(),
+                new ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase(this.app, new GetPaymentInfoUseCase(api),
+                        new SbpBanksLoader(api, dispatchers, moshi, preferences)),
+                fineRepository(), this.featureTogglesProvider.get(),
+                new GrowthBookScreenConfigExtractor<>(ScreenId.SCREEN_ID_FINE_DETAILS, dispatchers, database.getTaxesUnitedDao(), moshi,
+                        ru.syredex.android.fines.details.FineDetailsScreenConfig.class, this.errorReporterProvider.get(), null),
+                new FineInfoNotifier(this.eventTrackerProvider.get(), this.resourceProviderProvider.get(), createNotificationHelper(), this.notifierProvider.get()),
+                new PreferenceStore2(this.app), new FineDetailsItemsBuilder(resourceFormatter, this.app, new FineInfoRowBuilder(this.app), preferences, dispatchers),
+                this.navigatorProvider.get(), resourceFormatter, preferences, dispatchers);
+    }
+
+    /** The custom popup sheet's presenter (CustomBottomDialog sets its arguments). */
+    public final ru.syredex.android.main.popup.CustomBottomDialogPresenter customBottomDialogPresenter() {
+        return new ru.syredex.android.main.popup.CustomBottomDialogPresenter(this.dispatchersProvider.get(), this.app, this.eventTrackerProvider.get(),
+                new ru.syredex.android.main.usecases.SendCustomPopupSurveyResultUseCase(this.apiProvider.get()), this.navigatorProvider.get());
+    }
+
+    /** The transport screen's presenter (ProfileTransportFragment sets its args); its use case holds the screen's refresh trigger. */
+    public final ru.syredex.android.profile.transport.ProfileTransportPresenter profileTransportPresenter() {
+        Database database = this.databaseProvider.get();
+        return new ru.syredex.android.profile.transport.ProfileTransportPresenter(this.dispatchersProvider.get(), this.app,
+                new PolicyStatusUseCase(database, this.apiProvider.get()), this.featureTogglesProvider.get(), this.eventTrackerProvider.get(),
+                new DatabaseSearch(database), this.taxesRepositoryProvider.get(), this.navigatorProvider.get(), this.organizationDeleterProvider.get());
+    }
+
+    /** The profile tab's presenter with the fragment's args. */
+    public final ru.syredex.android.profile.top.ProfilePresenter profilePresenter(ProfileArgs2 args) {
+        ru.syredex.android.profile.top.ProfilePresenter presenter = new ru.syredex.android.profile.top.ProfilePresenter(this.dispatchersProvider.get(),
+                this.taxesRepositoryProvider.get(), this.resourceFormatterProvider.get(), this.featureTogglesProvider.get(), this.profileRepositoryProvider.get(),
+                this.eventTrackerProvider.get(), new PreferenceStore2(this.app), new BankCardRepository(this.recurringPaymentApiProvider.get()),
+                this.errorReporterProvider.get(), this.organizationDeleterProvider.get(),
+                this.navigatorProvider.get(), createNotificationHelper(), this.notifierProvider.get(), this.preferencesProvider.get());
+        presenter.setArgs(args);
+        return presenter;
+    }
+
+    /** The fines tab's pager (FinesPagerFragment); new on each call. */
+    public final ru.syredex.android.fines.pager.FinesPagerPresenter finesPagerPresenter() {
+        Database database = this.databaseProvider.get();
+        ResourceFormatter resources = this.appStringsProvider.get();
+        DispatcherProvider dispatchers = this.dispatchersProvider.get();
+        return new ru.syredex.android.fines.pager.FinesPagerPresenter(this.app, resources, this.navigatorProvider.get(), this.eventTrackerProvider.get(),
+                new ru.syredex.android.fines.usecase.GetFinesTabsUseCase(database, resources, dispatchers, this.errorReporterProvider.get()), database,
+                this.fineSyncModelProvider.get(), createNotificationHelper(), this.notifierProvider.get(), this.jsonConverterProvider.get(), dispatchers);
+    }
+
+    /** The partly paid fine's info page (FinePartialInfoFragment sets its args); new on each call. */
+    public final ru.syredex.android.fines.details.info.inner.partial.PartialFineInfoPresenter partialFineInfoPresenter() {
+        BackendApi api = this.apiProvider.get();
+        DispatcherProvider dispatchers = this.dispatchersProvider.get();
+        return new ru.syredex.android.fines.details.info.inner.partial.PartialFineInfoPresenter(this.navigatorProvider.get(), this.resourceFormatterProvider.get(),
+                this.paymentTypesModelProvider.get(),
+                new ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase(this.app, new GetPaymentInfoUseCase(api),
+                        new SbpBanksLoader(api, dispatchers, this.jsonConverterProvider.get(), this.preferencesProvider.get())),
+                dispatchers);
+    }
+
+    public final ru.syredex.android.common.managers.OffersManager offerManager() {
+        return this.offerManagerProvider.get();
+    }
+
+    /** The after-registration offer dialog's presenter; new on each call. */
+    public final ru.syredex.android.offer.afterreg.AfterRegistrationPresenter afterRegistrationPresenter() {
+        return new ru.syredex.android.offer.afterreg.AfterRegistrationPresenter(new ru.syredex.android.offer.afterreg.usecase.SendDataUseCase(this.apiProvider.get()));
+    }
+
+    /** What App runs once at start (App.PreloadCoroutine's StartupTask): the Preloader the syncs wait on. */
+    public final Preloader screenPreloader() {
+        return this.deviceRegistrationProvider.get();
     }
 
     /** The adding flow's presenter (AddingActivity sets its arguments). */

@@ -5,7 +5,9 @@ import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.CompressionMethod
-import unnamed.EncryptionMethod
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.database.LogDatabase
 import java.io.File
@@ -14,13 +16,13 @@ import kotlinx.coroutines.withContext
 class AppLogExporter(
     private val app: App,
     private val logDatabase: LogDatabase,
-    private val fileInfoProvider: FileInfoProvider,
+    private val fileInfoProvider: UserController,
     private val dispatchers: DispatcherProvider,
-    private val appScope: AppScope
+    private val appScope: AppScopes
 ) {
 
     suspend fun prepareLogs(): Pair<File, Int> {
-        val userId = fileInfoProvider.get().id
+        val userId = fileInfoProvider.getUser().id
         // Each withContext suspends until its copy returns, so both copies finish before zipping
         // starts.
         withContext(dispatchers.io()) { copyDb(app, "syredex.db") }
@@ -76,6 +78,54 @@ class AppLogExporter(
                     params.encryptionMethod = EncryptionMethod.AES
                     params.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256
                     // Every entry gets fresh parameters and is closed before the next one opens.
+                    zipOut.putNextEntry(params)
+                    input.copyTo(zipOut)
+                    zipOut.closeEntry()
+                }
+            }
+        }
+        return zipFile
+    }
+
+    /** The database's write-ahead log is copied into its file, so the zip holds every write. */
+    private fun copyDb(context: Context, name: String) {
+        val file = context.getDatabasePath(name)
+        if (!file.exists()) return
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.rawQuery("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() }
+        }
+    }
+
+    /**
+     * The archive again with only the newest [limit] log rows: a copy of log.db is trimmed and
+     * zipped in place of the original.
+     */
+    private fun zipAppLogsWithLevel(context: Context, limit: Int, userId: Int): File {
+        val logFile = context.getDatabasePath("log.db")
+        val trimmed = File(context.cacheDir, "log_trimmed.db")
+        if (logFile.exists()) {
+            logFile.copyTo(trimmed, overwrite = true)
+            SQLiteDatabase.openDatabase(trimmed.path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+                db.execSQL("DELETE FROM logs WHERE _id NOT IN (SELECT _id FROM logs ORDER BY _id DESC LIMIT ?)", arrayOf<Any>(limit))
+                db.execSQL("VACUUM")
+            }
+        }
+        val dbFile = context.getDatabasePath("syredex.db")?.takeIf { it.exists() }
+        val cacheDir = context.externalCacheDirs.firstOrNull() ?: context.cacheDir
+        val zipDir = File(cacheDir, "Logs").apply { mkdirs() }
+        val zipFile = File(zipDir, "${userId}_app_logs.zip")
+        val files = listOfNotNull(dbFile, trimmed.takeIf { it.exists() })
+        ZipOutputStream(zipFile.outputStream(), "<zip-password>".toCharArray()).use { zipOut ->
+            for (file in files) {
+                file.inputStream().use { input ->
+                    val params = ZipParameters()
+                    // The trimmed copy goes in under the original's name.
+                    params.fileNameInZip = "${userId}_app_logs/${if (file == trimmed) "log.db" else file.name}"
+                    params.isEncryptFiles = true
+                    params.compressionMethod = CompressionMethod.DEFLATE
+                    params.compressionLevel = CompressionLevel.FASTEST
+                    params.encryptionMethod = EncryptionMethod.AES
+                    params.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256
                     zipOut.putNextEntry(params)
                     input.copyTo(zipOut)
                     zipOut.closeEntry()

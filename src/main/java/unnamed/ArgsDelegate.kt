@@ -10,7 +10,7 @@ import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScr
  */
 class ArgsDelegate(
     owner: Fragment
-) : PropertyDelegate<Fragment>(owner) {
+) : PropertyDelegate<ArgsHolder<*>, MarketScreenArgs>(owner) {
 
     private var cachedArgs: MarketScreenArgs? = null
 

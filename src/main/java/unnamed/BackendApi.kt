@@ -33,8 +33,10 @@ import ru.syredex.android.common.network.response.FeatureDataResponse
 import ru.syredex.android.common.network.response.FeaturesResponse
 import ru.syredex.android.common.network.response.FineListResponse
 import ru.syredex.android.common.network.response.FineResponse
+import ru.syredex.android.common.network.response.FinesCountFromRegistrationResponse
 import ru.syredex.android.common.network.response.FullscreenStoriesResponse
 import ru.syredex.android.common.network.response.InnResponse
+import ru.syredex.android.common.network.response.OffersResponse
 import ru.syredex.android.common.network.response.OrderResponse
 import ru.syredex.android.common.network.response.OrganizationListResponse
 import ru.syredex.android.common.network.response.OrganizationResponse
@@ -323,6 +325,9 @@ interface BackendApi {
     @GET("fineList/by/{type}/{id}")
     suspend fun getFineList(@Path("id") transportId: Long, @Path("type") type: String): Result<Exception, FineListResponse>
 
+    @GET("registration/fines-count")
+    suspend fun getFinesCountFromRegistration(@Query("carId") carId: Long): Result<Exception, FinesCountFromRegistrationResponse>
+
     @GET("order")
     suspend fun getOrder(@Query("id") orderId: Long): Result<Exception, OrderResponse>
 
@@ -522,6 +527,13 @@ interface BackendApi {
 
     @GET("contextOffer")
     suspend fun getContextOffers(@Query("appScreen") appScreen: String): Result<Exception, ContextOffersResponse>
+
+    @GET("offers")
+    suspend fun getOffers(): Result<Exception, OffersResponse>
+
+    @FormUrlEncoded
+    @POST("offer/send-data")
+    suspend fun sendOfferData(@Field("title") title: String, @Field("data") data: String): Result<Exception, Unit>
 
     @FormUrlEncoded
     @POST("appVersion")

@@ -1,14 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class BackupInfoCollector(
-    private val backupService: BackupService
-) : FlowCollector<BackupInfo?> {
-    override suspend fun emit(value: BackupInfo?) {
+    private val backupService: BackupTransferManager
+) : FlowCollector<UserEntity?> {
+    override suspend fun emit(value: UserEntity?) {
         // Null values are dropped without saving.
         value ?: return
 
-        withContext(backupService.transferSource.context()) { backupService.saveBackupInfo(value) }
+        withContext(backupService.io()) { backupService.saveBackupInfo(value) }
     }
 }

@@ -37,7 +37,7 @@ class BackupTransferManager(
         // Starts the save job when the manager is built; onTransferDataHandled cancels it and
         // starts a new one.
         _backupInfoFlow =  launch {
-            SaveBackupInfoCoroutine(this@BackupTransferManager)
+            saveBackupInfoWhenUserChanged()
         }
     }
 
@@ -60,6 +60,13 @@ class BackupTransferManager(
         }
     }
 
+    /** Keeps the signed-in user's id, the app version and the user's key for a later transfer. */
+    internal fun saveBackupInfo(user: UserEntity) {
+        transferRepository.uidFromOldApp = user.userId.toInt()
+        transferRepository.appVersion = AppUtils.versionName(context)
+        transferRepository.encriptionKey = user.salt
+    }
+
     fun onTransferDataHandled() {
         launch {
             withContext(io()) {
@@ -74,7 +81,7 @@ class BackupTransferManager(
             _backupInfoFlow?.cancel()
             // The new job starts only after the handled code has been written on the dispatcher.
             _backupInfoFlow =  this@BackupTransferManager.launch {
-                SaveBackupInfoCoroutine(this@BackupTransferManager)
+                saveBackupInfoWhenUserChanged()
             }
         }
     }

@@ -5,22 +5,19 @@ import androidx.core.os.BundleCompat;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 
-import kotlin.Pair;
+import androidx.fragment.app.FragmentResultListener;
 
 import ru.syredex.android.profile.top.ProfilePresenter;
-import ru.syredex.android.profile.top.ProfileSection;
-import ru.syredex.android.taxes.pager.TaxesPagerPresenter;
 
-public final class BottomAddingResultListener implements BundleStringSaver {
-	public final TaxesRootFragment fragment;
+public final class BottomAddingResultListener implements FragmentResultListener {
+	public final FinesPagerFragment fragment;
 
-	public BottomAddingResultListener(TaxesRootFragment taxesRootFragment) {
-		this.fragment = taxesRootFragment;
+	public BottomAddingResultListener(FinesPagerFragment finesPagerFragment) {
+		this.fragment = finesPagerFragment;
 	}
 
 	@Override
-	public final void saveString(Bundle bundle, String str) {
-		KProperty<Object>[] kPropertyArr = TaxesRootFragment.propertyDelegates;
+	public final void onFragmentResult(String str, Bundle bundle) {
 		// Both arguments must be non-null. The string isn't otherwise used.
 		str.getClass();
 		bundle.getClass();
@@ -33,23 +30,9 @@ public final class BottomAddingResultListener implements BundleStringSaver {
 		} catch (BadParcelableException ignored) {
 		}
 		if (documentType != null) {
-			TaxesPagerPresenter presenter69 = this.fragment.getPresenter69();
-			ResourceFormatter resources = presenter69.resources;
-			Analytics errorHandler = presenter69.errorHandler;
-			TaxDocType taxDocType = documentType.toTaxDocType();
-			// Tax document types open the tax docs screen. Every other type opens the profile
-			// screen, and only DL gets an extra string.
-			if (taxDocType != null) {
-				errorHandler.taxDocsNavigator().open(new AddTaxDocsArgs(null, false, taxDocType, 15));
-			} else {
-				ProfileSection documentType2 = documentType.toDocumentType();
-				errorHandler.profileNavigator().open(new AddProfileArgs(documentType.toDocumentType(), null, null, documentType2 == ProfileSection.DL ? resources.getString(2131951885) : null, null, null, 54));
-			}
-			int labelRes = documentType.getLabelRes();
-			EventTracker eventTracker = presenter69.messenger;
-			String string = resources.getString(labelRes);
-			// The event is sent in both branches, labelled with the type's label string.
-			eventTracker.sendEvent(AnalyticsParams.of(new Pair("label", string)), 2131952497);
+			// Tax document types open the tax docs screen, every other type the adding screen; the
+			// choice is tracked under the type's label.
+			this.fragment.getPresenter().onBottomAddingResult(documentType);
 		}
 	}
 }

@@ -32,7 +32,8 @@ public final class BundleStateRestorer implements Function2 {
         // With a result, handling runs in a coroutine on the view model's scope.
         if (extraServiceDialogResult != null) {
             ExtraServicesViewModel extraServicesViewModel = this.viewModel;
-            CoroutineLauncher.launch(extraServicesViewModel.scope, null, null, new ExtraServiceClickContinuation2(extraServicesViewModel, extraServiceDialogResult, null), 3);
+            ExtraServiceClickContinuation2 click = new ExtraServiceClickContinuation2(extraServicesViewModel, extraServiceDialogResult);
+            CoroutineBuilders.launch(extraServicesViewModel.scope, null, null, (scope, continuation) -> click.invoke(continuation), 3);
             return Unit.INSTANCE;
         }
         // Missing or unreadable KEY_DATA ends in fail; null is returned only if fail returns.

@@ -12,9 +12,10 @@ abstract class CategoryLoader(
 ) {
 
     suspend fun load(category: Category): Result2<ReviewResult> {
-        // Both settings are read on the io dispatcher.
-        val isReviewEnabled = withContext(contextProvider.io()) { settings.isReviewFeatureEnabled() }
-        val isAppForeground = withContext(contextProvider.io()) { settings.isAppForegroundOnce }
+        // Both settings are read on the io dispatcher: the review feature flag, and the review
+        // dialog's "never show again".
+        val isReviewEnabled = withContext(contextProvider.io()) { hasReviewFeature() }
+        val isAppForeground = withContext(contextProvider.io()) { !settings.preferences.getBoolean("pref_review_never_show_again", false) }
         // Both conditions must hold. Otherwise the result is a success holding ReviewUnavailable,
         // not an error.
         if (!isReviewEnabled || !isAppForeground) {
@@ -22,8 +23,8 @@ abstract class CategoryLoader(
         }
 
         return when (category) {
-            Category.WIDGETS -> loadTaxReview()
-            Category.FINES -> coroutineScope { loadFineReview(this@CategoryLoader) }
+            Category.WIDGETS -> loadWidgets()
+            Category.FINES -> coroutineScope { reviewObjectForFinesCoroutine(this@CategoryLoader) }
             Category.TAXES -> loadRoadReview()
         }
     }
@@ -34,16 +35,16 @@ abstract class CategoryLoader(
         return if (featureFlags.isEnabled(13008)) {
             val isAllRoadsRemoved = database.getRoadDao().count() == 0
             if (isAllRoadsRemoved) {
-                loadTaxReview()
+                loadWidgets()
             } else {
                 Result2.Success(ReviewResult.ReviewUnavailable)
             }
         } else {
-            loadTaxReview()
+            loadWidgets()
         }
     }
 
-    abstract suspend fun loadTaxReview(): Result2<ReviewResult>
+    abstract suspend fun loadWidgets(): Result2<ReviewResult>
 
     enum class Category {
         WIDGETS, FINES, TAXES

@@ -17,6 +17,8 @@ import java.text.NumberFormat;
 
 import javax.net.ssl.TrustManagerFactory;
 
+import kotlin.text.StringsKt;
+
 import ru.syredex.android.common.app.App;
 
 /**
@@ -55,8 +57,8 @@ public final class CertificateTrustFactory {
      * PEM header and footer handling below, into certificate bytes.
      */
     public final ByteArrayInputStream readCertificate(String name) {
-        AppComponent appComponent = App.appComponent;
-        String packageName = ((AppComponent) App.componentHolder.get()).context.getPackageName();
+        AppComponent2 appComponent = App.appComponent;
+        String packageName = appComponent.app.getPackageName();
         Resources resources = this.resources;
         // getIdentifier returns 0 for an unknown name, and openRawResource then throws, which the
         // constructor turns into its generic exception.
@@ -73,11 +75,11 @@ public final class CertificateTrustFactory {
             }
         } catch (IOException e) {
             // Read errors are ignored; whatever was read so far gets decoded.
-            NumberFormat numberFormat = CommonUtils.numberFormat;
+            NumberFormat numberFormat = AppUtils.numberFormat;
         }
-        byte[] decoded = Base64.decode(kotlin.text.c.j(kotlin.text.c.j(kotlin.text.c.j(kotlin.text.c.j(kotlin.text.c.j(kotlin.text.c.j(builder.toString(),
-                "\\s+", ""), "\n", ""), "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", ""),
-                "-----BEGIN CERTIFICATE-----", ""), "-----END CERTIFICATE-----", ""), 2);
+        byte[] decoded = Base64.decode(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(builder.toString(),
+                "\\s+", "", false), "\n", "", false), "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false),
+                "-----BEGIN CERTIFICATE-----", "", false), "-----END CERTIFICATE-----", "", false), 2);
         return new ByteArrayInputStream(decoded);
     }
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Unchecked by default, with an optional payload of any type.
  */
-data class CheckBoxVO(
+data class CheckBoxDataVO(
     val text: String,
     val isChecked: Boolean = false,
     val data: Any? = null

@@ -24,6 +24,6 @@ public final class ContainerActivityLauncher implements Function1<Object, Object
         param.getClass();
         ExternalLinkArgs args = this.screenFactory;
         int i = ContainerActivity.DEFAULT_VALUE;
-        return ContainerActivity.Companion.newIntent(param, args, TrustedWebViewFragment.class);
+        return ContainerActivity.IntentFactory.newIntent(param, args, TrustedWebViewFragment.class);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class ContentViewHolder extends RecyclerHolder<BannerItemError> {
+public final class ContentViewHolder extends BaseViewHolder2<BannerItemError> {
     public final int layoutRes;
 
     public ContentViewHolder(ViewGroup viewGroup) {

@@ -15,6 +15,10 @@ class DatabaseSearch(private val database: Database) {
      * checked for inside the query.
      */
     suspend fun hasRemoteNumber(number: String) = database.getSnilsDao().fetchAll().any { it.number.removeAsterisks() in number }
+
+    /** Whether a transport other than transportId holds an STS with this number. */
+    suspend fun hasOtherTransportWithSts(number: String, transportId: Long) =
+        database.getOrganizationDao().refresh().any { it.stsEntity?.number == number && it.transportEntity.id != transportId }
 }
 
 private fun String.removeAsterisks(): String = replace("*", "")

@@ -100,15 +100,16 @@ internal class DeepLinkHandler2(
                 val from = uri.getQueryParameter("from").orEmpty()
                 val clickEvent = uri.getQueryParameter("click_event").orEmpty()
 
-                navigator.flutter().preparePay(
-                    PreparePayArgs(
+                // The prepay screen reads DebtArgs (PrepayFragment2, drawn by Flutter).
+                navigator.router().openDebt(
+                    DebtArgs(
                         debtType = debtType,
                         fineIds = fineList,
                         orderIds = orderIdList,
                         roadIds = roadIdList,
                         taxIds = taxIdList,
-                        preferredPaymentMethod = PaymentMethod2.fromValue(preferredPaymentMethod),
-                        from = from,
+                        paymentType = PaymentMethod2.fromValue(preferredPaymentMethod),
+                        openFrom = from,
                         clickEvent = clickEvent,
                     ),
                     false
@@ -181,7 +182,7 @@ internal class DeepLinkHandler2(
             ScreenId.SCREEN_ID_PAYMENT_CARD -> {
                 val paymentParams = uri.parsePaymentParams()
                 val transportParams = uri.parseTransportParams()
-                navigator.paymentCard().openPayment(paymentParams, transportParams)
+                navigator.paymentNavigator().navigateTo(PaymentCardArgs(paymentParams, transportParams))
             }
 
             ScreenId.SCREEN_ID_PAY_BY_UIN -> {
@@ -196,13 +197,15 @@ internal class DeepLinkHandler2(
 
                 val transportParams = uri.parseTransportParams()
                 val paymentType = uri.getQueryParameter("payment_type")
-                navigator.flutter().openPaymentSuccess(
-                    paymentParams,
-                    paymentId,
-                    transactionId,
-                    transportParams,
-                    paymentType?.let { PaymentMethod2.valueOf(it) },
-                    null
+                navigator.paymentNavigator().navigateTo(
+                    PaymentSuccessArgs(
+                        paymentParams,
+                        paymentId,
+                        transactionId,
+                        transportParams,
+                        paymentType?.let { PaymentMethod2.valueOf(it) },
+                        null
+                    )
                 )
             }
 
@@ -214,13 +217,15 @@ internal class DeepLinkHandler2(
 
                 val transportParams = uri.parseTransportParams()
                 val paymentType = uri.getQueryParameter("payment_type")
-                navigator.flutter().openPaymentPreSuccess(
-                    paymentParams,
-                    paymentId,
-                    transactionId,
-                    transportParams,
-                    paymentType?.let { PaymentMethod2.valueOf(it) },
-                    null
+                navigator.paymentNavigator().navigateTo(
+                    PaymentPreSuccessArgs(
+                        paymentParams,
+                        paymentId,
+                        transactionId,
+                        transportParams,
+                        paymentType?.let { PaymentMethod2.valueOf(it) },
+                        null
+                    )
                 )
             }
 
@@ -234,7 +239,7 @@ internal class DeepLinkHandler2(
                 val errorMessage = uri.getQueryParameter("error_message")
 
                 val transportParams = uri.parseTransportParams()
-                navigator.flutter().openPaymentError(
+                navigator.paymentNavigator().navigateTo(
                     PaymentErrorArgs(
                         paymentData = paymentParams,
                         transactionId = transactionId,
@@ -391,7 +396,7 @@ internal class DeepLinkHandler2(
                 continuation.invokeOnCancellation {
                     pendingSbpResult = null
                 }
-                navigator.flutter().openSbpSelection(
+                navigator.paymentNavigator().navigateTo(
                     SbpPaymentArgs(
                         SbpPaymentData(
                             ProtocolVersion.V1,
@@ -454,8 +459,8 @@ internal class DeepLinkHandler2(
                 val amount = requireNotNull(uri.getQueryParameter("amount")?.toLongOrNull())
                 val deeplinkParams = withContext(dispatchers.io()) {
                     PaymentScreensDeeplinkSuspend(
-                        uri = uri,
-                        serializer = serializer,
+                        uri,
+                        serializer,
                     )
                 }
                 val isSaveMethod = uri.getQueryParameter("is_save_method")?.toBooleanStrictOrNull() ?: false
@@ -467,20 +472,20 @@ internal class DeepLinkHandler2(
                 )
                 when (deeplinkParams.method.paymentMethod) {
                     PaymentMethodType.CARD -> {
-                        navigator.paymentCard().openCardPayment(paymentData)
+                        navigator.paymentNavigator().navigateTo(PaymentV2WebArgs(paymentData))
                     }
 
                     PaymentMethodType.SBP,
                     PaymentMethodType.SBP_APP -> {
                         val appInfo = deeplinkParams.appInfo
                         if (appInfo != null) {
-                            navigator.paymentCard().openSbpV2Payment(PaymentV2Sbp(paymentData, appInfo))
+                            navigator.paymentNavigator().navigateTo(PaymentV2SbpArgs(paymentData, appInfo))
                         }
                     }
 
                     PaymentMethodType.RECURRING_CARD,
                     PaymentMethodType.RECURRING_SBP -> {
-                        navigator.paymentCard().openRecurrentPayment(paymentData)
+                        navigator.paymentNavigator().navigateTo(PaymentV2RecurringArgs(paymentData))
                     }
                 }
                 return true

@@ -14,7 +14,7 @@ class Dependencies(
     val errorReporter: ErrorReporter,
     val sessionInterceptor: SessionInterceptor,
     val paymentApi: LoggingInterceptor,
-    val requestSigner: SharedState,
+    val requestSigner: RequestSigner,
     val tokenRepository: TokenRepository,
     val appConfigRepository: AppConfigRepository,
     val startupConfigLoader: StartupConfigLoader,

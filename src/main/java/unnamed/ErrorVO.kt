@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds only the message text, which alone decides equality.
  */
-internal data class ErrorVO(
+data class ErrorVO(
     val message: String
 )

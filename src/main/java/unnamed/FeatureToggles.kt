@@ -14,6 +14,11 @@ class FeatureToggles(
 
     fun isEnabled(id: Int): Boolean = loadFeatures().contains(id)
 
+    // No feature id stands for these two in the code; they read their own keys, off by default.
+    fun isShowPdfInfoDocument(): Boolean = preferences.getBoolean(KEY_SHOW_PDF_INFO_DOCUMENT)
+
+    fun isShowDisputeUrl(): Boolean = preferences.getBoolean(KEY_SHOW_DISPUTE_URL)
+
     /** Replaces the stored ids and returns the stored string. */
     suspend fun setFeatures(ids: List<Int>): String = withContext(dispatchers.io()) {
         val joined = ids.joinToString(", ")
@@ -30,5 +35,7 @@ class FeatureToggles(
 
     companion object {
         private const val KEY_FEATURES = "pref_features"
+        private const val KEY_SHOW_PDF_INFO_DOCUMENT = "pref_show_pdf_info_document"
+        private const val KEY_SHOW_DISPUTE_URL = "pref_show_dispute_url"
     }
 }

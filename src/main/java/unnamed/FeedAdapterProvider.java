@@ -139,7 +139,7 @@ public final class FeedAdapterProvider implements Provider {
       builder.add(new StringToLongAdapter());
       builder.add(new NullToLongAdapter());
       builder.add(new AnyStringAdapter());
-      builder.add(PolymorphicJsonAdapterFactory.of(Widget.class, "type")
+      builder.add(PolymorphicJsonAdapterFactory.of(GridWidgetItem.class, "type")
                   .withSubtype(EmptyWidget.class, "empty")
                   .withSubtype(BannerBlockWidget.class, "bannerBlock")
                   .withSubtype(BannerBlockLoaderWidget.class, "bannerBlockLoader")
@@ -190,12 +190,12 @@ public final class FeedAdapterProvider implements Provider {
                   .withSubtype(BannerSquareItemWidget.class, "squareBannerItem")
                   .withSubtype(BannerSquareItemLoaderWidget.class, "squareBannerLoader")
                   .withSubtype(ContextOffer.class, "contextOffer"));
-      builder.add(PolymorphicJsonAdapterFactory.of(ListItem.class, "type")
+      builder.add(PolymorphicJsonAdapterFactory.of(IconTitleItem.class, "type")
                   .withSubtype(TextListItem.class, "listItem")
                   .withSubtype(TextListItem.class, "textListItem")
                   .withSubtype(GridListItem.class, "gridListItem")
                   .withSubtype(ListItemWithTooltip.class, "listItemWithTooltip"));
-      builder.add(PolymorphicJsonAdapterFactory.of(AddTaxWidget.class, "type")
+      builder.add(PolymorphicJsonAdapterFactory.of(Displayable.class, "type")
                   .withSubtype(TextButtonVO.class, "clickableText")
                   .withSubtype(SimpleScreenHeaderWidget.class, "simpleHeader")
                   .withSubtype(DividerWidget.class, "divider")
@@ -217,7 +217,7 @@ public final class FeedAdapterProvider implements Provider {
                   .withSubtype(CheckBoxPopupItem.class, "checkBox")
                   .withSubtype(CheckBoxBlockPopupItem.class, "checkBoxBlock")
                   .withSubtype(EditTextPopupItem.class, "editText"));
-      builder.add(PolymorphicJsonAdapterFactory.of(CorePopup.class, "type")
+      builder.add(PolymorphicJsonAdapterFactory.of(Popup.class, "type")
                   .withSubtype(ScreenPopup.class, ListGroupingMode.BY_SCREEN.getValue())
                   .withSubtype(DocPopup.class, ListGroupingMode.BY_DOC.getValue()));
       builder.add(PolymorphicJsonAdapterFactory.of(PopupContent.class, "type")

@@ -110,40 +110,31 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManagerAccurateOffset(requireContext())
             itemAnimator = FadeItemAnimator(LinearInterpolator())
-            adapter = FineDetailsAdapter(
-                DefaultDiffCallback,
-                presenter::onItemClick,
-                viewLifecycleOwner.lifecycle,
-            ).apply {
-                // Each item class passed to updateItems is rendered by the delegate registered for
-                // it here.
-                delegates.add(BannerVo::class to BannerDelegate)
-                delegates.add(BannerAccidentVo::class to BannerAccidentDelegate)
-                delegates.add(BannerAccidentContentVo::class to BannerAccidentContentDelegate)
-                delegates.add(BlankFineVo::class to BlankFineDelegate)
-                delegates.add(HeaderVo::class to HeaderDelegate)
-                delegates.add(DateAndUinVo::class to DateAndUinDelegate)
-                delegates.add(MapVo::class to MapDelegate)
-                delegates.add(SpaceVo::class to SpaceDelegate)
-                delegates.add(MoveToPaidVo::class to MoveToPaidDelegate)
-                delegates.add(TitleVo::class to TitleDelegate)
-                delegates.add(OriginalsVo::class to OriginalsDelegate)
-                delegates.add(WarningVo::class to WarningDelegate)
-                delegates.add(DebtorInfoVo::class to DebtorInfoDelegate)
-                delegates.add(LoaderVo::class to LoaderDelegate)
-                delegates.add(PhotoThumbVo::class to PhotoThumbDelegate)
-                delegates.add(GroupFineItemVo::class to GroupFineItemDelegate)
-                delegates.add(DiscountVo::class to DiscountDelegate)
-                delegates.add(InfoRowVo::class to InfoRowDelegate)
-                delegates.add(LinkVo::class to LinkDelegate)
-                delegates.add(ButtonVo::class to ButtonDelegate)
-                delegates.add(PaymentInfoVo::class to PaymentInfoDelegate)
+            adapter = ItemBinderAdapter(presenter::onItemClick).apply {
+                // Each item class FineDetailsItemsBuilder puts in the list is rendered by the
+                // delegate registered for it here.
+                delegates.add(HeaderLoadingData::class to HeaderLoadingBinder())
+                delegates.add(SingletonHolder::class to LoaderBinder)
+                delegates.add(ErrorVO::class to ErrorBinder)
+                delegates.add(HeaderVo3::class to HeaderBinder(presenter::onItemClick))
+                delegates.add(SpaceVO::class to SpaceItemBinder())
+                delegates.add(ButtonVO::class to ButtonBinder)
+                delegates.add(DocumentsVO::class to DocumentsBinder(presenter::onItemClick))
+                delegates.add(DateAndUinVO::class to DateAndUinBinder)
+                delegates.add(MapAndPhotosVO::class to MapAndPhotosBinder(presenter::onItemClick))
+                delegates.add(TextVo::class to TextBinder)
+                delegates.add(MapVo::class to MapBinder)
+                delegates.add(DescriptionVO::class to DescriptionBinder)
+                delegates.add(InfoRowVO::class to InfoRowBinder)
+                delegates.add(NotEnoughDataVO::class to NotEnoughDataBinder)
+                delegates.add(DisputeVo::class to DisputeBinder)
+                delegates.add(MoveToPaidVO::class to MoveToPaidBinder)
             }
         }
 
         // The activity's fragment manager is passed as null when the fragment is not attached to
         // an activity.
-        registerPaymentResultListeners(this, presenter, activity?.supportFragmentManager)
+        registerResultListener(presenter, activity?.supportFragmentManager)
     }
 
     override fun setToolbarBackgroundAndIcon() {
@@ -210,7 +201,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
 
     override fun setData(items: List<*>) {
         // The safe cast makes this a no-op when the view or its adapter is gone.
-        val adapter = binding?.let { it.recyclerView.adapter as? FineDetailsAdapter }
+        val adapter = binding?.let { it.recyclerView.adapter as? ItemBinderAdapter }
 
         adapter?.submitList(items.filterNotNull())
     }
@@ -454,7 +445,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
 
         // Phone numbers are wrapped in DialNumber so that the registered delegate renders them.
         // Clicks go back to the presenter.
-        val adapter = DelegatingListAdapter(DefaultDiffCallback, DialNumberClickHandler(onNumberClick), null)
+        val adapter = ItemBinderAdapter(DialNumberClickHandler(onNumberClick))
         adapter.delegates.add(DialNumber::class to MiddleItemAdapterDelegate)
         adapter.submitList(items.map { DialNumber(it) })
 

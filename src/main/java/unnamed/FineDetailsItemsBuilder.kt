@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -18,7 +19,7 @@ import kotlin.math.abs
  */
 class FineDetailsItemsBuilder(
     val context: ResourceFormatter,
-    val colorResolver: ColorResolver,
+    val colorResolver: Context,
     val itemFactory: FineInfoRowBuilder,
     val repository: PreferencesStore,
     val scope: DispatcherProvider
@@ -72,14 +73,14 @@ class FineDetailsItemsBuilder(
                 if (!fineResult.isFullData) {
                     val title = buildTitle(fineResult.fineInfo)
 
-                    val gisUin = fine?.formatNumber(context.getString(2131952670)) ?: ""
+                    val gisUin = fine?.getOffenceShortDescriptionOrDefault(context.getString(2131952670)) ?: ""
                     return listOf(
                         HeaderLoadingData(title, gisUin),
                         SingletonHolder.INSTANCE
                     )
                 }
 
-                val successFeature = result.features
+                val successFeature = result.featureData
                 val fineDetailsScreenData = result.screenConfig
                 val items = arrayListOf<Any>()
 
@@ -89,33 +90,33 @@ class FineDetailsItemsBuilder(
                 // With no number to format, a fine falls back to an empty string and an order
                 // falls back to a fixed resource string.
                 val uin = when (fineResult.type) {
-                    DebtKind.FINE -> fine?.formatNumber(context.getString(2131952670))
+                    DebtKind.FINE -> fine?.getOffenceShortDescriptionOrDefault(context.getString(2131952670))
                         ?: ""
-                    DebtKind.ORDER -> order?.fine?.formatNumber(context.getString(2131952670))
+                    DebtKind.ORDER -> order?.fine?.getOffenceShortDescriptionOrDefault(context.getString(2131952670))
                         ?: context.getString(2131953048)
                 }
 
                 // Partial payment is offered only when the debt info allows it and the feature
                 // flag is on. Missing info counts as not allowed.
                 val partialPaymentAvailable =
-                    (fineResult.fineInfo?.isPartialPaymentAvailable ?: false) && successFeature.isPartialPaymentEnabled
+                    (fineResult.fineInfo?.is127Error ?: false) && successFeature.isShow172Error
 
                 // Missing info gives 0.
-                val debtAmount = fineResult.fineInfo?.partialPaymentAmount ?: 0L
+                val debtAmount = fineResult.fineInfo?.transportId ?: 0L
 
                 // An additional accrual shows only the accrued part. Every other status shows the
                 // full amount, and a missing debt shows 0.
                 val amount = when (fineResult.type) {
                     DebtKind.FINE -> fine?.let {
                         if (it.fineStatus == "additionalAccrual") {
-                            it.accrualAmount
+                            it.accrualOriginalAmount
                         } else {
                             it.getPayableAmount()
                         }
                     } ?: 0L
                     DebtKind.ORDER -> order?.let {
                         if (it.isAdditionalAccrual()) {
-                            it.additionalAmount
+                            it.accrualOriginalAmount
                         } else {
                             it.payableAmount()
                         }
@@ -130,13 +131,13 @@ class FineDetailsItemsBuilder(
                 // counts, with amount 0 and no description. Orders never get a discount.
                 val (hasDiscount, discountAmount, discountText) = fine
                     ?.takeIf { fineResult.type == DebtKind.FINE }
-                    ?.takeIf { it.hasDiscount() }
+                    ?.takeIf { it.isDiscountActive() }
                     ?.let {
                         val discountInfo = it.discountInfo
                         Triple<Boolean, Long?, String?>(
                             true,
-                            (discountInfo?.amount ?: 0).toLong(),
-                            discountInfo?.description
+                            (discountInfo?.fullAmount ?: 0).toLong(),
+                            discountInfo?.discountPercent
                         )
                     }
                     ?: Triple<Boolean, Long?, String?>(false, null, null)
@@ -154,13 +155,13 @@ class FineDetailsItemsBuilder(
                 // Example: info items [A, B] become [S, A, F, B, F]. Removing the trailing flag
                 // and adding S gives [S, A, F, B, S]. With no info items, the removal drops the
                 // leading spacing, so the result is a single spacing item.
-                decoratedInfoItems.add(SpacingDecoration(2131166557))
+                decoratedInfoItems.add(SpaceVO(2131166557))
                 for (infoItem in infoItems) {
                     decoratedInfoItems.add(infoItem)
                     decoratedInfoItems.add(BooleanFlag(false))
                 }
                 decoratedInfoItems.removeAt(decoratedInfoItems.size - 1)
-                decoratedInfoItems.add(SpacingDecoration(2131166557))
+                decoratedInfoItems.add(SpaceVO(2131166557))
 
                 // Non-null only for additional accruals. For those the button shows amount(),
                 // while the header amount above shows the accrued part.
@@ -190,7 +191,7 @@ class FineDetailsItemsBuilder(
                         term,
                         buttonText,
                         withoutTermContent,
-                        successFeature.isReportEnabled,
+                        successFeature.isShowIncorrectButton,
                         cover
                     )
                 )
@@ -205,19 +206,19 @@ class FineDetailsItemsBuilder(
                 var showCalendarButton = false
                 when (fineResult.type) {
                     DebtKind.FINE -> if (fine != null) {
-                        val calendarData = fine.calendarData
-                        val documentId = fine.documentId
+                        val calendarData = fine.finePdfUrl
+                        val documentId = fine.fileUrl
                         documentsId = fine.id
                         showDocumentsButton = !documentId.isNullOrEmpty()
                         // The calendar applies to fines only, and also needs the feature flag.
-                        showCalendarButton = !calendarData.isNullOrEmpty() && successFeature.isCalendarEnabled
+                        showCalendarButton = !calendarData.isNullOrEmpty() && successFeature.isShowPdfInfoDocument
                         // Ids are passed on only when their button is shown, so an empty string
                         // never reaches DocumentsVO.
                         photosUin = documentId.takeIf { showDocumentsButton }
                         calendarUin = calendarData.takeIf { showCalendarButton }
                     }
                     DebtKind.ORDER -> if (order != null) {
-                        val documentId = order.documentId
+                        val documentId = order.fileUrl
                         documentsId = order.id
                         showDocumentsButton = !documentId.isNullOrEmpty()
                         photosUin = documentId.takeIf { showDocumentsButton }
@@ -247,7 +248,7 @@ class FineDetailsItemsBuilder(
                         status = fine?.let {
                             // A zero timestamp is treated as missing, which selects the "no date"
                             // strings below.
-                            val violationDate = it.violationDate?.toLong()
+                            val violationDate = it.offenceTime
                                 ?.takeIf { time -> time != 0L }
                                 ?.let { time ->
                                     val calendar = Calendar.getInstance()
@@ -262,7 +263,7 @@ class FineDetailsItemsBuilder(
                                     }
                                 }
                             // FSSP fines use their own pair of strings, with and without a date.
-                            if (it.isFssp()) {
+                            if (it.isPaidRoad()) {
                                 violationDate?.let { date -> context.getFormattedArg(2131952599, date) }
                                     ?: context.getString(2131952669)
                             } else {
@@ -274,7 +275,7 @@ class FineDetailsItemsBuilder(
                         // Otherwise the plain number is used, which is also the case for a zero
                         // date.
                         numberDescription = fine?.let {
-                            val fsspDate = it.fsspDate?.toLong()
+                            val fsspDate = it.statementDate
                                 ?.takeIf { time -> time != 0L }
                                 ?.let { time -> DateFormatter.format(time, "dd MMM yyyy") }
                             fsspDate?.let { date ->
@@ -309,19 +310,19 @@ class FineDetailsItemsBuilder(
                 val mapAndDriversList = mutableListOf<Any>()
                 // Photos are hidden only for an existing fine that has no URLs, and only when the
                 // screen config asks for it. A null config keeps them visible.
-                val hidePhotos = fine != null && fine.photoUrls.isNullOrEmpty() &&
-                    fineDetailsScreenData?.hidePhotosWhenEmpty == true
+                val hidePhotos = fine != null && fine.photos.isNullOrEmpty() &&
+                    fineDetailsScreenData?.isHidePhotos == true
 
                 if (!hidePhotos) {
                     if (fine != null) {
                         val fineId = fine.id
-                        val cameras = fine.photoUrls
+                        val cameras = fine.photos
 
                         mapAndDriversList.add(
                             ButtonVO(
                                 2131231061,
                                 2131952625,
-                                successFeature.isReportEnabled,
+                                successFeature.isShowIncorrectButton,
                                 IncorrectDataDialog.ItemType.PHOTOS_AND_MAP
                             )
                         )
@@ -333,7 +334,7 @@ class FineDetailsItemsBuilder(
                         val (photosState, imageUrls) = when {
                             scheme != null -> scheme.state to scheme.urls
                             !cameras.isNullOrEmpty() -> LoadingState.COMPLETE to cameras
-                            fine.photosExpected -> LoadingState.NO_LOADING to null
+                            fine.isPhotoRequestAllowed -> LoadingState.NO_LOADING to null
                             else -> null to null
                         }
 
@@ -345,8 +346,8 @@ class FineDetailsItemsBuilder(
                                 // is missing, the current time is used, so the photos count as
                                 // just uploaded and fall inside the availability window.
                                 val uploadedAt = when (fineResult.type) {
-                                    DebtKind.FINE -> fine.photosUpdatedAt
-                                    DebtKind.ORDER -> order?.photosUpdatedAt
+                                    DebtKind.FINE -> fine.createdTime
+                                    DebtKind.ORDER -> order?.createdTime
                                 } ?: System.currentTimeMillis()
 
                                 val photoListConfig = fineDetailsScreenData?.photoListConfig
@@ -362,7 +363,7 @@ class FineDetailsItemsBuilder(
                                     }
 
                                     // В течение availableDays дней с загрузки доступны все фото
-                                    now <= photoListConfig.availableDays * 86400 * 1000L + uploadedAt -> {
+                                    now <= photoListConfig.photoAvailableDays * 86400 * 1000L + uploadedAt -> {
                                         imageUrls.mapIndexed { i, v ->
                                             ReceiptLink.Available(v, i)
                                         }
@@ -376,7 +377,7 @@ class FineDetailsItemsBuilder(
                                         // If visibleCount is at least the number of URLs, no card
                                         // is added. A visibleCount of 0 replaces everything with a
                                         // single card that counts all photos as hidden.
-                                        photoListConfig.visibleCount.takeIf { it != 0 }
+                                        photoListConfig.photosAfterExpiry.takeIf { it != 0 }
                                             ?.let { showCount ->
                                                 val visibleItems =
                                                     imageUrls.take(showCount)
@@ -392,36 +393,36 @@ class FineDetailsItemsBuilder(
                                                     val photoUrl = imageUrls.getOrNull(showCount)
                                                     visibleItems + ReceiptLink.NotAvailable(
                                                         photoUrl ?: "",
-                                                        photoListConfig.title,
+                                                        photoListConfig.iconUrl,
                                                         String.format(
-                                                            photoListConfig.totalCountFormat,
+                                                            photoListConfig.itemText,
                                                             imageUrls.size
                                                         ),
                                                         String.format(
-                                                            photoListConfig.hiddenCountFormat,
+                                                            photoListConfig.text,
                                                             hiddenItems
                                                         ),
-                                                        photoListConfig.imageUrl,
-                                                        photoListConfig.subtitle,
-                                                        photoListConfig.buttonText
+                                                        photoListConfig.actionText,
+                                                        photoListConfig.action,
+                                                        photoListConfig.clickEvent
                                                     )
                                                 } else visibleItems
                                             }
                                             ?: listOf(
                                                 ReceiptLink.NotAvailable(
                                                     imageUrls.firstOrNull() ?: "",
-                                                    photoListConfig.title,
+                                                    photoListConfig.iconUrl,
                                                     String.format(
-                                                        photoListConfig.totalCountFormat,
+                                                        photoListConfig.itemText,
                                                         imageUrls.size
                                                     ),
                                                     String.format(
-                                                        photoListConfig.hiddenCountFormat,
+                                                        photoListConfig.text,
                                                         imageUrls.size
                                                     ),
-                                                    photoListConfig.imageUrl,
-                                                    photoListConfig.subtitle,
-                                                    photoListConfig.buttonText
+                                                    photoListConfig.actionText,
+                                                    photoListConfig.action,
+                                                    photoListConfig.clickEvent
                                                 )
                                             )
                                     }
@@ -432,17 +433,17 @@ class FineDetailsItemsBuilder(
                                 if (links.size == 1) {
                                     mapPhotosItems.add(FullPhotoVO(links[0]))
                                 } else {
-                                    mapPhotosItems.add(SpacingDecoration(2131165279))
+                                    mapPhotosItems.add(SpaceVO(2131165279))
                                     for (link in links) {
                                         mapPhotosItems.add(PhotoItemVO(link))
-                                        mapPhotosItems.add(SpacingDecoration(2131166560))
+                                        mapPhotosItems.add(SpaceVO(2131166560))
                                     }
                                 }
                                 receiptLinks = links
                             } else {
                                 // A state other than COMPLETE, or COMPLETE without URLs, shows a
                                 // status item with no links.
-                                mapPhotosItems.add(FineInfoVO(fineId, photosState))
+                                mapPhotosItems.add(LoadPhotosVo(fineId, photosState))
                                 receiptLinks = null
                             }
                             mapAndDriversList.add(
@@ -455,11 +456,11 @@ class FineDetailsItemsBuilder(
                             )
                         } else {
                             // No photo state at all shows only a text message, whose wording
-                            // depends on isFssp().
+                            // depends on isPaidRoad().
                             mapAndDriversList.add(
                                 TextVo(
                                     context.getString(
-                                        if (fine.isFssp()) 2131952612 else 2131952611
+                                        if (fine.isPaidRoad()) 2131952612 else 2131952611
                                     )
                                 )
                             )
@@ -475,12 +476,12 @@ class FineDetailsItemsBuilder(
                 if (fine != null) {
                     val locationData = fine.getCoordinates()
                     // An empty address becomes null, so the address row is omitted.
-                    val address: String? = fine.address.orEmpty().ifEmpty { null }
+                    val address: String? = fine.offenceLocation.orEmpty().ifEmpty { null }
 
                     // The map header is added if coordinates or an address exist. Each of the two
                     // rows is then added on its own.
                     if (locationData != null || address != null) {
-                        val title = if (fine.isFssp()) {
+                        val title = if (fine.isPaidRoad()) {
                             2131952623
                         } else {
                             2131952622
@@ -490,7 +491,7 @@ class FineDetailsItemsBuilder(
                             ButtonVO(
                                 2131231120,
                                 title,
-                                successFeature.isReportEnabled,
+                                successFeature.isShowIncorrectButton,
                                 IncorrectDataDialog.ItemType.PHOTOS_AND_MAP
                             )
                         )
@@ -514,8 +515,8 @@ class FineDetailsItemsBuilder(
 
                 val lawPartItems = mutableListOf<Any>()
                 if (fine != null) {
-                    val law = fine.lawDescription
-                    val lawPart = fine.lawArticle
+                    val law = fine.offenceDesc
+                    val lawPart = fine.offenceType
                     // The law section needs both the article and the description to be non-blank.
                     if (!lawPart.isNullOrBlank() && !law.isNullOrBlank()) {
                         lawPartItems.add(SpaceVO(2131166557))
@@ -523,7 +524,7 @@ class FineDetailsItemsBuilder(
                             ButtonVO(
                                 2131231083,
                                 2131952621,
-                                successFeature.isReportEnabled,
+                                successFeature.isShowIncorrectButton,
                                 IncorrectDataDialog.ItemType.LAW_PART
                             )
                         )
@@ -533,22 +534,22 @@ class FineDetailsItemsBuilder(
                 items.addAll(lawPartItems.toList())
                 val fssp = mutableListOf<Any>()
                 // This section is built for any fine, not only FSSP ones. Only the title resource
-                // switches on isFssp(). Rows appear in this order: number, date, subject, phone,
+                // switches on isPaidRoad(). Rows appear in this order: number, date, subject, phone,
                 // enforcement number, department. Blank optional values are skipped.
                 val fsspData = fineResult.fine
 
                 if (fsspData != null) {
-                    val lawDepartment = fsspData.fsspDepartment
-                    val executiveProduction = fsspData.enforcementNumber
-                    val subjectOfEnforcement = fsspData.enforcementSubject
-                    val bailiffPhone = fsspData.bailiffPhone
+                    val lawDepartment = fsspData.gibddPlace
+                    val executiveProduction = fsspData.gibddInn
+                    val subjectOfEnforcement = fsspData.gibddName
+                    val bailiffPhone = fsspData.gibddPhone
 
                     fssp.add(SpaceVO())
 
                     fssp.add(
                         ButtonVO(
                             2131231177,
-                            if (fsspData.isFssp()) 2131952626 else 2131952619,
+                            if (fsspData.isPaidRoad()) 2131952626 else 2131952619,
                             itemType = null
                         )
                     )
@@ -556,12 +557,12 @@ class FineDetailsItemsBuilder(
                     fssp.add(
                         InfoRowVO(
                             2131952671,
-                            fsspData.number,
+                            fsspData.ordinanceNumber,
                             2131952002
                         )
                     )
 
-                    fsspData.fsspDate?.let {
+                    fsspData.statementDate?.let {
                         fssp.add(
                             InfoRowVO(
                                 2131952675,
@@ -624,9 +625,9 @@ class FineDetailsItemsBuilder(
 
                 // The report button follows the same feature flag as the report actions on the
                 // section buttons.
-                if (successFeature.isReportEnabled) {
-                    val buttonString = if (fine?.isFssp() == true) 2131952615 else 2131952614
-                    buttons.add(ListItem(buttonString))
+                if (successFeature.isShowIncorrectButton) {
+                    val buttonString = if (fine?.isPaidRoad() == true) 2131952615 else 2131952614
+                    buttons.add(NotEnoughDataVO(buttonString))
                 }
 
                 items.addAll(buttons.toList())
@@ -646,42 +647,42 @@ class FineDetailsItemsBuilder(
      */
     suspend fun buildStatusItems(
         fineResult: FineRepository.FineResult,
-        feature: FineDetailsPresenter.FeatureData2,
+        feature: FineDetailsPresenter.FeatureData,
         args: FineOpenArgs
     ): List<Any> {
         val items = arrayListOf<Any>()
 
         val alreadyAddedVisits = when (fineResult.type) {
-            DebtKind.FINE -> fineResult.fine?.isMarkedPaid == true
-            DebtKind.ORDER -> fineResult.order?.isMarkedPaid == true
+            DebtKind.FINE -> fineResult.fine?.deletedByUser == true
+            DebtKind.ORDER -> fineResult.order?.deletedByUser == true
         }
 
         val notPaidOrClosed = when (fineResult.type) {
-            DebtKind.FINE -> fineResult.fine?.isPayable() ?: true
-            DebtKind.ORDER -> fineResult.order?.isPayable() ?: true
+            DebtKind.FINE -> fineResult.fine?.isUnpaid() ?: true
+            DebtKind.ORDER -> fineResult.order?.isUnpaid() ?: true
         }
 
         if (notPaidOrClosed) {
             val isMarkedPaid = when (fineResult.type) {
-                DebtKind.FINE -> fineResult.fine?.isMarkedPaid ?: false
-                DebtKind.ORDER -> fineResult.order?.isMarkedPaid ?: false
+                DebtKind.FINE -> fineResult.fine?.deletedByUser ?: false
+                DebtKind.ORDER -> fineResult.order?.deletedByUser ?: false
             }
 
-            if (!isMarkedPaid && !args.isReadOnly) {
+            if (!isMarkedPaid && !args.isFromPrepay) {
                 // Extra spacing is added only when the report button above is absent.
-                if (!feature.isReportEnabled) {
+                if (!feature.isShowIncorrectButton) {
                     items.add(SpaceVO(2131166561))
                 }
                 // Promo applies only to fines that have promo text, and only with the feature flag
                 // on.
-                if (feature.isPromoEnabled && fineResult.type == DebtKind.FINE && fineResult.fine?.promoText != null) {
+                if (feature.isShowDisputeUrl && fineResult.type == DebtKind.FINE && fineResult.fine?.disputeUrl != null) {
                     // The preference read runs on the io dispatcher, so this function suspends
                     // here.
                     val isAvailable = withContext(scope.io()) {
-                        repository.photoAvailability()
+                        repository.getBoolean("pref_dispute_button_shown")
                     }
 
-                    items.add(PromoVO(isAvailable, fineResult.fine?.promoText ?: ""))
+                    items.add(DisputeVo(isAvailable, fineResult.fine?.disputeUrl ?: ""))
                 }
 
                 items.add(MoveToPaidVO(alreadyAddedVisits, fineResult.type))
@@ -689,7 +690,7 @@ class FineDetailsItemsBuilder(
                 return items
             }
         }
-        if (args.isReadOnly) {
+        if (args.isFromPrepay) {
             items.add(SpaceVO(2131165432))
             return items
         }
@@ -709,7 +710,7 @@ class FineDetailsItemsBuilder(
             val vehicleNumber = info.vehicleNumber
             val certificateNumber = info.stsNumber
             val licenseNumber = info.dlNumber
-            val payerName = info.payerName
+            val payerName = info.displayName
             val title = when {
                 vehicleNumber != null && certificateNumber != null ->
                     context.formatWithArgs(
@@ -762,8 +763,8 @@ class FineDetailsItemsBuilder(
         fine ?: return@buildList
         val appContext = itemFactory.context
 
-        if (fine.isMarkedPaid) {
-            val processedDate = fine.markedPaidAt?.let {
+        if (fine.deletedByUser) {
+            val processedDate = fine.deletedDate?.let {
                 DateFormatter.format(
                     it.toLong(),
                     "yyyy-MM-dd HH:mm:ss"
@@ -782,7 +783,7 @@ class FineDetailsItemsBuilder(
             return@buildList
         }
 
-        if (fine.hasOpenOrder) {
+        if (fine.orderId != null) {
             val description = appContext.getString(2131952647)
             add(
                 InfoViewState(
@@ -818,7 +819,7 @@ class FineDetailsItemsBuilder(
                 // The same partial-payment check switches type, text, icon and background in each
                 // notpaid branch.
                 val isPartialPaymentAvailable = fine.isPartiallyPaid()
-                val hasDiscount = fine.hasDiscount()
+                val hasDiscount = fine.isDiscountActive()
 
                 // A discount takes precedence over the overdue and days-left variants.
                 if (hasDiscount) {
@@ -833,7 +834,7 @@ class FineDetailsItemsBuilder(
 
                     // A missing or absent validity date gives 0, so the difference below is
                     // negative and the generic text is used.
-                    val discountDate = fine.discountInfo?.validUntil?.let {
+                    val discountDate = fine.discountInfo?.discountUntil?.let {
                         DateFormatter.parse(it)
                     } ?: 0L
 
@@ -958,13 +959,13 @@ class FineDetailsItemsBuilder(
                 payStatuses.getOrNull(0) to payStatuses.getOrNull(1)
             }
 
-        val documentId = fine.documentId
+        val documentId = fine.fileUrl
 
         // An additional accrual is checked before closed-by-user and the reason code, so those
         // never apply to it.
         if (fine.fineStatus == "additionalAccrual") {
             addAll(
-                itemFactory.buildAdditionalAccrualItems(
+                itemFactory.buildStatusItems(
                     fine.id,
                     DebtKind.FINE,
                     isPaid,
@@ -980,7 +981,7 @@ class FineDetailsItemsBuilder(
         }
         // Reason code "110" is checked only after closed-by-user and before the generic payment
         // rows.
-        if (fine.reasonCode == "110") {
+        if (fine.fineStatusRule == "110") {
             add(
                 InfoViewState(
                     InfoPresenter.InfoType.FINE_STATUTE_OF_LIMITATIONS,
@@ -995,14 +996,14 @@ class FineDetailsItemsBuilder(
         }
 
         addAll(
-            itemFactory.buildPaymentItems(
+            itemFactory.buildStatusItemsWithFlag(
                 fine.id,
                 DebtKind.FINE,
                 documentId,
                 fine.fineStatus,
                 isPaid,
                 isNotPaid,
-                fine.actDateTime
+                fine.isPaidAnotherWhere
             )
         )
     }
@@ -1017,8 +1018,8 @@ class FineDetailsItemsBuilder(
     ): List<Any> = buildList<Any> {
         order ?: return@buildList
 
-        if (order.isMarkedPaid) {
-            val processedDate = order.markedPaidAt?.let {
+        if (order.deletedByUser) {
+            val processedDate = order.deletedDate?.let {
                 DateFormatter.format(
                     it.toLong(),
                     "yyyy-MM-dd HH:mm:ss"
@@ -1079,14 +1080,14 @@ class FineDetailsItemsBuilder(
                 payStatuses.getOrNull(0) to payStatuses.getOrNull(1)
             }
 
-        val documentId = order.documentId
+        val documentId = order.fileUrl
 
         when {
             // Uses isAdditionalAccrual() instead of the status string. It takes precedence over
             // closed-by-user.
             order.isAdditionalAccrual() -> {
                 addAll(
-                    itemFactory.buildAdditionalAccrualItems(
+                    itemFactory.buildStatusItems(
                         order.id,
                         DebtKind.ORDER,
                         isPaid,
@@ -1095,16 +1096,16 @@ class FineDetailsItemsBuilder(
                 )
             }
 
-            order.isClosedByUser -> add(FineInfoRowBuilder.createClosedByUserInfo())
+            order.closedByUser -> add(FineInfoRowBuilder.createClosedByUserInfo())
             else -> addAll(
-                itemFactory.buildPaymentItems(
+                itemFactory.buildStatusItemsWithFlag(
                     order.id,
                     DebtKind.ORDER,
                     documentId,
                     order.status,
                     isPaid,
                     isNotPaid,
-                    order.actDateTime
+                    order.isPaidAnotherWhere
                 )
             )
         }
@@ -1132,8 +1133,8 @@ class FineDetailsItemsBuilder(
             val order = fineResult.order ?: return items
 
             val inn = order.inn
-            val orderNumber = order.orderNumber
-            val phone = order.phone
+            val orderNumber = order.uin
+            val phone = order.departmentPhone
             val person = order.person
 
             // Optional rows are skipped when blank. The issue date and the number rows are always
@@ -1151,7 +1152,7 @@ class FineDetailsItemsBuilder(
                 InfoRowVO(
                     2131952675,
                     DateFormatter.format(
-                        order.issueDate,
+                        order.date,
                         "dd.MM.yyyy"
                     )
                 )
@@ -1166,7 +1167,7 @@ class FineDetailsItemsBuilder(
                     )
                 )
             }
-            if (!inn.isBlank()) {
+            if (!inn.isNullOrBlank()) {
                 items.add(
                     InfoRowVO(
                         2131953047,

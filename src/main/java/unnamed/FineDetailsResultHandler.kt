@@ -70,7 +70,7 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				}
 			}
 
-			is TransportItem -> {
+			is DocumentsVO -> {
 				self.handleDocument(bundle)
 			}
 
@@ -191,10 +191,12 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				}
 			}
 
-			is IncorrectDataVo -> {
-				notifier.showIncorrectDialog(item.itemType)
+			is ButtonVO -> {
+				// Only a section offering a report (isReportEnabled with an itemType) opens it.
+				val itemType = item.itemType?.takeIf { item.isReportEnabled } ?: return Unit
+				notifier.showIncorrectDialog(itemType)
 				val isPaidRoad = self.fineResult?.fine?.isPaidRoad() ?: false
-				val args = IncorrectDataArgs(self.args.id, PaymentType.FINE, item.itemType, self.uin, isPaidRoad = isPaidRoad)
+				val args = IncorrectDataArgs(self.args.id, PaymentType.FINE, itemType, self.uin, isPaidRoad = isPaidRoad)
 				self.viewState.showIncorrectDataDialog(args)
 			}
 
@@ -236,7 +238,7 @@ class FineDetailsResultHandler(private val receiver: Any?) : (Any, Bundle) -> An
 				}
 			}
 
-			is ListItem -> {
+			is NotEnoughDataVO -> {
 				notifier.resources.trackEventById(2131952019)
 				val isPaidRoad = self.fineResult?.fine?.isPaidRoad() ?: false
 				val args = TaxDataBundle(self.args.id, PaymentType.FINE, self.uin, isPaidRoad)

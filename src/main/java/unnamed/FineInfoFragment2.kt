@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.BadParcelableException
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +8,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.os.BundleCompat
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
+import moxy.presenterScope
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.ui.widget.PayButtonsView
 import ru.syredex.android.common.ui.widget.ProgressPayButton
@@ -22,48 +25,51 @@ import ru.syredex.android.fines.details.info.inner.partial.PartialFineInfoPresen
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.support.SupportPresenter
 
-class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
+/**
+ * The info page of a partly paid fine (InfoPresenter, FINE_PARTIAL): paid and remaining amounts and
+ * the buttons to pay the rest.
+ */
+class FinePartialInfoFragment : BaseMvpFragment<FineInfoBinding>(), PaymentView3, ArgsHolder<InfoArgs> {
 
-    companion object
     /**
      * Arguments are read from the fragment's Bundle the first time they are used, not when the
      * fragment is constructed.
      */
-    private val argsDelegate  = ArgsDelegate(this)
-    private val args : InfoArgs  by argsDelegate
+    override var args: InfoArgs by InfoArgsDelegate(this)
+
     /**
      * The presenter factory reads args, so the args must be in the fragment's arguments before the
      * presenter is first created.
      */
-    private val presenterDelegate  = moxyPresenter {  PartialFineInfoPresenter(args) }
+    private val presenterDelegate  = moxyPresenter { App.appComponent.partialFineInfoPresenter().also { it.args = args } }
     private val presenter : PartialFineInfoPresenter  by (presenterDelegate)
-    private val supportPresenterDelegate = moxyPresenter { SupportPresenter() }
+    private val supportPresenterDelegate = moxyPresenter { App.appComponent.supportPresenter() }
     private val supportPresenter : SupportPresenter by (supportPresenterDelegate)
     /**
      * This cast throws if the base class's binding is not a FineInfoBinding.
      */
-    private val fineBinding get() = binding as FineInfoBinding
+    private val fineBinding get() = binding
     override fun showPaymentType(data: PaymentTypesModel.PaymentTypes, amount: Long) {
-        val payView = fineBinding.payButton.getPayButtonsView()
+        val payView = fineBinding.payButton.payButtonsView
         payView.applyPaymentTypes(data)
         payView.setRoundButtonTitle(getString(R.string.fines_info_payment_full).uppercase(), true)
         payView.setSubtitle(getString(R.string.common_fine_amount))
         payView.setBackgroundTint(R.color.colorBlue200)
         payView.setRoundButtonType(RoundedButton.Alignment.START)
 
-        payView.setOnPaymentClickListener(object : PayButtonsView.PaymentClickListener {
+        payView.setOnPaymentClickListener(object : PayButtonsView.OnPaymentClickListener {
             // Only a forced click starts payment. Otherwise an error dialog for that payment
             // method is shown instead.
-            override fun onPaymentClick(paymentMethod: PaymentMethod, forced: Boolean) {
+            override fun onPaymentClick(paymentMethod: PaymentMethod2, forced: Boolean) {
                 val presenter = presenter
                 when (paymentMethod) {
-                    PaymentMethod.CARD -> if (forced) {
-                        presenter.startPayment(paymentMethod)
+                    PaymentMethod2.CARD -> if (forced) {
+                        presenter.showPaymentDialog(paymentMethod)
                     } else {
                         presenter.viewState.setStep(R.string.payment_card_unavailable)
                     }
-                    PaymentMethod.SBP -> if (forced) {
-                        presenter.startPayment(paymentMethod)
+                    PaymentMethod2.SBP -> if (forced) {
+                        presenter.showPaymentDialog(paymentMethod)
                     } else {
                         presenter.viewState.setStep(R.string.payment_sbp_unavailable)
                     }
@@ -72,8 +78,8 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
         })
         // If the view has no context, the amount is left unset but the button still switches to
         // SUCCESS.
-        payView.context?.let { payView.setAmount(amount.toRuble(it)) }
-        fineBinding.payButton.setType(ProgressPayButton.State.SUCCESS)
+        payView.context?.let { payView.setAmount(amount.formatRubles(it)) }
+        fineBinding.payButton.type = ProgressPayButton.State.SUCCESS
     }
 
     override fun showPaymentDetails(message: String?, code: Int?, noSupport: Boolean) {
@@ -82,9 +88,9 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
             fineBinding.payButton.retryCount++
         }
         // The fallback message can itself be null if the fragment is detached.
-        fineBinding.payButton.setErrorMessage(message ?: getContext()?.getString(R.string.common_load_error))
-        fineBinding.payButton.setErrorCode(code)
-        fineBinding.payButton.setType(ProgressPayButton.State.ERROR)
+        fineBinding.payButton.errorMessage = message ?: getContext()?.getString(R.string.common_load_error)
+        fineBinding.payButton.errorCode = code
+        fineBinding.payButton.type = ProgressPayButton.State.ERROR
     }
 
     override fun showFine(fine: Fine) {
@@ -98,9 +104,9 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
             // A missing offence time is formatted as 0L rather than skipped.
             tvDate.text = DateFormatter.format(fine.offenceTime ?: 0L, "dd.MM.yy")
             // Savings are the full amount minus what remains to pay, for example 1000 - 600 = 400.
-            tvSavings.text = (totalAmount - amountToPay).toRuble(context)
-            tvPayable.text = amountToPay.toRuble(context)
-            tvTotal.text = totalAmount.toRuble(context)
+            tvSavings.text = (totalAmount - amountToPay).formatRubles(context)
+            tvPayable.text = amountToPay.formatRubles(context)
+            tvTotal.text = totalAmount.formatRubles(context)
             // For example, 600 of 1000 gives 100 - 60 = 40. A zero total divides in Double, so no
             // exception is thrown, and the clamp below bounds the result.
             val progress = 100 - (amountToPay.toDouble() / totalAmount * 100).toInt()
@@ -112,17 +118,17 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
             tvDiscountHint.text = context.getString(R.string.fines_info_discount_hint, discountInfo?.discountPercent)
             tvDiscountSum.visibility = if (fine.isDiscountActive()) View.VISIBLE else View.GONE
             // With no discount info, the struck-through sum shows zero.
-            tvDiscountSum.text = (discountInfo?.fullAmount ?: 0L).toRuble(context)
-            tvDiscountSum.paintStrikeThrough()
+            tvDiscountSum.text = (discountInfo?.fullAmount ?: 0L).formatRubles(context)
+            AppUtils.strikeThrough(tvDiscountSum)
 
-            payButton.setListener(object : ProgressPayButton.Listener {
+            payButton.listener = object : ProgressPayButton.Listener {
                 override fun onRetry()   = supportPresenter.openSupport()
                 override fun onSupport() {
                     val presenter = presenter
                     // The reload is launched in the presenter's scope, not the fragment's.
-                    presenter.presenterScope.launch { presenter.loadPaymentTypes() }
+                    presenter.presenterScope.launch { PartialFineInfoPayLoader(presenter).run() }
                 }
-            })
+            }
         }
     }
 
@@ -130,37 +136,37 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
      * Every listed id must exist in the layout. The first missing one throws with its resource
      * name.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): FineInfoBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FineInfoBinding {
         val view = inflater.inflate(R.layout.fine_info, container, false)
-        val gEnd = BindingViews.findChildViewById<Guideline>(view, R.id.guideline2)
+        val gEnd = BindingViews.findChildViewById(view, R.id.guideline2) as Guideline?
             ?: return missingId(view, R.id.guideline2)
-        val gStart = BindingViews.findChildViewById<Guideline>(view, R.id.guideline5)
+        val gStart = BindingViews.findChildViewById(view, R.id.guideline5) as Guideline?
             ?: return missingId(view, R.id.guideline5)
-        val payButton = BindingViews.findChildViewById<ProgressPayButton>(view, R.id.pay_button)
+        val payButton = BindingViews.findChildViewById(view, R.id.pay_button) as ProgressPayButton?
             ?: return missingId(view, R.id.pay_button)
-        val progressBar = BindingViews.findChildViewById<ProgressBar>(view, R.id.progress_bar)
+        val progressBar = BindingViews.findChildViewById(view, R.id.progress_bar) as ProgressBar?
             ?: return missingId(view, R.id.progress_bar)
-        val tvSavings = BindingViews.findChildViewById<TextView>(view, R.id.tv_savings)
+        val tvSavings = BindingViews.findChildViewById(view, R.id.tv_savings) as TextView?
             ?: return missingId(view, R.id.tv_savings)
-        val tvPayable = BindingViews.findChildViewById<TextView>(view, R.id.tv_payable)
+        val tvPayable = BindingViews.findChildViewById(view, R.id.tv_payable) as TextView?
             ?: return missingId(view, R.id.tv_payable)
-        val tvDiscountHint = BindingViews.findChildViewById<TextView>(view, R.id.tv_discount_hint)
+        val tvDiscountHint = BindingViews.findChildViewById(view, R.id.tv_discount_hint) as TextView?
             ?: return missingId(view, R.id.tv_discount_hint)
-        val tvTotal = BindingViews.findChildViewById<TextView>(view, R.id.tv_total)
+        val tvTotal = BindingViews.findChildViewById(view, R.id.tv_total) as TextView?
             ?: return missingId(view, R.id.tv_total)
-        val tvBillDate = BindingViews.findChildViewById<TextView>(view, R.id.tv_bill_date)
+        val tvBillDate = BindingViews.findChildViewById(view, R.id.tv_bill_date) as TextView?
             ?: return missingId(view, R.id.tv_bill_date)
-        val tvBillLabel = BindingViews.findChildViewById<TextView>(view, R.id.tv_bill_label)
+        val tvBillLabel = BindingViews.findChildViewById(view, R.id.tv_bill_label) as TextView?
             ?: return missingId(view, R.id.tv_bill_label)
-        val tvPayableLabel = BindingViews.findChildViewById<TextView>(view, R.id.tv_payable_label)
+        val tvPayableLabel = BindingViews.findChildViewById(view, R.id.tv_payable_label) as TextView?
             ?: return missingId(view, R.id.tv_payable_label)
-        val tvTotalLabel = BindingViews.findChildViewById<TextView>(view, R.id.tv_total_label)
+        val tvTotalLabel = BindingViews.findChildViewById(view, R.id.tv_total_label) as TextView?
             ?: return missingId(view, R.id.tv_total_label)
-        val tvProgressHint = BindingViews.findChildViewById<TextView>(view, R.id.tv_progress_hint)
+        val tvProgressHint = BindingViews.findChildViewById(view, R.id.tv_progress_hint) as TextView?
             ?: return missingId(view, R.id.tv_progress_hint)
-        val tvSavingsLabel = BindingViews.findChildViewById<TextView>(view, R.id.tv_savings_label)
+        val tvSavingsLabel = BindingViews.findChildViewById(view, R.id.tv_savings_label) as TextView?
             ?: return missingId(view, R.id.tv_savings_label)
-        val tvPayableHint = BindingViews.findChildViewById<TextView>(view, R.id.tv_payable_hint)
+        val tvPayableHint = BindingViews.findChildViewById(view, R.id.tv_payable_hint) as TextView?
             ?: return missingId(view, R.id.tv_payable_hint)
 
         // Arguments are positional, so their order must follow FineInfoBinding's constructor. The
@@ -189,39 +195,41 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
      */
     override fun setStep(message: Int) {
         val ctx = activity ?: return
-        val builder = DialogBuilder2(ctx)
+        val builder = AlertDialog.Builder(ctx)
         builder.setTitle(R.string.common_error)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.common_ok, DismissOnClickListener())
         // Both flags are needed: this blocks the back button, and the one below blocks outside
         // touches.
-        builder.params.cancelable = false
+        builder.setCancelable(false)
         val holder = builder.create()
         holder.setCanceledOnTouchOutside(false)
         holder.show()
     }
 
     override fun hideLoading() {
-        fineBinding.payButton.setType(ProgressPayButton.State.LOADING)
+        fineBinding.payButton.type = ProgressPayButton.State.LOADING
     }
+
+    companion object
 
     /**
      * The first successful read is cached. A failed read is not cached, so it is retried on the
      * next access.
      */
-    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, InfoArgs>(fragment) {
+    class InfoArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<InfoArgs>(fragment) {
         private var cachedArgs: InfoArgs? = null
 
-        override operator fun getValue(thisRef: ArgsHolder, property: KProperty<*>): InfoArgs {
+        override operator fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): InfoArgs {
             val cached = cachedArgs
             if (cached == null) {
-                val arguments = (storage as Fragment).arguments
+                val arguments = fragment.arguments
                 val args = if (arguments != null) {
                     try {
                         // The class loader is set so that InfoArgs can be resolved while
                         // unparcelling.
                         arguments.classLoader = InfoArgs::class.java.classLoader
-                        BundleParcels.getParcelable(arguments, "args_key", InfoArgs::class.java)
+                        BundleCompat.getParcelable(arguments, "args_key", InfoArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }
@@ -237,13 +245,4 @@ class FineInfoFragment2 : BaseMvpFragment2(), PaymentView3, ArgsHolder {
             return cached
         }
     }
-
-    /**
-     * Any Parcelable other than InfoArgs fails the cast. A value that ArgsDelegate has already
-     * cached is not replaced.
-     */
-    override fun setArgs(args: Parcelable) {
-        FragmentArgs.putArgs(argsDelegate.storage as Fragment, args as InfoArgs)
-    }
-    override fun getArgs45() = args
 }

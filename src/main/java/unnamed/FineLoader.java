@@ -5,94 +5,97 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
-import ru.syredex.android.common.database.fine.FineDao;
+import ru.syredex.android.common.database.fine.FineRepositoryImpl;
 import ru.syredex.android.common.database.fine.FineEntity;
 import ru.syredex.android.common.entities.DiscountInfo;
 import ru.syredex.android.common.entities.DisplayType;
 
 /**
  * Loads every row of the fines table whose inn_id equals innId and maps each row to a FineEntity.
- * It is invoked with a DatabaseConnection as its single argument.
+ * It is invoked with a SQLiteConnection as its single argument.
  */
 public final class FineLoader implements Function1 {
     public final long innId;
     /**
-     * Despite its type name, this object is used only for its converter fields: photos, discount
-     * info and display type.
+     * The fines DAO, used only for its photos converter.
      */
-    public final FineDao converters;
+    public final FineRepositoryImpl converters;
 
-    public FineLoader(long innId, FineDao converters) {
+    public FineLoader(long innId, FineRepositoryImpl converters) {
         this.innId = innId;
         this.converters = converters;
     }
 
     @Override
     public final Object invoke(Object p) {
-        // The argument must be a DatabaseConnection. Any other type fails here with a
+        // The argument must be a SQLiteConnection. Any other type fails here with a
         // ClassCastException.
-        DatabaseConnection _connection = (DatabaseConnection) p;
+        SQLiteConnection _connection = (SQLiteConnection) p;
         final String _sql = "SELECT * FROM fines WHERE inn_id = ?";
         // The finally block closes the statement even when a column lookup or a conversion throws
         // partway through the rows.
-        SqliteStatement _stmt = _connection.compileStatement(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             // Statement parameters are numbered from 1, so the single placeholder takes index 1.
             int _argIndex = 1;
             _stmt.bindLong(_argIndex, this.innId);
             // Each column is resolved by name once, before any row is read. The per-row reads then
             // use fixed indexes and do not depend on the column order that SELECT * produces.
-            final int _cursorIndexOfId = ColumnIndexResolver.requireColumnIndex(_stmt, "_id");
-            final int _cursorIndexOfSts = ColumnIndexResolver.requireColumnIndex(_stmt, "sts");
-            final int _cursorIndexOfLicense = ColumnIndexResolver.requireColumnIndex(_stmt, "license");
-            final int _cursorIndexOfInn = ColumnIndexResolver.requireColumnIndex(_stmt, "inn");
-            final int _cursorIndexOfFineStatus = ColumnIndexResolver.requireColumnIndex(_stmt, "fine_status");
-            final int _cursorIndexOfFineAmount = ColumnIndexResolver.requireColumnIndex(_stmt, "fine_amount");
-            final int _cursorIndexOfAmountToPay = ColumnIndexResolver.requireColumnIndex(_stmt, "amount_to_pay");
-            final int _cursorIndexOfAccrualOriginalAmount = ColumnIndexResolver.requireColumnIndex(_stmt, "accrual_original_amount");
-            final int _cursorIndexOfOrdinanceNumber = ColumnIndexResolver.requireColumnIndex(_stmt, "ordinance_number");
-            final int _cursorIndexOfOffenceDate = ColumnIndexResolver.requireColumnIndex(_stmt, "offence_date");
-            final int _cursorIndexOfOffenceLocation = ColumnIndexResolver.requireColumnIndex(_stmt, "offence_location");
-            final int _cursorIndexOfOffenceType = ColumnIndexResolver.requireColumnIndex(_stmt, "offence_type");
-            final int _cursorIndexOfOffenceDescription = ColumnIndexResolver.requireColumnIndex(_stmt, "offence_description");
-            final int _cursorIndexOfOffenceShortDescription = ColumnIndexResolver.requireColumnIndex(_stmt, "offence_short_description");
-            final int _cursorIndexOfCoordinates = ColumnIndexResolver.requireColumnIndex(_stmt, "coordinates");
-            final int _cursorIndexOfIsOverdue = ColumnIndexResolver.requireColumnIndex(_stmt, "is_overdue");
-            final int _cursorIndexOfMapUrl = ColumnIndexResolver.requireColumnIndex(_stmt, "map_url");
-            final int _cursorIndexOfVehicleModel = ColumnIndexResolver.requireColumnIndex(_stmt, "vehicle_model");
-            final int _cursorIndexOfVehiclePlate = ColumnIndexResolver.requireColumnIndex(_stmt, "vehicle_plate");
-            final int _cursorIndexOfStatementDate = ColumnIndexResolver.requireColumnIndex(_stmt, "statement_date");
-            final int _cursorIndexOfGibddInn = ColumnIndexResolver.requireColumnIndex(_stmt, "gibdd_inn");
-            final int _cursorIndexOfGibddOktmo = ColumnIndexResolver.requireColumnIndex(_stmt, "gibdd_oktmo");
-            final int _cursorIndexOfGibddName = ColumnIndexResolver.requireColumnIndex(_stmt, "gibdd_name");
-            final int _cursorIndexOfGibddPhone = ColumnIndexResolver.requireColumnIndex(_stmt, "gibdd_phone");
-            final int _cursorIndexOfGibddPlace = ColumnIndexResolver.requireColumnIndex(_stmt, "gibdd_place");
-            final int _cursorIndexOfGibddCoordinates = ColumnIndexResolver.requireColumnIndex(_stmt, "gibdd_coordinates");
-            final int _cursorIndexOfFileUrl = ColumnIndexResolver.requireColumnIndex(_stmt, "file_url");
-            final int _cursorIndexOfFineStatusRule = ColumnIndexResolver.requireColumnIndex(_stmt, "fine_status_rule");
-            final int _cursorIndexOfProgress = ColumnIndexResolver.requireColumnIndex(_stmt, "progress");
-            final int _cursorIndexOfClosedByUser = ColumnIndexResolver.requireColumnIndex(_stmt, "closed_by_user");
-            final int _cursorIndexOfPaidAnotherWhere = ColumnIndexResolver.requireColumnIndex(_stmt, "paid_another_where");
-            final int _cursorIndexOfPhotos = ColumnIndexResolver.requireColumnIndex(_stmt, "photos");
-            final int _cursorIndexOfPhotoRequestAllowed = ColumnIndexResolver.requireColumnIndex(_stmt, "photo_request_allowed");
-            final int _cursorIndexOfDiscountInfo = ColumnIndexResolver.requireColumnIndex(_stmt, "discount_info");
-            final int _cursorIndexOfOrderId = ColumnIndexResolver.requireColumnIndex(_stmt, "order_id");
-            final int _cursorIndexOfDaysLeftToPay = ColumnIndexResolver.requireColumnIndex(_stmt, "days_left_to_pay");
-            final int _cursorIndexOfIsNewFine = ColumnIndexResolver.requireColumnIndex(_stmt, "is_new_fine");
-            final int _cursorIndexOfIsOrderFine = ColumnIndexResolver.requireColumnIndex(_stmt, "is_order_fine");
-            final int _cursorIndexOfCreationDate = ColumnIndexResolver.requireColumnIndex(_stmt, "creation_date");
-            final int _cursorIndexOfDeletedByUser = ColumnIndexResolver.requireColumnIndex(_stmt, "deleted_by_user");
-            final int _cursorIndexOfDeletedDate = ColumnIndexResolver.requireColumnIndex(_stmt, "deleted_date");
-            final int _cursorIndexOfDisputeUrl = ColumnIndexResolver.requireColumnIndex(_stmt, "dispute_url");
-            final int _cursorIndexOfStsId = ColumnIndexResolver.requireColumnIndex(_stmt, "sts_id");
-            final int _cursorIndexOfLicenseId = ColumnIndexResolver.requireColumnIndex(_stmt, "license_id");
-            final int _cursorIndexOfInnId = ColumnIndexResolver.requireColumnIndex(_stmt, "inn_id");
-            final int _cursorIndexOfDisplayType = ColumnIndexResolver.requireColumnIndex(_stmt, "display_type");
-            final int _cursorIndexOfCreatedTime = ColumnIndexResolver.requireColumnIndex(_stmt, "created_time");
-            final int _cursorIndexOfLatitude = ColumnIndexResolver.requireColumnIndex(_stmt, "latitude");
-            final int _cursorIndexOfLongitude = ColumnIndexResolver.requireColumnIndex(_stmt, "longitude");
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+            final int _cursorIndexOfSts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sts");
+            final int _cursorIndexOfLicense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "license");
+            final int _cursorIndexOfInn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "inn");
+            final int _cursorIndexOfFineStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fine_status");
+            final int _cursorIndexOfFineAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fine_amount");
+            final int _cursorIndexOfAmountToPay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount_to_pay");
+            final int _cursorIndexOfAccrualOriginalAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accrual_original_amount");
+            final int _cursorIndexOfOrdinanceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ordinance_number");
+            final int _cursorIndexOfOffenceDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offence_date");
+            final int _cursorIndexOfOffenceLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offence_location");
+            final int _cursorIndexOfOffenceType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offence_type");
+            final int _cursorIndexOfOffenceDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offence_description");
+            final int _cursorIndexOfOffenceShortDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offence_short_description");
+            final int _cursorIndexOfCoordinates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coordinates");
+            final int _cursorIndexOfIsOverdue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_overdue");
+            final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "map_url");
+            final int _cursorIndexOfVehicleModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_model");
+            final int _cursorIndexOfVehiclePlate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_plate");
+            final int _cursorIndexOfStatementDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "statement_date");
+            final int _cursorIndexOfGibddInn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gibdd_inn");
+            final int _cursorIndexOfGibddOktmo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gibdd_oktmo");
+            final int _cursorIndexOfGibddName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gibdd_name");
+            final int _cursorIndexOfGibddPhone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gibdd_phone");
+            final int _cursorIndexOfGibddPlace = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gibdd_place");
+            final int _cursorIndexOfGibddCoordinates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gibdd_coordinates");
+            final int _cursorIndexOfFileUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "file_url");
+            final int _cursorIndexOfFineStatusRule = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fine_status_rule");
+            final int _cursorIndexOfProgress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progress");
+            final int _cursorIndexOfClosedByUser = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closed_by_user");
+            final int _cursorIndexOfPaidAnotherWhere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paid_another_where");
+            final int _cursorIndexOfPhotos = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photos");
+            final int _cursorIndexOfPhotoRequestAllowed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_request_allowed");
+            final int _cursorIndexOfDiscountInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discount_info");
+            final int _cursorIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_id");
+            final int _cursorIndexOfDaysLeftToPay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "days_left_to_pay");
+            final int _cursorIndexOfIsNewFine = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_new_fine");
+            final int _cursorIndexOfIsOrderFine = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_order_fine");
+            final int _cursorIndexOfCreationDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creation_date");
+            final int _cursorIndexOfDeletedByUser = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted_by_user");
+            final int _cursorIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted_date");
+            final int _cursorIndexOfDisputeUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dispute_url");
+            final int _cursorIndexOfStsId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sts_id");
+            final int _cursorIndexOfLicenseId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "license_id");
+            final int _cursorIndexOfInnId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "inn_id");
+            final int _cursorIndexOfDisplayType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "display_type");
+            final int _cursorIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_time");
+            final int _cursorIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+            final int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
             // When no row matches, the result is an empty list, not null. A new list is built on
             // every call.
             final List<FineEntity> _result = new ArrayList<FineEntity>();
@@ -105,25 +108,25 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfSts)) {
                     _tmpSts = null;
                 } else {
-                    _tmpSts = _stmt.getString(_cursorIndexOfSts);
+                    _tmpSts = _stmt.getText(_cursorIndexOfSts);
                 }
                 final String _tmpLicense;
                 if (_stmt.isNull(_cursorIndexOfLicense)) {
                     _tmpLicense = null;
                 } else {
-                    _tmpLicense = _stmt.getString(_cursorIndexOfLicense);
+                    _tmpLicense = _stmt.getText(_cursorIndexOfLicense);
                 }
                 final String _tmpInn;
                 if (_stmt.isNull(_cursorIndexOfInn)) {
                     _tmpInn = null;
                 } else {
-                    _tmpInn = _stmt.getString(_cursorIndexOfInn);
+                    _tmpInn = _stmt.getText(_cursorIndexOfInn);
                 }
                 // fine_status, the three amounts and ordinance_number are read without a null
                 // check. The entity is built on the assumption that these columns always hold a
                 // value.
                 final String _tmpFineStatus;
-                _tmpFineStatus = _stmt.getString(_cursorIndexOfFineStatus);
+                _tmpFineStatus = _stmt.getText(_cursorIndexOfFineStatus);
                 final long _tmpFineAmount;
                 _tmpFineAmount = _stmt.getLong(_cursorIndexOfFineAmount);
                 final long _tmpAmountToPay;
@@ -131,7 +134,7 @@ public final class FineLoader implements Function1 {
                 final long _tmpAccrualOriginalAmount;
                 _tmpAccrualOriginalAmount = _stmt.getLong(_cursorIndexOfAccrualOriginalAmount);
                 final String _tmpOrdinanceNumber;
-                _tmpOrdinanceNumber = _stmt.getString(_cursorIndexOfOrdinanceNumber);
+                _tmpOrdinanceNumber = _stmt.getText(_cursorIndexOfOrdinanceNumber);
                 final Long _tmpOffenceDate;
                 if (_stmt.isNull(_cursorIndexOfOffenceDate)) {
                     _tmpOffenceDate = null;
@@ -142,25 +145,25 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfOffenceLocation)) {
                     _tmpOffenceLocation = null;
                 } else {
-                    _tmpOffenceLocation = _stmt.getString(_cursorIndexOfOffenceLocation);
+                    _tmpOffenceLocation = _stmt.getText(_cursorIndexOfOffenceLocation);
                 }
                 final String _tmpOffenceType;
                 if (_stmt.isNull(_cursorIndexOfOffenceType)) {
                     _tmpOffenceType = null;
                 } else {
-                    _tmpOffenceType = _stmt.getString(_cursorIndexOfOffenceType);
+                    _tmpOffenceType = _stmt.getText(_cursorIndexOfOffenceType);
                 }
                 final String _tmpOffenceDescription;
                 if (_stmt.isNull(_cursorIndexOfOffenceDescription)) {
                     _tmpOffenceDescription = null;
                 } else {
-                    _tmpOffenceDescription = _stmt.getString(_cursorIndexOfOffenceDescription);
+                    _tmpOffenceDescription = _stmt.getText(_cursorIndexOfOffenceDescription);
                 }
                 final String _tmpOffenceShortDescription;
                 if (_stmt.isNull(_cursorIndexOfOffenceShortDescription)) {
                     _tmpOffenceShortDescription = null;
                 } else {
-                    _tmpOffenceShortDescription = _stmt.getString(_cursorIndexOfOffenceShortDescription);
+                    _tmpOffenceShortDescription = _stmt.getText(_cursorIndexOfOffenceShortDescription);
                 }
                 final LatLng _tmpCoordinates;
                 final String _tmp;
@@ -169,9 +172,9 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfCoordinates)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.getString(_cursorIndexOfCoordinates);
+                    _tmp = _stmt.getText(_cursorIndexOfCoordinates);
                 }
-                _tmpCoordinates = FineEntity.LatLngConverter.fromString(_tmp);
+                _tmpCoordinates = FineEntity.LatLngConverter.INSTANCE.fromString(_tmp);
                 final boolean _tmpIsOverdue;
                 final int _tmp_1;
                 // Booleans are stored as integers, and any nonzero value counts as true, so 1 and
@@ -183,19 +186,19 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfMapUrl)) {
                     _tmpMapUrl = null;
                 } else {
-                    _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+                    _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
                 }
                 final String _tmpVehicleModel;
                 if (_stmt.isNull(_cursorIndexOfVehicleModel)) {
                     _tmpVehicleModel = null;
                 } else {
-                    _tmpVehicleModel = _stmt.getString(_cursorIndexOfVehicleModel);
+                    _tmpVehicleModel = _stmt.getText(_cursorIndexOfVehicleModel);
                 }
                 final String _tmpVehiclePlate;
                 if (_stmt.isNull(_cursorIndexOfVehiclePlate)) {
                     _tmpVehiclePlate = null;
                 } else {
-                    _tmpVehiclePlate = _stmt.getString(_cursorIndexOfVehiclePlate);
+                    _tmpVehiclePlate = _stmt.getText(_cursorIndexOfVehiclePlate);
                 }
                 final Long _tmpStatementDate;
                 if (_stmt.isNull(_cursorIndexOfStatementDate)) {
@@ -207,56 +210,56 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfGibddInn)) {
                     _tmpGibddInn = null;
                 } else {
-                    _tmpGibddInn = _stmt.getString(_cursorIndexOfGibddInn);
+                    _tmpGibddInn = _stmt.getText(_cursorIndexOfGibddInn);
                 }
                 final String _tmpGibddOktmo;
                 if (_stmt.isNull(_cursorIndexOfGibddOktmo)) {
                     _tmpGibddOktmo = null;
                 } else {
-                    _tmpGibddOktmo = _stmt.getString(_cursorIndexOfGibddOktmo);
+                    _tmpGibddOktmo = _stmt.getText(_cursorIndexOfGibddOktmo);
                 }
                 final String _tmpGibddName;
                 if (_stmt.isNull(_cursorIndexOfGibddName)) {
                     _tmpGibddName = null;
                 } else {
-                    _tmpGibddName = _stmt.getString(_cursorIndexOfGibddName);
+                    _tmpGibddName = _stmt.getText(_cursorIndexOfGibddName);
                 }
                 final String _tmpGibddPhone;
                 if (_stmt.isNull(_cursorIndexOfGibddPhone)) {
                     _tmpGibddPhone = null;
                 } else {
-                    _tmpGibddPhone = _stmt.getString(_cursorIndexOfGibddPhone);
+                    _tmpGibddPhone = _stmt.getText(_cursorIndexOfGibddPhone);
                 }
                 final String _tmpGibddPlace;
                 if (_stmt.isNull(_cursorIndexOfGibddPlace)) {
                     _tmpGibddPlace = null;
                 } else {
-                    _tmpGibddPlace = _stmt.getString(_cursorIndexOfGibddPlace);
+                    _tmpGibddPlace = _stmt.getText(_cursorIndexOfGibddPlace);
                 }
                 final LatLng _tmpGibddCoordinates;
                 final String _tmp_2;
                 if (_stmt.isNull(_cursorIndexOfGibddCoordinates)) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = _stmt.getString(_cursorIndexOfGibddCoordinates);
+                    _tmp_2 = _stmt.getText(_cursorIndexOfGibddCoordinates);
                 }
-                _tmpGibddCoordinates = FineEntity.LatLngConverter.fromString(_tmp_2);
+                _tmpGibddCoordinates = FineEntity.LatLngConverter.INSTANCE.fromString(_tmp_2);
                 final String _tmpFileUrl;
                 if (_stmt.isNull(_cursorIndexOfFileUrl)) {
                     _tmpFileUrl = null;
                 } else {
-                    _tmpFileUrl = _stmt.getString(_cursorIndexOfFileUrl);
+                    _tmpFileUrl = _stmt.getText(_cursorIndexOfFileUrl);
                 }
                 final String _tmpFineStatusRule;
                 if (_stmt.isNull(_cursorIndexOfFineStatusRule)) {
                     _tmpFineStatusRule = null;
                 } else {
-                    _tmpFineStatusRule = _stmt.getString(_cursorIndexOfFineStatusRule);
+                    _tmpFineStatusRule = _stmt.getText(_cursorIndexOfFineStatusRule);
                 }
                 final List _tmpProgress;
                 final String _tmp_3;
                 // progress is read with no null check and parsed into a list of pay statuses.
-                _tmp_3 = _stmt.getString(_cursorIndexOfProgress);
+                _tmp_3 = _stmt.getText(_cursorIndexOfProgress);
                 _tmpProgress = PayStatusCache.readPayStatuses(_tmp_3);
                 final boolean _tmpClosedByUser;
                 final int _tmp_4;
@@ -271,7 +274,7 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfPhotos)) {
                     _tmp_6 = null;
                 } else {
-                    _tmp_6 = _stmt.getString(_cursorIndexOfPhotos);
+                    _tmp_6 = _stmt.getText(_cursorIndexOfPhotos);
                 }
                 // Photos are converted through the converter instance held on the converters
                 // object, not through a static method.
@@ -285,12 +288,9 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfDiscountInfo)) {
                     _tmp_8 = null;
                 } else {
-                    _tmp_8 = _stmt.getString(_cursorIndexOfDiscountInfo);
+                    _tmp_8 = _stmt.getText(_cursorIndexOfDiscountInfo);
                 }
-                // This call throws NullPointerException if the converter field is null, even
-                // though the conversion below goes through a static method.
-                converters.discountInfoConverter.getClass();
-                _tmpDiscountInfo = FineEntity.DiscountInfoConverter.fromString(_tmp_8);
+                _tmpDiscountInfo = FineEntity.DiscountInfoConverter.INSTANCE.fromString(_tmp_8);
                 final Long _tmpOrderId;
                 if (_stmt.isNull(_cursorIndexOfOrderId)) {
                     _tmpOrderId = null;
@@ -328,7 +328,7 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfDisputeUrl)) {
                     _tmpDisputeUrl = null;
                 } else {
-                    _tmpDisputeUrl = _stmt.getString(_cursorIndexOfDisputeUrl);
+                    _tmpDisputeUrl = _stmt.getText(_cursorIndexOfDisputeUrl);
                 }
                 final Long _tmpStsId;
                 if (_stmt.isNull(_cursorIndexOfStsId)) {
@@ -353,12 +353,10 @@ public final class FineLoader implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfDisplayType)) {
                     _tmp_12 = null;
                 } else {
-                    _tmp_12 = _stmt.getString(_cursorIndexOfDisplayType);
+                    _tmp_12 = _stmt.getText(_cursorIndexOfDisplayType);
                 }
-                // As with the discount converter, this call fails fast when the field is null. A
-                // null display_type string is passed to fromValue unchanged.
-                converters.displayTypeConverter.getClass();
-                _tmpDisplayType = DisplayType.Lookup.fromValue(_tmp_12);
+                // A null display_type string is passed to fromValue unchanged.
+                _tmpDisplayType = DisplayType.Companion.fromValue(_tmp_12);
                 final Long _tmpCreatedTime;
                 if (_stmt.isNull(_cursorIndexOfCreatedTime)) {
                     _tmpCreatedTime = null;

@@ -16,7 +16,7 @@ import ru.syredex.android.payment.PaymentTypesModel
 class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
     private val analytics: EventTracker,
     private val database: Database,
-    private val documentCaches: FineOrderCaches,
+    val documentCaches: FineOrderCaches,
     private val fileStorage: ProfileRepository2,
     private val documentsSource: FineSyncRepository,
     private val preferences: Preferences,

@@ -13,11 +13,14 @@ data class FineTabItem(
 ) : Parcelable {
 
     /**
-     * These three are not written to the parcel, so they reset to defaults after restore.
+     * These four are not written to the parcel, so they reset to defaults after restore.
      */
     var position = 0
     var searchQuery = ""
     var visible = true
+
+    /** False while a fine of the tab's document is unpaid; the tab then carries a badge. */
+    var isPaid = true
 
     /** тип вкладки **/
     enum class ItemType(val value: Int) : Parcelable {

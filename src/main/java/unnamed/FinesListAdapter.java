@@ -4,39 +4,35 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import ru.syredex.android.fines.list.FinesListFragment;
 
-public final class FinesListAdapter extends FragmentTabAdapter {
+public final class FinesListAdapter extends FragmentStateAdapter {
     /**
-     * The current item list is read from differ.f and is replaced by diff results.
+     * The current item list is read from the differ and is replaced by diff results.
      */
-    public final androidx.recyclerview.widget.d<FineTabItem> differ;
+    public final AsyncListDiffer<FineTabItem> differ;
     /**
      * Maps each position to a weak fragment reference filled in createFragment. Being weak, an
      * entry does not keep a fragment alive.
      */
-    public final LinkedHashMap fragmentRefs;
+    public final LinkedHashMap<Integer, WeakReference<Fragment>> fragments;
 
     public FinesListAdapter(FinesPagerFragment fragment) {
         super(fragment);
         FineTabDiffCallback diffCallback = new FineTabDiffCallback();
-        Object differState = androidx.recyclerview.widget.d.h;
-        androidx.recyclerview.widget.b updateCallback = new androidx.recyclerview.widget.b(this);
-        // Lazily creates the shared background executor used for diffing
-        synchronized (((androidx.recyclerview.widget.c.a) null).a) {
-            // The check runs under the lock, so concurrent constructions create only one
-            // two-thread pool, and later adapters reuse it.
-            if (((androidx.recyclerview.widget.c.a) null).b == null) {
-                ((androidx.recyclerview.widget.c.a) null).b = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService backgroundExecutor = ((androidx.recyclerview.widget.c.a) null).b;
-        androidx.recyclerview.widget.c config = new androidx.recyclerview.widget.c<>(backgroundExecutor, diffCallback);
-        this.differ = new androidx.recyclerview.widget.d<>(updateCallback, config);
-        this.fragmentRefs = new LinkedHashMap<>();
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
+        // The config's builder lazily creates the shared two-thread background executor used for
+        // diffing, so later adapters reuse it.
+        AsyncDifferConfig<FineTabItem> config = new AsyncDifferConfig.Builder<>(diffCallback).build();
+        this.differ = new AsyncListDiffer<>(updateCallback, config);
+        this.fragments = new LinkedHashMap<>();
     }
 
     @Override
@@ -46,20 +42,20 @@ public final class FinesListAdapter extends FragmentTabAdapter {
 
     @Override
     public final long getItemId(int position) {
-        // Ids come from FineTabItem.id, and hasItemId must agree with them for the pager to match
-        // fragments.
-        return (long)((FineTabItem)this.getItems().get(position)).id;
+        // Ids come from FineTabItem.id, and containsItem must agree with them for the pager to
+        // match fragments.
+        return (long)((FineTabItem)this.getItems().get(position)).getId();
     }
 
     public final List<FineTabItem> getItems() {
-        List<FineTabItem> items = this.differ.f;
+        List<FineTabItem> items = this.differ.getCurrentList();
         // getClass() throws NullPointerException if the list is null.
         items.getClass();
         return items;
     }
 
     @Override
-    public final boolean hasItemId(long itemId) {
+    public final boolean containsItem(long itemId) {
         List<FineTabItem> items = this.getItems();
         // An empty list holds no ids. Otherwise this is a linear scan, O(n) per call.
         if (items != null && items.isEmpty()) {
@@ -67,7 +63,7 @@ public final class FinesListAdapter extends FragmentTabAdapter {
         }
         Iterator<FineTabItem> iterator = items.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().id == itemId) {
+            if (iterator.next().getId() == itemId) {
                 return true;
             }
         }
@@ -75,7 +71,7 @@ public final class FinesListAdapter extends FragmentTabAdapter {
     }
 
     @Override
-    public final androidx.fragment.app.f createFragment(int position) {
+    public final Fragment createFragment(int position) {
         FinesListFragment.Companion companion = FinesListFragment.companion;
         FineTabItem item = (FineTabItem)this.getItems().get(position);
         int count = this.getItems().size();
@@ -85,9 +81,9 @@ public final class FinesListAdapter extends FragmentTabAdapter {
         // Each tab receives its own item plus the total tab count.
         fragment.setArgs(new TabArgs(item, count, null));
         Integer key = position;
-        WeakReference reference = new WeakReference<>(fragment);
+        WeakReference<Fragment> reference = new WeakReference<>(fragment);
         // A fragment created again for the same position replaces the earlier entry.
-        this.fragmentRefs.put(key, reference);
+        this.fragments.put(key, reference);
         return fragment;
     }
 }

@@ -29,6 +29,8 @@ import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import ru.syredex.android.fines.list.FinesListFragment
 import ru.syredex.android.fines.pager.FinesPagerPresenter
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.NavArgs as FinesPagerArgs
 import unnamed.FineTabItem.ItemType
@@ -42,7 +44,7 @@ import kotlin.reflect.KProperty
 class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView, ParcelableArgsView,
     ActionListener, RetryView {
     private var tabLayoutMediator: TabLayoutMediator? = null
-    private lateinit var tabAdapter: FinesListAdapter
+    lateinit var tabAdapter: FinesListAdapter
     private val actionDelegate = ActionListenerDelegate()
 
     private var args: FinesPagerArgs by ArgsDelegate(this)
@@ -65,7 +67,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
         }
     }
 
-    private val presenter: FinesPagerPresenter by moxyPresenter(factory = PresenterFactory(this))
+    val presenter: FinesPagerPresenter by moxyPresenter { App.appComponent.finesPagerPresenter().apply { setArgs(args) } }
 
     override fun getParcelableArgs(): Parcelable = args
 
@@ -187,8 +189,8 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
 
             with(included) {
                 addButton.setOnClickListener(AddButtonClickListener(this@FinesPagerFragment))
-                actionOne.setOnClickListener(ActionOneClickListener(this@FinesPagerFragment, 0))
-                actionTwo.setOnClickListener(ActionTwoClickListener(this@FinesPagerFragment, 0))
+                actionOne.setOnClickListener(ActionOneClickListener(this@FinesPagerFragment))
+                actionTwo.setOnClickListener(ActionTwoClickListener(this@FinesPagerFragment))
                 progressContainer.setOnClickListener(ProgressClickListener(this@FinesPagerFragment))
             }
 
@@ -251,7 +253,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
 
                 // ALL gets no icon, so its tab keeps any icon it had.
                 when (item.type) {
-                    ItemType.CAR -> getTabCarIcon(LicensePlate(item.plateNumber).vehicleType, item.isPaid)
+                    ItemType.CAR -> getTabCarIcon(LicensePlate(item.searchQuery).getVehicleType(), item.isPaid)
                     ItemType.DL -> R.drawable.ic_dl
                     ItemType.INN -> R.drawable.ic_inn
                     ItemType.ALL -> null
@@ -278,12 +280,12 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
     }
 
     @DrawableRes
-    private fun getTabCarIcon(type: VehicleType?, paid: Boolean): Int {
+    private fun getTabCarIcon(type: LicensePlate.VehicleType?, paid: Boolean): Int {
         // A null or other vehicle type gets the plain car icon whether paid or not.
         return when (type) {
-            VehicleType.CAR -> if (paid) R.drawable.ic_car else R.drawable.ic_car_unpaid
-            VehicleType.TRUCK -> if (paid) R.drawable.ic_truck else R.drawable.ic_truck_unpaid
-            VehicleType.TRAILER -> if (paid) R.drawable.ic_trailer else R.drawable.ic_trailer_unpaid
+            LicensePlate.VehicleType.AUTO -> if (paid) R.drawable.ic_car else R.drawable.ic_car_unpaid
+            LicensePlate.VehicleType.MOTO -> if (paid) R.drawable.ic_truck else R.drawable.ic_truck_unpaid
+            LicensePlate.VehicleType.TRAILER -> if (paid) R.drawable.ic_trailer else R.drawable.ic_trailer_unpaid
             else -> R.drawable.ic_car
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.inputmethodservice.Keyboard;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,12 +30,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             if (activity != null) {
                 AppUtils.hideKeyboard(activity);
             }
-            binding.keyboardView.setKeyboard(new CustomKeyboard(editText.getContext(), 2132148234));
+            binding.getCustomKeyboard().setKeyboard(new Keyboard(editText.getContext(), 2132148234));
             // 0 is View.VISIBLE.
-            binding.keyboardView.setVisibility(0);
+            binding.getCustomKeyboard().setVisibility(0);
 
             return;
         }
-        binding.keyboardView.hide();
+        binding.getCustomKeyboard().hide();
     }
 }

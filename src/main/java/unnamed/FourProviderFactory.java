@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class FourProviderFactory implements Provider {
    public final Provider<DispatcherProvider> firstProvider;
-   public final Provider<PreferenceStore2> secondProvider;
+   public final Provider<Preferences> secondProvider;
    public final Provider<FeatureToggles> thirdProvider;
-   public final Provider<Analytics2> fourthProvider;
+   public final Provider<Analytics> fourthProvider;
 
    public FourProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
       super();
@@ -24,6 +24,6 @@ public final class FourProviderFactory implements Provider {
       Object obj2 = this.secondProvider.get();
       Object obj3 = this.thirdProvider.get();
       Object obj4 = this.fourthProvider.get();
-      return new ReviewAvailabilityChecker((DispatcherProvider)obj1, (PreferenceStore2)obj2, (FeatureToggles)obj3, (Analytics2)obj4);
+      return new ReviewAvailabilityChecker((DispatcherProvider)obj1, (Preferences)obj2, (FeatureToggles)obj3, (Analytics)obj4);
    }
 }

@@ -6,6 +6,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.entities.Dl
 import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.entities.Sts
+import ru.syredex.android.fines.usecase.GetFinesTabsUseCase
 import ru.syredex.android.profile.entities.Transport
 
 public class GetFinesTabsCoroutine(private val useCase: GetFinesTabsUseCase) {
@@ -34,21 +35,21 @@ public class GetFinesTabsCoroutine(private val useCase: GetFinesTabsUseCase) {
                 // A car without an STS gets an empty number and id 0.
                 val finesTabItem = FineTabItem(
                     transport.id,
-                    transport.displayName,
+                    transport.getDisplayName(),
                     sts?.number ?: "",
                     sts?.id ?: 0L,
                     FineTabItem.ItemType.CAR
                 )
 
                 // Without the subscription check every car tab is visible
-                finesTabItem.visible = if (isSubscriptionCheckEnabled) sts?.status ?: true
+                finesTabItem.visible = if (isSubscriptionCheckEnabled) sts?.isSubscribed ?: true
                 else
                     true
                 finesTabItem.searchQuery = transport.plateText
                 finesTabItem
             }
             val dlItems = dls.map { dl ->
-                FineTabItem(dl.id, dl.displayName, dl.number, dl.id, FineTabItem.ItemType.DL)
+                FineTabItem(dl.id, dl.getDisplayName(), dl.number, dl.id, FineTabItem.ItemType.DL)
             }
             // An INN without a display name is labelled by its number.
             val innItems = inns.map { inn ->
@@ -67,7 +68,7 @@ public class GetFinesTabsCoroutine(private val useCase: GetFinesTabsUseCase) {
             if (tabs.size > 1) {
                 val title = useCase.resources.getString(R.string.fines_all)
                 val fineTabItem = FineTabItem(
-                    FineTabItem.ItemType.ALL.getValue(),
+                    FineTabItem.ItemType.ALL.value.toLong(),
                     title,
                     "",
                     0L,

@@ -79,7 +79,7 @@ public final class GraphFactories {
         public DatabaseFactory(Object... deps) { super(deps); }
         @Override public Object get() {
             return Room.databaseBuilder((Context) d(1), Database.class, "syredex.db")
-                    .addMigrations(new Migration1To2((PreferenceStore2) d(3), (Moshi) d(2)))
+                    .addMigrations(new Migration1To2(new PreferenceStore2((Context) d(1)), (Moshi) d(2)))
                     .build();
         }
     }
@@ -152,14 +152,14 @@ public final class GraphFactories {
     public static final class AppInfoFactory extends Base {
         public AppInfoFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new AppInfoProviderImpl((Context) d(0), (DispatcherProvider) d(1), (ResourceProvider) d(2), (AnalyticsTracker) d(3));
+            return new AppInfoProviderImpl((Context) d(0), (DispatcherProvider) d(1), (ResourceProvider) d(2), (NetworkStateMonitor) d(3));
         }
     }
 
     // --- network ---
 
     public static final class SharedStateFactory extends Base {
-        @Override public Object get() { return new SharedState(); }
+        @Override public Object get() { return new RequestSigner(); }
     }
 
     public static final class RequestIdInterceptorFactory extends Base {
@@ -188,9 +188,9 @@ public final class GraphFactories {
         }
     }
 
-    /** BackendApi on Retrofit, at BASE_URL or the test server TestHelper names. */
-    public static final class ApiFactory extends Base {
-        public ApiFactory(Object... deps) { super(deps); }
+    /** The backend's Retrofit, at BASE_URL or the test server TestHelper names. */
+    public static final class RetrofitFactory extends Base {
+        public RetrofitFactory(Object... deps) { super(deps); }
         @Override public Object get() {
             return new Retrofit.Builder()
                     .baseUrl(ResponseStatusInterceptor.apiBaseUrl((TestHelper) d(3)))
@@ -198,9 +198,16 @@ public final class GraphFactories {
                     .addCallAdapterFactory(new ResultCallAdapterFactory<>(new ResultFactory()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create((Moshi) d(2)))
-                    .build()
-                    .create(BackendApi.class);
+                    .build();
         }
+    }
+
+    /** One of the backend's Retrofit interfaces (BackendApi, RecurringPaymentApi) on the shared Retrofit. */
+    public static final class ApiFactory extends Base {
+        private final Class<?> api;
+
+        public ApiFactory(Class<?> api, Object... deps) { super(deps); this.api = api; }
+        @Override public Object get() { return ((Retrofit) d(0)).create(api); }
     }
 
     /** Coil's loader, fetching through the image client (HttpCacheProvider). */
@@ -209,7 +216,7 @@ public final class GraphFactories {
         @Override public Object get() {
             OkHttpClient client = (OkHttpClient) d(1);
             return new ImageLoader.Builder(App.appComponent.app)
-                    .components(new coil3.ComponentRegistry.Builder().add(OkHttpNetworkFetcher.factory(() -> client)).build())
+                    .components(new coil3.ComponentRegistry.Builder().add(OkHttpNetworkFetcher.factory(client), kotlin.jvm.JvmClassMappingKt.getKotlinClass(coil3.Uri.class)).build())
                     .build();
         }
     }
@@ -270,7 +277,7 @@ public final class GraphFactories {
     public static final class NotificationRepositoryFactory extends Base {
         public NotificationRepositoryFactory(Object... deps) { super(deps); }
         @Override public Object get() {
-            return new NotificationRepository((SuspendPipeline) d(0), (ReceiptLoader) d(1), (BackendApi) d(2), (ResourceProvider) d(3), (Database) d(4), (ProfileRepository) d(5), (TaxSyncModel) d(6));
+            return new NotificationRepository((SuspendPipeline) d(0), (ReceiptLoader) d(1), (BackendApi) d(2), (ResourceProvider) d(3), (Database) d(4), (ProfileRepository2) d(5), (TaxSyncModel) d(6));
         }
     }
 
@@ -290,9 +297,10 @@ public final class GraphFactories {
 
     // --- payments, taxes, fines, roads ---
 
+    /** The tax sync's tax loader (TaxSyncModel's second input). */
     public static final class BankCardsFactory extends Base {
         public BankCardsFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new BankCards((BackendApi) d(0)); }
+        @Override public Object get() { return new TaxLoader((Database) d(0), (ErrorReporter) d(1)); }
     }
 
     public static final class PaymentTypesModelFactory extends Base {
@@ -318,7 +326,7 @@ public final class GraphFactories {
 
     public static final class DeviceRegistrationFactory extends Base {
         public DeviceRegistrationFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new DeviceRegistration((Context) d(0), (BackendApi) d(1)); }
+        @Override public Object get() { return new DeviceRegistration((UserController) d(0), (NewUserCaller) d(1)); }
     }
 
     /** The tax storage the tax sync model takes (the graph's three-provider bundle). */
@@ -331,8 +339,8 @@ public final class GraphFactories {
         public TaxSyncModelFactory(Object... deps) { super(deps); }
         @Override public Object get() {
             return new TaxSyncModel((Context) d(0), (TaxLoader) d(1), (PaymentTypesModel) d(2), (Database) d(3), (BackendApi) d(4), (Preferences) d(5),
-                    (ContextOffersRepository) d(6), (WidgetRepository) d(7), (AnalyticsSink) d(8), (ProfileRepository2) d(9), (RoadCacheRefresher) d(10),
-                    (ErrorReporter) d(11), (TaxUpdater) d(12), (TaxStorage) d(13), (EventTracker) d(14), (DispatcherProvider) d(15), (CoroutineScopeProvider) d(16));
+                    (ContextOffersRepository) d(6), (WidgetRepository) d(7), (AppEventBus) d(8), (ProfileRepository2) d(9), (RoadCacheRefresher) d(10),
+                    (ErrorReporter) d(11), (Preloader) d(12), (TaxStorage) d(13), (EventTracker) d(14), (DispatcherProvider) d(15), (CoroutineScopeProvider) d(16));
         }
     }
 
@@ -341,16 +349,6 @@ public final class GraphFactories {
         public static final class InstanceHolder {
             public static final AppStateHolderFactory INSTANCE = new AppStateHolderFactory();
         }
-    }
-
-    public static final class FilterStorageFactory extends Base {
-        public FilterStorageFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new FilterStorage((Preferences) d(0), (Moshi) d(1), (DispatcherProvider) d(2)); }
-    }
-
-    public static final class ConnectionCheckerFactory extends Base {
-        public ConnectionCheckerFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new ConnectionChecker((ErrorReporter) d(0), (NetworkStateMonitor) d(1)); }
     }
 
     public static final class FineDocumentsFactory extends Base {

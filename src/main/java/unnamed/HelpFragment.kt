@@ -1,5 +1,12 @@
 package unnamed
 
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +16,15 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
+import ru.syredex.android.help.HelpAction
 import ru.syredex.android.help.HelpPresenter
+import ru.syredex.android.support.SupportDialogFragment
 
 class HelpFragment : BaseMvpFragment<HelpBinding>(), HelpView, ScreenConfigView, HasRetainedInstance {
 
@@ -119,12 +129,13 @@ class HelpFragment : BaseMvpFragment<HelpBinding>(), HelpView, ScreenConfigView,
 
     override fun showDialog() {
         // The child fragment manager keeps the dialog tied to this fragment's lifecycle.
-        HelpDialog().show(childFragmentManager, null)
+        SupportDialogFragment().show(childFragmentManager, null)
     }
 
     override fun setTextFields(statuses: Map<String, PrefillValue>) {
         // Null when the key is absent; the null is passed on to setLinkedText unchanged.
-        val status = statuses[ScreenConfigKeys.HELP_STATE.value.key]
+        // The text of SCREEN_ID_OTHER_HELPS (ScreenConfigFactory), under its text id.
+        val status = statuses["other_helps_text"]
 
         (binding as HelpBinding).statusMessage.setLinkedText(
             status,
@@ -134,5 +145,31 @@ class HelpFragment : BaseMvpFragment<HelpBinding>(), HelpView, ScreenConfigView,
         ) {
             presenter.onInstructionClick()
         }
+    }
+
+    /**
+     * The text with each of its links made clickable (all run onClick), in linkColor over
+     * textColor; a null text clears the view.
+     */
+    private fun TextView.setLinkedText(info: TextInfo?, bold: Boolean, linkColor: Int, textColor: Int, onClick: () -> Unit) {
+        if (info == null) {
+            text = null
+            return
+        }
+        val spannable = SpannableString(info.text)
+        info.links.forEach { link ->
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = onClick()
+
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = ContextCompat.getColor(context, linkColor)
+                    ds.isUnderlineText = false
+                }
+            }, link.startPosition, link.endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (bold) spannable.setSpan(StyleSpan(Typeface.BOLD), link.startPosition, link.endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        setTextColor(ContextCompat.getColor(context, textColor))
+        text = spannable
+        movementMethod = LinkMovementMethod.getInstance()
     }
 }

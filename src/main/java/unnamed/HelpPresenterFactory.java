@@ -5,14 +5,13 @@ import kotlin.jvm.functions.Function0;
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.help.HelpPresenter;
 
-public final class HelpPresenterFactory implements Function0 {
+public final class HelpPresenterFactory implements Function0<HelpPresenter> {
     @Override
-    public final Object invoke() {
-        KPropertyRef<Object>[] kProperties = HelpFragment.delegatedProperties;
-        AppComponentImpl appComponent = App.appComponent;
-        // Every call builds a new HelpPresenter and calls get() on each provider again. The held
-        // component must be an AppComponentImpl.
-        AppComponentImpl component = (AppComponentImpl) App.componentHolder.getComponent();
-        return new HelpPresenter(component.context, component.kaskoServiceProvider.get(), component.navigatorProvider.get(), component.textProviderProvider.get(), component.dispatchersProvider.get(), component.helpRepositoryProvider.get(), component.analyticsProvider.get());
+    public final HelpPresenter invoke() {
+        // Every call builds a new HelpPresenter and calls get() on each provider again.
+        AppComponent2 component = App.appComponent;
+        return new HelpPresenter(component.app, component.navigatorProvider.get(), component.eventTrackerProvider.get(),
+                component.userControllerProvider.get(), component.resourceProviderProvider.get(),
+                component.preferencesProvider.get(), component.dispatchersProvider.get());
     }
 }

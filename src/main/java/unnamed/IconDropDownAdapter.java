@@ -19,7 +19,7 @@ public final class IconDropDownAdapter extends BaseAdapter {
      * A fixed list of two options, show points at position 0 and show photo at position 1. Any
      * other position fails in get.
      */
-    public final List<Option2> items = ListFactory2.listOf(new Option2[]{new Option2(R.string.show_points, R.drawable.ic_cursor), new Option2(R.string.show_photo, R.drawable.ic_photo_camera_gray_24dp)});
+    public final List<Option2> items = kotlin.collections.CollectionsKt.listOf(new Option2[]{new Option2(R.string.show_points, R.drawable.ic_cursor), new Option2(R.string.show_photo, R.drawable.ic_photo_camera_gray_24dp)});
 
     public static final class Option2 {
         public final int titleRes;
@@ -48,7 +48,7 @@ public final class IconDropDownAdapter extends BaseAdapter {
         ((TextView) findViewById).setText(option2.titleRes);
         View findViewById2 = dropdownItem.findViewById(R.id.spinner_drawable);
         Context context = dropdownItem.getContext();
-        NumberFormat numberFormat = NumberFormats.defaultFormat;
+        NumberFormat numberFormat = AppUtils.defaultNumberFormat;
         ((ImageView) findViewById2).setImageDrawable(ContextDrawables.loadDrawable(context, option2.iconRes));
         return dropdownItem;
     }
@@ -72,7 +72,7 @@ public final class IconDropDownAdapter extends BaseAdapter {
         ((TextView) findViewById).setText(option2.titleRes);
         View findViewById2 = spinnerItem.findViewById(R.id.spinner_drawable);
         Context context = spinnerItem.getContext();
-        NumberFormat numberFormat = NumberFormats.defaultFormat;
+        NumberFormat numberFormat = AppUtils.defaultNumberFormat;
         ((ImageView) findViewById2).setImageDrawable(ContextDrawables.loadDrawable(context, option2.iconRes));
         return spinnerItem;
     }

@@ -10,16 +10,19 @@ import kotlin.reflect.KProperty
 import moxy.MvpView
 import ru.syredex.android.fines.details.info.InfoArgs
 
-class InfoFragment4 :
+/**
+ * The closed toll road info page (InfoPresenter, ROAD_CLOSED): the closing date.
+ */
+class TollRoadClosedInfoFragment :
     BaseMvpFragment<InfoBinding>(),
     MvpView,
     ArgsHolder<InfoArgs> {
 
     override var args: InfoArgs by ArgsObject(this)
 
-    override fun onViewCreated(view: View) {
+    override fun setupViews(view: View) {
         val date: String = args.date ?: ""
-        val dateView = binding!!.dateView
+        val dateView = binding.dateView
         dateView.text = date
         // A missing or empty date hides the view.
         dateView.visibility = if (date.isNotEmpty()) View.VISIBLE else View.GONE
@@ -33,18 +36,18 @@ class InfoFragment4 :
 
 
 
-class ArgsObject(fragment: Fragment) : PropertyDelegate<InfoArgs, ArgsHolder<InfoArgs>>(fragment) {
+class ArgsObject(fragment: Fragment) : FragmentArgsDelegate<InfoArgs>(fragment) {
 
     var cachedArgs: InfoArgs? = null
 
     override operator fun getValue(
-        thisRef: ArgsHolder<InfoArgs>,
+        thisRef: ArgsHolder<*>,
         property: KProperty<*>
     ): InfoArgs {
         // The first successful read is reused. Failed reads are not cached and are retried on the
         // next access.
         cachedArgs?.let { return it }
-        val arguments = (owner as Fragment).arguments
+        val arguments = fragment.arguments
         val parcelable = if (arguments != null) {
             try {
                 // The class loader is set before reading so the Bundle can rebuild InfoArgs.

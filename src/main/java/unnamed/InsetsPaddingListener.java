@@ -32,10 +32,10 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         int ableTopBar = 0;
         int topPadding = 0;
         int fixedTopPadding;
-        if (options.changeTopPadding) {
+        if (options.getChangeTopPadding()) {
             // A fixed top padding, when set, overrides the system bar inset, so 0 keeps content
             // under the status bar.
-            Integer fixedTop = options.fixedTopPadding;
+            Integer fixedTop = options.getFixedTopPadding();
             if (fixedTop != null) {
                 fixedTopPadding = fixedTop.intValue();
             } else {
@@ -47,9 +47,9 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
 
         // A visible keyboard's height wins only with changeKeyboardPadding; otherwise
         // changeBottomPadding uses the bar inset, and with neither flag the bottom padding is 0.
-        if (options.changeKeyboardPadding && imePadding != null) {
+        if (options.getChangeKeyboardPadding() && imePadding != null) {
             ableTopBar = imePadding.intValue();
-        } else if (options.changeBottomPadding) {
+        } else if (options.getChangeBottomPadding()) {
             int bottomPadding = insetSystemBars.bottom;
             ableTopBar = bottomPadding;
         }

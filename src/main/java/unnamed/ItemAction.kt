@@ -14,4 +14,6 @@ enum class ItemAction : Parcelable {
     HEADER_HEIGHT,
     INCORRECT_DATA,
     SUPPORT,
+    /** A status row: opens the info screen of its status. */
+    INFO,
 }

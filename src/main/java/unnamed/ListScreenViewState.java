@@ -109,7 +109,7 @@ public final class ListScreenViewState extends MvpViewState<DialogView> implemen
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((DialogView) mvpView).updateList(this.list);
+            ((DialogView) mvpView).showItems(this.list);
         }
 
         public updateListCommand(List list) {
@@ -203,12 +203,12 @@ public final class ListScreenViewState extends MvpViewState<DialogView> implemen
     }
 
     @Override
-    public final void updateList(List<?> list) {
+    public final void showItems(List<?> list) {
         ViewCommand updateListCommand = new updateListCommand(list);
         this.viewCommands.beforeApply(updateListCommand);
         if (!hasNotView()) {
             for (DialogView updateList : this.views) {
-                updateList.updateList(list);
+                updateList.showItems(list);
             }
             this.viewCommands.afterApply(updateListCommand);
         }

@@ -55,7 +55,7 @@ public final class MapArgs implements Parcelable {
 
     public final int hashCode() {
 
-        return this.markerType.hashCode() + HashCodeHelper.hashFloat(this.zoom, (Double.hashCode(this.lon) + (Double.hashCode(this.lat) * 31)) * 31, 31);
+        return this.markerType.hashCode() + (Float.hashCode(this.zoom) + (Double.hashCode(this.lon) + (Double.hashCode(this.lat) * 31)) * 31) * 31;
     }
 
     public final String toString() {

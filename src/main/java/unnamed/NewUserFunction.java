@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class NewUserFunction extends FunctionReferenceBase implements Function2 {
+public final class NewUserFunction extends FunctionReferenceImpl implements Function2 {
 
     public NewUserFunction(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);

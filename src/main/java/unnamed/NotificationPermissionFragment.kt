@@ -13,9 +13,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationManagerCompat
-import ru.syredex.android.common.app.App
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class NotificationPermissionFragment : BaseFragment() {
+class NotificationPermissionFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -27,7 +27,7 @@ class NotificationPermissionFragment : BaseFragment() {
 
         val toolbar = view.findViewById<Toolbar>(2131361925)
         toolbar.setTitle(2131953612)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this, 1))
+        toolbar.setNavigationOnClickListener { dismiss() }
 
         view.findViewById<View>(2131362021).setOnClickListener(NotificationsNextClickListener(this))
 
@@ -61,10 +61,7 @@ class NotificationPermissionFragment : BaseFragment() {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
-            App.appComponentHolder.getAppComponent()
-                .getUserInfoUseCase()
-                .getNotificationsHelper()
-                .onNotificationsPermissionGranted()
+            NotificationPermissionResultCallback(this).onActivityResult(true)
         }
     }
 

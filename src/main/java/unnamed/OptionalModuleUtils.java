@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.Log;
 import android.widget.LinearLayout;
 
 import java.util.Iterator;
@@ -52,15 +51,5 @@ public final class OptionalModuleUtils {
                 linearLayout.addView(new ContentViewHolder(linearLayout).create());
             }
         }
-    }
-
-    public final Object provide() {
-        List list = ProviderDefaults.list;
-        return LazyHolder.lazy.get().getModules();
-    }
-
-    public final void onFailure(Exception exception) {
-        // A failed install request is only logged; nothing is rethrown or retried.
-        Log.e("OptionalModuleUtils", "Failed to request modules install request", exception);
     }
 }

@@ -14,8 +14,6 @@ import ru.syredex.android.webview.HibernationStatusResult
 
 class PackageHibernationChecker(
     private val app: App,
-    private val settings: SettingsRepository,
-    private val repository: PublicRepository,
     private val exceptionParser: Moshi,
     private val dispatcher: DispatcherProvider,
     private val sessionRepository: StartupConfigLoader,

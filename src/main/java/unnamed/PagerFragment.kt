@@ -18,17 +18,18 @@ import java.util.Objects
 
 import kotlin.reflect.KProperty
 
-import kotlinx.coroutines.launch
 
 import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.common.entities.Inn
+import ru.syredex.android.common.app.App
 import ru.syredex.android.main.popup.CustomBottomDialog
 import ru.syredex.android.main.popup.v2.item.core.DocPopup
 import ru.syredex.android.main.popup.v2.item.core.ScreenPopup
 import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.entities.Snils
 import ru.syredex.android.profile.top.ProfilePresenter
+import ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog
 import ru.syredex.android.taxes.pager.TaxesPagerPresenter
 
 class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
@@ -66,7 +67,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
 
     }
 
-    val presenter: TaxesPagerPresenter by moxyPresenter(TaxesPagerPresenterFactory(1, this))
+    val presenter: TaxesPagerPresenter by moxyPresenter { App.appComponent.taxesPagerPresenter() }
 
     override var args: TaxesArgs by argsDelegate
 
@@ -80,10 +81,9 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     override fun onResume() {
         super.onResume()
         val taxesPresenter = presenter
-        val repository = taxesPresenter.taxesInteractor.repository
-        // The load is launched in the repository's own scope, not a view scope.
-        repository.coroutineScopes.scope.launch { repository.loadTaxes(false, false) }
-        taxesPresenter.updatesController.update(false)
+        val repository = taxesPresenter.documentsRepository.store
+        // The load is launched in the repository's own scope, not a view scope; outdated taxes only.
+        repository.refreshCache(false)
         Objects.toString(args)
     }
 
@@ -91,8 +91,9 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
         with(binding) {
             toolbarTitle.setText(R.string.taxes_title)
 
-            toolbarAction.setOnClickListener { presenter.onAddButtonClicked() }
-            toolbarIcon.setOnClickListener { presenter.onAddButtonClicked() }
+            // The add buttons open the bottom adding dialog; its choice goes to the presenter.
+            toolbarAction.setOnClickListener { showAddDocument() }
+            toolbarIcon.setOnClickListener { showAddDocument() }
 
             parentFragmentManager.setFragmentResultListener(
                 "request_key_bottom_adding",
@@ -254,13 +255,9 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     }
 
     override fun showAddDocument() {
-        val fragment = AddingFragment().apply { args = AddingArgs(isTaxes = true) }
-
-        // commitAllowingStateLoss also commits after state is saved, but the change is then lost
-        // on restore.
-        parentFragmentManager.beginTransaction()
-            .replace(2131362269, fragment)
-            .commitAllowingStateLoss()
+        // The bottom adding dialog; its choice comes back under "request_key_bottom_adding".
+        ProfileBottomAddingDialog.newInstance(R.string.event_taxes_menu_add_click)
+            .show(parentFragmentManager, null)
     }
 
     override fun showPopup(popupData: CustomBottomDialog.Data) {
@@ -269,9 +266,15 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
         dialog.show(parentFragmentManager, "")
     }
 
+    /** The presenter's error payload (the base view's showError) goes to the error layer. */
+    override fun showError(payload: Bundle) = bindSavedState(payload)
+
     override fun bindSavedState(bundle: Bundle) {
         // Runs only while the view exists; otherwise the bundle is ignored.
-        if (view != null) SavedStateBinder(bundle, this).invoke(binding)
+        if (view != null) with(binding.errorLayout) {
+            textView.text = AppUtils.getErrorMessage(requireContext(), bundle)
+            root.isVisible = true
+        }
     }
 
     override fun showScreenPopup(popup: ScreenPopup?, list: List<DocPopup>) {

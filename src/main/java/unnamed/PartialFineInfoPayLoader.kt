@@ -14,14 +14,14 @@ class PartialFineInfoPayLoader(
     suspend fun run() {
         // Without a loaded fine there is nothing to pay for, so the method returns without calling
         // the use case.
-        val fine = presenter.fine.value ?: return
+        val fine = presenter.fine ?: return
 
         presenter.viewState.hideLoading()
 
         val result = presenter.payMethodsUseCase.getData(
             GetPaymentInfoUseCase.Params(
                 PaymentType.FINE,
-                listOf(fine.fineId),
+                listOf(fine.id),
                 emptyList(),
                 null,
                 null,
@@ -30,22 +30,22 @@ class PartialFineInfoPayLoader(
         )
         when (result) {
             is Result.Failure -> {
-                val error = result.value
+                val error = result.error
                 val apiException = error as? ApiException
                 presenter.viewState.showPaymentDetails(
-                    description = apiException?.body?.description,
-                    error = apiException?.body?.error,
-                    isNetworkError = error is ApiException,
+                    apiException?.error?.errorMessage,
+                    apiException?.error?.errorCode,
+                    error is ApiException,
                 )
             }
             is Result.Success -> {
                 // The fine is read again after the suspending call; if it is gone by then, the
                 // amount falls back to 0.
-                val amount = presenter.fine.value?.payableAmount ?: 0L
+                val amount = presenter.fine?.getPayableAmount() ?: 0L
 
                 // Payment types load in the presenter's scope, so run() returns without waiting
                 // for them.
-                presenter.presenterScope.launch { presenter.loadPaymentTypes(amount) }
+                presenter.presenterScope.launch { PaymentTypesCoroutine(presenter, amount).collectPaymentTypes() }
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
 
 data class PaymentSuccessArgs(
@@ -20,12 +21,12 @@ data class PaymentSuccessArgs(
          * misreads every later field.
          */
         override fun createFromParcel(parcel: Parcel) = PaymentSuccessArgs(
-            paymentData = PaymentData.CREATOR.createFromParcel(parcel),
+            paymentData = parcelableCreator<PaymentData>().createFromParcel(parcel),
             paymentId = parcel.readInt(),
             transactionId = parcel.readString()!!,
-            uinInfoNumberData = parcel.takeIf { it.readInt() != 0 }?.let { UinInfoNumber.CREATOR.createFromParcel(it) },
-            paymentType = parcel.takeIf { it.readInt() != 0 }?.let { PaymentMethod.CREATOR.createFromParcel(it) },
-            appInfo = parcel.takeIf { it.readInt() != 0 }?.let { SelectSbpContract.AppInfo.CREATOR.createFromParcel(it) }
+            uinInfoNumberData = parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<UinInfoNumber>().createFromParcel(it) },
+            paymentType = parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<PaymentMethod>().createFromParcel(it) },
+            appInfo = parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<SelectSbpContract.AppInfo>().createFromParcel(it) }
         )
     }
 

@@ -4,15 +4,15 @@ import ru.syredex.android.fines.details.info.inner.partial.PartialFineInfoPresen
 
 internal class PaymentTypesCoroutine(
     private val presenter: PartialFineInfoPresenter,
-    private val fineId: Long,
+    private val amount: Long,
 ) {
 
     /**
-     * Suspends for as long as the flow runs, showing each emitted value for fineId.
+     * Suspends for as long as the flow runs, showing each emitted value with amount.
      */
     suspend fun collectPaymentTypes() {
         presenter.paymentTypesModel.paymentTypes.collect {
-            presenter.viewState.showPaymentType(it, fineId)
+            presenter.viewState.showPaymentType(it, amount)
         }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import ru.syredex.android.osago.policy.info.DeleteOsagoPolicyRequest;
 
 public interface PolicyDeleteGateway {
-    SharedFlowImpl getStateFlow();
+    SharedFlow getStateFlow();
 
     Object requestPolicy(ContinuationImpl continuationImpl);
 
-    Object deletePolicy(DeleteOsagoPolicyRequest deleteOsagoPolicyRequest, SuspendContinuation continuation);
+    Object deletePolicy(DeleteOsagoPolicyRequest deleteOsagoPolicyRequest, Continuation continuation);
 }

@@ -3,11 +3,12 @@ package unnamed
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.entities.Policy
 import java.io.File
+import okhttp3.MediaType
 
 class PolicyDocumentSaver(
     val remote: BackendApi,
     val database: Database,
-    val storage: FileStorage?,
+    val storage: File?,
 ) {
     /**
      * Progress carries an integer value; Data carries the resulting policy.
@@ -17,14 +18,14 @@ class PolicyDocumentSaver(
         data class Data(val policy: Policy) : SaveState()
     }
 
-    data class Params(val policyId: Long, val file: File, val type: KeyProvider2?)
+    data class Params(val policyId: Long, val file: File, val type: MediaType?)
 
     /**
-     * userDao.block runs for the transport before the single-element sync, and sync never starts
-     * if it throws.
+     * The transport's policies are deleted (fetchPage) before the single-element sync, and sync
+     * never starts if it throws.
      */
     suspend fun savePolicy(policy: Policy) {
-        database.userDao.block(policy.transportId)
-        database.userDao.syncItems(arrayOf(policy.toDto()))
+        database.getUserDao().fetchPage(policy.transportId)
+        database.getUserDao().syncItems(arrayOf(policy.toDto()))
     }
 }

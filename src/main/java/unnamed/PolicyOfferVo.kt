@@ -4,7 +4,7 @@ import ru.syredex.android.feed.widget.osago.OsagoPolicyItemWidget
 
 class PolicyOfferVo(
     val policyOffer: OsagoPolicyItemWidget.PolicyOffer,
-) : HasEvent {
+) : ViewObject {
     /**
      * Equality and hash depend only on policyOffer. Wrappers of equal offers are equal.
      */

@@ -57,6 +57,48 @@ class PolicyOfferUnpaidBinder(host: ProfileTransportFragment) : PolicyStatusCard
 
 class PolicyStatusBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<PolicyStatusVo>({ it.policyStatusItem })
 
+class PolicyDocumentBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<PolicyDocumentVO>({ it.status })
+
+class PolicyProlongationBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<PolicyProlongationVO>({ it.status })
+
+class OfferPaidItemBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<OfferPaidVO>({ it.status })
+
+class PolicyReceivedBinder(host: ProfileTransportFragment) : PolicyStatusCardBinder<PolicyReceivedVO>({ it.status })
+
+/**
+ * Draws a policy of the transport (PolicyDocumentItem): its company, series and number; an ended
+ * policy is dimmed.
+ */
+class PolicyDocumentItemBinder(host: ProfileTransportFragment) : ItemBinderDelegate<PolicyDocumentItem> {
+    override fun createView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+        val padding = resources.getDimensionPixelSize(R.dimen.spacing_item_small)
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        orientation = LinearLayout.VERTICAL
+        setPadding(padding, padding, padding, padding)
+        addView(ImageView(context).apply { adjustViewBounds = true })
+        addView(TextView(context))
+        addView(TextView(context))
+    }
+
+    override fun bind(view: View, item: PolicyDocumentItem) {
+        val card = view as LinearLayout
+        card.alpha = if (item.isActive) 1f else 0.5f
+        (card.getChildAt(0) as ImageView).load(item.policy.companyLogoUrl)
+        (card.getChildAt(1) as TextView).text = item.policy.companyName
+        (card.getChildAt(2) as TextView).text = "${item.policy.series} ${item.policy.number}"
+    }
+}
+
+/** Draws the Divider closing the policy list as a thin line. */
+class DividerItemBinder : ItemBinderDelegate<Divider> {
+    override fun createView(parent: ViewGroup): View = View(parent.context)
+
+    override fun bind(view: View, item: Divider) {
+        view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 1)
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.divider_lines))
+    }
+}
+
 /**
  * Draws a policy offer (PolicyOfferVo): its title image, subtitle and button caption on its
  * background color. A tap on the row reaches the presenter through the list's onItemClick.

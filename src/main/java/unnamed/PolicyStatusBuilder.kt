@@ -80,7 +80,7 @@ suspend fun PolicyStatusUseCase.buildPolicyStatus(
         }
     }
 
-    val list = ArrayList<PolicyStatusVO>()
+    val list = ArrayList<Any>()
     list.add(SpaceVO(0, false, 7))
 
     // Sorting happens before the card swap below, so index 0 is the first item in display order.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
+
 import kotlin.Pair;
 
 import ru.syredex.android.main.popup.v2.item.content.FullscreenAddDlPopupContent;
@@ -16,9 +18,9 @@ public final class PopupArgumentsFactory {
         if (content instanceof SimplePopupContent) {
             SimplePopupContent simpleContent = (SimplePopupContent) content;
             SimplePopupFragment fragment = new SimplePopupFragment();
-            fragment.setArguments(Bundles.bundleOf(new Pair[]{
+            fragment.setArguments(BundleKt.bundleOf(new Pair[]{
                     new Pair<>("argument_title", simpleContent.getTitle()),
-                    new Pair<>("argument_text", simpleContent.getText()),
+                    new Pair<>("argument_text", simpleContent.getSubtitle()),
                     new Pair<>("argument_image", simpleContent.getImage()),
                     new Pair<>("argument_button", simpleContent.getButton()),
                     new Pair<>("argument_event_on_show", onShowEvent),
@@ -29,7 +31,7 @@ public final class PopupArgumentsFactory {
         else if (content instanceof FullscreenAddDlPopupContent) {
             FullscreenAddDlPopupContent fullscreenContent = (FullscreenAddDlPopupContent) content;
             FullscreenAddDlPopupFragment fragment = new FullscreenAddDlPopupFragment();
-            fragment.setArguments(Bundles.bundleOf(new Pair[]{
+            fragment.setArguments(BundleKt.bundleOf(new Pair[]{
                     new Pair<>("argument_number", fullscreenContent.getNumber()),
                     new Pair<>("argument_title", fullscreenContent.getTitle()),
                     new Pair<>("argument_subtitle", fullscreenContent.getSubtitle()),
@@ -44,10 +46,8 @@ public final class PopupArgumentsFactory {
             popup = fragment;
         }
         else {
-            // Any other content type is rejected; if Assertions.fail returns instead of throwing,
-            // the caller gets null and must handle it.
-            Assertions.fail("Unknown popup content");
-            return null;
+            // Any other content type is rejected.
+            throw new IllegalStateException("Unknown popup content");
         }
         return popup;
     }

@@ -6,7 +6,7 @@ package unnamed;
 public interface PreferenceStore {
     Object getAll(ContinuationImpl continuation);
 
-    Object readValue(String key, UpdateServicesContinuation continuation);
+    Object readValue(String key, ContinuationImpl continuation);
 
     Object remove(String key, ContinuationImpl continuation);
 }

@@ -37,4 +37,16 @@ class Preferences(context: Context) {
     fun writeString(key: String, value: String?) = putString(key, value)
 
     fun remove(key: String) = prefs.edit().remove(key).apply()
+
+    /** The app version code and the rating action taken in that version. */
+    var ratingAction: Pair<Long, Int>
+        get() = getLong("rating_action_version") to getInt("rating_action", RATING_ACTION_NOTHING)
+        set(value) {
+            putLong("rating_action_version", value.first)
+            putInt("rating_action", value.second)
+        }
+
+    companion object {
+        const val RATING_ACTION_NOTHING = 0
+    }
 }

@@ -126,8 +126,7 @@ public final class ProfileFragmentFactory {
             case SNILS:
                 {
                     eventTrackerFunc.invoke(2131952335);
-                    SnilsFragment.Companion.getClass();
-                    Fragment fragment = new SnilsFragment();
+                    Fragment fragment = new ProfileSnilsFragment();
                     Pair[] pairs = new Pair[1];
                     Long boxedId = policyId;
                     pairs[0] = new Pair<>("argument_id", boxedId);
@@ -155,7 +154,7 @@ public final class ProfileFragmentFactory {
                 }
             case PTS:
                 {
-                    ProfilePtsFragment.Companion companion = ProfilePtsFragment.companion;
+                    ProfilePtsFragment.Companion companion = ProfilePtsFragment.Companion;
                     Pair[] pairs = new Pair[2];
                     Long boxedId = policyId;
                     companion.getClass();
@@ -169,7 +168,7 @@ public final class ProfileFragmentFactory {
                 }
             case DC:
                 {
-                    ProfileDcFragment.Companion companion = ProfileDcFragment.companion;
+                    ProfileDcFragment.Companion companion = ProfileDcFragment.Companion;
                     Pair[] pairs = new Pair[2];
                     Long boxedId = policyId;
                     companion.getClass();
@@ -183,7 +182,7 @@ public final class ProfileFragmentFactory {
             case STS:
                 {
                     eventTrackerFunc.invoke(2131952336);
-                    StsFragment.Companion companion = StsFragment.companion;
+                    StsFragment.Companion companion = StsFragment.Companion;
                     Long boxedId = policyId;
                     companion.getClass();
                     // STS is built through newInstance, with the transport id first and the id

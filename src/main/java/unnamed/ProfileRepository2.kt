@@ -6,6 +6,8 @@ import io.appmetrica.analytics.profile.UserProfile
 import androidx.room.withTransaction
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import ru.syredex.android.common.entities.Dl
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.syredex.android.common.database.Database
@@ -215,6 +217,16 @@ class ProfileRepository2(
             ProfileDocumentsSyncCoroutine(this, profileDocuments, driverLicenses, inns, passports, snilses)()
         }
     }
+
+    /** The profile's stored documents, as the profile list shows them (ProfilePresenter). */
+    suspend fun getProfile(): ProfileRepository.ProfileResult = ProfileRepository.ProfileResult(
+        transportList = ArrayList(database.getOrganizationDao().refresh().map { it.toTransport() }),
+        dlList = database.getDlDao().loadAll().map { Dl(it) },
+        innList = database.getLogsDao().loadAll().map { Inn(it) },
+        organizationList = database.getTransportDao().getAll().map { Organization(it) },
+        passports = database.getOrderDao().loadAll().map { Passport(it) },
+        snilses = database.getPopupDao().observeChanges().first().map { Snils(it) }
+    )
 
     enum class LoadState {
         INIT,

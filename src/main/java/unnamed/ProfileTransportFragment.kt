@@ -75,7 +75,8 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
 
     private val delegateAdapter = ItemBinderAdapter { item, _ -> presenter.onItemClick(item) }.apply {
         delegates.add(Pair(SpaceVO::class, SpaceItemBinder()))
-        delegates.add(Pair(ProfileInfoVO::class, ProfileInfoItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyDocumentItem::class, PolicyDocumentItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyDocumentVO::class, PolicyDocumentBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(BuyPolicyVO::class, BuyPolicyItemBinder(this@ProfileTransportFragment)))
         delegates.add(
             Pair(
@@ -84,11 +85,12 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
             )
         )
         delegates.add(Pair(PolicyOfferVo::class, PolicyOfferItemBinder(this@ProfileTransportFragment)))
-        delegates.add(Pair(UnpaidOfferVO::class, UnpaidOfferItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(OfferPaidVO::class, OfferPaidItemBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(PolicyOfferUnpaidVO::class, PolicyOfferUnpaidBinder(this@ProfileTransportFragment)))
         delegates.add(Pair(PolicyStatusVo::class, PolicyStatusBinder(this@ProfileTransportFragment)))
-        delegates.add(Pair(CalculationsVO::class, CalculationsBinder(this@ProfileTransportFragment)))
-        delegates.add(Pair(ErrorItemVO::class, ErrorItemBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyProlongationVO::class, PolicyProlongationBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(PolicyReceivedVO::class, PolicyReceivedBinder(this@ProfileTransportFragment)))
+        delegates.add(Pair(Divider::class, DividerItemBinder()))
     }
 
     /**

@@ -17,7 +17,7 @@ public final class ProviderBundle implements Provider {
 	/**
 	 * Every argument is null-checked before it is stored.
 	 */
-	public ProviderBundle(DispatcherProvider dispatchers, ErrorReporter errorReporter, PreferencesStore prefs, FileLocator fileLocator) {
+	public ProviderBundle(DispatcherProvider dispatchers, ErrorReporter errorReporter, PreferenceStore2 prefs, FileLocator fileLocator) {
 		dispatchers.getClass();
 		errorReporter.getClass();
 		prefs.getClass();

@@ -1,16 +1,16 @@
 package unnamed
 
+import ru.syredex.android.common.network.response.SettingsResponse
+
 class ReceiptLoader(
     val source: BackendApi,
-    val transformer: ReceiptTransformer,
     val validator: ErrorReporter,
-    val dispatcher: DispatcherProvider,
 ) {
 
     /**
-     * Settings are fetched first, then validated, then transformed. The result is either an Int or
-     * ReceiptInfo.
+     * Fetches the server settings (the notifications' remote data); the result tells success or
+     * the error.
      */
-    suspend fun loadReceipt(): Either<Int, ReceiptInfo> =
-        source.getSettings().mapSuspend { validator.validate() }.mapRightSuspend { transformer.transform() }
+    suspend fun loadReceipt(): Result<Exception, SettingsResponse> =
+        source.getSettings()
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class RequestMultiplePermissions extends PermissionContract<String[], Map<String, Boolean>> {
     @Override
@@ -65,6 +66,6 @@ public final class RequestMultiplePermissions extends PermissionContract<String[
         }
         // zip stops at the shorter list, so when the two arrays differ in length, the unmatched
         // entries are dropped.
-        return MapUtilsKt.mapFromPairs(CollectionsKt.zip(ArrayUtils.toList(permissions), grantStates));
+        return MapsKt.toMap(CollectionsKt.zip(ArrayUtils.toList(permissions), grantStates));
     }
 }

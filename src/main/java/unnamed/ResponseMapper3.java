@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.common.network.response.TransportResponse;
-import ru.syredex.android.profile.top.ProfileFragment;
 
 public final class ResponseMapper3 implements Function1 {
     public final int mode;
@@ -21,12 +20,11 @@ public final class ResponseMapper3 implements Function1 {
                 {
                     TransportResponse transportResponse = (TransportResponse) p0;
                     transportResponse.getClass();
-                    return transportResponse.transport;
+                    return transportResponse.getTransport();
                 }
             default:
                 {
                     ViewGroup viewGroup = (ViewGroup) p0;
-                    DelegatedProperty<Object>[] properties = ProfileFragment.$$delegatedProperties;
                     viewGroup.getClass();
                     return new DocumentHolder<>(viewGroup);
                 }

@@ -17,7 +17,7 @@ class RestoredNotificationsDialog : DynamicWidgetBottomSheet(), PopupView {
     ) {
         val component = App.appComponent
         RestoredNotificationsPresenter(
-            component.notificationsInteractor(),
+            component.createNotificationHelper(),
             component.navigatorProvider.get(),
             component.eventTrackerProvider.get()
         ).apply { notifications = arguments?.getStringArrayList("carNumbers").orEmpty() }

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 
 import ru.syredex.android.main.dialog.ReviewBottomDialogPresenter
 
@@ -30,12 +30,14 @@ import ru.syredex.android.main.dialog.ReviewBottomDialogPresenter
  * Bottom-sheet dialog that the presenter drives between prompt, loader, empty, success and failure
  * states. Each state method toggles only some of the groups and leaves the rest as they were.
  */
-class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDialogView {
+class ReviewBottomDialogFragment : ViewBindingDialogFragment<ReviewBottomDialogBinding>(), ReviewBottomDialogView {
 
     /**
      * Moxy creates the presenter on first access and keeps it for this fragment across recreation.
      */
-    val presenter: ReviewBottomDialogPresenter by moxyPresenter { ReviewBottomDialogPresenter() }
+    val presenter: ReviewBottomDialogPresenter by moxyPresenter {
+        App.appComponent.reviewBottomDialogPresenter().apply { reviewListener = arguments?.getParcelable(ARGUMENT_REVIEW_INFO) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +56,7 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
             }
         }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ReviewBottomDialogBinding {
         // The view is not attached here; the caller adds the returned binding's root to the
         // container.
         val view = inflater.inflate(R.layout.dialog_review_bottom, container, false)
@@ -122,18 +124,17 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
             )
         }
         // Reached only when a lookup failed, so the resource name is the first missing view.
-        ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         // The binding is non-null only while the view exists, so this and the other view methods
         // must not run before the view is created or after it is destroyed.
         with(binding!! as ReviewBottomDialogBinding) {
-            retryIcon.setOnClickListener { presenter.onRetryClick() }
-            submitIcon.setOnClickListener { presenter.onSubmitClick() }
+            retryIcon.setOnClickListener { presenter.onReviewContentClick(commentInput.text.toString()) }
+            submitIcon.setOnClickListener { presenter.onReviewContentClick(commentInput.text.toString()) }
             cancelIcon.setOnClickListener { dismiss() }
-            rateButton.setOnClickListener { presenter.onRateClick() }
+            rateButton.setOnClickListener { presenter.onRateClick(requireActivity()) }
             neverButton.setOnClickListener { presenter.onNeverClick() }
             // The comment text is read when the button is clicked, not when the listener is set.
             reviewButton.setOnClickListener { presenter.onReviewContentClick(commentInput.text.toString()) }
@@ -147,7 +148,7 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
     /**
      * The loader is made INVISIBLE rather than GONE, so it keeps its space in the layout.
      */
-    override fun showEmptyState() {
+    fun showEmptyState() {
         with(binding!! as ReviewBottomDialogBinding) {
             retryIcon.visibility = View.GONE
             contentGroup.visibility = View.GONE
@@ -161,7 +162,7 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
      * Hides the content and empty groups and shows the loader and the retry icon. The failure
      * group is left unchanged.
      */
-    fun showLoader() {
+    override fun showProgress() {
         with(binding!! as ReviewBottomDialogBinding) {
             retryIcon.visibility = View.VISIBLE
             contentGroup.visibility = View.GONE
@@ -170,11 +171,11 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
         }
     }
 
-    override fun showFeedbackPrompt() {
+    override fun showDislikeForm() {
         with(binding!! as ReviewBottomDialogBinding) {
             // Both prompt variants switch to the loader layout first, then fill the shared prompt
             // views.
-            showLoader()
+            showProgress()
             promptIcon.setImageResource(R.drawable.ic_feedback)
             promptTitle.text = getString(R.string.review_feedback_title)
             promptSubtitle.text = getString(R.string.review_feedback_subtitle)
@@ -182,20 +183,20 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
                 text = getString(R.string.action_write_developers)
                 // This replaces any earlier listener, so only the action of the latest prompt
                 // fires.
-                setOnClickListener { presenter.onWriteFeedbackClick() }
+                setOnClickListener { presenter.onReviewContentClick(commentInput.text.toString()) }
             }
         }
     }
 
-    override fun showReviewPrompt(title: String, subtitle: String) {
+    override fun showLikeForm() {
         with(binding!! as ReviewBottomDialogBinding) {
-            showLoader()
+            showProgress()
             promptIcon.setImageResource(R.drawable.ic_google)
-            promptTitle.text = title
-            promptSubtitle.text = subtitle
+            promptTitle.text = getString(R.string.review_like_title)
+            promptSubtitle.text = getString(R.string.review_like_subtitle)
             promptButton.apply {
                 text = getString(R.string.action_leave_review)
-                setOnClickListener { presenter.onLeaveReviewClick() }
+                setOnClickListener { presenter.onRateClick(requireActivity()) }
             }
         }
     }
@@ -214,11 +215,11 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
         }
     }
 
-    override fun showFailure() {
+    override fun showError(title: String, message: String) {
         with(binding!! as ReviewBottomDialogBinding) {
             statusIcon.setImageResource(R.drawable.ic_feedback_error)
-            statusTitle.text = getString(R.string.review_send_failure_title)
-            statusSubtitle.text = getString(R.string.review_send_failure_message)
+            statusTitle.text = title
+            statusSubtitle.text = message
             failureGroup.visibility = View.VISIBLE
             formGroup.visibility = View.GONE
         }
@@ -228,7 +229,7 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
      * Both the tint and the text colour change, so the disabled state is also visible.
      * requireContext throws if the fragment is detached.
      */
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun enableSendButton(enabled: Boolean) {
         with(binding!! as ReviewBottomDialogBinding) {
             reviewButton.apply {
                 isEnabled = enabled
@@ -242,9 +243,13 @@ class ReviewBottomDialogFragment : ViewBindingDialogFragment(), ReviewBottomDial
     /**
      * Here this only hides the keyboard for the comment field.
      */
-    override fun openStore() {
+    override fun hideKeyboard() {
         val context = requireContext()
         AppUtils.hideKeyboardFor(context, (binding!! as ReviewBottomDialogBinding).commentLayout)
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     companion object {

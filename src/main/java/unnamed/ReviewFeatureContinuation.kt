@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun BaseReviewHelper.hasReviewFeature(): Boolean {
+suspend fun CategoryLoader.hasReviewFeature(): Boolean {
     // The result depends only on this feature flag check.
     return featureFlags.isEnabled(451)
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.debounce
 
-private suspend fun BackupService.saveBackupInfoWhenUserChanged() {
+internal suspend fun BackupTransferManager.saveBackupInfoWhenUserChanged() {
     // Rapid changes collapse, so only the last value after the delay is saved.
-    transferDao.observe()
-        .debounce(BackupService.DELAY.delayFor())
+    transferDao.observeSettings()
+        .debounce(BackupTransferManager.DELAY)
         .collect(BackupInfoCollector(this))
 }

@@ -6,35 +6,37 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScaleItemAnimator extends ItemAnimatorBase {
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
+
+public final class ScaleItemAnimator extends BaseItemAnimator {
     public ScaleItemAnimator(DecelerateInterpolator interpolator) {
-        this.interpolator = interpolator;
+        setInterpolator(interpolator);
         // Durations are in milliseconds: 330 for moves and changes, 160 for adds and removes.
-        this.moveDuration = 330L;
-        this.changeDuration = 330L;
-        this.addDuration = 160L;
-        this.removeDuration = 160L;
+        setMoveDuration(330L);
+        setChangeDuration(330L);
+        setAddDuration(160L);
+        setRemoveDuration(160L);
     }
 
-    @Override // unnamed.ItemAnimatorBase
-    public final void runAddAnimation(RecyclerView.ViewHolder holder) {
+    @Override
+    protected final void animateAddImpl(RecyclerView.ViewHolder holder) {
         holder.getClass();
         ViewPropertyAnimator o = holder.itemView.animate();
         o.translationY(0.0f);
         o.scaleX(1.0f);
         o.scaleY(1.0f);
         o.alpha(1.0f);
-        o.setDuration(this.addDuration);
-        o.setInterpolator(this.interpolator);
-        o.setListener(new ItemAnimatorBase.AddAnimationListener(holder));
-        // Staggered start: each step of holder.b() adds a quarter of addDuration, so 3 gives
+        o.setDuration(getAddDuration());
+        o.setInterpolator(getInterpolator());
+        o.setListener(new DefaultAddAnimatorListener(holder));
+        // Staggered start: each adapter position adds a quarter of addDuration, so 3 gives
         // 3*160/4 = 120 ms. abs keeps the delay from going negative.
-        o.setStartDelay(Math.abs((((long) holder.b()) * this.addDuration) / 4));
+        o.setStartDelay(getAddDelay(holder));
         o.start();
     }
 
-    @Override // unnamed.ItemAnimatorBase
-    public final void runRemoveAnimation(RecyclerView.ViewHolder holder) {
+    @Override
+    protected final void animateRemoveImpl(RecyclerView.ViewHolder holder) {
         holder.getClass();
         View view = holder.itemView;
         ViewPropertyAnimator o = view.animate();
@@ -44,16 +46,16 @@ public final class ScaleItemAnimator extends ItemAnimatorBase {
         o.scaleX(0.5f);
         o.scaleY(0.5f);
         o.alpha(0.0f);
-        o.setDuration(this.removeDuration);
-        o.setInterpolator(this.interpolator);
-        o.setListener(new ItemAnimatorBase.RemoveAnimationListener(holder));
-        // Same stagger as for adds, driven by holder.d and removeDuration.
-        o.setStartDelay(Math.abs((((long) holder.d) * this.removeDuration) / 4));
+        o.setDuration(getRemoveDuration());
+        o.setInterpolator(getInterpolator());
+        o.setListener(new DefaultRemoveAnimatorListener(holder));
+        // Same stagger as for adds, driven by the old position and removeDuration.
+        o.setStartDelay(getRemoveDelay(holder));
         o.start();
     }
 
-    @Override // unnamed.ItemAnimatorBase
-    public final void prepareAdd(RecyclerView.ViewHolder holder) {
+    @Override
+    protected final void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
         holder.getClass();
         View view = holder.itemView;
         // Start state for an add: half the height down, transparent and half size. runAddAnimation
@@ -67,8 +69,8 @@ public final class ScaleItemAnimator extends ItemAnimatorBase {
         view2.setScaleY(0.5f);
     }
 
-    @Override // unnamed.ItemAnimatorBase
-    public final void prepareRemove(RecyclerView.ViewHolder holder) {
+    @Override
+    protected final void preAnimateRemoveImpl(RecyclerView.ViewHolder holder) {
         holder.getClass();
         View view = holder.itemView;
         // The bottom pivot makes the removal shrink toward the bottom edge.

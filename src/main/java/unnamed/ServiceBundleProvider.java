@@ -2,6 +2,8 @@ package unnamed;
 
 import com.squareup.moshi.Moshi;
 
+import ru.syredex.android.common.network.interceptors.LoggingInterceptor;
+
 public final class ServiceBundleProvider implements Provider {
     public final Provider<TokenRepository> analyticsProvider;
     public final Provider<SessionInterceptor> apiProvider;
@@ -9,7 +11,7 @@ public final class ServiceBundleProvider implements Provider {
     public final Provider<Moshi> sessionProvider;
     public final Provider<DispatcherProvider> clientProvider;
     public final Provider<LoggingInterceptor> dispatcherProvider;
-    public final Provider<SharedState> loggerProvider;
+    public final Provider<RequestSigner> loggerProvider;
     public final Provider<ErrorReporter> prefsProvider;
     public final Provider<StartupConfigLoader> repositoryProvider;
     public final Provider<EventTracker> storageProvider;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import ru.syredex.android.common.database.Database;
 
 /**

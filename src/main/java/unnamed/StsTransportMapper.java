@@ -15,7 +15,7 @@ public final class StsTransportMapper implements Function1 {
         // Every invocation saves a sync state for stsId with the flag set to false.
         DocumentSyncStateEntity entity =
             new DocumentSyncStateEntity(0L, this.stsId, DocumentSyncStateEntity.DocumentType.TRANSPORT, DocumentSyncStateEntity.DataType.FINES, false, null);
-        Completable syncSingle = this.provider.database.getTaxesDao().observeState(entity);
+        Completable syncSingle = this.provider.getDatabase().getTaxesDao().observeState(entity);
 
         // The incoming value is passed on unchanged, once the state is saved.
         final ConstantSingle constant = new ConstantSingle<>(o);

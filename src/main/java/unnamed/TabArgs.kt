@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TabArgs(
-        val tabItem: TabItemData,
+        val tabItem: FineTabItem,
         val tabsSize: Int,
         override val additionalData: Bundle?
 ) : AddTaxDocsHolder, Parcelable {
@@ -35,7 +35,7 @@ data class TabArgs(
 
         override fun createFromParcel(source: Parcel): TabArgs {
             return TabArgs(
-                    TabItemData.CREATOR.createFromParcel(source),
+                    FineTabItem.CREATOR.createFromParcel(source),
                     source.readInt(),
                     source.readBundle(TabArgs::class.java.classLoader)
             )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality and hashCode use only text, so instances with equal text are interchangeable.
  */
-internal class TextVo(val text: String) {
+class TextVo(val text: String) {
     
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -934,6 +934,12 @@ public final class BackendServer {
         // fines and orders
         on("GET", "fineList/by/{type}/{id}", this::fineList);
         on("GET", "fine", r -> m("fine", get("fines", num(r.p("fine")))));
+        on("GET", "registration/fines-count", r -> {
+            long count = carFines(get("cars", num(r.p("carId"))), pid(r)).stream().filter(f -> unpaid("fines", f)).count();
+            return m("finesCount", count, "notifyTitle", "Найдено штрафов по номеру: " + count,
+                    "notifySubTitle", "Добавьте СТС, чтобы видеть все штрафы автомобиля",
+                    "popupTitle", "Найдено штрафов по номеру: " + count, "popupSubTitle", "Штрафы с камер приходят по СТС: добавьте его");
+        });
         on("GET", "order", r -> m("order", get("orders", num(r.p("id")))));
         on("POST", "fine/{id}/close", r -> {
             Map<String, Object> f = get("fines", r.id("id"));
@@ -1217,6 +1223,11 @@ public final class BackendServer {
             return m("count", count, "url", r.base + "notifications");
         });
         on("GET", "contextOffer", r -> m("contextOffers", List.of()));
+        on("GET", "offers", r -> seed.getOrDefault("offers", m("timeToShow", 0, "offers", List.of())));
+        on("POST", "offer/send-data", r -> {
+            add("offerData", m("userId", user(r).get("id"), "title", str(r.p("title")), "data", str(r.p("data")), "time", now()));
+            return m();
+        });
         on("GET", "popUps", r -> m("popups", List.of()));
         on("GET", "customPopup", r -> m());
         on("GET", "sale-placement/select/{id}", r -> ((Map<String, Object>) seed.get("salePlacements")).getOrDefault(r.vars.get("id"), m()));

@@ -8,6 +8,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewsController
 import io.flutter.plugins.GeneratedPluginRegistrant
 import java.lang.ref.WeakReference
+import ru.syredex.android.common.app.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
@@ -232,8 +233,9 @@ class FlutterService(
         result.success(true)
     }
 
+    /** Marks [key] as seen: a one-time flag, true under the key in the app's preferences. */
     fun markSeen(key: String, result: MethodChannel.Result) {
-        settingsStore.preferences().markSeen(key)
+        App.appComponent.preferencesProvider.get().writeBoolean(key, true)
         result.success(true)
     }
 

@@ -7,11 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import core.app.api.common.config.offer.OfferType
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
+import ru.syredex.android.common.managers.OffersManager.OfferType
 import ru.syredex.android.common.entities.Offer
 import unnamed.getColorCompat
 import ru.syredex.android.loading.LoadingDialog
@@ -40,6 +40,8 @@ class RegistrationActivity :
         super.onCreate(savedInstanceState)
         // savedInstanceState is null on a first launch and non-null after recreation.
         presenter.onCreate(savedInstanceState)
+        // The offers load while the user registers; onRegistrationComplete reads them.
+        App.appComponent.offerManager().load()
     }
 
     private fun showAfterRegistrationOffer() {

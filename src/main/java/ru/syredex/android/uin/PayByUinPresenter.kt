@@ -268,7 +268,7 @@ open class PayByUinPresenter<V : PayByUinView>(
                 uinRepo.taxSync.refreshCache()
             }
 
-            uinRepo.paymentsState.setOutdated(true)
+            uinRepo.fineSync.documentCaches.orderCache.markAsOutdated()
         }
 
         // An unpaid debt opens the debt screen with its ids; otherwise the paid screen opens.

@@ -119,7 +119,13 @@ class DeepLinkHandler(
                                 }
 
                                 "camera_map" -> {
-                                    if (cameraPermission.isGranted()) router.openCameraMap() else cameraPermission.request()
+                                    if (cameraPermission.isGranted()) {
+                                        router.openCameraMap(
+                                            queryParams["lat"]?.toDoubleOrNull() ?: 0.0,
+                                            queryParams["long"]?.toDoubleOrNull() ?: 0.0,
+                                            queryParams["zoom"]?.toFloatOrNull() ?: 0f,
+                                        )
+                                    } else cameraPermission.request()
                                 }
 
                                 "webview_modal" -> {

@@ -8,7 +8,7 @@ import ru.syredex.android.common.network.response.PreloadResponse
 import unnamed.RoadEntity
 import unnamed.BackendApi
 import unnamed.FineDao
-import unnamed.ProfileRepository
+import unnamed.ProfileRepository2
 import unnamed.ReceiptLoader
 import unnamed.ResourceProvider
 import unnamed.StsBatchRepository
@@ -24,7 +24,7 @@ internal class NotificationRepository(
     private val api: BackendApi,
     private val roadStore: ResourceProvider,
     private val database: Database,
-    private val preferences: ProfileRepository,
+    private val preferences: ProfileRepository2,
     taxUpdater: TaxSyncModel
 ) : NotificationDataUpdater {
 

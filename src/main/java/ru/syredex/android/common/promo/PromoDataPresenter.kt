@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import moxy.MvpView
 import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.AnalyticsSender
+import unnamed.PromoInteractor
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.BannerBlockVo
@@ -29,7 +29,7 @@ class PromoDataPresenter(
     dispatcherProvider: DispatcherProvider,
     private val featureChecker: FeatureToggles,
     private val bannerRepository: ContentRepository,
-    private val analyticsSender: AnalyticsSender,
+    private val analyticsSender: PromoInteractor,
     private val router: Analytics.RouterTransaction,
     private val imageCache: EventTracker,
     private val errorHandler: ErrorReporter

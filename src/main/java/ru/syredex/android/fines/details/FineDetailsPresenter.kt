@@ -29,7 +29,6 @@ import ru.syredex.android.common.ui.widget.ProgressPayButton
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoUseCase
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase
-import ru.syredex.android.profile.top.ProfileSection
 import ru.syredex.android.receipt.ReceiptActivity
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.support.SupportPresenter
@@ -55,10 +54,9 @@ import unnamed.PaymentKind
 import unnamed.PaymentMethod2 as PaymentMethod
 import unnamed.Result2
 import unnamed.PaymentType
-import unnamed.PhotoLoadingState
-import unnamed.PreferenceStore
+import unnamed.LoadingState
+import unnamed.PreferenceStore2
 import unnamed.PromoItem
-import unnamed.ProfileArgs
 import unnamed.Preferences as PreferencesStore
 import unnamed.ReceiptLink
 import unnamed.ResourceFormatter
@@ -66,21 +64,21 @@ import unnamed.ResultContext
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.applySourceFromBundle
-import unnamed.getScreenNames
+import unnamed.getPaymentMethodResId
 import unnamed.handleNotificationIntent
 import unnamed.isActionUri
 import unnamed.toEventParams
 
 class FineDetailsPresenter(
     private val app: App,
-    private val cachedListLoader: CachedListLoader,
+    val cachedListLoader: CachedListLoader,
     private val paymentTypesModel: PaymentTypesModel,
     private val getPaymentInfoWithSbpBanksUseCase: GetPaymentInfoWithSbpBanksUseCase,
     val fineRepository: FineRepository,
     private val featureToggles: FeatureToggles,
     private val screenConfigSource: GrowthBookScreenConfigExtractor<FineDetailsScreenConfig>,
     val fineInfoNotifier: FineInfoNotifier,
-    private val preferenceStore: PreferenceStore,
+    private val preferenceStore: PreferenceStore2,
     private val itemsBuilder: FineDetailsItemsBuilder,
     val analytics: Analytics,
     private val resourceFormatter: ResourceFormatter,
@@ -117,6 +115,8 @@ class FineDetailsPresenter(
     private val internalResultFlow = MutableStateFlow<InternalResult?>(null)
     private val paymentInfoState = MutableStateFlow<PaymentInfoResult?>(null)
     private val paymentInfoFlow = paymentInfoState.asStateFlow()
+    // The fine's photos while LoadPhotosCoroutine loads them; null until a load starts.
+    val photosState = MutableStateFlow<PhotoInfo?>(null)
 
     override fun getIds(): List<Int> = listOf(10506, 10132)
 
@@ -355,7 +355,7 @@ class FineDetailsPresenter(
         viewState.checkButtonVisibility()
     }
 
-    private fun showFineError(isShow: Boolean, message: String) {
+    fun showFineError(isShow: Boolean, message: String) {
         // Nothing is shown when isShow is false, and the message is then ignored.
         if (isShow) {
             viewState.showErrorDialog(message, 2131951713, 2131951722)
@@ -392,7 +392,7 @@ class FineDetailsPresenter(
                     emptyList(),
                     emptyList(),
                     clickEvent = resourceFormatter.getString(2131952024),
-                    openFrom = resourceFormatter.getString(paymentMethod.getScreenNames()),
+                    openFrom = resourceFormatter.getString(paymentMethod.getPaymentMethodResId()),
                     paymentType = paymentMethod
                 ),
                 false
@@ -432,7 +432,7 @@ class FineDetailsPresenter(
 
             presenterScope.launch(dispatcherProvider.io()) {
                 // The fine's photos are loaded and stored with it; the stored fine then carries them.
-                cachedListLoader.loadCachedList(args.id)
+                LoadPhotosCoroutine(this@FineDetailsPresenter, args.id, false).run()
             }
 
             presenterScope.launch {
@@ -448,15 +448,23 @@ class FineDetailsPresenter(
                 .shareIn(presenterScope, SharingStarted.WhileSubscribed())
 
             presenterScope.launch {
-                combine(fineState, screenConfigFlow) { state, screenConfig ->
+                combine(fineState, screenConfigFlow, photosState) { state, screenConfig, photos ->
                     InternalResult(
                         screenConfig,
                         null,
                         state,
                         FeatureData(false, false, isShowPdfInfoDocument, isShowDisputeUrl, false),
-                        null
+                        photos
                     )
                 }.collect { internalResultFlow.value = it }
+            }
+
+            presenterScope.launch {
+                // Every internal result is built into the list items the screen shows.
+                internalResultFlow.filterNotNull().collect {
+                    screenItems = itemsBuilder.buildScreenItems(it, args)
+                    viewState.setData(screenItems)
+                }
             }
 
             presenterScope.launch {
@@ -541,13 +549,10 @@ class FineDetailsPresenter(
     fun trackEvent(event: Int) = fineInfoNotifier.resources.trackEventById(event)
 
     /**
-     * Opens the car the debt was found by, as the header's profile link does. A debt without a
-     * stored car opens nothing.
+     * A document of the debt was clicked (the documents block or a status row): it opens in the
+     * receipt screen.
      */
-    fun handleDocument(bundle: Bundle) {
-        val transportId = fineResult?.fineInfo?.transportId?.takeIf { it != 0L } ?: return
-        analytics.profileNavigator().openProfile(ProfileArgs(ProfileSection.TRANSPORT, transportId))
-    }
+    fun handleDocument(bundle: Bundle) = openDebtFromBundle(bundle)
 
     private fun openDebtFromBundle(bundle: Bundle) {
         // Missing extras fall back to id 0, an empty url and a default event.
@@ -664,7 +669,7 @@ class FineDetailsPresenter(
     }
 
     data class PhotoInfo(
-        val state: PhotoLoadingState,
+        val state: LoadingState,
         val urls: List<String>?,
     )
 }

@@ -36,7 +36,6 @@ import unnamed.FinesFilter
 import unnamed.FinesNamesSubscriber
 import unnamed.FinesWidgetResult
 import unnamed.FinesWidgetState
-import unnamed.FinesWidgetView
 import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.MainTabFlags
 import unnamed.NamesSource
@@ -44,14 +43,15 @@ import unnamed.Analytics as Navigator
 import unnamed.OfferSource
 import unnamed.PaymentMethod2
 import unnamed.PaymentType
+import unnamed.PaymentView2
 import unnamed.Preferences as PreferencesStore
 import unnamed.PromoItem
 import unnamed.ResourceProvider
 import unnamed.ScreenConfigDependencies
 import unnamed.ScreenId
-import unnamed.SyncCallback
 import unnamed.TabArgs
 import unnamed.WidgetDependencies
+import unnamed.WidgetSyncModel
 import moxy.presenterScope
 
 /**
@@ -62,7 +62,7 @@ class FinesListPresenter(
     widgetDependencies: WidgetDependencies,
     private val paymentTypesModel: PaymentTypesModel,
     private val syncStatusModel: FineSyncModel,
-    private val loadingController: SyncCallback,
+    private val loadingController: WidgetSyncModel,
     private val dataSource: ApiSource,
     private val finesLoader: FinesListBuilder,
     private val namesLoader: PreferencesStore,
@@ -77,7 +77,7 @@ class FinesListPresenter(
     private val error127Source: FinesWidgetState,
     private val dispatchers: DispatcherProvider,
     private val paymentHelper: FinesAnalyticsPresenter
-) : BaseCoroutinePresenter<FinesWidgetView>(dispatchers), ArgsHolder, DeviceTagStore {
+) : BaseCoroutinePresenter<PaymentView2>(dispatchers), ArgsHolder, DeviceTagStore {
 
     var fragmentHost: FinesListFragment.ActionDeeplinkHandler? = null
 
@@ -95,9 +95,9 @@ class FinesListPresenter(
 
     private val screenConfigExtractor by lazy {
         GrowthBookScreenConfigExtractor(
-            ScreenId.SCREEN_ID_FINES,
+            ScreenId.SCREEN_ID_FINE_LIST,
             configDependencies.dispatchers,
-            configDependencies.database.getWidgetDao(),
+            configDependencies.database.getTaxesUnitedDao(),
             configDependencies.storage,
             FinesListScreenConfig::class.java,
             configDependencies.mapper,
@@ -114,7 +114,7 @@ class FinesListPresenter(
     private val prepayScreen = GrowthBookScreenConfigExtractor(
         ScreenId.SCREEN_ID_PREPAY,
         configDependencies.dispatchers,
-        configDependencies.database.getWidgetDao(),
+        configDependencies.database.getTaxesUnitedDao(),
         configDependencies.storage,
         PrepayRevolutionExtraScreenConfig::class.java,
         configDependencies.mapper,

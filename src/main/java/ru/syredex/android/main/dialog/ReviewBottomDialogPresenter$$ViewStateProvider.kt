@@ -3,7 +3,7 @@ package ru.syredex.android.main.dialog
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.ReviewBottomDialogPresenterViewState
+import unnamed.FeedbackViewState
 
 open class `ReviewBottomDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
 
@@ -11,7 +11,7 @@ open class `ReviewBottomDialogPresenter$$ViewStateProvider` : ViewStateProvider(
      * Moxy takes the view state from here; it replays commands to the attached view.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ReviewBottomDialogPresenterViewState()
+        return FeedbackViewState()
     }
 
 }

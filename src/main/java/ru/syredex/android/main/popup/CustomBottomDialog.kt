@@ -17,16 +17,16 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import unnamed.AppUtils
+import unnamed.ButtonBlockVO
+import unnamed.ButtonPopupVO
 import unnamed.CheckBoxBlock
 import unnamed.CheckBoxesViewBinder
-import unnamed.CloseClickListener
 import unnamed.DialogView
 import unnamed.EditTextVO
 import unnamed.EditTextViewBinder
-import unnamed.HorizontalButtonsVO
 import unnamed.HorizontalButtonsViewBinder
 import unnamed.IconViewBinder
-import unnamed.IconVo
+import unnamed.IconVO
 import unnamed.ImageViewBinder
 import unnamed.ImageVo
 import unnamed.ObjectDiffCallback
@@ -36,7 +36,6 @@ import unnamed.ShowListener
 import unnamed.SurveyQuestion
 import unnamed.TextVO
 import unnamed.TextViewBinder
-import unnamed.VerticalButtonsVO
 import unnamed.VerticalButtonsViewBinder
 
 /**
@@ -65,6 +64,10 @@ class CustomBottomDialog : MvpBottomSheetDialogFragment(), DialogView {
 
     override fun showItems(items: List<Any>) {
         adapter.submitList(items)
+    }
+
+    override fun showEmpty() {
+        dismiss()
     }
 
     override fun showMessage(message: String) {
@@ -98,17 +101,17 @@ class CustomBottomDialog : MvpBottomSheetDialogFragment(), DialogView {
         rvList = view.findViewById(R.id.rvList)
         tvTitle = view.findViewById(R.id.tvTitle)
 
-        ivClose.setOnClickListener(CloseClickListener(this))
+        ivClose.setOnClickListener { presenter.onDismissed() }
 
         // Every item type the presenter can pass needs a binder registered here. Item clicks are
         // routed to presenter.clickItem with a type and an extras bundle.
         adapter = PopupAdapter(ObjectDiffCallback, presenter::clickItem, null).also {
             // регистрируем биндеры (View Factory)
             it.binders.register(ImageVo::class to ImageViewBinder)
-            it.binders.register(IconVo::class to IconViewBinder)
+            it.binders.register(IconVO::class to IconViewBinder)
             it.binders.register(TextVO::class to TextViewBinder)
-            it.binders.register(HorizontalButtonsVO::class to HorizontalButtonsViewBinder)
-            it.binders.register(VerticalButtonsVO::class to VerticalButtonsViewBinder)
+            it.binders.register(ButtonBlockVO::class to HorizontalButtonsViewBinder)
+            it.binders.register(ButtonPopupVO::class to VerticalButtonsViewBinder)
             it.binders.register(CheckBoxBlock::class to CheckBoxesViewBinder)
             it.binders.register(SurveyQuestion::class to RadioButtonsViewBinder)
             it.binders.register(EditTextVO::class to EditTextViewBinder)

@@ -11,14 +11,14 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.main.usecases.SendCustomPopupSurveyResultUseCase
-import unnamed.AppRouter
+import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.CheckBoxBlock
 import unnamed.DialogView
 import unnamed.DispatcherProvider
 import unnamed.EditTextVO
 import unnamed.EventTracker
-import unnamed.ParcelableUtils
+import unnamed.Result
 import unnamed.Selectable
 import unnamed.SurveyQuestion
 
@@ -30,7 +30,7 @@ class CustomBottomDialogPresenter(
     val app: App,
     val analytics: EventTracker,
     val sendSurveyResultUseCase: SendCustomPopupSurveyResultUseCase,
-    val router: AppRouter
+    val router: Analytics
 ) : BaseCoroutinePresenter<DialogView>(dispatcherProvider) {
 
     /** Аргументы. */
@@ -51,11 +51,7 @@ class CustomBottomDialogPresenter(
             // Set the class loader before reading, so the bundle can resolve Data when it
             // unparcels.
             arguments.classLoader = CustomBottomDialog.Data::class.java.classLoader
-            ParcelableUtils.getParcelable(
-                arguments,
-                CustomBottomDialog.CUSTOM_POPUP_DATA_KEY,
-                CustomBottomDialog.Data::class.java
-            )
+            arguments.getParcelable<CustomBottomDialog.Data>(CustomBottomDialog.CUSTOM_POPUP_DATA_KEY)
         } catch (e: BadParcelableException) {
             // A corrupt parcel is treated the same as no data.
             null
@@ -118,19 +114,19 @@ class CustomBottomDialogPresenter(
                 if (link.isNotBlank()) {
                     if (link.startsWith("http")) {
                         viewState.showEmpty()
-                        router.linkHandler().openInBrowser(link)
+                        router.router().openBrowser(link)
                     } else if (AppUtils.isDeepLink(Uri.parse(link))) {
                         when (Uri.parse(link).lastPathSegment) {
                             "survey_send" -> {
                                 val selectedIndexes = items
-                                    .filter { it is Selectable && it.isSelected }
+                                    .filter { it is Selectable && it.isBlank() }
                                     .map { items.indexOf(it) }
 
                                 if (selectedIndexes.isEmpty()) {
                                     val surveyData = items
                                         .filterIsInstance<Selectable>()
                                         .map {
-                                            it.getAnswer(
+                                            it.toBundle(
                                                 app.getString(R.string.common_label_any),
                                                 app.getString(R.string.common_label_not_chosen)
                                             )
@@ -140,13 +136,19 @@ class CustomBottomDialogPresenter(
                                         // Sending runs in presenterScope, so it is cancelled when
                                         // the presenter is destroyed.
                                         presenterScope.launch {
-                                            sendSurveyResultUseCase.processSendingSurveyResult(it, surveyData)
+                                            when (sendSurveyResultUseCase.processSendingSurveyResult(it, surveyData)) {
+                                                is Result.Failure -> viewState.showMessage(app.getString(R.string.error_popup_survey_result_message))
+                                                is Result.Success -> {
+                                                    viewState.showMessage(app.getString(R.string.success_custom_popup_survey_result_message))
+                                                    viewState.showEmpty()
+                                                }
+                                            }
                                         }
                                     }
                                 } else {
                                     items.forEachIndexed { index, item ->
                                         if (item is Selectable) {
-                                            item.isSelected = index in selectedIndexes
+                                            item.updateError(index in selectedIndexes)
                                         }
                                     }
 
@@ -160,7 +162,7 @@ class CustomBottomDialogPresenter(
                         }
                     } else {
                         viewState.showEmpty()
-                        router.linkHandler().openExternal(link)
+                        router.router().openExternalUrl(link)
                     }
                 }
             }
@@ -170,7 +172,7 @@ class CustomBottomDialogPresenter(
                     (items[position] as CheckBoxBlock).let {
                         it.options.find { option -> option.id == buttonId }?.run {
                             // Only the matching option flips; an unknown id changes nothing.
-                            checked = !checked
+                            isChecked = !isChecked
                         }
                     }
                 }
@@ -182,7 +184,7 @@ class CustomBottomDialogPresenter(
                         // Radio behaviour: only the option with buttonId stays checked. An unknown
                         // id clears them all.
                         it.options.forEach { option ->
-                            option.checked = option.id == buttonId
+                            option.isSelected = option.id == buttonId
                         }
                     }
                 }

@@ -29,7 +29,6 @@ import unnamed.ResultRegistry
 import unnamed.Result2
 import unnamed.ReviewListenerRegistry
 import unnamed.SaveDlUseCase
-import unnamed.TaxRecordSyncer
 import unnamed.UrlArgs
 import unnamed.VerificationResult
 import unnamed.errorToBundle
@@ -39,7 +38,6 @@ import unnamed.removeWhitespace
 class ProfileDlPresenter(
     private val dlRepository: DlRepository,
     private val saveDlUseCase: SaveDlUseCase,
-    private val taxRecordSyncer: TaxRecordSyncer,
     private val databaseSearch: DatabaseSearch,
     private val featureToggles: FeatureToggles,
     private val router: Analytics,
@@ -116,28 +114,6 @@ class ProfileDlPresenter(
                     viewState.setupToolbar()
                     viewState.fillFields(this@ProfileDlPresenter.dl)
                     promoBannersProducer.loadBanners()
-                    // The lookup key is the number with whitespace removed.
-                    val number = dl.number.removeWhitespace()
-
-                    // Separate coroutine, so the form is filled without waiting for the number
-                    // lookup.
-                    presenterScope.launch {
-                        val promo = databaseSearch.promoDatabase
-                        val cached = promo.getText(number)
-                        // Cached text wins. The network is used only when API calls are enabled,
-                        // and a null answer falls back to the plain number.
-                        if (cached != null) {
-                            viewState.setupNumber(cached)
-                        } else {
-                            val enabled = featureToggles.isApiCallsEnabled()
-                            if (!enabled) {
-                                viewState.setupNumber(number)
-                            } else {
-                                val text = taxRecordSyncer.getBirthPlace(number)
-                                viewState.setupNumber(text ?: number)
-                            }
-                        }
-                    }
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -43,7 +43,14 @@ import unnamed.MvpTagFactory
 import unnamed.ProfileArgs2
 import unnamed.ProfileTopView
 import unnamed.RoundedRectShape
-import unnamed.ValueAdapter
+import unnamed.DocumentTypeBinder
+import unnamed.DocumentTypeEvent
+import unnamed.ItemBinderAdapter
+import unnamed.PromoModuleBinder
+import unnamed.SectionTitleBinder
+import unnamed.SectionTitleItem
+import unnamed.TopProfileBinder
+import unnamed.TopProfileParams
 import androidx.viewbinding.ViewBindings
 import moxy.presenterScope
 import kotlin.reflect.KProperty
@@ -100,7 +107,21 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
      * Lazy, so the presenter is not resolved while the fragment is being constructed.
      */
     private val adapter by lazy {
-        ValueAdapter(presenter)
+        ItemBinderAdapter { item, _ ->
+            when (item) {
+                is TopProfileParams -> presenter.onItemClick(item)
+                // An add row opens the adding of its section.
+                is DocumentTypeEvent -> ProfilePresenter.DocumentType.entries
+                    .firstOrNull { it.toDocumentType() == item.documentType }
+                    ?.let { presenter.openDocument(item.documentType, it.labelRes) }
+            }
+        }.apply {
+            delegates.add(Pair(SectionTitleItem::class, SectionTitleBinder()))
+            delegates.add(Pair(TopProfileParams::class, TopProfileBinder()))
+            delegates.add(Pair(DocumentTypeEvent::class, DocumentTypeBinder()))
+            // Anything else is a promo block of the notification items.
+            delegates.add(Pair(Any::class, PromoModuleBinder { key, bundle -> promoBannerPresenter.handleWidgetAction(bundle, key ?: "") }))
+        }
     }
 
     /**
@@ -166,7 +187,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
                 // together.
                 layoutManager = GridLayoutManager(context, 2)
             }
-            btnHelp.setOnClickListener { presenter.helpCenter.open(true) }
+            btnHelp.setOnClickListener { presenter.supportPresenter.openSupport() }
         }
     }
 
@@ -257,7 +278,7 @@ class ProfileFragment : BaseMvpFragment2<FragmentProfileBinding>(), ProfileTopVi
 
     override fun showItems(items: List<*>) {
         adapter.apply {
-            submitList(items)
+            submitList(items.filterNotNull())
             notifyDataSetChanged()
         }
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -13,37 +14,29 @@ import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
+import ru.syredex.android.profile.entities.Transport
+import ru.syredex.android.profile.top.adding.AddingActivity
 import ru.syredex.android.support.SupportPresenter
 import unnamed.*
+import unnamed.Preferences as PreferencesStore
 
 class ProfilePresenter(
         dispatcherProvider: DispatcherProvider,
-        innModel: ProfileInnModel,
         private val resourceManager: WidgetSyncModel,
         private val stringResources: ResourceFormatter,
         private val settingsRepository: FeatureToggles,
-        private val userRepository: ProfileRepository,
-        private val cardRepository: StringParcelWriter,
+        private val userRepository: ProfileRepository2,
         private val messageShower: EventTracker,
         private val accountRepository: PreferenceStore2,
-        private val documentsRepository: DocumentsRepository,
-        private val taxRepository: TaxRepository,
-        private val analytics: StateHolder3,
-        private val bankCardsInteractor: BankCardsInteractor,
+        private val documentsRepository: BankCardRepository,
         private val analyticsTracker: ErrorReporter,
-        private val profileRouter: SnilsInteractor,
-        private val profileSource: PassportTaxSaver,
-        private val navigator: DataRepository,
-        private val orderRepository: TaxRecordSyncer,
         private val cardsMapper: OrganizationDeleter,
         private val navigationHub: Analytics,
-        private val sessionManager: SessionManager,
         private val notificationsInteractor: NotificationModel,
         private val notificationSettings: PushNotifier,
         private val coroutineLauncher: PreferencesStore) : BaseCoroutinePresenter<ProfileTopView>(dispatcherProvider), DeviceTagStore, NotificationPresenterV2 {
 
     private val viewStateHolder = ArgsHolder2<ProfileArgs2>()
-    private val deleteInnAction = innModel::deleteInn
     private var progressJob: Deferred<Unit>? = null
     private var bankCards: ArrayList<PaymentRecurringInfoResponse.BankCard> = ArrayList()
     private val typeCodes = listOf(10123, 10507)
@@ -57,6 +50,7 @@ class ProfilePresenter(
     lateinit var supportPresenter: SupportPresenter
 
     override fun onFirstViewAttach() {
+        viewState.setupToolbar()
         if (viewStateHolder.args.isTab) {
             viewState.showDialog()
         }
@@ -71,16 +65,17 @@ class ProfilePresenter(
         presenterScope.launch {
             loadVisibilityFlags()
 
-            presenterScope.launch(block = IncrementOpenCountCoroutine(this@ProfilePresenter, null))
+            // Увеличивает счётчик открытий профиля в контексте `uiContext` презентера.
+            presenterScope.launch {
+                withContext(uiContext) {
+                    val key = "pref_profile_open_count"
+                    accountRepository.writeLong(key, accountRepository.readLong(key) + 1L)
+                }
+            }
 
             messageShower.trackEventById(R.string.profile_add_menu_click)
 
             loadDocuments()
-
-            presenterScope.launch(block = DeleteCardSubscription(this@ProfilePresenter, null))
-            presenterScope.launch(block = BankCardsUpdateCollector(this@ProfilePresenter, null))
-            presenterScope.launch(block = PolicyStatusesCoroutine(this@ProfilePresenter, null))
-            presenterScope.launch(block = WidgetsSyncCoroutine(this@ProfilePresenter, null))
 
             // When showHint is set, the content is hidden after the documents are requested.
             if (showHint) {
@@ -156,7 +151,7 @@ class ProfilePresenter(
             val result = resultItems.mapIndexed { index, item ->
                 index to item
             }.filter { (_, item) ->
-                item is DocumentTypeEvent && item.type in allowedTypes || item is TopProfileParams
+                item is DocumentTypeEvent && item.documentType in allowedTypes || item is TopProfileParams
             }
 
             viewState.showIds(result.map {
@@ -188,7 +183,98 @@ class ProfilePresenter(
             }
         }
 
-        presenterScope.launch(block = LoadDataCoroutine2(this, null))
+        presenterScope.launch { loadData() }
+    }
+
+    /**
+     * The profile's documents, section by section (a title, the documents, then the row that adds
+     * one); the sections behind a feature flag only when it is on. Bank cards follow.
+     */
+    private suspend fun loadData() {
+        val profile = userRepository.getProfile()
+        val items = ArrayList<Any>()
+
+        fun addSection(type: DocumentType, rows: List<TopProfileParams>) {
+            items.add(SectionTitleItem(stringResources.getString(type.labelRes)))
+            items.addAll(rows)
+            items.add(DocumentTypeEvent(type.toDocumentType()))
+        }
+
+        addSection(DocumentType.TRANSPORT, profile.transportList.filterIsInstance<Transport>().map {
+            TopProfileParams(it.id, ProfileSection.TRANSPORT, it.getDisplayName(), it.plateText, 0, true)
+        })
+        if (showOrganization) {
+            addSection(DocumentType.ORGANIZATION, profile.organizationList.map {
+                TopProfileParams(it.id, ProfileSection.ORGANIZATION, it.name, it.inn, 0, true)
+            })
+        }
+        if (showDl) {
+            addSection(DocumentType.DL, profile.dlList.map {
+                TopProfileParams(it.id, ProfileSection.DL, it.number, "", 0, true)
+            })
+        }
+        addSection(DocumentType.INN, profile.innList.map {
+            TopProfileParams(it.id, ProfileSection.INN, it.displayName ?: it.number, it.number, 0, true)
+        })
+        addSection(DocumentType.PASSPORT, profile.passports.map {
+            TopProfileParams(it.id, ProfileSection.PASSPORT, it.displayName ?: it.number, it.number, 0, true)
+        })
+        if (showSnilsSection) {
+            addSection(DocumentType.SNILS, profile.snilses.map {
+                TopProfileParams(it.id, ProfileSection.SNILS, it.displayName ?: it.number, it.number, 0, true)
+            })
+        }
+
+        if (bankCards.isNotEmpty()) {
+            items.add(SectionTitleItem(stringResources.getString(R.string.profile_my_cards)))
+            bankCards.forEach { items.add(createCardItem(it)) }
+        }
+
+        cardItems.clear()
+        cardItems.addAll(items)
+        showProgress(false, false)
+        updateList(true)
+    }
+
+    /** Each time the screen comes back, the stored profile is shown again. */
+    suspend fun openUserProfile() = loadData()
+
+    /** The header's back arrow: back to where the profile was opened from. */
+    fun openVehicleList() = navigationHub.exit()
+
+    /** The empty header adds a transport. */
+    fun addTransport() = openDocument(ProfileSection.TRANSPORT, DocumentType.TRANSPORT.labelRes)
+
+    /** Back from the link the view opened (showError's ExternalLinkOpener): the list is shown again. */
+    fun onLinkOpenFailed() {
+        presenterScope.launch { loadData() }
+    }
+
+    /**
+     * A document chosen in the delete dialog (onItemSelected) is deleted on the server; the profile is
+     * then synced again and the list rebuilt. A failure opens its error screen.
+     */
+    fun deleteItem(item: Any) {
+        val params = item as? TopProfileParams ?: return
+        presenterScope.launch {
+            val api = userRepository.api
+            val result = when (params.section) {
+                ProfileSection.TRANSPORT -> api.deleteTransport(params.id)
+                ProfileSection.ORGANIZATION -> api.deleteOrganization(params.id)
+                ProfileSection.DL -> api.deleteDriverLicense(params.id)
+                ProfileSection.INN -> api.deleteInn(params.id)
+                ProfileSection.PASSPORT -> api.deletePassport(params.id)
+                ProfileSection.SNILS -> api.deleteSnils(params.id)
+                else -> return@launch
+            }
+            when (result) {
+                is Result.Success -> {
+                    userRepository.load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)
+                    loadData()
+                }
+                is Result.Failure -> viewState.openIntent(result.error.errorToBundle())
+            }
+        }
     }
 
     private suspend fun refreshBankCards(cardId: String) {
@@ -202,7 +288,7 @@ class ProfilePresenter(
                     bankCards = ArrayList(it)
                 }
 
-                presenterScope.launch(block = AddCardItemCoroutine(this, cardId, null))
+                presenterScope.launch { addCardItem(cardId) }
             }
             is Result2.Failure -> {
             }
@@ -282,10 +368,9 @@ class ProfilePresenter(
                 else -> null
             }
 
-            navigationHub.addProfileNavigator().openAddProfile(AddProfileArgs(
-                    section = section,
-                    headerTitle = headerTitle
-            ))
+            // AddingActivity takes the document type only; the DL header title is not passed on.
+            val type = DocumentType.entries.first { it.toDocumentType() == section }
+            navigationHub.router().openIntent { context -> AddingActivity.createIntent(context, type) }
         }
     }
 

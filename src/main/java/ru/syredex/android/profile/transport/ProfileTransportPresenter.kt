@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import moxy.InjectViewState
@@ -21,36 +22,30 @@ import unnamed.DatabaseSearch
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
-import unnamed.LicensePlate
+import unnamed.NavArgs
 import unnamed.OrganizationDeleter
 import unnamed.PaymentType
 import unnamed.PolicyCalculationsOffersVO
-import unnamed.PolicyListItem
 import unnamed.PolicyOfferUnpaidVO
 import unnamed.PolicyOfferVo
 import unnamed.PolicyStatusVo
-import unnamed.PolicyRequest
+import unnamed.PolicyDocumentVO
+import unnamed.PolicyProlongationVO
+import unnamed.OfferPaidVO
+import unnamed.PolicyReceivedVO
+import unnamed.PolicyStatusUseCase
 import unnamed.UinInfoType
 import unnamed.ProfileArgs
-import unnamed.ProfileArguments
-import unnamed.ProfilePolicyRepository
 import unnamed.ProfileTransportView
-import unnamed.ProfileUpdates
+import unnamed.Result
 import unnamed.ResultContext
+import unnamed.errorToBundle
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
-import unnamed.SuspendRunner
-import unnamed.TransportCache
-import unnamed.TransportRepository
+import unnamed.TaxesArgs
 import unnamed.TransportParams
-import unnamed.UinContact
-import unnamed.UsageItemEdit
 import unnamed.WidgetSyncModel
-import unnamed.defaultErrorText
-import unnamed.defaultErrorTitle
-import unnamed.getParcelableCompat
 import unnamed.isHttpUrl
-import unnamed.mapToModel
 import unnamed.removeWhitespace
 import unnamed.transportCombiner
 
@@ -58,26 +53,16 @@ import unnamed.transportCombiner
 class ProfileTransportPresenter(
     dispatchers: DispatcherProvider,
     private val app: App,
-    private val repository: TransportRepository,
-    private val cache: TransportCache,
-    private val policyRequest: PolicyRequest,
-    private val navigator: ProfilePolicyRepository,
+    private val repository: PolicyStatusUseCase,
     private val service: FeatureToggles,
     private val messages: EventTracker,
     private val tracker: DatabaseSearch,
     private val resources: WidgetSyncModel,
     private val router: Analytics,
-    private val preferences: SuspendRunner,
     private val clock: OrganizationDeleter,
 ) : BaseCoroutineWithRxPresenter<ProfileTransportView>(dispatchers), ArgsHolder<TransportParams>, ReviewListenerRegistry {
 
     var transport: Transport? = null
-    private var ownerPhone: String? = null
-
-    /**
-     * Set to true once an owner contact is found and never set back to false here.
-     */
-    private var includePersonal = false
     private var hasPermission = false
 
     /** Must be set before the first attach. */
@@ -127,13 +112,11 @@ class ProfileTransportPresenter(
                 router.reset()
                 router.reset()
                 when (state.paymentType) {
-                    PaymentType.FINE -> Analytics.RouterBuilder.openFine(router.currentRouter())
-                    PaymentType.TAX -> Analytics.RouterBuilder.openTax(router.currentRouter())
+                    PaymentType.FINE -> router.currentRouter().openFines(NavArgs())
+                    PaymentType.TAX -> router.currentRouter().openTaxes(TaxesArgs())
                     else -> {
                         // это на случай, если тут вообще-таки окажется не fine и не tax
-                        router.prepareFlow()
-                        Analytics.RouterBuilder.openOther(router.currentRouter())
-                        Analytics.fallbackStep.open(router.flowId())
+                        router.currentRouter().openHome()
                     }
                 }
             }
@@ -144,56 +127,10 @@ class ProfileTransportPresenter(
         when (state.uinType) {
             UinInfoType.FINE_DETAILS -> {
                 router.reset()
-                Analytics.RouterBuilder.openFine(router.currentRouter())
+                router.currentRouter().openFines(NavArgs())
             }
             UinInfoType.OTHER -> router.reset()
             UinInfoType.UIN -> router.reset()
-        }
-    }
-
-    /**
-     * These hold the last requested values so that the retry in onFailure can repeat the request.
-     */
-    private var licensePlate: String = ""
-    private var documentNumber: String = ""
-
-    fun loadPolicyInfo(licensePlate: String, documentNumber: String) {
-        this.licensePlate = licensePlate
-        this.documentNumber = documentNumber
-
-        val sts = transport?.sts
-        val plate = LicensePlate(licensePlate)
-        // stsId falls back to 0 when there is no STS. Plate number and region are sent only when
-        // includePersonal is true, otherwise null.
-        val params = PolicyRequest.Params(
-            profileId = state.profileId,
-            stsId = sts?.id ?: 0L,
-            series = plate.series,
-            region = plate.region,
-            documentNumber = documentNumber,
-            plateNumber = transport?.plateNumber.takeIf { includePersonal },
-            plateRegion = transport?.plateRegion.takeIf { includePersonal },
-            email = ownerPhone,
-            emailOnly = includePersonal,
-        )
-
-        execute(policyRequest, params) {
-            onLoading {
-                viewState.showLoadingPolicy()
-            }
-            onSuccess {
-                viewState.showPolicyInfo(it)
-            }
-            onFailure {
-                viewState.showErrorPolicy(title = it.defaultErrorTitle, text = it.defaultErrorText) {
-                    // The retry reads the fields, not the captured params, so it repeats the
-                    // latest request.
-                    loadPolicyInfo(
-                        this@ProfileTransportPresenter.licensePlate,
-                        this@ProfileTransportPresenter.documentNumber,
-                    )
-                }
-            }
         }
     }
 
@@ -205,9 +142,9 @@ class ProfileTransportPresenter(
             // combine emits only after every source has emitted once.
             val observeUpdates = repository.database.run {
                 combine(
-                    traceOrganizationDao.observeByProfileId(state.profileId).mapToModel().distinctUntilChanged(),
-                    policyDao.observePolicies(state.profileId).distinctUntilChanged(),
-                    repository.syncer.changes().distinctUntilChanged(),
+                    getOrganizationDao().observeById(state.profileId).map { it?.toTransport() }.distinctUntilChanged(),
+                    getProfileDao().observeBatch(state.profileId).distinctUntilChanged(),
+                    repository.changes().distinctUntilChanged(),
                     transportCombiner(repository),
                 )
             }
@@ -241,7 +178,7 @@ class ProfileTransportPresenter(
                     if (state.canAddPolicy) {
                         transport?.let { viewState.showInfoDialog(it.plateText) }
                     }
-                    viewState.setToolbarMenu(R.menu.menu_usage_item_edit)
+                    viewState.setToolbarMenu(R.menu.menu_profile_transport)
 
                     showTransportWarnings(newTransport)
 
@@ -252,14 +189,8 @@ class ProfileTransportPresenter(
                             // have changed by now. A blank plate skips the duplicate check.
                             if (transport!!.plateText.isBlank()) return@launch
 
-                            viewState.showDuplicateCheck()
-                            val result = tracker.findPolicyCount(
-                                plate = sts.plateText.removeWhitespace(),
-                                documentNumber = sts.documentId,
-                                date = clock.currentDate()
-                            )
-                            // A failed lookup shows no duplicate result.
-                            if (result.isSuccess) viewState.showDuplicateResult(result.count > 0)
+                            // The STS card is marked while another transport holds the same STS number.
+                            viewState.setProgressVisible(tracker.hasOtherTransportWithSts(sts.number, sts.transportId))
                         }
                     }
 
@@ -270,30 +201,11 @@ class ProfileTransportPresenter(
     }
 
     /**
-     * Looks up the policies of a plate (without whitespace) and shows them, with the personal
-     * item last when the owner's contact is known.
+     * The policy status cards are requested again; the list follows through the screen's combine.
+     * The cards come for all the user's plates, so the plate itself is not sent.
      */
     private fun loadPolicies(plate: String) {
-        presenterScope.launch {
-            val insurances = tracker.findPolicyByPlate(plate)
-            var policies = insurances.mapNotNull { PolicyListItem.Builder.createAuto(app, it) }
-            var ownerPhone: String? = null
-            if (service.isEnabled(FeatureToggles.USER_PHONE_VERIFIED)) {
-                val bundle = preferences.box(UinContact.PREF_TRANSPORT_NUMBER_KEY_PREFIX + plate).get()
-                ownerPhone = if (UinContact(bundle).hasEmail) bundle.getString(UinContact.STR_CONTACT_VALUE) else null
-                this@ProfileTransportPresenter.ownerPhone = ownerPhone
-            }
-
-            // With an owner contact, found auto policies are kept only if
-            // toggle 290 is on, and the personal item is always appended
-            // last.
-            if (ownerPhone != null) {
-                includePersonal = true
-                policies = if (hasPermission) policies else emptyList()
-                policies = policies + listOf(PolicyListItem.Builder.createPersonal())
-            }
-            viewState.showResultItems(policies)
-        }
+        repository.refresh()
     }
 
     /** The policies of the transport's plate are looked up again; without a plate nothing happens. */
@@ -305,6 +217,23 @@ class ProfileTransportPresenter(
     /** The menu's info item asks whether to delete the transport, naming it. */
     fun onInfoButtonClick() {
         viewState.showTransportTypeDialog(transport?.getDisplayName() ?: "")
+    }
+
+    /** The transport is deleted on the server and from the database, then the screen closes. */
+    fun onDeleteConfirmed() {
+        val current = transport ?: return
+        presenterScope.launch {
+            viewState.showLoadingDialog()
+            val result = repository.api.deleteTransport(current.id)
+            viewState.dismissLoadingDialog()
+            when (result) {
+                is Result.Success -> {
+                    repository.database.getOrganizationDao().deleteByIds(listOf(current.id))
+                    router.exit()
+                }
+                is Result.Failure -> viewState.launchIntentFromBundle(result.error.errorToBundle())
+            }
+        }
     }
 
     /** Buying a policy starts with adding one for the transport's plate. */
@@ -338,6 +267,10 @@ class ProfileTransportPresenter(
             is BuyPolicyVO -> showPolicyStatus(item.status)
             is PolicyCalculationsOffersVO -> showPolicyStatus(item.status)
             is PolicyOfferUnpaidVO -> showPolicyStatus(item.status)
+            is PolicyDocumentVO -> showPolicyStatus(item.status)
+            is PolicyProlongationVO -> showPolicyStatus(item.status)
+            is OfferPaidVO -> showPolicyStatus(item.status)
+            is PolicyReceivedVO -> showPolicyStatus(item.status)
             // An offer opens its own action the way a status does; an offer without one does nothing.
             is PolicyOfferVo -> item.policyOffer.action?.let {
                 if (it.isHttpUrl()) viewState.openUrl(it) else router.currentRouter().openDeepLink(it)
@@ -376,18 +309,5 @@ class ProfileTransportPresenter(
      */
     override fun registerListener(importance: String?, listener: (ResultContext, Bundle) -> Unit) = delegate.registerListener(null, listener)
 
-    /**
-     * This must be declared before subscription. Initializers run in declaration order, and
-     * subscription calls delegate while the object is being constructed.
-     */
     private val delegate = ResultRegistry(ProfileTransportPresenter::class.java.name)
-    private val subscription = delegate.registerListener(null) { context, data ->
-        transport = data.getParcelableCompat<ProfileUpdates>(UsageItemEdit.TAG)?.transport
-
-        context.applyResult {
-            result = data.getInt(UsageItemEdit.RESULT_CONTEXT)
-            args = ProfileArguments(transport!!.isVisibleInAppWidget, transport!!.calendarReminderId, true)
-            destinationId = R.id.usageItemEdit
-        }
-    }
 }

@@ -1,7 +1,5 @@
 package ru.syredex.android.settings.usertransfer
 
-import kotlinx.coroutines.launch
-import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -11,7 +9,6 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore2
-import unnamed.Result2
 import unnamed.SettingsArgs2
 import unnamed.UserTransferView
 
@@ -34,29 +31,10 @@ class SettingsUserTransferPresenter(
     var userName: String? = null
 
     /**
-     * This runs on every attach, so the structure reloads and the opened event fires each time a
-     * view attaches.
+     * This runs on every attach, so the opened event fires each time a view attaches.
      */
     override fun attachView(view: UserTransferView) {
         super.attachView(view)
-
-        presenterScope.launch {
-            viewState.setLoadingStructure()
-
-            when (val response = transferService.loadStructure()) {
-
-                is Result2.Success -> {
-
-                    viewState.setNotificationSettings(
-                        notificationHelper.isSubscribed()
-                    )
-                }
-
-                is Result2.Failure -> viewState.setErrorLoadSettings(
-                    response.error.message ?: app.getString(R.string.common_error_message)
-                )
-            }
-        }
 
         // This runs synchronously during attach, so the args must be restored first.
         // isFromSettings is sent under the user-search-from key.

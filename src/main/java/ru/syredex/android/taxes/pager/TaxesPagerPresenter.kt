@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.R
@@ -28,24 +28,20 @@ import unnamed.AddTaxDocsArgs
 import unnamed.ApiException
 import unnamed.ArgsHolder
 import unnamed.ArgsHolderDelegate
-import unnamed.CachedSettings
 import unnamed.CustomPopupUseCase
 import unnamed.DispatcherProvider
-import unnamed.DocumentsMapper
 import unnamed.DocumentsRepository
+import unnamed.ErrorReporter
 import unnamed.EventTracker
 import com.squareup.moshi.Moshi
 import unnamed.Analytics as Navigator
 import unnamed.PersonalDocument
-import unnamed.PopupAnalytics
 import unnamed.ListKind
 import unnamed.PopupView2
 import unnamed.PreferenceStore2
-import unnamed.ProfileRepository
 import unnamed.ResourceFormatter
 import unnamed.Result
 import unnamed.Result2
-import unnamed.Settings
 import unnamed.TaxesArgs
 import unnamed.applySourceFromBundle
 import unnamed.handleNotificationIntent
@@ -54,18 +50,13 @@ class TaxesPagerPresenter(
     private val app: App,
     private val resources: ResourceFormatter,
     popups: Analytics2,
-    private val documentsRepository: DocumentsRepository,
+    val documentsRepository: DocumentsRepository,
     private val messenger: EventTracker,
     private val navigator: Navigator,
-    private val analytics: PopupAnalytics,
-    private val settings: Settings,
-    private val preferences: CachedSettings,
-    private val documentsMapper: DocumentsMapper,
     private val moshi: Moshi,
-    private val errorHandler: Analytics,
+    private val errorHandler: ErrorReporter,
     private val notificationHelper: NotificationHelper,
     private val notificationChannel: Notifier,
-    profileRepository: ProfileRepository,
     dispatcherProvider: DispatcherProvider
 ) : BaseCoroutineWithRxPresenter<PopupView2>(dispatcherProvider), ArgsHolder<TaxesArgs> {
 
@@ -105,7 +96,7 @@ class TaxesPagerPresenter(
     /**
      * Function reference: each invoke asks the repository for the flow.
      */
-    private val syncProgressFlow = profileRepository::getSyncProgressFlow
+    private val syncProgressFlow = documentsRepository::getSyncProgressFlow
 
     /**
      * Fires each time a network becomes available and may start a silent reload.
@@ -174,7 +165,7 @@ class TaxesPagerPresenter(
                         is Result.Success -> {
                             viewState.setRefreshing(false)
                             viewState.hideContent()
-                            viewState.showItems(documentsMapper(documentsResult.value))
+                            viewState.showItems(tabsOf(documentsResult.value))
                         }
                         is Result.Failure -> {
                             // A failure reading stored documents is only reported. The refresh
@@ -188,15 +179,9 @@ class TaxesPagerPresenter(
                     // Branches are tried top down. Only exceptions matching none of them are
                     // reported to errorHandler.
                     when (val exception = result.exception) {
-                        is ApiUnavailableException -> setErrorMessage(resources.getString(R.string.error_response_503))
-
-                        is InvalidJsonException -> setErrorMessage(resources.getString(R.string.error_unknown_format))
-
                         is UnknownHostException, is ConnectException, is SocketTimeoutException -> setErrorMessage(
                             resources.getString(R.string.error_server_unavailable)
                         )
-
-                        is ITSServiceUnavailableException -> setErrorMessage(resources.getString(R.string.its_service_error_message))
 
                         is ApiException -> setErrorMessage(exception.error.errorMessage.orEmpty())
 
@@ -219,12 +204,10 @@ class TaxesPagerPresenter(
     }
 
     private suspend fun subscribeToRefreshingEvents() {
-        // True shows the stored count and the sync progress, false hides the progress. Both stop
-        // the refresh indicator.
+        // True shows the sync progress, false hides it. Both stop the refresh indicator.
         syncProgressFlow.invoke().collect {
             if (it) {
                 viewState.setRefreshing(false)
-                viewState.showCount(preferences.getAmount())
                 viewState.showLoading()
             } else {
                 viewState.setRefreshing(false)
@@ -234,73 +217,34 @@ class TaxesPagerPresenter(
     }
 
     private suspend fun subscribeToDbInnsEvents() {
-        // Picks the destination document again whenever settings or stored documents change.
-        // collectLatest drops work on a stale pair when a new one arrives.
-        combine(
-            settings.inns,
-            documentsRepository.documentsFlow
-        ) { settings, documents ->
-            settings?.let {
-                // With no stored documents, the choice depends on headless mode and the last
-                // document number.
-                if (documents.isEmpty()) {
-                    if (!settings.headless) {
-                        if (MoscowRegion.allCarFinesDocuments.any { it.numberLabel == settings.lastDocumentNumber.orEmpty() }) {
-                            settings.selectedRegionTax?.let {
-                                TaxDocument(it.inn.orEmpty())
-                            }
-                        } else {
-                            MoscowRegion.tax
-                        }
-                    } else {
-                        DriverDocumentWithType(
-                            settings.lastDocumentType,
-                            settings.lastDocumentNumber.orEmpty()
-                        )
-                    }
-                } else {
-                    // With stored documents, the last chosen number selects one, falling back to
-                    // the first document.
-                    val documentNumber = settings.lastDocumentNumber.orEmpty()
-                    val destinationDocument =
-                        if (documents.find { it.number == documentNumber } != null) {
-                            documents.find {
-                                it.modelNumber == documentNumber
-                            }
-                        } else {
-                            null
-                        }
+        // Picks the destination document again whenever the stored documents change.
+        // collectLatest drops work on a stale list when a new one arrives.
+        documentsRepository.documentsFlow.map { documents ->
+            // The document number of args selects one, falling back to the first document; with
+            // no stored documents there is none.
+            val documentNumber = args.docNumber
+            val destinationDocument = documents.find { it.number == documentNumber }
 
-                    if (destinationDocument == null) {
-                        // documents is non-empty in this branch, so first() does not throw.
-                        documents.first()
-                    } else {
-                        destinationDocument
-                    }
-                }
+            if (destinationDocument == null) {
+                documents.firstOrNull()
+            } else {
+                destinationDocument
             }
         }.collectLatest { inns: PersonalDocument? ->
+            // Every change refreshes the cache and the tabs.
+            this@TaxesPagerPresenter.documents =
+                (documentsRepository.getAllStoredDocuments() as? Result.Success)?.value.orEmpty()
+            viewState.showItems(tabsOf(documents))
             inns?.let { notNullInns ->
-                if (notNullInns.number != args.docNumber.orEmpty()) {
-                    // Only a change of document refreshes the cache and rewrites the document
-                    // fields of args.
-                    this@TaxesPagerPresenter.documents =
-                        documentsMapper(documentsRepository.getAllStoredDocuments().orEmpty())
-
+                if (notNullInns.number != args.docNumber) {
+                    // Only a change of document rewrites the document number of args.
                     args = args.copy(
-                        docNumber = notNullInns.number,
-                        driversInn = notNullInns.number,
-                        driverLicenseNumber = (notNullInns.number as? DriverDocumentWithType)?.modelNumberWithType,
-                        driverLicenseSeries = (notNullInns.number as? DriverDocumentWithType)?.modelSeries
+                        docNumber = notNullInns.number
                     )
-
-                    // Both branches show the popup and cancel any pending load.
-                    viewState.showPopup(args)
-                    pendingRequest?.cancel()
-                } else {
-                    viewState.showPopup(args)
-                    pendingRequest?.cancel()
                 }
+                // Both branches go to the document and cancel any pending load.
+                scrollToDocument(notNullInns.number, documents)
+                pendingRequest?.cancel()
             }
         }
     }
@@ -326,6 +270,18 @@ class TaxesPagerPresenter(
             is Result2.Success -> viewState.showPopup(result.data)
         }
     }
+
+    /** The shown page's document becomes the document of args, so a reload stays on it. */
+    fun onPageChanged(position: Int) {
+        tabsOf(documents).getOrNull(position)?.let { args = args.copy(docNumber = it.number) }
+    }
+
+    /**
+     * The pager's tabs: with more than one document an all-documents tab (AllDocuments) comes
+     * first, so document i is tab i + 1.
+     */
+    private fun tabsOf(documents: List<PersonalDocument>): List<PersonalDocument> =
+        if (documents.size > 1) listOf(AllDocuments()) + documents else documents
 
     /**
      * The bottom adding dialog's choice: INN, passport and SNILS open the add-tax-docs flow, the

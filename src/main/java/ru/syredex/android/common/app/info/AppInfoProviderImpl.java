@@ -8,7 +8,7 @@ import ru.syredex.android.webview.WebViewAction;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.AnalyticsTracker;
+import unnamed.NetworkStateMonitor;
 import unnamed.DispatcherProvider;
 import unnamed.ResourceProvider;
 
@@ -20,13 +20,13 @@ public final class AppInfoProviderImpl implements AppInfoProvider {
     public final Context context;
     public final DispatcherProvider dispatchers;
     public final ResourceProvider resources;
-    public final AnalyticsTracker analyticsTracker;
+    public final NetworkStateMonitor networkStateMonitor;
 
-    public AppInfoProviderImpl(Context context, DispatcherProvider dispatchers, ResourceProvider resources, AnalyticsTracker analyticsTracker) {
+    public AppInfoProviderImpl(Context context, DispatcherProvider dispatchers, ResourceProvider resources, NetworkStateMonitor networkStateMonitor) {
         this.context = context;
         this.dispatchers = dispatchers;
         this.resources = resources;
-        this.analyticsTracker = analyticsTracker;
+        this.networkStateMonitor = networkStateMonitor;
     }
 
     /** The info is static, so it is there at once. */

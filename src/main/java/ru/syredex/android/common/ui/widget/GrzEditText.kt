@@ -46,6 +46,7 @@ open class GrzEditText(context: Context, attrs: AttributeSet) : SelectionEndEdit
     }
 
     /** The plate as typed; a plate set here goes through the masks like typed text. */
+    @set:JvmName("setGrzValue")
     var grz: String
         get() = getFullNumber()
         set(value) = setText(value)

@@ -5,6 +5,7 @@ import ru.syredex.android.feed.widget.banner.progress.BannerProgressItemWidget
 import ru.syredex.android.feed.widget.banner.slim.BannerSlimItemWidget
 
 import unnamed.BannerBlockVo
+import unnamed.Displayable
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -15,7 +16,7 @@ import unnamed.WidgetFactory
 @JsonClass(generateAdapter = true)
 data class BannerBlockWidget(
     @Json(name = "items") val items: List<GridWidgetItem>
-) : GridWidgetItem, ValueSupplier2<BannerBlockVo>, Validatable2 {
+) : GridWidgetItem, ValueSupplier2<BannerBlockVo>, Validatable2, Displayable {
 
     /**
      * Each item becomes its view object. Unsupported types become Unit, so the list keeps its

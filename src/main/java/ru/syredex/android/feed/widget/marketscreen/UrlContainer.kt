@@ -4,6 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetText
+import unnamed.Displayable
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -15,7 +16,7 @@ data class UrlContainer(
     @Json(name = "text") val text: WidgetText,
     @Json(name = "linkColor") val linkColor: String?,
     @Json(name = "backgroundColor") val backgroundColor: String?
-) : GridWidgetItem, LinkItem, Parcelable {
+) : GridWidgetItem, LinkItem, Parcelable, Displayable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<UrlContainer> {

@@ -29,14 +29,14 @@ class HasNotMyFinePresenter(
 ) : BaseCoroutinePresenter<StatusView>(dispatcherProvider), ResourceProvider by resourceProvider {
 
     private var isSelectionEnabled = false
-    private var vehicleData : TransportDlInnLoader.Result2? = null
+    private var vehicleData : TransportDlInnLoader.Result? = null
     private var answers: LinkedHashMap<QuestionType, MutableList<Any>>? = null
 
     private var currentPage = 1
     private var currentType = QuestionType.FIRST
     private var nextType = QuestionType.SECOND
 
-    private var selectedAnswer : CountsLoader.Counts = CountsLoader.Counts(0)
+    private var selectedAnswer : CountsLoader.Result = CountsLoader.Result()
 
     private var currentQuestion : Question
     private var currentItems: List<Any> = emptyList()
@@ -61,15 +61,15 @@ class HasNotMyFinePresenter(
         // the counts arrive.
         viewState.setLoading(isSelectionEnabled)
         presenterScope.launch {
-            val userDocuments = interactor.getCounts()
+            val userDocuments = interactor.loadCounts()
             // Selection is enabled only when the loaded counts are not empty.
-            isSelectionEnabled = !CountsLoader.Counts.isEmpty(userDocuments)
+            isSelectionEnabled = userDocuments != CountsLoader.Result()
             viewState.setLoading(isSelectionEnabled)
         }
         // The two launches run independently, and either may finish first. Each one updates the
         // view on its own.
         presenterScope.launch {
-            vehicleData = questionsRepository()
+            vehicleData = questionsRepository.loadTransportsDlInn()
             showCurrentQuestion()
         }
         // Tracked from onFirstViewAttach, so only the first attach of a view sends it.
@@ -84,22 +84,22 @@ class HasNotMyFinePresenter(
                 title = R.string.has_not_my_fine_query,
                 items = listOf(
                         RadioButtonVO(
-                                title = R.string.has_not_my_fine_option_1,
+                                text = R.string.has_not_my_fine_option_1,
                                 event = getString(R.string.has_not_my_fine_answer_know_if_is_mine),
                                 nextQuestionType = QuestionType.SECOND,
-                                checked = false
+                                isChecked = false
                         ),
                         RadioButtonVO(
-                                title = R.string.has_not_my_fine_option_2,
+                                text = R.string.has_not_my_fine_option_2,
                                 event = getString(R.string.has_not_my_fine_answer_not_mine),
                                 nextQuestionType = QuestionType.SECOND,
-                                checked = false
+                                isChecked = false
                         ),
                         RadioButtonVO(
-                                title = R.string.has_not_my_fine_option_3,
+                                text = R.string.has_not_my_fine_option_3,
                                 event = getString(R.string.has_not_my_fine_answer_dont_know),
                                 nextQuestionType = QuestionType.FOURTH,
-                                checked = false
+                                isChecked = false
                         )
                 ),
                 nextQuestionType = QuestionType.SECOND,
@@ -124,22 +124,22 @@ class HasNotMyFinePresenter(
                         title = R.string.has_not_my_fine_how_get,
                         items = listOf(
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_how_get_option_1,
+                                        text = R.string.has_not_my_fine_how_get_option_1,
                                         event = getString(R.string.has_not_my_fine_answer_how_get_1),
                                         nextQuestionType = QuestionType.THIRD,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_how_get_option_2,
+                                        text = R.string.has_not_my_fine_how_get_option_2,
                                         event = getString(R.string.has_not_my_fine_answer_how_get_2),
                                         nextQuestionType = QuestionType.THIRD,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_how_get_option_3,
+                                        text = R.string.has_not_my_fine_how_get_option_3,
                                         event = getString(R.string.has_not_my_fine_answer_other),
                                         nextQuestionType = QuestionType.FOURTH,
-                                        checked = false
+                                        isChecked = false
                                 )
                         ),
                         nextQuestionType = QuestionType.SECOND,
@@ -183,22 +183,22 @@ class HasNotMyFinePresenter(
                         title = R.string.has_not_my_fine_who_add_line_1,
                         items = listOf(
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_option_1,
+                                        text = R.string.has_not_my_fine_who_add_option_1,
                                         event = getString(R.string.has_not_my_fine_answer_who_add_1),
                                         nextQuestionType = QuestionType.FIFTH,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_option_2,
+                                        text = R.string.has_not_my_fine_who_add_option_2,
                                         event = getString(R.string.has_not_my_fine_answer_who_add_2),
                                         nextQuestionType = QuestionType.FIFTH,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_option_3,
+                                        text = R.string.has_not_my_fine_who_add_option_3,
                                         event = getString(R.string.has_not_my_fine_answer_docs_4),
                                         nextQuestionType = QuestionType.FIFTH,
-                                        checked = false
+                                        isChecked = false
                                 )
                         ),
                         nextQuestionType = QuestionType.FOURTH,
@@ -212,28 +212,28 @@ class HasNotMyFinePresenter(
                         title = R.string.has_not_my_fine_who_add_line_2,
                         items = listOf(
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_2_option_1,
+                                        text = R.string.has_not_my_fine_who_add_2_option_1,
                                         event = getString(R.string.has_not_my_fine_answer_who_add_2_1),
                                         nextQuestionType = QuestionType.SIX,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_2_option_2,
+                                        text = R.string.has_not_my_fine_who_add_2_option_2,
                                         event = getString(R.string.has_not_my_fine_answer_who_add_2_2),
                                         nextQuestionType = QuestionType.SIX,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_2_option_3,
+                                        text = R.string.has_not_my_fine_who_add_2_option_3,
                                         event = getString(R.string.has_not_my_fine_answer_docs_4),
                                         nextQuestionType = QuestionType.SIX,
-                                        checked = false
+                                        isChecked = false
                                 ),
                                 RadioButtonVO(
-                                        title = R.string.has_not_my_fine_who_add_2_option_4,
+                                        text = R.string.has_not_my_fine_who_add_2_option_4,
                                         event = getString(R.string.has_not_my_fine_answer_other),
                                         nextQuestionType = QuestionType.SIX,
-                                        checked = false
+                                        isChecked = false
                                 )
                         ),
                         nextQuestionType = QuestionType.FIFTH,
@@ -250,7 +250,7 @@ class HasNotMyFinePresenter(
                     // Items keep a fixed order: transports first, then DL entries, then INN
                     // entries, and "other" last.
                     val transports = vehData.transportList.map {
-                        val plateText = it.getPlateText()
+                        val plateText = it.plateText
                         // Transport without a plate is shown by its STS number
                         val title = if(plateText.isBlank()) {
                             // When the transport has no STS number, the empty fallback is passed

@@ -3,7 +3,7 @@ package ru.syredex.android.main.popup.item
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.CheckBoxVO
+import unnamed.CheckBoxViewObject
 
 @JsonClass(generateAdapter = true)
 data class CheckBoxPopupItem(@Json(name = "option") val  option : String):BasePopupItem(0, 0) {
@@ -11,7 +11,7 @@ data class CheckBoxPopupItem(@Json(name = "option") val  option : String):BasePo
      * Builds the parcelable view object from the base id and position plus option.
      */
     override fun toParcelable(): Parcelable {
-        return CheckBoxVO(id,position,option,false)
+        return CheckBoxViewObject(id,position,option,false)
     }
 
 

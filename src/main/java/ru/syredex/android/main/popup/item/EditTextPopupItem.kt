@@ -12,6 +12,6 @@ data class EditTextPopupItem(@Json(name = "question"   )val question:String,
      * Only id, question and hint come from this item; the other arguments are constants.
      */
     override fun toParcelable(): Parcelable {
-      return EditTextVO(id,question,hint,false,"")
+      return EditTextVO(id,question,hint,"",false)
     }
 }

@@ -3,7 +3,7 @@ package ru.syredex.android.main.popup.item
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.IconVo
+import unnamed.IconVO
 
 @JsonClass(generateAdapter = true)
 data class IconPopupItem(@Json(name="url"      ) val url : String = "",
@@ -12,6 +12,6 @@ data class IconPopupItem(@Json(name="url"      ) val url : String = "",
      * Only url and iconColor are passed on; id and position are not.
      */
     override fun toParcelable(): Parcelable {
-       return IconVo(url,iconColor)
+       return IconVO(url,iconColor)
     }
 }

@@ -4,11 +4,11 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.Analytics
 import unnamed.EventTracker
-import ru.syredex.android.common.notification.NotificationsInteractor
+import ru.syredex.android.common.notification.NotificationModel
 import unnamed.PopupView
 
 class RestoredNotificationsPresenter(
-    private val interactor: NotificationsInteractor,
+    private val interactor: NotificationModel,
     private val analytics: Analytics,
     private val router: EventTracker
 ) : BasePresenter<PopupView>() {

@@ -19,7 +19,6 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.ui.photo.PhotoPagerArgs
 import ru.syredex.android.common.ui.photo.PhotoPagerFragment
 import unnamed.Analytics
-import unnamed.AnalyticsEventListener
 import unnamed.AppUtils
 import unnamed.DeletePhotoUseCase
 import unnamed.DeletePolicyUseCase
@@ -44,7 +43,6 @@ public class PolicyEditingPresenter(
     private val resourceProvider: PolicyDocumentSaver,
     private val policyRepository: PolicyDataSource,
     private val messageSender: EventTracker,
-    analyticsEventListener: AnalyticsEventListener?,
     private val fileManager: DeletePolicyUseCase,
     val router: Analytics
 ) : BaseCoroutinePresenter<PolicyEditingView>(dispatcherProvider) {

@@ -1,6 +1,5 @@
 package ru.syredex.android.fines.details.info.inner.partial
 
-import android.os.Parcelable
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.R
@@ -26,7 +25,7 @@ class PartialFineInfoPresenter(
     val paymentTypesModel: PaymentTypesModel,
     val payMethodsUseCase: GetPaymentInfoWithSbpBanksUseCase,
     dispatcherProvider: DispatcherProvider
-) : BaseCoroutinePresenter<PaymentView3>(dispatcherProvider), ArgsHolder {
+) : BaseCoroutinePresenter<PaymentView3>(dispatcherProvider), ArgsHolder<InfoArgs> {
 
     val stateHolder = ArgsHolder2<InfoArgs>()
     /**
@@ -40,17 +39,14 @@ class PartialFineInfoPresenter(
         viewState.showFine(fine)
         val paymentTypesCoroutine = PartialFineInfoPayLoader(this)
         // Loading runs in presenterScope, so it is cancelled together with the presenter.
-        presenterScope.launch { paymentTypesCoroutine() }
+        presenterScope.launch { paymentTypesCoroutine.run() }
     }
 
-    override fun setArgs(args: Parcelable) {
-        // Any args that are not InfoArgs throw ClassCastException here.
-        stateHolder.args = args as InfoArgs
-    }
-
-    override fun getArgs(): InfoArgs {
-        return stateHolder.args
-    }
+    override var args: InfoArgs
+        get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
 
     fun showPaymentDialog(type: PaymentMethod2) {
         // Does nothing when no fine is available; the only bill number sent is this fine's id.
@@ -58,13 +54,13 @@ class PartialFineInfoPresenter(
             router.paymentRouter().openPayment(
                 debt = DebtArgs(
                     debtType = PaymentType.FINE,
-                    billNumbers = listOf(fineId),
+                    fineIds = listOf(id),
                     emptyList(),
                     emptyList(),
                     emptyList(),
-                    partialDebtName = resources.getString(R.string.osago_map_payment_sum),
-                    partialDebtTypeName = resources.getString(type.getPaymentMethodResId()),
-                    paymentMethod = type
+                    clickEvent = resources.getString(R.string.osago_map_payment_sum),
+                    openFrom = resources.getString(type.getPaymentMethodResId()),
+                    paymentType = type
                 ),
                 needFinishRootScope = true
             )
