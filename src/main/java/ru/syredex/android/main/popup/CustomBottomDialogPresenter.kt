@@ -201,3 +201,7 @@ class CustomBottomDialogPresenter(
         }
     }
 }
+
+/** Sends the answers of the popup's survey (customPopup). */
+suspend fun SendCustomPopupSurveyResultUseCase.processSendingSurveyResult(data: CustomBottomDialog.Data, results: List<Any?>): Result<Exception, Unit> =
+    surveyApi.sendCustomPopupResult(SendCustomPopupSurveyResultUseCase.SurveyResult(data.id, results))

@@ -1,13 +1,11 @@
 package ru.syredex.android.main.usecases
 
-import ru.syredex.android.main.popup.CustomBottomDialog
 import unnamed.BackendApi
-import unnamed.Result
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json as JsonName
 
 class SendCustomPopupSurveyResultUseCase(
-    private val surveyApi: BackendApi
+    val surveyApi: BackendApi
 ) {
 
     /**
@@ -21,7 +19,4 @@ class SendCustomPopupSurveyResultUseCase(
         val results: List<Any?>
     )
 
-    /** Sends the answers of the popup's survey (customPopup). */
-    suspend fun processSendingSurveyResult(data: CustomBottomDialog.Data, results: List<Any?>): Result<Exception, Unit> =
-        surveyApi.sendCustomPopupResult(SurveyResult(data.id, results))
 }
