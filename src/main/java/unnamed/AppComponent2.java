@@ -107,7 +107,7 @@ public final class AppComponent2 {
     public final Provider<FlutterService> flutterServiceProvider;
     public final Provider<ResourceFormatter> resourceFormatterProvider;
     public final Provider<FineSyncModel> fineSyncModelProvider;
-    public final Provider<UinStorage> uinStorageProvider;
+    public final Provider<ru.syredex.android.uin.qr.QrAnalyticsImpl> uinStorageProvider;
     public final Provider<ru.syredex.android.uin.UinRepository> uinParserProvider;
     public final Provider<ReviewAvailabilityChecker> reviewAvailabilityCheckerProvider;
     public final Provider<OrganizationDeleter> organizationDeleterProvider;
@@ -433,7 +433,7 @@ public final class AppComponent2 {
         ru.syredex.android.uin.UinRepository uinParser = this.uinParserProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
         Preferences preferences = this.preferencesProvider.get();
-        UinStorage uinSource = this.uinStorageProvider.get();
+        ru.syredex.android.uin.qr.QrAnalyticsImpl uinSource = this.uinStorageProvider.get();
         App app = this.app;
         return new ru.syredex.android.uin.UinRepository2(app, api, database, taxSyncModel, fineSyncModel, taxesRepository, dispatcherSource, documentRepository, uinParser, errorReporter, preferences, uinSource);
     }

@@ -11,18 +11,18 @@ import ru.syredex.android.common.notification.NotificationModel;
 import ru.syredex.android.common.notification.PushNotifier;
 
 /**
- * Sends fine-screen analytics events. The field view holds the EventTracker every event goes
+ * Sends fine-screen analytics events. The field analytics holds the EventTracker every event goes
  * through.
  */
 public final class FinesAnalyticsPresenter implements FinesAnalyticsContract {
 
-    public final EventTracker view;
+    public final EventTracker analytics;
     public final FeatureToggles router;
     public final ResourceFormatter resources;
-    public final CoroutineScopeProvider paymentRepository;
+    public final CoroutineScopeProvider scopeHolder;
     public final DispatcherProvider paymentInfo;
     public long lastShownAmount;
-    public boolean isPending;
+    public boolean isPayButtonShownTracked;
 
     /**
      * notificationModel and pushNotifier are only checked for null and are not kept.
@@ -35,29 +35,29 @@ public final class FinesAnalyticsPresenter implements FinesAnalyticsContract {
         Intrinsics.checkNotNullParameter(pushNotifier, "pushNotifier");
         Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
         Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
-        this.view = view;
+        this.analytics = view;
         this.router = router;
         this.resources = resources;
-        this.paymentRepository = paymentRepository;
+        this.scopeHolder = paymentRepository;
         this.paymentInfo = paymentInfo;
     }
 
     @Override
     public final void trackDefault() {
-        EventTracker.trackEventById(this.view, R.string.analytics_fine_screen_default);
+        this.analytics.trackEventById(R.string.analytics_fine_screen_default);
     }
 
     @Override
     public final void trackByName(String action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        EventTracker.trackEventByName(this.view, action);
+        this.analytics.trackEventByName(action);
     }
 
     @Override
     public final void trackFinesScreen() {
         // The event carries the FINES category and the localized fine label. It is sent under the
         // all-fines screen event id.
-        this.view.sendEvent(MapUtilsKt.mapOf(new Pair<>("category", EventTracker.EventCategory.FINES.getValue()), new Pair<>("label", this.resources.getString(R.string.fine))), R.string.analytics_all_fine_screen);
+        this.analytics.sendEvent(MapUtilsKt.mapOf(new Pair<>("category", EventTracker.EventCategory.FINES.getValue()), new Pair<>("label", this.resources.getString(R.string.fine))), R.string.analytics_all_fine_screen);
     }
 
     public final void showDetails(long amount, String transport, int actionId) {
@@ -70,6 +70,6 @@ public final class FinesAnalyticsPresenter implements FinesAnalyticsContract {
             map.put(this.resources.getString(R.string.transport), transport);
         }
         Unit unit = Unit.INSTANCE;
-        this.view.sendEvent(map, actionId);
+        this.analytics.sendEvent(map, actionId);
     }
 }

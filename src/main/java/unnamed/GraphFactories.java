@@ -369,7 +369,7 @@ public final class GraphFactories {
 
     public static final class UinStorageFactory extends Base {
         public UinStorageFactory(Object... deps) { super(deps); }
-        @Override public Object get() { return new UinStorage((Database) d(0), (EventTracker) d(1)); }
+        @Override public Object get() { return new ru.syredex.android.uin.qr.QrAnalyticsImpl((Database) d(0), (EventTracker) d(1)); }
     }
 
     public static final class UinParserFactory extends Base {

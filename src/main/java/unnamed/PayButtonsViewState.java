@@ -9,28 +9,28 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.ViewStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig;
 import ru.syredex.android.payment.PaymentTypesModel;
 
 /**
- * Moxy view state for PaymentView2: each call records a command in viewCommands and forwards it to
+ * Moxy view state for FinesListView: each call records a command in viewCommands and forwards it to
  * every attached view, so a view that attaches later is brought up to date by replaying the queue.
  */
-public final class PayButtonsViewState extends MvpViewState<PaymentView2> implements PaymentView2 {
+public final class PayButtonsViewState extends MvpViewState<FinesListView> implements FinesListView {
 
     /**
      * Tag and strategy are supplied by the caller; animateHideSuccessView uses one-execution, so
      * the animation is not replayed after it has run.
      */
-    public final class AnimateHideSuccessViewCommand extends ViewCommand<PaymentView2> {
-        public AnimateHideSuccessViewCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class AnimateHideSuccessViewCommand extends ViewCommand<FinesListView> {
+        public AnimateHideSuccessViewCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.animateHideSuccessView();
         }
     }
@@ -39,13 +39,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * Same pattern for the show animation: one-execution, so a reattached view does not replay it
      * once it has been applied.
      */
-    public final class AnimateShowSuccessViewCommand extends ViewCommand<PaymentView2> {
-        public AnimateShowSuccessViewCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class AnimateShowSuccessViewCommand extends ViewCommand<FinesListView> {
+        public AnimateShowSuccessViewCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.animateShowSuccessView();
         }
     }
@@ -54,7 +54,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * Add-to-end-single under tag initPayButtons: a newer call replaces the older queued one, and
      * the latest types are replayed on every attach.
      */
-    public final class InitPayButtonsCommand extends ViewCommand<PaymentView2> {
+    public final class InitPayButtonsCommand extends ViewCommand<FinesListView> {
         public final PaymentTypesModel.PaymentTypes types;
 
         public InitPayButtonsCommand(PaymentTypesModel.PaymentTypes paymentTypes) {
@@ -63,7 +63,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.initPayButtons(this.types);
         }
     }
@@ -71,7 +71,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Keeps only the latest config under its tag and replays it to each newly attached view.
      */
-    public final class InitSimplePayButtonCommand extends ViewCommand<PaymentView2> {
+    public final class InitSimplePayButtonCommand extends ViewCommand<FinesListView> {
         public final SimplePayButtonConfig config;
 
         public InitSimplePayButtonCommand(SimplePayButtonConfig simplePayButtonConfig) {
@@ -80,7 +80,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.initSimplePayButton(this.config);
         }
     }
@@ -89,13 +89,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * Opening the store is one-execution, so it runs once per call and not again after
      * reattachment.
      */
-    public final class OpenGooglePlayCommand extends ViewCommand<PaymentView2> {
-        public OpenGooglePlayCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class OpenGooglePlayCommand extends ViewCommand<FinesListView> {
+        public OpenGooglePlayCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.openGooglePlay();
         }
     }
@@ -103,13 +103,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Scrolling is one-execution; the caller passes the tag scrollToTop with that strategy.
      */
-    public final class ScrollToTopCommand extends ViewCommand<PaymentView2> {
-        public ScrollToTopCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class ScrollToTopCommand extends ViewCommand<FinesListView> {
+        public ScrollToTopCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.scrollToTop();
         }
     }
@@ -117,7 +117,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Only the newest amount survives in the queue and is replayed on attach.
      */
-    public final class SetAmountCommand extends ViewCommand<PaymentView2> {
+    public final class SetAmountCommand extends ViewCommand<FinesListView> {
         public final String amount;
 
         public SetAmountCommand(String str) {
@@ -126,7 +126,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.setAmount(this.amount);
         }
     }
@@ -135,7 +135,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * The latest subtitle is kept for replay; earlier setSubtitle commands are removed by the
      * strategy.
      */
-    public final class SetSubtitleCommand extends ViewCommand<PaymentView2> {
+    public final class SetSubtitleCommand extends ViewCommand<FinesListView> {
         public final String subtitle;
 
         public SetSubtitleCommand(String str) {
@@ -144,7 +144,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.setSubtitle(this.subtitle);
         }
     }
@@ -152,7 +152,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * The latest title is kept for replay; earlier setTitle commands are removed.
      */
-    public final class SetTitleCommand extends ViewCommand<PaymentView2> {
+    public final class SetTitleCommand extends ViewCommand<FinesListView> {
         public final String title;
 
         public SetTitleCommand(String str) {
@@ -161,7 +161,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.setTitle(this.title);
         }
     }
@@ -170,13 +170,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * showContent and showLoading are both one-execution under different tags, so neither removes
      * the other from the queue.
      */
-    public final class ShowContentCommand extends ViewCommand<PaymentView2> {
-        public ShowContentCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class ShowContentCommand extends ViewCommand<FinesListView> {
+        public ShowContentCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showContent();
         }
     }
@@ -185,7 +185,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * Errors are one-execution: queued if no view is attached, then dropped after the first view
      * shows them.
      */
-    public final class ShowErrorCommand extends ViewCommand<PaymentView2> {
+    public final class ShowErrorCommand extends ViewCommand<FinesListView> {
         public final Bundle bundle;
 
         public ShowErrorCommand(Bundle bundle) {
@@ -194,7 +194,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showError(this.bundle);
         }
     }
@@ -202,13 +202,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * The dialog is one-execution, so reattaching does not reopen it.
      */
-    public final class ShowHasNotMyFineDialogCommand extends ViewCommand<PaymentView2> {
-        public ShowHasNotMyFineDialogCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class ShowHasNotMyFineDialogCommand extends ViewCommand<FinesListView> {
+        public ShowHasNotMyFineDialogCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showHasNotMyFineDialog();
         }
     }
@@ -217,13 +217,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * Loading is one-execution; once applied, an attach does not restore the loading state from
      * the queue.
      */
-    public final class ShowLoadingCommand extends ViewCommand<PaymentView2> {
-        public ShowLoadingCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class ShowLoadingCommand extends ViewCommand<FinesListView> {
+        public ShowLoadingCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showLoading();
         }
     }
@@ -231,7 +231,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * The error code is delivered once; the command leaves the queue after it is applied.
      */
-    public final class ShowPayButtonErrorCommand extends ViewCommand<PaymentView2> {
+    public final class ShowPayButtonErrorCommand extends ViewCommand<FinesListView> {
         public final int errorCode;
 
         public ShowPayButtonErrorCommand(int i) {
@@ -240,7 +240,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showPayButtonError(this.errorCode);
         }
     }
@@ -248,7 +248,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * The latest visibility flag is replayed; a later call with either value replaces it.
      */
-    public final class ShowPayButtonsCommand extends ViewCommand<PaymentView2> {
+    public final class ShowPayButtonsCommand extends ViewCommand<FinesListView> {
         public final boolean visible;
 
         public ShowPayButtonsCommand(boolean z) {
@@ -257,7 +257,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showPayButtons(this.visible);
         }
     }
@@ -266,7 +266,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
      * Uses a separate tag from showPayButtons, so both visibility flags are kept and replayed
      * independently.
      */
-    public final class ShowSimplePayButtonsCommand extends ViewCommand<PaymentView2> {
+    public final class ShowSimplePayButtonsCommand extends ViewCommand<FinesListView> {
         public final boolean visible;
 
         public ShowSimplePayButtonsCommand(boolean z) {
@@ -275,7 +275,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showSimplePayButtons(this.visible);
         }
     }
@@ -283,13 +283,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Add-to-end-single with no arguments: once called, the banner is shown again on every attach.
      */
-    public final class ShowSupportBannerCommand extends ViewCommand<PaymentView2> {
-        public ShowSupportBannerCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class ShowSupportBannerCommand extends ViewCommand<FinesListView> {
+        public ShowSupportBannerCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.showSupportBanner();
         }
     }
@@ -297,7 +297,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Items and the animate flag travel together; only the newest pair stays queued for replay.
      */
-    public final class SubmitListCommand extends ViewCommand<PaymentView2> {
+    public final class SubmitListCommand extends ViewCommand<FinesListView> {
         public final boolean animate;
         public final List<?> items;
 
@@ -308,7 +308,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.submitList(this.items, this.animate);
         }
     }
@@ -316,16 +316,16 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Only the latest sync status is kept and replayed to new views.
      */
-    public final class UpdateProgressViewCommand extends ViewCommand<PaymentView2> {
-        public final FineSync.Status progress;
+    public final class UpdateProgressViewCommand extends ViewCommand<FinesListView> {
+        public final FineSyncModel.FineSyncStatus progress;
 
-        public UpdateProgressViewCommand(FineSync.Status fineSyncStatus) {
+        public UpdateProgressViewCommand(FineSyncModel.FineSyncStatus fineSyncStatus) {
             super("updateProgressView", AddToEndSingleStrategy.class);
             this.progress = fineSyncStatus;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.updateProgressView(this.progress);
         }
     }
@@ -333,7 +333,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Only the latest list of values is kept and replayed to new views.
      */
-    public final class UpdatePullToRefreshValuesCommand extends ViewCommand<PaymentView2> {
+    public final class UpdatePullToRefreshValuesCommand extends ViewCommand<FinesListView> {
         public final List<String> values;
 
         public UpdatePullToRefreshValuesCommand(List list) {
@@ -342,7 +342,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.updatePullToRefreshValues(this.values);
         }
     }
@@ -350,13 +350,13 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
     /**
      * Like showSupportBanner, this call has no arguments but is replayed on every attach.
      */
-    public final class SetWidgetVisibilityCommand extends ViewCommand<PaymentView2> {
-        public SetWidgetVisibilityCommand(String str, Class<? extends ViewStateStrategy> cls) {
+    public final class SetWidgetVisibilityCommand extends ViewCommand<FinesListView> {
+        public SetWidgetVisibilityCommand(String str, Class<? extends StateStrategy> cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(PaymentView2 paymentView2) {
+        public final void apply(FinesListView paymentView2) {
             paymentView2.setWidgetVisibility();
         }
     }
@@ -371,7 +371,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showPayButtonError(i);
+                ((FinesListView) it.next()).showPayButtonError(i);
             }
             // afterApply runs only when views got the command; for one-execution commands this is
             // what drops it from the queue.
@@ -386,7 +386,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showSimplePayButtons(z);
+                ((FinesListView) it.next()).showSimplePayButtons(z);
             }
             this.viewCommands.afterApply(showSimplePayButtonsCommand);
         }
@@ -400,7 +400,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showError(bundle);
+                ((FinesListView) it.next()).showError(bundle);
             }
             this.viewCommands.afterApply(showErrorCommand);
         }
@@ -413,7 +413,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).animateShowSuccessView();
+                ((FinesListView) it.next()).animateShowSuccessView();
             }
             this.viewCommands.afterApply(animateShowSuccessViewCommand);
         }
@@ -426,7 +426,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).animateHideSuccessView();
+                ((FinesListView) it.next()).animateHideSuccessView();
             }
             this.viewCommands.afterApply(animateHideSuccessViewCommand);
         }
@@ -439,7 +439,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).updatePullToRefreshValues(list);
+                ((FinesListView) it.next()).updatePullToRefreshValues(list);
             }
             this.viewCommands.afterApply(updatePullToRefreshValuesCommand);
         }
@@ -452,7 +452,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).openGooglePlay();
+                ((FinesListView) it.next()).openGooglePlay();
             }
             this.viewCommands.afterApply(openGooglePlayCommand);
         }
@@ -466,20 +466,20 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).setWidgetVisibility();
+                ((FinesListView) it.next()).setWidgetVisibility();
             }
             this.viewCommands.afterApply(setWidgetVisibilityCommand);
         }
     }
 
     @Override
-    public final void updateProgressView(FineSync.Status fineSyncStatus) {
+    public final void updateProgressView(FineSyncModel.FineSyncStatus fineSyncStatus) {
         UpdateProgressViewCommand updateProgressViewCommand = new UpdateProgressViewCommand(fineSyncStatus);
         this.viewCommands.beforeApply(updateProgressViewCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).updateProgressView(fineSyncStatus);
+                ((FinesListView) it.next()).updateProgressView(fineSyncStatus);
             }
             this.viewCommands.afterApply(updateProgressViewCommand);
         }
@@ -492,7 +492,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).setTitle(str);
+                ((FinesListView) it.next()).setTitle(str);
             }
             this.viewCommands.afterApply(setTitleCommand);
         }
@@ -506,7 +506,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showContent();
+                ((FinesListView) it.next()).showContent();
             }
             this.viewCommands.afterApply(showContentCommand);
         }
@@ -519,7 +519,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).setSubtitle(str);
+                ((FinesListView) it.next()).setSubtitle(str);
             }
             this.viewCommands.afterApply(setSubtitleCommand);
         }
@@ -532,7 +532,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showPayButtons(z);
+                ((FinesListView) it.next()).showPayButtons(z);
             }
             this.viewCommands.afterApply(showPayButtonsCommand);
         }
@@ -546,7 +546,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showLoading();
+                ((FinesListView) it.next()).showLoading();
             }
             this.viewCommands.afterApply(showLoadingCommand);
         }
@@ -559,7 +559,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showHasNotMyFineDialog();
+                ((FinesListView) it.next()).showHasNotMyFineDialog();
             }
             this.viewCommands.afterApply(showHasNotMyFineDialogCommand);
         }
@@ -572,7 +572,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).initSimplePayButton(simplePayButtonConfig);
+                ((FinesListView) it.next()).initSimplePayButton(simplePayButtonConfig);
             }
             this.viewCommands.afterApply(initSimplePayButtonCommand);
         }
@@ -585,7 +585,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).initPayButtons(paymentTypes);
+                ((FinesListView) it.next()).initPayButtons(paymentTypes);
             }
             this.viewCommands.afterApply(initPayButtonsCommand);
         }
@@ -598,7 +598,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).scrollToTop();
+                ((FinesListView) it.next()).scrollToTop();
             }
             this.viewCommands.afterApply(scrollToTopCommand);
         }
@@ -612,7 +612,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).submitList(list, z);
+                ((FinesListView) it.next()).submitList(list, z);
             }
             this.viewCommands.afterApply(submitListCommand);
         }
@@ -625,7 +625,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).showSupportBanner();
+                ((FinesListView) it.next()).showSupportBanner();
             }
             this.viewCommands.afterApply(showSupportBannerCommand);
         }
@@ -638,7 +638,7 @@ public final class PayButtonsViewState extends MvpViewState<PaymentView2> implem
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PaymentView2) it.next()).setAmount(str);
+                ((FinesListView) it.next()).setAmount(str);
             }
             this.viewCommands.afterApply(setAmountCommand);
         }

@@ -19,7 +19,6 @@ import ru.syredex.android.support.SupportPresenter
 
 import unnamed.ApiSource
 import unnamed.AppUtils
-import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.CollectionsBundle
 import unnamed.ContextOfferVO
@@ -33,6 +32,10 @@ import unnamed.EventTracker
 import unnamed.FineSyncModel
 import unnamed.FinesAnalyticsPresenter
 import unnamed.FinesFilter
+import unnamed.getPaymentMethodResId
+import unnamed.toEventParams
+import unnamed.filter
+import unnamed.filterTypeCode
 import unnamed.FinesNamesSubscriber
 import unnamed.FinesWidgetResult
 import unnamed.FinesWidgetState
@@ -43,7 +46,7 @@ import unnamed.Analytics as Navigator
 import unnamed.OfferSource
 import unnamed.PaymentMethod2
 import unnamed.PaymentType
-import unnamed.PaymentView2
+import unnamed.FinesListView
 import unnamed.Preferences as PreferencesStore
 import unnamed.PromoItem
 import unnamed.ResourceProvider
@@ -77,7 +80,7 @@ class FinesListPresenter(
     private val error127Source: FinesWidgetState,
     private val dispatchers: DispatcherProvider,
     private val paymentHelper: FinesAnalyticsPresenter
-) : BaseCoroutinePresenter<PaymentView2>(dispatchers), ArgsHolder, DeviceTagStore {
+) : BaseCoroutinePresenter<FinesListView>(dispatchers), DeviceTagStore {
 
     var fragmentHost: FinesListFragment.ActionDeeplinkHandler? = null
 
@@ -142,7 +145,7 @@ class FinesListPresenter(
         widgetDependencies.imageMetadataFactory
     )
 
-    override val ids: List<Int> = listOf(
+    override fun getIds(): List<Int> = listOf(
         10104,
         10105,
         10106,
@@ -225,14 +228,13 @@ class FinesListPresenter(
         return FinesListBuilder.BuildResult(allItems, finesResult.paymentInfo)
     }
 
-    override fun getArgs(): TabArgs = viewStateHolder.requireArgs()
+    fun getArgs(): TabArgs = viewStateHolder.args
 
     fun handlePayButtonClick(method: PaymentMethod2) {
         presenterScope.launch {
-            EventTracker.trackFinesEvent(
-                paymentHelper.analytics,
+            paymentHelper.analytics.trackFinesEvent(
                 2131952200,
-                AppUtils.toPaymentMethod(method)
+                method.toEventParams()
             )
 
             // No payment info yet means both lists are empty.
@@ -247,24 +249,24 @@ class FinesListPresenter(
             if (isAllowedToPay) {
                 router.main().openPayment(
                     DebtArgs(
-                        paymentType = PaymentType.FINE,
-                        toolbarTitleText = resources.getString(2131952075),
-                        toolbarSubtitleText = resources.getString(
-                            AppUtils.getPaymentMethodResId(method)
+                        debtType = PaymentType.FINE,
+                        clickEvent = resources.getString(2131952075),
+                        openFrom = resources.getString(
+                            method.getPaymentMethodResId()
                         ),
-                        paymentMethod = method,
-                        analyticsFilterValue = when (getArgs().filter.type) {
+                        paymentType = method,
+                        documentType = when (getArgs().filter.type) {
                             FinesFilter.Type.ALL -> null
                             FinesFilter.Type.CAR -> "sts"
                             FinesFilter.Type.DL -> "vu"
                             FinesFilter.Type.INN -> "inn"
                         },
-                        analyticsFilterType = if (getArgs().filter.type == FinesFilter.Type.ALL) {
+                        scope = if (getArgs().filter.type == FinesFilter.Type.ALL) {
                             "all"
                         } else {
                             "document"
                         },
-                        sourceUin = if (getArgs().filter.type != FinesFilter.Type.ALL) {
+                        documentId = if (getArgs().filter.type != FinesFilter.Type.ALL) {
                             getArgs().filter.documentId
                         } else {
                             null
@@ -276,16 +278,16 @@ class FinesListPresenter(
                 // The explicit route pays exactly the fines and orders from the last payment info.
                 router.main().openPayment(
                     DebtArgs(
-                        paymentType = PaymentType.FINE,
+                        debtType = PaymentType.FINE,
                         fineIds = fineIds,
-                        ticketIds = orderIds,
-                        titles = emptyList(),
-                        numbers = emptyList(),
-                        toolbarTitleText = resources.getString(2131952075),
-                        toolbarSubtitleText = resources.getString(
-                            AppUtils.getPaymentMethodResId(method)
+                        orderIds = orderIds,
+                        roadIds = emptyList(),
+                        taxIds = emptyList(),
+                        clickEvent = resources.getString(2131952075),
+                        openFrom = resources.getString(
+                            method.getPaymentMethodResId()
                         ),
-                        paymentMethod = method
+                        paymentType = method
                     ),
                     false
                 )
@@ -295,7 +297,7 @@ class FinesListPresenter(
 
     fun onDataLoaded(status: Boolean) {
         if (status) {
-            EventTracker.trackTaxesEvent(paymentHelper.analytics, 2131952090)
+            paymentHelper.analytics.trackTaxesEvent(2131952090)
         }
 
         // Refreshes sync status and reloads banners after data arrives, whether or not the status
@@ -335,7 +337,7 @@ class FinesListPresenter(
             // The pay button impression is reported once.
             if (!helper.isPayButtonShownTracked) {
                 val params = mapOf(
-                    "category" to EventTracker.Category.FINES.value,
+                    "category" to EventTracker.EventCategory.FINES.value,
                     helperResources.getString(2131952095) to helperResources.getString(2131952075),
                     helperResources.getString(2131951894) to helper.lastShownAmount.toString(),
                     helperResources.getString(2131952137) to false
@@ -349,12 +351,12 @@ class FinesListPresenter(
 
         // A non-null config selects the simple pay button. Otherwise the regular one is toggled.
         if (config != null) {
-            viewState.setSimplePayButtonVisible(visible)
+            viewState.showSimplePayButtons(visible)
 
             return
         }
 
-        viewState.setPayButtonVisible(visible)
+        viewState.showPayButtons(visible)
     }
 
     /**
@@ -373,14 +375,14 @@ class FinesListPresenter(
         presenterScope.launch {
             val helper = paymentHelper
 
-            EventTracker.trackFinesEvent(helper.analytics, 2131952075)
+            helper.analytics.trackFinesEvent(2131952075)
 
             helper.scopeHolder.scope.launch {
                 helper.loadStatistics()
             }
 
             // A placeholder shows until the first fines state arrives and replaces it.
-            viewState.showItems(listOf(EmptyStateItem), false)
+            viewState.submitList(listOf(EmptyStateItem), false)
 
             // Each collector gets its own coroutine because collect suspends for as long as the
             // flow emits. Run inline, it would block every later step.
@@ -389,7 +391,7 @@ class FinesListPresenter(
                     val result = mergeWidgets(state)
 
                     // The second argument is true only when the state carries banners.
-                    viewState.showItems(result.items, state.banners.isNotEmpty())
+                    viewState.submitList(result.items, state.banners.isNotEmpty())
                 }
             }
 
@@ -429,7 +431,7 @@ class FinesListPresenter(
         widgetsFlow.value = widgets
     }
 
-    override fun restoreState(state: Parcelable) {
+    fun restoreState(state: Parcelable) {
         // Throws ClassCastException when the parcelable is not TabArgs.
         val args = state as TabArgs
 
@@ -465,7 +467,7 @@ class FinesListPresenter(
         val isNeedScrollToTop: Boolean
     )
 
-    data class PaymentIds(val fineIds: ArrayList<Int>, val orderIds: ArrayList<Int>)
+    data class PaymentIds(val fineIds: ArrayList<Long>, val orderIds: ArrayList<Long>)
 
     data class PaymentInfo(
         val title: String,
@@ -477,7 +479,7 @@ class FinesListPresenter(
     )
 
     data class SecondState(
-        val syncStatus: FineSyncModel.SyncStatus,
+        val syncStatus: FineSyncModel.FineSyncStatus,
         val paymentTypes: PaymentTypesModel.PaymentTypes,
         val paymentInfo: PaymentInfo?,
         val screenConfig: FinesListScreenConfig?
