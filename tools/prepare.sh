@@ -46,3 +46,7 @@ android_resource_apk=$PWD/$T/app-res.apk
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=ru.syredex.android
 PROPS
+# stubs/native: the stand-in for the native library NativeStamp loads, for the tests' java.library.path
+JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $T/native
+cc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" stubs/native/rfstamp.c -o $T/native/librfstamp.so

@@ -86,18 +86,18 @@ public final class AppComponent2 {
     public final Provider<FineOrderCaches> fineOrderCachesProvider = DoubleCheck.provider(FineOrderCaches::new);
     /** The context offers (fine and tax offers kept in the preferences), one for the app. */
     public final Provider<ContextOffersRepository> contextOffersRepository =
-            DoubleCheck.provider(() -> new ContextOffersRepository(this.preferencesProvider.get(), this.jsonConverterProvider.get()));
+            DoubleCheck.provider(() -> new ContextOffersRepository(AppComponent2.this.preferencesProvider.get(), AppComponent2.this.jsonConverterProvider.get()));
     /** The one-time start work App runs on io after resetting its flags (OneTimeFlagsCoroutine). */
     public final Provider<ru.syredex.android.main.usecases.MoveOsagoPhotoFilesUseCase> flagsWriterProvider =
-            DoubleCheck.provider(() -> new ru.syredex.android.main.usecases.MoveOsagoPhotoFilesUseCase(this.dispatchersProvider.get(),
-                    this.errorReporterProvider.get(), new PreferenceStore2(this.app), new TransportPaths(this.app)));
+            DoubleCheck.provider(() -> new ru.syredex.android.main.usecases.MoveOsagoPhotoFilesUseCase(AppComponent2.this.dispatchersProvider.get(),
+                    AppComponent2.this.errorReporterProvider.get(), new PreferenceStore2(AppComponent2.this.app), new TransportPaths(AppComponent2.this.app)));
     public final Provider<Resources> resourcesProvider;
     /** The offers (after-registration and others), one for the app: RegistrationActivity loads and reads them. */
     public final Provider<ru.syredex.android.common.managers.OffersManager> offerManagerProvider =
-            DoubleCheck.provider(() -> new ru.syredex.android.common.managers.OffersManager(this.apiProvider.get(), this.settingsProvider.get()));
+            DoubleCheck.provider(() -> new ru.syredex.android.common.managers.OffersManager(AppComponent2.this.apiProvider.get(), AppComponent2.this.settingsProvider.get()));
     /** The bundled certificates' trust (the trusted web view and the payment page). */
     public final Provider<CertificateTrustFactory> trustStoreProvider =
-            DoubleCheck.provider(() -> new CertificateTrustFactory(this.resourcesProvider.get()));
+            DoubleCheck.provider(() -> new CertificateTrustFactory(AppComponent2.this.resourcesProvider.get()));
     public final Provider<WidgetSyncModel> taxesRepositoryProvider;
     public final Provider<AppStateHolder> appStateHolderProvider;
     public final Provider<App> appInstanceProvider;
@@ -107,6 +107,7 @@ public final class AppComponent2 {
     public final Provider<FlutterService> flutterServiceProvider;
     public final Provider<ResourceFormatter> resourceFormatterProvider;
     public final Provider<FineSyncModel> fineSyncModelProvider;
+    public final Provider<ContextOffersLoader> contextOffersLoaderProvider;
     public final Provider<ru.syredex.android.uin.qr.QrAnalyticsImpl> uinStorageProvider;
     public final Provider<ru.syredex.android.uin.UinRepository> uinParserProvider;
     public final Provider<ReviewAvailabilityChecker> reviewAvailabilityCheckerProvider;
@@ -208,7 +209,7 @@ public final class AppComponent2 {
         this.bankCardsFactory = new BankCardsFactory(this.databaseProvider, this.errorReporterProvider);
         this.paymentTypesModelProvider = DoubleCheck.provider(new PaymentTypesModelFactory(cardsApi, this.preferencesProvider, this.jsonConverterProvider, this.resourceProviderProvider, (Provider) this.dispatchersProvider, this.settingsProvider));
         // The fines list's context offers, reloaded after each fine sync (FineSyncModel's OfferSource).
-        Provider contextOffersLoaderProvider = DoubleCheck.provider(() -> new ContextOffersLoader(this.apiProvider.get(), this.contextOffersRepository.get(), this.settingsProvider.get()));
+        this.contextOffersLoaderProvider = DoubleCheck.provider(() -> new ContextOffersLoader(this.apiProvider.get(), this.contextOffersRepository.get(), this.settingsProvider.get()));
         WrappingProvider widgetApiFactory = new WrappingProvider(this.apiProvider);
         this.widgetRepositoryProvider = DoubleCheck.provider(new WidgetRepositoryFactory(widgetApiFactory, this.databaseProvider, this.jsonConverterProvider, this.dispatchersProvider));
         this.appEventBusProvider = DoubleCheck.provider(AppEventBusFactory.InstanceHolder.INSTANCE);
@@ -817,7 +818,33 @@ public final class AppComponent2 {
         DispatcherProvider dispatchers = this.dispatchersProvider.get();
         return new ru.syredex.android.fines.pager.FinesPagerPresenter(this.app, resources, this.navigatorProvider.get(), this.eventTrackerProvider.get(),
                 new ru.syredex.android.fines.usecase.GetFinesTabsUseCase(database, resources, dispatchers, this.errorReporterProvider.get()), database,
-                this.fineSyncModelProvider.get(), createNotificationHelper(), this.notifierProvider.get(), this.jsonConverterProvider.get(), dispatchers);
+                this.fineSyncModelProvider.get(), createNotificationHelper(), this.notifierProvider.get(),
+                new DatabaseSyncer(database, this.apiProvider.get(), dispatchers), this.jsonConverterProvider.get(), dispatchers);
+    }
+
+    /** One fines tab's list (FinesListFragment sets its args); new on each call. */
+    public final ru.syredex.android.fines.list.FinesListPresenter finesListPresenter() {
+        Database database = this.databaseProvider.get();
+        DispatcherProvider dispatchers = this.dispatchersProvider.get();
+        FinesAnalyticsPresenter analytics = new FinesAnalyticsPresenter(this.eventTrackerProvider.get(), this.featureTogglesProvider.get(), this.appStringsProvider.get(),
+                createNotificationHelper(), this.notifierProvider.get(), this.settingsProvider.get(), dispatchers);
+        return new ru.syredex.android.fines.list.FinesListPresenter(
+                new WidgetDependencies(this.eventTrackerProvider.get(), this.taxesRepositoryProvider.get(), dispatchers),
+                this.paymentTypesModelProvider.get(), this.fineSyncModelProvider.get(), this.taxesRepositoryProvider.get(), this.featureTogglesProvider.get(),
+                new ru.syredex.android.fines.list.FinesListBuilder(analytics, this.appStringsProvider.get(), this.settingsProvider.get(), dispatchers),
+                this.preferencesProvider.get(), new NamesSource(database, dispatchers),
+                new CollectionsBundle(new CollectionsLoader(database, this.featureTogglesProvider.get(), dispatchers), this.contextOffersRepository.get(), dispatchers),
+                new FinesWidgetResult(this.featureTogglesProvider.get(), this.eventTrackerProvider.get()),
+                new ScreenConfigDependencies(dispatchers, database, this.jsonConverterProvider.get(), this.errorReporterProvider.get()),
+                this.navigatorProvider.get(), this.resourceProviderProvider.get(), new MainTabFlags(), this.contextOffersLoaderProvider.get(),
+                new FinesWidgetState(database, dispatchers), dispatchers, analytics);
+    }
+
+    /** The "not my fine" questionnaire's presenter (HasNotMyFineDialog); new on each call. */
+    public final ru.syredex.android.fines.list.dialog.HasNotMyFinePresenter hasNotMyFinePresenter() {
+        Database database = this.databaseProvider.get();
+        return new ru.syredex.android.fines.list.dialog.HasNotMyFinePresenter(this.dispatchersProvider.get(), this.eventTrackerProvider.get(),
+                new TransportDlInnLoader(database), new CountsLoader(database), new DependencyHolder2(this.apiProvider.get()), this.resourceProviderProvider.get());
     }
 
     /** The partly paid fine's info page (FinePartialInfoFragment sets its args); new on each call. */

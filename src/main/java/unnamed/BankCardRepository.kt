@@ -3,7 +3,7 @@ package unnamed
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 
 /** The user's saved bank cards (the recurring payments' "recurring/info"). */
-class BankCardRepository(private val api: RecurringPaymentApi) {
+class BankCardRepository(val api: RecurringPaymentApi) {
 
     suspend fun getBankCards(): Result2<List<PaymentRecurringInfoResponse.BankCard>?> =
         when (val result = api.fetchRecurringInfo("false")) {

@@ -6,8 +6,8 @@ import ru.syredex.android.common.entities.Order
 
 class CollectionsLoader(
     val database: Database,
-    val featureChecker: FeatureChecker,
-    val contextProvider: CoroutineContextProvider,
+    val featureChecker: FeatureToggles,
+    val contextProvider: DispatcherProvider,
 ) {
     suspend fun loadCollections(fines: List<Fine>, orders: List<Order>): FineOrderLists {
         // With feature 319 enabled all fines and orders pass; otherwise only those with a null

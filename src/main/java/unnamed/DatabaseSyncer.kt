@@ -3,12 +3,13 @@ package unnamed
 import ru.syredex.android.common.database.Database
 
 class DatabaseSyncer(
-    private val database: Database,
+    val database: Database,
     private val remoteSource: BackendApi,
-    private val settings: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
 ) {
 
-    private val cache = ica(5)
+    /** Set while UpdateInProgressFinesCoroutine runs; it keeps a second run from starting. */
+    var isNeedToUpdateInProgressData = false
 
     /**
      * Set by either sync when the backend reports ReloadRequired. Nothing in this class clears it,
@@ -20,6 +21,7 @@ class DatabaseSyncer(
     suspend fun syncPrimary(transportId: Long) {
         remoteSource.getFine(transportId)
             .mapSuspend {
+                database.getFineDao().insertArray(it.fine.toEntity())
                 if (it == SyncState.ReloadRequired) {
                     dirty = true
                 }
@@ -30,6 +32,7 @@ class DatabaseSyncer(
     suspend fun syncSecondary(transportId: Long) {
         remoteSource.getOrder(transportId)
             .mapSuspend {
+                database.getPassportDao().saveOrders(it.order.toOrderDto())
                 if (it != SyncState.ReloadRequired) {
                     return@mapSuspend
                 }

@@ -25,12 +25,7 @@ class DeleteCardCoroutine(
             is Result.Success -> presenter.viewState.run {
                 hideLoading()
 
-                // Stored card data changes only after the server deletion succeeds.
-                presenter.repository.storage.updateCard(
-                    null,
-                    selectedCard.transactionId.toLong(),
-                )
-
+                // The profile list requests the cards again when it comes back.
                 showMessage(R.string.card_delete_success)
                 close()
             }

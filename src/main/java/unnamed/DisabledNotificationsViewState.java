@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Each view method records a command and forwards the call to every attached view.
  */
-public final class DisabledNotificationsViewState extends MvpViewState<DisabledNotificationsView> implements DisabledNotificationsView {
+public final class DisabledNotificationsViewState extends MvpViewState<DisableNotificationsView> implements DisableNotificationsView {
 
     /**
      * Keeps the list so a view that attaches later can receive the same call.
@@ -25,7 +25,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
 
         @Override
         public final void apply(MvpView moxyView) {
-            ((DisabledNotificationsView) moxyView).showDisabledNotificationsForAllCars(this.carNumbers);
+            ((DisableNotificationsView) moxyView).showDisabledNotificationsForAllCars(this.carNumbers);
         }
     }
 
@@ -39,7 +39,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
 
         @Override
         public final void apply(MvpView moxyView) {
-            ((DisabledNotificationsView) moxyView).showDisabledNotificationsForSelectedCar(this.carNumber);
+            ((DisableNotificationsView) moxyView).showDisabledNotificationsForSelectedCar(this.carNumber);
         }
     }
 
@@ -53,7 +53,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
 
         @Override
         public final void apply(MvpView moxyView) {
-            ((DisabledNotificationsView) moxyView).setSelectedCar(this.carNumber);
+            ((DisableNotificationsView) moxyView).setSelectedCar(this.carNumber);
         }
     }
 
@@ -64,7 +64,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
         // next view.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
-            for (DisabledNotificationsView view : this.views) {
+            for (DisableNotificationsView view : this.views) {
                 view.showDisabledNotificationsForAllCars(list);
             }
             // afterApply runs only once the views have received the call, letting the strategy
@@ -78,7 +78,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
         ShowDisabledNotificationsForSelectedCarCommand command = new ShowDisabledNotificationsForSelectedCarCommand(str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
-            for (DisabledNotificationsView view : this.views) {
+            for (DisableNotificationsView view : this.views) {
                 view.showDisabledNotificationsForSelectedCar(str);
             }
             this.viewCommands.afterApply(command);
@@ -91,7 +91,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
         ShowErrorCommand showErrorCommand = new ShowErrorCommand("showError", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showErrorCommand);
         if (!hasNotView()) {
-            for (DisabledNotificationsView view : this.views) {
+            for (DisableNotificationsView view : this.views) {
                 view.showError();
             }
             this.viewCommands.afterApply(showErrorCommand);
@@ -103,7 +103,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
         SetSelectedCarCommand command = new SetSelectedCarCommand(str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
-            for (DisabledNotificationsView view : this.views) {
+            for (DisableNotificationsView view : this.views) {
                 view.setSelectedCar(str);
             }
             this.viewCommands.afterApply(command);
@@ -113,7 +113,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisabledN
     public final class ShowErrorCommand extends ViewCommand {
         @Override
         public final void apply(MvpView mvpView) {
-            ((DisabledNotificationsView) mvpView).showError();
+            ((DisableNotificationsView) mvpView).showError();
         }
 
         public ShowErrorCommand(String str, Class cls) {

@@ -242,6 +242,8 @@ public final class FeedAdapterProvider implements Provider {
       builder.add(new AnswerType.Adapter());
       builder.add(new DisplayType.Adapter());
       builder.add(new Road.RoadStatus.Adapter());
+      // Kotlin classes whose generated adapter is not in the program are read by reflection.
+      builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
       return builder.build();
    }
 

@@ -27,6 +27,8 @@ interface FineDao {
 
     suspend fun deleteFineById(id: Long)
 
+    suspend fun deleteByInnId(innId: Long)
+
     suspend fun findFinesByIds(ids: List<Long>): List<FineEntity>
 
     /** The count of unpaid fines that are not order fines (status notpaid only). */

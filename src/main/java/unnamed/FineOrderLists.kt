@@ -37,11 +37,11 @@ class FineOrderLists {
         // Excludes fines deleted by the user and fines tied to an order. Sorted by highest fineId
         // first.
         notPaidFines = fines
-            .filter { it.fineStatus == "notpaid" && !it.isDeletedByUser && !it.isOrderFine }
+            .filter { it.fineStatus == "notpaid" && !it.deletedByUser && !it.isOrderFine }
             .sortedWith(NotPaidFineComparator())
 
         additionalAccrualFines = fines
-            .filter { it.fineStatus == "additionalAccrual" && !it.isDeletedByUser && !it.isOrderFine  }
+            .filter { it.fineStatus == "additionalAccrual" && !it.deletedByUser && !it.isOrderFine  }
             .sortedWith(AdditionalAccrualFineComparator())
 
         // Every comparator here sorts by ID descending, e.g. IDs 3, 7, 5 become 7, 5, 3. So every
@@ -67,71 +67,71 @@ class FineOrderLists {
 
         // These lists draw from all fines, not only the not-paid ones.
         sortedFines.forEach { fine ->
-            if (fine.isDeletedByUser && !fine.isOrderFine) fine.run(archivedFines::add)
+            if (fine.deletedByUser && !fine.isOrderFine) fine.run(archivedFines::add)
         }
 
         sortedFines.forEach { fine ->
-            if (fine.isClosedOrExpired && !fine.isDeletedByUser) fine.run(payableFines::add)
+            if (fine.isClosed() && !fine.deletedByUser) fine.run(payableFines::add)
         }
 
         sortedFines.forEach { fine ->
-            if (fine.fineStatus == "movedToOrder" && !fine.isDeletedByUser)
+            if (fine.fineStatus == "movedToOrder" && !fine.deletedByUser)
                 fine.run(movedToOrderFines::add)
         }
 
         sortedFines.forEach { fine ->
-            if (fine.fineStatus == "in_progress" && !fine.isDeletedByUser && !fine.isOrderFine)
+            if (fine.fineStatus == "in_progress" && !fine.deletedByUser && !fine.isOrderFine)
                 fine.run(inProgressFines::add)
         }
 
         // paidOrders receives the orders deleted by the user.
         sortedOrders.forEach { order ->
-            if (order.isDeletedByUser) order.run(paidOrders::add)
+            if (order.deletedByUser) order.run(paidOrders::add)
         }
 
         sortedOrders.forEach { order ->
-            if ((order.status == "paid" || order.status == "closed" || order.status == "expired") && !order.isDeletedByUser)
+            if ((order.status == "paid" || order.status == "closed" || order.status == "expired") && !order.deletedByUser)
                 order.run(finishedOrders::add)
         }
 
         // Additional-accrual orders are kept out of this list and go to unpaidOrders instead.
         sortedOrders.forEach { order ->
-            if (order.isUnpaid && !order.isDeletedByUser && !order.isAdditionalAccrual)
+            if (order.isUnpaid() && !order.deletedByUser && !order.isAdditionalAccrual())
                 order.run(activeOrders::add)
         }
 
         sortedOrders.forEach { order ->
-            if (order.isAdditionalAccrual && !order.isDeletedByUser)
+            if (order.isAdditionalAccrual() && !order.deletedByUser)
                 order.run(unpaidOrders::add)
         }
 
         sortedOrders.forEach { order ->
-            if (order.status == "in_progress" && !order.isDeletedByUser)
+            if (order.status == "in_progress" && !order.deletedByUser)
                 order.run(inProgressOrders::add)
         }
     }
 
     class NotPaidFineComparator : Comparator<Fine> {
         override fun compare(fine1: Fine, fine2: Fine): Int {
-            return fine2.fineId.compareTo(fine1.fineId)
+            return fine2.id.compareTo(fine1.id)
         }
     }
 
     class FineComparator : Comparator<Fine> {
         override fun compare(fine1: Fine, fine2: Fine): Int {
-            return fine2.fineId.compareTo(fine1.fineId)
+            return fine2.id.compareTo(fine1.id)
         }
     }
 
     class OrderComparator : Comparator<Order> {
         override fun compare(order1: Order, order2: Order): Int {
-            return order2.orderId.compareTo(order1.orderId)
+            return order2.id.compareTo(order1.id)
         }
     }
 
     class AdditionalAccrualFineComparator : Comparator<Fine> {
         override fun compare(fine1: Fine, fine2: Fine): Int {
-            return fine2.fineId.compareTo(fine1.fineId)
+            return fine2.id.compareTo(fine1.id)
         }
     }
 }

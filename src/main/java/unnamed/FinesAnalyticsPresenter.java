@@ -5,6 +5,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.syredex.android.common.notification.NotificationModel;
@@ -57,7 +58,14 @@ public final class FinesAnalyticsPresenter implements FinesAnalyticsContract {
     public final void trackFinesScreen() {
         // The event carries the FINES category and the localized fine label. It is sent under the
         // all-fines screen event id.
-        this.analytics.sendEvent(MapUtilsKt.mapOf(new Pair<>("category", EventTracker.EventCategory.FINES.getValue()), new Pair<>("label", this.resources.getString(R.string.fine))), R.string.analytics_all_fine_screen);
+        this.analytics.sendEvent(MapsKt.mapOf(new Pair<>("category", EventTracker.EventCategory.FINES.getValue()), new Pair<>("label", this.resources.getString(R.string.fine))), R.string.analytics_all_fine_screen);
+    }
+
+    /**
+     * Run once when the fines list first shows: reports the all-fines screen.
+     */
+    public final void loadStatistics() {
+        trackFinesScreen();
     }
 
     public final void showDetails(long amount, String transport, int actionId) {

@@ -72,7 +72,7 @@ public final class FinesListAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        FinesListFragment.Companion companion = FinesListFragment.companion;
+        FinesListFragment.Companion companion = FinesListFragment.Companion;
         FineTabItem item = (FineTabItem)this.getItems().get(position);
         int count = this.getItems().size();
         companion.getClass();

@@ -139,7 +139,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
         // Either the entry or the fragment it refers to can be null, and then nothing is hidden. A
         // non-null fragment of another type makes the cast throw.
         val fragment = tabAdapter.fragments[index]?.get() as FinesListFragment?
-        fragment?.presenter?.viewState?.hidePayButton()
+        fragment?.presenter?.viewState?.showPayButtons(false)
     }
 
     override fun setProgressVisible(visible: Boolean) {

@@ -4,8 +4,8 @@ import kotlinx.coroutines.withContext
 import ru.syredex.android.fines.pager.FinesPagerPresenter
 
 suspend fun FinesPagerPresenter.updateInProgressFines() {
-    val state = withContext(settings.dispatchers.compute()) {
-        UpdateInProgressFinesCoroutine(settings)()
+    val state = withContext(settings.dispatchers.background()) {
+        UpdateInProgressFinesCoroutine(settings)(this)
     }
 
     // The tab list is reloaded only when the sync reports ReloadRequired.

@@ -15,19 +15,22 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.fines.list.dialog.HasNotMyFinePresenter
 
 /**
- * Drives the view through HasNotMyFineView, while the presenter supplies the messenger for event
+ * Drives the view through StatusView, while the presenter supplies the messenger for event
  * tracking.
  */
-class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), HasNotMyFineView {
+class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), StatusView {
 
-    private val presenter: HasNotMyFinePresenter by moxyPresenter { inject() }
+    private val presenter: HasNotMyFinePresenter by moxyPresenter { App.appComponent.hasNotMyFinePresenter() }
 
-    private var adapter: ItemsAdapter? = null
+    private var adapter: ItemBinderAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +53,7 @@ class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), Has
     override fun onCancel(dialog: DialogInterface) {
         // onCancel runs only on cancel, such as back, so the event is not tracked for a plain
         // dismiss.
-        EventTracker.trackEventById(presenter.messenger, R.string.finesDialogCancel)
+        presenter.messenger.trackEventById(R.string.finesDialogCancel)
 
         super.onCancel(dialog)
     }
@@ -98,22 +101,23 @@ class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), Has
             }
         }
         // fail must not return, because the function has no other exit here.
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Logger3.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun navigateBack() {
-        parentFragmentManager.d0(
-                Bundle.EMPTY,
-                "incorrect_data_request_key"
+        parentFragmentManager.setFragmentResult(
+                "incorrect_data_request_key",
+                Bundle.EMPTY
         )
+        dismissAllowingStateLoss()
     }
 
     override fun showProgress() {
         binding.apply {
-            // Either view dismisses the dialog, and the dismissal still works after the state has
-            // been saved.
+            // The image dismisses the dialog, and the dismissal still works after the state has
+            // been saved; the button goes on to the next question.
             image.setOnClickListener { dismissAllowingStateLoss() }
-            button.setOnClickListener { dismissAllowingStateLoss() }
+            button.setOnClickListener { presenter.onNextClick() }
         }
     }
 
@@ -126,6 +130,14 @@ class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), Has
         // This blocks back and outside taps from cancelling the dialog while the progress bar
         // shows.
         isCancelable = false
+    }
+
+    override fun showRetry() {
+        binding.apply {
+            group.visibility = View.VISIBLE
+            progress.visibility = View.GONE
+        }
+        isCancelable = true
     }
 
     override fun showMessage(message: String) {
@@ -154,21 +166,24 @@ class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), Has
     }
 
     override fun hideKeyboard() {
-        adapter = ItemsAdapter(
-            diffCallback = ObjectDiffCallback,
-            onClick = presenter::onClickItem,
-            null
-        ).apply {
-            itemBinders.add(
+        adapter = ItemBinderAdapter { item, _ -> presenter.onClickItem(item) }.apply {
+            delegates.add(
                 CheckBoxVO::class to CheckBoxVoViewHolder
             )
-            itemBinders.add(
+            delegates.add(
                 RadioButtonVO::class to RadioButtonVoViewHolder
             )
         }
 
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = adapter
+    }
+
+    /** The sheet takes the whole height and opens expanded. */
+    private fun BottomSheetDialog.setupFullHeight() {
+        val sheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {

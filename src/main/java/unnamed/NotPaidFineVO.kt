@@ -24,13 +24,13 @@ data class NotPaidFineVO(
     }
 
     object Factory {
-        fun create(resourceProvider: ResourceProvider, fine: Fine, model: String): NotPaidFineVO {
+        fun create(resourceProvider: ResourceFormatter, fine: Fine, model: String): NotPaidFineVO {
             val discount: DiscountInfo? = fine.discountInfo
             return NotPaidFineVO(
-                id = fine.fineId,
-                date = fine.formattedDate,
-                dateMillis = fine.effectiveTime,
-                amount = fine.payableAmount,
+                id = fine.id,
+                date = fine.getFormattedDate(),
+                dateMillis = fine.getEffectiveTime(),
+                amount = fine.getPayableAmount(),
                 shortDescription = fine.getOffenceShortDescriptionOrDefault(
                     resourceProvider.getString(R.string.hint_violation)
                 ),
@@ -38,14 +38,14 @@ data class NotPaidFineVO(
                 mapUrl = fine.mapUrl,
                 photoUrl = fine.photos?.firstOrNull(),
                 isNewFine = (fine.creationDate ?: 0L) + 4_320_000L > System.currentTimeMillis() && fine.isNewFine,
-                hasCoordinates = fine.coordinates != null,
+                hasCoordinates = fine.getCoordinates() != null,
                 type = when {
                     // Overdue wins over an active discount when both hold.
                     fine.isOverdue -> FineType.OVERDUE
                     fine.isDiscountActive() -> FineType.DISCOUNT
                     else -> FineType.NOTHING
                 },
-                discountUntil = discount?.discountUntil?.let(DateParser::parseDate),
+                discountUntil = discount?.discountUntil?.let(DateFormatter::parseToMillis),
                 discountPercent = discount?.discountPercent
             )
         }

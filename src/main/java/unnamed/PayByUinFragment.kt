@@ -16,16 +16,14 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder<PaymentFileArgs> {
+class PayByUinFragment : BaseMvpFragment2<PayByUinBinding>(), PayByUinView, ArgsHolder<PaymentFileArgs> {
 
     override var args: PaymentFileArgs by ArgsDelegate(this)
     private val presenter by moxyPresenter {
         App.appComponent.payByUinPresenter().also { it.args = args }
     }
 
-    private val binding get() = super.binding as PayByUinBinding
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PayByUinBinding {
         return PayByUinBinding.inflate(inflater, container, false)
     }
 
@@ -38,7 +36,7 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder<PaymentFil
         return true
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.toolbar.apply {
             setTitle(R.string.common_paybyuin_title)
             setNavigationOnClickListener { onBackPressed() }
@@ -55,13 +53,14 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder<PaymentFil
         // The icon opens the QR scanner, and the pay button searches the typed UIN.
         binding.submitIcon.setOnClickListener { presenter.scanUin() }
 
-        addTextWatcher(binding.inputLayout) { presenter.updateProgress(it.length) }
+        AppUtils.addTextWatcher(binding.inputLayout) { presenter.updateProgress(it.length) }
 
         binding.payButton.setOnClickListener { presenter.findAndPay(binding.inputLayout.getInputText()) }
 
-        binding.hintText.setClickableSpan(
+        AppUtils.setClickableSpan(
+            binding.hintText,
             fullText = getString(R.string.common_paybyuin_hint),
-            spanText = getString(R.string.common_paybyuin_hint_span),
+            boldText = getString(R.string.common_paybyuin_hint_span),
             false
         ) {
             presenter.openPaymentDocs()
@@ -94,11 +93,11 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder<PaymentFil
         binding.payButton.apply {
             this.isEnabled = isEnabled
             // The tint follows the enabled state, so a disabled button also looks disabled.
-            backgroundTintListRes = if (isEnabled) {
+            setBackgroundTintRes(if (isEnabled) {
                 R.color.result_success_color
             } else {
                 R.color.background_disabled_color
-            }
+            })
         }
     }
 
@@ -181,12 +180,12 @@ class PayByUinFragment : BaseMvpFragment2(), PayByUinView, ArgsHolder<PaymentFil
     }
 
     private class ArgsDelegate(fragment: Fragment) :
-        AbstractBackend<Fragment, PaymentFileArgs>(fragment) {
+        PropertyDelegate<ArgsHolder<*>, PaymentFileArgs>(fragment) {
 
         private var cachedArgs: PaymentFileArgs? = null
 
         override operator fun getValue(
-            thisRef: ArgsHolder,
+            thisRef: ArgsHolder<*>,
             property: KProperty<*>
         ): PaymentFileArgs {
             // Args are read from the bundle once; later reads, and any value set through

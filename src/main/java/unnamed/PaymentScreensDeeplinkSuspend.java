@@ -24,7 +24,7 @@ public final class PaymentScreensDeeplinkSuspend {
     public final SelectSbpContract.AppInfo appInfo;
     public final PaymentV2Method method;
 
-    public PaymentScreensDeeplinkSuspend(Uri uri, Moshi serializer) {
+    public PaymentScreensDeeplinkSuspend(Uri uri, Moshi serializer) throws java.io.IOException {
         this.uri = uri;
         this.serializer = serializer;
         TripleList params = invokeSuspend();
@@ -35,7 +35,7 @@ public final class PaymentScreensDeeplinkSuspend {
 
     // Reads three query parameters from the deep link. services and bank_info are optional.
     // payment_method is required.
-    private TripleList invokeSuspend() {
+    private TripleList invokeSuspend() throws java.io.IOException {
         Uri uri = this.uri;
         List list = Collections.emptyList();
         String decodedParam = DeepLinkHandler2.UriParser.getDecodedParam(uri, "services");

@@ -5,7 +5,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-public final class PolicyViewState3 extends MvpViewState<PolicyView> implements PolicyView {
+public final class PolicyViewState3 extends MvpViewState<OsagoInfoView> implements OsagoInfoView {
 
     @Override
     public final void showInvalidatePolicyDialog() {
@@ -15,7 +15,7 @@ public final class PolicyViewState3 extends MvpViewState<PolicyView> implements 
             return;
         }
 
-        for (PolicyView view : this.views) {
+        for (OsagoInfoView view : this.views) {
             view.showInvalidatePolicyDialog();
         }
 
@@ -30,7 +30,7 @@ public final class PolicyViewState3 extends MvpViewState<PolicyView> implements 
             return;
         }
 
-        for (PolicyView view : this.views) {
+        for (OsagoInfoView view : this.views) {
             view.showRemovedCarDialog(carNumber);
         }
 
@@ -45,7 +45,7 @@ public final class PolicyViewState3 extends MvpViewState<PolicyView> implements 
             return;
         }
 
-        for (PolicyView view : this.views) {
+        for (OsagoInfoView view : this.views) {
             view.showError();
         }
 
@@ -60,7 +60,7 @@ public final class PolicyViewState3 extends MvpViewState<PolicyView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((PolicyView) mvpView).showInvalidatePolicyDialog();
+            ((OsagoInfoView) mvpView).showInvalidatePolicyDialog();
         }
     }
 
@@ -75,7 +75,7 @@ public final class PolicyViewState3 extends MvpViewState<PolicyView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((PolicyView) mvpView).showRemovedCarDialog(this.message);
+            ((OsagoInfoView) mvpView).showRemovedCarDialog(this.message);
         }
     }
 
@@ -87,7 +87,7 @@ public final class PolicyViewState3 extends MvpViewState<PolicyView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((PolicyView) mvpView).showError();
+            ((OsagoInfoView) mvpView).showError();
         }
     }
 }

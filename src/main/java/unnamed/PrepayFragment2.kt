@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.common.app.App
@@ -15,25 +16,25 @@ import ru.syredex.android.flutter.FlutterService
  * Prepay screen shown through Flutter. Arguments come from the fragment bundle, and results arrive
  * under a request key unique to each instance.
  */
-class PrepayFragment2 : FlutterHostFragment(), ArgsHolder2, ScreenProvider {
+class PrepayFragment2 : FlutterHostFragment(), ScreenProvider {
     override val renderMode = FlutterRenderMode.texture
 
-    private val resultHandler = FragmentResultHandler()
+    private val resultHandler = RequestKeyDialogLauncher()
 
     private val argsDelegate = ArgsDelegate(this)
-    override val args: DebtArgs by argsDelegate
+    val args: DebtArgs by argsDelegate
 
     private var savedSoftInputMode: Int? = null
 
-    override fun setResultListener(listener: ResultListener) {
-        resultHandler.setResultListener(listener)
+    override fun onResult(args: SbpPaymentArgs) {
+        resultHandler.onResult(args)
     }
 
-    override fun getScreen(): FlutterService.FlutterScreen {
+    override val screen: FlutterService.FlutterScreen get() {
         // With no uinInfoNumberData, all five uinInfo fields are passed as null.
         val uinInfo = args.uinInfoNumberData
         return FlutterService.FlutterScreen.Prepay(
-            debtTypeValue = args.debtType.value,
+            debtType = args.debtType.value,
             fineIds = args.fineIds,
             orderIds = args.orderIds,
             openFrom = args.openFrom,
@@ -41,18 +42,18 @@ class PrepayFragment2 : FlutterHostFragment(), ArgsHolder2, ScreenProvider {
             scope = args.scope,
             documentType = args.documentType,
             documentId = args.documentId,
-            uinInfoTransportType = uinInfo?.transportId,
-            uinInfoHasCarNumber = uinInfo?.hasVehiclePlate,
-            uinInfoNumber = uinInfo?.number,
-            uinInfoNewNumberType = uinInfo?.newNumberType,
-            uinInfoExtraDocumentNumber = uinInfo?.extraInnNumber
+            uinTransportId = uinInfo?.transportId,
+            uinHasVehiclePlate = uinInfo?.hasVehiclePlate,
+            uinNumber = uinInfo?.number,
+            uinNewNumberType = uinInfo?.newNumberType,
+            uinExtraInnNumber = uinInfo?.extraInnNumber
         )
     }
 
     override fun onPause() {
         // Unregistered before super.onPause, so the bridge keeps no dialog shower for a paused
         // fragment.
-        App.appComponent.flutterBridgeProvider.get().register(null)
+        App.appComponent.deepLinkHandlerProvider.get().register(null)
         // Restores the mode saved in onResume. Clearing it afterwards stops a later pause from
         // reapplying a stale value.
         savedSoftInputMode?.let {
@@ -64,14 +65,14 @@ class PrepayFragment2 : FlutterHostFragment(), ArgsHolder2, ScreenProvider {
 
     override fun onResume() {
         super.onResume()
-        App.appComponent.flutterBridgeProvider.get()
+        App.appComponent.deepLinkHandlerProvider.get()
             .register(DialogShower(this))
 
         // Looked up in the activity layout, not in this fragment's view. Only its bottom padding
         // follows insets.
         val view = requireActivity().findViewById<View>(2131362269)
-        InsetsPadding.setup(
-            InsetsPadding.Options(
+        WindowInsetsHelper.applyOptions(
+            WindowInsetsHelper.InsetsOptions(
                 changeTopPadding = false,
                 changeBottomPadding = true,
                 changeKeyboardPadding = false
@@ -94,20 +95,19 @@ class PrepayFragment2 : FlutterHostFragment(), ArgsHolder2, ScreenProvider {
         resultHandler.dialogFactory = dialogFactory
         resultHandler.fragment = this
 
-        val resultContext = ResultContext.create()
+        val resultContext = ResultContext(requestKey)
 
         childFragmentManager.setFragmentResultListener(
             requestKey,
             this,
-            ResultListenerAdapter(context = resultContext, callbacks = resultHandler)
-        )
+        ) { key, result -> DataBundleListener(resultContext, resultHandler).saveString(result, key) }
 
         resultHandler.requestKey = requestKey
     }
 
-    override fun restoreArgs(args: Parcelable) {
+    fun restoreArgs(args: Parcelable) {
         // Throws ClassCastException unless args is DebtArgs.
-        FragmentArguments.putArgs(argsDelegate.storage, args as DebtArgs)
+        ArgsUtils.putArgs(argsDelegate.storage, args as DebtArgs)
     }
 
     class ArgsDelegate(fragment: Fragment) :
@@ -115,7 +115,7 @@ class PrepayFragment2 : FlutterHostFragment(), ArgsHolder2, ScreenProvider {
 
         private var cachedArgs: DebtArgs? = null
 
-        override fun getValue(thisRef: ArgsHolder2, property: KProperty<*>): DebtArgs {
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): DebtArgs {
             // Parsed once and then cached. Missing or unreadable arguments throw
             // IllegalStateException and are not cached, so each access retries.
             return cachedArgs ?: run {
@@ -125,7 +125,7 @@ class PrepayFragment2 : FlutterHostFragment(), ArgsHolder2, ScreenProvider {
                         // Needed so the bundle can unparcel DebtArgs with the right class.
                         args.classLoader = DebtArgs::class.java.classLoader
                         try {
-                            BundleUtils.getParcelable(
+                            BundleCompat.getParcelable(
                                 args,
                                 "args_key",
                                 DebtArgs::class.java

@@ -16,12 +16,12 @@ public final class ProfileBankCardDialogListener implements DialogInterface.OnCl
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ProfileBankCardFragment.Companion companion = ProfileBankCardFragment.companion;
+        ProfileBankCardFragment.Companion companion = ProfileBankCardFragment.Companion;
         ProfileBankCardFragment profileBankCardFragment = this.owner;
-        ProfileBankCardPresenter profileBankCardPresenter = (ProfileBankCardPresenter) profileBankCardFragment.presenterDelegate.getValue(profileBankCardFragment, ProfileBankCardFragment.delegates[0]);
+        ProfileBankCardPresenter profileBankCardPresenter = profileBankCardFragment.getPresenter();
         profileBankCardPresenter.getClass();
         // Deletion runs in a coroutine in the presenter's scope. onClick returns without waiting
         // for it.
-        CoroutineBuilders.launchDefault(PresenterScope.getScope(profileBankCardPresenter), null, null, new DeleteCardCoroutine(profileBankCardPresenter, null), 3);
+        profileBankCardPresenter.deleteCard();
     }
 }

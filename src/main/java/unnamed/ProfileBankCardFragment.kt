@@ -16,6 +16,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 import ru.syredex.android.profile.bankcard.ProfileBankCardPresenter
+import ru.syredex.android.profile.bankcard.profileBankCardPresenter
 import ru.syredex.android.support.SupportPresenter
 
 class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragment<ProfileBankCardBinding>(),
@@ -23,7 +24,7 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
     companion object {
     }
 
-    private val presenter: ProfileBankCardPresenter by moxyPresenter {
+    val presenter: ProfileBankCardPresenter by moxyPresenter {
         // ProfileFragmentFactory puts the card under "bank_card".
         App.appComponent.profileBankCardPresenter().also {
             it.bankCard = arguments?.let { args ->
@@ -51,9 +52,8 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
         DialogBuilder(requireContext()).apply {
             setTitle(R.string.error)
             setMessage(message)
-            setPositiveButton(R.string.ok, ErrorDialogListener())
+            setPositiveButton(R.string.ok, DismissOnClickListener())
             setNegativeButton(R.string.support, SupportDialogClickListener(this@ProfileBankCardFragment))
-            setOnDismissListener(DialogDismissListener())
         }.create().show()
     }
 

@@ -7,7 +7,7 @@ import ru.syredex.android.common.entities.Tax
 class ProfileInnModel(
     private val repository: BackendApi,
     private val database: Database,
-    private val innEvents: PassportStore,
+    private val innEvents: TaxSyncModel,
     private val loader: WidgetSyncModel,
     private val settings: FineSyncModel,
 ) {
@@ -33,7 +33,7 @@ class ProfileInnModel(
     }
 
     suspend fun deleteInnById(id: Long) {
-        database.fileDao.deleteByInnId(id)
+        database.getFineDao().deleteByInnId(id)
         database.getPassportDao().deleteByInnId(id)
     }
 
@@ -51,10 +51,10 @@ class ProfileInnModel(
             }
             .mapSuspend { inn ->
                 updateInn(inn)
-                // Refresh is requested even when the result would be empty, and only then is the
-                // change emitted.
+                // Refresh is requested even when the result would be empty, and then the taxes are
+                // synced again.
                 loader.refreshIfNotLoading(forceFetch = true)
-                innEvents.stateFlow.emit(PassportStore.SyncState.Changed)
+                innEvents.refreshCache()
             }
     }
 

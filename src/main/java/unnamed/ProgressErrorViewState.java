@@ -60,14 +60,14 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
     }
 
     @Override
-    public final void showCaptchaDialog(UrlArgs captcha, String message) {
+    public final void showMessage(UrlArgs captcha, String message) {
         // The captcha dialog command uses a one-execution strategy, so the dialog is not reopened
         // when a view reattaches.
         ShowCaptchaDialogCommand showCaptchaDialogCommand0 = new ShowCaptchaDialogCommand(captcha, message);
         this.viewCommands.beforeApply(showCaptchaDialogCommand0);
         if (!this.hasNotView()) {
             for(Object object0: this.views) {
-                ((FeedbackView)object0).showCaptchaDialog(captcha, message);
+                ((FeedbackView)object0).showMessage(captcha, message);
             }
 
             this.viewCommands.afterApply(showCaptchaDialogCommand0);
@@ -76,12 +76,12 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
     }
 
     @Override
-    public final void showError(String errorMessage) {
+    public final void showText(String errorMessage) {
         ShowErrorCommand showErrorCommand0 = new ShowErrorCommand(errorMessage);
         this.viewCommands.beforeApply(showErrorCommand0);
         if (!this.hasNotView()) {
             for(Object object0: this.views) {
-                ((FeedbackView)object0).showError(errorMessage);
+                ((FeedbackView)object0).showText(errorMessage);
             }
 
             this.viewCommands.afterApply(showErrorCommand0);
@@ -119,7 +119,7 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
 
         @Override
         public final void apply(FeedbackView view) {
-            view.showError(this.errorMessage);
+            view.showText(this.errorMessage);
         }
     }
     public final class CompleteCommand extends ViewCommand<FeedbackView> {
@@ -159,7 +159,7 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
 
         @Override
         public final void apply(FeedbackView view) {
-            view.showCaptchaDialog(this.captcha, this.message);
+            view.showMessage(this.captcha, this.message);
         }
     }
 }

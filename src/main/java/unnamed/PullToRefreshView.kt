@@ -46,7 +46,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
     /**
      * The initial titles match the default FINES type.
      */
-    private var titles = resources.getStringArray(R.array.fines_refresh_titles).toList()
+    var titles = resources.getStringArray(R.array.fines_refresh_titles).toList()
 
     private var titleJob: TaskHandle? = null
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -9,6 +10,13 @@ interface RecurringPaymentApi {
 
     @POST("recurring/card")
     suspend fun linkRecurringCard(
+        @Query("transactionId") transactionId: String,
+        @Query("paymentSystem") paymentSystem: String,
+    ): Result<Exception, Unit>
+
+    /** Unlinks a saved card (the profile's bank card screen). */
+    @DELETE("recurring/card")
+    suspend fun deleteCard(
         @Query("transactionId") transactionId: String,
         @Query("paymentSystem") paymentSystem: String,
     ): Result<Exception, Unit>

@@ -6,12 +6,12 @@ internal class RequestKeyDialogLauncher : ScreenProvider {
     lateinit var requestKey: String
     var fragment: PrepayFragment2? = null
 
-    override fun onResult(state: ExternalStateListener) {
+    override fun onResult(state: SbpPaymentArgs) {
         // Results are dropped while fragment is null. requestKey must be set first, or the
         // lateinit access throws.
         val fragment = fragment ?: return
-        val dialog = PrepayDialog.newInstance(state)
-        dialog.setRequestKey(requestKey)
-        dialog.show(fragment.childFragmentManager, PrepayDialog::class.java.simpleName)
+        val dialog = SelectSbpBankDialog.newInstance(state)
+        AppUtils.setRequestKey(dialog, requestKey)
+        dialog.show(fragment.childFragmentManager, SelectSbpBankDialog::class.java.simpleName)
     }
 }

@@ -63,7 +63,7 @@ public final class ResponseStatusInterceptor implements Interceptor {
      * A missing "error" field and a null adapter result both yield the default Error. A malformed
      * "error" object throws JSONException.
      */
-    public final ru.syredex.android.common.entities.Error parseError(JSONObject jSONObject) throws JSONException {
+    public final ru.syredex.android.common.entities.Error parseError(JSONObject jSONObject) throws JSONException, java.io.IOException {
         if (jSONObject.has("error")) {
             String jSONObject2 = jSONObject.getJSONObject("error").toString();
             jSONObject2.getClass();

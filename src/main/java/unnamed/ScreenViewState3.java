@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Queues view calls so a presenter can issue them while no view is attached. Each is replayed on
  * attach.
  */
-public final class ScreenViewState3 extends MvpViewState<ScreenView> implements ScreenView {
+public final class ScreenViewState3 extends MvpViewState<RemovedCarView> implements RemovedCarView {
 
     @Override
     public final void setTitle(String title) {
@@ -24,7 +24,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
         if (!hasNotView()) {
             Iterator it = views.iterator();
             while (it.hasNext()) {
-                ((ScreenView) it.next()).setTitle(title);
+                ((RemovedCarView) it.next()).setTitle(title);
             }
 
             // With the one-shot strategy this removes the delivered command, so a view that
@@ -42,7 +42,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
         if (!hasNotView()) {
             Iterator it = views.iterator();
             while (it.hasNext()) {
-                ((ScreenView) it.next()).close();
+                ((RemovedCarView) it.next()).close();
             }
 
             viewCommands.afterApply(closeCommand);
@@ -58,7 +58,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
         if (!hasNotView()) {
             Iterator it = views.iterator();
             while (it.hasNext()) {
-                ((ScreenView) it.next()).showRestoredCar(string);
+                ((RemovedCarView) it.next()).showRestoredCar(string);
             }
 
             viewCommands.afterApply(showRestoredCarCommand);
@@ -73,7 +73,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
         if (!hasNotView()) {
             Iterator it = views.iterator();
             while (it.hasNext()) {
-                ((ScreenView) it.next()).showError();
+                ((RemovedCarView) it.next()).showError();
             }
 
             viewCommands.afterApply(showErrorCommand);
@@ -94,7 +94,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((ScreenView) mvpView).showRestoredCar(string);
+            ((RemovedCarView) mvpView).showRestoredCar(string);
         }
     }
 
@@ -106,7 +106,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((ScreenView) mvpView).showError();
+            ((RemovedCarView) mvpView).showError();
         }
     }
 
@@ -122,7 +122,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((ScreenView) mvpView).setTitle(this.title);
+            ((RemovedCarView) mvpView).setTitle(this.title);
         }
     }
 
@@ -134,7 +134,7 @@ public final class ScreenViewState3 extends MvpViewState<ScreenView> implements 
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((ScreenView) mvpView).close();
+            ((RemovedCarView) mvpView).close();
         }
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpBankPresenter
 
 suspend fun SelectSbpBankPresenter.searchBankCoroutine(query: String) {
-    // Waits 300 ms before filtering; the prefix match on nspkName ignores case.
+    // Waits 300 ms before filtering; the prefix match on bankName ignores case.
     delay(300L)
 
     // Falls back to a single placeholder item when no bank matches the query
     val banks = withContext(uiContext) {
-        mergedBanks.filter { it.nspkName.startsWith(query, true) }
+        mergedBanks.filter { it.bankName.startsWith(query, true) }
             .takeIf { it.isNotEmpty() } ?: listOf(EmptySearchVO)
     }
     showBanks(banks)

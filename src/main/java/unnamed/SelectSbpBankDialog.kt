@@ -16,23 +16,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.appsflyer.R
 import moxy.ktx.moxyPresenter
+import androidx.core.os.BundleCompat
+import ru.syredex.android.common.app.App
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpBankPresenter
 
 class SelectSbpBankDialog :
-    ViewBindingDialogFragment(),
-    SbpBankViewState {
+    ViewBindingDialogFragment<SelectSbpBankBinding>(),
+    SelectSbpBankView {
 
-    private val presenter: SelectSbpBankPresenter by moxyPresenter { presentersProvider.provideSbpBankSelect() }
+    private val presenter: SelectSbpBankPresenter by moxyPresenter { SbpPresenterFactory.selectSbpBankPresenter(requireArguments()) }
 
     /**
      * Set in setupViews; submitItems before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: SbpBankAdapter
+    private lateinit var adapter: ItemBinderAdapter
 
     /**
      * Content is made invisible, keeping its layout space, while the progress bar shows.
@@ -54,10 +59,13 @@ class SelectSbpBankDialog :
         adapter.submitList(items)
     }
 
-    override fun showState(state: SbpSelectionResult) {
-        // Called before each encode of a result.
-        ResultCodec.configuration()
-        deliverFragmentResult(ResultCodec.encode(state))
+    override fun showState(state: DialogResult) {
+        // The opener reads the result under KEY_DATA (DataBundleListener).
+        deliverFragmentResult(bundleOf("KEY_DATA" to state))
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     /**
@@ -68,18 +76,12 @@ class SelectSbpBankDialog :
     }
 
     override fun setupViews() {
-        adapter = SbpBankAdapter(
-            diffCallback = ObjectDiffCallback,
-            clickListener = presenter::clickItem,
-            null,
+        adapter = ItemBinderAdapter(
+            presenter::clickItem,
         ).apply {
-            delegates.add(Pair(SbpBankVO::class, SbpBankHolderFactory))
-            delegates.add(Pair(SbpSectionVO::class, SbpSectionHolderFactory))
-            delegates.add(Pair(SbpEmptyVO::class, SbpEmptyHolderFactory))
-
-            setOnAppSelectedListener { item ->
-                presenter.selectItem(item)
-            }
+            delegates.add(Pair(ItemModel2::class, SbpBankBinder))
+            delegates.add(Pair(LineDividerVo::class, LineDividerBinder))
+            delegates.add(Pair(EmptySearchVO::class, EmptySearchBinder))
         }
 
         (binding as SelectSbpBankBinding).banksList.adapter = adapter
@@ -92,20 +94,18 @@ class SelectSbpBankDialog :
 
         val searchInput = (binding as SelectSbpBankBinding).searchInput
         // Every text change is forwarded to the presenter as a new query.
-        searchInput.addTextChangedListener(
-            EditTextWatcher(searchInput) { text -> presenter.search(text?.toString()) }
-        )
+        searchInput.doAfterTextChanged { text -> presenter.search(text?.toString()) }
     }
 
     override fun dismissSearch() {
-        context?.hideKeyboard((binding as SelectSbpBankBinding).searchInput)
+        context?.let { AppUtils.hideKeyboard(it, (binding as SelectSbpBankBinding).searchInput) }
     }
 
     /**
      * Same lookup pattern; some views are checked only for presence and are not kept in the
      * binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SelectSbpBankBinding {
         val view = inflater.inflate(2131558466, container, false)
         var id = 2131362041
         val button = ViewBindings.findChildViewById<Button>(view, 2131362041)
@@ -127,9 +127,7 @@ class SelectSbpBankDialog :
                             id = 2131362665
                             val included = ViewBindings.findChildViewById<View>(view, 2131362665)
                             if (included != null) {
-                                // Binds the included layout only to check its children; the result
-                                // is discarded.
-                                IncludedLayoutBinding.bind(included)
+                                // The included block is only checked for presence.
                                 id = 2131362818
                                 val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362818)
                                 if (progressBar != null) {
@@ -166,7 +164,7 @@ class SelectSbpBankDialog :
                 }
             }
         }
-        throwError("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,7 +174,8 @@ class SelectSbpBankDialog :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(SbpDialogShowListener(this))
+        // Shown expanded, as the app's other sheets are (BottomSheetExpander).
+        dialog.setOnShowListener { (view?.parent as? View)?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED } }
         // Outside taps don't dismiss; back and close go through the presenter.
         dialog.setCanceledOnTouchOutside(false)
         return dialog
@@ -185,8 +184,8 @@ class SelectSbpBankDialog :
     override fun onDismiss(dialog: DialogInterface) {
         // If the presenter has not loaded, a DISMISS with no selection is sent so the caller still
         // gets a result.
-        if (!presenter.isLoaded) {
-            presenter.viewState.showState(SbpSelectionResult(AppSelectAction.DISMISS, null))
+        if (!presenter.loaded) {
+            presenter.viewState.showState(DialogResult(AppSelectAction.DISMISS, null))
         }
         // The result is sent before the base dismiss runs.
         super.onDismiss(dialog)
@@ -195,7 +194,28 @@ class SelectSbpBankDialog :
     companion object {
 
         fun newInstance(args: SbpPaymentArgs): SelectSbpBankDialog {
-            return SelectSbpBankDialog().withArgs(args)
+            return SelectSbpBankDialog().apply { ArgsUtils.setArgs(this, args) }
+        }
+    }
+}
+
+/** Builds the SBP bank selection sheet's presenter from the graph, with the sheet's args. */
+object SbpPresenterFactory {
+
+    /** arguments hold the SbpPaymentArgs under "args_key" (SelectSbpBankDialog.newInstance). */
+    fun selectSbpBankPresenter(arguments: Bundle): SelectSbpBankPresenter {
+        val graph = App.appComponent
+        val dispatchers = graph.dispatchersProvider.get()
+        val api = graph.apiProvider.get()
+        return SelectSbpBankPresenter(
+            graph.eventTrackerProvider.get(),
+            SbpBanksLoader(api, dispatchers, graph.jsonConverterProvider.get(), graph.preferencesProvider.get()),
+            BankMapper(graph.app, dispatchers),
+            graph.errorReporterProvider.get(),
+            dispatchers,
+        ).apply {
+            arguments.classLoader = SbpPaymentArgs::class.java.classLoader
+            args = requireNotNull(BundleCompat.getParcelable(arguments, ArgsUtils.KEY_ARGS, SbpPaymentArgs::class.java))
         }
     }
 }

@@ -93,7 +93,7 @@ internal class ShowPolicyFragment :
             }
 
             with(webView) {
-                configureWebViewBasic()
+                AppUtils.configureWebView(this)
                 contentDescription = "application/pdf"
                 webViewClient = PolicyWebViewClient(this@ShowPolicyFragment)
             }

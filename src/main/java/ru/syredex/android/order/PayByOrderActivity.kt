@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.NotificationManagerCompat
 
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
@@ -50,13 +51,13 @@ class PayByOrderActivity : AppCompatActivity(R.layout.activity_container) {
         // Tracking and handleOpened run only for notification launches, using the id and tracking
         // id from createIntent.
         if (notificationId != -1) {
-            App.appComponent.notificationEventTracker().trackEvent(
+            App.appComponent.createNotificationHelper().trackEvent(
                 notificationId,
                 trackingId,
-                NotificationModel.NotificationAction.OPEN
+                NotificationModel.TrackEventType.OPEN
             )
 
-            App.appComponent.notificationHandler().handleOpened(notificationId)
+            NotificationManagerCompat.from(this).cancel(notificationId)
         }
     }
 

@@ -6,10 +6,12 @@ import android.os.Parcelable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
+import ru.syredex.android.common.dynamicwidget.DynamicWidgetProvider
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
@@ -17,7 +19,7 @@ import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.prepay.revolution.PrepayRevolutionContract.PrepayRevolutionExtraScreenConfig
 import ru.syredex.android.support.SupportPresenter
 
-import unnamed.ApiSource
+import unnamed.FeatureToggles as ApiSource
 import unnamed.AppUtils
 import unnamed.ArgsHolder2
 import unnamed.CollectionsBundle
@@ -25,7 +27,6 @@ import unnamed.ContextOfferVO
 import unnamed.DebtArgs
 import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
-import unnamed.DynamicWidgetProvider
 import unnamed.EmptyPayableVO
 import unnamed.EmptyStateItem
 import unnamed.EventTracker
@@ -36,7 +37,6 @@ import unnamed.getPaymentMethodResId
 import unnamed.toEventParams
 import unnamed.filter
 import unnamed.filterTypeCode
-import unnamed.FinesNamesSubscriber
 import unnamed.FinesWidgetResult
 import unnamed.FinesWidgetState
 import unnamed.GrowthBookScreenConfigExtractor
@@ -63,8 +63,8 @@ import moxy.presenterScope
  */
 class FinesListPresenter(
     widgetDependencies: WidgetDependencies,
-    private val paymentTypesModel: PaymentTypesModel,
-    private val syncStatusModel: FineSyncModel,
+    val paymentTypesModel: PaymentTypesModel,
+    val syncStatusModel: FineSyncModel,
     private val loadingController: WidgetSyncModel,
     private val dataSource: ApiSource,
     private val finesLoader: FinesListBuilder,
@@ -74,15 +74,13 @@ class FinesListPresenter(
     private val paymentDataModel: FinesWidgetResult,
     private val configDependencies: ScreenConfigDependencies,
     private val router: Navigator,
-    private val resources: ResourceProvider,
+    val resources: ResourceProvider,
     private val widgetsSource: MainTabFlags,
     private val sessionTracker: OfferSource,
     private val error127Source: FinesWidgetState,
-    private val dispatchers: DispatcherProvider,
-    private val paymentHelper: FinesAnalyticsPresenter
+    val dispatchers: DispatcherProvider,
+    val paymentHelper: FinesAnalyticsPresenter
 ) : BaseCoroutinePresenter<FinesListView>(dispatchers), DeviceTagStore {
-
-    var fragmentHost: FinesListFragment.ActionDeeplinkHandler? = null
 
     var isPayAllowed: Boolean = false
 
@@ -92,7 +90,7 @@ class FinesListPresenter(
 
     private val viewStateHolder = ArgsHolder2<TabArgs>()
 
-    private val stateFlow = MutableStateFlow<PaymentInfo?>(null)
+    val stateFlow = MutableStateFlow<PaymentInfo?>(null)
 
     private val paymentInfoFlow = stateFlow.asStateFlow()
 
@@ -129,7 +127,7 @@ class FinesListPresenter(
     /**
      * A cold flow, so each collector reads the config again on the io dispatcher.
      */
-    private val screenConfigFlow: Flow<FinesListScreenConfig?> = flow {
+    val screenConfigFlow: Flow<FinesListScreenConfig?> = flow {
         emit(screenConfigLazy())
     }.flowOn(dispatchers.io())
 
@@ -162,7 +160,7 @@ class FinesListPresenter(
 
     // Payment goes through the filter-aware route only when the prepay screen is the flutter one
     // and the fines screen config sets a pay-all mode that applies right now.
-    private suspend fun checkPayButtonVisible(shouldEnablePayButton: Boolean): Boolean {
+    suspend fun checkPayButtonVisible(shouldEnablePayButton: Boolean): Boolean {
         // Both configs must agree. A missing prepay config or a non-"flutter" variant always falls
         // back to the explicit-ids route.
         val prepayConfig = prepayScreen.getScreenConfig()
@@ -226,6 +224,28 @@ class FinesListPresenter(
         val allItems = widgets + newItems
 
         return FinesListBuilder.BuildResult(allItems, finesResult.paymentInfo)
+    }
+
+    // One state of the tab from everything its rows are built from: any source's change builds the
+    // list again.
+    private fun observeState(): Flow<FinesListInternalState> = combine(
+        finesSource.observeState(getArgs().filter),
+        namesSource.result,
+        screenConfigFlow,
+        error127Source.result,
+        widgetsFlow
+    ) { finesResult, names, config, error127, widgets ->
+        FinesListInternalState(
+            finesResult = finesResult,
+            namesResult = names,
+            screenConfig = config,
+            banners = widgets.filterIsInstance<PromoItem>(),
+            error127 = error127,
+            widgets = widgets,
+            featureData = FeatureData(dataSource.isEnabled(301), true, true),
+            isFirstLoading = !finesResult.isLoaded,
+            isNeedScrollToTop = false
+        )
     }
 
     fun getArgs(): TabArgs = viewStateHolder.args
@@ -360,11 +380,11 @@ class FinesListPresenter(
     }
 
     /**
-     * Always navigates to the names screen for the id and reports true. isEnabled behaves the
+     * Always opens the promo link (id) in the web view and reports true. isEnabled behaves the
      * same.
      */
     override fun isRegistered(id: String): Boolean {
-        router.global().navigateTo(FinesNamesSubscriber(id))
+        router.global().openWebView(id)
 
         return true
     }
@@ -387,8 +407,10 @@ class FinesListPresenter(
             // Each collector gets its own coroutine because collect suspends for as long as the
             // flow emits. Run inline, it would block every later step.
             presenterScope.launch {
-                finesSource.observeState(getArgs().filter).collect { state ->
+                observeState().collect { state ->
                     val result = mergeWidgets(state)
+
+                    paymentDataModel.paymentInfo.value = result.paymentInfo
 
                     // The second argument is true only when the state carries banners.
                     viewState.submitList(result.items, state.banners.isNotEmpty())
@@ -401,10 +423,14 @@ class FinesListPresenter(
                 }
             }
 
+            presenterScope.launch {
+                SubscribeToSyncModelAndPaymentTypes(this@FinesListPresenter)()
+            }
+
             // Names are loaded only for the ALL filter.
             if (getArgs().filter.type == FinesFilter.Type.ALL) {
                 presenterScope.launch {
-                    namesLoader.load()
+                    namesSource.load()
                 }
             }
 
@@ -413,13 +439,13 @@ class FinesListPresenter(
             }
 
             presenterScope.launch {
-                sessionTracker.load()
+                sessionTracker.loadOffers()
             }
 
             promoBannersProducer.loadBanners()
 
             presenterScope.launch {
-                widgetsAdapter.load()
+                widgetsAdapter.load(screenConfigLazy()?.getWidget())
             }
         }
     }
@@ -441,7 +467,7 @@ class FinesListPresenter(
     override fun contains(id: String): Boolean = false
 
     override fun isEnabled(id: String): Boolean {
-        router.global().navigateTo(FinesNamesSubscriber(id))
+        router.global().openWebView(id)
 
         return true
     }

@@ -15,14 +15,14 @@ class SetupPayButtonsCoroutine(
                 // A non-null config takes precedence; payment types are shown only when no config
                 // is set.
                 if (config != null) {
-                    presenter.viewState.showPayButton(config = config)
+                    presenter.viewState.initSimplePayButton(config)
                 } else {
-                    presenter.viewState.showPaymentTypes(payTypes = payButtonsItem.paymentTypes)
+                    presenter.viewState.initPayButtons(payButtonsItem.paymentTypes)
                 }
             }
             else -> {
                 // Hiding goes through the presenter rather than calling viewState directly.
-                presenter.showPayButton(isVisible = false, config = config)
+                presenter.showPayButton(visible = false, config = config)
             }
         }
     }

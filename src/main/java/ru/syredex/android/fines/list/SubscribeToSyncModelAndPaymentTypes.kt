@@ -27,17 +27,17 @@ class SubscribeToSyncModelAndPaymentTypes(private val presenter:  FinesListPrese
      */
     suspend operator fun invoke() {
         // No document key when all fines are shown
-        val currentDocumentKey = when (presenter.finesState.activeFineItem.type) {
+        val currentDocumentKey = when (presenter.getArgs().tabItem.type) {
             FineTabItem.ItemType.ALL -> null
             else -> {
-                val docNumber = presenter.finesState.activeFineItem.id
-                val docType = when (presenter.finesState.activeFineItem.type) {
+                val docNumber = presenter.getArgs().tabItem.id
+                val docType = when (presenter.getArgs().tabItem.type) {
                     FineTabItem.ItemType.CAR -> DocumentKind.TRANSPORT
                     FineTabItem.ItemType.DL -> DocumentKind.DL
                     FineTabItem.ItemType.INN -> DocumentKind.INN
                     FineTabItem.ItemType.ALL -> DocumentKind.TRANSPORT
                 }
-                FineSyncModel.DocumentKey(docNumber, docType)
+                FineSyncModel.Document(docNumber, docType)
             }
         }
 
@@ -53,7 +53,7 @@ class SubscribeToSyncModelAndPaymentTypes(private val presenter:  FinesListPrese
                 CombineSyncState()::invoke
         )
                 .distinctUntilChanged()
-                .flowOn(presenter.dispatchers.computation)
+                .flowOn(presenter.dispatchers.background())
                 .collect(SyncStateCollector(presenter))
     }
 
@@ -78,7 +78,7 @@ class SubscribeToSyncModelAndPaymentTypes(private val presenter:  FinesListPrese
     private class SyncStateCollector(private val presenter: FinesListPresenter) : FlowCollector<FinesListPresenter.SecondState> {
 
         override suspend fun emit(value: FinesListPresenter.SecondState) {
-            presenter.viewState.showBanner(value.syncStatus)
+            presenter.viewState.updateProgressView(value.syncStatus)
 
             val syncStatus = value.syncStatus
             val buttonConfig = value.screenConfig?.simplePayButtonConfig
@@ -95,15 +95,15 @@ class SubscribeToSyncModelAndPaymentTypes(private val presenter:  FinesListPrese
                 // The shown event is tracked only while the status is Idle, so a Loading emission
                 // does not track it.
                 if (syncStatus is FineSyncModel.FineSyncStatus.Idle) {
-                    presenter.paymentHelper.view.trackEvent(paymentInfo.analyticsParams, R.string.fact_shown)
+                    presenter.paymentHelper.analytics.trackEvent(paymentInfo.analyticsParams, R.string.fact_shown)
                 }
 
                 if (paymentInfo.notPaidCount > 0) {
                     if (isSync) {
                         if (buttonConfig != null) {
-                            presenter.viewState.showPayButton(buttonConfig)
+                            presenter.viewState.initSimplePayButton(buttonConfig)
                         } else {
-                            presenter.viewState.showPaymentTypes(value.paymentTypes)
+                            presenter.viewState.initPayButtons(value.paymentTypes)
                         }
 
                         val amount = paymentInfo.amountToPay
@@ -113,9 +113,9 @@ class SubscribeToSyncModelAndPaymentTypes(private val presenter:  FinesListPrese
                         // button config. With one, only showPayButton gets the config.
                         if (buttonConfig == null) {
                             val formattedAmount = AppUtils.formatMoney(amount, presenter.resources, true)
-                            presenter.viewState.showMessage(paymentInfo.title)
-                            presenter.viewState.showTitle(paymentInfo.subtitle)
-                            presenter.viewState.showUrl(formattedAmount)
+                            presenter.viewState.setTitle(paymentInfo.title)
+                            presenter.viewState.setSubtitle(paymentInfo.subtitle)
+                            presenter.viewState.setAmount(formattedAmount)
                         }
                         presenter.showPayButton(true, buttonConfig)
                     } else {
@@ -123,7 +123,7 @@ class SubscribeToSyncModelAndPaymentTypes(private val presenter:  FinesListPrese
                         presenter.isPayAllowed = syncStatus is FineSyncModel.FineSyncStatus.Done
 
                         val job = presenter.presenterScope.launch {
-                            presenter.setupPayButtons(value, buttonConfig)
+                            SetupPayButtonsCoroutine(presenter, value, buttonConfig)()
                         }
 
                         if (job == null) {

@@ -18,6 +18,7 @@ import ru.syredex.android.profile.top.adding.AddingActivity
 import unnamed.AddTaxDocsArgs
 import unnamed.Analytics
 import unnamed.CustomPopupUseCase
+import unnamed.DatabaseSyncer
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FineSyncModel
@@ -47,6 +48,8 @@ class FinesPagerPresenter(
     private val fineSyncModel: FineSyncModel,
     private val notificationModel: NotificationModel,
     private val pushNotifier: PushNotifier,
+    /** Syncs the fines and orders in progress (updateInProgressFines). */
+    val settings: DatabaseSyncer,
     moshi: Moshi,
     dispatcherProvider: DispatcherProvider,
 ) : BaseCoroutinePresenter<FinesPagerView>(dispatcherProvider) {

@@ -7,10 +7,12 @@ import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 
+import unnamed.AppComponent2
 import unnamed.BankCardInteractor
 import unnamed.BankCardRepository
 import unnamed.BankCardView
 import unnamed.CardBrands
+import unnamed.DeleteCardCoroutine
 import unnamed.DispatcherProvider
 import unnamed.FeatureToggles
 
@@ -35,6 +37,11 @@ class ProfileBankCardPresenter(
         }
     }
 
+    /** The confirm dialog's OK: the card is deleted in the presenter's scope. */
+    fun deleteCard() {
+        presenterScope.launch { DeleteCardCoroutine(this@ProfileBankCardPresenter).run() }
+    }
+
     // Bank logo when the flag is on, otherwise the icon of the card brand
     private suspend fun getCardIcon(card: PaymentRecurringInfoResponse.BankCard): Int {
         // The flag is the feature toggle CACHE_BANK_CARD_INFO (the profile list reads the same id).
@@ -45,4 +52,10 @@ class ProfileBankCardPresenter(
     companion object {
         private const val CACHE_BANK_CARD_INFO = 326
     }
+}
+
+/** ProfileBankCardFragment's presenter from the graph (only this screen asks for it); the fragment sets the card after. */
+fun AppComponent2.profileBankCardPresenter(): ProfileBankCardPresenter {
+    val repository = BankCardRepository(recurringPaymentApiProvider.get())
+    return ProfileBankCardPresenter(dispatchersProvider.get(), BankCardInteractor(repository), repository, featureTogglesProvider.get())
 }

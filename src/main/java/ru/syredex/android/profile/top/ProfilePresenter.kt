@@ -236,8 +236,11 @@ class ProfilePresenter(
         updateList(true)
     }
 
-    /** Each time the screen comes back, the stored profile is shown again. */
-    suspend fun openUserProfile() = loadData()
+    /**
+     * Each time the screen comes back, the bank cards are requested again (a card deleted on its
+     * screen leaves the list) and the stored profile is shown again.
+     */
+    suspend fun openUserProfile() = loadDocuments()
 
     /** The header's back arrow: back to where the profile was opened from. */
     fun openVehicleList() = navigationHub.exit()

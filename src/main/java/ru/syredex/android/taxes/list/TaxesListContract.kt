@@ -3,7 +3,6 @@ package ru.syredex.android.taxes.list
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.RemoteConfig
 
 object TaxesListContract {
     /**
@@ -13,5 +12,5 @@ object TaxesListContract {
     data class TaxListScreenConfig(
         @Json(name = "simple_pay_button_config")
         val simplePayButtonConfig: SimplePayButtonConfig?
-    ) : RemoteConfig
+    )
 }

@@ -397,6 +397,12 @@ public final class FineRepositoryImpl implements FineDao {
     }
 
     @Override
+    public final Object deleteByInnId(long innId, Continuation continuation) {
+        Function1<SQLiteConnection, Unit> statement = connection -> execute(connection, "DELETE FROM fines WHERE inn_id = ?", innId);
+        return unit(DBUtil.performSuspending(database, false, true, statement, continuation));
+    }
+
+    @Override
     public final Object findFinesByIds(List list, Continuation continuation) {
         String sql = TextBuilders.buildString(list, new StringBuilder("SELECT * FROM fines WHERE _id IN ("), ")");
         Function1<SQLiteConnection, List<FineEntity>> query = connection -> read(connection, sql, list.toArray());

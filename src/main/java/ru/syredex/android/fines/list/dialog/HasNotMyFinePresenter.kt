@@ -21,7 +21,7 @@ import unnamed.TransportDlInnLoader
  */
 class HasNotMyFinePresenter(
         dispatcherProvider: DispatcherProvider,
-        private val messenger: EventTracker,
+        val messenger: EventTracker,
         private val questionsRepository: TransportDlInnLoader,
         private val interactor: CountsLoader,
         private val navigator: DependencyHolder2,
@@ -74,6 +74,48 @@ class HasNotMyFinePresenter(
         }
         // Tracked from onFirstViewAttach, so only the first attach of a view sends it.
         messenger.trackEventById(R.string.fact_has_not_my_fine_shown)
+    }
+
+    /**
+     * A single-choice answer is sent (its event) and leads on to its question at once; a
+     * multiple-choice answer is ticked or unticked and the list drawn again.
+     */
+    fun onClickItem(item: Any) {
+        val given = answers ?: LinkedHashMap<QuestionType, MutableList<Any>>().also { answers = it }
+        when (item) {
+            is RadioButtonVO -> {
+                given[currentType] = mutableListOf(item)
+                messenger.trackEventByName(item.event)
+                showQuestion(item.nextQuestionType)
+            }
+            is CheckBoxVO -> {
+                val toggled = item.copy(isChecked = !item.isChecked)
+                currentItems = currentItems.map { if (it === item) toggled else it }
+                given[currentType] = currentItems.filter { it is CheckBoxVO && it.isChecked }.toMutableList()
+                viewState.showItems(currentItems)
+            }
+        }
+    }
+
+    /**
+     * The button under a multiple-choice question: sends the ticked answers and goes on to the next
+     * question; after the last one the dialog closes with the "incorrect data" result.
+     */
+    fun onNextClick() {
+        answers?.get(currentType).orEmpty().filterIsInstance<CheckBoxVO>().forEach { messenger.trackEventByName(it.event) }
+        if (currentType == QuestionType.SIX) {
+            viewState.navigateBack()
+        } else {
+            // The answers name the question they lead to: a ticked one's, else the first one's.
+            val boxes = currentItems.filterIsInstance<CheckBoxVO>()
+            showQuestion((boxes.firstOrNull { it.isChecked } ?: boxes.firstOrNull())?.nextQuestionType ?: currentQuestion.nextQuestionType)
+        }
+    }
+
+    private fun showQuestion(type: QuestionType) {
+        currentType = type
+        currentPage++
+        showCurrentQuestion()
     }
 
     /**

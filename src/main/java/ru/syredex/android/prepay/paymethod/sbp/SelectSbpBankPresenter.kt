@@ -10,33 +10,33 @@ import unnamed.LineDividerVo
 import unnamed.ProtocolVersion
 import unnamed.SbpBanksLoader
 import unnamed.SbpPaymentArgs
-import unnamed.ViewConfig
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.DispatcherProvider
-import unnamed.Result2
-import unnamed.SbpInteractor
+import unnamed.Result as Result2
 import unnamed.BankMapper
 import unnamed.SelectSbpBankView
 import moxy.presenterScope
 import unnamed.withDividers
+import android.os.Bundle
+import unnamed.AppSelectAction
+import unnamed.DialogResult
+import unnamed.searchBankCoroutine
 
 class SelectSbpBankPresenter(
     private val analyticsManager: AnalyticsManager,
-    private val interactor: SbpInteractor,
     private val bankSource: SbpBanksLoader,
     private val bankMapper: BankMapper,
     private val errorHandler: ErrorReporter,
     dispatcherProvider: DispatcherProvider,
 ) : BaseCoroutinePresenter<SelectSbpBankView>(dispatcherProvider) {
 
-    var viewConfig: ViewConfig? = null
-
     var loaded: Boolean = false
     lateinit var args: SbpPaymentArgs
     var loadJob: Job? = null
 
     private var installedBanks: List<ItemModel2> = emptyList()
-    private var mergedBanks: List<ItemModel2> = emptyList()
+    var mergedBanks: List<ItemModel2> = emptyList()
+        private set
 
     override fun onFirstViewAttach() {
         // Loading is shown from a separate coroutine, so it is set without waiting for loadBanks
@@ -53,18 +53,18 @@ class SelectSbpBankPresenter(
 
             // args must be assigned before the first attach. V1 needs non-null paymentData and V2
             // needs non-null paymentV2Data, or this throws.
-            when (args.data.paymentType) {
+            when (args.paymentData.paymentType) {
                 ProtocolVersion.V1 -> {
-                    analyticsManager.trackPaymentEventByAction(
-                        action = 2131952237,
-                        paymentData = args.data.paymentData!!
+                    analyticsManager.trackPaymentEvent(
+                        event = 2131952237,
+                        paymentData = args.paymentData.paymentData!!
                     )
                 }
 
                 ProtocolVersion.V2 -> {
-                    analyticsManager.trackPaymentEventByAction(
-                        action = 2131952237,
-                        paymentV2Data = args.data.paymentV2Data!!
+                    analyticsManager.trackServiceEvent(
+                        event = 2131952237,
+                        paymentData = args.paymentData.paymentV2Data!!
                     )
                 }
             }
@@ -79,7 +79,7 @@ class SelectSbpBankPresenter(
     private suspend fun loadBanks() {
         when (val result = bankSource.loadBanks(emptyList())) {
             is Result2.Success -> {
-                val allBanks = result.data
+                val allBanks = result.value
                 val installedBanks = withContext(bankMapper.dispatcherProvider.io()) { bankMapper.installedBanks(allBanks) }
                 // Banks without a package name are dropped here, and every kept entry is marked
                 // installed.
@@ -94,22 +94,42 @@ class SelectSbpBankPresenter(
                     .map { ItemModel2(it.bankName, it.logoUrl, it.packageName ?: "", it.scheme, false) }
                     .filter { !installedAppsPackages.contains(it.packageName) }
                 mergedBanks = installedApps.plus(otherApps)
-
-                // Tracking gets the full list from the loader, not just the installed subset.
-                withContext(interactor.dispatcherProvider.io()) { interactor.trackBanks(allBanks) }
             }
             is Result2.Failure -> {
                 // The error is reported and progress hidden; the bank lists keep their previous
                 // values.
                 errorHandler.reportError(result.error, true)
-                viewState.hideProgress()
+                viewState.setLoading(false)
             }
         }
     }
 
     fun showBanks(banks: List<Any>) {
-        viewState.showItems(
+        viewState.submitItems(
             items = withDividers(LineDividerVo(2131166524, 2), banks)
         )
     }
+
+    fun search(query: String?) {
+        loadJob?.cancel()
+        loadJob = presenterScope.launch { searchBankCoroutine(query.orEmpty()) }
+    }
+
+    /**
+     * A tapped bank is the selection: it goes to the opener as SELECT_APP and the sheet closes;
+     * loaded keeps the dismiss from sending DISMISS after it.
+     */
+    fun clickItem(selected: Any, extras: Bundle) {
+        if (selected is ItemModel2) {
+            viewState.setLoading(false)
+            loaded = true
+            val appInfo = SelectSbpContract.AppInfo(selected.packageName, selected.bankName, selected.logoUrl, selected.scheme, selected.isInstalled)
+            viewState.showState(DialogResult(AppSelectAction.SELECT_APP, appInfo))
+            viewState.close()
+        }
+    }
+
+    fun back() = viewState.close()
+
+    fun close() = viewState.close()
 }

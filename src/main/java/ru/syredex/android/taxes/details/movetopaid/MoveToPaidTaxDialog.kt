@@ -16,7 +16,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
 import unnamed.BindingViews
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import unnamed.LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.MoveToPaidTaxDialogBinding
 import unnamed.MoveToPaidTaxView
 import unnamed.ToolbarBinding
@@ -136,7 +136,7 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
         // Uses childFragmentManager because the success and error handlers look the loading dialog
         // up there.
         LoadingDialogFragment.show(
-            parentFragmentManager = childFragmentManager
+            manager = childFragmentManager
         )
     }
 

@@ -17,6 +17,7 @@ import unnamed.addTextChangedListener
 import unnamed.getInputText
 import unnamed.AppUtils
 import unnamed.PartialTaxPayView
+import unnamed.partialTaxPayPresenter
 
 class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
 

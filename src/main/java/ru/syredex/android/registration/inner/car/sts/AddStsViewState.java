@@ -17,12 +17,12 @@ import unnamed.UrlArgs;
 public final class AddStsViewState extends MvpViewState<AddStsView> implements AddStsView {
 
     /**
-     * Command for setView method
+     * Command for showNewVersionConfig method
      */
     public final class SetViewCommand extends ViewCommand {
-        public final AddStsContract$AddStsScreenConfig.NewVersionConfig config;
+        public final AddStsContract.AddStsScreenConfig.NewVersionConfig config;
 
-        public SetViewCommand(AddStsContract$AddStsScreenConfig.NewVersionConfig config) {
+        public SetViewCommand(AddStsContract.AddStsScreenConfig.NewVersionConfig config) {
             // AddToEndSingleStrategy keeps only the latest command with this tag, so a reattached
             // view receives only the last config. Tags must stay distinct per method for this to
             // work.
@@ -32,12 +32,12 @@ public final class AddStsViewState extends MvpViewState<AddStsView> implements A
 
         @Override
         public final void apply(MvpView view) {
-            ((AddStsView) view).setView(config);
+            ((AddStsView) view).showNewVersionConfig(config);
         }
     }
 
     @Override
-    public final void setView(AddStsContract$AddStsScreenConfig.NewVersionConfig config) {
+    public final void showNewVersionConfig(AddStsContract.AddStsScreenConfig.NewVersionConfig config) {
         SetViewCommand setViewCommand = new SetViewCommand(config);
         // The command is queued before the views are touched, so it is kept even when none is
         // attached.
@@ -49,7 +49,7 @@ public final class AddStsViewState extends MvpViewState<AddStsView> implements A
         }
 
         for (AddStsView view : views) {
-            view.setView(config);
+            view.showNewVersionConfig(config);
         }
 
         // afterApply lets the strategy drop the command. For one-execution commands this means
@@ -378,12 +378,12 @@ public final class AddStsViewState extends MvpViewState<AddStsView> implements A
 
         @Override
         public final void apply(MvpView v) {
-            ((AddStsView) v).showCaptchaDialog(captcha, answer);
+            ((AddStsView) v).showMessage(captcha, answer);
         }
     }
 
     @Override
-    public final void showCaptchaDialog(UrlArgs captcha, String answer) {
+    public final void showMessage(UrlArgs captcha, String answer) {
         ShowCaptchaDialogCommand showCaptchaDialogCommand = new ShowCaptchaDialogCommand(captcha, answer);
         viewCommands.beforeApply(showCaptchaDialogCommand);
 
@@ -392,7 +392,7 @@ public final class AddStsViewState extends MvpViewState<AddStsView> implements A
         }
 
         for (AddStsView view : views) {
-            view.showCaptchaDialog(captcha, answer);
+            view.showMessage(captcha, answer);
         }
 
         viewCommands.afterApply(showCaptchaDialogCommand);
@@ -467,9 +467,9 @@ public final class AddStsViewState extends MvpViewState<AddStsView> implements A
      * Command for showInfoDialog method
      */
     public final class ShowInfoDialogCommand extends ViewCommand {
-        public final AddStsContract$AddStsScreenConfig.NewVersionConfig.InfoDialog dialog;
+        public final AddStsContract.AddStsScreenConfig.NewVersionConfig.InfoDialog dialog;
 
-        public ShowInfoDialogCommand(AddStsContract$AddStsScreenConfig.NewVersionConfig.InfoDialog dialog) {
+        public ShowInfoDialogCommand(AddStsContract.AddStsScreenConfig.NewVersionConfig.InfoDialog dialog) {
             // The info dialog is shown once and is not restored after the view is recreated.
             super("showInfoDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
@@ -482,7 +482,7 @@ public final class AddStsViewState extends MvpViewState<AddStsView> implements A
     }
 
     @Override
-    public final void showInfoDialog(AddStsContract$AddStsScreenConfig.NewVersionConfig.InfoDialog dialog) {
+    public final void showInfoDialog(AddStsContract.AddStsScreenConfig.NewVersionConfig.InfoDialog dialog) {
         ShowInfoDialogCommand command = new ShowInfoDialogCommand(dialog);
         viewCommands.beforeApply(command);
 

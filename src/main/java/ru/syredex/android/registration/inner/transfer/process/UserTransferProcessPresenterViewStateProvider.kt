@@ -3,12 +3,12 @@ package ru.syredex.android.registration.inner.transfer.process
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.TransferViewState
+import unnamed.ErrorDialogViewState
 
 open class `UserTransferProcessPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
-     * Each call creates a new TransferViewState.
+     * Each call creates a new ErrorDialogViewState.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = TransferViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = ErrorDialogViewState()
 }
