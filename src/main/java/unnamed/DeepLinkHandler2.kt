@@ -186,7 +186,7 @@ internal class DeepLinkHandler2(
             }
 
             ScreenId.SCREEN_ID_PAY_BY_UIN -> {
-                navigator.router().openUin(null)
+                navigator.router().openUin(PaymentFileArgs())
             }
 
             ScreenId.SCREEN_ID_PAYMENT_SUCCESS -> {

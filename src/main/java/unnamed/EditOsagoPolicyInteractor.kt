@@ -15,7 +15,7 @@ class EditOsagoPolicyInteractor(
     suspend fun editPolicy(params: Params) =
         api.editOsagoPolicy(
             EditOsagoPolicyRequest(
-                id = params.oldPolicy.rsaId,
+                rsaId = params.oldPolicy.rsaId,
                 series = params.newSeries,
                 number = params.newNumber,
                 vehiclePlate = params.vehiclePlate,

@@ -21,8 +21,9 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.FullscreenStory
-import ru.syredex.android.storiesfullscreen.FullscreenStoriesPresenter
+import ru.syredex.android.storiesfullscreen.fullscreenStoriesPresenter
 import ru.syredex.android.storiesfullscreen.view.StoriesProgressView
 
 /**
@@ -31,25 +32,25 @@ import ru.syredex.android.storiesfullscreen.view.StoriesProgressView
  */
 class FullscreenStoriesFragment :
     BaseMvpFragment<FullscreenStoriesBinding>(),
-    StoriesView,
+    FullscreenStoriesView,
     StoriesProgressView.StoriesListener,
     ArgsHolder<FullscreenStoriesArgs> {
 
     /**
      * Read lazily from the fragment arguments through ArgsDelegate and replaced by restoreState.
      */
-    private var args: FullscreenStoriesArgs by ArgsDelegate(this)
+    override var args: FullscreenStoriesArgs by ArgsDelegate(this)
 
     private lateinit var adapter: StoriesAdapter
 
     /**
-     * Colours from the last scrollToStory call, kept so onResume can repaint the background. Null
+     * Colours from the last setBackground call, kept so onResume can repaint the background. Null
      * until the first call.
      */
     private var lastBackgroundColors: Pair<Int, Int?>? = null
 
     private val presenter by moxyPresenter {
-        FullscreenStoriesPresenter()
+        App.appComponent.fullscreenStoriesPresenter().also { it.restoreState(args) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,14 +104,14 @@ class FullscreenStoriesFragment :
         // Repaints the background from before the pause. On the first resume nothing is stored, so
         // this is skipped.
         lastBackgroundColors?.run {
-            scrollToStory(
+            setBackground(
                 startColor = first,
                 endColor = second,
             )
         }
 
-        // This runs on every resume, so start() can be called many times over the fragment's life.
-        presenter.start()
+        // This runs on every resume, so renderStory() can be called many times over the fragment's life.
+        presenter.renderStory()
         view?.let { startWhenLaidOut(it) }
     }
 
@@ -123,22 +124,22 @@ class FullscreenStoriesFragment :
         super.onPause()
     }
 
-    override fun setPageRange(
+    override fun setProgressColor(
         storyColor: Int?,
         nextColor: Int?,
     ) {
         // Every segment gets the same colours. A null colour leaves that view's painted background
         // unchanged, but the stored field is still overwritten with null.
         binding.progress.segments.forEach { view ->
-            view.backgroundColorValue = storyColor
+            view.backgroundColor = storyColor
             view.fallbackColor = nextColor
             storyColor?.run { view.binding.backgroundView.setBackgroundColor(this) }
-            nextColor?.run { view.binding.progressView.setBackgroundColor(this) }
-            nextColor?.run { view.binding.filledView.setBackgroundColor(this) }
+            nextColor?.run { view.binding.animatedProgress.setBackgroundColor(this) }
+            nextColor?.run { view.binding.completedProgress.setBackgroundColor(this) }
         }
     }
 
-    override fun showPageIndex(value: Int) {
+    override fun setStoriesCount(value: Int) {
         binding.progress.setStoriesCount(value)
     }
 
@@ -146,14 +147,14 @@ class FullscreenStoriesFragment :
         adapter.run {
             // The diff must be computed before items is replaced. Computed after the clear, it
             // would compare the new list with itself and dispatch no changes.
-            val diff = DiffUtil.calculateDiff(ListDiffCallback(items, stories))
+            val diff = DiffUtil.calculateDiff(ItemDiffCallback(items, stories))
             items.clear()
             items.addAll(stories)
             diff.dispatchUpdatesTo(this)
         }
     }
 
-    override fun showEmpty() {
+    override fun destroyStories() {
         // Stops and drops only the animations that exist. Segments without one are left untouched.
         binding.progress.segments.forEach { storyView ->
             storyView.run {
@@ -165,16 +166,16 @@ class FullscreenStoriesFragment :
         }
     }
 
-    override fun showLoading() {
+    override fun startStories() {
         binding.progress.segments.run {
-            // While loading, only the first segment animates. With no segments, nothing happens.
+            // On start, only the first segment animates. With no segments, nothing happens.
             if (isNotEmpty()) {
                 get(0).startAnimation()
             }
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun setBackgroundImage(message: String) {
         binding.imageView.load(message)
     }
 
@@ -202,7 +203,7 @@ class FullscreenStoriesFragment :
         }
     }
 
-    override fun setSelectedStory(index: Int) {
+    override fun startStories(index: Int) {
         // Every running animation is cleared first, so at most the segment at index ends up
         // animating.
         binding.progress.segments.run {
@@ -220,8 +221,8 @@ class FullscreenStoriesFragment :
 
                 val storyView = get(i)
                 val nextColor = storyView.fallbackColor
-                storyView.setBackground(storyView.viewedColor, nextColor)
-                storyView.binding.filledView.visibility = View.VISIBLE
+                storyView.setBackground(storyView.backgroundResId, nextColor)
+                storyView.binding.completedProgress.visibility = View.VISIBLE
                 storyView.resetAnimation()
             }
 
@@ -232,7 +233,7 @@ class FullscreenStoriesFragment :
         }
     }
 
-    override fun showRetry() {
+    override fun resumeStory() {
         with(binding.progress) {
             // A negative currentIndex means no segment has started yet, so the first one is
             // started instead of being unpaused.
@@ -246,24 +247,36 @@ class FullscreenStoriesFragment :
         }
     }
 
-    override fun markStoriesViewed(ids: List<Long>) {
+    override fun pauseStory() {
+        binding.progress.pause()
+    }
+
+    override fun skipStory() {
+        binding.progress.skip()
+    }
+
+    override fun reverseStory() {
+        binding.progress.reverse()
+    }
+
+    override fun setStoriesDuration(ids: List<Long>) {
         binding.progress.setStoriesDuration(ids)
     }
 
-    override fun finishWithResult(result: Bundle) {
+    override fun showError(result: Bundle) {
         // The error text is derived from the result and shown as a toast before leaving the
         // screen.
         val message = AppUtils.getErrorMessage(requireContext(), result)
         AppUtils.showToastMessage(requireActivity(), message)
-        requireActivity().onBackPressedDispatcher.b().a()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun showStoriesContent() {
+    override fun showContent() {
         binding.pager.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun hideStoriesContent() {
+    override fun showLoading() {
         binding.pager.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
@@ -280,9 +293,9 @@ class FullscreenStoriesFragment :
         with(presenter) {
             subtitleText?.run {
                 if (startsWith("http")) {
-                    router.analytics().open(this)
+                    router.router().openUrl(this)
                 } else {
-                    router.analytics().send(this)
+                    router.router().openDeepLink(this)
                 }
             }
             viewState.showStories(emptyList())
@@ -290,7 +303,8 @@ class FullscreenStoriesFragment :
         }
     }
 
-    override fun bindProgressListener() {
+    override fun setupViews() {
+        binding.pager.adapter = adapter
         binding.progress.setStoriesListener(this)
     }
 
@@ -327,11 +341,11 @@ class FullscreenStoriesFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun restoreState(state: FullscreenStoriesArgs) {
+    fun restoreState(state: FullscreenStoriesArgs) {
         args = state
     }
 
-    override fun saveState(): FullscreenStoriesArgs {
+    fun saveState(): FullscreenStoriesArgs {
         return args
     }
 
@@ -339,7 +353,7 @@ class FullscreenStoriesFragment :
      * A null endColor gives a flat background. Otherwise the background is a two-stop gradient
      * running left to right.
      */
-    override fun scrollToStory(@ColorInt startColor: Int, @ColorInt endColor: Int?) {
+    override fun setBackground(@ColorInt startColor: Int, @ColorInt endColor: Int?) {
         val backgroundView = binding.imageView
 
         // Stored before painting, so onResume replays the most recent colours.
@@ -356,8 +370,8 @@ class FullscreenStoriesFragment :
         }
     }
 
-    override fun startWhenLaidOut(view: View) {
-        uiHandler.post {
+    fun startWhenLaidOut(view: View) {
+        view.post {
         }
     }
 

@@ -78,6 +78,7 @@ public final class GraphFactories {
     public static final class DatabaseFactory extends Base {
         public DatabaseFactory(Object... deps) { super(deps); }
         @Override public Object get() {
+            EntityJson.INSTANCE.setMoshi((Moshi) d(2));
             return Room.databaseBuilder((Context) d(1), Database.class, "syredex.db")
                     .addMigrations(new Migration1To2(new PreferenceStore2((Context) d(1)), (Moshi) d(2)))
                     .build();

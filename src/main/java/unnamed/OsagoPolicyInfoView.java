@@ -48,7 +48,7 @@ public interface OsagoPolicyInfoView extends MvpBaseView {
     @AddToEndSingle
     void showDetails(PolicyViewObject details);
 
-    void showInfo(PhotoVo item);
+    void showInfo(PhotoVO item);
 
     void openIntent(Intent intent);
 

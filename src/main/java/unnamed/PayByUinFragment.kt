@@ -14,6 +14,7 @@ import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
 class PayByUinFragment : BaseMvpFragment2<PayByUinBinding>(), PayByUinView, ArgsHolder<PaymentFileArgs> {
@@ -129,14 +130,14 @@ class PayByUinFragment : BaseMvpFragment2<PayByUinBinding>(), PayByUinView, Args
                     isLoading -> {
                         // The tag lookup keeps repeated loading calls from stacking several
                         // dialogs.
-                        val fragmentExists = findFragmentByTag("TaxUinLoadingDialog") as LoadingDialogFragment?
+                        val fragmentExists = findFragmentByTag("TaxUinLoadingDialog") as LoadingDialog?
                         if (fragmentExists == null) {
-                            LoadingDialogFragment().show(this, "TaxUinLoadingDialog")
+                            LoadingDialog().show(this, "TaxUinLoadingDialog")
                         }
                     }
                     else -> {
                         val dialogFragment =
-                            findFragmentByTag("TaxUinLoadingDialog") as LoadingDialogFragment?
+                            findFragmentByTag("TaxUinLoadingDialog") as LoadingDialog?
                         dialogFragment?.dismissAllowingStateLoss()
                     }
                 }

@@ -9,22 +9,23 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
 
 import ru.syredex.android.common.entities.FullscreenStory;
 
 /**
- * Records every StoriesView call as a command so a view that attaches later gets the state
+ * Records every FullscreenStoriesView call as a command so a view that attaches later gets the state
  * replayed. A call made with no view attached is only stored.
  */
-public final class StoriesViewState extends MvpViewState<StoriesView> implements StoriesView {
+public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> implements FullscreenStoriesView {
 
-    public final class DestroyStoriesCommand extends ViewCommand<StoriesView> {
+    public final class DestroyStoriesCommand extends ViewCommand<FullscreenStoriesView> {
         public DestroyStoriesCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.destroyStories();
         }
     }
@@ -43,14 +44,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().destroyStories();
         }
         this.viewCommands.afterApply(destroyStoriesCommand);
     }
 
-    public final class MarkStoriesViewedCommand extends ViewCommand<StoriesView> {
+    public final class MarkStoriesViewedCommand extends ViewCommand<FullscreenStoriesView> {
         public final List<Long> durations;
 
         public MarkStoriesViewedCommand(List<Long> durations) {
@@ -61,7 +62,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.setStoriesDuration(this.durations);
         }
     }
@@ -75,20 +76,20 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setStoriesDuration(durations);
         }
         this.viewCommands.afterApply(markStoriesViewedCommand);
     }
 
-    public final class ResumeStoryCommand extends ViewCommand<StoriesView> {
+    public final class ResumeStoryCommand extends ViewCommand<FullscreenStoriesView> {
         public ResumeStoryCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.resumeStory();
         }
     }
@@ -100,14 +101,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().resumeStory();
         }
         this.viewCommands.afterApply(resumeStoryCommand);
     }
 
-    public final class SetBackgroundCommand extends ViewCommand<StoriesView> {
+    public final class SetBackgroundCommand extends ViewCommand<FullscreenStoriesView> {
         public final int backgroundRes;
         public final Integer tint;
 
@@ -121,7 +122,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.setBackground(this.backgroundRes, this.tint);
         }
     }
@@ -133,14 +134,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setBackground(backgroundRes, tint);
         }
         this.viewCommands.afterApply(setBackgroundCommand);
     }
 
-    public final class SetStoriesCountCommand extends ViewCommand<StoriesView> {
+    public final class SetStoriesCountCommand extends ViewCommand<FullscreenStoriesView> {
         public final int count;
 
         public SetStoriesCountCommand(int i) {
@@ -149,7 +150,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.setStoriesCount(this.count);
         }
     }
@@ -161,20 +162,20 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setStoriesCount(count);
         }
         this.viewCommands.afterApply(setStoriesCountCommand);
     }
 
-    public final class ShowContentCommand extends ViewCommand<StoriesView> {
+    public final class ShowContentCommand extends ViewCommand<FullscreenStoriesView> {
         public ShowContentCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.showContent();
         }
     }
@@ -189,14 +190,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showContent();
         }
         this.viewCommands.afterApply(showContentCommand);
     }
 
-    public final class ShowErrorCommand extends ViewCommand<StoriesView> {
+    public final class ShowErrorCommand extends ViewCommand<FullscreenStoriesView> {
         public final Bundle errorData;
 
         public ShowErrorCommand(Bundle bundle) {
@@ -205,7 +206,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.showError(this.errorData);
         }
     }
@@ -219,20 +220,20 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showError(bundle);
         }
         this.viewCommands.afterApply(showErrorCommand);
     }
 
-    public final class ShowLoadingCommand extends ViewCommand<StoriesView> {
+    public final class ShowLoadingCommand extends ViewCommand<FullscreenStoriesView> {
         public ShowLoadingCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.showLoading();
         }
     }
@@ -246,14 +247,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showLoading();
         }
         this.viewCommands.afterApply(showLoadingCommand);
     }
 
-    public final class StartStoriesAtCommand extends ViewCommand<StoriesView> {
+    public final class StartStoriesAtCommand extends ViewCommand<FullscreenStoriesView> {
         public final int index;
 
         public StartStoriesAtCommand(int i) {
@@ -265,7 +266,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.startStories(this.index);
         }
     }
@@ -277,20 +278,20 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().startStories(index);
         }
         this.viewCommands.afterApply(startStoriesAtCommand);
     }
 
-    public final class StartStoriesCommand extends ViewCommand<StoriesView> {
+    public final class StartStoriesCommand extends ViewCommand<FullscreenStoriesView> {
         public StartStoriesCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.startStories();
         }
     }
@@ -303,14 +304,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().startStories();
         }
         this.viewCommands.afterApply(startStoriesCommand);
     }
 
-    public final class SetBackgroundImageCommand extends ViewCommand<StoriesView> {
+    public final class SetBackgroundImageCommand extends ViewCommand<FullscreenStoriesView> {
         public final String imageUrl;
 
         public SetBackgroundImageCommand(String url) {
@@ -319,7 +320,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.setBackgroundImage(this.imageUrl);
         }
     }
@@ -332,14 +333,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setBackgroundImage(url);
         }
         this.viewCommands.afterApply(setBackgroundImageCommand);
     }
 
-    public final class SetProgressColorCommand extends ViewCommand<StoriesView> {
+    public final class SetProgressColorCommand extends ViewCommand<FullscreenStoriesView> {
         public final Integer primaryColor;
         public final Integer secondaryColor;
 
@@ -350,7 +351,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.setProgressColor(this.primaryColor, this.secondaryColor);
         }
     }
@@ -363,14 +364,14 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().setProgressColor(primaryColor, secondaryColor);
         }
         this.viewCommands.afterApply(setProgressColorCommand);
     }
 
-    public final class ShowStoriesCommand extends ViewCommand<StoriesView> {
+    public final class ShowStoriesCommand extends ViewCommand<FullscreenStoriesView> {
         public final List<FullscreenStory> stories;
 
         public ShowStoriesCommand(List<FullscreenStory> list) {
@@ -379,7 +380,7 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public void apply(StoriesView storiesView) {
+        public void apply(FullscreenStoriesView storiesView) {
             storiesView.showStories(this.stories);
         }
     }
@@ -392,10 +393,91 @@ public final class StoriesViewState extends MvpViewState<StoriesView> implements
         if (hasNotView()) {
             return;
         }
-        Iterator<StoriesView> it = this.views.iterator();
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showStories(stories);
         }
         this.viewCommands.afterApply(showStoriesCommand);
+    }
+
+    public final class PauseStoryCommand extends ViewCommand<FullscreenStoriesView> {
+        public PauseStoryCommand() {
+            super("pauseStory", SkipStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(FullscreenStoriesView storiesView) {
+            storiesView.pauseStory();
+        }
+    }
+
+    @Override
+    public void pauseStory() {
+        // A gesture on the current story: SkipStrategy runs it on the attached views only and
+        // keeps nothing for a later view.
+        PauseStoryCommand pauseStoryCommand = new PauseStoryCommand();
+        this.viewCommands.beforeApply(pauseStoryCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().pauseStory();
+        }
+        this.viewCommands.afterApply(pauseStoryCommand);
+    }
+
+    public final class SkipStoryCommand extends ViewCommand<FullscreenStoriesView> {
+        public SkipStoryCommand() {
+            super("skipStory", SkipStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(FullscreenStoriesView storiesView) {
+            storiesView.skipStory();
+        }
+    }
+
+    @Override
+    public void skipStory() {
+        // A gesture on the current story: SkipStrategy runs it on the attached views only and
+        // keeps nothing for a later view.
+        SkipStoryCommand skipStoryCommand = new SkipStoryCommand();
+        this.viewCommands.beforeApply(skipStoryCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().skipStory();
+        }
+        this.viewCommands.afterApply(skipStoryCommand);
+    }
+
+    public final class ReverseStoryCommand extends ViewCommand<FullscreenStoriesView> {
+        public ReverseStoryCommand() {
+            super("reverseStory", SkipStrategy.class);
+        }
+
+        @Override // moxy.viewstate.ViewCommand
+        public void apply(FullscreenStoriesView storiesView) {
+            storiesView.reverseStory();
+        }
+    }
+
+    @Override
+    public void reverseStory() {
+        // A gesture on the current story: SkipStrategy runs it on the attached views only and
+        // keeps nothing for a later view.
+        ReverseStoryCommand reverseStoryCommand = new ReverseStoryCommand();
+        this.viewCommands.beforeApply(reverseStoryCommand);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<FullscreenStoriesView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().reverseStory();
+        }
+        this.viewCommands.afterApply(reverseStoryCommand);
     }
 }

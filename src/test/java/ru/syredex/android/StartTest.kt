@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.notification.Push
+import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationActivity
 import ru.syredex.android.splash.SplashActivity
 import ru.syredex.backend.BackendServer
@@ -72,5 +75,66 @@ class StartTest {
         val next = nextStarted(splash)
         assertNotNull("the splash opened no screen", next)
         assertEquals(RegistrationActivity::class.java.name, next!!.component?.className)
+    }
+
+    /** A later start: the main screen was open before, so the splash opens MainActivity with its tabs. */
+    @Test
+    fun registeredUserGoesToMain() {
+        writePreferences("ru.syredex.android_preferences", "<boolean name=\"pref_main_screen_was_open\" value=\"true\" />")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = nextStarted(splash)
+        assertNotNull("the splash opened no screen", next)
+        assertEquals(MainActivity::class.java.name, next!!.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("main fragments: " + main.supportFragmentManager.fragments + " / " + main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+        assertNotNull("the main screen shows no tabs", main.supportFragmentManager.fragments.firstOrNull { it is ru.syredex.android.main.MainFragment })
+    }
+
+    /** Opens the main screen as a later start does (the splash's choice), for the link test. */
+    private fun startMain(): MainActivity {
+        writePreferences("ru.syredex.android_preferences", "<boolean name=\"pref_main_screen_was_open\" value=\"true\" />")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = nextStarted(splash)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** A link opened while the app runs: DeepLinkActivity hands it to DeepLinkHandler, and the main screen shows the screen it names. */
+    @Test
+    fun deepLinkOpensItsScreen() {
+        val main = startMain()
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("syredex://app/help"))
+        Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment") == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertNotNull("the link opened no help screen", main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment"))
+    }
+
+    /** A push with a link: NotificationProcessor posts it, and tapping it opens the screen the link names. */
+    @Test
+    fun pushOpensItsLink() {
+        startMain()
+        val processor = App.appComponent.notificationProcessorProvider.get()
+        val push = Push(pushType = 1, title = "title", type = Push.PushType.SIMPLE, trackingId = "t1", action = Push.Action(link = "syredex://app/help"))
+        processor.process(push, StringBuilder())
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        while (opened.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment") == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertNotNull("the push opened no help screen", opened.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment"))
     }
 }

@@ -269,8 +269,9 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
     }
 
     override fun finishScreen() {
-        // The start fragment is shown only on a fresh start with the normal theme.
-        if (useFallbackTheme || isFreshStart != true) return
+        // The start fragment is shown only on a fresh start with the normal theme, before the main
+        // fragment: DeepLinkView's finishScreen, after the launch intent is handled, lands here too.
+        if (useFallbackTheme || isFreshStart != true || isMainFragmentInitialized) return
 
         val supportFragmentManager = this.supportFragmentManager
         supportFragmentManager.commit {

@@ -19,6 +19,7 @@ import unnamed.AppConfigRepository
 import unnamed.BackendApi
 import unnamed.DispatcherProvider as PresenterDelegate
 import unnamed.EventTracker
+import unnamed.FullscreenStoriesArgs
 import unnamed.FeatureToggles
 import unnamed.Preferences
 import unnamed.Result
@@ -125,7 +126,7 @@ internal class MainFragmentPresenter(
             is Result.Success -> {
                 // An empty story list shows nothing; the stories screen opens over the main one.
                 if (result.value.fullscreenStories.isNotEmpty()) {
-                    presenterScope.launch { router.router().openStories(result.value) }
+                    presenterScope.launch { router.router().openStories(FullscreenStoriesArgs("main", result.value)) }
                 }
             }
 

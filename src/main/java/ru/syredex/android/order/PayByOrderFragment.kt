@@ -24,8 +24,10 @@ import ru.syredex.android.order.entity.PayByOrderInfo
 import ru.syredex.android.order.entity.PaymentNumberInfo
 import ru.syredex.android.order.paid.PayByOrderPaidActivity
 import ru.syredex.android.order.qr.PayByOrderQrScanActivity
-import ru.syredex.android.prepay.PrepayActivity
+import unnamed.DebtArgs
+import unnamed.PaymentType
 import ru.syredex.android.common.app.App
+import unnamed.payByOrderPresenter
 
 /**
  * Screen for paying by a UIN, typed in or read from a QR code. The presenter decides what to show,
@@ -188,16 +190,15 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
             val otherNumbers = infoData.secondNumber?.let { listOf(it.toLong()) } ?: emptyList()
             val ids = listOf(infoData.id)
             val paymentNumberInfo = infoData.paymentNumberInfo
-            startActivity(
-                    PrepayActivity.createIntent(
-                            it,
-                            type,
-                            numbers,
-                            otherNumbers,
-                            ids,
-                            paymentNumberInfo,
-                            from = R.string.event_pay_by_order_screen,
-                            clickEvent = R.string.event_card_click
+            App.appComponent.navigatorProvider.get().paymentRouter().openDebt(
+                    DebtArgs(
+                            debtType = PaymentType.fromValue(type.value),
+                            fineIds = numbers,
+                            orderIds = otherNumbers,
+                            taxIds = ids,
+                            uinInfoNumberData = paymentNumberInfo,
+                            openFrom = it.getString(R.string.event_pay_by_order_screen),
+                            clickEvent = it.getString(R.string.event_card_click)
                     )
             )
         }

@@ -8,26 +8,26 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.network.response.FullscreenStoriesResponse
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
-import unnamed.FullscreenStoriesState
+import unnamed.AppComponent2
+import unnamed.ArgsHolder2
+import unnamed.FullscreenStoriesArgs
 import unnamed.FullscreenStoriesView
-import unnamed.StateOwner
-import unnamed.StateHolder
 import unnamed.handleNotificationArgs
-import unnamed.handleRouterArgs
+import unnamed.applySourceFromBundle
 import moxy.presenterScope
 import unnamed.DispatcherProvider
-import unnamed.AppNavigator
-import unnamed.AppRouter
+import unnamed.EventTracker
+import unnamed.Analytics
 import unnamed.StoriesInteractor
 
 class FullscreenStoriesPresenter(
     dispatcherProvider: DispatcherProvider,
     private val storyInteractor: StoriesInteractor,
-    private val router: AppRouter,
+    val router: Analytics,
     private val notificationBuilder: NotificationModel,
     private val notificationSettings: PushNotifier,
-    private val analytics: AppNavigator,
-) : BaseCoroutinePresenter<FullscreenStoriesView>(dispatcherProvider), StateOwner {
+    private val analytics: EventTracker,
+) : BaseCoroutinePresenter<FullscreenStoriesView>(dispatcherProvider) {
 
     private var currentIndex: Int = 0
 
@@ -35,7 +35,7 @@ class FullscreenStoriesPresenter(
     private val storyDurations: MutableList<Long?> = mutableListOf()
 
     private var titleText: String? = null
-    private var subtitleText: String? = null
+    var subtitleText: String? = null
     private var dataLoaded = false
     private var wasDetached = false
 
@@ -48,13 +48,23 @@ class FullscreenStoriesPresenter(
 
         if (wasDetached) {
             wasDetached = false
-            viewState.resumeStories()
+            viewState.resumeStory()
         } else if (currentIndex == 0) {
             viewState.startStories()
         } else {
-            viewState.openStory(currentIndex)
+            viewState.startStories(currentIndex)
         }
     }
+
+    // Touches on a story page (pause while held, then resume, skip or reverse), passed on to the
+    // progress bar of the current story.
+    fun pause() = viewState.pauseStory()
+
+    fun resume() = viewState.resumeStory()
+
+    fun skip() = viewState.skipStory()
+
+    fun reverse() = viewState.reverseStory()
 
     override fun detachView(view: FullscreenStoriesView?) {
         // Set before detaching so the next renderStory resumes playback instead of restarting it.
@@ -63,52 +73,52 @@ class FullscreenStoriesPresenter(
     }
 
     override fun onDestroy() {
-        viewState.release()
+        viewState.destroyStories()
         super.onDestroy()
     }
 
     override fun onFirstViewAttach() {
-        val state = stateHolder.saveState()
+        val state = stateHolder.args
         handleNotificationArgs(state, notificationBuilder, notificationSettings)
-        handleRouterArgs(state, router)
+        applySourceFromBundle(state, analytics)
         // A response kept in saved state is shown without loading again. Only when none is stored
         // are stories fetched from the interactor.
-        stateHolder.saveState().storiesResponse?.let { stories ->
+        stateHolder.args.response?.let { stories ->
             viewState.showContent()
             showResponse(stories)
         } ?: presenterScope.launch { loadStories() }
     }
 
-    private suspend fun loadStories() {
-        val response = storyInteractor.getStories()
+    suspend fun loadStories() {
+        val response = storyInteractor.getStories(stateHolder.args.source) ?: return
         showResponse(response)
     }
 
     private fun showResponse(response: FullscreenStoriesResponse) {
-        stories = response.stories
-        titleText = response.title
-        subtitleText = response.subtitle
+        stories = response.fullscreenStories
+        titleText = response.eventAllStoriesWereShown
+        subtitleText = response.onCompleteAction
 
-        viewState.setStories(stories)
+        viewState.showStories(stories)
         viewState.setStoriesCount(stories.size)
 
         // Each duration is multiplied by 1000, so 5 becomes 5000. A null entry stays null, and the
         // progress view then keeps its own default for that segment.
-        storyDurations.addAll(stories.map { item -> item.duration?.times(1000L) })
-        viewState.setStoriesDurations(storyDurations)
+        storyDurations.addAll(stories.map { item -> item.timeout?.times(1000L) })
+        viewState.setStoriesDuration(storyDurations)
 
-        val backgroundColorInt = response.backgroundColor?.asColorOrNull()
-        val progressColorInt = response.progressColor?.asColorOrNull()
-        viewState.setColors(backgroundColorInt, progressColorInt)
+        val backgroundColorInt = response.progressColor?.asColorOrNull()
+        val progressColorInt = response.progressSelectedColor?.asColorOrNull()
+        viewState.setProgressColor(backgroundColorInt, progressColorInt)
 
-        val titleColorInt = response.titleColor?.asColorOrNull()
-        val subtitleColorInt = response.subtitleColor?.asColorOrNull()
-        // Text colors are applied only when the title color parses. The subtitle color may still
+        val titleColorInt = response.backgroundColor?.asColorOrNull()
+        val subtitleColorInt = response.backgroundColor2?.asColorOrNull()
+        // The background is applied only when the first color parses. The second color may still
         // be null.
-        titleColorInt?.let { viewState.setTextColors(it, subtitleColorInt) }
+        titleColorInt?.let { viewState.setBackground(it, subtitleColorInt) }
 
-        response.logo?.takeIf { it.isNotBlank() }?.let { logo ->
-            viewState.showLogo(logo)
+        response.backgroundImage?.takeIf { it.isNotBlank() }?.let { logo ->
+            viewState.setBackgroundImage(logo)
         }
 
         // Set only after the view has received stories, durations and colors, so renderStory never
@@ -127,12 +137,17 @@ class FullscreenStoriesPresenter(
         null
     }
 
-    private val stateHolder = StateHolder<FullscreenStoriesState>()
+    private val stateHolder = ArgsHolder2<FullscreenStoriesArgs>()
 
-    override fun restoreState(state: Parcelable) {
-        // Throws ClassCastException for any Parcelable other than FullscreenStoriesState.
-        stateHolder.state = state as FullscreenStoriesState
+    fun restoreState(state: Parcelable) {
+        // Throws ClassCastException for any Parcelable other than FullscreenStoriesArgs.
+        stateHolder.args = state as FullscreenStoriesArgs
     }
 
-    override fun saveState(): Parcelable = stateHolder.saveState()
+    fun saveState(): Parcelable = stateHolder.args
 }
+
+/** FullscreenStoriesFragment's presenter from the graph; the fragment hands it its args after. */
+fun AppComponent2.fullscreenStoriesPresenter(): FullscreenStoriesPresenter =
+    FullscreenStoriesPresenter(dispatchersProvider.get(), StoriesInteractor(apiProvider.get()), navigatorProvider.get(),
+        createNotificationHelper(), notifierProvider.get(), eventTrackerProvider.get())

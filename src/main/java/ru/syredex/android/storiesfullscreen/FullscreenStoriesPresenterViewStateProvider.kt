@@ -3,12 +3,12 @@ package ru.syredex.android.storiesfullscreen
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.FullscreenStoriesViewState
+import unnamed.StoriesViewState
 
 open class `FullscreenStoriesPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
-     * Each call creates a new FullscreenStoriesViewState instance.
+     * Each call creates a new StoriesViewState instance.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = FullscreenStoriesViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = StoriesViewState()
 }

@@ -26,9 +26,15 @@ import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.payment.PaymentTypesModel
+import unnamed.AdditionalAccrualFineBinder
+import unnamed.AdditionalAccrualFineVO
 import unnamed.AppUtils
 import unnamed.ArgsUtils
 import unnamed.BaseMvpFragment
+import unnamed.ContextOfferBinder
+import unnamed.ContextOfferVO
+import unnamed.EmptyPayableBinder
+import unnamed.EmptyPayableVO
 import unnamed.EmptyStateItem
 import unnamed.FineSyncModel
 import unnamed.FinesListBinding
@@ -36,11 +42,15 @@ import unnamed.FinesListView
 import unnamed.HasNotMyFineDialog
 import unnamed.ItemBinderAdapter
 import unnamed.ItemBinderDelegate
+import unnamed.NotPaidFineBinder
+import unnamed.NotPaidFineVO
 import unnamed.PaymentMethod2
 import unnamed.PromoModuleBinder
 import unnamed.PropertyDelegate
 import unnamed.PullToRefreshView
 import unnamed.TabArgs
+import unnamed.UppercaseHeaderBinder
+import unnamed.UppercaseHeaderVO
 import unnamed.getErrorMessage
 import unnamed.showToastMessage
 
@@ -68,11 +78,17 @@ class FinesListFragment : BaseMvpFragment<FinesListBinding>(), FinesListView {
     private var overlayAnimator: ValueAnimator? = null
 
     /**
-     * Lazy, so the promo presenter is not resolved while the fragment is being constructed.
+     * Lazy, so the presenters are not resolved while the fragment is being constructed.
      */
     private val adapter by lazy {
-        ItemBinderAdapter { _, _ -> }.apply {
+        // A context offer's tap opens its link; the other rows have no tap of their own.
+        ItemBinderAdapter { _, args -> args.getString("offer_link")?.let(presenter::handleUrlClick) }.apply {
             delegates.add(Pair(EmptyStateItem::class, EmptyStateBinder))
+            delegates.add(Pair(ContextOfferVO::class, ContextOfferBinder))
+            delegates.add(Pair(UppercaseHeaderVO::class, UppercaseHeaderBinder))
+            delegates.add(Pair(NotPaidFineVO::class, NotPaidFineBinder))
+            delegates.add(Pair(AdditionalAccrualFineVO::class, AdditionalAccrualFineBinder))
+            delegates.add(Pair(EmptyPayableVO::class, EmptyPayableBinder))
             // Anything else is a widget or promo block, drawn by the promo modules.
             delegates.add(Pair(Any::class, PromoModuleBinder { key, bundle -> promoDataPresenter.handleWidgetAction(bundle, key ?: "") }))
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import ru.syredex.android.R
-import unnamed.FullscreenStoryBinding
+import unnamed.StoryProgressBinding
 
 class StoriesProgressView : LinearLayout {
 
@@ -14,12 +14,12 @@ class StoriesProgressView : LinearLayout {
      * -1 means setStoriesCount has not been called yet.
      */
     private var storiesCount = -1
-    private var currentIndex = -1
-    private val segments = ArrayList<StoryView>()
+    @JvmField var currentIndex = -1
+    @JvmField val segments = ArrayList<StoryView>()
 
-    private var started = false
-    private var paused = false
-    private var listener: StoriesListener? = null
+    @JvmField var started = false
+    @JvmField var paused = false
+    @JvmField var listener: StoriesListener? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0) {
         orientation = HORIZONTAL
@@ -36,7 +36,7 @@ class StoriesProgressView : LinearLayout {
 
         for (i in 0 until storiesCount) {
             val storyView = StoryView(context, null, 0).apply {
-                binding = FullscreenStoryBinding.inflate(LayoutInflater.from(context), this, true)
+                binding = StoryProgressBinding.inflate(LayoutInflater.from(context), this, true)
                 // Default in milliseconds. It stays in effect until setStoriesDuration supplies a
                 // non-null value.
                 duration = 15_000
@@ -61,12 +61,39 @@ class StoriesProgressView : LinearLayout {
     fun setStoriesDuration(durations: List<Long?>) {
         for (i in segments.indices) {
             durations[i]?.let { segments[i].duration = it }
-            segments[i].callback = StoryProgressCallback(this, index = i)
+            segments[i].callback = StoryProgressCallback(this, i)
         }
     }
 
     fun setStoriesListener(listener: StoriesListener) {
         this.listener = listener
+    }
+
+    /**
+     * Holds the running fill of the current segment; resumed by clearing its paused flag.
+     */
+    fun pause() {
+        if (currentIndex < 0) return
+        segments[currentIndex].progressAnimation?.paused = true
+    }
+
+    /**
+     * Ends the current segment at once: fills it and moves to the next one. paused marks the skip
+     * until StoryProgressCallback.onComplete clears it.
+     */
+    fun skip() {
+        if (paused || started || currentIndex < 0) return
+        paused = true
+        segments[currentIndex].setPaused(true)
+    }
+
+    /**
+     * Steps back: started makes StoryProgressCallback.onComplete restart the previous segment.
+     */
+    fun reverse() {
+        if (paused || started || currentIndex < 0) return
+        started = true
+        segments[currentIndex].setPaused(false)
     }
 
     interface StoriesListener {

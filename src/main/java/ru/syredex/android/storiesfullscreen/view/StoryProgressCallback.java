@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import unnamed.ListFactory2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Links one segment's events to the shared StoriesProgressView, with storyIndex as that segment's
@@ -60,7 +60,7 @@ public final class StoryProgressCallback implements StoryView.Callback {
         // Listener calls come before currentIndex changes, so they see the old index. With 3
         // segments, currentIndex 2 gives nextIndex 3, which is past lastIndex 2, so only onNext is
         // reported.
-        int lastIndex = ListFactory2.lastIndex(storyViews);
+        int lastIndex = CollectionsKt.getLastIndex(storyViews);
         int nextIndex = spv.currentIndex + 1;
 
         if (nextIndex <= lastIndex) {

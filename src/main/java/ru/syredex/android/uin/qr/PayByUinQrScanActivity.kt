@@ -3,7 +3,7 @@ package ru.syredex.android.uin.qr
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
-import at.QrScanFragment
+import androidx.core.os.bundleOf
 import ru.syredex.android.R
 
 class PayByUinQrScanActivity : AppCompatActivity(R.layout.activity_container) {
@@ -14,7 +14,10 @@ class PayByUinQrScanActivity : AppCompatActivity(R.layout.activity_container) {
         // only on first creation.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                replace(R.id.flContainer, QrScanFragment())
+                // The scan screen reads its args under "args_key": a live scan, closed with its result.
+                replace(R.id.flContainer, PayByUinQrScanFragment().apply {
+                    arguments = bundleOf("args_key" to PayByUinQrScanPresenter.Args(needToClose = true, fileUri = null))
+                })
             }
         }
     }

@@ -1,6 +1,7 @@
 package ru.syredex.android.uin.qr
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.os.BadParcelableException
 import android.view.LayoutInflater
@@ -9,54 +10,46 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.camera.view.PreviewView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.viewbinding.ViewBindings
+import com.budiyev.android.codescanner.CodeScanner
+import com.budiyev.android.codescanner.CodeScannerView
+import com.budiyev.android.codescanner.ScanMode
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.zxing.Result
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
+import moxy.presenterScope
 import java.util.concurrent.Executors
 import java.util.concurrent.ExecutorService
 import kotlin.reflect.KProperty
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
+import unnamed.Analytics
 import unnamed.ArgsHolder
+import unnamed.BarcodeFormat
 import unnamed.BaseMvpFragment
-import unnamed.CameraPermissionCallback
-import unnamed.CameraStartCallback
-import unnamed.DecodingRequestListener
-import unnamed.FilePickedCallback
-import unnamed.ImagePickedCallback
 import unnamed.PayByUinQrScanBinding
 import unnamed.PayByUinQrScanView
-import unnamed.PickImageClickListener
-import unnamed.PickMediaClickListener
-import unnamed.PlayServicesDialogListener
-import unnamed.PresenterFactory
 import unnamed.PropertyDelegate
-import unnamed.QrCodeClickListener
-import unnamed.ScanFinishRunnable
-import unnamed.SectionClickListener
+import unnamed.ScanData
 import unnamed.UrlArgs
-import unnamed.UrlCallback
 import unnamed.createCaptchaFragment
-import unnamed.d6
-import unnamed.g6
 import unnamed.hideKeyboard
-import unnamed.j45
-import unnamed.k45
-import unnamed.kha
-import unnamed.lmc
-import unnamed.os6
+import unnamed.payByUinQrScanPresenter
 import unnamed.registerResultListener
-import unnamed.setResultListener
-import unnamed.trackEvent
-import unnamed.vr8
-import unnamed.w47
-import unnamed.x92
-import unnamed.y11
+import com.google.zxing.BarcodeFormat as ZxingFormat
 
 /**
  * Фрагмент сканирования UIN/QR
@@ -64,21 +57,34 @@ import unnamed.y11
 class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUinQrScanView,
     ArgsHolder<PayByUinQrScanPresenter.Args> {
 
-    private val presenter: PayByUinQrScanPresenter by moxyPresenter(PresenterFactory(1, this))
+    // The presenter gets the screen's args and the key its result goes back under (Analytics.openForResult).
+    private val presenter: PayByUinQrScanPresenter by moxyPresenter {
+        App.appComponent.payByUinQrScanPresenter().also {
+            it.args = args
+            it.setResultKey(arguments?.getString(Analytics.RESULT_KEY))
+        }
+    }
 
     override var args: PayByUinQrScanPresenter.Args by ArgsDelegate(this)
 
     var isCameraActive: Boolean = false
 
-    private val cameraPermissionLauncher = registerForActivityResult(g6(), CameraPermissionCallback(this))
+    private val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { onCameraPermissionResult(it) }
 
-    private val filePickerLauncher = registerForActivityResult(w47(), FilePickedCallback(this))
+    private val filePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { presenter.onFilePicked(it, true) }
 
-    private val imagePickerLauncher = registerForActivityResult(d6(), ImagePickedCallback(this))
+    private val imagePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { presenter.onFilePicked(it, false) }
 
-    private val mediaLauncher = registerForActivityResult(kha(), UrlCallback(this))
+    private val mediaLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { presenter.onFilePicked(it, false) }
 
     lateinit var analysisExecutor: ExecutorService
+
+    // The camera: decoded codes come to onCodeDecoded while the preview runs.
+    private var codeScanner: CodeScanner? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +95,7 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
         // Only a fresh creation sets the flag. It stays false when the fragment is restored from
         // saved state.
         presenter.pendingFlag = savedInstanceState == null
-        setResultListener("enable_decoding_request_key", DecodingRequestListener(this))
+        setFragmentResultListener("enable_decoding_request_key") { _, _ -> isCameraActive = true }
     }
 
     override fun onDestroy() {
@@ -97,10 +103,47 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
         analysisExecutor.shutdown()
     }
 
+    override fun onDestroyView() {
+        codeScanner?.releaseResources()
+        codeScanner = null
+        super.onDestroyView()
+    }
+
+    private fun onCameraPermissionResult(granted: Boolean) {
+        // Granted: the camera starts; otherwise the denied group shows (FOREVER_DENIED when the
+        // system will not ask again).
+        presenter.permissionState = when {
+            granted -> PayByUinQrScanPresenter.PermissionState.GRANTED
+            shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA) -> PayByUinQrScanPresenter.PermissionState.DENIED
+            else -> PayByUinQrScanPresenter.PermissionState.FOREVER_DENIED
+        }
+        presenter.viewState.setLoadingState(!granted)
+        if (granted) {
+            presenter.viewState.startCamera()
+            presenter.viewState.startScanning()
+        }
+    }
+
+    private fun onCodeDecoded(result: Result) {
+        // Only one code at a time: decoding stops until the presenter has handled this one.
+        if (!isCameraActive) return
+        isCameraActive = false
+        val format = when (result.barcodeFormat) {
+            ZxingFormat.AZTEC -> BarcodeFormat.AZTEC
+            ZxingFormat.QR_CODE -> BarcodeFormat.QR_CODE
+            ZxingFormat.CODE_128 -> BarcodeFormat.CODE_128
+            else -> BarcodeFormat.UNKNOWN
+        }
+        val scanData = ScanData(result.text, result.rawBytes?.copyOf(), format)
+        presenter.presenterScope.launch { presenter.onSuccessScan(scanData) }
+    }
+
     override fun onPause() {
         val presenter = presenter
         presenter.canShowDialog = true
         presenter.viewState.stopScanning()
+        // The camera runs only while the screen is resumed; onResume starts it again.
+        codeScanner?.stopPreview()
         super.onPause()
     }
 
@@ -119,12 +162,12 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
 
     override fun checkPlayServices() {
         val activity = requireActivity()
-        val apiAvailability = j45.e
-        val status = apiAvailability.c(activity, k45.a)
+        val apiAvailability = GoogleApiAvailability.getInstance()
+        val status = apiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         var dialog: Dialog? = null
         // A dialog is built only for a non-zero status that e(status) accepts.
-        if (status != 0 && apiAvailability.e(status)) {
-            dialog = apiAvailability.d(activity, status, 0, null)
+        if (status != 0 && apiAvailability.isUserResolvableError(status)) {
+            dialog = apiAvailability.getErrorDialog(activity, status, 0, null)
         }
         // Whenever no dialog is available, the screen's own error dialog is shown instead.
         if (dialog == null) {
@@ -135,15 +178,21 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
     }
 
     override fun showErrorDialog() {
-        val builder = os6(requireActivity())
-        builder.f(R.string.global_caption)
-        builder.c(R.string.pay_by_uin_qr_scan_play_services_not_installed)
-        builder.e(2131951709, PlayServicesDialogListener(this))
-        builder.b()
+        val builder = MaterialAlertDialogBuilder(requireActivity())
+        builder.setTitle(R.string.global_caption)
+        builder.setMessage(R.string.pay_by_uin_qr_scan_play_services_not_installed)
+        // The button leaves the scan screen, as the dialog's dismiss listener does.
+        builder.setPositiveButton(2131951709) { dialog, _ ->
+            dialog.dismiss()
+            presenter.navigator.exit()
+        }
+        builder.show()
     }
 
     override fun startScanning() {
         isCameraActive = true
+        // The preview runs once both the camera is set up and scanning is on, whichever comes first.
+        codeScanner?.startPreview()
     }
 
     override fun stopScanning() {
@@ -157,7 +206,8 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
     override fun finishScanning() {
         // runOnUiThread runs at once on the main thread and posts otherwise, so this method can be
         // called from any thread.
-        requireActivity().runOnUiThread(ScanFinishRunnable(0, this))
+        // The scan ended without a result: decoding goes on with the next code.
+        requireActivity().runOnUiThread { isCameraActive = true }
     }
 
     override fun setLoadingState(isLoading: Boolean) {
@@ -170,84 +220,89 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
     override fun startCamera() {
         binding!!.scannerView.isVisible = true
 
-        // If the provider cannot be obtained, the error goes to the presenter and the camera is
-        // not started. The scanner view has already been made visible at that point.
-        val cameraProviderFuture = try {
-            val context = requireContext()
-            vr8.a.a(context)
+        // If the camera cannot be started, the error goes to the presenter. The scanner view has
+        // already been made visible at that point.
+        try {
+            val scanner = codeScanner ?: CodeScanner(requireContext(), binding.previewView).apply {
+                setFormats(listOf(ZxingFormat.QR_CODE, ZxingFormat.AZTEC, ZxingFormat.CODE_128))
+                camera = CodeScanner.CAMERA_BACK
+                setScanMode(ScanMode.CONTINUOUS)
+                setDecodeCallback { onCodeDecoded(it) }
+                setErrorCallback { presenter.handleError(it) }
+            }
+            codeScanner = scanner
+            if (isCameraActive) scanner.startPreview()
         } catch (error: Exception) {
-            presenter.onScanError(error)
-            return
+            presenter.handleError(error)
         }
-        // Camera setup continues in CameraStartCallback once the future completes, on the executor
-        // returned by x92.c.
-        cameraProviderFuture.b(CameraStartCallback(cameraProviderFuture, this), x92.c(requireContext()))
     }
 
     override fun showCaptcha(args: UrlArgs, requestKey: String) {
         // requestKey is passed through to the captcha fragment. Results come back through the
-        // listener registered on childFragmentManager in initViews.
+        // listener registered on childFragmentManager in setupViews.
         WebViewCaptchaFragment.createCaptchaFragment(args, requestKey).show(childFragmentManager, /* tag= */ null)
     }
 
     override fun onBackPressed(): Boolean {
         // Back is always consumed here and routed through the presenter's router.
-        presenter.router.exit()
+        presenter.navigator.exit()
         return true
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         val viewBinding = binding!!
-        viewBinding.qrCodeImageView.setOnClickListener(QrCodeClickListener(this))
-        viewBinding.actionButton.setOnClickListener(SectionClickListener(this, 0))
-        viewBinding.pickImageButton.setOnClickListener(PickImageClickListener(this))
-        viewBinding.pickMediaButton.setOnClickListener(PickMediaClickListener(this))
+        viewBinding.qrCodeImageView.setOnClickListener { pickFile() }
+        viewBinding.actionButton.setOnClickListener { retryCameraPermission() }
+        viewBinding.pickImageButton.setOnClickListener { pickImage() }
+        viewBinding.pickMediaButton.setOnClickListener { pickMedia() }
         registerResultListener(presenter, childFragmentManager)
+        // The camera needs the permission first; onCameraPermissionResult starts it.
+        if (presenter.permissionState != PayByUinQrScanPresenter.PermissionState.GRANTED) requestCameraPermission()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PayByUinQrScanBinding {
         val view = inflater.inflate(2131558588, container, false)
         var id = 2131361944
-        if (lmc.a<Barrier>(view, 2131361944) != null) {
+        if (ViewBindings.findChildViewById<Barrier>(view, 2131361944) != null) {
             id = 2131362031
-            val actionButton = lmc.a<MaterialButton>(view, 2131362031)
+            val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362031)
             if (actionButton != null) {
                 id = 2131362036
-                val pickImageButton = lmc.a<MaterialButton>(view, 2131362036)
+                val pickImageButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362036)
                 if (pickImageButton != null) {
                     id = 2131362037
-                    val pickMediaButton = lmc.a<MaterialButton>(view, 2131362037)
+                    val pickMediaButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362037)
                     if (pickMediaButton != null) {
                         id = 2131362116
-                        val previewView = lmc.a<PreviewView>(view, 2131362116)
+                        val previewView = ViewBindings.findChildViewById<CodeScannerView>(view, 2131362116)
                         if (previewView != null) {
                             id = 2131362333
-                            val permissionDeniedGroup = lmc.a<Group>(view, 2131362333)
+                            val permissionDeniedGroup = ViewBindings.findChildViewById<Group>(view, 2131362333)
                             if (permissionDeniedGroup != null) {
                                 id = 2131362415
-                                if (lmc.a<ImageView>(view, 2131362415) != null) {
+                                if (ViewBindings.findChildViewById<ImageView>(view, 2131362415) != null) {
                                     id = 2131362421
-                                    val qrCodeImageView = lmc.a<ImageView>(view, 2131362421)
+                                    val qrCodeImageView = ViewBindings.findChildViewById<ImageView>(view, 2131362421)
                                     if (qrCodeImageView != null) {
                                         id = 2131362451
-                                        val frameImageView = lmc.a<ImageView>(view, 2131362451)
+                                        val frameImageView = ViewBindings.findChildViewById<ImageView>(view, 2131362451)
                                         if (frameImageView != null) {
                                             id = 2131362510
-                                            if (lmc.a<ImageView>(view, 2131362510) != null) {
+                                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362510) != null) {
                                                 id = 2131362836
-                                                val progressBar = lmc.a<ProgressBar>(view, 2131362836)
+                                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362836)
                                                 if (progressBar != null) {
                                                     id = 2131363026
-                                                    if (lmc.a<TextView>(view, 2131363026) != null) {
+                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363026) != null) {
                                                         id = 2131363264
-                                                        if (lmc.a<TextView>(view, 2131363264) != null) {
+                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363264) != null) {
                                                             id = 2131363265
-                                                            if (lmc.a<TextView>(view, 2131363265) != null) {
+                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363265) != null) {
                                                                 id = 2131363366
-                                                                val scannerView = lmc.a<View>(view, 2131363366)
+                                                                val scannerView = ViewBindings.findChildViewById<View>(view, 2131363366)
                                                                 if (scannerView != null) {
                                                                     id = 2131363398
-                                                                    if (lmc.a<View>(view, 2131363398) != null) {
+                                                                    if (ViewBindings.findChildViewById<View>(view, 2131363398) != null) {
                                                                         // `id` always holds the last id looked up. If a view
                                                                         // is missing, the exception below names that first
                                                                         // missing view. Some views are checked for presence
@@ -291,20 +346,21 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
     }
 
     override fun pickMedia() {
-        mediaLauncher.a(null)
+        // The gallery's images and videos (PickVisualMedia is not in the served activity library).
+        mediaLauncher.launch("image/*")
     }
 
     override fun pickImage() {
-        imagePickerLauncher.a("image/*")
+        imagePickerLauncher.launch("image/*")
     }
 
     override fun pickFile() {
         // The file picker accepts images and PDFs, while pickImage accepts images only.
-        filePickerLauncher.a(arrayOf("image/*", "application/pdf"))
+        filePickerLauncher.launch(arrayOf("image/*", "application/pdf"))
     }
 
     override fun retryCameraPermission() {
-        cameraPermissionLauncher.a(android.Manifest.permission.CAMERA)
+        cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA)
     }
 
     override fun requestCameraPermission() {
@@ -315,9 +371,9 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
             val presenter = presenter
             presenter.permissionState = PayByUinQrScanPresenter.PermissionState.DENIED
             presenter.viewState.setLoadingState(true)
-            presenter.messages.trackEvent(2131952247)
+            presenter.analytics.trackEvent(2131952247)
         } else {
-            cameraPermissionLauncher.a(android.Manifest.permission.CAMERA)
+            cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA)
         }
     }
 
@@ -338,11 +394,11 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
             // The class loader is set before reading so that Args can be unparcelled. An
             // unreadable parcel becomes null, just like absent arguments. In both cases
             // requireNotNull throws IllegalArgumentException.
-            val arguments = (fragment as Fragment).arguments
+            val arguments = owner.arguments
             val parcelable = if (arguments != null) {
                 try {
                     arguments.classLoader = PayByUinQrScanPresenter.Args::class.java.classLoader
-                    y11.a(arguments, "args_key", PayByUinQrScanPresenter.Args::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", PayByUinQrScanPresenter.Args::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

@@ -49,11 +49,11 @@ import unnamed.WidgetSyncModel
 class PayByUinQrScanPresenter(
     private val dispatchers: DispatcherProvider,
     private val uinRepository: UinRepository2,
-    private val analytics: AnalyticsManager,
-    private val navigator: Navigator,
+    internal val analytics: AnalyticsManager,
+    internal val navigator: Navigator,
     private val errorHandler: ErrorReporter,
     private val networkChecker: NetworkChecker,
-    private val qrUriResolver: QrUriResolver,
+    internal val qrUriResolver: QrUriResolver,
     private val uinService: UinParsingSource,
     private val documentRepository: ProfileDocumentRepository,
     private val taxSyncModel: TaxSyncModel,
@@ -103,6 +103,9 @@ class PayByUinQrScanPresenter(
 
     var canScan: Boolean = true
 
+    /** Set by the screen: true while it is paused. */
+    var canShowDialog: Boolean = false
+
     var permissionState: PermissionState = PermissionState.DENIED
 
     override fun onFirstViewAttach() {
@@ -130,7 +133,7 @@ class PayByUinQrScanPresenter(
         }
     }
 
-    private fun returnResult(result: UinInfo) {
+    internal fun returnResult(result: UinInfo) {
         // Without a result key nothing is delivered and the screen stays open. The result is only
         // logged.
         val key = resultKey
@@ -144,7 +147,7 @@ class PayByUinQrScanPresenter(
         errorHandler.reportError(IllegalStateException("resultKey is null, data: $result"), true)
     }
 
-    private suspend fun reportUnrecognizedCode(scanData: ScanData) {
+    internal suspend fun reportUnrecognizedCode(scanData: ScanData) {
         val format = scanData.codeType
         val text = withContext(dispatchers.io()) { readText(scanData) }
         // Sent as the format, two spaces, a newline, then the text.
@@ -152,7 +155,7 @@ class PayByUinQrScanPresenter(
         analytics.trackEvent(2131952208)
     }
 
-    private suspend fun tryOpenInnDocument(scanData: ScanData): Boolean {
+    internal suspend fun tryOpenInnDocument(scanData: ScanData): Boolean {
         val parsedCode = uinService.fetchParsingData(readText(scanData))
         val config = screenConfig.getScreenConfig()
         // Returns false with no network call when INN recognition is off or no INN was parsed.
@@ -191,7 +194,7 @@ class PayByUinQrScanPresenter(
         return isOpened
     }
 
-    private suspend fun extractUins(scanData: ScanData): List<String> {
+    internal suspend fun extractUins(scanData: ScanData): List<String> {
         val text = when (scanData.codeType) {
             // Only UNKNOWN reaches the digit filter below. The other formats return their own
             // parse.

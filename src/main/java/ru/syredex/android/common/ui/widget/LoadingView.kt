@@ -16,4 +16,12 @@ class LoadingView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // ConstraintLayout.
         View.inflate(context, R.layout.layout_loading_view, this)
     }
+
+    fun show() {
+        visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        visibility = View.GONE
+    }
 }

@@ -19,7 +19,7 @@ import unnamed.FileLocator
 import unnamed.FileStorage
 import unnamed.OsagoPolicyEntity
 import unnamed.OsagoPolicyInfoView
-import unnamed.PhotoVo
+import unnamed.PhotoVO as PhotoVo
 import unnamed.SuspendRunner
 import unnamed.listTransportFiles
 import moxy.presenterScope
@@ -80,7 +80,7 @@ class OsagoPolicyInfoPresenter(
             }
 
             photos.addAll(
-                policy.listTransportFiles(app, vehiclePlate).map {
+                listTransportFiles(policy, app, vehiclePlate).map {
                     PhotoVo(it)
                 }
             )
@@ -101,7 +101,7 @@ class OsagoPolicyInfoPresenter(
     }
 
     override fun onFirstViewAttach() {
-        messageHelper.attachToScreen(2131952338)
+        messageHelper.trackEvent(2131952338)
     }
 
     /**
