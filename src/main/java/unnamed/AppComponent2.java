@@ -879,4 +879,67 @@ public final class AppComponent2 {
                 new ru.syredex.android.profile.top.adding.usecase.AddTransportUseCase(registrationInteractor()),
                 this.fineSyncModelProvider.get(), this.taxesRepositoryProvider.get());
     }
+
+    /** PartialTaxPayDialog's presenter; the dialog sets the amounts from its arguments. */
+    public final ru.syredex.android.taxes.details.partialtaxpay.PartialTaxPayPresenter partialTaxPayPresenter() {
+        return new ru.syredex.android.taxes.details.partialtaxpay.PartialTaxPayPresenter(this.dispatchersProvider.get(), this.app, this.eventTrackerProvider.get());
+    }
+
+    /** AboutTaxStatusDialog's presenter; the dialog hands it its arguments. */
+    public final ru.syredex.android.taxes.details.status.AboutTaxStatusPresenter aboutTaxStatusPresenter() {
+        return new ru.syredex.android.taxes.details.status.AboutTaxStatusPresenter(this.app, this.eventTrackerProvider.get(), this.navigatorProvider.get());
+    }
+
+    /** PartialTaxPayInfoDialog's presenter. */
+    public final ru.syredex.android.taxes.details.partialtaxpayinfo.PartialTaxPayInfoPresenter partialTaxPayInfoPresenter() {
+        return new ru.syredex.android.taxes.details.partialtaxpayinfo.PartialTaxPayInfoPresenter(this.dispatchersProvider.get());
+    }
+
+    /** PayByUinFragment's presenter, built as addByUinPresenter builds its subclass; the fragment sets the args. */
+    public final ru.syredex.android.uin.PayByUinPresenter<PayByUinView> payByUinPresenter() {
+        Analytics navigator = this.navigatorProvider.get();
+        return new ru.syredex.android.uin.PayByUinPresenter<>(uinRepository(), this.reviewAvailabilityCheckerProvider.get(),
+                this.eventTrackerProvider.get(), this.timeSourceProvider.get(), this.featureTogglesProvider.get(), navigator.getRouter(),
+                navigator, new AppContextHolder(this.app), this.resourceProviderProvider.get(), this.notifierProvider.get(),
+                createNotificationHelper(), this.dispatchersProvider.get());
+    }
+
+    /** PayByUinQrScanFragment's presenter; files and images are decoded by ContextualUriSource. */
+    public final ru.syredex.android.uin.qr.PayByUinQrScanPresenter payByUinQrScanPresenter() {
+        BackendApi api = this.apiProvider.get();
+        Database database = this.databaseProvider.get();
+        return new ru.syredex.android.uin.qr.PayByUinQrScanPresenter(this.dispatchersProvider.get(), uinRepository(),
+                this.eventTrackerProvider.get(), this.navigatorProvider.get(), this.errorReporterProvider.get(), new NetworkChecker(this.app),
+                new ContextualUriSource(this.dispatchersProvider.get(), this.app), this.uinParserProvider.get(),
+                new ProfileDocumentRepository(api, new ProfileDocumentLoader(api, database), database), this.taxSyncModelProvider.get(),
+                this.taxesRepositoryProvider.get(), this.preferencesProvider.get(), this.uinStorageProvider.get());
+    }
+
+    /** PayByOrderFragment's presenter. */
+    public final ru.syredex.android.order.PayByOrderPresenter<ru.syredex.android.order.PayByOrderView> payByOrderPresenter() {
+        return new ru.syredex.android.order.PayByOrderPresenter<>(this.app, orderModel(), this.reviewAvailabilityCheckerProvider.get(), this.eventTrackerProvider.get());
+    }
+
+    /** PayByOrderQrScanActivity's presenter. */
+    public final ru.syredex.android.order.qr.PayByOrderQrScanPresenter payByOrderQrScanPresenter() {
+        return new ru.syredex.android.order.qr.PayByOrderQrScanPresenter(orderModel(), this.eventTrackerProvider.get());
+    }
+
+    /** ProfileBankCardFragment's presenter; the fragment sets the card after. */
+    public final ru.syredex.android.profile.bankcard.ProfileBankCardPresenter profileBankCardPresenter() {
+        BankCardRepository repository = new BankCardRepository(this.recurringPaymentApiProvider.get());
+        return new ru.syredex.android.profile.bankcard.ProfileBankCardPresenter(this.dispatchersProvider.get(), new BankCardInteractor(repository),
+                repository, this.featureTogglesProvider.get());
+    }
+
+    /** ProfileInnFragment's presenter, with the fragment's arguments (an empty bundle if none). */
+    public final ru.syredex.android.profile.inn.ProfileInnPresenter profileInnPresenter(android.os.Bundle arguments) {
+        ru.syredex.android.profile.inn.ProfileInnPresenter presenter = new ru.syredex.android.profile.inn.ProfileInnPresenter(
+                this.dispatchersProvider.get(),
+                new ProfileInnModel(this.apiProvider.get(), this.databaseProvider.get(), this.taxSyncModelProvider.get(),
+                        this.taxesRepositoryProvider.get(), this.fineSyncModelProvider.get()),
+                this.eventTrackerProvider.get(), errorReporter(), this.organizationDeleterProvider.get(), this.navigatorProvider.get());
+        presenter.setArguments(arguments != null ? arguments : new android.os.Bundle());
+        return presenter;
+    }
 }

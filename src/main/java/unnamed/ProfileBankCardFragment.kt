@@ -16,7 +16,6 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 import ru.syredex.android.profile.bankcard.ProfileBankCardPresenter
-import ru.syredex.android.profile.bankcard.profileBankCardPresenter
 import ru.syredex.android.support.SupportPresenter
 
 class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragment<ProfileBankCardBinding>(),

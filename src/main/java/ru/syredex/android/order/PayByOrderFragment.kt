@@ -27,7 +27,6 @@ import ru.syredex.android.order.qr.PayByOrderQrScanActivity
 import unnamed.DebtArgs
 import unnamed.PaymentType
 import ru.syredex.android.common.app.App
-import unnamed.payByOrderPresenter
 
 /**
  * Screen for paying by a UIN, typed in or read from a QR code. The presenter decides what to show,

@@ -20,7 +20,6 @@ import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import unnamed.payByOrderQrScanPresenter
 
 class PayByOrderQrScanActivity : MvpAppCompatActivity(R.layout.activity_qr_scan), PayByOrderQrScanView {
 

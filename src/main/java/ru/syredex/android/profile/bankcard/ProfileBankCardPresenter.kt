@@ -7,7 +7,6 @@ import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse
 
-import unnamed.AppComponent2
 import unnamed.BankCardInteractor
 import unnamed.BankCardRepository
 import unnamed.BankCardView
@@ -52,10 +51,4 @@ class ProfileBankCardPresenter(
     companion object {
         private const val CACHE_BANK_CARD_INFO = 326
     }
-}
-
-/** ProfileBankCardFragment's presenter from the graph (only this screen asks for it); the fragment sets the card after. */
-fun AppComponent2.profileBankCardPresenter(): ProfileBankCardPresenter {
-    val repository = BankCardRepository(recurringPaymentApiProvider.get())
-    return ProfileBankCardPresenter(dispatchersProvider.get(), BankCardInteractor(repository), repository, featureTogglesProvider.get())
 }

@@ -9,7 +9,6 @@ import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.webview.captcha.CaptchaState
-import unnamed.AppComponent2
 import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
@@ -240,17 +239,3 @@ class ProfileInnPresenter(
         const val PROMO_BANNER_ID_EDIT_TIN = 10124
     }
 }
-
-/**
- * ProfileInnFragment's presenter from the graph (only this screen asks for it); the fragment's
- * arguments go with it (an empty bundle if none).
- */
-fun AppComponent2.profileInnPresenter(arguments: Bundle?): ProfileInnPresenter =
-    ProfileInnPresenter(
-        dispatchersProvider.get(),
-        ProfileInnModel(apiProvider.get(), databaseProvider.get(), taxSyncModelProvider.get(), taxesRepositoryProvider.get(), fineSyncModelProvider.get()),
-        eventTrackerProvider.get(),
-        errorReporter(),
-        organizationDeleterProvider.get(),
-        navigatorProvider.get()
-    ).apply { this.arguments = arguments ?: Bundle() }

@@ -47,7 +47,6 @@ import unnamed.ScanData
 import unnamed.UrlArgs
 import unnamed.createCaptchaFragment
 import unnamed.hideKeyboard
-import unnamed.payByUinQrScanPresenter
 import unnamed.registerResultListener
 import com.google.zxing.BarcodeFormat as ZxingFormat
 

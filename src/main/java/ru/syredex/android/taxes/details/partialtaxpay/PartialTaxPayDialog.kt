@@ -17,7 +17,6 @@ import unnamed.addTextChangedListener
 import unnamed.getInputText
 import unnamed.AppUtils
 import unnamed.PartialTaxPayView
-import unnamed.partialTaxPayPresenter
 
 class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
 

@@ -21,7 +21,6 @@ import ru.syredex.android.common.mvp.moxy.MvpFullScreenDialogFragment
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
 import unnamed.DateFormatter
 import unnamed.AboutTaxStatusView
-import unnamed.aboutTaxStatusPresenter
 import unnamed.AppUtils
 import unnamed.showMessage
 import ru.syredex.android.receipt.ReceiptActivity
