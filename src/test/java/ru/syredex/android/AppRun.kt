@@ -1,0 +1,61 @@
+package ru.syredex.android
+
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.splash.SplashActivity
+import ru.syredex.backend.BackendServer
+
+/**
+ * The job tests' start, as StartTest does it: the backend replacement, the app's settings files written before
+ * App.onCreate (tests using it carry @LazyApplication(ON) and call pointAtBackend() in @Before), the main looper.
+ */
+object AppRun {
+    val backend: BackendServer by lazy { BackendServer.start(0) }
+
+    /** TestHelper's test settings name the backend replacement's host. */
+    fun pointAtBackend() {
+        val settings = "{\"server_host\":\"${backend.baseUrl()}\"}".replace("\"", "&quot;")
+        writePreferences("test_settings", "<string name=\"test_settings\">$settings</string>")
+    }
+
+    /** Writes one of the app's settings files (Android's shared preferences XML) before the app starts. */
+    fun writePreferences(name: String, entries: String) {
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("ru.syredex.android-dataDir").resolve("shared_prefs")
+        java.nio.file.Files.createDirectories(prefs)
+        java.nio.file.Files.writeString(prefs.resolve("$name.xml"),
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n$entries\n</map>\n")
+    }
+
+    /** Runs the main looper until the condition holds (background work answers meanwhile), at most 20 s. */
+    fun waitUntil(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** Runs the main looper until the activity starts another one. */
+    fun nextStarted(activity: android.app.Activity): Intent? {
+        var next: Intent? = null
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.also { next = it } != null }
+        return next
+    }
+
+    /** A registered user's start: the splash opens MainActivity, which is started with its tabs. */
+    fun startMain(): MainActivity {
+        writePreferences("ru.syredex.android_preferences", "<boolean name=\"pref_main_screen_was_open\" value=\"true\" />")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = nextStarted(splash)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+}
