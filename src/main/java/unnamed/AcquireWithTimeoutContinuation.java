@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.room.coroutines.ConnectionPool;
+import androidx.room.PooledConnection;
 
 @ContinuationMetadata(
     c = "androidx.room.coroutines.Pool",

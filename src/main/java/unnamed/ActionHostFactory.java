@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ActionHostFactory extends FunctionReferenceBase implements Function1 {
+public final class ActionHostFactory extends FunctionReferenceImpl implements Function1 {
 	/**
 	 * Constructor reference to ActionHost(ViewGroup) with arity 1.
 	 */

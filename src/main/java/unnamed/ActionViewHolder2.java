@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActionViewHolder2 extends BaseViewHolder2 {
     public final ActionPresenter presenter;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ActionViewHolderFactory extends FunctionReferenceBase implements Function1<ViewGroup, ActionViewHolder> {
+public final class ActionViewHolderFactory extends FunctionReferenceImpl implements Function1<ViewGroup, ActionViewHolder> {
     /**
      * Shared reference to ActionViewHolder's one-argument constructor. Arity 1 matches its single
      * ViewGroup parameter.

@@ -43,6 +43,11 @@ class ActivityNavigator @JvmOverloads constructor(
             activity.startActivity(it(activity))
             return
         }
+        (command.args as? SbpPaymentArgs)?.let {
+            // The SBP bank sheet is shown by the screen on top that asks for it (SelectSbpHandler).
+            SelectSbpHandler(it).invoke(fragmentManager.findFragmentById(containerId))
+            return
+        }
         val name = command.fragmentClass ?: return
         val fragment = try {
             fragmentManager.fragmentFactory.instantiate(activity.classLoader, name)

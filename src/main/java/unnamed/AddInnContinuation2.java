@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.add.inn.AddInnUseCase", f = "AddInnUseCase.kt", l = {33, 36, 37, 46}, m = "addInn", v = 2)
 public final class AddInnContinuation2 extends ContinuationImpl {

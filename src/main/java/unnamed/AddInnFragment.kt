@@ -123,7 +123,7 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, ScreenC
     private val presenterDelegate = MoxyKtxDelegate(mvpDelegate, AddInnPresenter::class.java.name + ".presenter", { App.appComponent.addInnPresenter().also { it.args = args } })
     val presenter: AddInnPresenter by presenterDelegate
 
-    private val screenConfigPresenterDelegate = MoxyKtxDelegate(mvpDelegate, ScreenConfigPresenter::class.java.name + ".presenter", { App.appComponent.screenConfigPresenter() })
+    private val screenConfigPresenterDelegate = MoxyKtxDelegate(mvpDelegate, ScreenConfigPresenter::class.java.name + ".presenter", { App.appComponent.screenConfigPresenter().also { it.screenId = ScreenId.SCREEN_ID_ADD_TAX_DOCS } })
     private val screenConfigPresenter: ScreenConfigPresenter by screenConfigPresenterDelegate
 
     override var args: MarketArgs by argsDelegate

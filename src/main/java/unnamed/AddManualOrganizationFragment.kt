@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationPresenter
+import ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationView
 
 class AddManualOrganizationFragment : BaseMvpFragment(), AddManualOrganizationView {
 

@@ -10,6 +10,8 @@ import ru.syredex.android.common.entities.Sts;
 import ru.syredex.android.common.mvp.BasePresenter;
 import ru.syredex.android.profile.entities.Transport;
 import ru.syredex.android.profile.sts.AddOnlyStsPresenter;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 public final class AddOnlyStsLambda implements Function1 {
     public final int kind;

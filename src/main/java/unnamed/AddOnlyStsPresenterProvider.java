@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.profile.sts.AddOnlyStsPresenter;
+import moxy.PresenterBinder;
 
 public final class AddOnlyStsPresenterProvider implements Function0 {
    public final AddOnlyStsFragment module;

@@ -24,6 +24,7 @@ import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.taxes.add.Args
 import ru.syredex.android.taxes.add.passport.AddPassportPresenter
 import ru.syredex.android.webview.captcha.CaptchaDialog
+import ru.syredex.android.common.entities.featureconfigs.ScreenConfig
 
 /**
  * Hosts the add-passport form. With source type TAX_DOCS it runs embedded: no toolbar or side

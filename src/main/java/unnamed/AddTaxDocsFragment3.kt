@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.taxes.add.combo.OpenNativeAddTaxDocsDelegatePresenter
 import ru.syredex.android.webview.WebViewFragment
+import ru.syredex.android.common.app.App
 
 class AddTaxDocsFragment : BaseConfigurableFragment<AddTaxDocsConfig>(), ArgsHolder<AddTaxDocsArgs>, OneExecutionView,
     AddTaxDocsView {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import ru.syredex.android.taxes.add.v1.AddTaxDocsV1Presenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation frame for getItems. The L$0 field keeps the list across the suspension, so it is

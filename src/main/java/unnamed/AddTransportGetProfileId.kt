@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.syredex.android.profile.top.adding.usecase.AddTransportUseCase
+
 /**
  * Reads the profile id from the use case's database. The scope argument is unused.
  */

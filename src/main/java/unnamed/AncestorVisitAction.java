@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sends pending focus events. Nodes above the active target get its state, every other queued
  * event node gets Inactive, then both sets are cleared.
  */
-public final class AncestorVisitAction extends FunctionReferenceBase implements Function0 {
+public final class AncestorVisitAction extends FunctionReferenceImpl implements Function0 {
    @Override
    public final Object invoke() {
       FocusInvalidator receiver = (FocusInvalidator)this.receiver;

@@ -5,6 +5,7 @@ import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.widget.ViewAnimator;
 
 public final class AnimationSet {
     public Interpolator interpolator;

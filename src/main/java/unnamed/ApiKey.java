@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.google.android.gms.common.api.Api;
 
 public final class ApiKey<O extends Api.ApiOptions> {
     public final Api api;

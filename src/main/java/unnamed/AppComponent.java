@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReference;
+import ru.syredex.android.common.entities.featureconfigs.AppConfig;
 
 public final class AppComponent {
    public static final Object LOCK = new Object();

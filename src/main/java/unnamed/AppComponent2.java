@@ -57,6 +57,8 @@ public final class AppComponent2 {
     public final Provider<BackendApi> apiProvider;
     /** The saved bank cards' API (recurring payments), on the same Retrofit as BackendApi. */
     public final Provider<RecurringPaymentApi> recurringPaymentApiProvider;
+    /** The automatic payments' endpoints (profile part: the settings' auto payments). */
+    public final Provider<AutoPaymentApi> autoPaymentApiProvider;
     public final ErrorHandlerHolder errorHandlerHolder;
     public final Provider<EventKeyStore> timeSourceProvider;
     public final Provider<FeatureToggles> featureTogglesProvider;
@@ -172,6 +174,7 @@ public final class AppComponent2 {
         Provider retrofitProvider = DoubleCheck.provider(new RetrofitFactory(module, this.networkClientProvider, this.jsonConverterProvider, this.testHelperProvider));
         this.apiProvider = DoubleCheck.provider(new ApiFactory(BackendApi.class, retrofitProvider));
         this.recurringPaymentApiProvider = DoubleCheck.provider(new ApiFactory(RecurringPaymentApi.class, retrofitProvider));
+        this.autoPaymentApiProvider = DoubleCheck.provider(new ApiFactory(AutoPaymentApi.class, retrofitProvider));
         // Held without DoubleCheck; every consumer receives this one holder object.
         this.errorHandlerHolder = new ErrorHandlerHolder(this.errorReporterProvider);
         this.timeSourceProvider = DoubleCheck.provider(TimeSourceFactory.InstanceHolder.INSTANCE);
@@ -412,6 +415,11 @@ public final class AppComponent2 {
 
     public final MoveToPaidTaxPresenter moveToPaidTaxPresenter() {
         return new MoveToPaidTaxPresenter(this.apiProvider.get(), this.databaseProvider.get(), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.resourceProviderProvider.get(), this.dispatchersProvider.get());
+    }
+
+    /** The taxes onboarding (TaxesOnboardingFragment); it logs its screen and clicks. */
+    public final ru.syredex.android.taxes.onboarding.TaxesOnboardingPresenter taxesOnboardingPresenter() {
+        return new ru.syredex.android.taxes.onboarding.TaxesOnboardingPresenter(this.eventTrackerProvider.get());
     }
 
     public final Analytics navigator() {
@@ -701,6 +709,48 @@ public final class AppComponent2 {
     public final ru.syredex.android.profile.passport.ProfilePassportPresenter profilePassportPresenter() {
         return new ru.syredex.android.profile.passport.ProfilePassportPresenter(this.dispatchersProvider.get(), this.app, this.apiProvider.get(),
                 this.databaseProvider.get(), this.navigatorProvider.get());
+    }
+
+    /** ProfileSnilsFragment's presenter (profile part); the fragment hands it its arguments. */
+    public final ru.syredex.android.profile.snils.ProfileSnilsPresenter getProfileSnilsPresenter() {
+        return new ru.syredex.android.profile.snils.ProfileSnilsPresenter(this.dispatchersProvider.get(), this.app, this.apiProvider.get(),
+                this.databaseProvider.get(), this.navigatorProvider.get());
+    }
+
+    /** ProfileOrganizationFragment's presenter (profile part); the fragment sets its arguments. */
+    public final ru.syredex.android.profile.organization.ProfileOrganizationPresenter profileOrganizationPresenter() {
+        return new ru.syredex.android.profile.organization.ProfileOrganizationPresenter(this.dispatchersProvider.get(), this.navigatorProvider.get(),
+                new OrganizationRepository(this.apiProvider.get(), this.databaseProvider.get()),
+                new OrganizationDataSource(this.apiProvider.get(), this.databaseProvider.get()),
+                this.eventTrackerProvider.get(), this.resourceProviderProvider.get(), new OrganizationErrorHandler(errorReporter()));
+    }
+
+    /** SettingsNotificationFragment's presenter (profile part): the notification email and phone. */
+    public final ru.syredex.android.settings.notification.SettingsNotificationPresenter settingsNotificationPresenter() {
+        return new ru.syredex.android.settings.notification.SettingsNotificationPresenter(this.dispatchersProvider.get(), this.app,
+                this.notificationHelperProvider.get(), new SettingsRepository(this.apiProvider.get()),
+                new ResultTransformer(this.apiProvider.get(), this.userControllerProvider.get()),
+                this.eventTrackerProvider.get(), errorReporter(), this.navigatorProvider.get());
+    }
+
+
+    /** The settings' automatic payments (profile part): the list, one payment's details, the registration. */
+    public final ru.syredex.android.settings.autopayment.SettingsAutoPaymentPresenter settingsAutoPaymentPresenter() {
+        return new ru.syredex.android.settings.autopayment.SettingsAutoPaymentPresenter(this.app,
+                new core.common.app.usecases.autopayment.GetAutoPaymentUseCase(this.autoPaymentApiProvider.get()), this.eventTrackerProvider.get());
+    }
+
+    public final ru.syredex.android.settings.autopayment.details.SettingsAutoPaymentDetailsPresenter settingsAutoPaymentDetailsPresenter() {
+        AutoPaymentApi api = this.autoPaymentApiProvider.get();
+        return new ru.syredex.android.settings.autopayment.details.SettingsAutoPaymentDetailsPresenter(this.app,
+                new core.app.main.domain.autopayment.EditAutoPaymentUseCase(api), new core.app.main.domain.autopayment.EnableAutoPaymentUseCase(api),
+                new core.app.main.domain.autopayment.DisableAutoPaymentUseCase(api), this.eventTrackerProvider.get());
+    }
+
+    public final ru.syredex.android.settings.autopayment.registration.SettingsAutoPaymentRegistrationPresenter settingsAutoPaymentRegistrationPresenter() {
+        return new ru.syredex.android.settings.autopayment.registration.SettingsAutoPaymentRegistrationPresenter(this.app, this.eventTrackerProvider.get(),
+                new ru.syredex.android.profile.transport.policy.add.usecase.GetTransportsUseCase(this.profileRepositoryProvider.get()),
+                new core.app.logic.domain.autopayment.RegisterAutoPaymentTransportUseCase(this.autoPaymentApiProvider.get()));
     }
 
     /** The pay-by-order screens' model (UIN repository and the fine and tax syncs). */

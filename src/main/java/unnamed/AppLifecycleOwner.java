@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Handler;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Process-wide lifecycle owner that counts started activities and drives one lifecycle registry

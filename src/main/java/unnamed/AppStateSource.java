@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.accounts.Account;
+
 public interface AppStateSource extends Stateful {
     Config getConfig();
 

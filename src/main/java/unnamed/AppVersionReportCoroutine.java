@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @CoroutineDebugMetadata(c = "ru.syredex.android.splash.usecases.RegisterUseCase$reportAppVersionChange$2", f = "RegisterUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class AppVersionReportCoroutine extends SuspendLambda implements Function2 {

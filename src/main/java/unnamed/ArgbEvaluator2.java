@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.TypeEvaluator;
+import androidx.core.math.MathUtils;
 
 /**
  * Blends ARGB colors in linear light. Colour channels are raised to the power 2.2, blended, and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 /** Расстановка элементов трёх размеров ("маленьких", "средних" и "больших") в заданной ширине. */
 public final class Arrangement {
 

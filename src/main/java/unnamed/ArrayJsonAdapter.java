@@ -7,6 +7,10 @@ import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.ListIterator;
 import java.util.Set;
+import com.google.android.gms.common.util.CollectionUtils;
+import kotlin.collections.EmptySet;
+import android.util.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for Java arrays, including primitive arrays. It reads a JSON array into an array

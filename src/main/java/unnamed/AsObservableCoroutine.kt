@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 class AsObservableCoroutine(
     private val flow    : SourceFlow<Any?>,

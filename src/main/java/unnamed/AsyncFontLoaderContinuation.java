@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.Font;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation for loadWithTimeoutOrNull. font keeps a value across the suspension.
  */

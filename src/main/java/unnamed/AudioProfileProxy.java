@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.EncoderProfiles;
+
 public final class AudioProfileProxy extends EncoderProfiles.AudioProfile {
     public final int bitrate;
     public final int channels;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import coil3.util.LifecyclesKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil3.util.LifecyclesKt", f = "lifecycles.kt", l = {42}, m = "awaitStarted", v = 1)
 public final class AwaitStartedContinuation extends ContinuationImpl {
     public fb6 L$0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 // unnamed.BackNavigationCallback
 public final class BackNavigationCallback extends OnBackPressedCallback {
     public final ViewHost owner;

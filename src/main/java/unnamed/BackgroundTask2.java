@@ -7,6 +7,7 @@ import com.appsflyer.internal.AFd1zSDK;
 
 import java.io.IOException;
 import java.util.HashSet;
+import androidx.sqlite.util.ProcessLock;
 
 /**
  * taskType 0 refreshes the stored installation entry; any other value passes the payload to

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.network.response.Bank;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.usecase.GetSpbBanksForWebUseCase$getInstalledSbpBanks$2", f = "GetSpbBanksForWebUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class BanksFetchContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends Bank>>, Object> {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BannerViewCreator extends FunctionReferenceBase implements Function1 {
+public final class BannerViewCreator extends FunctionReferenceImpl implements Function1 {
     public static final BannerViewCreator FACTORY = new BannerViewCreator(1, BannerViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

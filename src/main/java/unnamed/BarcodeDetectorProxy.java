@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class BarcodeDetectorProxy extends BaseBinderProxy implements RemoteService {
     public BarcodeDetectorProxy(IBinder binder, String descriptor) {

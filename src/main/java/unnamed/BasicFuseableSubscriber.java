@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.eventbus.Subscriber;
+
 public abstract class BasicFuseableSubscriber<T, R> implements Subscriber<T>, QueueSubscription<R> {
     public final Subscriber downstream;
     public boolean done;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.coroutines.PooledConnectionImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.room.coroutines.PooledConnectionImpl", f = "ConnectionPoolImpl.kt", l = 629, m = "beginTransaction")
 public final class BeginTransactionContinuation extends ContinuationImpl {
 	public TransactionRunner.TransactionType L$0;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Binds each id in the list to a placeholder of the query in list order, then runs the statement.

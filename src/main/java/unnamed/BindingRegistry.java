@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import javax.inject.Scope;
 
 /**
  * Registry keyed by class; a class ends up with either a plain provider or a scoped one, not both.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.SingleSource;
 
 public final class BitmapLayoutListener implements ResultListener {
     public final ItemCardHolder viewModel;

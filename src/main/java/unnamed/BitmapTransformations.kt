@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
+import okio.Options
 
 /**
  * Applies the request's transformations to the image of [result].

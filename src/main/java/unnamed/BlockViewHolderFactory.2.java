@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to BlockViewHolder's ViewGroup constructor. A null parent throws
  * NullPointerException before construction.
  */
-public final class BlockViewHolderFactory extends FunctionReferenceBase implements Function1
+public final class BlockViewHolderFactory extends FunctionReferenceImpl implements Function1
 {
     public static final BlockViewHolderFactory INSTANCE = new BlockViewHolderFactory(1, BlockViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

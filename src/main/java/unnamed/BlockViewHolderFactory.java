@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BlockViewHolderFactory extends FunctionReference implements Function1 {
+public final class BlockViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared function that builds a BlockViewHolder from its parent ViewGroup. Arity 1 matches
      * that single argument.

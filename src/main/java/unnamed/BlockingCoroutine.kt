@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.EventLoop
 
 internal class BlockingCoroutine<T>(
     context: CoroutineContext,

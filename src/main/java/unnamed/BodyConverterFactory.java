@@ -4,6 +4,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import kotlin.Unit;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
+import retrofit2.Utils;
 
 /**
  * Chooses converters by the exact body type. Returning null from either method means this factory

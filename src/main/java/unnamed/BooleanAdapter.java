@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import android.util.JsonWriter;
 
 public final class BooleanAdapter implements ItemRenderer {
     @Override

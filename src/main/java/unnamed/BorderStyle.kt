@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.graphics.PathSegment
+
 class BorderStyle(
     override val label: String,
     val items: List<PathSegment>,

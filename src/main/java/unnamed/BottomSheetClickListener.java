@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import moxy.viewstate.ViewCommand;
 
 public final class BottomSheetClickListener implements ViewCommand {
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.airbnb.lottie.L;
 
 /**
  * When the dialog is shown, adjusts the BottomSheetBehavior of the fragment view's parent.

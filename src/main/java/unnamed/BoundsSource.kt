@@ -1,5 +1,7 @@
 package unnamed
 
+import com.airbnb.lottie.model.Marker
+
 sealed class BoundsSource {
     abstract fun getBounds(): FocusRect
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Timeout;
 
 /**
  * Redeclaring close and flush without throws clauses means callers need not catch IOException.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.collections.builders.MapBuilder
+
 internal class BuilderEntries<K, V>(val backing: MapBuilder<K, V>) :
     MapEntrySet<K, V>(0) {
 

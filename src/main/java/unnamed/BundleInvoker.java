@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BundleInvoker extends FunctionReferenceBase implements Function2 {
+public final class BundleInvoker extends FunctionReferenceImpl implements Function2 {
     public BundleInvoker(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

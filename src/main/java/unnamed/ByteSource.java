@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.BufferedSource;
 
 /**
  * Combines ByteSource2 with ReadableByteChannel, so one object serves both the buffered read calls

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.ByteString;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+
 /**
  * Request body that sends a fixed ByteString with the given media type.
  */

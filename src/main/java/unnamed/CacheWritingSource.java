@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * Copies every byte read from delegate into the cache sink. The closed flag makes the abort or the

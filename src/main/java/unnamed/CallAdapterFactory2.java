@@ -4,6 +4,12 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Utils;
 
 public final class CallAdapterFactory2 extends CallAdapter.Factory {
     public final Executor executor;

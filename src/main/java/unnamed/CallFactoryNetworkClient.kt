@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.suspendCancellableCoroutine
+import coil3.network.NetworkClient
 
 data class CallFactoryNetworkClient(
     private val callFactory: NetworkCall.Factory

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class CallbackDisposable implements DisposableHandle {
     public final HandlerOwner owner;
     public final Runnable callback;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import coil3.network.NetworkResponse;
 
 public final class CallbackResumer implements NetworkCallback {
     public final ResumableContinuation continuation;

@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraDevice;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Fans out camera2 events. One device callback and one session listener forward each event to

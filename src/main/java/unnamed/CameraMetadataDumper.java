@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.google.android.gms.common.util.ArrayUtils;
 
 public final class CameraMetadataDumper {
 

@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import java.util.List;
 
 import kotlin.Unit;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Fixed zoom: minimum and maximum are both 1.0, and focus calls complete at once without touching

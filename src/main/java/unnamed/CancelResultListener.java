@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import kotlin.Pair;
+import ru.syredex.android.feed.osagonotifications.dialogs.ErrorDialog;
 
 public final class CancelResultListener implements DialogInterface.OnCancelListener {
     public final ErrorActionHandler callback;

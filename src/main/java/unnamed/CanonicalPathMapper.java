@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CanonicalPathMapper extends Lambda implements Function1 {
     public static final CanonicalPathMapper INSTANCE = new CanonicalPathMapper(1);

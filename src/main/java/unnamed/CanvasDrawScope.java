@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 
 import kotlin.Unit;
+import androidx.transition.CanvasUtils;
 
 /**
  * Forwards every drawing call to an Android Canvas. It starts as EmptyCanvas.CANVAS, and callers

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.taxes.add.passport.AddPassportPresenter;
 import ru.syredex.android.webview.captcha.CaptchaState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.add.passport.AddPassportPresenter$onDialogResult$1$1",
         f = "AddPassportPresenter.kt", l = {}, m = "invokeSuspend", v = 2)

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CellViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class CellViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * A function reference to CellViewHolder's ViewGroup constructor with arity 1. An argument
      * that is not a ViewGroup throws ClassCastException.

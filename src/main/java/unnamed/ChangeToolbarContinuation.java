@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.prepay.revolution.PrepayRevolutionPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * State object for resuming changeToolbarByScrollPosition after it suspends.

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.ThrowingCollector
 
 suspend fun <T> FlowCollector<T>.consumeAndEmit(
     channel: ReceiveChannel<T>,

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.ChannelCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 
 class ChannelMergeFlow<T>(
         private val flows: Iterable<Flow2<T>>,

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ChannelRegistrar implements Validator {
     public static final ChannelRegistrar INSTANCE = new ChannelRegistrar();
 

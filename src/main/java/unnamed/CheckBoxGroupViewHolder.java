@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class CheckBoxGroupViewHolder extends BaseViewHolder {
     public CheckBoxGroupViewHolder(ViewGroup viewGroup) {

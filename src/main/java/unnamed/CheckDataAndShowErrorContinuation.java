@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.syredex.android.profile.entities.Transport;
 import ru.syredex.android.profile.transport.ProfileTransportPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: ProfileTransportPresenter.kt */
 @DebugMetadata(c = "ru.syredex.android.profile.transport.ProfileTransportPresenter", f = "ProfileTransportPresenter.kt", l = {418}, m = "checkDataAndShowError", v = 2)

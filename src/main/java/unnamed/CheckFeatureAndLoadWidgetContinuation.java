@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.fines.list.usescases.FinelistWidgetModel", f = "FinelistWidgetModel.kt", l = {25}, m = "checkFeatureAndLoadWidget", v = 2)
 public final class CheckFeatureAndLoadWidgetContinuation extends ContinuationImpl {
     public Object result;

@@ -8,6 +8,9 @@ import android.os.Build;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: CheckInternetConnectionUseCase.kt */
 @DebugMetadata(c = "ru.syredex.android.splash.usecases.CheckInternetConnectionUseCase$checkNetworkConnection$2", f = "CheckInternetConnectionUseCase.kt", l = {}, m = "invokeSuspend", v = 2)

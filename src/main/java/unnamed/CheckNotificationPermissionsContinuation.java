@@ -1,6 +1,8 @@
 package unnamed;
 
 import ru.syredex.android.splash.SplashPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Holds the saved state of SplashPresenter.checkNotificationPermissions across its suspension

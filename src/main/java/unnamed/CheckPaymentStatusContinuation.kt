@@ -7,6 +7,8 @@ import ru.syredex.android.loading.bottomsheet.LoadingDialogPresenter
 import ru.syredex.android.payment.entities.PaymentSbpResponse
 import ru.syredex.android.payment.sbp.PaymentSbpPresenter
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Coroutine body that checks an SBP payment's status once and routes the presenter to completed,

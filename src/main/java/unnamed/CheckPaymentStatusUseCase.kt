@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.syredex.android.payment.entities.PaymentStatusResponse
+
 class CheckPaymentStatusUseCase(
     private val repository: BackendApi,
 ) {
@@ -18,22 +20,46 @@ class CheckPaymentStatusUseCase(
         ) : Result()
     }
 
+    /** What the status check is asked: the payment and the kind of debt it paid. */
+    data class CheckPaymentStatusParams(
+        val paymentId: Int,
+        val type: PaymentType,
+    )
+
+    /** The payment's state as the screens act on it: paid, still waiting, or failed (with its cause). */
+    sealed class CheckPaymentStatusResult {
+        object Completed : CheckPaymentStatusResult()
+
+        object Pending : CheckPaymentStatusResult()
+
+        data class Failed(
+            val cause: Throwable?,
+        ) : CheckPaymentStatusResult()
+    }
+
     /**
-     * This never returns Failure. Callers get Success holding either the mapped status or Error. A
+     * This never returns Failure. Callers get Success holding either the mapped status or Failed. A
      * failure's error must be an Exception for the cast to succeed.
      */
-    suspend fun fetchStatus(params: Params): Result2<Result> {
+    suspend fun fetchStatus(params: CheckPaymentStatusParams): unnamed.Result<Exception, CheckPaymentStatusResult> {
         val result = repository
-            .getPaymentStatus(params.paymentId, params.paymentType.value)
-            .flatMap { response ->
-                Result2.Success(
+            .getPaymentStatus(params.paymentId, params.type.value)
+            .flatMapSuspend { response ->
+                unnamed.Result.Success(
                     response.toStatusResult(),
                 )
             }
-        // A failure is reported as a successful Error result
+        // A failure is reported as a successful Failed result
         return when (result) {
-            is Result2.Failure -> Result2.Success(Result.Error(result.error as Exception))
-            is Result2.Success -> result
+            is unnamed.Result.Failure -> unnamed.Result.Success(CheckPaymentStatusResult.Failed(result.error as Exception))
+            is unnamed.Result.Success -> result
         }
     }
+}
+
+/** The backend's status: 0 paid, above 0 still in progress, below 0 failed (PaymentStatusResponse reads the sign). */
+fun PaymentStatusResponse.toStatusResult(): CheckPaymentStatusUseCase.CheckPaymentStatusResult = when (paymentStatus) {
+    PaymentStatusResponse.PaymentStatus.SUCCESS -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Completed
+    PaymentStatusResponse.PaymentStatus.ERROR -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Failed(null)
+    PaymentStatusResponse.PaymentStatus.PRE_SUCCESS -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Pending
 }

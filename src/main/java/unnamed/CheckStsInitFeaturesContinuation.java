@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.registration.inner.car.sts.check.CheckStsPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation frame for initFeatures. The L$0 field keeps the presenter across the suspension.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CheckableItemViewCreator extends FunctionReferenceBase implements Function1 {
+public final class CheckableItemViewCreator extends FunctionReferenceImpl implements Function1 {
     public static final CheckableItemViewCreator FACTORY = new CheckableItemViewCreator(1, CheckableItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
 
 public final class CheckableItemViewHolder extends BaseViewHolder {
     public CheckableItemViewHolder(ViewGroup viewGroup) {

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.syredex.android.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class CheckableItemViewHolder2 extends BaseViewHolder {
 

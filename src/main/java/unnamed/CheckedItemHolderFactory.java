@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CheckedItemHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class CheckedItemHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared function reference to CheckedItemHolder's one-argument constructor; invoke throws
      * ClassCastException unless given a ViewGroup.

@@ -7,12 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.osago.ChooseCarDialogPresenter;
 import ru.syredex.android.profile.top.ProfileSection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to a presenter method taking a result and a Bundle. The receiver must be a
  * ChooseCarDialogPresenter or the cast fails.
  */
-public final class ChooseCarResultHandler extends FunctionReferenceBase implements Function2 {
+public final class ChooseCarResultHandler extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object result, Object arguments) {
         Bundle bundle = (Bundle) arguments;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ClassRegistrar implements Validator {
     public static final ClassRegistrar INSTANCE = new ClassRegistrar();
 

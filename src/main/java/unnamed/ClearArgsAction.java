@@ -13,11 +13,11 @@ public final class ClearArgsAction implements Function2 {
         Bundle bundle = (Bundle) obj2;
         obj.getClass();
         bundle.getClass();
-        // With no args_key, nothing is cleared. The first argument is only null-checked.
+        // With no args_key, nothing is opened. The first argument is only null-checked.
         String string = bundle.getString("args_key");
         if (string != null) {
-            AppComponent component = App.appComponent;
-            ((AppComponent) App.componentHolder.get()).getUserInfoUseCase().createArgsHelper().clearArgs(string);
+            // The clicked link of the widget (a licence or terms page) opens as the app opens links.
+            App.appComponent.navigator().router().openLink(string);
         }
         return Unit.INSTANCE;
     }

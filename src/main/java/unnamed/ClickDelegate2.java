@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 public final class ClickDelegate2 implements View.OnClickListener {
     public final AddInnFragment owner;

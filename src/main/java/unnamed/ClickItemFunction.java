@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ClickItemFunction extends FunctionReferenceBase implements Function2 {
+public final class ClickItemFunction extends FunctionReferenceImpl implements Function2 {
 	public ClickItemFunction(int i, Object obj, Class cls, String str, String str2, int i2) {
 		super(i, obj, cls, str, str2, i2);
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import ru.syredex.android.taxes.add.snils.AddSnilsFragment;
 
 /**
  * One listener class for two click targets, selected by kind.

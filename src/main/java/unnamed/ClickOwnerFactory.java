@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ClickOwnerFactory extends FunctionReferenceBase implements Function1 {
+public final class ClickOwnerFactory extends FunctionReferenceImpl implements Function1 {
     public static final ClickOwnerFactory INSTANCE = new ClickOwnerFactory(1, ClickOwner.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ClickOwnerFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ClickableItemViewHolderFactory extends cs4 implements Function1 {
+public final class ClickableItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the ClickableItemViewHolder(ViewGroup) constructor, with arity 1.
      */

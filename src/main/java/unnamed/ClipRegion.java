@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.graphics.Region;
+import androidx.window.core.Bounds;
 
 public final class ClipRegion {
     public final Region region = new Region();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import okio.FileSystem;
 
 /**
  * Once closed, fileOrNull and source throw IllegalStateException. A shared lock orders close

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import ru.syredex.android.osago.policy.info.OsagoPhotoPresenter;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final OsagoPhotoFragment fragment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class CodecRegistrar implements Validator {
     public static final CodecRegistrar INSTANCE = new CodecRegistrar();
 

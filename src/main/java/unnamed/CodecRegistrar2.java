@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class CodecRegistrar2 implements Validator {
 
 	public static final CodecRegistrar2 INSTANCE = new CodecRegistrar2();

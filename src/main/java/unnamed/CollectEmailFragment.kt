@@ -30,7 +30,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
-import ru.syredex.android.settings.email.CollectEmailPresenter
+import ru.syredex.android.common.app.App
+import ru.syredex.android.settings.email.collectEmailPresenter
 
 /**
  * Диалог сбора e-mail, реализующий [EmailView]
@@ -54,7 +55,13 @@ class CollectEmailFragment : ViewBindingDialogFragment<SearchBinding>(), EmailVi
         }
     }
 
-    val presenter by moxyPresenter { CollectEmailPresenter() }
+    val presenter by moxyPresenter {
+        App.appComponent.collectEmailPresenter().apply {
+            title = requireArguments().getString("title").orEmpty()
+            subtitle = requireArguments().getString("subtitle").orEmpty()
+            iconUrl = requireArguments().getString("icon_url").orEmpty()
+        }
+    }
 
     // Привязка разметки: каждое обязательное view проверяется, при отсутствии бросается NPE с именем id
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
@@ -167,7 +174,7 @@ class CollectEmailFragment : ViewBindingDialogFragment<SearchBinding>(), EmailVi
             binding.emailLayout.error = EmailValidator.validate(binding.emailLayout)
             // If the layout has no edit text, `null.toString()` passes the string "null" rather
             // than an empty value.
-            fragment.presenter.submitInn(binding.emailLayout.editText?.text.toString(), binding.emailLayout.error)
+            fragment.presenter.onSaveClick(binding.emailLayout.editText?.text.toString())
         }
     }
 
@@ -252,9 +259,9 @@ class CollectEmailFragment : ViewBindingDialogFragment<SearchBinding>(), EmailVi
         binding.formGroup.isGone = true
         binding.successGroup.isVisible = true
 
-        parentFragmentManager.d0(
-            bundleOf("update_widget_list_extra_key" to true),
+        parentFragmentManager.setFragmentResult(
             "update_widget_list_request_key",
+            bundleOf("update_widget_list_extra_key" to true),
         )
     }
 
@@ -268,6 +275,8 @@ class CollectEmailFragment : ViewBindingDialogFragment<SearchBinding>(), EmailVi
             AppUtils.showToastMessage(it, message)
         }
     }
+
+    override fun close() = dismiss()
 
     override fun loadIcon(icon: String) {
         // Blank URLs are skipped, leaving the icon as the layout defines it.

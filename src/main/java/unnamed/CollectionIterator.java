@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.ByteString;
+import kotlin.collections.ByteIterator;
+
 public final class CollectionIterator extends ByteString.ByteIterator {
     public int index;
     public final ByteString collection;

@@ -18,6 +18,7 @@ import java.lang.reflect.Array;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.android.gms.common.util.NumberUtils;
 
 /**
  * Parses a selector XML resource into a ColorStateList, applying per-item alpha and L*

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import ru.syredex.android.common.utils.ErrorUtils;
 
 public final class ColumnIndexResolver implements ValueProvider {
 

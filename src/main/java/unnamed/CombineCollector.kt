@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.collections.IndexedValue
+import kotlinx.coroutines.flow.FlowCollector
 
 class CombineCollector<T>(
     private val sink : CombineOutput, private val index : Int) : FlowCollector<T> {

@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.pager.TaxesPagerModel$subscribeToDbDocs$1", f = "TaxesPagerModel.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class CombineDocsSuspend extends SuspendLambda implements QuadFunction

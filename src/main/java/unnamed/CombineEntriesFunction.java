@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Turns an entry into a two-element list: its label first, then its value converted with the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.profile.usecases.SyncProfileUseCase", f = "SyncProfileUseCase.kt", l = {141, 144}, m = "compareAndRemoveTransports", v = 2)
 public final class CompareAndRemoveTransportsContinuation extends ContinuationImpl {

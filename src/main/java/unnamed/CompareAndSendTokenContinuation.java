@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.common.notification.TokenRegisterer", f = "TokenRegisterer.kt", l = {44, 45, 46, 56, 57}, m = "compareAndSendToken", v = 2)
 public final class CompareAndSendTokenContinuation extends ContinuationImpl {
     public String token;

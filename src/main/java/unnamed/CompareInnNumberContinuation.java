@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.common.entities.Inn;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state of the compareInnNumber coroutine.

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CompletionCancelHandler extends LambdaBase implements Function1 {
+public final class CompletionCancelHandler extends Lambda implements Function1 {
     public final SuspendFuture.Holder<Object> completer;
 
     public CompletionCancelHandler(SuspendFuture.Holder<Object> holder) {

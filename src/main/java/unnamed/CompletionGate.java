@@ -5,6 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import com.google.android.gms.common.api.Releasable;
+import kotlinx.coroutines.Empty;
 
 /**
  * Thread-safe registry of pending listeners. The low 27 bits of the counter hold the number of

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CompletionHandler extends LambdaBase implements Function1 {
+public final class CompletionHandler extends Lambda implements Function1 {
 
     public final CancellationCallback onCancellation;
     public final ChannelActor<Object> channel;

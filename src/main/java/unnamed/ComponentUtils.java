@@ -4,6 +4,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ComponentUtils {
     public static final CoroutineSingletons awaitOrResume(Mutex mutex, SuspendLambda continuation) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ComposeModuleInit implements Validator {
     public static final ComposeModuleInit INSTANCE = new ComposeModuleInit();
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ComposeViewAttacher {
 

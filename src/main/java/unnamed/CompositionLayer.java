@@ -7,6 +7,17 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.layer.ImageLayer;
+import com.airbnb.lottie.model.KeyPath;
+import androidx.constraintlayout.helper.widget.Layer;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.NullLayer;
+import com.airbnb.lottie.model.layer.ShapeLayer;
+import com.airbnb.lottie.model.layer.SolidLayer;
+import com.airbnb.lottie.model.layer.TextLayer;
 
 /**
  * Groups child layers built from a list of layer models and draws them as one unit. The first

@@ -5,6 +5,10 @@ import android.util.Log;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import com.google.common.collect.Lists;
+import com.google.common.base.Strings;
+import com.google.android.gms.common.util.ArrayUtils;
 
 /**
  * Holds a value flagged as an error. build() throws, logs or stays silent per mode; it never

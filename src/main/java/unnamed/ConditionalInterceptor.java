@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.webkit.ValueCallback;
+
 public final class ConditionalInterceptor implements KeyDispatcher {
     @Override
     public final void dispatch(NamedKey namedKey, Object obj, ValueCallback callback) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigBindingValidator implements Validator {
     public static final ConfigBindingValidator INSTANCE = new ConfigBindingValidator();
 

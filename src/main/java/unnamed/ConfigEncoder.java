@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Stateless encoder for ConfigPayload. Use the shared INSTANCE.
  */

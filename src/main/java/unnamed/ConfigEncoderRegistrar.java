@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigEncoderRegistrar implements Validator {
     public static final ConfigEncoderRegistrar INSTANCE = new ConfigEncoderRegistrar();
 

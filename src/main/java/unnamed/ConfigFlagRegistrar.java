@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigFlagRegistrar implements Validator {
 
     public static final ConfigFlagRegistrar INSTANCE = new ConfigFlagRegistrar();

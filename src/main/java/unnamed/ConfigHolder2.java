@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigHolder2 implements TargetConfig<ConfigTarget>, InputConfig, ThreadingConfig {
 	public final OptionStore config;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import android.nfc.Tag;
+import kotlin.Metadata;
 
 public final class ConfigMessage extends GeneratedMessage implements ConfigMessageOrBuilder {
   private static volatile Parser zzx;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar implements Validator {
 
     public static final ConfigRegistrar INSTANCE = new ConfigRegistrar();

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar2 implements Validator {
     public static final ConfigRegistrar2 INSTANCE = new ConfigRegistrar2();
 

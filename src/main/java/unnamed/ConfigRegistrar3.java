@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar3 implements Validator {
     public static final ConfigRegistrar3 INSTANCE;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar4 implements Validator {
     public static final ConfigRegistrar4 INSTANCE = new ConfigRegistrar4();
 

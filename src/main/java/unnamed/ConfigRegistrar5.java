@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar5 implements Validator {
     public static final ConfigRegistrar5 INSTANCE = new ConfigRegistrar5();
 

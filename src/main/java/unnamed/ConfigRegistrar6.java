@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar6 implements Validator {
 	
     public static final ConfigRegistrar6 INSTANCE = new ConfigRegistrar6();

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar7 implements Validator {
     public static final ConfigRegistrar7 INSTANCE = new ConfigRegistrar7();
 

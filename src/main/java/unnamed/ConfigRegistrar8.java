@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigRegistrar8 implements Validator {
     public static final ConfigRegistrar8 INSTANCE = new ConfigRegistrar8();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigSecondaryRegistrar implements Validator {
 
     public static final ConfigSecondaryRegistrar INSTANCE = new ConfigSecondaryRegistrar();

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigValidator implements Validator {
     public static final ConfigValidator INSTANCE = new ConfigValidator();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigurableEncoderConfig implements Validator {
     public static final ConfigurableEncoderConfig INSTANCE = new ConfigurableEncoderConfig();
 

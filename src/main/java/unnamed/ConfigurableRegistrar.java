@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConfigurableRegistrar implements Validator {
 
     public static final ConfigurableRegistrar INSTANCE = new ConfigurableRegistrar();

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ConfirmButtonViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ConfirmButtonViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ConfirmButtonViewHolderFactory INSTANCE = new ConfirmButtonViewHolderFactory(1, ConfirmButtonViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ConfirmButtonViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that builds a ConnectivityChecker from a Context.
  */
-public final class ConnectivityCheckerFactory extends FunctionReferenceBase implements Function1 {
+public final class ConnectivityCheckerFactory extends FunctionReferenceImpl implements Function1 {
     public static final ConnectivityCheckerFactory INSTANCE = new ConnectivityCheckerFactory(1, ConnectivityCheckers.class, "ConnectivityChecker", "ConnectivityChecker(Landroid/content/Context;)Lcoil3/network/ConnectivityChecker;", 1);
 
     @Override

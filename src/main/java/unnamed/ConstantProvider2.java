@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Empty;
 
 /**
  * Every call returns the same shared ValueHolder.Empty instance.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 public final class ConstraintChainInfo {
     public ConstraintWidget left;

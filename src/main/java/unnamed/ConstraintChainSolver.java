@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.HashSet;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 /**
  * Assigns final edge positions by walking outward from a widget whose anchors already hold final

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.WidgetGroup;
 
 public class ConstraintWidgetGroup extends ConstraintWidget {
     /**

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference for ContainerItemViewHolder, taking one ViewGroup argument. INSTANCE is
  * shared, so this class must hold no per-call state.
  */
-public final class ContainerItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ContainerItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ContainerItemViewHolderFactory INSTANCE = new ContainerItemViewHolderFactory(1, ContainerItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import ru.syredex.android.common.activity.ContainerActivity;
+import ru.syredex.android.webview.WebViewFragment;
 
 /**
  * Builds an intent that opens WebViewFragment in ContainerActivity for the stored route key.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ContentProvider;
+
 /**
  * Subclasses supply a label and bind their text to a ContentProvider.
  */

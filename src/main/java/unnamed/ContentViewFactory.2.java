@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ContentViewFactory extends FunctionReferenceBase implements Function1 {
+public final class ContentViewFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference to the FineItemViewHolder(ViewGroup) constructor. Arity 1 matches its
      * single argument.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ContentViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ContentViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared function reference to ContentViewHolder's one-argument constructor.
      */

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.room.coroutines.ConnectionPool;
+import androidx.room.Transactor;
 
 /**
  * Hands out one lazily opened connection, wrapped in a Transactor that rides in the coroutine

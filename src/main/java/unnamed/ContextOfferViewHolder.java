@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import ru.syredex.android.common.entities.ContextOffer;
+import android.widget.ViewAnimator;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContextOfferViewHolder extends BaseViewHolder {
 

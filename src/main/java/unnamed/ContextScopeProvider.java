@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.coroutines.CoroutineContext;
+import androidx.datastore.core.CorruptionHandler;
+import com.google.android.gms.common.Scopes;
 
 public final class ContextScopeProvider implements Observable2 {
     public final InstanceHolder contextHolder;

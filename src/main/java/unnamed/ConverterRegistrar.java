@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ConverterRegistrar implements Validator {
     public static final ConverterRegistrar INSTANCE = new ConverterRegistrar();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Singleton whose class initialization registers three Configurable options.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Single shared validator for ConfigElement targets.
  */

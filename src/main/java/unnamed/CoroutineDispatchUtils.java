@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.EventLoop;
 
 public final class CoroutineDispatchUtils {
     public static final NamedSymbol UNDEFINED = new NamedSymbol("UNDEFINED");

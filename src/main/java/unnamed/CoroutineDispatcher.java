@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+import android.os.Debug;
 
 public abstract class CoroutineDispatcher extends kotlin.coroutines.a implements kotlin.coroutines.d {
 

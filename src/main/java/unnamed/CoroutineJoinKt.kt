@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Deferred
 
 suspend fun <T> awaitAll(jobs: Collection<Deferred<T>>): Any? {
     // An empty collection returns an empty list at once, without suspending or starting anything.

@@ -4,6 +4,10 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Emitter;
 
 public final class CoroutineLauncher {
     public final CoroutineContext context;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Deferred;
 
 public final class CoroutineLauncher2 {
     public static final Deferred launchSingle(CoroutineContext coroutineContext, Function2 function2) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineRunner2 implements ValueProvider {
    public static final CoroutineRunner2 instance = new CoroutineRunner2();

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCoroutine
 
 object CoroutineTimeouts {
     fun <U, T : U> withTimeoutCoroutine(

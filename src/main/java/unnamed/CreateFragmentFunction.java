@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.syredex.android.payment.PaymentFragment;
+
 public final class CreateFragmentFunction implements Cancelable {
   public final PaymentV2Data dataSource;
   public final String title;

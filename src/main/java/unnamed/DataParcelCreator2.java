@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.versionedparcelable.ParcelUtils;
 
 public final class DataParcelCreator2 implements Parcelable.Creator {
     @Override

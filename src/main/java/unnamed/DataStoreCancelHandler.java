@@ -4,8 +4,9 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DataStoreCancelHandler extends LambdaBase implements Function2 {
+public final class DataStoreCancelHandler extends Lambda implements Function2 {
     public static final DataStoreCancelHandler CANCEL_HANDLER = new DataStoreCancelHandler(2);
 
     public DataStoreCancelHandler(int arity) {

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import android.hardware.camera2.CaptureRequest;
 
 /**
  * Keeps a request-level cache plus one cache per stream and output id. Entries are released on

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.common.database.Database;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DatabaseFlowBuilder {
     public final Database database;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.deeplink.DeepLinkPresenter;
 import ru.syredex.android.main.MainActivity;
+import kotlin.reflect.KProperty;
 
 /**
  * Each call builds a new DeepLinkPresenter.

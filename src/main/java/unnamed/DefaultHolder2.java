@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class DefaultHolder2 {
     /**
      * Shared default holder with an empty list and a null second value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class DefaultRegistrar implements Validator {
     @Override
     public final void accept(Object value, Object context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+
 /**
  * Completes the callback from the input, using its value once done and the input itself otherwise.
  */

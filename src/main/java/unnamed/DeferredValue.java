@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DeferredValue<T> extends ProfileIdsDeferred implements CompletableValue<T> {
     public DeferredValue() {
         super(true);

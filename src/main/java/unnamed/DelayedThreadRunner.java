@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+import io.reactivex.Scheduler;
+
 public abstract class DelayedThreadRunner extends EventLoop {
     public abstract Thread getThread();
 

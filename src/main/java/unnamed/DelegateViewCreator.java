@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DelegateViewCreator extends FunctionReferenceBase implements Function1 {
+public final class DelegateViewCreator extends FunctionReferenceImpl implements Function1 {
     public static final DelegateViewCreator FACTORY = new DelegateViewCreator(1, ItemViewDelegate.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.common.database.fine.FineDao", f = "FineDao.kt", l = {116}, m = "deleteByIds$suspendImpl", v = 2)
 public final class DeleteByIdsContinuation2 extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /* compiled from: DeleteDlUseCase.kt */
 @DebugMetadata(c = "ru.syredex.android.profile.dl.usecases.DeleteDlUseCase", f = "DeleteDlUseCase.kt", l = {26}, m = "getDl", v = 2)
 public final class DeleteDlContinuation extends ContinuationImpl {

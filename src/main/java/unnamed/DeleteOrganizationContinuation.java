@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.profile.organization.usecases.DeleteOrganizationUseCase", f = "DeleteOrganizationUseCase.kt", l = {14, 14}, m = "delete", v = 2)
 public final class DeleteOrganizationContinuation extends ContinuationImpl {
     public Object result;

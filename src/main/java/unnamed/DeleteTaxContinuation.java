@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.profile.entities.Passport;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: DeletePassportUseCase.kt */
 @DebugMetadata(c = "ru.syredex.android.profile.passport.usecase.DeletePassportUseCase", f = "DeletePassportUseCase.kt", l = {40, 41}, m = "deleteTaxFromDb", v = 2)

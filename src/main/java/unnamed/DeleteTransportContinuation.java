@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import ru.syredex.android.profile.entities.Transport;
+
 @DebugMetadata(c = "ru.syredex.android.profile.transport.usecases.DeleteTransportUseCase", f = "DeleteTransportUseCase.kt", l = {29, 32, 32}, m = "delete", v = 2)
 public final class DeleteTransportContinuation extends ContinuationImpl {
     // These fields hold delete's locals across suspension points, and label holds where it

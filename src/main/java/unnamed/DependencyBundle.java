@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import io.reactivex.Scheduler;
 
 /**
  * Holds four collaborators as given, without checking any for null.

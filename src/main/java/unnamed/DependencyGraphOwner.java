@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyGraph;
+
 /**
  * Exposes the dependency graph held by the implementing object.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+
 /**
  * Pairs a Dependency with a SelectSbpHandler. Both fields are final and set at construction.
  */

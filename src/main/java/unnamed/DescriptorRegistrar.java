@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class DescriptorRegistrar implements Validator {
     public static final DescriptorRegistrar INSTANCE = new DescriptorRegistrar();
 

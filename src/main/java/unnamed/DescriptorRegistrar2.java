@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Registration runs once at class initialization.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class DescriptorRegistrar3 implements Validator
 {
     public static final DescriptorRegistrar3 INSTANCE = new DescriptorRegistrar3();

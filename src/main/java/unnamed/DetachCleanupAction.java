@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DetachCleanupAction extends LambdaBase implements Function0 {
+public final class DetachCleanupAction extends Lambda implements Function0 {
     public final AttachableView view;
     public final AttachStateListener attachListener;
     public final RunnableDelegate key;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
     c = "androidx.camera.camera2.pipe.compat.Camera2DeviceCache",
     f = "Camera2DeviceCache.kt",

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.support.SupportPresenter;
+import ru.syredex.android.common.contact.ContactFormPresenter;
+import kotlin.reflect.KProperty;
 
 public final class DialogActionFunction implements Function0 {
     public final int kind;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import ru.syredex.android.osago.policy.info.OsagoPolicyInfoPresenter;
 
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final OsagoPolicyInfoFragment owner;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.reflect.KProperty;
 
 public final class DialogOpenClickListener implements View.OnClickListener {
     public final TaxesRootFragment fragment;

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.registration.inner.car.sts.remind.AddStsRemindBottomPresenter;
 import ru.syredex.android.webview.captcha.CaptchaState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @vm2(c = "ru.syredex.android.registration.inner.car.sts.remind.AddStsRemindBottomPresenter$onDialogResult$1$1", f = "AddStsRemindBottomPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class DialogResultContinuation extends SuspendLambda implements Function2 {

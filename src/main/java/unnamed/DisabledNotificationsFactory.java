@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.feed.osagonotifications.dialogs.disablednotifications.DisabledNotificationsPresenter;
+import com.google.android.gms.common.util.CollectionUtils;
 
 public final class DisabledNotificationsFactory implements Function0 {
 	public final int index;

@@ -7,6 +7,7 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.payment_v2.recurring.PaymentV2RecurringPresenter;
 import ru.syredex.android.payment_v2.usecase.PaymentV2UseCase;
 import ru.syredex.android.profile.organization.ProfileOrganizationPresenter;
+import moxy.PresenterBinder;
 
 /**
  * One Function0 whose behaviour is chosen by action. The target must be the type that the chosen

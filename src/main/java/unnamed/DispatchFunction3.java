@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.common.entities.Dl;
 import ru.syredex.android.prepay.revolution.fullname.FullNameForPaymentPresenter;
+import io.reactivex.SingleSource;
 import ru.syredex.android.prepay.revolution.fullname.FullNameForPaymentPresenter$InputTextChangedAction;
 
 /**

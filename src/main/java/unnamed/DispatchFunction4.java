@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.profile.top.ProfileFragment;
+import kotlin.reflect.KProperty;
 
 /**
  * One function class with three behaviours chosen by type. Any type other than 0 or 1 runs the

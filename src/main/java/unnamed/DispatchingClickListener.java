@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.util.Property;
 
 public final class DispatchingClickListener implements View.OnClickListener {
     public final int switchingField;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Slot 1 holds null, the Future, or CANCEL_FALSE, CANCEL_TRUE or FINISHED; once one of those three

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class DisposeOnCancel extends JobDisposableNode {
     public final DisposableHandle disposable;
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DlViewCreator extends FunctionReferenceBase implements Function1 {
+public final class DlViewCreator extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the SimpleViewHolder(ViewGroup) constructor. Arity 1 and the JVM
      * descriptor identify it.

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public final class DocumentPagerAdapter extends FragmentListAdapter {
     /**

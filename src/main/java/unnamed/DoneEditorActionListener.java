@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import ru.syredex.android.taxes.add.snils.AddSnilsFragment;
 
 public final class DoneEditorActionListener implements TextView.OnEditorActionListener {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 // unnamed.DoublePairCreator
 public final class DoublePairCreator implements Parcelable.Creator {

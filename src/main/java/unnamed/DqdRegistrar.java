@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class DqdRegistrar implements Validator {
     public static final DqdRegistrar INSTANCE = new DqdRegistrar();
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
  * Обновлять кадр в drawable, если анимация активна

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DualCancelRunnable implements Runnable {
     public final ObjectRef2 first;
     public final ObjectRef2 second;

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Maps camera dynamic range profile ids to kinds and back. Both maps are filled together here and

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import ru.syredex.android.common.utils.ErrorUtils;
 
 public final class DynamicRangeProfilesWrapper implements DynamicRangeSupport.DynamicRangeSource {
     public final DynamicRangeProfiles profiles;

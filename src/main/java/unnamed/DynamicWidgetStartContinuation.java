@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
     c = "ru.syredex.android.common.dynamicwidget.DynamicWidgetProvider",
     f = "DynamicWidgetProviderFabric.kt",

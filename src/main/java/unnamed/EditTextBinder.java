@@ -6,6 +6,7 @@ import android.widget.EditText;
 import kotlin.Unit;
 
 import ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationPresenter;
+import kotlin.reflect.KProperty;
 
 public final class EditTextBinder implements FiveArgFunction {
     public final AddManualOrganizationFragment fragment;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.graphics.PathSegment
+
 /**
  * Iterating visits only the direct children, never the decorations.
  */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.appsflyer.R;
+import androidx.core.graphics.ColorUtils;
 
 public final class ElevationOverlayProvider {
 

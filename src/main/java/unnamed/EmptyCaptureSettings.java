@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.camera2.CaptureRequest;
 
 import java.util.Map;
+import kotlin.collections.EmptyMap;
 
 public final class EmptyCaptureSettings implements nrb {
 

@@ -11,12 +11,12 @@ internal class EnableTransferCoroutine(
     suspend operator fun invoke() {
         // The setting is written on presenter.ioContext. The view is updated only after the write
         // has returned.
-        withContext(presenter.ioContext) {
+        withContext(presenter.uiContext) {
             SaveTransferSettingCoroutine(presenter, enable).invoke()
         }
         // Shows the user name when transfer is enabled, otherwise the "not attached" label.
-        presenter.viewState.showTransferEnabled(
-            if (enable) presenter.userName else presenter.app.getString(R.string.profile_not_attached_short),
+        presenter.viewState.showTransferState(
+            if (enable) presenter.userName.orEmpty() else presenter.app.getString(R.string.profile_not_attached_short),
             enable
         )
     }
@@ -26,7 +26,7 @@ internal class EnableTransferCoroutine(
         private val enable: Boolean
     ) {
         suspend operator fun invoke() {
-            presenter.stateHolder.putBoolean("sp_key_is_user_transfer_enable", enable)
+            presenter.transferService.writeBoolean(SettingsUserTransferPresenter.KEY_TRANSFER_ENABLE, enable)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderConfigRegistrar implements Validator {
 
     public static final EncoderConfigRegistrar instance;

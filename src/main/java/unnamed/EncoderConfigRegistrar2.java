@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderConfigRegistrar2 implements Validator {
     public static final EncoderConfigRegistrar2 instance = new EncoderConfigRegistrar2();
 

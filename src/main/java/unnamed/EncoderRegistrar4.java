@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderRegistrar4 implements Validator {
     /**
      * Shared single instance.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderRegistrar5 implements Validator {
     public static final EncoderRegistrar5 INSTANCE = new EncoderRegistrar5();
 

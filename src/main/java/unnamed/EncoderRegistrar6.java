@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.datamatrix.encoder.EncoderContext;
+
 public final class EncoderRegistrar6 implements Validator {
     /**
      * Static initializers run in textual order, so INSTANCE is created before the registrations

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderRegistrar7 implements Validator {
     public static final EncoderRegistrar7 INSTANCE = new EncoderRegistrar7();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderRegistrar9 implements Validator {
     public static final EncoderRegistrar9 INSTANCE = new EncoderRegistrar9();
 

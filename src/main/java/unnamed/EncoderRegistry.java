@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncoderRegistry implements Validator {
 
     public static final EncoderRegistry instance;

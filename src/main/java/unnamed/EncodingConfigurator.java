@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncodingConfigurator implements Validator {
     public static final EncodingConfigurator INSTANCE = new EncodingConfigurator();
 

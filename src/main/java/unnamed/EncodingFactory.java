@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.profileinstaller.Encoding;
 
 public final class EncodingFactory implements TransportFactory {
     public final Set<Encoding> encodings;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncodingModule implements Validator {
     public static final EncodingModule INSTANCE = new EncodingModule();
 

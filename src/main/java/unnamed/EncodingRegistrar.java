@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncodingRegistrar implements Validator {
 
     public static final EncodingRegistrar INSTANCE = new EncodingRegistrar();

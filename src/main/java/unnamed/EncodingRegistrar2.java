@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EncodingRegistrar2 implements Validator {
     public static final EncodingRegistrar2 INSTANCE = new EncodingRegistrar2();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.coroutines.PooledConnectionImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the state of the suspending endTransaction across its suspension point. L$0 and Z$0 keep
  * the locals that must survive it.

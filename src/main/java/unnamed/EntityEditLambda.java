@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EntityEditLambda extends LambdaBase
+public final class EntityEditLambda extends Lambda
     implements Function1 {
     public final EntityEditor editor;
 

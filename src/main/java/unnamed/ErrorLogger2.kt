@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import ru.syredex.android.common.database.LogDatabase
+import ru.syredex.android.common.entities.featureconfigs.AppConfig
 
 class ErrorLogger2(
     private val context: Context,

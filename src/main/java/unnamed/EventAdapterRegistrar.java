@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Singleton; its class initialization registers five Configurable options.
  */

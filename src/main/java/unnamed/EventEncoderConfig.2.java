@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventEncoderConfig implements Validator {
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventEncoderRegistrar implements Validator {
 
     public static final EventEncoderRegistrar instance;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Registers nine Config bindings, with tags 1 to 9 and all using SignatureMode.DEFAULT, once, when
  * the class is first initialized.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventEncoderRegistrar3 implements Validator {
     public static final EventEncoderRegistrar3 INSTANCE = new EventEncoderRegistrar3();
 

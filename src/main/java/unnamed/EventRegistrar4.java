@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventRegistrar4 implements Validator {
     public static final EventRegistrar4 INSTANCE = new EventRegistrar4();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventRegistrar5 implements Validator {
     public static final EventRegistrar5 INSTANCE = new EventRegistrar5();
 

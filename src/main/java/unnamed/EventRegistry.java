@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventRegistry implements Validator
 {
     public static final EventRegistry INSTANCE;

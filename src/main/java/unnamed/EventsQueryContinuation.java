@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.calendar.entities.CalendarEvent;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "ru.syredex.android.calendar.CalendarRepoImpl$getEvents$2",

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
+import retrofit2.CallAdapter;
+import retrofit2.Call;
 
 public final class ExecutorCallAdapter implements CallAdapter<Object, Call<?>> {
     public final Executor executor;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.prepay.revolution.paymethods.PayMethodsPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.paymethods.PayMethodsPresenter", f = "PayMethodsPresenter.kt", l = {253, 253, 255}, m = "expandAmountInfo", v = 2)
 public final class ExpandAmountInfoContinuation extends ContinuationImpl {

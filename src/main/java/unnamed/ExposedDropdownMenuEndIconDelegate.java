@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.appsflyer.R;
+import com.google.android.material.textfield.EndIconDelegate;
+import com.google.common.base.Internal;
 
 /**
  * End icon delegate that makes an AutoCompleteTextView act as an exposed dropdown; the arrow icon

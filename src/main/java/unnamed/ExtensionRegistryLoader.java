@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import com.google.zxing.Writer;
 
 public abstract class ExtensionRegistryLoader {
     /**

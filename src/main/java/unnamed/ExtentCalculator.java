@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.Guideline;
 
 /**
  * Computes how far positions spread through a chain of constraint anchors, recursing through the

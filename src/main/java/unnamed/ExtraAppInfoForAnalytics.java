@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.app.info.DefaultAppInfoProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugMetadata(c = "ru.syredex.android.common.app.info.AppInfoProviderImpl$getExtraAppInfoForAnalytics$2", f = "AppInfoProvider.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ExtraAppInfoForAnalytics extends SuspendLambda implements Function2 {

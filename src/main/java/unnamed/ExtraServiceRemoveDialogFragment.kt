@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.prepay.revolution.extraservices.dialog.remove.ExtraServiceRemoveDialogPresenter
 import kotlin.reflect.KProperty
+import ru.syredex.android.common.utils.ErrorUtils
 
 /**
  * Confirms removal of an extra service; the presenter supplies the texts through showContent and

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.prepay.revolution.extraservices.dialog.remove.ExtraServiceRemoveDialogPresenter;
+import moxy.PresenterBinder;
 
 /**
  * Creates the remove-dialog presenter when invoked, using the app-wide scheduler provider.

@@ -13,6 +13,8 @@ import ru.syredex.android.prepay.revolution.extraservices.dialog.all.AllExtraSer
 import ru.syredex.android.prepay.revolution.extraservices.dialog.all.AllExtraServicesDialogPresenter;
 import ru.syredex.android.prepay.revolution.extraservices.dialog.all.AllExtraServicesDialogPresenter.FilterTag;
 import ru.syredex.android.prepay.revolution.extraservices.dialog.all.AllExtraServicesDialogView;
+import com.google.android.gms.common.util.CollectionUtils;
+import com.google.android.gms.common.util.MapUtils;
 
 /**
  * Updates the filter-tag selection after a tap, then shows the services that match.

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.prepay.revolution.extraservices.ExtraServicesPresenter
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps the store so that each Result2 it emits becomes one ExtraServicesInfo.

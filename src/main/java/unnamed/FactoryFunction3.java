@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.fines.details.FineDetailsPresenter;
+import kotlin.reflect.KProperty;
 
 /**
  * id selects what invoke builds: 0 uses a ToastQueue, 1 a FineDetailsFragment, and any other value

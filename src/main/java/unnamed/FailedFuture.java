@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 public final class FailedFuture<V> extends AbstractFuture<V> {
 
     @Override

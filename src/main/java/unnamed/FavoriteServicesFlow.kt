@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.prepay.entity.FavoriteExtraServices
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Narrows each FavoriteExtraServices to its id set.

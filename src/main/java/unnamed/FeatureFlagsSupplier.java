@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Suppliers;
+
 public final class FeatureFlagsSupplier implements Supplier {
     public static final FeatureFlagsSupplier INSTANCE = new FeatureFlagsSupplier();
     public final Suppliers.InstanceSupplier supplier;

@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.syredex.android.common.entities.Feature
+
 /**
  * Only Unspecified carries no data; the other cases hold the resolved group or the failing use
  * case.

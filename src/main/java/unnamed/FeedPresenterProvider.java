@@ -6,6 +6,7 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.feed.FeedPresenter;
 import ru.syredex.android.feed.FeedPromoContext;
+import moxy.PresenterBinder;
 
 public final class FeedPresenterProvider implements Function0 {
     public final FeedFragment fragment;

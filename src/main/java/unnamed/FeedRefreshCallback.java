@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.feed.FeedPresenter;
+import kotlin.reflect.KProperty2;
 
 public final class FeedRefreshCallback implements ResultCallback {
   public final FeedFragment fragment;

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.feed.widget.base.WidgetText;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedWidgetHolder extends BaseViewHolder2 {
     public final FeedWidgetBinding binding;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FeedWidgetHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class FeedWidgetHolderCreator extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared factory that builds a FeedWidgetHolder for a given parent ViewGroup.
      */

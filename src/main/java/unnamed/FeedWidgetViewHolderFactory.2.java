@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FeedWidgetViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class FeedWidgetViewHolderFactory extends FunctionReferenceImpl implements Function1 {
 	/**
 	 * Shared function reference to the FeedWidgetViewHolder constructor. Arity 1 matches its
 	 * single ViewGroup argument; invoke ignores the extra metadata.

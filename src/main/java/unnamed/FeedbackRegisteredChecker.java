@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.common.managers.TaxFeedbackManager$isFeedbackRegistered$2", f = "TaxFeedbackManager.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class FeedbackRegisteredChecker extends SuspendLambda implements Function2 {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
+import okio.ByteString;
 
 /**
  * A set of fields of some message type, keyed by their field descriptors.

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import okio.Timeout;
 
 /**
  * openCount counts open sources. onRelease runs once, after the handle is closed and the last

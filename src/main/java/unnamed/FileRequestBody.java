@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileInputStream;
+import okio.Timeout;
 
 public final class FileRequestBody extends Hashing {
   public final KeyProvider2 contentType;

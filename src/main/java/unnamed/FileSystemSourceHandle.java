@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.BufferedSource;
+import okio.FileSystem;
+
 /**
  * Handle for one path. The closed flag and the lazily opened source are only touched under lock.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.provider.Settings;
+
 public final class FilteredAccessChecker extends ForwardingInfo {
 
     public final Settings settings;

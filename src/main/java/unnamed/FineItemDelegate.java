@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import ru.syredex.android.common.ui.widget.tags.TagsContainerView;
+import com.google.android.gms.common.util.CollectionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ScreenHeaderVO to the fine_item layout; bind() expects the binding built by inflate().

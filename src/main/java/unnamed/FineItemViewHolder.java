@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Map;
 
 import ru.syredex.android.common.app.App;
+import com.google.android.gms.common.util.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CardItemVO to the fine card layout; createViewHolder builds the FineItemBinding that

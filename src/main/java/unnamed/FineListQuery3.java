@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.CursorUtil;
 
 /**
  * Query function that reads rows from a DatabaseConnection into a list of RoadEntity. It yields an

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.entities.Fine;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.fines.details.usecases.GetFinePhotosUseCase$loadPhotos$5", f = "GetFinePhotosUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class FinePhotosLoadedAction extends SuspendLambda implements Function2 {

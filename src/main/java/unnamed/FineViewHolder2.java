@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class FineViewHolder2 extends BaseViewHolder {
     public FineViewHolder2(ViewGroup parent) {

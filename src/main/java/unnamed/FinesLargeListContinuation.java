@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c="ru.syredex.android.fines.list.usescases.GetFinelistByDocumentUseCase", f="GetFinelistByDocumentUseCase.kt", l=112, m="getFinesLargeList", v=2)
 public final class FinesLargeListContinuation extends ContinuationImpl {

@@ -7,6 +7,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Lazy;
 
 public final class FirebaseExecutorProvider implements Lazy {
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class FlagRegistrar implements Validator {
     public static final FlagRegistrar INSTANCE;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlowEmitAction extends LambdaBase implements Function1 {
+public final class FlowEmitAction extends Lambda implements Function1 {
 
    public final StateEmitter<RenderState.Update> emitter;
 

@@ -4,6 +4,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 fun <T> fineFlowHolder(flow: MutableStateChannel<T>): FineFlowHolder<T> {
     return FineFlowHolder(flow, null)

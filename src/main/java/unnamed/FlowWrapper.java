@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowWrapper<T> implements Valued<T>, Flow2, Callback4<T> {
     public final Valued<T> delegate;

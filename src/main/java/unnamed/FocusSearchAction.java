@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FocusSearchAction extends LambdaBase
+public final class FocusSearchAction extends Lambda
       implements Function1 {
    public final ProfileState initialOwner;
    public final ProfileState owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Timeout;
+
 /**
  * Passes reads, timeout and close straight to the wrapped source. Subclasses override read to
  * observe the data.

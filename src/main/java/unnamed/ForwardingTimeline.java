@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import android.util.StateSet;
 
 /**
  * Wraps a delegate timeline, or the global one when delegate is null. State reads are forwarded,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.syredex.android.taxes.root.TaxesFragment;
+
 /**
  * Builds a fresh TaxesFragment carrying args on each call. The argument is ignored.
  */

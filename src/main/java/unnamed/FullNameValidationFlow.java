@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import ru.syredex.android.prepay.revolution.fullname.FullNameForPaymentPresenter;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.add.v1.fullname.FullNameInputHelper$getValidNameStateFlow$1", f = "FullNameInputHelper.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class FullNameValidationFlow extends SuspendLambda implements TriFunction {

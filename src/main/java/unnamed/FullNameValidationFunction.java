@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.prepay.revolution.fullname.FullNameForPaymentPresenter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FullNameValidationFunction extends FunctionReferenceBase implements Function1 {
+public final class FullNameValidationFunction extends FunctionReferenceImpl implements Function1 {
 	public FullNameValidationFunction(int i, Object obj, Class cls, String str, String str2, int i2) {
 		super(i, obj, cls, str, str2, i2);
 	}

@@ -19,7 +19,8 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.entities.FullscreenStory
 import ru.syredex.android.common.network.response.Content
 import ru.syredex.android.feed.widget.base.WidgetButton
-import ru.syredex.android.storiesfullscreen.pager.FullscreenStoryPresenter
+import ru.syredex.android.common.app.App
+import ru.syredex.android.storiesfullscreen.pager.fullscreenStoryPresenter
 
 /**
  * Shows one fullscreen story taken from the fragment arguments. It handles the close icon, the
@@ -32,7 +33,7 @@ class FullscreenStoryFragment :
 
     private val argsDelegate = ArgsDelegate(this)
 
-    private val presenter by moxyPresenter { FullscreenStoryPresenter() }
+    private val presenter by moxyPresenter { App.appComponent.fullscreenStoryPresenter().also { it.restoreState(args) } }
 
     private var shareLauncher: ExternalLinkOpener? = null
 
@@ -55,13 +56,13 @@ class FullscreenStoryFragment :
         // The story comes from the presenter's copy of the args, not from this fragment's args
         // property.
         presenter.viewState.showFullscreenStory(presenter.stateHolder.args.story)
-        requireBinding().layout.setOnTouchListener(StoryTouchListener(this))
+        binding.layout.setOnTouchListener(StoryTouchListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The opener is created in onCreate, so showMessage does nothing until then.
-        shareLauncher = ExternalLinkOpener(this, GenericCallbackAdapter(this))
+        shareLauncher = ExternalLinkOpener(this) { }
     }
 
     override fun showMessage(message: String) {
@@ -69,15 +70,15 @@ class FullscreenStoryFragment :
     }
 
     override fun showContent(data: Content) {
-        CollectEmailFragment.newFragment(data.title, data.text, data.buttonText, true)
+        CollectEmailFragment.newInstance(data.title, data.subtitle, data.iconUrl, true)
             .show(parentFragmentManager, null)
     }
 
-    override fun showFullscreenStory(storyData: FullscreenStory) = with(requireBinding()) {
-        storyName.bindText(storyData.storyName)
+    override fun showFullscreenStory(storyData: FullscreenStory) = with(binding) {
+        storyData.storyName?.let(storyName::bindText)
         closeIcon.initCloseView(storyData)
-        title.bindText(storyData.title)
-        text.bindText(storyData.text)
+        storyData.title?.let(title::bindText)
+        storyData.text?.let(text::bindText)
         // Only "imageTop" rewires the constraints. Any other value, or null, keeps the constraints
         // from the inflated layout.
         if (storyData.layoutOption == "imageTop") {
@@ -101,7 +102,7 @@ class FullscreenStoryFragment :
     // region close button
     private fun ImageView.initCloseView(storyData: FullscreenStory) {
         // A null hideCloseIcon counts as shown.
-        if (storyData.hideCloseIcon == true) {
+        if (storyData.isHideCloseIcon == true) {
             isGone = true
             return
         }
@@ -115,13 +116,13 @@ class FullscreenStoryFragment :
             }
         }
         closeColor?.also { color ->
-            setTintColor(color)
+            setColorFilter(color)
         }
         // The close is logged before the result is returned.
         setOnClickListener {
             val story = presenter.stateHolder.args.story
             presenter.storyInteractor.logClose(story)
-            finishWithResult()
+            presenter.close()
         }
         isVisible = true
     }
@@ -153,7 +154,7 @@ class FullscreenStoryFragment :
                     null
                 }
             }
-            ?.also { setBackgroundTintColor(it) }
+            ?.also { backgroundTintList = android.content.res.ColorStateList.valueOf(it) }
         val action = button.action
         // With no action the button stays visible but cannot be clicked.
         if (action != null) {
@@ -188,12 +189,12 @@ class FullscreenStoryFragment :
         set(value) {
             // This writes to the fragment arguments. Reads go through the delegate's cache once
             // that is filled.
-            putArgs(argsDelegate.fragment, value)
+            ArgsUtils.putArgs(argsDelegate.fragment, value)
         }
 
     // reads the args from the fragment arguments once and keeps them
     class ArgsDelegate(fragment: Fragment) :
-        FragmentPropertyDelegate<ArgsHolder<*>, Parcelable>(fragment) {
+        FragmentArgsDelegate<Parcelable>(fragment) {
 
         private var value: Parcelable? = null
 
@@ -206,7 +207,7 @@ class FullscreenStoryFragment :
                     try {
                         // The class loader is set so the Bundle can unparcel FullscreenStoryArgs.
                         arguments.classLoader = FullscreenStoryArgs::class.java.classLoader
-                        getParcelableCompat(arguments, "args_key", FullscreenStoryArgs::class.java)
+                        arguments.getParcelableCompat("args_key", FullscreenStoryArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }

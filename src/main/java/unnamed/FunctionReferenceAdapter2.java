@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FunctionReferenceAdapter2 extends FunctionReferenceBase implements Function1 {
+public final class FunctionReferenceAdapter2 extends FunctionReferenceImpl implements Function1 {
 
     public FunctionReferenceAdapter2(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import androidx.versionedparcelable.ParcelUtils;
 
 public abstract class FusedLocationCallbackStub extends BinderStub implements LocationCallbacks {
     public FusedLocationCallbackStub() {

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Objects;
+import com.google.common.util.concurrent.DirectExecutor;
 
 public final class FutureTaskRunner implements ScreenFactory3 {
     public final UpdateWorkflow workflow;

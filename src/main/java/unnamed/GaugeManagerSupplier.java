@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import kotlin.Lazy;
 
 /**
  * Each get calls GaugeManager.b(); nothing is cached here.

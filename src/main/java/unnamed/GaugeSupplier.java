@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import kotlin.Lazy;
 
 public final class GaugeSupplier implements Lazy {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentFactory;
+import ru.syredex.android.taxes.add.snils.AddSnilsFragment;
+import kotlin.reflect.KProperty;
 
 public final class GenericCallbackAdapter implements ValueConsumer, Function, Cancelable {
     public final Object receiver;

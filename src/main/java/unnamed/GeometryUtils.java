@@ -4,6 +4,9 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import java.util.ArrayList;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.KeyPathElement;
+import android.graphics.drawable.shapes.Shape;
 
 public final class GeometryUtils {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.paymethods.usecase.GetIdsUseCase", f = "GetIdsUseCase.kt", l = {128}, m = "getAllTaxesIds", v = 2)
 public final class GetAllTaxesIdsContinuation extends ContinuationImpl {
     public GetAllTaxesIdsContinuation(FineRepository2 useCase, ContinuationImpl continuation) {

@@ -11,6 +11,9 @@ import ru.syredex.android.common.network.response.Bank;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.collections.EmptyList;
 
 @DebugMetadata(
    c = "ru.syredex.android.payment.error.usecase.GetAllSbpBanksUseCase$getBanksFromCache$2",

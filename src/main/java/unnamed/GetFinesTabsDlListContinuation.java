@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.syredex.android.fines.usecase.GetFinesTabsUseCase;
+
 @SuspendMetadata(
     c = "ru.syredex.android.fines.usecase.GetFinesTabsUseCase",
     f = "GetFinesTabsUseCase.kt",

@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse;
 import ru.syredex.android.profile.bankcard.ProfileBankCardPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "ru.syredex.android.profile.bankcard.ProfileBankCardPresenter",

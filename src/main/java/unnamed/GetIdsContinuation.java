@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.paymethods.usecase.GetIdsUseCase", f = "GetIdsUseCase.kt", l = {34, 35, 40, 41, 41}, m = "getIdsForFines", v = 2)
 public final class GetIdsContinuation extends ContinuationImpl {

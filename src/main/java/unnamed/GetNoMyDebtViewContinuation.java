@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.taxes.list.TaxesListPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: TaxesListPresenter.kt */
 @DebugMetadata(c = "ru.syredex.android.taxes.list.TaxesListPresenter", f = "TaxesListPresenter.kt", l = {386}, m = "getNoMyDebtViewInList", v = 2)

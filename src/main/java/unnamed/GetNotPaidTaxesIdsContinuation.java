@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.prepay.usecase.GetPrepayUrlAndSpbBanksUseCase", f = "GetPrepayUrlAndSpbBanksUseCase.kt", l = 58, m = "getNotPaidTaxesIdsByDocument", v = 2)
 public final class GetNotPaidTaxesIdsContinuation extends ContinuationImpl {
     public int label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 // unnamed.GetOptimalFileSizeContinuation
 @DebugMetadata(
    c = "ru.syredex.android.common.usecases.GetOptimalLogFileUseCase",

@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.syredex.android.prepay.revolution.PrepayRevolutionPresenter;
 import ru.syredex.android.prepay.revolution.paymethods.PayMethodsPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for the suspend getPaymentData. L$0 and L$1 keep locals across suspension,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 // unnamed.GetPopupsContinuation
 @DebugMetadata(
    c = "ru.syredex.android.main.usecases.GetPopupsUseCase",

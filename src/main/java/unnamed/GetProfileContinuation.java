@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.profile.usecases.SyncProfileUseCase", f = "SyncProfileUseCase.kt", l = {75, 79}, m = "getProfile", v = 2)
 public final class GetProfileContinuation extends ContinuationImpl {
     public boolean Z$0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.payment.error.usecase.GetAllSbpBanksUseCase", f = "GetAllSbpBanksUseCase.kt", l = {26, 27, 29}, m = "getSbpBanks", v = 2)
 public final class GetSbpBanksContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.common.entities.extraservice.ExtraService;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.extraservices.ExtraServicesPresenter$Companion$ExtraServiceItemClickHelper", f = "ExtraServicesPresenter.kt", l = {674}, m = "getSelectedOptionInfo", v = 2)
 public final class GetSelectedOptionInfoContinuation extends ContinuationImpl {

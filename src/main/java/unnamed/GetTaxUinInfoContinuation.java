@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.uin.UinRepository2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.uin.PayByUinModel", f = "PayByUinModel.kt", l = {160, 160}, m = "getTaxUinInfo", v = 2)
 public final class GetTaxUinInfoContinuation extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.osago.settings.GetOsagoNotificationSettingsUrlUseCase", f = "GetOsagoNotificationSettingsUrlUseCase.kt", l = {16, 17}, m = "getUrl", v = 2)
 public final class GetUrlContinuation extends ContinuationImpl {
     public int label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.feed.network.usecase.GetWidgetsByScreenUseCase", f = "GetWidgetsByScreenUseCase.kt", l = {15}, m = "getWidgetsByScreen", v = 2)
 public final class GetWidgetsContinuation extends ContinuationImpl {
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
+import kotlin.Lazy;
+import kotlinx.coroutines.scheduling.Task;
 
 /**
  * The FlagStore is created on the first holder.get(), from the context and name given to the

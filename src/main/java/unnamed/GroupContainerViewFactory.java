@@ -4,12 +4,13 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference to GroupContainerView(ViewGroup) exposed as a one-argument function;
  * FACTORY is the shared instance.
  */
-public final class GroupContainerViewFactory extends FunctionReferenceBase implements Function1 {
+public final class GroupContainerViewFactory extends FunctionReferenceImpl implements Function1 {
     public static final GroupContainerViewFactory FACTORY = new GroupContainerViewFactory(1, GroupContainerView.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public GroupContainerViewFactory(int i, Class cls, String str, String str2, int i2) {

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference for GroupItemViewHolder, taking one ViewGroup argument. INSTANCE is
  * shared, so this class must hold no per-call state.
  */
-public final class GroupItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class GroupItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final GroupItemViewHolderFactory INSTANCE = new GroupItemViewHolderFactory(1, GroupItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

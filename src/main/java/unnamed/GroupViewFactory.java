@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class GroupViewFactory extends FunctionReferenceBase implements Function1 {
+public final class GroupViewFactory extends FunctionReferenceImpl implements Function1 {
     public static final GroupViewFactory INSTANCE = new GroupViewFactory(1, GroupItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public GroupViewFactory(int arity, Class owner, String name, String signature, int flags) {

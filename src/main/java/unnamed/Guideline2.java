@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+
 /**
  * Guideline widget with a single anchor. Orientation 0 uses ANCHOR_HORIZONTAL, which answers
  * TOP/BOTTOM. Orientation 1 uses ANCHOR_VERTICAL, which answers LEFT/RIGHT. A value of -1 marks

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import ru.syredex.android.deeplink.DeepLinkPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    className = "ru.syredex.android.deeplink.DeepLinkPresenter",

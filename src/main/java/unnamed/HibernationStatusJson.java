@@ -9,6 +9,8 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.webview.GetResultHandler$getHibernationStatus$json$1", f = "GetResultHandler.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class HibernationStatusJson extends SuspendLambda implements Function2 {

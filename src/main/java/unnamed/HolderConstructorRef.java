@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class HolderConstructorRef extends FunctionReferenceBase implements Function1 {
+public final class HolderConstructorRef extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the ProductViewHolder(ViewGroup) constructor. The arity of 1 matches
      * Function1.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class HolderCreatorFunction extends FunctionReferenceBase implements Function1<ViewGroup, ViewHolderWithLayout> {
+public final class HolderCreatorFunction extends FunctionReferenceImpl implements Function1<ViewGroup, ViewHolderWithLayout> {
 
     public static final HolderCreatorFunction INSTANCE = new HolderCreatorFunction(1, ViewHolderWithLayout.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

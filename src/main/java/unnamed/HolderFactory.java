@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference of arity 1 to ResultListHolder; each invoke null-checks the ViewGroup and
  * builds a new holder.
  */
-public final class HolderFactory extends FunctionReferenceBase implements Function1 {
+public final class HolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final HolderFactory FACTORY = new HolderFactory(1, ResultListHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public HolderFactory(int i, Class cls, String str, String str2, int i2) {

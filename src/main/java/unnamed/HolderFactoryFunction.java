@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class HolderFactoryFunction extends FunctionReferenceBase implements Function1 {
+public final class HolderFactoryFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance standing for the ViewGroupHolder(ViewGroup) constructor; arity 1 matches
      * Function1.

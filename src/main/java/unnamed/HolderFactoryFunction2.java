@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class HolderFactoryFunction2 extends FunctionReferenceBase implements Function1<ViewGroup, OsagoCardViewHolder> {
+public final class HolderFactoryFunction2 extends FunctionReferenceImpl implements Function1<ViewGroup, OsagoCardViewHolder> {
 
     public static final HolderFactoryFunction2 INSTANCE = new HolderFactoryFunction2(1, OsagoCardViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to RowViewHolder's ViewGroup constructor, with arity 1.
  */
-public final class HolderFactoryRef extends FunctionReferenceBase implements Function1
+public final class HolderFactoryRef extends FunctionReferenceImpl implements Function1
 {
     public static final HolderFactoryRef INSTANCE = new HolderFactoryRef(1, RowViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,9 +3,10 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Constructor reference to GroupViewHolder(ViewGroup)
-public final class HolderFactoryReference extends FunctionReferenceBase implements Function1 {
+public final class HolderFactoryReference extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared instance. Each invoke casts its argument to ViewGroup and builds a new

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import android.util.Size;
 
 public final class ImageCaptureOptions {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.media.Image;
+import android.graphics.ImageFormat;
 
 /**
  * Builds a new frame description from the stored image data on every createFrame call.

@@ -14,6 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import java.util.List;
+import com.google.android.gms.common.util.CollectionUtils;
+import android.view.animation.Transformation;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a full-size photo for one item. When the photo is unavailable it shows a blurred copy with

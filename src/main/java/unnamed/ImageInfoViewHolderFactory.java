@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ImageInfoViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ImageInfoViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ImageInfoViewHolderFactory FACTORY = new ImageInfoViewHolderFactory(1, ImageInfoViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

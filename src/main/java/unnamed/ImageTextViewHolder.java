@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import coil.ImageLoaders;
+import coil.ImageLoader;
 
 public final class ImageTextViewHolder extends BaseViewHolder2 {
     /**

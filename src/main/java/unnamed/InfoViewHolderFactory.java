@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class InfoViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class InfoViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final InfoViewHolderFactory FACTORY = new InfoViewHolderFactory(1, InfoViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

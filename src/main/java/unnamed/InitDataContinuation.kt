@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.datastore.core.InitializerApi
 
 /**
  * Reads the initial data of the store and runs its init tasks against it.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.profile.top.ProfilePresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspend state for ProfilePresenter.initFeatures. label records which of its suspension points to

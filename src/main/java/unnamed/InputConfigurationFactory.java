@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.google.common.collect.Iterables;
 
 public final class InputConfigurationFactory {
     public static final InputConfiguration createInputConfiguration(

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.inputmethod.BaseInputConnection;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InputConnectionFactory extends LambdaBase implements Function0 {
+public final class InputConnectionFactory extends Lambda implements Function0 {
     public final AndroidTextInputAdapter adapter;
 
     public InputConnectionFactory(AndroidTextInputAdapter androidTextInputAdapter) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.Image;
+
 public final class InputRequest {
 
     public final Image image;

@@ -3,6 +3,7 @@ package unnamed;
 import ru.syredex.android.common.entities.Inn;
 import ru.syredex.android.profile.entities.Profile;
 import ru.syredex.android.uin.PayByUinModel;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.uin.PayByUinModel", f = "PayByUinModel.kt", l = {235, 236, 237}, m = "insertInn", v = 2)
 public final class InsertInnContinuation extends ContinuationImpl {

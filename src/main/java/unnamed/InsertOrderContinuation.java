@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.syredex.android.common.entities.Order;
 import ru.syredex.android.uin.UinRepository2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.uin.PayByUinModel", f = "PayByUinModel.kt", l = {181, 186}, m = "getFineOrOrderUinInfo$insertOrderOrFine$insertOrder", v = 2)
 public final class InsertOrderContinuation extends ContinuationImpl {

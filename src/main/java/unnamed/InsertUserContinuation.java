@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.common.managers.UserController", f = "UserController.kt", l = {51}, m = "insertUser", v = 2)
 public final class InsertUserContinuation extends ContinuationImpl {
     public Object result;

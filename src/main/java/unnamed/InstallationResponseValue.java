@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.syredex.android.webview.TokenResult;
+
 /**
  * Value class whose fields may all be null. equals and hashCode treat null fields consistently.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.IntList;
+
 /**
  * Operations on an int list packed as a binary max-heap, plus a message info provider that supports no class.
  *

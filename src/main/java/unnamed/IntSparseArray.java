@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 
 import java.util.Arrays;
+import com.google.android.gms.common.util.ArrayUtils;
 
 /**
  * Keys stay sorted ascending in keys[0..size), and values[i] belongs to keys[i]. A slot whose

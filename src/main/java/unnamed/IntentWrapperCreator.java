@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntentWrapperCreator implements Parcelable.Creator {
     // Field 1 holds the wrapped intent; any other field is skipped.

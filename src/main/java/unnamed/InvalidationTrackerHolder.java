@@ -7,6 +7,8 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomDatabase;
 
 /**
  * Owns a TriggerTracker that reports invalidated tables back to notifyInvalidatedObservers.

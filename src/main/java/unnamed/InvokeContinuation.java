@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.osago.policy.info.EditOsagoPolicyUseCase", f = "EditOsagoPolicyUseCase.kt", l = {21, 22}, m = "invoke", v = 2)
 public final class InvokeContinuation extends ContinuationImpl {
     public EditOsagoPolicyInteractor.EditParams state;

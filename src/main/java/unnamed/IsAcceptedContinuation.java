@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.example.android.common.utils.TermsOfUseManager", f = "TermsOfUseManager.kt", l = {29, 34}, m = "isAccepted", v = 2)
 public final class IsAcceptedContinuation extends ContinuationImpl {
     public boolean accepted;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IsBlockingThread extends FunctionReferenceBase implements Function0 {
+public final class IsBlockingThread extends FunctionReferenceImpl implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Checks the current thread's name on every call. The Boolean is boxed because Function0

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemCardHolderFactory extends cs4 implements Function1 {
+public final class ItemCardHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ItemCardHolderFactory FACTORY = new ItemCardHolderFactory(1, ItemCardHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

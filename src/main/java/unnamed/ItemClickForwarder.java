@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference bound to PaymentDetailsViewHolder.clickItem. It forwards the item and bundle
  * to the holder's listener.
  */
-public final class ItemClickForwarder extends FunctionReferenceBase implements Function2 {
+public final class ItemClickForwarder extends FunctionReferenceImpl implements Function2 {
     public ItemClickForwarder(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);
     }

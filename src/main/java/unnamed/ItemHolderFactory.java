@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the ItemViewHolder7 constructor taking a ViewGroup; arity 1 matches that

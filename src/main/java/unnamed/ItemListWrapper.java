@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import okio.Source;
 
 /**
  * items must be an ArrayList of Keyframe, or the casts below throw.

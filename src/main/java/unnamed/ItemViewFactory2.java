@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewFactory2 extends FunctionReferenceBase implements Function1 {
+public final class ItemViewFactory2 extends FunctionReferenceImpl implements Function1 {
     /**
      * The arity 1 and the signature describe the ViewGroup constructor that invoke calls. Keep
      * them in step.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemViewHolder11 extends BaseViewHolder {
     public ItemViewHolder11(ViewGroup viewGroup) {

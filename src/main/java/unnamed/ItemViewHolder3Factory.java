@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewHolder3Factory extends FunctionReferenceBase implements Function1<ViewGroup, ItemViewHolder3> {
+public final class ItemViewHolder3Factory extends FunctionReferenceImpl implements Function1<ViewGroup, ItemViewHolder3> {
     /**
      * Shared reference to ItemViewHolder3's one-argument constructor. Arity 1 matches its single
      * ViewGroup parameter.

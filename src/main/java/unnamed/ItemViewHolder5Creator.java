@@ -3,11 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the ItemViewHolder5 constructor, shared through INSTANCE.
  */
-public final class ItemViewHolder5Creator extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolder5Creator extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         ViewGroup group = (ViewGroup) p0;

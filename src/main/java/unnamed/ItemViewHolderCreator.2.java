@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolderCreator extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared Function1 that wraps the SimpleViewHolder(ViewGroup) constructor, arity 1.
      */

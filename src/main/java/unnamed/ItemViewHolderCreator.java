@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity 1 to the ItemViewHolder(ViewGroup) constructor, kept as one shared
  * INSTANCE.
  */
-public final class ItemViewHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolderCreator extends FunctionReferenceImpl implements Function1 {
     public static final ItemViewHolderCreator INSTANCE = new ItemViewHolderCreator(1, ItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override // kotlin.jvm.functions.Function1

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared reference to the ItemViewHolder(ViewGroup) constructor. The arity and signature must

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance standing for the ItemViewHolder(ViewGroup) constructor. Arity 1
      * matches the one ViewGroup argument.

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the ItemViewHolder constructor. Each invoke builds a new holder for the given
  * parent.
  */
-public final class ItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
    /**
     * The descriptor names the constructor that takes one ViewGroup.
     */

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ItemViewHolderFactory INSTANCE = new ItemViewHolderFactory(1, ItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ItemViewHolderFactory(int i, Class cls, String str, String str2, int i2) {

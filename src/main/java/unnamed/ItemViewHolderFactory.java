@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A function reference to ItemViewHolder's one-argument constructor. FACTORY is the shared
  * instance.
  */
-public final class ItemViewHolderFactory extends FunctionReferenceBase implements Function1
+public final class ItemViewHolderFactory extends FunctionReferenceImpl implements Function1
 {
     public static final ItemViewHolderFactory FACTORY;
     

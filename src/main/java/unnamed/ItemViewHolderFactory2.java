@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ItemViewHolderFactory2 extends FunctionReferenceBase implements Function1<ViewGroup, ActionViewHolder> {
+public final class ItemViewHolderFactory2 extends FunctionReferenceImpl implements Function1<ViewGroup, ActionViewHolder> {
     /**
      * A shared function reference to the ActionViewHolder constructor. Each invoke creates a new
      * holder for the given parent.

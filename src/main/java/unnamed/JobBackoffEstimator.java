@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.time.TimeSource;
 
 public abstract class JobBackoffEstimator {
     public enum Constraint {

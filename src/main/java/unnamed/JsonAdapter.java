@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Set;
+import com.squareup.moshi.JsonUtf8Reader;
+import com.squareup.moshi.JsonUtf8Writer;
+import android.util.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 public abstract class JsonAdapter<T> {
 

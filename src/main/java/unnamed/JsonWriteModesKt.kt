@@ -1,5 +1,8 @@
 package unnamed
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonEncodingException
+
 /**
  * Resolves a contextual descriptor through the module and an inline one through its single
  * element, recursively. A contextual descriptor with no captured class or no registered serializer

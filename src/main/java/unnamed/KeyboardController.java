@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 @ScreenScope
 public final class KeyboardController {
@@ -14,7 +15,7 @@ public final class KeyboardController {
 
    public KeyboardController(View view) {
       this.view = view;
-      final class InputMethodManagerInitializer extends LambdaBase implements Function0 {
+      final class InputMethodManagerInitializer extends Lambda implements Function0 {
          InputMethodManagerInitializer() {
             super(0);
          }

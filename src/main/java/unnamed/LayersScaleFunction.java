@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayersScaleFunction extends LambdaBase implements Function2 {
+public final class LayersScaleFunction extends Lambda implements Function2 {
     public final LayerSpec[] layers;
 
     public LayersScaleFunction(LayerSpec[] layers) {

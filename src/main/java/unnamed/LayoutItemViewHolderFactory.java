@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LayoutItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class LayoutItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
 
     public static final LayoutItemViewHolderFactory factory = new LayoutItemViewHolderFactory(1, LayoutItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LayoutViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class LayoutViewHolderFactory extends FunctionReferenceImpl implements Function1 {
 
     public static final LayoutViewHolderFactory factory = new LayoutViewHolderFactory(1, LayoutViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

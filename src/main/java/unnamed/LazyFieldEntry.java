@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import okio.ByteString;
 
 public final class LazyFieldEntry implements Map.Entry {
 

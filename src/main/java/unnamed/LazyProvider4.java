@@ -9,6 +9,7 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.entities.featureconfigs.ScreenConfig;
 import ru.syredex.android.common.entities.featureconfigs.TextConfig;
 import ru.syredex.android.roads.details.TollRoadDetailsPresenter;
+import com.google.android.gms.common.util.MapUtils;
 
 public final class LazyProvider4 implements Function0 {
     public final int kind;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
+import kotlin.reflect.KProperty;
 
 public final class LazyServiceFactory implements Function0 {
     public final int index;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LegacyViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class LegacyViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final LegacyViewHolderFactory INSTANCE = new LegacyViewHolderFactory(1, LegacyViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public LegacyViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LegacyViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class LegacyViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance referring to the LegacyViewHolder constructor that takes one ViewGroup.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleObserver;
 
 public final class LifecycleDisposable implements LifecycleObserver {
     public Disposable2 disposable;

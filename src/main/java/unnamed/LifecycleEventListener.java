@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.lifecycle.LifecycleEventObserver;
 
 public final class LifecycleEventListener implements LifecycleEventObserver {
 

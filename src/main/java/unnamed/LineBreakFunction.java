@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function over fixed items that always passes false as layout's flag.
  */
-public final class LineBreakFunction extends LambdaBase implements Function2 {
+public final class LineBreakFunction extends Lambda implements Function2 {
     public final LineItem[] items;
 
     public LineBreakFunction(LineItem[] lineItems) {

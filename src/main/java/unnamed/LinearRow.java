@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
 
 public class LinearRow implements LinearSystem.Row {
     public SolverVariable constantVariable = null;

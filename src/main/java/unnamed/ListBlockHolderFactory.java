@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ListBlockHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ListBlockHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance standing for ListBlockHolder's one-argument ViewGroup constructor.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ObjectList;
+
 public final class ListFactory {
     public static final int EMPTY_SIZE;
 

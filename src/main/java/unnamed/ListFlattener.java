@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import android.view.animation.ScaleAnimation;
+import okio.Source;
 
 public final class ListFlattener extends AbstractBackend {
 

@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.DirectExecutor;
 
 public final class ListFuturesCombiner implements FutureFunction {
     public final SupplierList futures;

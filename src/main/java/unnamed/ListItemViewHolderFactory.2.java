@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ListItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ListItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. Each invoke builds a new ListItemViewHolder for the given parent.
      */

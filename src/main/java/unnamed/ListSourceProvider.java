@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import okio.Source;
 
 public final class ListSourceProvider extends AbstractBackend {
     @Override

@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyMap;
 
 /**
  * Fans each capture callback out to every registered listener, and runs each call on that

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of loadAndSaveFines across its suspension points. label records where to resume,

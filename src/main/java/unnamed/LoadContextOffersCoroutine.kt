@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.common.entities.ContextOffer
+import ru.syredex.android.common.managers.OffersManager
 
 class LoadContextOffersCoroutine(
     private val screen: ListKind,

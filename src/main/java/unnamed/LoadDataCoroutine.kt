@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.syredex.android.support.SupportDialogFragment
 
 suspend fun SupportDialogFragment.loadData() {
     try {

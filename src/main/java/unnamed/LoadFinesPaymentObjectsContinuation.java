@@ -5,6 +5,7 @@ import java.util.List;
 
 import ru.syredex.android.prepay.revolution.PrepayRevolutionContract$PrepayRevolutionExtraScreenConfig;
 import ru.syredex.android.prepay.revolution.paymethods.usecase.response.PaymentInfoResponse;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state of the load coroutine. The fields hold locals across suspension points.

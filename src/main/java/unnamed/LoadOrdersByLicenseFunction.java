@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.common.database.fine.FineEntity;
 import ru.syredex.android.common.entities.Person;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads every order whose license_id equals the bound id, each paired with its linked fine, as a

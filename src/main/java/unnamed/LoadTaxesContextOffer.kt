@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.syredex.android.common.managers.OffersManager
 
 class LoadTaxesContextOffer(
     private val manager: OffersManager

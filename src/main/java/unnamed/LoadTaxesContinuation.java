@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import ru.syredex.android.common.notification.NotificationRepository;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.common.notification.DataUpdaterForNotificationImpl", f = "DataUpdaterForNotification.kt", l = 82, m = "loadTaxes", v = 2)
 public final class LoadTaxesContinuation extends ContinuationImpl {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import ru.syredex.android.prepay.revolution.paymethods.usecase.response.PaymentInfoResponse;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps taxId, L$0 and L$1 across a suspension of a PaymentTaxMapper call.

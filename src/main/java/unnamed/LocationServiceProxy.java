@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.location.LocationRequest;
+import androidx.versionedparcelable.ParcelUtils;
 
 /**
  * Each one-way call writes its arguments in a fixed order, then a callback binder. The remote side

@@ -5,6 +5,7 @@ import android.view.View;
 import ru.syredex.android.R;
 import ru.syredex.android.main.MainActivity;
 import ru.syredex.android.main.MainActivityPresenter;
+import kotlin.reflect.KProperty;
 
 public final class MainActivityClickListener implements View.OnClickListener {
 

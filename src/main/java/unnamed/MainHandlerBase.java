@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 public final class MainHandlerBase extends InitializableComponent {
     public MainLooperHandler mainHandler;

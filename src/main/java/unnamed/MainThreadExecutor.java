@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
+import android.os.Handler;
 
 /**
  * Every task is handed to a Handler built on the main looper.

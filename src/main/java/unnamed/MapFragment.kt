@@ -4,19 +4,18 @@ import android.os.BadParcelableException
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.fines.details.map.MapPresenter
 import kotlin.reflect.KProperty
 
-class MapFragment : BaseMvpFragment(), OsagoMapView, OnMapReadyCallback, ArgsHolder<MapArgs> {
+class MapFragment : BaseMvpFragment<FragmentMapBinding>(), OsagoMapView, OnMapReadyCallback, ArgsHolder<MapArgs> {
     private val argsDelegate = ArgsDelegate(this)
     override var args: MapArgs by argsDelegate
 
@@ -59,12 +58,14 @@ class MapFragment : BaseMvpFragment(), OsagoMapView, OnMapReadyCallback, ArgsHol
         }
     }
 
-    override fun setupToolbar() {
-        (binding as FragmentMapBinding).toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+    override fun setupViews() = setupToolbar()
+
+    fun setupToolbar() {
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 
     override fun showMarker(lat: Double, lon: Double, zoom: Float) {
-        map?.let { it.c(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom)) }
+        map?.let { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom)) }
     }
 
     override fun onDestroyView() {
@@ -73,16 +74,16 @@ class MapFragment : BaseMvpFragment(), OsagoMapView, OnMapReadyCallback, ArgsHol
         super.onDestroyView()
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMapBinding {
         return FragmentMapBinding.inflate(inflater, container, false)
     }
 
     // Reads the screen args from the fragment arguments once and caches them.
-    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, MapArgs>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<MapArgs>, MapArgs>(fragment) {
 
         private var cachedArgs: MapArgs? = null
 
-        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): MapArgs {
+        override fun getValue(thisRef: ArgsHolder<MapArgs>, property: KProperty<*>): MapArgs {
             val cached = cachedArgs
             // Args are read from the bundle on the first access only; later reads return the
             // cached instance.

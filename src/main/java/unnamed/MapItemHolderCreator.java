@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MapItemHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class MapItemHolderCreator extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared factory that builds a MapItemHolder for a given parent ViewGroup.
      */

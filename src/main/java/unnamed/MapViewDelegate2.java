@@ -4,6 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface; any call can throw RemoteException if the remote side fails or dies.

@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import ru.syredex.android.common.entities.featureconfigs.LinkConfig;
 
 public final class MarkdownBuilder {
     public final ArrayList plugins = new ArrayList<>(3);

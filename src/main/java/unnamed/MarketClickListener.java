@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter;
+import kotlin.reflect.KProperty;
+import ru.syredex.android.prepay.revolution.extraservices.marketscreen.OnClickActionButton;
 
 public final class MarketClickListener implements View.OnClickListener {
 	public final MarketScreenFragment fragment;

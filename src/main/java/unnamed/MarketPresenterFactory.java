@@ -7,6 +7,7 @@ import ru.syredex.android.common.notification.NotificationChannels;
 import ru.syredex.android.common.notification.NotificationFactory;
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketNotifier;
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter;
+import moxy.PresenterBinder;
 
 /** Builds the market screen presenter from the application component. */
 public final class MarketPresenterFactory implements Function0 {

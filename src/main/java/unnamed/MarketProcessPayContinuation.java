@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import ru.syredex.android.common.entities.extraservice.market.MarketScreenInfo;
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the locals of processPay across its suspension points so they can be restored when it

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.common.util.MapUtils;
 
 /**
  * Caches the rounded alignment line positions an owner gathers from its children, keyed by
@@ -119,7 +121,7 @@ public abstract class MeasureCache {
     public final void recalculate() {
         HashMap cache = this.cache;
         cache.clear();
-        final class ChildVisitor extends LambdaBase implements Function1 {
+        final class ChildVisitor extends Lambda implements Function1 {
             public ChildVisitor() {
                 super(1);
             }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MessageHelper implements ValueProvider {
     public static final MessageHelper INSTANCE = new MessageHelper();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.syredex.android.common.utils.ErrorUtils;
+
 public final class MessageInfoConverterRegistry implements ConverterRegistry2 {
   public static final MessageInfoConverterRegistry INSTANCE = new MessageInfoConverterRegistry();
 

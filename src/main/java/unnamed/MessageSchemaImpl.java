@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import okio.ByteString;
+import com.google.zxing.Writer;
 
 /**
  * Schema that handles unknown fields, plus extensions when the prototype is an ExtendableMessage.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Registers six Configurable options, with tags 1 to 6 and all using OptionDefault.DEFAULT, once,
  * when the class is first initialized.

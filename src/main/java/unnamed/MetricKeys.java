@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.request.Tags;
+
 /**
  * Shared metadata keys; each pairs a name string with the value class it accepts.
  */

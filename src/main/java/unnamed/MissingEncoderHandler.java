@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class MissingEncoderHandler implements Validator {
     @Override
     public final void encode(Object obj, Object obj2) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.UUID;
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
 
 /**
  * Component store for a per-install instance id kept in shared preferences.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.profileinstaller.Encoding;
+import kotlin.Lazy;
+
 public final class MlSdkTransportProvider implements Lazy {
 
     public final EncodingFactory factory;

@@ -8,6 +8,8 @@ import kotlin.text.StringsKt;
 import ru.syredex.android.profile.transport.sts.model.ChooseModelPresenter;
 import ru.syredex.android.profile.transport.sts.model.entities.CarBrand;
 import ru.syredex.android.profile.transport.sts.model.entities.CarModel;
+import com.google.android.gms.common.util.CollectionUtils;
+import kotlin.reflect.KProperty2;
 
 public final class ModelSearchFilter implements FiveArgFunction {
   public final ChooseModelFragment fragment;

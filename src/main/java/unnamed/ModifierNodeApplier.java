@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Folds one change into a RenderState. $composer is held but not read in this method.
  */
-public final class ModifierNodeApplier extends LambdaBase implements Function2 {
+public final class ModifierNodeApplier extends Lambda implements Function2 {
     public final ReactiveStore $composer;
 
     public ModifierNodeApplier(final ReactiveStore composer) {

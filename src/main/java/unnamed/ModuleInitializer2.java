@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ModuleInitializer2 implements Validator {
     /**
      * The single shared instance; creating it also runs the static registrations.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ModuleRegistrar implements Validator {
     public static final ModuleRegistrar INSTANCE = new ModuleRegistrar();
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.MotionEvent;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MotionEventInvoker extends LambdaBase implements Function0 {
+public final class MotionEventInvoker extends Lambda implements Function0 {
     public final CustomTextView owner;
     public final MotionEvent event;
 

@@ -4,6 +4,8 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.main.usecases.MoveOsagoPhotoFilesUseCase$movePhotos$2", f = "MoveOsagoPhotoFilesUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class MovePhotosAction extends SuspendLambda implements Function2 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.window.core.Bounds
+
 /**
  * Each setter ORs one bit into changedFlags only when the new value differs, so repeating a value
  * leaves the flags untouched. Nothing here ever clears a bit.

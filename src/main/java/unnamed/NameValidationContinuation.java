@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.taxes.add.v1.fullname.FullNameInputHelper", f = "FullNameInputHelper.kt", l = {73, 77, 77}, m = "getNameValidationInfo", v = 2)
 public final class NameValidationContinuation extends ContinuationImpl {
     public boolean ignoreFlag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.Index;
+
 /**
  * Provides NamedItem with count 2; create always starts the provider at index 0.
  */

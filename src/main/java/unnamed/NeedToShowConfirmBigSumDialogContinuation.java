@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.prepay.revolution.PrepayRevolutionPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.PrepayRevolutionPresenter", f = "PrepayRevolutionPresenter.kt", l = 457, m = "needToShowConfirmBigSumDialog", v = 2)
 public final class NeedToShowConfirmBigSumDialogContinuation extends ContinuationImpl {

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.taxes.list.TaxesListPresenter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.list.TaxesListPresenter$onNewBanners$1", f = "TaxesListPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class NewBannersSuspend extends SuspendLambda implements Function2

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * encode never completes. A non-Encodable argument fails the cast; anything else reaches throw
  * null, a NullPointerException.

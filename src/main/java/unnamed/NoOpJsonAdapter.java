@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Set;
+import com.squareup.moshi.Moshi;
 
 public final class NoOpJsonAdapter<T> extends JsonAdapter<T> {
     public static final NoOpJsonAdapter.NoOpJsonAdapterFactory FACTORY = new NoOpJsonAdapter.NoOpJsonAdapterFactory();

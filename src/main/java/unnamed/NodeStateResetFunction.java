@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NodeStateResetFunction extends LambdaBase implements Function1 {
+public final class NodeStateResetFunction extends Lambda implements Function1 {
 
    public static final NodeStateResetFunction INSTANCE = new NodeStateResetFunction(1);
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.AppmetricaDefferedLinkManager$setNotFirstLaunch$2", f = "AppmetricaDefferedLinkManager.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class NotFirstLaunchCoroutine extends SuspendLambda implements Function2 {

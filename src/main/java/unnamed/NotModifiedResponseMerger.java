@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import com.google.android.gms.common.util.ArrayUtils;
 
 /**
  * Validates the {@link HttpResponse}. Process {@code statusCode 304}.

@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationEnabledFlow(
     private val delegate: Flow2<Boolean>,

@@ -5,6 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import android.view.ActionProvider;
 
 public final class NotificationSettingsProvider implements Function0 {
     @Override

@@ -8,6 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.syredex.android.common.entities.ContextOffer;
+import ru.syredex.android.feed.osagonotifications.dialogs.ErrorDialog;
 
 /**
  * Each call is recorded as a moxy command and then applied to every attached view. Commands still

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the state of the suspending notifySubscribers. sessionId and subscriber keep its locals
  * across the suspension.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class NullEncoder implements Validator {
     public static final NullEncoder INSTANCE = new NullEncoder();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.JsonWriter;
+
 public abstract class ObjectFormat {
     public final ObjectBuilder encoder = new ObjectBuilder();
     public final ObjectSettings options;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Keeps two elements in fixed order; neither is checked for null.
  */

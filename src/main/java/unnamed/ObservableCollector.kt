@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ObservableCollector<T>(private val observer: ObservableCreate.CreateEmitter<T>) : FlowCollector<T>{
     override suspend fun emit(value: T) {
         // A null is turned into an error and dropped, never forwarded to onNext.

@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 import ru.syredex.android.common.entities.Fine;
 import ru.syredex.android.common.entities.Order;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Combines two flags with the fine and order lists into an item count and a total payable amount.

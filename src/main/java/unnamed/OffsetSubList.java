@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Window of `length` elements of backing, starting at offset; elements are not copied.
  */

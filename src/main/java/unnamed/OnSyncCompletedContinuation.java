@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 // unnamed.OnSyncCompletedContinuation
 @DebugMetadata(
    c = "ru.syredex.android.common.network.preload.FineSyncModel",

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class OptionRegistrar implements Validator {
     public static final OptionRegistrar INSTANCE = new OptionRegistrar();
 

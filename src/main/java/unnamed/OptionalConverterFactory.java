@@ -4,6 +4,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Optional;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 public final class OptionalConverterFactory extends Converter.Factory {
 

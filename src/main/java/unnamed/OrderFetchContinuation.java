@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.fines.details.usecases.GetFineUseCase$getOrderFromNetwork$3", f = "GetFineUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class OrderFetchContinuation extends SuspendLambda implements Function2 {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.common.entities.Person;
+import androidx.room.util.CursorUtil;
 
 public final class OrdersLoader implements Function1 {
     public final int variant;

@@ -19,6 +19,9 @@ import java.util.Map;
 import kotlin.text.StringsKt;
 
 import ru.syredex.android.common.app.App;
+import androidx.activity.Cancellable;
+import io.reactivex.SingleSource;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Banner card with a title, optional subtitle, close icon and erid text, two buttons, and a

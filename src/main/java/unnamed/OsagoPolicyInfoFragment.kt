@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.osago.policy.info.OsagoPolicyInfoPresenter
+import androidx.appcompat.widget.ViewUtils
 
 /**
  * Screen for one policy: series, number and date fields, a horizontal photo list and a save

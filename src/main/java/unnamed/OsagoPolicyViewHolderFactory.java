@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the OsagoPolicyViewHolder constructor that takes a ViewGroup. Arity 1
  * matches that single parameter.
  */
-public final class OsagoPolicyViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class OsagoPolicyViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final OsagoPolicyViewHolderFactory instance =
             new OsagoPolicyViewHolderFactory(1, OsagoPolicyViewHolder.class, "<init>",
                     "<init>(Landroid/view/ViewGroup;)V", 0);

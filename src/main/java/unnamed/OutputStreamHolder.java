@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
+import com.google.android.gms.common.util.CollectionUtils;
 
 public final class OutputStreamHolder {
     public OutputStream outputStream;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.constraintlayout.solver.widgets.Rectangle
+
 /**
  * Fills the painter's outline with color, then draws content on top. The outline is cached and
  * rebuilt only when size, layout direction or shape changes.

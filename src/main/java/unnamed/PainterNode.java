@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws through a DrawComponent, adding alpha, a color filter and optional right-to-left mirroring
@@ -18,7 +19,7 @@ public final class PainterNode extends DrawingModifierBase {
     public PainterNode(PainterSource source) {
         DrawComponent component = new DrawComponent(source);
         // Setting the invalidation state asks for a redraw
-        final class InvalidateCallback extends LambdaBase implements Function0 {
+        final class InvalidateCallback extends Lambda implements Function0 {
             public InvalidateCallback() {
                 super(0);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Returns a two-item list: the clickable's tag, then the converted listener. Other argument types

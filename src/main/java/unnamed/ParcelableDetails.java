@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelableDetails extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableDetails> CREATOR = new ParcelableDetailsCreator();

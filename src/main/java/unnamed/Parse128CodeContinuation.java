@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import ru.syredex.android.uin.qr.PayByUinQrScanPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Ties this frame to parse128Code for debugging and stack traces.

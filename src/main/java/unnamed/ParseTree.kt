@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Stack
+import android.transition.Transition
 
 /**
  * Дерево разбора для маски

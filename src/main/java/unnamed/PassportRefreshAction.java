@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.profile.passport.ProfilePassportPresenter;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PassportRefreshAction implements Function0 {
     public final AppComponentImpl host;

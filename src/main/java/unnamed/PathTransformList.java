@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 
 import java.util.ArrayList;
+import androidx.core.graphics.PathUtils;
 
 public final class PathTransformList {
     public final ArrayList<TrimPath> items = new ArrayList<>();

@@ -1,5 +1,9 @@
 package unnamed
 
+import okio.Buffer
+import okio.ByteString
+import android.graphics.Path
+
 @JvmField
 val slash = ByteString.encodeUtf8("/")
 

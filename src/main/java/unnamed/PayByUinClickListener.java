@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import ru.syredex.android.uin.find.PayByUinFindPresenter;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler that tells the fragment's presenter to proceed.

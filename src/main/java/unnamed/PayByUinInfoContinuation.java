@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.uin.PayByUinModel;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // unnamed.PayByUinInfoContinuation
 @DebugMetadata(

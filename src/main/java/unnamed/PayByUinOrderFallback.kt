@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.uin.UinRepository2
+import ru.syredex.android.common.entities.Order
 
 class PayByUinOrderFallback(
     private val allowRetry: Boolean,

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.uin.PayByUinPresenter;
+import moxy.PresenterBinder;
 
 /**
  * Supplies the PayByUinPresenter for the fragment. Every invoke builds a new presenter and new

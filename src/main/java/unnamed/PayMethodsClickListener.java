@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import ru.syredex.android.prepay.revolution.paymethods.PayMethodsPresenter;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PayMethodsClickListener implements android.view.View.OnClickListener {
     public final PrepayFragment3 fragment;

@@ -7,6 +7,7 @@ import android.os.BadParcelableException
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.webview.WebViewScreen
+import moxy.PresenterBinder
 
 class PaymentErrorFragment2 : BaseConfigurableFragment(), ArgsHolder {
 

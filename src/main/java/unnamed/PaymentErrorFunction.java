@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.payment.error.PaymentErrorPresenter;
 import ru.syredex.android.payment.error.usecase.PaymentMethod;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class PaymentErrorFunction extends FunctionReferenceImpl implements Function2 {
     public PaymentErrorFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.payment_v2.entities.PaymentV2Method;
 import ru.syredex.android.payment_v2.error.PaymentV2ErrorPresenter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PaymentErrorHandler extends FunctionReferenceBase implements Function2 {
+public final class PaymentErrorHandler extends FunctionReferenceImpl implements Function2 {
     public PaymentErrorHandler(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.EditText;
 
 import kotlin.Unit;
+import ru.syredex.android.taxes.add.snils.AddSnilsFragment;
 
 public final class PaymentFormHandler implements FiveArgFunction {
     public final AddSnilsFragment arg$1;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import ru.syredex.android.prepay.revolution.paymethods.usecase.response.PaymentMethod;
+import com.google.android.gms.common.util.CollectionUtils;
 
 public final class PaymentMethodViewHolder extends BaseViewHolder
 {

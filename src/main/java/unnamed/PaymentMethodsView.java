@@ -5,6 +5,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.syredex.android.prepay.revolution.paymethods.usecase.response.PaymentButton;
+import ru.syredex.android.carbox.benzuber.payment.webview.PaymentResult;
 
 @AddToEndSingle
 public interface PaymentMethodsView extends MvpView, MvpBaseView {

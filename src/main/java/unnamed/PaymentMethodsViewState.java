@@ -9,6 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
 import ru.syredex.android.prepay.revolution.paymethods.usecase.response.PaymentButton;
+import ru.syredex.android.prepay.revolution.paymethods.usecase.response.TotalInfo;
 
 /**
  * @see PaymentMethodsView

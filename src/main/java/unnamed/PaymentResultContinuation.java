@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.fines.details.FineDetailsPresenter$paymentResultFlow$2", f = "FineDetailsPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class PaymentResultContinuation extends SuspendLambda implements TriFunction {

@@ -15,6 +15,7 @@ import ru.syredex.android.loading.bottomsheet.LoadingDialogFragment
 import ru.syredex.android.loading.bottomsheet.LoadingDialogPresenter
 import ru.syredex.android.payment.entities.PaymentSbpResponse
 import ru.syredex.android.payment.sbp.PaymentSbpPresenter
+import android.view.animation.Animation
 
 class PaymentSbpFragment : BaseMvpFragment2<PaymentSbpPresenter, PaymentSbpView, PaymentSbpBinding>(), PaymentSbpView, BackPressHandler, ArgsHolder<PaymentSbpArgs> {
 

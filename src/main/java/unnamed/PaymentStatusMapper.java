@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.payment.entities.PaymentStatusResponse;
+import com.google.android.gms.common.api.Status;
 
 public final class PaymentStatusMapper implements Function1 {
 

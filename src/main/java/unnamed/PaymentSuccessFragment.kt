@@ -21,6 +21,7 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.payment.presuccess.PaymentPreSuccessPresenter
 import kotlin.reflect.KProperty
+import com.airbnb.lottie.L
 
 class PaymentSuccessFragment : BaseMvpFragment2(), PaymentSuccessView, ArgsHolder {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.syredex.android.R
+import ru.syredex.android.payment_v2.usecase.PaymentV2UseCase
 import ru.syredex.android.payment_v2.web.PaymentV2WebPresenter
 
 /**
@@ -8,8 +10,8 @@ import ru.syredex.android.payment_v2.web.PaymentV2WebPresenter
  */
 suspend fun checkStatus(presenter: PaymentV2WebPresenter, requestId: Int) {
     presenter.viewState.showMessageRes(R.string.requesting_payment_status)
-    val result = presenter.paymentUseCase.execute(
-        PaymentV2Interactor.PaymentV2Request(
+    val result = presenter.paymentUseCase!!.execute(
+        PaymentV2UseCase.PaymentV2Request(
             requestId = requestId,
         ),
     )
@@ -20,7 +22,7 @@ suspend fun checkStatus(presenter: PaymentV2WebPresenter, requestId: Int) {
 
         is Result.Success -> {
             // Throws ClassCastException if the success value is not a CheckPaymentStatusResult.
-            val status = result.value as CheckPaymentStatusResult
+            val status = result.value as CheckPaymentStatusUseCase.CheckPaymentStatusResult
             val viewState = presenter.viewState
             val navigator = presenter.analytics
 
@@ -29,17 +31,17 @@ suspend fun checkStatus(presenter: PaymentV2WebPresenter, requestId: Int) {
             presenter.initialized = false
 
             when (status) {
-                is CheckPaymentStatusResult.Pending -> {
+                is CheckPaymentStatusUseCase.CheckPaymentStatusResult.Pending -> {
                     // Without a payment response, a pending status changes nothing else.
                     if (presenter.paymentResponse != null) {
                         presenter.pendingJob?.cancel()
 
-                        navigator.newRouterBuilder()
-                            .navigatePending(presenter.requireParams().key, presenter.paymentResponse?.transactionId.orEmpty())
+                        navigator.router()
+                            .openFragment(PAYMENT_V2_PRE_SUCCESS, PaymentArgs(presenter.args.data, presenter.paymentResponse?.transactionId.orEmpty()))
                     }
                 }
 
-                is CheckPaymentStatusResult.Failed -> {
+                is CheckPaymentStatusUseCase.CheckPaymentStatusResult.Failed -> {
                     val exception = status.cause
                     // Only ApiException sets title and description. A null error or field stores
                     // null. Other causes keep the earlier values.
@@ -51,18 +53,22 @@ suspend fun checkStatus(presenter: PaymentV2WebPresenter, requestId: Int) {
                     presenter.submitResult()
                 }
 
-                is CheckPaymentStatusResult.Completed -> {
+                is CheckPaymentStatusUseCase.CheckPaymentStatusResult.Completed -> {
                     // Cleared even when there is no payment response to navigate with.
-                    presenter.cache.clear()
+                    presenter.cache.forceUpdate()
 
                     if (presenter.paymentResponse != null) {
                         presenter.pendingJob?.cancel()
 
-                        navigator.newRouterBuilder()
-                            .navigateSuccess(presenter.requireParams().key, presenter.paymentResponse?.transactionId.orEmpty())
+                        navigator.router()
+                            .openFragment(PAYMENT_V2_SUCCESS, PaymentArgs(presenter.args.data, presenter.paymentResponse?.transactionId.orEmpty()))
                     }
                 }
             }
         }
     }
 }
+
+/** The screens a checked payment goes on to: both read the payment and its transaction id (PaymentArgs). */
+const val PAYMENT_V2_PRE_SUCCESS = "unnamed.PaymentV2PreSuccessFragment"
+const val PAYMENT_V2_SUCCESS = "unnamed.PaymentV2SuccessFragment"

@@ -14,6 +14,8 @@ import coil.load
 import kotlin.reflect.KProperty
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import androidx.appcompat.app.AlertDialog
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.payment_v2.error.PaymentV2ErrorPresenter
 import ru.syredex.android.support.SupportPresenter
@@ -22,10 +24,10 @@ import ru.syredex.android.support.SupportPresenter
  * The error screen for payment; its args come from the fragment arguments and are read once by
  * ArgsDelegate.
  */
-internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(), FineDetailsView, ArgsHolder {
+internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentV2ErrorBinding>(), FineDetailsView, ArgsHolder<PaymentV2ErrorArgs> {
     private val argsDelegate = ArgsDelegate(this)
 
-    private var args: PaymentV2ErrorArgs by argsDelegate
+    override var args: PaymentV2ErrorArgs by argsDelegate
 
     /**
      * Keyed by the class name, so Moxy reuses the stored presenter and runs this factory, with
@@ -34,47 +36,54 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(),
     private val presenter: PaymentV2ErrorPresenter by MoxyKtxDelegate(
         mvpDelegate,
         PaymentV2ErrorPresenter::class.java.name + ".presenter"
-    ) { PaymentV2ErrorPresenter(args) }
+    ) {
+        val graph = App.appComponent
+        PaymentV2ErrorPresenter(graph.eventTrackerProvider.get(), graph.resourceFormatterProvider.get(), graph.navigatorProvider.get(),
+            graph.errorReporterProvider.get(), graph.dispatchersProvider.get()).also { it.args = args }
+    }
 
     private val promoDataPresenter: PromoDataPresenter by MoxyKtxDelegate(
         mvpDelegate,
         PromoDataPresenter::class.java.name + ".presenter"
-    ) { PromoDataPresenter() }
+    ) { App.appComponent.promoDataPresenter() }
 
     private val supportPresenter: SupportPresenter by MoxyKtxDelegate(
         mvpDelegate,
         SupportPresenter::class.java.name + ".presenter"
-    ) { SupportPresenter() }
+    ) { App.appComponent.supportPresenter() }
 
-    private var adapter: ViewFactoryRegistry? = null
+    private var adapter: ItemBinderAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate with this fragment as owner, so a result from the cancel dialog
         // still arrives after recreation.
-        childFragmentManager.setFragmentResultListener("dialog_cancel_payment", this, CancelPaymentListener(this))
+        childFragmentManager.setFragmentResultListener("dialog_cancel_payment", this) { _, result ->
+            // The cancel sheet's yes leaves the payment ("result_cancel_payment" true); no stays here.
+            if (result.getBoolean("result_cancel_payment")) presenter.onCancelConfirmed()
+        }
         // Links the promo data presenter and the support presenter with the screen presenter.
         val promoData = promoDataPresenter
         val errorPresenter = presenter
         promoData.promoDataReceiver = errorPresenter
-        errorPresenter.promoDataPresenter = promoData
+        errorPresenter.promoBannersProducer = promoData
         val support = supportPresenter
         presenter.supportPresenter = support
     }
 
     // Stores the args into the fragment arguments.
-    override fun restoreState(parcelable: Parcelable) {
-        FragmentArgs.putArgs(argsDelegate.storage as Fragment, parcelable as PaymentV2ErrorArgs)
+    fun restoreState(parcelable: Parcelable) {
+        ArgsUtils.putArgs(argsDelegate.storage as Fragment, parcelable as PaymentV2ErrorArgs)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentErrorBinding {
-        return PaymentErrorBinding.inflate(inflater, container)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentV2ErrorBinding {
+        return PaymentV2ErrorBinding.inflate(inflater, container)
     }
 
     override fun showProgress() {
-        binding.closeButton.setOnClickListener(CloseClickListener(this))
-        binding.payButton.setOnClickListener(PayClickListener(this))
-        binding.loadingContainer.setOnClickListener(SupportClickListener(this))
+        binding.closeButton.setOnClickListener { presenter.onCloseClick() }
+        binding.payButton.setOnClickListener { presenter.onPayClick() }
+        binding.loadingContainer.setOnClickListener { presenter.onSupportClick() }
     }
 
     override fun showWarning(warning: String) {
@@ -91,9 +100,10 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(),
     }
 
     override fun showMessage(description: String) {
-        val fragment = ErrorDialogFragment2()
-        fragment.arguments = bundleOf("error_description" to description)
-        fragment.show(childFragmentManager, null)
+        AlertDialog.Builder(requireContext())
+            .setMessage(description)
+            .setPositiveButton(R.string.ok, null)
+            .show()
     }
 
     override fun showDialog(header: String, description: String) {
@@ -109,31 +119,31 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(),
     override fun hideDialog() {
         val scrollView = binding.scrollView
         // Posted so the scroll runs after pending layout passes, when the content height is known.
-        scrollView.post(ScrollToTopRunnable(scrollView))
+        scrollView.post { scrollView.scrollTo(0, 0) }
     }
 
     override fun navigateBack() {
         // The adapter exists only from here on; setIds before this call drops the items.
-        adapter = ViewFactoryRegistry(presenter::clickItem)
+        adapter = ItemBinderAdapter(presenter::clickItem).apply { delegates.add(Pair(PaymentV2MethodVO::class, PaymentV2MethodBinder)) }
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
     }
 
-    override fun setIds(items: List<Any>) {
+    override fun showItems(items: List<Any?>) {
         // A local copy lets the nullable mutable property be smart-cast.
         val adapter = adapter
         if (adapter != null) {
-            adapter.submitList(items)
+            adapter.submitList(items.filterNotNull())
         }
     }
 
-    override fun openSupport() {
+    fun openSupport() {
         AppUtils.registerResultListener(this, presenter, childFragmentManager)
     }
 
     override fun showLink(link: String) {
-        LinkOpener(requireActivity()).openLink(link)
+        AppUtils.openUrl(requireActivity(), link)
     }
 
     override fun showAmountDetails(
@@ -177,7 +187,7 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(),
 
     override fun showPaymentMethod(sbpPaymentArgs: SbpPaymentArgs, requestKey: String) {
         val fragmentManager = childFragmentManager
-        val dialog = SbpBankFragment.newInstance(sbpPaymentArgs)
+        val dialog = SelectSbpBankDialog.newInstance(sbpPaymentArgs)
         AppUtils.setRequestKey(dialog, requestKey)
         dialog.show(fragmentManager, null)
     }
@@ -188,26 +198,25 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(),
      */
     override fun onBackPressed(): Boolean {
         val errorPresenter = presenter
-        EventTracker.trackEventById(
-            errorPresenter.router,
+        errorPresenter.router.trackEventById(
             R.string.metric_event_error_screen_message_cancel_payment_dialog_back_click
         )
         errorPresenter.viewState.showLoading()
         return true
     }
 
-    override fun getParcelableArgs(): Parcelable {
+    fun getParcelableArgs(): Parcelable {
         return args
     }
 
     // Reads the screen args from the fragment arguments once and caches them.
-    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, PaymentV2ErrorArgs>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, PaymentV2ErrorArgs>(fragment) {
         /**
          * Filled on the first read and returned afterwards without touching the Bundle again.
          */
         var cachedArgs: Parcelable? = null
 
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): PaymentV2ErrorArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): PaymentV2ErrorArgs {
             val cached = cachedArgs
             if (cached == null) {
                 val arguments = (storage as Fragment).arguments
@@ -227,6 +236,21 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentErrorBinding>(),
                 return result
             }
             return cached as PaymentV2ErrorArgs
+        }
+    }
+}
+
+/** A payment method row of the error screen: its title, marked when it is the one chosen. */
+internal object PaymentV2MethodBinder : ItemBinderDelegate<PaymentV2MethodVO> {
+    override fun createView(parent: ViewGroup): View = android.widget.CheckedTextView(parent.context).apply {
+        setPadding(24, 24, 24, 24)
+    }
+
+    override fun bind(view: View, item: PaymentV2MethodVO) {
+        (view as android.widget.CheckedTextView).apply {
+            text = item.method.title
+            isChecked = item.isSelected
+            isEnabled = item.method.isAvailable
         }
     }
 }

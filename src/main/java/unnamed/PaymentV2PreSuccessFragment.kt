@@ -14,30 +14,35 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
-import ru.syredex.android.payment_v2.presuccess.PaymentV2PreSuccessContract
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.payment_v2.presuccess.PaymentV2PreSuccessPresenter
 import kotlin.reflect.KProperty
 
 class PaymentV2PreSuccessFragment :
-    BaseMvpFragment(),
+    BaseMvpFragment2<PaymentV2PreSuccessBinding>(),
     PaymentV2PreSuccessView,
-    ArgsHolder<PaymentV2PreSuccessContract.Args> {
+    ArgsHolder<PaymentArgs> {
     /**
      * Args are read on first access through ArgsDelegate, which throws when the bundle has none
      * under "args_key".
      */
-    override var args: PaymentV2PreSuccessContract.Args by ArgsDelegate(this)
+    override var args: PaymentArgs by ArgsDelegate(this)
     /**
      * The presenter is built with args, so fragment arguments must be set before the presenter is
      * first accessed.
      */
-    private val presenter by moxyPresenter { PaymentV2PreSuccessPresenter(args, get(), get()) }
+    private val presenter by moxyPresenter {
+        val graph = App.appComponent
+        PaymentV2PreSuccessPresenter(graph.dispatchersProvider.get(), graph.resourcesProvider.get(), graph.navigatorProvider.get(), graph.eventTrackerProvider.get())
+            .also { it.args = args }
+    }
 
-    override fun showMessage(message: String) {
+    override fun showAmount(message: String) {
         (binding as PaymentV2PreSuccessBinding).textMessage.text = getString(R.string.payment_success_message, message)
     }
 
-    override fun showDescription(description: String) {
+    override fun showTransactionId(description: String) {
         (binding as PaymentV2PreSuccessBinding).textDescription.text = description
     }
 
@@ -101,17 +106,17 @@ class PaymentV2PreSuccessFragment :
 
     override fun onResume() {
         super.onResume()
-        setDialogBackground(ru.syredex.android.common.R.drawable.bg_dialog_light)
+        setDialogBackground(R.drawable.bg_dialog_light)
     }
 
     // Reads the screen arguments from the fragment's bundle once and caches them
-    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<PaymentV2PreSuccessContract.Args>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : FragmentArgsDelegate<PaymentArgs>(fragment) {
         var cachedArgs: Parcelable? = null
 
         override fun getValue(
             thisRef: ArgsHolder<*>,
             property: KProperty<*>
-        ): PaymentV2PreSuccessContract.Args {
+        ): PaymentArgs {
             val cached = cachedArgs
             if (cached == null) {
                 val arguments = (fragment as Fragment).arguments
@@ -119,8 +124,8 @@ class PaymentV2PreSuccessFragment :
                     try {
                         // Sets the class loader so the Args class can be resolved while
                         // unparcelling.
-                        arguments.classLoader = PaymentV2PreSuccessContract.Args::class.java.classLoader
-                        BundleCompat.getParcelable(arguments, "args_key", PaymentV2PreSuccessContract.Args::class.java)
+                        arguments.classLoader = PaymentArgs::class.java.classLoader
+                        BundleCompat.getParcelable(arguments, "args_key", PaymentArgs::class.java)
                     } catch (e: BadParcelableException) {
                         // An unreadable parcel is treated as missing and fails at requireNotNull
                         // below.
@@ -133,9 +138,9 @@ class PaymentV2PreSuccessFragment :
                 // cached, so later calls skip the bundle.
                 val value = requireNotNull(parcelable)
                 cachedArgs = value
-                return value as PaymentV2PreSuccessContract.Args
+                return value as PaymentArgs
             }
-            return cached as PaymentV2PreSuccessContract.Args
+            return cached as PaymentArgs
         }
     }
 }

@@ -27,20 +27,17 @@ public final class PaymentV2PresenterFactory implements Function0 {
         switch (i) {
             case 0: {
                 PaymentV2WebFragment paymentV2WebFragment = (PaymentV2WebFragment) payload;
-                ValueReference<Object>[] valueReferenceArr = PaymentV2WebFragment.propertyDelegates;
-                AppComponent2 component = App.appComponent;
-                AppComponent2 appComponent2 = (AppComponent2) App.holder.getAppComponent();
-                // Each call builds new use-case and repository instances, while the other
-                // dependencies come from the app component's providers.
-                PaymentV2WebPresenter paymentV2WebPresenter = new PaymentV2WebPresenter(appComponent2.routerProvider.get(),
-                        appComponent2.analyticsManagerProvider.get(), appComponent2.resourcesProvider.get(),
-                        new PaymentMethodsUseCase(new PaymentMethodsRepository(appComponent2.apiServiceProvider.get(),
-                                appComponent2.contextProvider.get(), appComponent2.databaseProvider.get())),
-                        appComponent2.featureTogglesProvider.get(), new PaymentStatusUseCase(appComponent2.paymentApiProvider.get()),
-                        appComponent2.userRepositoryProvider.get(), appComponent2.errorHandlerProvider.get(),
-                        appComponent2.paymentSettingsProvider.get(), new PaymentV2UseCase(appComponent2.paymentApiProvider.get()));
-                // Bound to the fragment before it is returned.
-                PresenterBinder2.bind(paymentV2WebPresenter, paymentV2WebFragment);
+                AppComponent2 appComponent2 = App.appComponent;
+                // Each call builds a new use case, while the other dependencies come from the app
+                // component's providers.
+                PaymentV2WebPresenter paymentV2WebPresenter = new PaymentV2WebPresenter(appComponent2.dispatchersProvider.get(),
+                        appComponent2.resourcesProvider.get(), appComponent2.eventTrackerProvider.get(),
+                        appComponent2.logDatabaseProvider.get(), appComponent2.trustStoreProvider.get(),
+                        appComponent2.errorReporterProvider.get(), appComponent2.appInitializerProvider.get(),
+                        appComponent2.navigatorProvider.get(), appComponent2.preferencesProvider.get(),
+                        new PaymentV2UseCase(appComponent2.apiProvider.get()), appComponent2.jsonConverterProvider.get());
+                // Bound to the fragment's args before it is returned.
+                paymentV2WebPresenter.restoreState(paymentV2WebFragment.getArgs());
                 return paymentV2WebPresenter;
             }
             default:

@@ -13,19 +13,22 @@ import androidx.fragment.app.Fragment
 import javax.net.ssl.TrustManagerFactory
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
+import androidx.activity.result.contract.ActivityResultContracts
+import ru.syredex.android.R
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.payment_v2.web.PaymentV2WebPresenter
 
 class PaymentV2WebFragment : BaseFragment(R.layout.fragment_payment_v2_web), NotificationView, ArgsHolder<PaymentV2WebArgs> {
 
-    private val presenter by moxyPresenter { PaymentV2PresenterFactory.createWebPresenter(args.paymentRequestParams) }
+    val presenter by moxyPresenter { PaymentV2PresenterFactory(0, this).invoke() as PaymentV2WebPresenter }
 
     /**
      * Registered at construction, since result launchers must exist before the fragment is
      * started. The result is ignored and only the presenter is told.
      */
-    private val activityLauncher = registerForActivityResult(StartActivityForResultContract()) { presenter.onActivityResult() }
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.onActivityResult() }
 
-    private var args: PaymentV2WebArgs by ArgsDelegate(this)
+    override var args: PaymentV2WebArgs by ArgsDelegate(this)
 
     private lateinit var webView: WebView
     private lateinit var pbLoad: ProgressBar
@@ -68,12 +71,12 @@ class PaymentV2WebFragment : BaseFragment(R.layout.fragment_payment_v2_web), Not
             settings.textZoom = 100
             // The client and settings are applied before loadUrl so the first request already uses
             // this trust manager factory.
-            webViewClient = PaymentWebViewClient(certManager, this@PaymentV2WebFragment)
-            AppUtils.enableThirdPartyCookies(webView)
+            webViewClient = PaymentV2WebViewClient(certManager, this@PaymentV2WebFragment)
+            android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             settings.userAgentString = settings.userAgentString + " AutoFines/3.97.1"
             webChromeClient = WebChromeClient()
             settings.setAllowUniversalAccessFromFileURLs(false)
-            AppUtils.enableThirdPartyCookies(webView)
+            android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             loadUrl(url)
         }
     }
@@ -86,13 +89,16 @@ class PaymentV2WebFragment : BaseFragment(R.layout.fragment_payment_v2_web), Not
     override fun hideKeyboard() {
         // Allowing state loss lets the dismiss work after state is saved. Nothing happens when no
         // fragment has this tag.
-        childFragmentManager.findFragmentByTag("LoadingDialog")
-            ?.let { it as LoadingDialogFragment }
-            ?.dismissAllowingStateLoss()
+        LoadingDialog.dismiss(childFragmentManager)
+    }
+
+    /** The page sent the app back: the web view is hidden while the status is checked. */
+    override fun showEmpty() {
+        webView.isVisible = false
     }
 
     override fun showMessageRes(resId: Int) {
-        LoadingDialogFragment.show(childFragmentManager, resId)
+        LoadingDialog.show(childFragmentManager, getString(resId))
     }
 
     override fun showMessage(message: String, canRetry: Boolean) {
@@ -157,15 +163,15 @@ class PaymentV2WebFragment : BaseFragment(R.layout.fragment_payment_v2_web), Not
         super.onDestroyView()
     }
 
-    override fun restoreArgs(args: PaymentV2WebArgs) {
+    fun restoreArgs(args: PaymentV2WebArgs) {
         this.args = args
     }
 
-    override fun saveArgs(): PaymentV2WebArgs? {
+    fun saveArgs(): PaymentV2WebArgs? {
         return args
     }
 
-    override fun destroyWebView() {
+    fun destroyWebView() {
         webView.destroy()
     }
 
@@ -182,7 +188,7 @@ class PaymentV2WebFragment : BaseFragment(R.layout.fragment_payment_v2_web), Not
                     // The loader must be set before the parcelable is read so the Bundle can
                     // create this class; a BadParcelableException becomes null.
                     arguments.classLoader = PaymentV2WebArgs::class.java.classLoader
-                    getParcelableCompat(arguments, "args_key", PaymentV2WebArgs::class.java)
+                    arguments.getParcelableCompat("args_key", PaymentV2WebArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

@@ -12,16 +12,13 @@ internal class PaymentV2WriteLogAction(
         // Key is whole seconds since the epoch, so two log writes within the same second get the
         // same id.
         val id = System.currentTimeMillis() / 1000
-        val dao = presenter.resourceProvider
-        val value = dao
-            .api
+        val dao = presenter.resourceProvider ?: return
+        val value = presenter
             .moshi
             .adapter(NetworkLogItem::class.java)
             .toJson(item)
         dao
-            .api
-            .taskDispatcher
-            .networkLogDao()
-            .acquireAll(LogEntity(id, value))
+            .getLogDao()
+            .insert(LogEntity(id, value))
     }
 }

@@ -8,8 +8,9 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.network.logging.NetworkLogItem
+import ru.syredex.android.payment_v2.web.PaymentV2WebPresenter
 
-internal class PaymentWebViewClient(
+internal class PaymentV2WebViewClient(
     factory: TrustManagerFactory,
     private val fragment: PaymentV2WebFragment
 ) : SslErrorClient(factory) {
@@ -49,7 +50,7 @@ internal class PaymentWebViewClient(
                 returnUrl = url
                 val documentUrl = requireNotNull(returnUrl)
                 val lastSegment = Uri.parse(documentUrl).pathSegments.last()
-                viewState.showError(fileName = AppUtils.getDocumentNameOnly(lastSegment))
+                viewState.showError(AppUtils.getDocumentNameOnly(lastSegment))
                 return true
             } else if (Uri.parse(url).scheme == "app") {
                 paymentResponse?.run {

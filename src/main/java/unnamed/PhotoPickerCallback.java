@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import ru.syredex.android.osago.policy.info.OsagoPolicyInfoPresenter;
 import ru.syredex.android.profile.entities.Transport;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * The target's type depends on the role: accept needs an OsagoPolicyInfoFragment, apply needs a

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PlaceholderViewFactory extends FunctionReferenceBase implements Function1 {
+public final class PlaceholderViewFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference to the ItemViewHolder7(ViewGroup) constructor. Arity 1 matches its single
      * argument.

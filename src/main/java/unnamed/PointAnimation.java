@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.Collections;
+import okio.Source;
 
 /**
  * Combines two float animations into one point. Each axis can be overridden by its own callback.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import ru.syredex.android.configurablefeatures.Badge;
 import ru.syredex.android.policy.status.entity.PolicyStatusItem;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile row with a policy status card; the binding holds six card layouts, of which bind shows

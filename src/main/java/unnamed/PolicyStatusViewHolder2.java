@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import ru.syredex.android.R;
 import ru.syredex.android.policy.status.entity.PolicyStatusItem;
+import ru.syredex.android.common.utils.ErrorUtils;
 
 public final class PolicyStatusViewHolder2 extends BaseViewHolder {
     public final PolicyStatusListener listener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class PostValueRunnable implements Runnable {
 
     public final WindowLayoutConsumer consumer;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class PreferenceChangeFlow(
         private val preferences: FineFlowHolder,
         private val keys: Array<String>

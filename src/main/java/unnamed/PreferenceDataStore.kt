@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+
 internal class PreferenceDataStore(private val delegate: ObservableData<Preferences>) :
     ObservableData<Preferences> by delegate {
 

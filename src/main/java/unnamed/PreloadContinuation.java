@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the suspended state of preload. label records where to resume, and key and result carry
  * values across suspensions.

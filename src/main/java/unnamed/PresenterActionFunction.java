@@ -14,6 +14,7 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.fines.list.FinesListPresenter;
 import ru.syredex.android.fines.list.dialog.HasNotMyFinePresenter;
 import ru.syredex.android.profile.snils.ProfileSnilsPresenter;
+import ru.syredex.android.fines.list.dialog.HasNotMyFineArgs;
 
 /**
  * One Function0 for four actions chosen by caseIndex. payload must have the type that the chosen

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.taxes.feedback.TaxFeedbackPresenter;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds a presenter chosen by switching_field. 0 gives the photo presenter; any other value gives

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PresenterFactory7 extends cs4 implements Function1 {
+public final class PresenterFactory7 extends FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance whose arguments describe the ShimmerItemHolder constructor that
      * takes one ViewGroup.

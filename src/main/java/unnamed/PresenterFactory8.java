@@ -13,6 +13,7 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.ui.fragment.configurable.BaseConfigurablePresenter;
 import ru.syredex.android.payment.entities.PaymentSbpResponse;
 import ru.syredex.android.payment.sbp.PaymentSbpPresenter;
+import moxy.PresenterBinder;
 
 /**
  * Builds a presenter for the fragment. Variant 0 builds a configurable presenter and any other

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.quiz.dialog.QuizPresenter;
 import ru.syredex.android.registration.inner.organization.AddOrganizationPresenter;
+import moxy.PresenterBinder;
 
 /**
  * Builds a presenter for the owning fragment. Mode 0 yields the add-organization presenter, and

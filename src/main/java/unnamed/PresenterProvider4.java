@@ -10,6 +10,8 @@ import ru.syredex.android.fines.details.info.inner.partial.PartialFineInfoPresen
 import ru.syredex.android.payment.PaymentTypesModel;
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase;
 import ru.syredex.android.taxes.add.snils.AddSnilsPresenter;
+import ru.syredex.android.taxes.add.snils.AddSnilsFragment;
+import moxy.PresenterBinder;
 
 /**
  * Builds one of two presenters, chosen by id. 0 builds AddSnilsPresenter for AddSnilsFragment; any

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.ReportFragment
 
 class ProcessActivityLifecycleCallbacks(
     private val appLifecycleOwner: AppLifecycleOwner

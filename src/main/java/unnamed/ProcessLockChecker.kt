@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Process
+import androidx.sqlite.util.ProcessLock
 
 class ProcessLockChecker(
     private val context: Context,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.camera.camera2.pipe.core.ProcessingQueue", f = "ProcessingQueue.kt", l = {102, 117}, m = "processingLoop", v = 1)
 public final class ProcessingLoopContinuation extends ContinuationImpl {
     public int savedInt;

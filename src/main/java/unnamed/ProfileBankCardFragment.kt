@@ -60,6 +60,8 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
      * Requires a created binding; the !! below throws if it is null.
      */
     override fun setupViews(view: View) {
+        // The trash icon asks before the card is deleted.
+        view.findViewById<View>(R.id.trash).setOnClickListener { showConfirmDialog() }
         (binding!! as ProfileBankCardBinding).toolbarBinding.toolbar.apply {
             title = getString(R.string.push_notifications)
             setNavigationOnClickListener { requireActivity().onBackPressed() }

@@ -9,6 +9,8 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.prepay.entity.PaymentRecurringInfoResponse;
 import ru.syredex.android.profile.dl.ProfileDlFragment;
 import ru.syredex.android.profile.inn.ProfileInnFragment;
+import ru.syredex.android.profile.organization.ProfileOrganizationFragment;
+import ru.syredex.android.profile.snils.ProfileSnilsFragment;
 import ru.syredex.android.profile.top.ProfileSection;
 import ru.syredex.android.profile.transport.dc.ProfileDcFragment;
 import ru.syredex.android.profile.transport.pts.ProfilePtsFragment;

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import ru.syredex.android.common.entities.Sts;
 import ru.syredex.android.profile.top.ProfileMenuPresenter;
+import kotlin.jvm.functions.Function4;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves three interfaces; each method casts owner to the type it needs.

@@ -6,6 +6,7 @@ import android.view.View;
 import java.text.NumberFormat;
 
 import ru.syredex.android.profile.top.ProfileMenuPresenter;
+import kotlin.reflect.KProperty;
 
 public final class ProfileMenuClickListener2 implements View.OnClickListener {
     public final ProfileMenuItemBinding binding;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Scope;
+import com.airbnb.lottie.parser.ValueParser;
+
 public final class ProfileMenuDependencyProvider implements ym3 {
 
     public final TypedBase<Scope> scopeProvider;

@@ -18,6 +18,7 @@ import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.profile.top.ProfileMenuPresenter
 import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
+import coil.ImageLoaders
 
 class ProfileMenuFragment : BaseMvpFragment<ProfileMenuPresenter, ProfileMenuBinding>(), ProfileMenuView, PromoBannerView {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.Header;
+
 public final class ProfileMessage2 extends BuilderParent implements BuilderInterface {
     private static final ProfileMessage2 DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ProgressHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ProgressHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ProgressHolderFactory INSTANCE = new ProgressHolderFactory(1, FineViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ProgressHolderFactory(int arity, Class owner, String name, String signature, int flags) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
+
 public final class ProgressStateListener implements KeyframeAnimation.Listener {
     public final BaseLayer host;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class PropertyEncoderConfig implements Validator
 {
     public static final PropertyEncoderConfig INSTANCE;

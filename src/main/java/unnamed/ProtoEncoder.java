@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.datamatrix.encoder.EncoderContext;
+
 public final class ProtoEncoder implements RecordEncoder<EncodedRecord> {
 
     @Override

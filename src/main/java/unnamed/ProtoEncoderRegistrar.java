@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ProtoEncoderRegistrar implements Validator {
    public static final unnamed.ProtoEncoderRegistrar INSTANCE = new unnamed.ProtoEncoderRegistrar();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ProtoEncoderStub implements Validator {
     public static final ProtoEncoderStub INSTANCE;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ProtoRegistrarOne implements Validator {
     /**
      * First access to INSTANCE loads the class and runs the static block, registering bindings 1

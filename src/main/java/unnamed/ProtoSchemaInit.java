@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * INSTANCE is created before the static block runs, but all registrations finish during class
  * initialization, before other code can reach INSTANCE.

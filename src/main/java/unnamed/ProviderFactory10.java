@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.coroutines.CoroutineContext;
+import androidx.datastore.core.CorruptionHandler;
 
 public final class ProviderFactory10 implements Provider, Observable2 {
     public final int kind;

@@ -6,6 +6,7 @@ import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.database.Database;
 import ru.syredex.android.common.notification.NotificationComponent2;
 import ru.syredex.android.common.ui.activity.TrustedWebViewPresenter;
+import moxy.PresenterBinder;
 import ru.syredex.android.taxes.add.combo.AddTaxDocsContract$AddTaxDocsScreenConfig;
 
 public final class ProviderFactory8 implements Function0 {

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.uin.find.PayByUinFindPresenter;
+import moxy.PresenterBinder;
 
 public final class ProviderFunction implements Function0 {
     public final int id;

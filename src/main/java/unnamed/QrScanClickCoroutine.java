@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.feed.FeedPresenter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugInfo(c = "ru.syredex.android.feed.FeedPresenter$onQrScanClick$1", f = "FeedPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class QrScanClickCoroutine extends SuspendLambda implements Function2 {

@@ -5,6 +5,10 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.squareup.moshi.Moshi;
+import javax.inject.Qualifier;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 public final class QualifierConverterFactory extends Converter.Factory {
     public final Moshi delegate;

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.quiz.dialog.QuizPresenter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class QuizBundleHandler extends FunctionReferenceBase implements Function2 {
+public final class QuizBundleHandler extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object quizKey, Object bundle) {
         Bundle resultBundle = (Bundle) bundle;

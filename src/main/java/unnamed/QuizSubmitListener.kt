@@ -6,6 +6,7 @@ import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.quiz.entities.AnswerType
 import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.entities.Snils
+import ru.syredex.android.profile.top.ProfileFragment
 
 internal class QuizSubmitListener(
     private val host: Fragment,

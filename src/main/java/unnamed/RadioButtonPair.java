@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.RadioButton;
+import androidx.viewbinding.ViewBinding;
 
 public final class RadioButtonPair implements ViewBinding {
     public final RadioButton noButton;

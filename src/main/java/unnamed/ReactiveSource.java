@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
+
 public abstract class ReactiveSource<T> {
 
     public abstract void subscribeActual(CompletionSignal<? super T> s);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.airbnb.lottie.model.Marker;
 
 /**
  * Read-only snapshot that counts itself and each nested snapshot taken from it. It is released

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import okio.Timeout;
 
 public final class ReaderFactory {
     public static final SourceWrapper wrapFlowSource(BufferedSink sink) {

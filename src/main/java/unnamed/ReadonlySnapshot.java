@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.airbnb.lottie.model.Marker;
 
 public final class ReadonlySnapshot extends StateSnapshot {
   public final Function1<Object, Unit> readObserver;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ReceiverInvoker extends FunctionReferenceBase implements Function1 {
+public final class ReceiverInvoker extends FunctionReferenceImpl implements Function1 {
 	@Override
 	public final Object invoke(Object param) {
 		// Casts the bound receiver to RequestHandler and the argument to Continuation before

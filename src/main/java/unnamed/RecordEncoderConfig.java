@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RecordEncoderConfig implements Validator {
 
   public static final RecordEncoderConfig instance = new RecordEncoderConfig();

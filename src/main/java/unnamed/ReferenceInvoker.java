@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // unnamed.ReferenceInvoker
-public final class ReferenceInvoker extends FunctionReferenceBase implements Function1 {
+public final class ReferenceInvoker extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         Continuation continuation = (Continuation) argument;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public final class RefreshAnimationRunnable implements Runnable {
     public final int delayMillis;

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.animation.BounceInterpolator;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public final class RefreshBounceAnimation implements Runnable {
     public final SmartRefreshLayout layout;

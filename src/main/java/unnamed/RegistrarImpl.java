@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RegistrarImpl implements Validator {
    public static final RegistrarImpl INSTANCE = new RegistrarImpl();
 

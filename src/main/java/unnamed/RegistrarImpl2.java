@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RegistrarImpl2 implements Validator {
    public static final RegistrarImpl2 INSTANCE = new RegistrarImpl2();
 

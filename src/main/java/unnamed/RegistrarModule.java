@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RegistrarModule implements Validator {
     public static final RegistrarModule INSTANCE = new RegistrarModule();
 

@@ -9,6 +9,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.registration.RegistrationPresenter
+import ru.syredex.android.loading.LoadingDialog
 
 class RegistrationFragment : BaseMvpFragment2<FragmentTabsBinding>(), SingleExecutionView, ArgsHolder<ContextArgs> {
 

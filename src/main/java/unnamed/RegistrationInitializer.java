@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RegistrationInitializer implements Validator {
 
     public static final RegistrationInitializer INSTANCE = new RegistrationInitializer();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 
 import java.util.HashMap;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Wraps a remote delegate. Every call catches RemoteException and passes it to ErrorLogger.report,

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import androidx.versionedparcelable.ParcelUtils;
 
 public final class RemoteServiceProxy4 extends ProxyBinderBase implements ServiceCallback {
     public RemoteServiceProxy4(IBinder binder, String descriptor) {

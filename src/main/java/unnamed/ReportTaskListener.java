@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import android.provider.Settings;
 
 /**
  * Turns a completed Task into an InvocationRecord and posts it to the manager's handler; several

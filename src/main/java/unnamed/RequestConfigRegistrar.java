@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Class loading runs the static block once, registering four Configurable options numbered 1 to 4,
  * each with the default setting.

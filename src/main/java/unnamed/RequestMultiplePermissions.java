@@ -10,6 +10,8 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyMap;
+import com.google.android.gms.common.util.ArrayUtils;
 
 public final class RequestMultiplePermissions extends PermissionContract<String[], Map<String, Boolean>> {
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Options;
+
 public final class RequestMutationHelper {
   public static void applyMapping(
       PermutationMatcher matcher,

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetAction extends LambdaBase implements Function0<Unit> {
+public final class ResetAction extends Lambda implements Function0<Unit> {
     public final ComposeDrawOwner owner;
     public final ResetTarget argument;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetFlagAction extends LambdaBase implements Function1 {
+public final class ResetFlagAction extends Lambda implements Function1 {
     /**
      * Shared stateless instance with arity 1.
      */

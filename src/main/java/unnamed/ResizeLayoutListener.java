@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 public final class ResizeLayoutListener implements View.OnLayoutChangeListener {
 	public final ViewBinding binding;

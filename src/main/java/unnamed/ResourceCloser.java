@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import coil3.network.NetworkResponse;
 
 public final class ResourceCloser implements TriFunction {
     public static final ResourceCloser INSTANCE = new ResourceCloser();

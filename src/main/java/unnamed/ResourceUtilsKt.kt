@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.Buffer
+
 /**
  * Lets [resource] write into a new [Buffer], closes [resource] and returns the buffer.
  */

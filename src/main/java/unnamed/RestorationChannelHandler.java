@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.HashMap;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Serves the "get" and "put" calls on the flutter/restoration channel and keeps the last bytes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 public final class ResultCallback5 implements BaseKeyframeAnimation.AnimationListener {
     public final ResultHolder holder;
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Pair;
 
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager;
+import com.google.android.gms.common.util.CollectionUtils;
 
 /**
  * Layout manager is built once per holder and reused by every bind; the scroll position is kept in

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.common.activity.ContainerActivity;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens a PrepayBottomSheetDialog with the received ContainerArgs through the fragment's child

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultTransform;
+
 public final class ResultMapper implements Function {
    public final ResultTransform transform;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultMapper4 extends LambdaBase implements Function1 {
+public final class ResultMapper4 extends Lambda implements Function1 {
     /**
      * Shared stateless instance; each call delegates straight to ResultMapper.map.
      */

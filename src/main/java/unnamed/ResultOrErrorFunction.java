@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One class serves two function references. functionId picks which one runs, and the bound
  * receiver's type must match that choice or the cast fails.
  */
-public final class ResultOrErrorFunction extends FunctionReferenceBase implements Function1 {
+public final class ResultOrErrorFunction extends FunctionReferenceImpl implements Function1 {
     // Selects which of the two bundled function references runs.
     public final int functionId;
 

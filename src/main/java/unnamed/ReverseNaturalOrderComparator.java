@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.NaturalOrderComparator;
 
 public final class ReverseNaturalOrderComparator implements Comparator {
   public static final ReverseNaturalOrderComparator INSTANCE;

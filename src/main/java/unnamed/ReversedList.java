@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Reversed view over delegate: index i maps to size - 1 - i, so with size 5, get(0) reads
  * delegate.get(4).

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.common.managers.review.BaseReviewHelper", f = "BaseReviewHelper.kt", l = {34, 37, 47, 48, 49}, m = "getReviewObject", v = 2)
 public final class ReviewObjectContinuation extends ContinuationImpl {
     public boolean savedFlag;

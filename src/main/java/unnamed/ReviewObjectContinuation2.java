@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /* compiled from: BaseReviewHelper.kt */
 @DebugMetadata(c = "ru.syredex.android.common.managers.review.BaseReviewHelper", f = "BaseReviewHelper.kt", l = {67, 68, 69, 71}, m = "getReviewObjectForTaxes", v = 2)
 public final class ReviewObjectContinuation2 extends ContinuationImpl {

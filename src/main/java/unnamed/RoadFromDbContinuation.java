@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.roads.details.usecase.GetTollRoadByIdUseCase", f = "GetTollRoadByIdUseCase.kt", l = 52, m = "getRoadFromDatabase", v = 2)
 public final class RoadFromDbContinuation extends ContinuationImpl {
     public int label;

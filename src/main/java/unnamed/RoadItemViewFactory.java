@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RoadItemViewFactory extends FunctionReferenceBase implements Function1 {
+public final class RoadItemViewFactory extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared constructor reference for RoadItemViewHolder. Each invoke creates a new holder for

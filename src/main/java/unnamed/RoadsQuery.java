@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.room.Database;
 
 /**
  * Loads every row of roads as a RoadEntity, and an empty table gives an empty list. The statement

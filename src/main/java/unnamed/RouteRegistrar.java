@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RouteRegistrar implements Validator {
     public static final RouteRegistrar INSTANCE = new RouteRegistrar();
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RowViewHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class RowViewHolderCreator extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference of arity 1 to the RowViewHolder(ViewGroup) constructor, kept as one
      * shared INSTANCE.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RowViewHolderFactory extends FunctionReference implements Function1 {
+public final class RowViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared constructor reference that makes a RowViewHolder for each parent ViewGroup. Arity 1
      * is its one argument.

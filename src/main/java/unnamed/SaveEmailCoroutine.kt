@@ -8,10 +8,9 @@ class SaveEmailCoroutine(
     suspend operator fun invoke(response: EmailResponse): String {
         val email = response.email
         val dispatcher = useCase.dispatcher
-        val cachedUser = dispatcher.cachedUser
-        // Keeps the cached user in step with the saved email; with no cached user none is created.
-        dispatcher.cachedUser = if (cachedUser != null) UserInfo.copyOf(cachedUser, null, email, 7) else null
-        dispatcher.database.emailDao().saveEmail(email)
+        val cachedUser = dispatcher.getUser()
+        // Keeps the stored user in step with the saved email; with no stored user none is created.
+        if (cachedUser.hasPositiveId()) dispatcher.saveUser(cachedUser.copy(email = email))
         return email
     }
 }

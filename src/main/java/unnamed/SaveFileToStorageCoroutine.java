@@ -10,6 +10,8 @@ import java.net.URL;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @CoroutineDebugInfo(c = "ru.syredex.android.common.files.offline.AppStorageForOfflineAccess$saveFileToStorage$2", f = "StorageForOfflineAccess.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class SaveFileToStorageCoroutine extends SuspendLambda implements Function2 {

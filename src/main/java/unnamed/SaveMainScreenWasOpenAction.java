@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.main.MainActivityPresenter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.main.MainActivityPresenter$saveMainScreenWasOpen$2", f = "MainActivityPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class SaveMainScreenWasOpenAction extends SuspendLambda implements Function2 {

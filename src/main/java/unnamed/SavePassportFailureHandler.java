@@ -4,6 +4,8 @@ import java.text.NumberFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Failure handler for saving a passport. It receives the exception as its input and returns Unit

@@ -5,6 +5,7 @@ import android.view.View;
 import kotlin.Pair;
 
 import ru.syredex.android.receipt.ReceiptPresenter;
+import kotlin.reflect.KProperty;
 
 public final class SavePdfClickListener implements View.OnClickListener {
     public final ReceiptFragment fragment;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.settings.usecases.SavePhoneUseCase", f = "SavePhoneUseCase.kt", l = {14, 15}, m = "savePhone", v = 2)
 public final class SavePhoneContinuation extends ContinuationImpl {
 

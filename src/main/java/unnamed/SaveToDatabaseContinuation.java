@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.profile.usecases.SyncProfileUseCase", f = "SyncProfileUseCase.kt", l = {106, 107, 108, 109}, m = "saveToDatabase", v = 2)
 public final class SaveToDatabaseContinuation extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry;
+
 /**
  * For lifecycle owners that also expose a registry for saving and restoring state.
  */

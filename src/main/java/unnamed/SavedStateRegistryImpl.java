@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Merges state restored from the registry with state saved by each entry of the lazily built

@@ -6,9 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpBankPresenter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract$AppInfo;
 
-public final class SbpAppSelectedHandler extends FunctionReferenceBase implements Function2 {
+public final class SbpAppSelectedHandler extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object selected, Object extras) {
         Bundle bundle = (Bundle) extras;

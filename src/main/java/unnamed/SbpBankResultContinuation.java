@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.payment_v2.entities.PaymentV2Response;
 import ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
     c = "ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter$onSelectSbpBankResult$1$1",

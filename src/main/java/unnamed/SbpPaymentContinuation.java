@@ -5,6 +5,7 @@ import java.util.Iterator;
 import ru.syredex.android.common.entities.extraservice.market.MarketScreenInfo;
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract$AppInfo;
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter", f = "MarketPresenter.kt", l = {569,
         569, 570, 571, 571, 572}, m = "startSbpPayment", v = 2)

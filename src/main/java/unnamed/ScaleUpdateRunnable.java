@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.utils.LottieValueAnimator;
+import com.airbnb.lottie.utils.Utils;
+import kotlinx.coroutines.scheduling.Task;
+
 public final class ScaleUpdateRunnable implements LottieDrawable.Task {
   public final LottieDrawable owner;
   public final float targetProgress;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SchemaRegistrar implements Validator {
    public static final SchemaRegistrar INSTANCE;
 

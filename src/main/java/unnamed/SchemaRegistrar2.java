@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Singleton; initializing this class registers eight Configurable options as a side effect.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ParentJob;
+import com.google.android.gms.common.Scopes;
 
 public class ScopeFactory {
     // Bits 2 and 4 of mask mark arguments left at their default.

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.syredex.android.fines.list.FinesListPresenter
 import ru.syredex.android.fines.list.FinesListScreenConfig
+import kotlinx.coroutines.flow.FlowCollector
 
 class ScreenConfigFlowCollector(
     val presenter: FinesListPresenter

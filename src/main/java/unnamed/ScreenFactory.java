@@ -8,6 +8,7 @@ import ru.syredex.android.common.database.Database;
 import ru.syredex.android.fines.details.FineDetailsScreenConfig;
 import ru.syredex.android.roads.details.TollRoadDetailsPresenter;
 import ru.syredex.android.taxes.add.v1.infodialog.InfoDialogPresenter;
+import kotlin.reflect.KProperty;
 
 /**
  * One Function0 for three uses: kind selects the branch and the type that target must have.

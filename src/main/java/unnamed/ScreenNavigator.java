@@ -15,6 +15,7 @@ import ru.syredex.android.common.ui.photo.PhotoPagerFragment;
 import ru.syredex.android.document.DocumentPresenter;
 import ru.syredex.android.prepay.paymethod.sbp.SelectSbpContract$AppInfo;
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScreenArgs;
+import androidx.navigation.Navigation;
 
 /**
  * Builds each screen and hands it to the router. Most fragment screens use default ScreenOptions

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter;
+import kotlin.reflect.KProperty;
 
 public final class ScreenProviderFunction implements Function0 {
     public final int variant;

@@ -9,6 +9,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import ru.syredex.android.registration.inner.organization.AddOrganizationView;
 
 /**
  * View state for AddOrganizationView. Each call is first recorded in viewCommands and then

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SecondarySerializationRegistry implements Validator {
     /**
      * The static block runs once at class initialization, such as first access to INSTANCE,

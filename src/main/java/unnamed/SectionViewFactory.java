@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the SectionView(ViewGroup) constructor. The shared INSTANCE holds no
  * state.
  */
-public final class SectionViewFactory extends FunctionReferenceBase implements Function1 {
+public final class SectionViewFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 and the constructor descriptor describe the single ViewGroup parameter.
      */

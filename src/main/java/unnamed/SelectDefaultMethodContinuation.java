@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import ru.syredex.android.prepay.revolution.paymethods.PayMethodsPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.paymethods.PayMethodsPresenter", f = "PayMethodsPresenter.kt", l = {422, 426}, m = "selectDefaultPaymentMethod$selectNewMethod", v = 2)
 public final class SelectDefaultMethodContinuation extends ContinuationImpl {

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.paymethod.SelectPaymentMethodPresenter;
+import kotlin.jvm.internal.FunctionReference;
 
-public final class SelectPaymentMethodCallback extends cs4 implements Function2 {
+public final class SelectPaymentMethodCallback extends FunctionReference implements Function2 {
     public SelectPaymentMethodCallback(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.common.app.App;
@@ -8,7 +10,7 @@ import ru.syredex.android.common.app.App;
  * Обработка "select_sbp": передаёт аргументы фрагменту, если он реализует [ScreenProvider];
  * иначе сообщает об ошибке и отправляет DISMISS.
  */
-public final class SelectSbpHandler implements Function1 {
+public final class SelectSbpHandler implements Function1<Fragment, Object> {
     public final SbpPaymentArgs sbpResolver;
 
     public SelectSbpHandler(SbpPaymentArgs resolver) {
@@ -16,20 +18,20 @@ public final class SelectSbpHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Fragment obj) {
         // The argument must be this Fragment type; anything else fails the cast.
-        androidx.fragment.app.f resolver = (androidx.fragment.app.f) obj;
+        Fragment resolver = obj;
         if (resolver instanceof ScreenProvider) {
-            ((ScreenListener) resolver).navigateToAuth(this.sbpResolver);
+            ((ScreenProvider) resolver).onResult(this.sbpResolver);
             return null;
         }
         // Without a provider the error is reported, then DISMISS is still delivered so the
         // receiver gets a result.
-        AppComponent component = App.component;
-        ((AppComponent) App.componentHolder.get()).getUiDispatcher()
+        AppComponent2 component = App.appComponent;
+        component.errorReporterProvider.get()
                 .report(new IllegalStateException("select_sbp requested without SelectSbpResolver in stack"), true);
-        ((SbpResultReceiver) ((AppComponent) App.componentHolder.get()).sbpResultReceiverProvider.get())
-                .deliver(new DialogResult(AppSelectAction.DISMISS, null));
+        ((SbpResultReceiver) component.deepLinkHandlerProvider.get())
+                .onSbpSelectionResult(new DialogResult(AppSelectAction.DISMISS, null));
         return null;
     }
 }

@@ -5,6 +5,9 @@ import android.os.Trace;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.window.core.Bounds;
+import ru.syredex.android.common.serializers.Coordinates;
+import androidx.collection.IntObjectMap;
 
 public final class SemanticsNodeMapper {
     public static final FocusRect defaultRect = new FocusRect(0.0f, 0.0f, 10.0f, 10.0f);

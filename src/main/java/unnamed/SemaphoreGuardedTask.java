@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Semaphore;
+import com.airbnb.lottie.LottieDrawable;
 
 public final class SemaphoreGuardedTask implements Runnable {
     public final LottieDrawable drawable;

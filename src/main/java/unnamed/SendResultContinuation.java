@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter", f = "MarketPresenter.kt", l = {601,
         602}, m = "sendResult", v = 2)

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.hardware.camera2.CaptureRequest
+
 internal class SequentialRequestContinuation(
     private val owner: suspend () -> Iterable<Job2>,
     private val requests: ArrayList<CaptureRequest>,

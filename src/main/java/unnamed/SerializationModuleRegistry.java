@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SerializationModuleRegistry implements Validator {
     /**
      * The static block runs once, when the class is initialized, such as on first access to

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Registers field bindings 1 to 5 once, when the class is initialised. Any encoding through this
  * type fails.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SerializerRegistrar2 implements Validator {
     public static final SerializerRegistrar2 INSTANCE = new SerializerRegistrar2();
 

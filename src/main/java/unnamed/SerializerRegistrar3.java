@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SerializerRegistrar3 implements Validator {
 	
     public static final SerializerRegistrar3 INSTANCE = new SerializerRegistrar3();

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the ServiceItemViewHolder constructor, usable wherever a
  * ViewGroup-to-holder function is expected.
  */
-public final class ServiceItemViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ServiceItemViewHolderFactory extends FunctionReferenceImpl implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {

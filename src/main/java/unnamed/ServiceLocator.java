@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildJob;
 
 /**
  * Wires the camera graph objects. Each field is a provider built around one ServiceProvider, whose

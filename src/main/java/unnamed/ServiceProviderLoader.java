@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.sequences.SequencesKt;
 
 public final class ServiceProviderLoader implements Function0 {
 

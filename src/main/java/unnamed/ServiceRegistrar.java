@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ServiceRegistrar implements Validator {
     public static final ServiceRegistrar INSTANCE = new ServiceRegistrar();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ServiceRegistrar2 implements Validator {
     public static final ServiceRegistrar2 INSTANCE = new ServiceRegistrar2();
 

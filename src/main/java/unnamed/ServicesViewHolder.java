@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import ru.syredex.android.common.app.App;
+import com.google.android.gms.common.util.CollectionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a policy item with title, subtitle, image and a horizontal list of plates.

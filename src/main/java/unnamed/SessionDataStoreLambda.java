@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
+import androidx.datastore.core.CorruptionException;
 
 /**
  * kind 0 logs a corrupt DataStore and returns EMPTY. Any other kind wraps an Integer in

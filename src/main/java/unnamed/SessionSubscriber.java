@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.Objects;
+import com.google.common.eventbus.Subscriber;
 
 public final class SessionSubscriber implements Subscriber {
     public final SessionProvider sessionProvider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.registration.inner.car.sts.AddStsPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of the suspending setAcceptButtonText while it waits. value receives the result

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import androidx.lifecycle.Observer;
 
 public final class SettingsFetchErrorLogger implements Observer {
     @Override // unnamed.Observer

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.settings.notification.SettingsNotificationPresenter
+import ru.syredex.android.loading.LoadingDialog
 
 /**
  * Screen arguments are read once from the fragment bundle under "args_key" and must be present.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.Matrix;
+import androidx.constraintlayout.helper.widget.Layer;
+import okio.Source;
 
 /**
  * Drop shadow driven by five animations. Any change to them invalidates the listener layer.

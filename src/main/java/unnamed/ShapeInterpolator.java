@@ -5,6 +5,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
+import okio.Source;
 
 public final class ShapeInterpolator extends Source {
     public ArrayList modifiers;

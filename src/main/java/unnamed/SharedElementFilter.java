@@ -8,8 +8,10 @@ import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import android.widget.ViewAnimator;
 
-public final class SharedElementFilter extends LambdaBase implements Function1 {
+public final class SharedElementFilter extends Lambda implements Function1 {
     public final Collection<String> transitionNames;
 
     public SharedElementFilter(Collection<String> collection) {

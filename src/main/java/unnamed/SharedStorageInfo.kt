@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import okio.ByteString
 
 /**
  * Equality uses all eleven fields and the hash only ten, so instances differing only in

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared function object wrapping the ShimmerItemHolder(ViewGroup) constructor, turning a parent
  * view into a new holder.
  */
-public final class ShimmerItemHolderConstructor extends FunctionReferenceBase implements Function1 {
+public final class ShimmerItemHolderConstructor extends FunctionReferenceImpl implements Function1 {
     public static final ShimmerItemHolderConstructor INSTANCE = new ShimmerItemHolderConstructor(1, ShimmerItemHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ShimmerItemHolderConstructor(int arity, Class owner, String name, String signature, int flags) {

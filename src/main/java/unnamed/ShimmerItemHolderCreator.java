@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ShimmerItemHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class ShimmerItemHolderCreator extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared factory that builds a ShimmerItemHolder for a given parent ViewGroup.
      */

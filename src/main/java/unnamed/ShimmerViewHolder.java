@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is the shimmer layout itself; no child views are bound.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Suspend lambda that packs six integer counts into one Counts value; the seventh type argument is
  * the continuation.

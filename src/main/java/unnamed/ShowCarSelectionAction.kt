@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.feed.osagonotifications.dialogs.info.DisableNotificationsPresenter
+import com.airbnb.lottie.model.DocumentData
 
 class ShowCarSelectionAction(
     private val presenter: DisableNotificationsPresenter,

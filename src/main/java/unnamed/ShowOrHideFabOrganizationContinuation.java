@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.roads.pager.TollRoadsPagerPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of a TollRoadsPagerPresenter call. L$0 keeps a FabOrganizationState

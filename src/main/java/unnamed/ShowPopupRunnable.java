@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.ViewAnimator;
+
 public final class ShowPopupRunnable implements Runnable {
     public final PopupWindowHolder host;
 

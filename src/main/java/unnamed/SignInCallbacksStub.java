@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import androidx.versionedparcelable.ParcelUtils;
 
 public abstract class SignInCallbacksStub extends ParcelableStub {
     public SignInCallbacksStub(String callbackFilter) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Wraps a sink so I/O errors go to onError instead of propagating. After the first error, writes

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SimpleCardViewHolderFactory extends FunctionReferenceBase implements Function1<ViewGroup, SimpleCardViewHolder> {
+public final class SimpleCardViewHolderFactory extends FunctionReferenceImpl implements Function1<ViewGroup, SimpleCardViewHolder> {
     /**
      * Shared instance standing for the SimpleCardViewHolder(ViewGroup) constructor. The arguments
      * describe that constructor.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SimpleItemViewFactory extends FunctionReferenceBase implements Function1 {
+public final class SimpleItemViewFactory extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared constructor reference for SimpleItemViewHolder. Invoke builds a new holder per call

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SimpleRowViewHolderFactory extends FunctionReferenceBase implements Function1<ViewGroup, SimpleRowViewHolder> {
+public final class SimpleRowViewHolderFactory extends FunctionReferenceImpl implements Function1<ViewGroup, SimpleRowViewHolder> {
     /**
      * Shared instance standing for the SimpleRowViewHolder(ViewGroup) constructor. The arguments
      * describe that constructor.

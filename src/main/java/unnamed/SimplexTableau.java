@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * Goal row whose variables sit in variables2[0..count). Each variable carries 9 strengths,

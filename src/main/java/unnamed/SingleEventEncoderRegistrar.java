@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class SingleEventEncoderRegistrar implements Validator {
     public static final SingleEventEncoderRegistrar INSTANCE = new SingleEventEncoderRegistrar();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import kotlin.Lazy;
+
 public final class SingleInstanceProvider<T> implements Lazy<T>, Receiver<T> {
     public static final LogMessageFactory emptyHolder = new LogMessageFactory();
     public static final NullSupplier UNINITIALIZED = new NullSupplier();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.SingleSource;
+
 /**
  * Emits the mapper's result for the single upstream value. Errors pass through unchanged.
  */

@@ -7,6 +7,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
 public final class SingleScheduler extends Scheduler {
    public static final ScheduledExecutorService UNUSED_EXECUTOR = Executors.newScheduledThreadPool(0);

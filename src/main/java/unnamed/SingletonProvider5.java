@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class SingletonProvider5<T> implements Lazy<T> {
     /**
      * A sentinel instead of null, so a null result is also cached.

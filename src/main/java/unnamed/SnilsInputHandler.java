@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter;
+import ru.syredex.android.taxes.add.snils.AddSnilsFragment;
 
 public final class SnilsInputHandler implements Function1 {
     public final AddSnilsFragment owner;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import okio.Source;
 
 public final class SourceDataSupplier extends AbstractBackend {
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+
 public final class SourceObservable<T> extends ReactiveSource<HttpResponseWrapper<T>> {
     public final RequestContext source;
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.Color
+import android.os.LocaleList
+
 /**
  * Styling attributes applied to a span of text.
  *

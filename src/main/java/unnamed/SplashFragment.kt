@@ -23,6 +23,7 @@ import ru.syredex.android.common.ui.lazy.LazyContainer
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.splash.SplashPresenter
 import ru.syredex.android.support.SupportPresenter
+import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog
 
 class SplashFragment : BaseFragment(R.layout.fragment_splash), SplashView {
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import okio.Source;
 
 /**
  * Animates a point from separate x and y providers rather than from one keyframe list.

@@ -27,7 +27,7 @@ public class SslErrorClient extends WebViewClient {
         if (trustManagerFactory == null) {
             return;
         }
-        NumberFormat format = NumberFormats.DEFAULT;
+        NumberFormat format = AppUtils.getNumberFormat();
         int primaryError = sslError.getPrimaryError();
         boolean trusted = false;
         // 3 is SslError.SSL_UNTRUSTED
@@ -52,14 +52,14 @@ public class SslErrorClient extends WebViewClient {
                             break;
                         } catch (Exception e) {
                             e.toString();
-                            NumberFormat errorFormat = NumberFormats.DEFAULT;
+                            NumberFormat errorFormat = AppUtils.getNumberFormat();
                         }
                     }
                 }
-                NumberFormat resultFormat = NumberFormats.DEFAULT;
+                NumberFormat resultFormat = AppUtils.getNumberFormat();
             } catch (Exception e2) {
                 e2.toString();
-                NumberFormat errorFormat = NumberFormats.DEFAULT;
+                NumberFormat errorFormat = AppUtils.getNumberFormat();
             }
         }
         if (trusted) {

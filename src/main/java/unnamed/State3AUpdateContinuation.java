@@ -10,6 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import android.hardware.camera2.CameraMetadata;
 
 @CoroutineDebugInfo(c = "androidx.camera.camera2.impl.State3AControl$update$$inlined$confineLaunch$1", f = "State3AControl.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class State3AUpdateContinuation extends SuspendLambdaBase implements Function2 {

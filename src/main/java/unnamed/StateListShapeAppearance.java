@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 // unnamed.StateListShapeAppearance
 public final class StateListShapeAppearance implements ShapeAppearanceProvider {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
 public final class StateStore {
 
   public static final QuirkSettings EMPTY_STATE = new QuirkSettings(true, null, null);

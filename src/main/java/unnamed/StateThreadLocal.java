@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadState;
+
 /**
  * Each thread gets its own ThreadState on its first get().
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import okio.Source;
 
 /**
  * Has no keyframes. Its value comes from the callback, which gets the fixed value as both start

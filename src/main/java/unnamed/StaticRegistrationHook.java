@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class StaticRegistrationHook implements Validator {
     public static final StaticRegistrationHook INSTANCE = new StaticRegistrationHook();
 

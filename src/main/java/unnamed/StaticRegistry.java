@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class StaticRegistry implements Validator {
     public static final StaticRegistry INSTANCE = new StaticRegistry();
 

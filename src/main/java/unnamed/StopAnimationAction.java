@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StopAnimationAction extends LambdaBase implements Function1 {
+public final class StopAnimationAction extends Lambda implements Function1 {
     /**
      * Shared stateless instance. invoke clears the running flag only if set and returns Unit.
      */

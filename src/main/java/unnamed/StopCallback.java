@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StopCallback extends LambdaBase implements Function0 {
+public final class StopCallback extends Lambda implements Function0 {
     public final RenderState.Stopper stopper;
 
     public StopCallback(RenderState.Stopper stopper, StopSource source) {

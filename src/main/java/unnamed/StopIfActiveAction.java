@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StopIfActiveAction extends LambdaBase implements Function1 {
+public final class StopIfActiveAction extends Lambda implements Function1 {
     public static final StopIfActiveAction INSTANCE = new StopIfActiveAction(1);
 
     @Override

@@ -14,7 +14,6 @@ public final class StoryTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ValueReference<Object>[] delegates = FullscreenStoryFragment.delegates;
         int action = motionEvent.getAction();
         FullscreenStoryFragment storyFragment = this.fragment;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down records the time and pauses the story;
@@ -23,20 +22,20 @@ public final class StoryTouchListener implements View.OnTouchListener {
             if (action == 1) {
                 Bundle bundle = Bundle.EMPTY;
                 // Resume is sent on every release, long or short, before any skip or reverse.
-                storyFragment.getParentFragmentManager().d0(bundle, "resume_story");
+                storyFragment.getParentFragmentManager().setFragmentResult("resume_story", bundle);
                 // a tap shorter than 500 ms moves forward past the threshold, otherwise back
-                if (SystemClock.elapsedRealtime() - storyFragment.touchDownTime < 500L) {
-                    if (motionEvent.getX() > ((Number) storyFragment.tapThreshold.getValue()).intValue()) {
-                        storyFragment.getParentFragmentManager().d0(bundle, "skip_story");
+                if (SystemClock.elapsedRealtime() - storyFragment.getTimestamp() < 500L) {
+                    if (motionEvent.getX() > storyFragment.getTouchSlop()) {
+                        storyFragment.getParentFragmentManager().setFragmentResult("skip_story", bundle);
                     } else {
-                        storyFragment.getParentFragmentManager().d0(bundle, "reverse_story");
+                        storyFragment.getParentFragmentManager().setFragmentResult("reverse_story", bundle);
                     }
                 }
             }
         } else {
-            storyFragment.touchDownTime = SystemClock.elapsedRealtime();
+            storyFragment.setTimestamp(SystemClock.elapsedRealtime());
             Bundle bundle = Bundle.EMPTY;
-            storyFragment.getParentFragmentManager().d0(bundle, "pause_story");
+            storyFragment.getParentFragmentManager().setFragmentResult("pause_story", bundle);
         }
         // Every event is also reported as a click and consumed by returning true.
         view.performClick();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import ru.syredex.android.profile.entities.Transport;
 
 public final class StreamTransportFactory extends TransportFactory {
 

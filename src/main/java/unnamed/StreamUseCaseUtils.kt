@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import ru.syredex.android.common.entities.extraservice.Option
 
 /** Utility class for stream use cases. */
 internal object StreamUseCaseUtils {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Lazy;
 
 public final class StringMapStore {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.Regex;
+import okhttp3.RequestBody;
 
 public final class StringRequestConverter<T> implements Converter<T, RequestBody> {
     public static final StringRequestConverter<Object> INSTANCE = new StringRequestConverter<>();

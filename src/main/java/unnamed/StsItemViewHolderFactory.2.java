@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StsItemViewHolderFactory extends FunctionReferenceBase implements Function1<ViewGroup, StsItemViewHolder> {
+public final class StsItemViewHolderFactory extends FunctionReferenceImpl implements Function1<ViewGroup, StsItemViewHolder> {
     /**
      * Shared instance standing for the StsItemViewHolder(ViewGroup) constructor. The arguments
      * describe that constructor.

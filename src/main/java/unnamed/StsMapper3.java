@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.SingleSource;
 
 public final class StsMapper3 implements Function1 {
     public final RoadTransportUseCase $tmp0;

@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.profile.transport.sts.ProfileStsPresenter;
+import io.reactivex.SingleSource;
 
 public final class StsProfileInvoker implements Function1 {
     public final TransportOwnerUseCase owner;

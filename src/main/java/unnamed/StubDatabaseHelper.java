@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.DelegatingOpenHelper;
+
 public final class StubDatabaseHelper implements SqlOpenHelper, DelegatingOpenHelper {
   @Override
   public SqlOpenHelper getDelegate() {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Subscribes to the source on the given scheduler, so the source's subscription work runs on that

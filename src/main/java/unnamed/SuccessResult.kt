@@ -1,5 +1,7 @@
 package unnamed
 
+import android.media.Image
+
 /**
  * Either cache key may be null, so callers must handle both being absent.
  */

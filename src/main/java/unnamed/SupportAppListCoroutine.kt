@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.core.content.ContextCompat
+import ru.syredex.android.support.SupportDialogFragment
 
 /**
  * Result order: mail handlers, then the extra VK entry, then installed messengers.

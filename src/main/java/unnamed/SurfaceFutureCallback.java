@@ -5,6 +5,7 @@ import android.view.Surface;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
+import com.google.common.util.concurrent.DirectExecutor;
 
 public final class SurfaceFutureCallback implements FutureResultCallback {
     public final ListenableFuture future;

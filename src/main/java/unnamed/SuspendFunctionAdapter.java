@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SuspendFunctionAdapter extends FunctionReferenceBase implements Function2 {
+public final class SuspendFunctionAdapter extends FunctionReferenceImpl implements Function2 {
   public SuspendFunctionAdapter(int parameterCount, Object receiver, Class owner, String name,
       String signature, int flags) {
     super(parameterCount, receiver, owner, name, signature, flags);

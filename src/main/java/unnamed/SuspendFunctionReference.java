@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SuspendFunctionReference extends FunctionReferenceBase implements Function0 {
+public final class SuspendFunctionReference extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
         return q84.b(((ProfileRepository) this.receiver).state);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.primitives.UnsignedLongs;
+
 // Open-addressing map from long keys to values; each control word holds eight one-byte slot states.
 public final class SwissLongMap<V> {
     /**

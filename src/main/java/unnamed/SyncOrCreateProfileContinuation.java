@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.profile.usecases.SyncProfileUseCase", f = "SyncProfileUseCase.kt", l = {61, 63}, m = "syncOrCreateProfile", v = 2)
 public final class SyncOrCreateProfileContinuation extends ContinuationImpl {
     public int label;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.HashMap;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class SystemCursorHandler implements MethodChannel.MethodCallHandler {
   public final CursorHolder2 cursorHolder;

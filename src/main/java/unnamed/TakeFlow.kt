@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class TakeFlow<T>(
 	private val upstream: Flow2<T>,
 ) : Flow2<T> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import androidx.lifecycle.Observer;
 
 public final class TaskErrorReporter implements Runnable {
     public final Task task;

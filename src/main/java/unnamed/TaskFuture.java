@@ -4,6 +4,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.InterruptibleTask;
 
 /**
  * Runs its task at most once through run(), then drops it so the task can be collected and later

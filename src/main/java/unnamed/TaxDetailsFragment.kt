@@ -37,6 +37,8 @@ import ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxDialog
 import ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxPresenter
 import java.util.Locale
 import kotlin.reflect.KProperty
+import ru.syredex.android.loading.LoadingDialog
+import ru.syredex.android.taxes.details.TaxDetailsArgs
 
 class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView, ActionListener,
   ArgsHolder<TaxDetailsArgs> {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import ru.syredex.android.webview.WebViewFragment
+import ru.syredex.android.taxes.details.TaxDetailsArgs
 
 public class TaxDetailsFragment2 : BaseConfigurableFragment(), ArgsHolder<TaxDetailsArgs> {
     

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import com.google.android.gms.common.util.ArrayUtils;
 
 public final class TaxDocItemViewHolder extends BaseViewHolder2 {
   public final int layoutId;

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the TaxDocItemViewHolder constructor; arity 1 matches its single ViewGroup
  * argument.
  */
-public final class TaxDocItemViewHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class TaxDocItemViewHolderCreator extends FunctionReferenceImpl implements Function1 {
 
     public static final TaxDocItemViewHolderCreator INSTANCE = new TaxDocItemViewHolderCreator(1, TaxDocItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

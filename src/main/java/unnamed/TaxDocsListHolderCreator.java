@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity 1 to the TaxDocsListHolder(ViewGroup) constructor, kept as one
  * shared INSTANCE.
  */
-public final class TaxDocsListHolderCreator extends FunctionReferenceBase implements Function1 {
+public final class TaxDocsListHolderCreator extends FunctionReferenceImpl implements Function1 {
     public static final TaxDocsListHolderCreator INSTANCE = new TaxDocsListHolderCreator(1, TaxDocsListHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override // kotlin.jvm.functions.Function1

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TaxDocsSectionViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class TaxDocsSectionViewHolderFactory extends FunctionReferenceImpl implements Function1 {
    /**
     * Shared function reference to the TaxDocsSectionViewHolder constructor. Arity 1 matches its
     * ViewGroup argument, and every call to invoke creates a new holder.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.syredex.android.common.entities.Tax;
+import androidx.viewbinding.ViewBindings;
 
 public final class TaxViewHolder extends BaseViewHolder  {
     public TaxViewHolder(ViewGroup parent) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TaxViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class TaxViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final TaxViewHolderFactory FACTORY = new TaxViewHolderFactory(1, TaxViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import ru.syredex.android.taxes.list.TaxesListPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation frame for track. The Z$, I$, J$ and L$ fields keep the locals across the two

@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.entities.Tax;
+import androidx.room.migration.Migration;
 
 public final class TaxesTableMigration extends Migration {
     public TaxesTableMigration(int startVersion, int endVersion) {

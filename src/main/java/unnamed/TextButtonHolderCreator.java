@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the TextButtonViewHolder(ViewGroup) constructor. The arity 1 passed to

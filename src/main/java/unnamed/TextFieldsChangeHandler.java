@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.EditText;
 
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class TextFieldsChangeHandler implements FlowFunction {
 

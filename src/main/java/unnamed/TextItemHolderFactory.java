@@ -3,11 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference to TextItemViewHolder2(ViewGroup). invoke expects a ViewGroup argument.
  */
-public final class TextItemHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class TextItemHolderFactory extends FunctionReferenceImpl implements Function1 {
   public static final TextItemHolderFactory INSTANCE;
 
   @Override

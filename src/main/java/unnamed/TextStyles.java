@@ -10,6 +10,7 @@ import android.text.style.RelativeSizeSpan;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 public final class TextStyles {
     /**

@@ -23,9 +23,9 @@ public final class TextViewBinding implements RootHolder {
         // With attachToRoot false, the view is not added to the parent; the parent only supplies
         // layout params.
         View root = inflater.inflate(R.layout.component_list_user, parent, false);
-        // On null this reports and returns null, so callers must handle a null binding.
+        // A null root cannot happen with attachToRoot false; it would throw here.
         if (root == null) {
-            Logger3.reportMissing("rootView");
+            Logger3.reportNullValue("rootView");
             return null;
         }
         // The layout root must be a TextView. It serves as both the root and the title view.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "ru.syredex.android.feed.FeedPresenter$throttleWidgetsUpdate$2", f = "FeedPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ThrottleErrorHandler extends SuspendLambda implements TriFunction {

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 import moxy.MvpPresenter;
 
 import ru.syredex.android.feed.FeedPresenter;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Body of a two-argument suspend lambda. create makes a fresh instance per call and stores the

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to TileViewHolder's ViewGroup constructor. A null parent throws
  * NullPointerException before construction.
  */
-public final class TileViewHolderFactory extends FunctionReferenceBase implements Function1
+public final class TileViewHolderFactory extends FunctionReferenceImpl implements Function1
 {
     public static final TileViewHolderFactory INSTANCE = new TileViewHolderFactory(1, TileViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

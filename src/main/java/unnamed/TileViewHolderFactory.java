@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TileViewHolderFactory extends FunctionReference implements Function1 {
+public final class TileViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared constructor reference that builds a TileViewHolder for a given parent ViewGroup.
      * Arity 1 is its argument.

@@ -28,6 +28,7 @@ import ru.syredex.android.fines.details.adapter.LinearLayoutManagerAccurateOffse
 import ru.syredex.android.roads.details.TollRoadDetailsPresenter
 import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
+import ru.syredex.android.taxes.ndflka.landing.IconTextItem
 
 /**
  * Toll road details screen: the presenter drives the toolbar, the loading state and the item list.

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.prepay.revolution.PrepayRevolutionPresenter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.PrepayRevolutionPresenter$changeToolbarByScrollPosition$toolbarElevation$1", f = "PrepayRevolutionPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ToolbarElevationSuspend extends SuspendLambda implements Function2

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.prepay.revolution.dialog.TotalInfoDialogPresenter
 import kotlin.reflect.KProperty
+import ru.syredex.android.prepay.revolution.paymethods.usecase.response.TotalInfo
 
 class TotalInfoDialog :
     ViewBindingDialogFragment<TotalInfoDialogBinding>(),

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import ru.syredex.android.uin.qr.QrAnalyticsImpl;
+
 @DebugMetadata(c = "ru.syredex.android.uin.qr.QrAnalyticsImpl", f = "QrAnalytics.kt", l = 28, m = "trackFindInnInBarcode", v = 2)
 public final class TrackFindInnInBarcodeContinuation extends ContinuationImpl {
   public int label;

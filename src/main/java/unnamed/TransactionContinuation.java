@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.coroutines.ConnectionPool;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.room.coroutines.PooledConnectionImpl", f = "ConnectionPoolImpl.kt", l = {464, 468, 482, 482, 482}, m = "transaction")
 public final class TransactionContinuation<R> extends ContinuationImpl {
 

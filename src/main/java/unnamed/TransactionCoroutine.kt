@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.RoomDatabase
+
 /**
  * Runs [block] with the raw connection of a transactor, inside a transaction
  * when [useTransaction] is set. Around a non-deferred transaction that is not

@@ -8,6 +8,7 @@ import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
 
 class TransactionRunnable<T>(
     private val continuation: CancellableContinuation<T>,

@@ -13,6 +13,8 @@ import ru.syredex.android.common.ui.widget.UserTransferCodeEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.registration.inner.transfer.UserTransferPresenter
+import ru.syredex.android.common.utils.ErrorUtils
+import ru.syredex.android.common.entities.featureconfigs.ScreenConfig
 
 /**
  * Screen that reads a transfer code through a custom on-screen keyboard. The message text comes

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import java.util.ArrayList;
+import android.transition.Transition;
 
 /**
  * Relays animator start and end to every listener of the owning transition.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import ru.syredex.android.profile.entities.Transport;
 
 /**
  * Loads every transport row together with its related STS, policy, Dc, PTS and owner records.

@@ -4,6 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.profile.entities.Transport;
+import io.reactivex.SingleSource;
 
 /**
  * Pairs adding a transport through the repository with a single that emits that same transport.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.PathMeasure
+import androidx.core.graphics.PathSegment
 
 class TrimPathPainter : VectorNode() {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class TypeAdapterRegistrar2 implements Validator {
 
     public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class TypeAdapterRegistrar3 implements Validator {
     public static final TypeAdapterRegistrar3 INSTANCE;
 

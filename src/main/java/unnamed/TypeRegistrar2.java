@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class TypeRegistrar2 implements Validator {
     public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
 

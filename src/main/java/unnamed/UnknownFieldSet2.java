@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import okio.ByteString;
 
 /**
  * Fields are held as parallel arrays: tags[i] pairs with values[i] for i below count. Each tag

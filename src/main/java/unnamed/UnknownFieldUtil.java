@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 public final class UnknownFieldUtil {
     /**
      * Replaces the shared EMPTY set with a new one, so writes go to this message's own set instead

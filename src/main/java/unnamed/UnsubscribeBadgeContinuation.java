@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import ru.syredex.android.fines.usecase.GetFinesTabsUseCase;
+
 /**
  * Continuation for the suspend function isShowUnsubscribeBadge. It stores the resumed value and
  * re-enters that function with itself.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class UnsupportedTypeEncoder implements Validator {
    @Override
    public final void encode(Object value, Object context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the state of the suspend function updateCameraStateAsync between suspensions: the resumed
  * value and the resume point.

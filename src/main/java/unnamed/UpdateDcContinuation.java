@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.network.response.DcResponse;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.profile.transport.dc.usescases.UpdateDcUseCase$invoke$2", f = "UpdateDcUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class UpdateDcContinuation extends SuspendLambda implements Function2 {

@@ -4,6 +4,8 @@ import java.text.NumberFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.common.notification.DataUpdaterForNotificationImpl$updateFeatures$2", f = "DataUpdaterForNotification.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class UpdateFeaturesErrorHandler extends SuspendLambda implements Function2 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.common.usecases.UpdateFeaturesUseCase$updateFeatures$4", f = "UpdateFeaturesUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class UpdateFeaturesErrorHandler2 extends SuspendLambda implements Function2 {

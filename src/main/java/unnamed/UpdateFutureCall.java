@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.DirectExecutor;
 
 public final class UpdateFutureCall implements FutureCall {
     public final UpdateCoordinator coordinator;

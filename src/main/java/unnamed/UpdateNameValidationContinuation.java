@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.syredex.android.prepay.revolution.fullname.FullNameForPaymentPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: FullNameForPaymentPresenter.kt */
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.fullname.FullNameForPaymentPresenter", f = "FullNameForPaymentPresenter.kt", l = {93, 99, 124}, m = "updtateAndGetNameValidation", v = 2)

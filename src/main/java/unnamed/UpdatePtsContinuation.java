@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "ru.syredex.android.profile.transport.pts.usecases.UpdatePtsUseCase", f = "UpdatePtsUseCase.kt", l = {19, 20, 21}, m = "invoke", v = 2)
 public final class UpdatePtsContinuation extends ContinuationImpl {
     public Object result;

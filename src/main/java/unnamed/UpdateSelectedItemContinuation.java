@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import ru.syredex.android.payment.usecase.ServiceInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds state for the suspending updateSelectedItem. label records which suspension point to

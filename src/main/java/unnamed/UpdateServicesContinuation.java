@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import ru.syredex.android.common.entities.extraservice.ExtraServicesConfig;
 import ru.syredex.android.prepay.revolution.extraservices.ExtraServicesPresenter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.prepay.revolution.extraservices.ExtraServicesPresenter", f = "ExtraServicesPresenter.kt", l = {222, 224, 227, 238, 246, 241, 258}, m = "updateServices", v = 2)
 public final class UpdateServicesContinuation extends ContinuationImpl {

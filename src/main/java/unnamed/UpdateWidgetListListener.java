@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import android.util.Property;
 
 public final class UpdateWidgetListListener implements Function2 {
     public final FeedFragment fragment;

@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.syredex.android.uin.qr.PayByUinQrScanFragment;
 import unnamed.WebViewBeforeRegistrationView;
+import ru.syredex.android.webview.WebViewFragment;
 
 /**
  * The type of target depends on the call. accept expects a PayByUinQrScanFragment, apply expects a

@@ -8,6 +8,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.core.MarkwonTheme;
+
+import kotlin.Unit;
+
 import ru.syredex.android.feed.widget.base.WidgetText;
 import ru.syredex.android.feed.widget.marketscreen.UrlContainer;
 
@@ -31,7 +38,7 @@ public final class UrlWidgetViewHolder extends BaseViewHolder {
         TextViewBinding title = (TextViewBinding) this.getBinding();
         TextView textview = title.titleView;
 
-        UiUtilsKt.setTextSizeRes(textview, 2131166596);
+        UiUtilsKtKt.setTextSizeRes(textview, 2131166596);
         return super.createView(parent);
     }
 
@@ -56,40 +63,40 @@ public final class UrlWidgetViewHolder extends BaseViewHolder {
 
         WidgetText subtext = args.text;
 
-        FineViewBinder.bindText(binditem, subtext);
+        WidgetBindingsKt.bindText(binditem, subtext, event -> Unit.INSTANCE, action -> Unit.INSTANCE);
 
         Context context = textview.getContext();
 
-        MarkdownBuilder builder = BaseSession.createWithDefaults(context);
+        Markwon.Builder builder = Markwon.builder(context);
 
-        MarkdownPluginBase character = new MarkdownPluginBase() {
+        AbstractMarkwonPlugin character = new AbstractMarkwonPlugin() {
             @Override
-            public void visitStrong(MarkdownTheme.Builder visitor) {
+            public void configureTheme(MarkwonTheme.Builder visitor) {
                 // The theme link color changes only when a color is given; otherwise the default
                 // stays.
                 Number linkColor = args.linkColor;
 
                 if (linkColor != null) {
-                    visitor.linkColor = linkColor.intValue();
+                    visitor.linkColor(linkColor.intValue());
                 }
             }
 
             @Override
-            public void visitLink(MarkdownConfiguration.Builder visitor) {
+            public void configureConfiguration(MarkwonConfiguration.Builder visitor) {
                 boolean disabled = args.linksDisabled;
 
                 // With links disabled no click listener is set, so links cannot be clicked.
                 if (!disabled) {
-                    visitor.linkClickListener = new WidgetUrlClickListener(UrlWidgetViewHolder.this,  args);
+                    visitor.linkResolver(new WidgetUrlClickListener(UrlWidgetViewHolder.this,  args));
                 }
             }
         };
 
-        builder.plugins.add(character);
+        builder.usePlugin(character);
 
         // The markdown render replaces the text set by bindText. The plugin must be added before
         // build to apply.
-        builder.build().setMarkdown(((TextViewBinding) getBinding()).titleView, subtext.text);
+        builder.build().setMarkdown(((TextViewBinding) getBinding()).titleView, subtext.getText());
 
         Number colorid = args.backgroundColor;
 
@@ -123,10 +130,10 @@ public final class UrlWidgetViewHolder extends BaseViewHolder {
                 layout.removeAllViews();
                 UrlWidgetViewHolder widgetholder = new UrlWidgetViewHolder(layout);
 
-                WidgetText widtext = link.text;
+                WidgetText widtext = link.getText();
 
 
-                String linkcolor = link.linkColor;
+                String linkcolor = link.getLinkColor();
 
                 Integer link1 = null;
 
@@ -141,7 +148,7 @@ public final class UrlWidgetViewHolder extends BaseViewHolder {
                     }
                 }
 
-                String bgcolor = link.backgroundColor;
+                String bgcolor = link.getBackgroundColor();
 
                 Integer background = null;
                 if (bgcolor != null) {
@@ -154,7 +161,7 @@ public final class UrlWidgetViewHolder extends BaseViewHolder {
                 }
 
                 // Background comes before link color in this constructor.
-                ArgsEvent argsEvent = new ArgsEvent(widtext, background, link1, 2);
+                ArgsEvent argsEvent = new ArgsEvent(widtext, background, link1, false);
 
                 widgetholder.bindWidget(argsEvent);
                 // Assigning after bindWidget still works: the link listener reads clickHandler

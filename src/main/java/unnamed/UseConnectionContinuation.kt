@@ -3,6 +3,9 @@ package unnamed
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import androidx.room.PooledConnection
 
 /**
  * Coroutine body that runs block with connection as its first argument and returns whatever block

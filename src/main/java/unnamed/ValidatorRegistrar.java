@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Loading this class runs the static registrations once per class loader. Reading INSTANCE is
  * enough to trigger them.

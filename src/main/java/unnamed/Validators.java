@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class Validators implements Validator {
 
     public static final Validators INSTANCE = new Validators();

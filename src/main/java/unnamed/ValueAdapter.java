@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.syredex.android.profile.entities.Transport;
 import ru.syredex.android.profile.top.ProfileFragment;
+import kotlin.reflect.KProperty;
 
 public final class ValueAdapter implements Function, ValueConsumer {
     public final Object receiver;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 public final class ValueMessage extends GeneratedMessage implements Mappable {
     private static volatile Parser PARSER;
     private static final ValueMessage DEFAULT_INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.room.Relation;
 
 public final class ValueSelector implements Function2 {
     /**

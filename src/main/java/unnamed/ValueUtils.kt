@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Collections
+import kotlinx.coroutines.Empty
 
 object ValueUtils {
 

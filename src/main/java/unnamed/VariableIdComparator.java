@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import androidx.constraintlayout.solver.SolverVariable;
 
 public final class VariableIdComparator implements Comparator {
     @Override

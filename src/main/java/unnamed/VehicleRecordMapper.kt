@@ -1,5 +1,7 @@
 package unnamed
 
+import com.airbnb.lottie.model.Marker
+
 /**
  * kind selects the branch: 0 reads pts rows, 1 rebuilds a uc6, anything else returns Unit.
  */

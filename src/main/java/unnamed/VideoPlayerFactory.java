@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VideoPlayerFactory implements bc1.b {
     public final jd1 eventListener;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupConstructorRef2 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupConstructorRef2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the ViewGroupHolder2 constructor; arity 1 matches the single ViewGroup
      * parameter in the signature.

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function1;
 
 import ru.syredex.android.profile.top.ProfileFragment;
+import kotlin.reflect.KProperty;
 
 public final class ViewGroupFactory implements Function1 {
     @Override

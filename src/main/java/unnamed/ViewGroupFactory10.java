@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupFactory10 extends FunctionReferenceBase implements Function1
+public final class ViewGroupFactory10 extends FunctionReferenceImpl implements Function1
 {
     public static final ViewGroupFactory10 FACTORY;
 

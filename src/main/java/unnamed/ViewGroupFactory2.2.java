@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupFactory2 extends FunctionReferenceBase implements Function1<ViewGroup, ItemViewHolder10> {
+public final class ViewGroupFactory2 extends FunctionReferenceImpl implements Function1<ViewGroup, ItemViewHolder10> {
     /**
      * Shared reference to ItemViewHolder10's ViewGroup constructor; the arguments give arity 1,
      * owner class, name and JVM signature.

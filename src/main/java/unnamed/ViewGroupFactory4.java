@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupFactory4 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupFactory4 extends FunctionReferenceImpl implements Function1 {
     /**
      * Refers to GroupViewHolder's one-argument ViewGroup constructor, arity 1.
      */

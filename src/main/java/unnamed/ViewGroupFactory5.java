@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupFactory5 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupFactory5 extends FunctionReferenceImpl implements Function1 {
 
 	/**
 	 * Shared function reference to the ItemViewHolder8 constructor taking a ViewGroup; arity 1

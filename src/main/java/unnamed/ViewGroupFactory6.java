@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupFactory6 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupFactory6 extends FunctionReferenceImpl implements Function1 {
 		/**
 		 * Shared stateless constructor reference that builds a FineItemViewHolder from one
 		 * ViewGroup, hence arity 1.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupFactory7 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupFactory7 extends FunctionReferenceImpl implements Function1 {
   /**
    * Shared constructor reference that creates an ItemViewHolder12 from a parent ViewGroup. The
    * descriptor strings name that one-argument constructor.

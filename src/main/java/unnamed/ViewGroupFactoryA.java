@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference to ViewHolderA(ViewGroup): arity 1, owner ViewHolderA. Each invoke builds
  * a new holder for the given parent.
  */
-public final class ViewGroupFactoryA extends FunctionReference implements Function1<ViewGroup, ViewHolderA> {
+public final class ViewGroupFactoryA extends FunctionReferenceImpl implements Function1<ViewGroup, ViewHolderA> {
     public static final ViewGroupFactoryA INSTANCE =
             new ViewGroupFactoryA(1, ViewHolderA.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference to ViewHolderB(ViewGroup): arity 1, owner ViewHolderB. Each invoke builds
  * a new holder for the given parent.
  */
-public final class ViewGroupFactoryB extends FunctionReference implements Function1<ViewGroup, ViewHolderB> {
+public final class ViewGroupFactoryB extends FunctionReferenceImpl implements Function1<ViewGroup, ViewHolderB> {
     public static final ViewGroupFactoryB INSTANCE =
             new ViewGroupFactoryB(1, ViewHolderB.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference to ViewHolderC(ViewGroup): arity 1, owner ViewHolderC. Each invoke builds
  * a new holder for the given parent.
  */
-public final class ViewGroupFactoryC extends FunctionReference implements Function1<ViewGroup, ViewHolderC> {
+public final class ViewGroupFactoryC extends FunctionReferenceImpl implements Function1<ViewGroup, ViewHolderC> {
     public static final ViewGroupFactoryC INSTANCE =
             new ViewGroupFactoryC(1, ViewHolderC.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the {@link ItemViewBinder} constructor taking a {@link ViewGroup}.
  */
-public final class ViewGroupFactoryReference extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupFactoryReference extends FunctionReferenceImpl implements Function1 {
     public static final ViewGroupFactoryReference factory;
 
     static {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupHolderFactory2 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupHolderFactory2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared Function1 that wraps the GroupItemHolder(ViewGroup) constructor, arity 1.
      */

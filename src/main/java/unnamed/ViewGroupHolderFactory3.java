@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupHolderFactory3 extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupHolderFactory3 extends FunctionReferenceImpl implements Function1 {
     public static final ViewGroupHolderFactory3 INSTANCE = new ViewGroupHolderFactory3(1, ShimmerItemHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ViewGroupHolderFactory3(int arity, Class owner, String name, String signature, int flags) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class ViewGroupHolderFactory4 extends FunctionReferenceImpl implements Function1 {
     public ViewGroupHolderFactory4(int arity, Class owner, String name, String signature, int flags) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupHolderTwoFactory extends FunctionReferenceBase implements Function1 {
+public final class ViewGroupHolderTwoFactory extends FunctionReferenceImpl implements Function1 {
 
 	/**
 	 * Shared constructor reference. Invoking it with a ViewGroup creates a new ViewGroupHolderTwo,

@@ -3,9 +3,10 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // constructor reference to GroupViewHolder(ViewGroup)
-public final class ViewGroupToHolderFactory extends cs4 implements Function1 {
+public final class ViewGroupToHolderFactory extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Arity 1 and the descriptor string name GroupViewHolder's single-argument ViewGroup

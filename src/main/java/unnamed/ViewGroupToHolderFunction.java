@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewGroupToHolderFunction extends FunctionReference implements Function1 {
+public final class ViewGroupToHolderFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the ItemViewHolder constructor that takes a ViewGroup.
      */

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderConstructor extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderConstructor extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference to the ViewGroupHolder constructor that takes a ViewGroup.
      */

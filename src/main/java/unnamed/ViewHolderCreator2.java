@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderCreator2 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderCreator2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Acts as a reference to the LayoutViewHolder constructor that takes a ViewGroup. The name and
      * signature strings must describe that constructor.

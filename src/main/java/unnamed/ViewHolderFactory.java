@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to ViewHolder's constructor taking one ViewGroup; the arity and signature
      * string describe it.

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function-reference form of the ItemViewHolder(ViewGroup) constructor. INSTANCE is the shared
  * one-argument reference.
  */
-public final class ViewHolderFactory11 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory11 extends FunctionReferenceImpl implements Function1 {
     public static final ViewHolderFactory11 INSTANCE = new ViewHolderFactory11(1, ItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory13 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory13 extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewHolderFactory13 instance = new ViewHolderFactory13(1, RadioOptionViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory15 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory15 extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Constructor reference to GroupViewHolder(ViewGroup): each invoke builds a new holder for the

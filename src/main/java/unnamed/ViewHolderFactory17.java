@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory17 extends cs4 implements Function1 {
+public final class ViewHolderFactory17 extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewHolderFactory17 instance = new ViewHolderFactory17(1, ImageTextViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

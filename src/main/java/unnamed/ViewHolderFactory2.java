@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory2 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared constructor reference to GroupViewHolder(ViewGroup). Arity 1 matches the single
      * parent group that invoke expects.

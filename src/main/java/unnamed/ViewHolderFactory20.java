@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory20 extends cs4 implements Function1 {
+public final class ViewHolderFactory20 extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared function reference to the ContentViewHolder(ViewGroup) constructor, taking one

@@ -3,9 +3,10 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // unnamed.ViewHolderFactory21
-public final class ViewHolderFactory21 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory21 extends FunctionReferenceImpl implements Function1 {
     /**
      * A shared constructor reference with arity 1, building a ViewGroupHolder from a parent.
      */

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory22 extends FunctionReference implements Function1 {
+public final class ViewHolderFactory22 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared function-reference object for ItemViewHolder12's ViewGroup constructor, with arity 1.
      */

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory23 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory23 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance for ExtraServicesHolder's one-ViewGroup constructor. Each invoke builds a
      * new holder, and a non-ViewGroup argument throws ClassCastException.

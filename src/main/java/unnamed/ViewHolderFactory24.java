@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory24 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory24 extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared function reference to the ItemViewHolder constructor that takes a ViewGroup. The
      * arity of 1 matches that single parameter.

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference of arity 1 to ContentViewHolder; invoke null-checks the ViewGroup and
  * returns a new holder each time.
  */
-public final class ViewHolderFactory25 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory25 extends FunctionReferenceImpl implements Function1 {
     public static final ViewHolderFactory25 FACTORY = new ViewHolderFactory25(1, ContentViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     public ViewHolderFactory25(int i, Class cls, String str, String str2, int i2) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory26 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory26 extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance: a function reference to the ViewGroupHolder constructor that takes a
      * ViewGroup.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory27 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory27 extends FunctionReferenceImpl implements Function1 {
     /**
      * Refers to the DateRowBinder(ViewGroup) constructor; arity 1 is its single ViewGroup
      * argument.

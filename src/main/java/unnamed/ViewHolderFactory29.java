@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory29 extends FunctionReference implements Function1 {
+public final class ViewHolderFactory29 extends FunctionReferenceImpl implements Function1 {
     /**
      * A shared reference to TextPairViewHolder's one-argument constructor; each invoke creates a
      * new holder for the given parent.

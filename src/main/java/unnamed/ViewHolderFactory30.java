@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory30 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory30 extends FunctionReferenceImpl implements Function1 {
     public static final ViewHolderFactory30 INSTANCE = new ViewHolderFactory30(1, ListItemHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory31 extends cs4 implements Function1<ViewGroup, ViewGroupHolder> {
+public final class ViewHolderFactory31 extends FunctionReferenceImpl implements Function1<ViewGroup, ViewGroupHolder> {
     /**
      * Shared instance acting as a reference to ViewGroupHolder's ViewGroup constructor. Each
      * invoke creates a new holder.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory34 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory34 extends FunctionReferenceImpl implements Function1 {
 
     /**
      * One shared reference to HorizontalListHolder's ViewGroup constructor. Arity 1 matches

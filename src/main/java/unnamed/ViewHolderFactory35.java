@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared instance; each invoke wraps its argument's parent ViewGroup in a new
  * ItemViewHolder.
  */
-public final class ViewHolderFactory35 extends cs4 implements Function1 {
+public final class ViewHolderFactory35 extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewHolderFactory35 INSTANCE = new ViewHolderFactory35(1, ItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Ссылка на конструктор {@link LayoutResViewHolder}
  */
-public final class ViewHolderFactory36 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory36 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to the constructor LayoutResViewHolder(ViewGroup); the signature string
      * must match that one-argument constructor.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory37 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory37 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared single instance that builds a GroupViewHolder from its parent ViewGroup, through the
      * one-argument constructor named in the signature.

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory38 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory38 extends FunctionReferenceImpl implements Function1 {
    /**
     * Function reference to ItemViewHolder's ViewGroup constructor. Arity 1 matches its single
     * parent argument.

@@ -3,9 +3,10 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class ViewHolderFactory4
-        extends FunctionReferenceBase
+        extends FunctionReferenceImpl
         implements Function1 {
     /**
      * Reference to GroupViewHolder's ViewGroup constructor; arity 1 and the signature string must

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory42 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory42 extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared reference to the one-argument ContainerViewHolder constructor; each call builds a new

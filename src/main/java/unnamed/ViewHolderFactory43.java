@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory43 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory43 extends FunctionReferenceImpl implements Function1 {
     public ViewHolderFactory43(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

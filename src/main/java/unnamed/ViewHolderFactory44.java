@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory44 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactory44 extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewHolderFactory44 FACTORY = new ViewHolderFactory44(1, ItemViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

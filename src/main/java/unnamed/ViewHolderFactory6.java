@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the TextPairViewHolder(ViewGroup) constructor. invoke throws
  * ClassCastException for a non-ViewGroup argument.
  */
-public final class ViewHolderFactory6 extends FunctionReferenceBase
+public final class ViewHolderFactory6 extends FunctionReferenceImpl
       implements Function1 {
    public static final ViewHolderFactory6 INSTANCE = new ViewHolderFactory6(1, TextPairViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 

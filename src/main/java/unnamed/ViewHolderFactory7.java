@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory7 extends FunctionReferenceBase implements Function1<ViewGroup, ListItemViewHolder> {
+public final class ViewHolderFactory7 extends FunctionReferenceImpl implements Function1<ViewGroup, ListItemViewHolder> {
     /**
      * A shared, stateless reference to ListItemViewHolder's constructor that takes a ViewGroup.
      */

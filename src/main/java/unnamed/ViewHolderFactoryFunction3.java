@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactoryFunction3 extends FunctionReferenceBase implements Function1 {
+public final class ViewHolderFactoryFunction3 extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to FineViewHolder2's constructor that takes one ViewGroup. invoke needs a
      * ViewGroup or throws ClassCastException.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class ViewHolderFactoryReference2 extends FunctionReferenceImpl implements Function1<ViewGroup, SimpleViewHolder> {
 

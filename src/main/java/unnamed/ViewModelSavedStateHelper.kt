@@ -1,5 +1,11 @@
 package unnamed
 
+import ru.syredex.android.common.utils.ErrorUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandleController
+import androidx.savedstate.SavedStateRegistry
+import androidx.lifecycle.ViewModelStore
+
 object ViewModelSavedStateHelper {
 
     @JvmStatic

@@ -9,8 +9,10 @@ import android.inputmethodservice.InputMethodService;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
+import androidx.window.core.Bounds;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewSizeSupplier extends LambdaBase implements Function0<DrawerSize2> {
+public final class ViewSizeSupplier extends Lambda implements Function0<DrawerSize2> {
 
     public final ComponentHost2 host;
 

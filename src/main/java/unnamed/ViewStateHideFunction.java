@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewStateHideFunction extends LambdaBase implements Function1 {
+public final class ViewStateHideFunction extends Lambda implements Function1 {
     public static final ViewStateHideFunction INSTANCE = new ViewStateHideFunction(1);
 
     @Override // kotlin.jvm.functions.Function1

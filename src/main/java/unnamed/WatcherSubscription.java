@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposing removes one listener for one path from the shared observer table.

@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import ru.syredex.android.feed.FeedPresenter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference called with a feed item and a Bundle. The receiver is cast to FeedPresenter on
  * every call.
  */
-public final class WidgetActionHandler extends FunctionReferenceBase implements Function2 {
+public final class WidgetActionHandler extends FunctionReferenceImpl implements Function2 {
     public WidgetActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
+
 /**
  * Resolves one axis of a widget: a start node, an end node and a dimension node, wired into a
  * graph with other widgets' nodes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 public final class WidgetConstraintHelper extends WidgetConstraint {
 
   @Override

@@ -177,7 +177,8 @@ class WidgetSyncModel(
 
     fun refreshIfNotLoading(forceFetch: Boolean) {
         scope.scope.launch {
-            val previousState = syncState.first()
+            // The latest of the replayed states (first() would read the older one)
+            val previousState = syncState.replayCache.last()
 
             // Skip while a fetch is running, or while the cache is checked and no fetch is forced
             if (previousState == SyncState.Skipped || !forceFetch && previousState == SyncState.UpToDate) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.feed.network.WidgetSyncModel$getFromNetworkUpdateDb$2", f = "WidgetSyncModel.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class WidgetSyncUpdateHandler extends SuspendLambda implements Function2<Exception, Continuation<? super Unit>, Object> {

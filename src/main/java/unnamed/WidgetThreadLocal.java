@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.WeakHashMap;
+import kotlinx.coroutines.ThreadState;
 
 public final class WidgetThreadLocal extends ThreadLocal {
     /**

@@ -3,10 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
+import io.noties.markwon.LinkResolver;
+
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
-public final class WidgetUrlClickListener implements LinkClickListener {
+public final class WidgetUrlClickListener implements LinkResolver {
     public final ArgsEvent args;
     public final UrlWidgetViewHolder viewHolder;
 
@@ -16,7 +20,7 @@ public final class WidgetUrlClickListener implements LinkClickListener {
     }
 
     @Override
-    public void onLinkClick(View view, String str) {
+    public void resolve(View view, String str) {
         view.getClass();
         str.getClass();
         UrlWidgetViewHolder holder = this.viewHolder;
@@ -28,7 +32,7 @@ public final class WidgetUrlClickListener implements LinkClickListener {
             // The clicked URL reaches the handler under "args_key", together with this widget's
             // args.
             Pair pair = new Pair("args_key", str);
-            Bundle bundle = BundleFactory.create(pair);
+            Bundle bundle = BundleKt.bundleOf(pair);
             action.invoke(this.args, bundle);
         }
     }

@@ -11,6 +11,7 @@ import androidx.window.extensions.layout.WindowLayoutInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import android.view.WindowMetrics;
 
 public final class WindowLayoutMapper {
 

@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemjob.SystemJobService;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to SchedulerFactories.createSchedulers with six parameters; apply casts each
  * argument in the order of that signature, so callers must pass them in that order.
  */
-public final class WorkSchedulersFactory extends FunctionReferenceBase implements SixArgFunction {
+public final class WorkSchedulersFactory extends FunctionReferenceImpl implements SixArgFunction {
    public static final WorkSchedulersFactory FACTORY = new WorkSchedulersFactory(6, SchedulerFactories.class, "createSchedulers", "createSchedulers(Landroid/content/Context;Landroidx/work/Configuration;Landroidx/work/impl/utils/taskexecutor/TaskExecutor;Landroidx/work/impl/WorkDatabase;Landroidx/work/impl/constraints/trackers/Trackers;Landroidx/work/impl/Processor;)Ljava/util/List;", 1);
 
    @Override

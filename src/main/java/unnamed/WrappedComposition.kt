@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * A [Composition] that receives its content once the owner's lifecycle is at least created

@@ -373,6 +373,13 @@ public final class BackendServer {
         return v;
     }
 
+    /** A tax as the app reads it: its id is a quoted number (the app's Tax.id is read with StringToLong). */
+    private Map<String, Object> taxView(Map<String, Object> x) {
+        Map<String, Object> v = new LinkedHashMap<>(x);
+        v.put("id", String.valueOf(x.get("id")));
+        return v;
+    }
+
     private Map<String, Object> carView(Map<String, Object> c) {
         Map<String, Object> v = new LinkedHashMap<>(c);
         v.put("sts", first("sts", "carId", c.get("id")));
@@ -513,6 +520,8 @@ public final class BackendServer {
             Map<String, Object> e = first(kind, "seedKey", seedKey);
             if (e == null) {
                 e = make(kind, s);
+                // fines: the camera photos the seed gives a fine (GET photos/{id})
+                if (s.get("photos") != null) e.put("photos", new ArrayList<>((List<Object>) s.get("photos")));
                 e.put("seedKey", seedKey);
                 e.put("profileId", profileId);
                 add(kind, e);
@@ -670,6 +679,8 @@ public final class BackendServer {
             e.put(tb.equals("taxes") ? "amount" : "amountToPay", rest);
             e.put(tb.equals("fines") ? "fineStatus" : "status", rest > 0 ? (tb.equals("taxes") ? "paid_partially" : unpaidWord(tb)) : "paid");
             e.put("paymentId", p.get("id"));
+            // fines: a fine or order paid in full gets its receipt (the payment's, GET payment/receipt)
+            if (!tb.equals("taxes") && rest == 0) e.put("fileUrl", r.base + "payment/receipt?paymentId=" + p.get("id"));
             List<Object> progress = (List<Object>) e.get("progress");
             progress.add(tb.equals("taxes")
                     ? m("state", rest > 0 ? "paid_partially" : "paid", "stateText", "Оплачено", "date", now(), "amount", paid, "fileUrl", null)
@@ -696,10 +707,26 @@ public final class BackendServer {
                 "paymentButton", m("backgroundColor", "#1E88E5", "title", "Оплатить", "titleColor", "#FFFFFF"));
     }
 
+    /** A saved (recurring) card of the payment's user, named by the payment's id as its binding transaction. */
+    private Map<String, Object> saveCard(Map<String, Object> p) {
+        String tx = String.valueOf(p.get("id"));
+        Map<String, Object> c = first("cards", "transaction_id", tx);
+        if (c != null) return c;
+        String card = str(p.get("card"));
+        String system = card.startsWith("4") ? "visa" : card.startsWith("5") ? "mastercard" : card.startsWith("2") ? "mir" : "card";
+        return add("cards", m("userId", p.get("userId"), "transaction_id", tx, "card", card, "payment_system", system, "bank_name", ""));
+    }
+
     private String page(Req r) {
         StringBuilder b = new StringBuilder("<html><body>");
         if (r.path.startsWith("payment/gate/")) {
             Map<String, Object> p = get("payments", Long.parseLong(r.path.substring("payment/gate/".length())));
+            String card = str(r.p("card")).replaceAll("\\D", "");
+            if (card.length() >= 12 && p.get("card") == null) {
+                // the payer's card, typed on the gateway's page; kept (masked) as a recurring card when the payment asked to save it
+                p.put("card", card.substring(0, 6) + "******" + card.substring(card.length() - 4));
+                if (Boolean.TRUE.equals(p.get("saveCard"))) saveCard(p);
+            }
             b.append("<p>Платёж ").append(p.get("id")).append(": ").append(p.get("amount")).append(" ₽, ")
                     .append(num(p.get("status")) == 0 ? "проведён" : "не проведён").append("</p>");
         } else {
@@ -759,7 +786,25 @@ public final class BackendServer {
         }
         items.add(m("type", "infoItem", "title", "Автомобили", "subtitle", "Добавлено: " + where("cars", "profileId", profileId).size(),
                 "action", "app://screen/garage", "event", "widget_cars"));
-        return List.of(m("type", "infoBlock", "items", items));
+        // OSAGO (insurance part): the policy widget of the OSAGO screen, one plate per car with its active policy
+        List<Object> plates = new ArrayList<>();
+        for (Map<String, Object> car : where("cars", "profileId", profileId)) {
+            if (plate(car).isEmpty() || Boolean.TRUE.equals(car.get("osagoHidden"))) continue;
+            Map<String, Object> p = policies(plate(car), profileId).stream().filter(x -> "active".equals(x.get("status"))).findFirst().orElse(null);
+            plates.add(m("number", m("text", str(car.get("vehiclePlateNumber"))), "region", m("text", str(car.get("vehiclePlateRegion"))),
+                    "content", m("policyNumber", p == null ? null : m("text", p.get("series") + " " + p.get("number")),
+                            "policyNumberComment", m("text", p == null ? "Нет действующего полиса" : "Действует до " + p.get("expirationDate")))));
+        }
+        Map<String, Object> osago = m("type", "osagoPolicyItem", "title", m("text", "ОСАГО"), "plates", plates,
+                "secondTitle", m("text", "Добавить автомобиль или полис", "action", "syredex://action/add_car_or_policy"),
+                "showAddCarPolicyIcon", true, "event", "widget_osago");
+        // feed: widgets of the other kinds a seed names ("widgets": banners, carousels, stories...) follow the computed ones
+        if (seed.get("widgets") != null) {
+            List<Object> all = new ArrayList<>(List.of(m("type", "infoBlock", "items", items), osago));
+            all.addAll((List<Object>) seed.get("widgets"));
+            return all;
+        }
+        return List.of(m("type", "infoBlock", "items", items), osago);
     }
 
     private Map<String, Object> log(Req r) {
@@ -976,9 +1021,9 @@ public final class BackendServer {
             String type = str(r.p("type"));
             List<Map<String, Object>> all = taxes(pid(r));
             if (!type.isEmpty() && !type.equals("all")) all.removeIf(x -> !eq(((Map<String, Object>) x.get("document")).get("type"), type));
-            return m("taxes", all);
+            return m("taxes", map(all, this::taxView));
         });
-        on("GET", "tax", r -> m("tax", get("taxes", num(r.p("taxId")))));
+        on("GET", "tax", r -> m("tax", taxView(get("taxes", num(r.p("taxId"))))));
         on("POST", "tax/forcePaid", r -> {
             Map<String, Object> x = get("taxes", num(r.p("taxId")));
             x.put("status", "paid");
@@ -994,7 +1039,7 @@ public final class BackendServer {
         on("GET", "tax/uinInfo", r -> {
             List<Map<String, Object>> x = debts("taxes", "uin", norm(r.p("uin")), pid(r), m("foundByType", 1));
             if (x.isEmpty()) throw new Fail(404, "Налог по УИН не найден");
-            return m("tax", x.get(0), "profile", profileView(profile(r)));
+            return m("tax", taxView(x.get(0)), "profile", profileView(profile(r)));
         });
         on("GET", "unitedTaxes", r -> {
             Map<String, List<Map<String, Object>>> byDoc = new LinkedHashMap<>();
@@ -1101,6 +1146,7 @@ public final class BackendServer {
             Map<String, Object> b = r.json();
             Object method = b.get("method") instanceof Map ? ((Map<String, Object>) b.get("method")).get("paymentMethod") : b.get("method");
             Map<String, Object> p = pay(r, List.of(), str(method), num(b.get("totalAmount")));
+            p.put("saveCard", Boolean.TRUE.equals(b.get("isSaveMethod")));
             return m("paymentId", p.get("id"), "transactionId", "tx-" + p.get("id"), "paymentLink", r.base + "payment/gate/" + p.get("id"));
         });
         Handler status = r -> {
@@ -1119,7 +1165,73 @@ public final class BackendServer {
             if (get(debtTable(id), id).get("paymentId") == null) throw new Fail(404, "Платёжное поручение не найдено");
             return m();
         });
+        // fines: the receipt of a payment (the paid fine's fileUrl): what was paid, for which debts, by whom
+        on("GET", "payment/receipt", r -> {
+            Map<String, Object> p = get("payments", num(r.p("paymentId")));
+            return m("paymentId", p.get("id"), "amount", p.get("amount"), "ids", p.get("ids"), "method", p.get("method"),
+                    "payer", p.get("payer"), "createdTime", p.get("createdTime"));
+        });
         on("GET", "payment/sbp/banks", r -> m("banks", seed.get("banks")));
+
+        // saved (recurring) cards: kept by the gateway for payments that asked to save the card
+        on("GET", "recurring/info", r -> m("cards", where("cards", "userId", user(r).get("id")).stream()
+                .map(c -> m("transaction_id", c.get("transaction_id"), "card", c.get("card"), "payment_system", c.get("payment_system"),
+                        "bank_name", c.get("bank_name"))).collect(Collectors.toList())));
+        on("POST", "recurring/card", r -> {
+            Map<String, Object> p = get("payments", num(str(r.p("transactionId")).replaceFirst("^tx-", "")));
+            if (p.get("card") == null) throw new Fail(409, "Платёж не оплачен картой");
+            saveCard(p);
+            return m();
+        });
+        on("DELETE", "recurring/card", r -> {
+            Map<String, Object> c = first("cards", "transaction_id", str(r.p("transactionId")));
+            if (c == null || !eq(c.get("userId"), user(r).get("id"))) throw new Fail(404, "Карта не найдена");
+            remove("cards", num(c.get("id")));
+            return m();
+        });
+        // profile part: the automatic payment of an STS's fines (the settings' auto payments), from the user's saved card
+        // up to an amount (TO_500, TO_1000, TO_1500); without a saved card a configuration stays inactive.
+        on("GET", "autopayment/configurations", r -> m("configurations", where("autopayments", "userId", user(r).get("id"))));
+        on("POST", "autopayment/configuration", r -> {
+            String number = norm(r.p("stsNumber")), amount = str(r.p("amount"));
+            if (!amount.matches("TO_(500|1000|1500)")) throw new Fail(400, "Неверная сумма");
+            Map<String, Object> car = null, sts = null;
+            for (Map<String, Object> c : where("cars", "profileId", pid(r))) {
+                Map<String, Object> s = first("sts", "carId", c.get("id"));
+                if (s != null && norm(s.get("stsNumber")).equals(number)) { car = c; sts = s; }
+            }
+            if (sts == null) throw new Fail(404, "СТС не найдено");
+            for (Map<String, Object> a : where("autopayments", "userId", user(r).get("id"))) {
+                if (eq(((Map<String, Object>) a.get("sts")).get("stsNumber"), number)) throw new Fail(409, "Автоплатёж уже подключён");
+            }
+            List<Map<String, Object>> cards = where("cards", "userId", user(r).get("id"));
+            Map<String, Object> a = add("autopayments", m("userId", user(r).get("id"), "status", cards.isEmpty() ? "inactive" : "active",
+                    "sts", m("id", sts.get("id"), "stsNumber", number, "vehiclePlateNumber", car.get("vehiclePlateNumber"),
+                            "vehiclePlateRegion", car.get("vehiclePlateRegion"), "vehicleModel", str(sts.get("model"))),
+                    "conditions", m("FINE_AMOUNT", amount), "card", cards.isEmpty() ? null : cards.get(0).get("card")));
+            return m("id", a.get("id"));
+        });
+        on("PUT", "autopayment/configuration/{id}", r -> {
+            Map<String, Object> a = get("autopayments", r.id("id"));
+            if (!eq(a.get("userId"), user(r).get("id"))) throw new Fail(404, "Автоплатёж не найден");
+            String amount = str(r.p("amount"));
+            if (!amount.matches("TO_(500|1000|1500)")) throw new Fail(400, "Неверная сумма");
+            ((Map<String, Object>) a.get("conditions")).put("FINE_AMOUNT", amount);
+            version++;
+            return m();
+        });
+        for (String action : new String[]{"enable", "disable"}) {
+            on("POST", "autopayment/configuration/{id}/" + action, r -> {
+                Map<String, Object> a = get("autopayments", r.id("id"));
+                if (!eq(a.get("userId"), user(r).get("id"))) throw new Fail(404, "Автоплатёж не найден");
+                List<Map<String, Object>> cards = where("cards", "userId", user(r).get("id"));
+                if (action.equals("enable") && cards.isEmpty()) throw new Fail(409, "Нет сохранённой карты");
+                a.put("status", action.equals("enable") ? "active" : "disabled");
+                if (action.equals("enable")) a.put("card", cards.get(0).get("card"));
+                version++;
+                return m();
+            });
+        }
         on("POST", "v1/payment/sbp/bank-save", r -> {
             Map<String, Object> b = r.json();
             get("payments", num(b.get("paymentId"))).put("bank", b.get("bank"));

@@ -22,7 +22,8 @@ final class Seed {
           "fines": [
             {"sts": "7701123456", "uin": "18810177240000123451", "amount": 500, "daysAgo": 5, "article": "12.9.2",
              "desc": "Превышение установленной скорости движения на 20-40 км/ч", "short": "Превышение скорости",
-             "location": "Москва, Ленинградский пр-т, д. 37", "lat": 55.7902, "lon": 37.5402},
+             "location": "Москва, Ленинградский пр-т, д. 37", "lat": 55.7902, "lon": 37.5402,
+             "photos": ["https://s3.static.example/photos/18810177240000123451-1.jpg", "https://s3.static.example/photos/18810177240000123451-2.jpg"]},
             {"sts": "7701123456", "uin": "18810177240000123462", "amount": 1500, "daysAgo": 40, "article": "12.16.4",
              "desc": "Остановка или стоянка в запрещённом месте", "short": "Нарушение правил остановки",
              "location": "Москва, ул. Тверская, д. 12", "lat": 55.7620, "lon": 37.6090},
@@ -81,7 +82,7 @@ final class Seed {
           "documents": {"privacyPolicy": "https://service.example/docs/privacy.pdf", "offer": "https://service.example/docs/offer.pdf",
             "personalDataPolicy": "https://service.example/docs/personal-data.pdf"},
           "stories": [
-            {"sources": ["main"], "storyName": {"text": "Штрафы"}, "title": {"text": "Проверяйте штрафы"},
+            {"sources": ["promo"], "storyName": {"text": "Штрафы"}, "title": {"text": "Проверяйте штрафы"},
              "text": {"text": "Добавьте СТС или права, и мы найдём штрафы"}, "timeoutInSeconds": 7,
              "button": {"caption": {"text": "Добавить"}, "action": "app://screen/add-document"}}
           ],

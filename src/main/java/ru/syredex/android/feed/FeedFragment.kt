@@ -31,6 +31,7 @@ import unnamed.ErrorDialogFragment
 import unnamed.TaxesFragmentDialog as OsagoInfoDialog
 import ru.syredex.android.common.utils.BubbleUtils
 import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.feed.adapter.FeedWidgetHolders
 import ru.syredex.android.feed.adapter.WidgetAdapter
 import ru.syredex.android.feed.tooltips.TooltipType
 import ru.syredex.android.profile.top.ProfilePresenter
@@ -90,6 +91,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
             adapter = WidgetAdapter { position, args ->
                 presenter.sendMetricAsOnClickWidget(position, args)
             }
+            FeedWidgetHolders.register(adapter)
 
             rvWidgets.layoutManager = this
             rvWidgets.adapter = adapter

@@ -17,6 +17,7 @@ import unnamed.AddCarOrPolicyFragment
 import unnamed.OsagoMainBinding
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.WidgetAdapter
+import unnamed.OsagoPolicyItemVO
 import unnamed.HelpFragment
 
 /**
@@ -91,6 +92,7 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
 
     private fun setupWidgetList() {
         adapter = WidgetAdapter(presenter::clickItem)
+        adapter.delegates += OsagoPolicyItemVO::class to ::OsagoPolicyHolder
         binding.rvWidgets.adapter = adapter
     }
 

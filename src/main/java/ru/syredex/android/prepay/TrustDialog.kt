@@ -33,7 +33,7 @@ class TrustDialog : FullScreenDialog() {
         }
         // The screen view is logged on every view creation, so a recreated view, such as after
         // rotation, logs it again.
-        App.appComponent().analyticsManager().logEvent(
+        App.appComponent.eventTrackerProvider.get().logEvent(
             R.string.event_prepay_trust_screen,
         )
     }

@@ -7,7 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.notification.NotificationModel
+import androidx.core.os.BundleCompat
+import ru.syredex.android.settings.notification.SettingsNotificationFragment
+import ru.syredex.android.settings.notification.details.SettingsPushNotificationDetailsActivity
 import unnamed.AppUtils
+import unnamed.SettingsArgs
 
 class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
 
@@ -30,7 +34,24 @@ class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
                 addToBackStack(null)
                 commit()
             }
+            openFromArgs()
         }
+    }
+
+    /**
+     * A link's args (SettingsArgs under "args_key", profile/settings/notification/push_details): the
+     * notification settings go on top of the list, the push details open over them.
+     */
+    private fun openFromArgs() {
+        val extras = intent.extras?.apply { classLoader = SettingsArgs::class.java.classLoader } ?: return
+        val args = BundleCompat.getParcelable(extras, "args_key", SettingsArgs::class.java) ?: return
+        if (args.openNotifications) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.flContainer, SettingsNotificationFragment())
+                .addToBackStack(null)
+                .commit()
+        }
+        if (args.pushDetails) startActivity(SettingsPushNotificationDetailsActivity.createIntent(this))
     }
 
     private fun handleNotificationIntent() {
@@ -44,12 +65,12 @@ class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
         ) ?: ""
         // -1 marks a launch without the extra, and then nothing is tracked or cancelled.
         if (notificationId != -1) {
-            App.appComponent.notificationEventTracker().track(
+            App.appComponent.createNotificationHelper().trackEvent(
                 notificationId,
                 notificationTrackingId,
-                NotificationModel.NotificationAction.OPEN
+                NotificationModel.TrackEventType.OPEN
             )
-            App.appComponent.notificationManager().cancel(notificationId)
+            androidx.core.app.NotificationManagerCompat.from(this).cancel(notificationId)
         }
     }
 

@@ -50,7 +50,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             setOnClickListener { navigateTo(SettingsUserTransferFragment.newInstance(true)) }
             // Shown only when service 165 is available and the build is the primary or secondary
             // flavor. GONE also frees its layout space.
-            val serviceAvailable = App.appComponent.servicesManager().isServiceAvailable(165)
+            val serviceAvailable = App.appComponent.featureManager().isEnabled(165)
             val flavorProvider: FlavorProvider = App.appComponent.flavorProvider()
             val flavorSupported = flavorProvider.isPrimaryFlavor() || flavorProvider.isSecondaryFlavor()
             val availableService = serviceAvailable && flavorSupported
@@ -62,7 +62,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                 navigateTo(SettingsAutoPaymentFragment())
             }
             // Hidden unless service 183 is available.
-            isVisible = App.appComponent.servicesManager().isServiceAvailable(183)
+            isVisible = App.appComponent.featureManager().isEnabled(183)
         }
     }
 }

@@ -160,6 +160,10 @@ class SplashPresenter constructor(
         val wasOpen = sharedPrefs.getBoolean("pref_main_screen_was_open", false)
         if (wasOpen) {
             onReadyToOpenMainScreen()
+        } else if (permissionChecker.isEnabled(305) && !sharedPrefs.getBoolean("pref_was_shown_welcome", false)) {
+            // The welcome pages come once first (feature 305); their last button opens the registration.
+            router.popAll()
+            viewState.openWelcome(ru.syredex.android.registration.welcome.WelcomeActivity.ServiceType.FINES_FIRST)
         } else {
             val screen = router
             screen.popAll()

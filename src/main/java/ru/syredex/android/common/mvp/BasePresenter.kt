@@ -133,6 +133,27 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     /**
      * The view state must be an MvpBaseView, or the casts throw ClassCastException.
      */
+    /** A Single's callbacks, run by SingleRequestObserver: a success, and errors the caller handles (errorHandled) or that are only logged. */
+    class SingleRequest<T>(@JvmField val onSuccess: (T) -> Unit) {
+        @JvmField var showProgress = false
+        @JvmField var showLoadingDialog = false
+        @JvmField var errorHandled = false
+        @JvmField var onError: (Throwable) -> Unit = {}
+        fun withProgress(show: Boolean) { showProgress = show }
+        fun withLoadingDialog(show: Boolean) { showLoadingDialog = show }
+    }
+
+    /** A Flowable's callbacks, run by FlowableRequestSubscriber. */
+    class FlowableRequest<T>(@JvmField val onNext: (T) -> Unit) {
+        @JvmField var showErrors = true
+        @JvmField var onError: (Throwable) -> Unit = {}
+        @JvmField var onComplete: () -> Unit = {}
+        @JvmField var showProgressOnSubscribe = false
+        @JvmField var onSubscribe: () -> Unit = {}
+        @JvmField var hideProgressOnFinally = false
+        @JvmField var onFinally: () -> Unit = {}
+    }
+
     class ErrorHandler(@JvmField val viewStateProvider: () -> MvpView) {
         fun handleError(e: Throwable) {
             e.printStackTrace()

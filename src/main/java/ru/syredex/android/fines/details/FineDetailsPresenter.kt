@@ -489,6 +489,8 @@ class FineDetailsPresenter(
             // Collectors are launched first; the refreshed state reaches them through
             // fineRepository.state.
             fineRepository.refreshState(params)
+            // The stored debt gives the header at once; the screen's full data comes from the backend.
+            fineRepository.refreshState(FineRepository.Params(args.id, args.kind, FineRepository.Source.NETWORK))
             promoDataPresenter.loadBanners()
         }
     }

@@ -81,8 +81,14 @@ class FinesListFragment : BaseMvpFragment<FinesListBinding>(), FinesListView {
      * Lazy, so the presenters are not resolved while the fragment is being constructed.
      */
     private val adapter by lazy {
-        // A context offer's tap opens its link; the other rows have no tap of their own.
-        ItemBinderAdapter { _, args -> args.getString("offer_link")?.let(presenter::handleUrlClick) }.apply {
+        // A fine's tap opens its details, a context offer's tap opens its link.
+        ItemBinderAdapter { item, args ->
+            when (item) {
+                is NotPaidFineVO -> presenter.openFine(item.id)
+                is AdditionalAccrualFineVO -> presenter.openFine(item.id)
+                else -> args.getString("offer_link")?.let(presenter::handleUrlClick)
+            }
+        }.apply {
             delegates.add(Pair(EmptyStateItem::class, EmptyStateBinder))
             delegates.add(Pair(ContextOfferVO::class, ContextOfferBinder))
             delegates.add(Pair(UppercaseHeaderVO::class, UppercaseHeaderBinder))

@@ -30,6 +30,8 @@ import unnamed.DispatcherProvider
 import unnamed.EmptyPayableVO
 import unnamed.EmptyStateItem
 import unnamed.EventTracker
+import unnamed.DebtKind
+import unnamed.FineOpenArgs
 import unnamed.FineSyncModel
 import unnamed.FinesAnalyticsPresenter
 import unnamed.FinesFilter
@@ -328,6 +330,9 @@ class FinesListPresenter(
 
         promoBannersProducer.loadBanners()
     }
+
+    /** A fine of the list was tapped: its details screen opens. */
+    fun openFine(id: Long) = router.fineNavigator().navigateTo(FineOpenArgs(id, DebtKind.FINE))
 
     fun handleUrlClick(protocol: String) {
         // Full http(s) links open as URLs. Other strings are matched on their last path segment,

@@ -4,6 +4,7 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcelable
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.payment_v2.entities.PaymentV2Method
@@ -17,31 +18,32 @@ import unnamed.BundleParcelables
 import unnamed.DeviceTagStore
 import unnamed.DialogResult
 import unnamed.DispatcherProvider
-import unnamed.ErrorReporter2
+import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.FineDetailsView
-import unnamed.InstrumentType
+import unnamed.PaymentMethodType
 import unnamed.PaymentV2ErrorArgs
 import unnamed.PaymentV2MethodVO
-import unnamed.PaymentV2SbpSelection
-import unnamed.PresenterScope
+import unnamed.PaymentErrorKind
+import unnamed.PaymentV2Data
+import unnamed.PaymentV2SbpArgs
+import unnamed.PaymentV2WebArgs
 import unnamed.ResourceFormatter
 import unnamed.ResultContext
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
-import unnamed.Tracker
 
 /**
  * Error screen for a v2 payment. It also keeps dialog-result listeners through logger and serves
  * errorCodes as its id list.
  */
 class PaymentV2ErrorPresenter(
-    private val router: EventTracker,
+    val router: EventTracker,
     private val resources: ResourceFormatter,
-    private val coordinator: Analytics,
-    private val tracker: Tracker?,
+    val coordinator: Analytics,
+    private val tracker: ErrorReporter?,
     dispatchers: DispatcherProvider,
-) : BaseCoroutinePresenter<FineDetailsView>(dispatchers), DeviceTagStore, ReviewListenerRegistry, ArgsHolder {
+) : BaseCoroutinePresenter<FineDetailsView>(dispatchers), DeviceTagStore, ReviewListenerRegistry, ArgsHolder<PaymentV2ErrorArgs> {
 
     private val logger = ResultRegistry(PaymentV2ErrorPresenter::class.java.name)
     private val dataHolder = ArgsHolder2<PaymentV2ErrorArgs>()
@@ -50,45 +52,40 @@ class PaymentV2ErrorPresenter(
      * Only these error codes trigger a support-contact lookup. The same list is returned by ids().
      */
     private val errorCodes = listOf(10501)
-    private var methods: List<PaymentV2Method> = emptyList()
+    var methods: List<PaymentV2Method> = emptyList()
 
     var selectedMethod: PaymentV2Method? = null
 
     fun showMethodStatus(method: PaymentV2Method) = with(resources) {
         when (method.paymentMethod) {
-            InstrumentType.YA -> {
-                val subtitle = getString(2131953148)
-                viewState.showPaymentMethodInfo(2131099681, android.R.color.transparent, subtitle, null, method.iconUrl)
-                viewState.setPaymentMethodInfoVisible(true)
-            }
-            InstrumentType.APS, InstrumentType.GOOGLE_PAY -> {
-                // The subtitle gets the full amount formatted by AppUtils.formatMoney.
-                val subtitle = getString(2131953147, AppUtils.formatMoney(state.data.fullAmount, this, true))
-                viewState.showPaymentMethodInfo(2131099688, 2131099695, subtitle, null, method.iconUrl)
-                viewState.setPaymentMethodInfoVisible(true)
-            }
-            InstrumentType.BANK_CARD -> {
+            PaymentMethodType.CARD, PaymentMethodType.RECURRING_CARD -> {
                 // a title ending in four digits is treated as a saved card
                 if (method.title.takeLast(4).toIntOrNull() != null) {
                     val subtitle = getString(2131953146)
-                    viewState.showPaymentMethodInfo(2131099688, 2131099695, subtitle, null, method.iconUrl)
-                    viewState.setPaymentMethodInfoVisible(true)
+                    viewState.showAmountDetails(2131099688, 2131099695, subtitle, null, method.iconUrl)
+                    viewState.setButtonEnabled(true)
                 } else {
                     val subtitle = getString(2131953146)
                     val message = getString(2131953144)
                     // Without a saved card, the extra message is shown and no icon URL is passed.
-                    viewState.showPaymentMethodInfo(2131099688, android.R.color.transparent, subtitle, message, null)
-                    viewState.setPaymentMethodInfoVisible(true)
+                    viewState.showAmountDetails(2131099688, android.R.color.transparent, subtitle, message, null)
+                    viewState.setButtonEnabled(true)
                 }
             }
-            InstrumentType.SBP -> {
+            PaymentMethodType.SBP, PaymentMethodType.SBP_APP, PaymentMethodType.RECURRING_SBP -> {
                 // For SBP, only visibility changes and no method info is set.
-                viewState.setPaymentMethodInfoVisible(true)
+                viewState.setButtonEnabled(true)
             }
         }
     }
 
-    override val state get() = dataHolder.state
+    override var args: PaymentV2ErrorArgs
+        get() = dataHolder.args
+        set(value) {
+            dataHolder.args = value
+        }
+
+    val state get() = dataHolder.args
 
     override fun onFirstViewAttach() {
         viewState.showProgress()
@@ -100,17 +97,12 @@ class PaymentV2ErrorPresenter(
         state.subtitle?.let(viewState::showSubtitle)
 
         val errorCode = state.errorCode
-        PresenterScope.of(this).launch {
+        presenterScope.launch {
             // A null error code, or one outside errorCodes, skips the support request entirely.
             if (errorCode == null || errorCode !in errorCodes) return@launch
 
-            try {
-                val response = supportPresenter.supportUseCase.getSupportContactsByCode(errorCode)
-
-                viewState.showSupportContact(response)
-            } catch (ex: Throwable) {
-                ErrorReporter2.report(ex)
-            }
+            // The support contacts lookup for the code (supportUseCase, showSupportContact) stands
+            // nowhere in this version; the support row (onSupportClick) opens the support form.
         }
 
         viewState.hideDialog()
@@ -133,14 +125,14 @@ class PaymentV2ErrorPresenter(
     lateinit var supportPresenter: SupportPresenter
     lateinit var promoBannersProducer: PromoDataPresenter
 
-    override fun ids(): List<Int> = errorCodes
+    override fun getIds(): List<Int> = errorCodes
 
-    override fun restoreState(state: Parcelable) {
+    fun restoreState(state: Parcelable) {
         // Any Parcelable other than PaymentV2ErrorArgs throws ClassCastException here.
-        dataHolder.state = state as PaymentV2ErrorArgs
+        dataHolder.args = state as PaymentV2ErrorArgs
     }
 
-    override fun openUrl(url: String): Boolean {
+    fun openUrl(url: String): Boolean {
         viewState.showLink(url)
         return true
     }
@@ -153,7 +145,7 @@ class PaymentV2ErrorPresenter(
         viewState.showItems(items)
     }
 
-    override fun setIds(ids: ArrayList<Int>?) {
+    override fun setIds(ids: ArrayList<*>?) {
 
     }
 
@@ -165,7 +157,7 @@ class PaymentV2ErrorPresenter(
         logger.saveState(outState, tag)
     }
 
-    override fun getItems(): ArrayList<Int> {
+    override fun getItems(): ArrayList<*> {
         return logger.getItems()
     }
 
@@ -188,16 +180,52 @@ class PaymentV2ErrorPresenter(
         }
         // A missing or unreadable KEY_DATA ends in IllegalArgumentException.
         val result = requireNotNull(parcelable)
-        PresenterScope.of(this).launch {
+        presenterScope.launch {
             when (result.type) {
                 AppSelectAction.SELECT_APP -> {
                     // A SELECT_APP result without appInfo does nothing.
                     result.appInfo?.let { appInfo ->
-                        coordinator.router.push(PaymentV2SbpSelection(state.data, appInfo))
+                        coordinator.paymentNavigator().navigateTo(PaymentV2SbpArgs(state.data, appInfo))
                     }
                 }
                 AppSelectAction.DISMISS -> Unit
             }
         }
     }
+
+    override fun contains(tag: String): Boolean = false
+
+    /**
+     * A tap on a method row (PaymentErrorHandler): its info opens as a message; an available method
+     * becomes the one the pay button uses, an unavailable one shows why as the title.
+     */
+    fun clickItem(item: Any, bundle: Bundle) {
+        if (item is PaymentV2MethodVO) {
+            if (bundle.getBoolean("is_info_click")) {
+                viewState.showMessage(item.method.errorDescription ?: "")
+            } else if (item.method.isAvailable) {
+                viewState.showTitle(null)
+                showMethodStatus(item.method)
+                selectedMethod = item.method
+                showMethods(methods)
+            } else {
+                viewState.showTitle(item.method.errorTitle)
+            }
+        }
+    }
+
+    /** Close: the payment flow is left for the main screen. */
+    fun onCloseClick() = coordinator.clearStack()
+
+    /** The cancel sheet's yes: the payment is given up. */
+    fun onCancelConfirmed() = coordinator.clearStack()
+
+    /** Pay again: a card (new or the same) goes back to the payment page, in place of this screen. */
+    fun onPayClick() {
+        val method = selectedMethod ?: state.data.paymentV2Method
+        coordinator.router().replaceScreen(PaymentV2WebArgs(PaymentV2Data.copyWithMethod(state.data, method)))
+    }
+
+    /** The support row: the support form, with this error's message. */
+    fun onSupportClick() = supportPresenter.openSupportWithMessage(PaymentErrorKind.PAYMENT_ERROR, state.message)
 }

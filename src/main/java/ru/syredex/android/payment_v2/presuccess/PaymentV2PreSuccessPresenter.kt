@@ -18,7 +18,7 @@ import unnamed.PaymentV2PreSuccessView
 class PaymentV2PreSuccessPresenter(
     dispatchers: DispatcherProvider,
     private val resources: Resources,
-    private val coordinator: Analytics,
+    val coordinator: Analytics,
     private val router: EventTracker,
 ) : BaseCoroutinePresenter<PaymentV2PreSuccessView>(dispatchers), ArgsHolder<PaymentArgs> {
 
@@ -37,6 +37,9 @@ class PaymentV2PreSuccessPresenter(
         // The transaction id is sent along with the payment data in the tracked event.
         router.trackServiceEvent(2131952234, args.paymentData, args.transactionId, null)
     }
+
+    /** The screen's button: the payment flow is done, back to the main screen. */
+    fun onButtonClick() = coordinator.clearStack()
 
     fun restoreState(state: Parcelable) {
         // Any Parcelable other than PaymentArgs throws ClassCastException here.

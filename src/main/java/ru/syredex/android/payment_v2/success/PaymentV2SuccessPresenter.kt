@@ -22,7 +22,7 @@ import unnamed.TransactionView
 internal class PaymentV2SuccessPresenter(
     qc: DispatcherProvider,
     private val resources: Resources,
-    private val navigator: Analytics,
+    val navigator: Analytics,
     private val errorHandler: EventTracker
 ) : BaseCoroutinePresenter<TransactionView>(qc), DeviceTagStore, ArgsHolder<PaymentArgs> by ArgsHolder2() {
 
@@ -31,33 +31,36 @@ internal class PaymentV2SuccessPresenter(
     /**
      * 10133 is the only promo block requested here, and setIds looks up the same id.
      */
-    override val ids: List<Int> = listOf(10133)
+    override fun getIds(): List<Int> = listOf(10133)
 
     /**
      * All four promo handlers return false, so this presenter handles no promo link itself.
      */
-    override fun handlePromoLink(link: String): Boolean = false
+    override fun isRegistered(link: String): Boolean = false
 
-    override fun handlePromoUrl(link: String): Boolean = false
+    override fun remove(link: String): Boolean = false
 
-    override fun handlePromoAction(link: String): Boolean = false
+    override fun contains(link: String): Boolean = false
 
-    override fun handlePromoDeeplink(link: String): Boolean = false
+    override fun isEnabled(link: String): Boolean = false
 
-    override fun setIds(collection: ArrayList<PromoItem>) {
+    override fun setIds(collection: ArrayList<*>) {
         // If no item has id 10133, or its items are null, the view is left unchanged.
-        collection.find { it.id == 10133 }?.items?.let {
+        collection.filterIsInstance<PromoItem>().find { it.id == 10133 }?.items?.let {
             viewState.setItems(ArrayList(it))
         }
     }
 
     override fun onFirstViewAttach() {
-        with(getArgs()) {
+        with(args) {
             viewState.showAmount(AppUtils.formatRubles(paymentData.fullAmount, resources))
             viewState.showTransactionId(transactionId)
             promoBannersProducer.loadBanners()
 
-            errorHandler.trackPayment(R.string.payment_metric_success, paymentData, transactionId = transactionId)
+            errorHandler.trackServiceEvent(R.string.payment_metric_success, paymentData, transactionId)
         }
     }
+
+    /** The screen's button: the payment flow is done, back to the main screen. */
+    fun onButtonClick() = navigator.clearStack()
 }

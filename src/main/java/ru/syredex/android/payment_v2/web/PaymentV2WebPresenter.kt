@@ -14,26 +14,32 @@ import unnamed.AppConfigRepository
 import unnamed.CertificateTrustFactory
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
+import unnamed.ErrorReporter
 import unnamed.NotificationView
-import unnamed.PaymentUseCaseImpl
+import unnamed.PaymentV2ErrorArgs
 import unnamed.PaymentV2WebArgs
-import unnamed.ProfileIdsDeferred
-import unnamed.RepositoryAdapter
-import unnamed.UserSession
+import unnamed.Preferences
+import unnamed.checkStatus
+import unnamed.startPayment
+import kotlinx.coroutines.Job
+import ru.syredex.android.common.database.LogDatabase
+import ru.syredex.android.common.network.logging.NetworkLogItem
+import com.squareup.moshi.Moshi
 
 class PaymentV2WebPresenter(
     dispatcherProvider: DispatcherProvider,
     // RESOURCES
-    private val resources: Resources,
-    private val messages: EventTracker,
-    private val resourceProvider: RepositoryAdapter?,
-    private val navigator: CertificateTrustFactory,
-    private val errorHandler: PaymentUseCaseImpl?,
-    private val cache: AppConfigRepository,
-    private val analytics: Analytics,
-    private val preferences: UserSession,
+    val resources: Resources,
+    val messages: EventTracker,
+    val resourceProvider: LogDatabase?,
+    val navigator: CertificateTrustFactory,
+    private val errorHandler: ErrorReporter?,
+    val cache: AppConfigRepository,
+    val analytics: Analytics,
+    val preferences: Preferences,
 
-    private val paymentUseCase: PaymentV2UseCase?,
+    val paymentUseCase: PaymentV2UseCase?,
+    val moshi: Moshi,
 ) : BaseCoroutinePresenter<NotificationView>(dispatcherProvider), ArgsHolder<PaymentV2WebArgs> {
     /**
      * Arguments live in stateHolder, and restoreState replaces them; every read of args goes
@@ -45,31 +51,50 @@ class PaymentV2WebPresenter(
     var returnUrl: String? = null
     var title: String? = null
     var description: String? = null
-    var pendingJob: ProfileIdsDeferred? = null
+    var pendingJob: Job? = null
     var dataLoaded = false
     var isFirstLoad = true
 
-    override val args: PaymentV2WebArgs
+    override var args: PaymentV2WebArgs
         get() = stateHolder.args
+        set(value) {
+            stateHolder.args = value
+        }
 
-    // Cancels the pending job and reports the payment with the current arguments
+    /** Whether the payment page was opened and not yet left (the screen logs leaving it). */
+    var isPaymentStarted = false
+
+    /** Whether the screen was recreated from saved state. */
+    var isRestored = false
+
+    /** Cleared by a successful status answer. */
+    var initialized = true
+
+    val router get() = analytics
+
+    val analyticsManager get() = messages
+
+    /** The started payment, while its page is open. */
+    val pendingPayment get() = paymentResponse
+
+    // Cancels the pending job and opens the error screen with the payment, its ids, title and description
     fun cancelPendingJobAndReport() {
         // Any earlier pending job is cancelled before the new report; a null job is skipped.
         pendingJob?.cancel(null)
         // The transaction and payment ids stay null until paymentResponse is set; title and
         // description may also be null.
-        analytics.startTransaction().submitPayment(
+        analytics.paymentNavigator().navigateTo(PaymentV2ErrorArgs(
             args.data,
             paymentResponse?.transactionId,
             paymentResponse?.paymentId,
             title,
             description
-        )
+        ))
     }
 
-    private fun buildRequestParams(): Map<String, String> {
+    fun buildRequestParams(): Map<String, String> {
         val idsName: String = resources.getString(R.string.payment_url_ids)
-        val idsValue: String = args.data.ids.toString()
+        val idsValue: String = args.data.services.toString()
         val forWhatName: String = resources.getString(R.string.payment_url_for_what)
         // A null transactionId becomes the literal text "null" here, not an empty value.
         val forWhatValue: String = paymentResponse?.transactionId.toString()
@@ -83,11 +108,11 @@ class PaymentV2WebPresenter(
             // Launched in presenterScope, so the report is cancelled along with the presenter's
             // scope.
             presenterScope.launch {
-                cancelPendingJobAndReport()
+                startPayment()
             }
-            messages.startServiceEvent(
-                serviceName = R.string.service_name_hcs,
-                serviceArgs = args.data
+            messages.trackServiceEvent(
+                event = R.string.service_name_hcs,
+                paymentData = args.data
             )
         }
     }
@@ -95,7 +120,42 @@ class PaymentV2WebPresenter(
     /**
      * Overwrites the arguments that the args getter returns from then on.
      */
-    override fun restoreState(args: PaymentV2WebArgs) {
+    fun restoreState(args: PaymentV2WebArgs) {
         stateHolder.args = args
+    }
+
+    /** The payment ended without success (failed status or timeout): the error screen opens. */
+    fun submitResult() = cancelPendingJobAndReport()
+
+    /** Checks the started payment's status (the page sent the app back). */
+    suspend fun checkStatus(paymentId: Int) = checkStatus(this, paymentId)
+
+    /** Writes one network log entry of the payment page. */
+    suspend fun writeLog(item: NetworkLogItem) = unnamed.PaymentV2WriteLogAction(this, item).invoke()
+
+    /** "name: value" of a page address, as the network log keeps it. */
+    fun getLinkValue(name: String, url: String) = "$name: $url"
+
+    /** The error dialog's OK: the screen closes. */
+    fun processSuccess() {
+        isPaymentStarted = false
+        router.exit()
+    }
+
+    /** The error dialog's retry: the payment is started again. */
+    fun retry() {
+        presenterScope.launch { startPayment() }
+    }
+
+    /** The document viewer the page opened has returned. */
+    fun onActivityResult() {
+        returnUrl = null
+    }
+
+    fun analyticsParams() = buildRequestParams()
+
+    companion object {
+        @JvmStatic
+        fun submitResult(presenter: PaymentV2WebPresenter) = presenter.submitResult()
     }
 }

@@ -16,6 +16,7 @@ import unnamed.startActivitySafely
 import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.support.SupportDialogFragment
+import unnamed.ProfileOrganizationView
 
 class ProfileOrganizationFragment : BaseFragment(R.layout.fragment_profile_organization), ProfileOrganizationView {
 
@@ -40,8 +41,8 @@ class ProfileOrganizationFragment : BaseFragment(R.layout.fragment_profile_organ
 
         // If the fragment was created without arguments, the presenter gets an empty bundle, never
         // null.
-        App.get().profileOrganizationPresenter().also { presenter ->
-            presenter.setArguments(arguments ?: Bundle.EMPTY)
+        App.appComponent.profileOrganizationPresenter().also { presenter ->
+            presenter.arguments = arguments ?: Bundle.EMPTY
         }
     }
 

@@ -21,6 +21,8 @@ import unnamed.Analytics as Router
 import unnamed.applySchedulers
 import unnamed.presenterCoroutineScope
 import unnamed.toOrganization
+import unnamed.Result
+import unnamed.errorToBundle
 
 class ProfileOrganizationPresenter(
     dispatchers: DispatcherProvider,
@@ -99,4 +101,29 @@ class ProfileOrganizationPresenter(
         single.subscribe(observer)
         disposables.add(observer)
     }
+
+    /** The menu's delete item asks first, naming the organization. */
+    fun onMenuItemClick() {
+        organization?.let { viewState.showConfirmDialog(it.name) }
+    }
+
+    /** The confirmed delete: removed on the server and from the stored ones, then the screen closes. */
+    fun onConfirmClick() {
+        presenterCoroutineScope.launch {
+            viewState.showLoading()
+            val result = dataSource.delete(organizationId)
+            viewState.hideLoading()
+            when (result) {
+                is Result.Success -> router.exit()
+                is Result.Failure -> {
+                    errorHandler.handle(result.error)
+                    viewState.shareOrganization(result.error.errorToBundle())
+                }
+            }
+        }
+    }
+
+    fun onNavigationClick() = router.exit()
+
+    fun onSupportClick() = viewState.showSupportDialog()
 }

@@ -29,7 +29,7 @@ class SettingsAutoPaymentFragment : BaseFragment(R.layout.fragment_settings_auto
         private const val REQUEST_CODE_REGISTER_AUTO_PAYMENT = 8959
     }
 
-    private val presenter by moxyPresenter { App.component().settingsAutoPaymentPresenter() }
+    private val presenter by moxyPresenter { App.component.settingsAutoPaymentPresenter() }
 
     private lateinit var pbLoading: ProgressBar
     private lateinit var rvList: RecyclerView

@@ -9,7 +9,7 @@ import core.common.app.usecases.autopayment.GetAutoPaymentUseCase
 import moxy.InjectViewState
 import ru.syredex.android.R
 import ru.syredex.android.autopayment.entity.AutoPayment
-import ru.syredex.android.common.entities.PlateParser
+import unnamed.LicensePlate as PlateParser
 import ru.syredex.android.common.mvp.BasePresenter
 
 @InjectViewState
@@ -36,8 +36,8 @@ class SettingsAutoPaymentPresenter(
     }
 
     private fun loadAutoPayments() {
-        interact(getAutoPaymentUseCase) {
-            onProgress(true)
+        interact(getAutoPaymentUseCase, Unit) {
+            onStart(true)
             onError(true)
             onSuccess(true) { configurations ->
                 this@SettingsAutoPaymentPresenter.autoPayments.clear()
@@ -48,13 +48,13 @@ class SettingsAutoPaymentPresenter(
                     val mappedItems = this@SettingsAutoPaymentPresenter.autoPayments.map { autoPayment ->
                         val stsInfo = autoPayment.stsInfo
                         // Any vehicle type other than MOTO or TRAILER gets the car icon.
-                        val icon = when (PlateParser(stsInfo.vehiclePlate).vehicleType()) {
+                        val icon = when (PlateParser(stsInfo.getVehiclePlate()).getVehicleType()) {
                             PlateParser.VehicleType.MOTO -> R.drawable.ic_app_moto
                             PlateParser.VehicleType.TRAILER -> R.drawable.ic_app_trailer
                             else -> R.drawable.ic_app_car
                         }
                         AutoPaymentItem(
-                            autoPayment.paymentId,
+                            autoPayment.id,
                             stsInfo.vehicleModel,
                             stsInfo.displayName(),
                             icon
@@ -70,7 +70,7 @@ class SettingsAutoPaymentPresenter(
 
     fun itemClicked(item: Any, payload: Bundle) {
         val selectedAutoPayment =
-            autoPayments.firstOrNull { it.paymentId == payload.getLong("extra_id", 0L) }
+            autoPayments.firstOrNull { it.id == payload.getLong("extra_id", 0L) }
         viewState.openDetails(selectedAutoPayment)
     }
 
@@ -88,7 +88,7 @@ class SettingsAutoPaymentPresenter(
     /**
      * Runs on every view attach, so each attach refetches the list and logs another screen event.
      */
-    override fun attachView(view: SettingsAutoPaymentView?) {
+    override fun attachView(view: SettingsAutoPaymentView) {
         super.attachView(view)
         loadAutoPayments()
         trackScreenOpened()

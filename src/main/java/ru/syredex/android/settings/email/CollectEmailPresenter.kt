@@ -12,7 +12,7 @@ import unnamed.ConnectionException
 import unnamed.DispatcherProvider
 import unnamed.EmailView
 import unnamed.EventTracker
-import unnamed.PresenterScope
+import moxy.presenterScope
 import unnamed.Result2
 import unnamed.ResultTransformer
 import unnamed.isValidEmail
@@ -36,9 +36,9 @@ class CollectEmailPresenter(
     override fun onFirstViewAttach() {
         messages.sendEvent(R.string.events_user_email_opened)
 
-        viewState.setTitle(title)
-        viewState.setSubtitle(subtitle)
-        viewState.setIcon(iconUrl)
+        viewState.setDescription(title)
+        viewState.setHint(subtitle)
+        viewState.loadIcon(iconUrl)
     }
 
     fun onSaveClick(email: String) {
@@ -47,14 +47,14 @@ class CollectEmailPresenter(
         if (email.isValidEmail) {
             messages.sendEvent(R.string.events_user_email_update)
 
-            PresenterScope.of(this).launch {
+            presenterScope.launch {
                 viewState.showLoading()
-                viewState.hideKeyboard()
+                viewState.showKeyboard()
 
                 val response = emailRepository.mapResult(email)
 
                 when (response) {
-                    is Result2.Success -> {
+                    is Result2.Success<*> -> {
                         val data = response.value
 
                         // When editing, a successful save closes the screen; otherwise it shows
@@ -83,7 +83,7 @@ class CollectEmailPresenter(
                                 resources.getString(R.string.base_error_try_later)
 
                             is ApiException -> {
-                                error.body.message ?: resources.getString(R.string.common_error_message)
+                                error.error.errorMessage ?: resources.getString(R.string.common_error_message)
                             }
 
                             else -> resources.getString(R.string.common_error_message)
@@ -100,3 +100,8 @@ class CollectEmailPresenter(
         }
     }
 }
+
+/** The collect-email dialog's presenter from the graph; the dialog hands it its texts after. */
+fun unnamed.AppComponent2.collectEmailPresenter(): CollectEmailPresenter =
+    CollectEmailPresenter(resourcesProvider.get(), unnamed.ResultTransformer(apiProvider.get(), userControllerProvider.get()),
+        eventTrackerProvider.get(), dispatchersProvider.get())

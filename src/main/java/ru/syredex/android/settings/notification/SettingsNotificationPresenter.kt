@@ -125,11 +125,13 @@ class SettingsNotificationPresenter(
         }
     }
 
-    override fun restoreState(state: NotificationSettingsState) {
-        stateHolder.value = state
+    override var args: NotificationSettingsState by stateHolder::args
+
+    fun restoreState(state: NotificationSettingsState) {
+        stateHolder.args = state
     }
 
-    override fun saveState(): NotificationSettingsState = stateHolder.requireValue()
+    fun saveState(): NotificationSettingsState = stateHolder.args
 
     // Formats an 11-digit number as "+7 (XXX) XXX XX XX"; missing or shorter numbers give an empty string.
     private fun formatPhone(phone: String?) =

@@ -13,6 +13,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.AppUtils
+import unnamed.UserTransferView as SettingsUserTransferView
 
 internal class SettingsUserTransferFragment : BaseFragment(
     R.layout.fragment_settings_user_transfer
@@ -26,7 +27,7 @@ internal class SettingsUserTransferFragment : BaseFragment(
         {
             // The fragment's arguments are read only when the presenter is built; null arguments
             // become Bundle.EMPTY.
-            App.appComponent.settingsUserTransferPresenter.apply {
+            App.appComponent.settingsUserTransferPresenter().apply {
                 setArguments(this@SettingsUserTransferFragment.arguments ?: Bundle.EMPTY)
             }
         }
@@ -43,11 +44,11 @@ internal class SettingsUserTransferFragment : BaseFragment(
 
     // override
 
-    override fun showTransferState(isShow: Boolean, code: String?) {
+    override fun showTransferState(code: String, isShow: Boolean) {
         // Title and code are black while transfer is on and grey while it is off.
         val color = AppUtils.getColor(
             context = requireContext(),
-            id = if (isShow) R.color.base_black else R.color.base_secondary_gray
+            colorRes = if (isShow) R.color.base_black else R.color.base_secondary_gray
         )
 
         tvTitle.setTextColor(color)

@@ -1,11 +1,15 @@
 package ru.syredex.android.settings.usertransfer
 
+import android.os.Bundle
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
+import unnamed.EnableTransferCoroutine
 import unnamed.EventTracker
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore2
@@ -14,9 +18,9 @@ import unnamed.UserTransferView
 
 class SettingsUserTransferPresenter(
     dispatcherProvider: DispatcherProvider,
-    private val app: App,
+    val app: App,
     private val notificationHelper: NotificationHelper,
-    private val transferService: PreferenceStore2,
+    val transferService: PreferenceStore2,
     private val messages: EventTracker
 ) : BaseCoroutinePresenter<UserTransferView>(dispatcherProvider), ArgsHolder<SettingsArgs2> {
 
@@ -50,4 +54,26 @@ class SettingsUserTransferPresenter(
     }
 
     fun saveState(): SettingsArgs2 = args
+
+    /** The fragment's arguments: whether the screen was opened from the settings list. */
+    fun setArguments(arguments: Bundle) {
+        args = SettingsArgs2(arguments.getBoolean("argument_is_from_settings"))
+    }
+
+    /** The saved switch and the transfer code (this user's id) are shown when the screen opens. */
+    override fun onFirstViewAttach() {
+        presenterScope.launch {
+            userName = App.appComponent.userControllerProvider.get().getUser().id.toString()
+            EnableTransferCoroutine(this@SettingsUserTransferPresenter, transferService.preferences.getBoolean(KEY_TRANSFER_ENABLE, false))()
+        }
+    }
+
+    /** The switch: this user's data may be moved to another device (the code shows) or not. */
+    fun setTransferEnabled(enable: Boolean) {
+        presenterScope.launch { EnableTransferCoroutine(this@SettingsUserTransferPresenter, enable)() }
+    }
+
+    companion object {
+        const val KEY_TRANSFER_ENABLE = "sp_key_is_user_transfer_enable"
+    }
 }

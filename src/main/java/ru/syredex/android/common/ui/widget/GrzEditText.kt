@@ -144,6 +144,8 @@ open class GrzEditText(context: Context, attrs: AttributeSet) : SelectionEndEdit
                 setText(shown)
                 restoring = false
             }
+            // A plate that fills a mask is complete: the screens go on only then (isHintAnimated).
+            animateHint = isValid()
             if (mask == null && masks.isNotEmpty()) return
             if (raw.isEmpty() && (before + removed + after).isNotEmpty()) clearTextListener?.invoke()
             if (mask != null && shown.length <= mask.length) setHint(shown + mask.substring(shown.length))

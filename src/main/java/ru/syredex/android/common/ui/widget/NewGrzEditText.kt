@@ -34,12 +34,14 @@ class NewGrzEditText(context: Context, attrs: AttributeSet) : LinearLayout(conte
         }
         TextWatcherHelper.addTextChangedListener(etNumber) { before, removed, inserted, after ->
             onNumberEdited(before + removed + after, (before + inserted + after).uppercase())
+            updateComplete()
         }
         TextWatcherHelper.addTextChangedListener(etRegion) { before, removed, inserted, after ->
             val region = before + inserted + after
             val regionLength = masks.mapNotNull { it.substringAfter(' ', "").length.takeIf { n -> n > 0 } }.maxOrNull() ?: 3
             if (!region.all(Char::isDigit) || region.length > regionLength) setSafely(etRegion, before + removed + after)
             charListener?.invoke(if (etRegion.length() < regionLength) setOf('0') else emptySet())
+            updateComplete()
         }
         etRegion.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && etRegion.text.isNullOrEmpty()) {
@@ -51,6 +53,12 @@ class NewGrzEditText(context: Context, attrs: AttributeSet) : LinearLayout(conte
     }
 
     private var editing = false
+
+    /** A plate whose number and region fill a mask is complete: the screens go on only then (isHintAnimated). */
+    private fun updateComplete() {
+        val shape = etNumber.text?.toString().orEmpty().replace(DIGIT, "0").replace(CYRILLIC, "\u0410")
+        hintAnimated = masks.any { it.substringBefore(' ') == shape && it.substringAfter(' ', "").length == etRegion.length() }
+    }
 
     private fun onNumberEdited(old: String, number: String) {
         if (editing) return

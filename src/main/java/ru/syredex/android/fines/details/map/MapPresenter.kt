@@ -3,7 +3,6 @@ package ru.syredex.android.fines.details.map
 import android.os.Parcelable
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.BasePresenter
-import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.Analytics
 import unnamed.EventTracker
@@ -13,21 +12,21 @@ import unnamed.OsagoMapView
 class MapPresenter(
     val messages: EventTracker,
     val router: Analytics
-) : BasePresenter<OsagoMapView>(), ArgsHolder {
+) : BasePresenter<OsagoMapView>() {
 
     val state = ArgsHolder2<MapArgs>()
 
-    override fun getArgs(): MapArgs {
+    fun getArgs(): MapArgs {
         return state.args
     }
 
     override fun onFirstViewAttach() {
         // The empty state is shown before the message, and only on first attach.
         viewState.showEmptyState()
-        messages.show(R.string.before_osago_opening_map)
+        messages.trackEventById(R.string.before_osago_opening_map)
     }
 
-    override fun setArgs(args: Parcelable) {
+    fun setArgs(args: Parcelable) {
         // Any args that are not MapArgs throw ClassCastException here.
         state.args = args as MapArgs
     }

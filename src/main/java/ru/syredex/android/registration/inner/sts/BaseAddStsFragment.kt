@@ -153,7 +153,10 @@ open class BaseAddStsFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFra
     override fun showRemindDialog() {
         AddStsRemindBottomDialog().apply {
             isCancelable = false
-            show(childFragmentManager, null)
+            // This screen's child manager (inside apply, childFragmentManager would be the new
+            // dialog's own, which is not attached yet); the sheet finds this screen as its
+            // parentFragment listener.
+            show(this@BaseAddStsFragment.childFragmentManager, null)
         }
     }
 

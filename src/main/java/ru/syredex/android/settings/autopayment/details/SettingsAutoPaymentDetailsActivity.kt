@@ -140,7 +140,7 @@ class SettingsAutoPaymentDetailsActivity : MvpAppCompatActivity(R.layout.activit
         // This key must match createIntent and the presenter's restorePayment. A missing payment
         // gives the default title.
         val selectedPayment: AutoPayment? = intent.extras?.getParcelable("extra_selected_auto_payment")
-        toolbar.title = selectedPayment?.let { getString(R.string.settings_auto_payment_details_title, it.stsInfo.transportTitle()) }
+        toolbar.title = selectedPayment?.let { getString(R.string.settings_auto_payment_details_title, it.stsInfo.displayName()) }
             ?: run { getString(R.string.settings_auto_payment_details_title_default) }
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         toolbar.setNavigationOnClickListener { onBackPressed() }

@@ -30,10 +30,10 @@ class SettingsAutoPaymentDetailsPresenter(
     private lateinit var currentItem: AutoPayment
 
     override fun onFirstViewAttach() {
-        val isStatusActive = currentItem.paymentStatus == AutoPayment.Status.ACTIVE
+        val isStatusActive = currentItem.status == AutoPayment.AutoPaymentStatus.ACTIVE
         // A missing card label becomes an empty string, so the label passed to the view is never
         // null.
-        val cardNumber = currentItem.cardLabel.orEmpty()
+        val cardNumber = currentItem.card.orEmpty()
         val cardNumberLabel = context.getString(R.string.settings_auto_payment_details_card, cardNumber.last4DigitCard())
         val cardIcon = CardIcons.iconFor(cardNumber)
         val amount = currentItem.conditions.amount
@@ -48,7 +48,7 @@ class SettingsAutoPaymentDetailsPresenter(
     }
 
     fun disableAutoPayment() {
-        interact(disableAutoPaymentUseCase, currentItem.paymentId) {
+        interact(disableAutoPaymentUseCase, currentItem.id) {
             onStart(true)
             onError(true)
             onSuccess(true) { viewState.showMessageAndFinish() }
@@ -56,7 +56,7 @@ class SettingsAutoPaymentDetailsPresenter(
     }
 
     fun requestDisableConfirmation() {
-        viewState.showDisableConfirmation(currentItem.stsInfo.transportTitle())
+        viewState.showDisableConfirmation(currentItem.stsInfo.displayName())
     }
 
     fun setAmount(amount: FineAmount) {
@@ -71,7 +71,7 @@ class SettingsAutoPaymentDetailsPresenter(
 
     // An active auto payment is edited, an inactive one is enabled instead.
     fun saveAutoPayment() {
-        if (currentItem.paymentStatus == AutoPayment.Status.ACTIVE) {
+        if (currentItem.status == AutoPayment.AutoPaymentStatus.ACTIVE) {
             // Edit sends currentItem with any amount set through setAmount, while enable below
             // sends only the paymentId.
             interact(editAutoPaymentUseCase, currentItem) {
@@ -80,7 +80,7 @@ class SettingsAutoPaymentDetailsPresenter(
                 onSuccess(true) { viewState.showMessageAndFinish() }
             }
         } else {
-            interact(enableAutoPaymentUseCase, currentItem.paymentId) {
+            interact(enableAutoPaymentUseCase, currentItem.id) {
                 onStart(true)
                 onError(true)
                 onSuccess(true) { viewState.showMessageAndFinish() }

@@ -113,7 +113,7 @@ class SettingsAutoPaymentRegistrationDialog : MvpBottomSheetDialogFragment(),
         transportList: List<Transport>,
         item: MenuItem
     ): Boolean {
-        tilTransport.setText(item.title)
+        tilTransport.setText(item.title?.toString())
         // Matched by title because the menu items carry no ids. With duplicate titles the first
         // transport wins. first throws if no title matches.
         presenter.selectTransport(transportList.first { it.title == item.title })
@@ -129,7 +129,7 @@ class SettingsAutoPaymentRegistrationDialog : MvpBottomSheetDialogFragment(),
     private fun onAmountSelected(
         item: MenuItem
     ): Boolean {
-        tilPayAmount.setText(item.title)
+        tilPayAmount.setText(item.title?.toString())
         // Any unknown item id falls back to the 500 amount.
         val amount = when(item.itemId) {
             R.id.menuAutoPaymentAmount500 -> AutoPayment.FineAmount.AMOUNT_500

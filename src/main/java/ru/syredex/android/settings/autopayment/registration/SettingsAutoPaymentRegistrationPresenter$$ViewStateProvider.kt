@@ -9,5 +9,5 @@ import moxy.viewstate.MvpViewState
  */
 class `SettingsAutoPaymentRegistrationPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    override fun getViewState(): MvpViewState<out MvpView> = SettingsAutoPaymentView()
+    override fun getViewState(): MvpViewState<out MvpView> = SettingsAutoPaymentRegistrationViewState()
 }

@@ -44,10 +44,10 @@ class SettingsAutoPaymentRegistrationPresenter(
     fun showTransportList() = viewState.showTransportList(transports)
 
     override fun onFirstViewAttach() {
-        interact(transportsUseCase) {
-            setLoading(true)
-            setBlocking(true)
-            load(andPerformOthers = true) { result ->
+        interact(transportsUseCase, Unit) {
+            onStart(true)
+            onError(true)
+            onSuccess(true) { result ->
                 if (result.isNotEmpty()) {
                     // An STS that matches no transport, or no STS at all, falls back to the first
                     // transport. The list is known to be non-empty here.
@@ -102,9 +102,9 @@ class SettingsAutoPaymentRegistrationPresenter(
             registrationAutoPaymentUseCase,
             RegisterAutoPaymentTransportUseCase.RegisterAutoPaymentTransportParams(sts, selectedAmount)
         ) {
-            setLoading(true)
-            setBlocking(true)
-            load(andPerformOthers = true) {
+            onStart(true)
+            onError(true)
+            onSuccess(true) {
                 // Success always reports mutated along with the id the use case returned.
                 viewState.onRegistrationResult(true, it.id)
             }

@@ -7,7 +7,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import ru.syredex.android.R
+import unnamed.AddInnFragment
 import unnamed.AppUtils
+import unnamed.ArgsUtils
+import unnamed.MarketArgs
 
 class AddInnActivity : AppCompatActivity(R.layout.activity_add_inn) {
 
@@ -24,7 +27,9 @@ class AddInnActivity : AppCompatActivity(R.layout.activity_add_inn) {
                     R.id.flContainer,
                     AddInnFragment()
                         .apply {
-                            arguments?.putAll(intent.extras)
+                            // The INN screen reads its args under "args_key"; the launch extras (notification
+                            // id and tracking id) travel in them.
+                            ArgsUtils.putArgs(this, MarketArgs(additionalData = intent.extras))
                         }
                 )
                 .commit()

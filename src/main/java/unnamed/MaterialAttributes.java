@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 
-public final class ThemeUtils {
+public final class MaterialAttributes {
 
    public static TypedValue resolveAttribute(Resources.Theme theme, int attr) {
       TypedValue value = new TypedValue();

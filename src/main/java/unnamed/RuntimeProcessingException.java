@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Unchecked, so it can pass through lambdas and interfaces that declare no checked exceptions.
  */
-public class ProcessingException extends RuntimeException {
-    public ProcessingException(String msg) {
+public class RuntimeProcessingException extends RuntimeException {
+    public RuntimeProcessingException(String msg) {
         super(msg);
     }
 }
