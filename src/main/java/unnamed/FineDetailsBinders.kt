@@ -193,7 +193,7 @@ class MapAndPhotosBinder(private val onItemClick: (Any, Bundle) -> Unit) : ItemB
             delegates.add(FullPhotoVO::class to FullPhotoBinder)
             delegates.add(PhotoItemVO::class to PhotoItemBinder)
             delegates.add(LoadPhotosVo::class to LoadPhotosBinder)
-            delegates.add(SpaceVO::class to SpaceItemBinder())
+            delegates.add(SpaceVO::class to PhotoGapBinder)
         }
     }
 
@@ -202,6 +202,15 @@ class MapAndPhotosBinder(private val onItemClick: (Any, Bundle) -> Unit) : ItemB
     }
 
     override fun clickArgs(item: MapAndPhotosVO): Bundle = bundleOf("extra_id" to item.fineId)
+}
+
+/** A gap between the photos of the horizontal strip: as wide as its size (a full-width space would hide the photos). */
+private object PhotoGapBinder : ItemBinderDelegate<SpaceVO> {
+    override fun createView(parent: ViewGroup): View = View(parent.context)
+
+    override fun bind(view: View, item: SpaceVO) {
+        view.layoutParams = RecyclerView.LayoutParams(view.resources.getDimensionPixelSize(item.size), RecyclerView.LayoutParams.MATCH_PARENT)
+    }
 }
 
 /** Draws the only photo of the fine across the list's width. */

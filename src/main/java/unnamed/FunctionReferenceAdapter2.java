@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -13,6 +14,6 @@ public final class FunctionReferenceAdapter2 extends FunctionReferenceImpl imple
     public final Object invoke(Object p1) {
         // Casts receiver to RequestHandler and p1 to Continuation; wrong types throw
         // ClassCastException.
-        return ((RequestHandler) receiver).handle((Continuation) p1);
+        return ((RequestHandler) receiver).getScreenConfig((Continuation) p1);
     }
 }

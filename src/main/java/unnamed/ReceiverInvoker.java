@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -8,7 +9,7 @@ public final class ReceiverInvoker extends FunctionReferenceImpl implements Func
 	public final Object invoke(Object param) {
 		// Casts the bound receiver to RequestHandler and the argument to Continuation before
 		// delegating.
-		return ((RequestHandler) receiver).handle((Continuation) param);
+		return ((RequestHandler) receiver).getScreenConfig((Continuation) param);
 	}
 
 	public ReceiverInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -10,7 +11,7 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Fun
         Continuation continuation = (Continuation) argument;
         // The argument must be a Continuation and the bound receiver a RequestHandler. Otherwise
         // the casts throw ClassCastException.
-        return ((RequestHandler) this.receiver).handle(continuation);
+        return ((RequestHandler) this.receiver).getScreenConfig(continuation);
     }
 
     public ReferenceInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -1320,6 +1320,13 @@ public final class BackendServer {
         });
         on("GET", "widgetList", r -> widgets(pid(r)));
         on("GET", "widgetList/{screen}", r -> m("widgets", widgets(pid(r))));
+        // feed: a loader widget's update (its URL "widget/<name>"): the info item computed now under the event widget_<name>
+        on("GET", "widget/{name}", r -> {
+            for (Object item : (List<Object>) ((Map<String, Object>) widgets(pid(r)).get(0)).get("items")) {
+                if (("widget_" + r.vars.get("name")).equals(((Map<String, Object>) item).get("event"))) return m("widget", item);
+            }
+            throw new Fail(404, "Нет такого виджета: " + r.vars.get("name"));
+        });
         on("GET", "fullscreenStories", r -> {
             List<Object> stories = new ArrayList<>();
             for (Map<String, Object> s : (List<Map<String, Object>>) seed.get("stories")) {

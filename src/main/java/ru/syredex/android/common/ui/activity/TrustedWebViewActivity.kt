@@ -5,12 +5,21 @@ import android.content.Intent
 import android.os.Bundle
 import ru.syredex.android.common.activity.BaseActivity
 import androidx.fragment.app.Fragment
+import unnamed.ExternalLinkArgs
 import unnamed.TrustedWebViewFragment
 
 class TrustedWebViewActivity : BaseActivity() {
 
     override fun getFragmentClass(): Class<out Fragment> = TrustedWebViewFragment::class.java
     override val isLoaderEnabled: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The page reads its ExternalLinkArgs under "args_key"; callers give the URL, title and data as extras.
+        intent.getStringExtra("extra_url")?.let { url ->
+            intent.putExtra("args_key", ExternalLinkArgs(url, intent.getStringExtra("extra_title"), intent.getBundleExtra("extra_additional_data")))
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     companion object {
 

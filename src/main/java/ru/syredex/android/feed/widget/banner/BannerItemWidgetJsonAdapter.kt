@@ -33,7 +33,7 @@ internal class BannerItemWidgetJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "title")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "isBackgroundMultiply")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBackgroundMultiply")
 
     /**
      * Expects the reader to be positioned at an object. Any other token fails at beginObject.

@@ -13,7 +13,7 @@ import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import unnamed.addTextChangedListener
+import ru.syredex.android.common.utils.afterTextChanged
 import unnamed.getInputText
 import unnamed.AppUtils
 import unnamed.PartialTaxPayView
@@ -158,7 +158,8 @@ class PartialTaxPayDialog : MvpBottomSheetDialogFragment(), PartialTaxPayView {
         btnNext = view.findViewById(R.id.btnNext)
 
         ivCross.setOnClickListener { onCloseClicked(this@PartialTaxPayDialog, it) }
-        tilPayAmount.addTextChangedListener { before, _, newText, after ->
+        // The edit comes as the text before it, the removed and inserted text, and the text after it.
+        tilPayAmount.afterTextChanged { before, _, newText, after ->
             val amountText = "$before$newText$after"
             presenter.onAmountChanged(amountText)
             // Every edit restores the remainder and turns the error off.

@@ -1,0 +1,141 @@
+package ru.syredex.android.payment
+
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.TextView
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import unnamed.PaymentV2SuccessFragment
+import unnamed.PaymentV2WebFragment
+import unnamed.PaymentV2ErrorFragment
+import unnamed.PaymentCancelDialog
+import ru.syredex.android.main.MainActivity
+import android.os.Looper
+import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Paying by card: the prepay screen's card payment opens the payment web view, which starts the payment at the
+ * backend and loads the gateway's page; when the gateway sends the app back, the status is checked and the success
+ * screen shows the amount paid and the transaction.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CardPaymentTest {
+    @Before
+    fun before() = AppRun.pointAtBackend()
+
+    /** A call the prepay screen (drawn by Flutter, outside the app) makes to the backend itself. */
+    private fun backend(method: String, path: String, body: String? = null): String {
+        val c = URL(AppRun.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
+    /** The start, a car's fine in the prepay screen's cart, and its card payment link: the payment page is open. */
+    private fun openPaymentPage(): Triple<MainActivity, PaymentV2WebFragment, Map<String, Any?>> {
+        val main = AppRun.startMain()
+        // the user's car and its fines, and the prepay screen's payment info for one of them (its cart)
+        val car = Regex("\"id\":(\\d+)").find(backend("POST", "car/by/grz", "vehiclePlateNumber=%D0%90123%D0%92%D0%A1&vehiclePlateRegion=77"))!!.groupValues[1]
+        backend("GET", "fineList/by/car/$car")
+        val fine = AppRun.backend.table("fines").last()
+        backend("POST", "v1/payment/info", "{\"ids\":[${fine["id"]}]}")
+
+        val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
+        val flutter = App.appComponent.flutterServiceProvider.get()
+        val bridge = App.appComponent.deepLinkHandlerProvider.get()
+        flutter.sessionStore.launch {
+            bridge.sendRequest("exampleapp://action/open/screen/payment_direct?amount=${fine["amountToPay"]}&payment_method=" + Uri.encode(method), null)
+        }
+        var web: PaymentV2WebFragment? = null
+        assertTrue("no payment page", AppRun.waitUntil {
+            web = main.supportFragmentManager.fragments.filterIsInstance<PaymentV2WebFragment>().firstOrNull()
+            web?.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null
+        })
+        return Triple(main, web!!, fine)
+    }
+
+    @Test
+    fun cardPaymentEndsOnTheSuccessScreen() {
+        val (main, web, fine) = openPaymentPage()
+        val due = (fine["amountToPay"] as Number).toLong()
+        val page = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        val payment = AppRun.backend.table("payments").last()
+        assertEquals(AppRun.backend.baseUrl() + "payment/gate/" + payment["id"], page)
+        assertEquals(due, (payment["amount"] as Number).toLong())
+        assertEquals("CARD", payment["method"])
+
+        // the gateway sends the app back
+        val webView = web.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+
+        var success: PaymentV2SuccessFragment? = null
+        assertTrue("no success screen", AppRun.waitUntil {
+            success = main.supportFragmentManager.fragments.filterIsInstance<PaymentV2SuccessFragment>().firstOrNull { it.view != null }
+            success != null
+        })
+        val texts = success!!.requireView().let { v ->
+            listOf(R.id.paymentV2SuccessAmount, R.id.paymentV2SuccessTransaction).map { v.findViewById<TextView>(it)!!.text.toString() }
+        }
+        assertTrue(texts[0], texts[0].filter { it.isDigit() }.contains(due.toString()))
+        assertEquals("tx-" + payment["id"], texts[1])
+        assertNotNull(AppRun.backend.table("fines").first { it["id"] == fine["id"] }["paymentId"])
+    }
+
+    /**
+     * A payment the gateway never sends back: after 5 minutes the error screen (timeout title, the amount); leaving it
+     * asks in the cancel sheet, whose yes goes back to the main screen.
+     */
+    @Test
+    fun unconfirmedPaymentEndsOnTheErrorScreenAndCancels() {
+        val (main, _, fine) = openPaymentPage()
+        val due = (fine["amountToPay"] as Number).toLong()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        var error: PaymentV2ErrorFragment? = null
+        assertTrue("no error screen", AppRun.waitUntil {
+            error = main.supportFragmentManager.fragments.filterIsInstance<PaymentV2ErrorFragment>().firstOrNull { it.view != null }
+            error != null
+        })
+        val view = error!!.requireView()
+        assertEquals(main.getString(R.string.payment_v2_web_failed_timeout_title), view.findViewById<TextView>(R.id.paymentV2ErrorHeader)!!.text.toString())
+        val warning = view.findViewById<TextView>(R.id.paymentV2ErrorWarning)!!.text.toString()
+        assertTrue(warning, warning.filter { it.isDigit() }.contains(due.toString()))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        var sheet: PaymentCancelDialog? = null
+        assertTrue("no cancel sheet", AppRun.waitUntil {
+            sheet = error!!.childFragmentManager.fragments.filterIsInstance<PaymentCancelDialog>().firstOrNull { it.view != null }
+            sheet != null
+        })
+        sheet!!.requireView().findViewById<android.view.View>(2131362047)!!.performClick()
+        assertTrue("still on the error screen", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.none { it is PaymentV2ErrorFragment }
+        })
+    }
+
+    /** The status rule the payment screen acts on: a payment the backend does not know (status -1) has failed. */
+    @Test
+    fun unknownPaymentIsFailed() {
+        AppRun.startMain()
+        val useCase = ru.syredex.android.payment_v2.usecase.PaymentV2UseCase(App.appComponent.apiProvider.get())
+        val unknown = kotlinx.coroutines.runBlocking { useCase.execute(ru.syredex.android.payment_v2.usecase.PaymentV2UseCase.PaymentV2Request(999_999)) }
+        assertEquals(unnamed.Result.Success(unnamed.CheckPaymentStatusUseCase.CheckPaymentStatusResult.Failed(null)), unknown)
+    }
+}

@@ -1,0 +1,96 @@
+package ru.syredex.android.registration
+
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.ui.widget.GrzEditText
+import ru.syredex.android.common.ui.widget.StsEditText
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.registration.RegistrationRun.click
+import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.RegistrationRun.view
+import ru.syredex.android.registration.inner.AddGrzFragment
+import ru.syredex.android.registration.inner.sts.BaseAddStsFragment
+import ru.syredex.android.registration.inner.sts.remind.AddStsRemindBottomDialog
+
+/** Adding the first car at registration: by its plate and STS number, or by its plate alone with a reminder to add the STS. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CarRegistrationTest {
+
+    /** Plate, then STS: the car is added by its plate, the STS joins it with what the registry knows of it, and the fines open. */
+    @Test
+    fun carByStsNumber() {
+        AppRun.pointAtBackend()
+        val registration = RegistrationRun.startRegistration()
+        val plate = registration.screen<AddGrzFragment>()
+        plate.view<GrzEditText>(R.id.etGrz).setText("А123ВС77")
+        plate.click(R.id.btnAccept)
+
+        val sts = registration.screen<BaseAddStsFragment>()
+        // An incomplete number is refused on the screen: nothing is sent.
+        sts.view<StsEditText>(R.id.etSts).setText("77011")
+        sts.click(R.id.btnAccept)
+        assertTrue(registration.supportFragmentManager.findFragmentById(R.id.flContainer) is BaseAddStsFragment)
+
+        sts.view<StsEditText>(R.id.etSts).setText("7701123456")
+        sts.click(R.id.btnAccept)
+        val main = RegistrationRun.next()
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertEquals("tag_fines", main?.getStringExtra("extra_tag"))
+
+        val car = AppRun.backend.table("cars").last { it["vehiclePlateNumber"] == "А123ВС" && it["vehiclePlateRegion"] == "77" }
+        val carSts = AppRun.backend.table("sts").single { it["carId"] == car["id"] }
+        assertEquals("7701123456", carSts["stsNumber"])
+        assertEquals("Lada", carSts["markName"])
+    }
+
+    /** With the STS put off ("later", feature 263's screen): the car stays added by its plate and the reminder sheet asks the backend to remind of its STS. */
+    @Test
+    fun carByPlateAloneWithReminder() {
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3]" to "\"features\": [1, 2, 3, 263]")
+        try {
+            RegistrationRun.pointAt(backend)
+            val registration = RegistrationRun.startRegistration()
+            val plate = registration.screen<AddGrzFragment>()
+            plate.view<GrzEditText>(R.id.etGrz).setText("Е456КМ50")
+            plate.click(R.id.btnAccept)
+
+            val sts = registration.screen<BaseAddStsFragment>()
+            assertEquals("AddStsFragmentFirst", sts.javaClass.simpleName)
+            sts.click(R.id.tvSecondAction)
+            val sheet = registration.screen<AddStsRemindBottomDialog>()
+            sheet.click(R.id.btnAccept)
+
+            val car = backend.table("cars").single { it["vehiclePlateNumber"] == "Е456КМ" }
+            assertTrue(AppRun.waitUntil { backend.table("events").any { it["path"] == "pushNotification/addSts" && it["params"].toString().contains("car_id=[${car["id"]}]") } })
+            assertTrue(AppRun.waitUntil { sts.view<View>(R.id.view_add_sts_remind).visibility == View.VISIBLE })
+            assertNull(backend.table("sts").firstOrNull { it["carId"] == car["id"] })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** A registration link naming a car (a push's or the site's): the registration opens with that plate filled in. */
+    @Test
+    fun linkOpensRegistrationWithItsCar() {
+        AppRun.pointAtBackend()
+        AppRun.startMain()
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("syredex://app/registration?vehicle_number=%D0%95456%D0%9A%D0%9C&vehicle_region=50"))
+        org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
+        val intent = RegistrationRun.next()
+        assertEquals(RegistrationActivity::class.java.name, intent?.component?.className)
+        val registration = org.robolectric.Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        assertEquals("Е456КМ 50", registration.screen<AddGrzFragment>().view<GrzEditText>(R.id.etGrz).text.toString())
+    }
+}

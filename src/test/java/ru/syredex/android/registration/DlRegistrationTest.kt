@@ -1,0 +1,44 @@
+package ru.syredex.android.registration
+
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.ui.widget.DlEditText
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.registration.RegistrationRun.click
+import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.RegistrationRun.view
+import ru.syredex.android.registration.inner.AddDlFragment
+
+/** Registering with a driver's licence: the licence tab of the registration. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DlRegistrationTest {
+
+    /** An incomplete number stays on the screen; a complete one goes into the profile's document and the fines open. */
+    @Test
+    fun driverLicence() {
+        AppRun.pointAtBackend()
+        val registration = RegistrationRun.startRegistration()
+        registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        val dl = registration.screen<AddDlFragment>()
+        val before = AppRun.backend.table("driverLicense").size
+
+        dl.view<DlEditText>(R.id.etDl).setText("99АВ12")
+        dl.click(R.id.btnAccept)
+        assertEquals(before, AppRun.backend.table("driverLicense").size)
+
+        dl.view<DlEditText>(R.id.etDl).setText("99АВ123456")
+        dl.click(R.id.btnAccept)
+        val main = RegistrationRun.next()
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        // The backend keeps the number as the registries write it (Cyrillic letters that look Latin made Latin).
+        assertTrue(AppRun.backend.table("driverLicense").any { it["driverLicense"] == "99AB123456" })
+    }
+}

@@ -1,0 +1,70 @@
+package ru.syredex.android.registration
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.syredex.android.AppRun
+import ru.syredex.android.splash.SplashActivity
+import ru.syredex.backend.BackendServer
+
+/** The registration tests' start: a new user's first start through the splash, and finding screens and views. */
+object RegistrationRun {
+
+    /** A backend replacement of its own whose seed differs by these text replacements (features, offers). */
+    fun backendWith(vararg edits: Pair<String, String>): BackendServer {
+        val seed = Class.forName("ru.syredex.backend.Seed").getDeclaredField("TEXT").apply { isAccessible = true }.get(null) as String
+        val file = java.io.File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        file.writeText(edits.fold(seed) { text, (from, to) -> text.replace(from, to).also { check(it != text) { "no $from in the seed" } } })
+        System.setProperty("backend.seed", file.path)
+        try {
+            return BackendServer.start(0)
+        } finally {
+            System.clearProperty("backend.seed")
+        }
+    }
+
+    /** TestHelper's test settings name this backend (as AppRun.pointAtBackend does for the shared one). */
+    fun pointAt(backend: BackendServer) {
+        val settings = "{\"server_host\":\"${backend.baseUrl()}\"}".replace("\"", "&quot;")
+        AppRun.writePreferences("test_settings", "<string name=\"test_settings\">$settings</string>")
+    }
+
+    /** A new user's start: the splash opens the registration, which is started here. */
+    fun startRegistration(): RegistrationActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val intent = next()
+        assertEquals(RegistrationActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get().also { AppRun.waitUntil { true } }
+    }
+
+    /** The next activity the app starts (taken off the queue), waiting for it as AppRun.nextStarted does. */
+    fun next(): Intent? {
+        var intent: Intent? = null
+        AppRun.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    /** The first fragment of this type shown in the activity, at any depth, once it is there. */
+    inline fun <reified T : Fragment> FragmentActivity.screen(): T = screen(T::class.java)
+
+    fun <T : Fragment> FragmentActivity.screen(type: Class<T>): T {
+        fun find(fm: FragmentManager): T? = fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isResumed) type.cast(it) else find(it.childFragmentManager) }
+        var found: T? = null
+        AppRun.waitUntil { find(supportFragmentManager)?.also { found = it } != null }
+        return checkNotNull(found) { "no ${type.simpleName} shown" }
+    }
+
+    fun <V : View> Fragment.view(id: Int): V = requireView().findViewById<V>(id)!!
+
+    fun Fragment.click(id: Int) {
+        view<View>(id).performClick()
+        AppRun.waitUntil { true }
+    }
+}

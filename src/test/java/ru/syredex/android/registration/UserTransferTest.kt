@@ -1,0 +1,76 @@
+package ru.syredex.android.registration
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSystemClock
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.registration.RegistrationRun.click
+import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.RegistrationRun.view
+import ru.syredex.android.registration.inner.UserTransferFragment
+import ru.syredex.android.registration.inner.UserTransferProcessFragment
+import java.time.Duration
+
+/** Moving a user from another device at registration: the transfer tab's code, then the transfer process screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UserTransferTest {
+
+    /** A form request to the backend replacement as another device sends it; the answer's text. */
+    private fun post(path: String, form: String, userId: Long? = null): String {
+        val c = java.net.URL(AppRun.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        userId?.let { c.setRequestProperty("userId", it.toString()) }
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.inputStream.readBytes().decodeToString()
+    }
+
+    /** The code names the old user (its id, then two characters): the old user's car moves to the new profile and the fines open. */
+    @Test
+    fun transferByCode() {
+        AppRun.pointAtBackend()
+        val oldUser = Regex("\"userId\":(\\d+)").find(post("newuser", "adid=old-device"))!!.groupValues[1].toLong()
+        post("profile/0/car", "vehiclePlateNumber=%D0%A0777%D0%A0%D0%A0&vehiclePlateRegion=177", oldUser)
+        val oldCar = AppRun.backend.table("cars").single { it["vehiclePlateNumber"] == "Р777РР" }
+
+        val registration = RegistrationRun.startRegistration()
+        // A transfer may start once in 30 s of the device's uptime.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+        val code = registration.screen<UserTransferFragment>()
+        code.view<EditText>(R.id.etTransferCode).setText(oldUser.toString().padStart(8, '0') + "42")
+        code.click(R.id.btnAccept)
+
+        registration.screen<UserTransferProcessFragment>()
+        assertEquals(MainActivity::class.java.name, RegistrationRun.next()?.component?.className)
+        val car = AppRun.backend.table("cars").single { it["id"] == oldCar["id"] }
+        assertTrue(car["profileId"] != oldCar["profileId"])
+    }
+
+    /** A code naming no user: the process screen shows the backend's error and the registration stays. */
+    @Test
+    fun unknownUserShowsError() {
+        AppRun.pointAtBackend()
+        val registration = RegistrationRun.startRegistration()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+        val code = registration.screen<UserTransferFragment>()
+        code.view<EditText>(R.id.etTransferCode).setText("9999999942")
+        code.click(R.id.btnAccept)
+
+        val process = registration.screen<UserTransferProcessFragment>()
+        assertTrue(AppRun.waitUntil { process.view<TextView>(R.id.tvStatusDescription).text.toString() == "Пользователь не найден" })
+        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+}
