@@ -18,7 +18,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         Function2 function2 = this.host.callback;
         if (function2 != null) {
-            Pair[] pairs = new Pair[]{new Pair<>("action", this.item.action), new Pair<>("event", this.item.event)};
+            Pair[] pairs = new Pair[]{new Pair<>("action", this.item.getAction()), new Pair<>("event", this.item.getEvent())};
             function2.invoke(this.item, BundleFactory.bundleOf(pairs));
         }
     }

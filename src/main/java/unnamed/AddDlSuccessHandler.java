@@ -18,7 +18,7 @@ public final class AddDlSuccessHandler implements Function1 {
         // arg must be a non-null Long, or unboxing throws.
         long id = ((Long) arg).longValue();
         AddDlPresenter presenter = this.presenter;
-        EventTracker toaster = presenter.toaster;
+        EventTracker toaster = presenter.getToaster();
         EventTracker.logSimpleEvent(toaster, 2131952396);
         presenter.getViewState().onDlAdded();
         String dlEventName = presenter.app.getString(2131952383);

@@ -16,8 +16,8 @@ public final class AddGrzClickListener implements View.OnClickListener {
 
         AddGrzFragment.Companion companion = AddGrzFragment.companion;
 
-        AddGrzPresenter presenter = this.owner.getPresenter63();
-        if (presenter.flowMode == OperationType.ADD) {
+        AddGrzPresenter presenter = this.owner.getPresenter();
+        if (presenter.getFlowMode() == OperationType.ADD) {
             r11.d(js0.a(presenter), null, null, new AddGrzPromoLoader(presenter, null), 3);
         }
     }

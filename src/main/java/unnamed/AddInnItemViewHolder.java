@@ -32,16 +32,16 @@ public final class AddInnItemViewHolder extends BaseViewHolder2 {
   @Override
   public final void bind(Object object) {
     InfoHorizontalItemAddVO item = (InfoHorizontalItemAddVO) object;
-    String title = item.title;
-    Number number1 = item.textColor;
+    String title = item.getTitle();
+    Number number1 = item.getTextColor();
     TextView titleView = this.titleView;
     titleView.setText(title);
     // A null colour leaves whatever colour the view already has, including one set by an earlier
     // bind.
     if (number1 != null)
       titleView.setTextColor(number1.intValue());
-    String subtitle = item.subtitle;
-    Number number2 = item.subtitleTextColor;
+    String subtitle = item.getSubtitle();
+    Number number2 = item.getSubtitleTextColor();
     TextView subtitleView = this.subtitleView;
     // A null subtitle, or one for which StringsKt.H is true, hides the view (8 = GONE) so it takes
     // no space.
@@ -60,14 +60,14 @@ public final class AddInnItemViewHolder extends BaseViewHolder2 {
     } else {
       subtitleView.setVisibility(8);
     }
-    FineViewBinder.loadIcon(this.iconView, item.icon, null, null);
-    String str = item.title;
-    String action = item.action;
+    FineViewBinder.loadIcon(this.iconView, item.getIcon(), null, null);
+    String str = item.getTitle();
+    String action = item.getAction();
     FineViewBinder.bindAnalytics(this, analytics, item, str, action, null, null, null, 112);
     DeeplinkTarget target = DeeplinkTarget.ADD_INN;
     // The tag is set only when the action matches ADD_INN; otherwise this bind leaves it as it
     // was.
-    if (StringsKt.A(item.action, target.getAction(), false))
+    if (StringsKt.A(item.getAction(), target.getAction(), false))
       getItemView().setTag(target.getViewTag());
   }
 

@@ -23,7 +23,7 @@ public final class AddOnlyGrzErrorHandler implements Function1 {
         if (z) {
             VerificationResult verificationResult = (VerificationResult) th;
             ((AddOnlyGrzView) addOnlyGrzPresenter.getViewState()).hideProgress();
-            ((AddOnlyGrzView) addOnlyGrzPresenter.getViewState()).showVerification(new UrlArgs(verificationResult.url), addOnlyGrzPresenter.captchaCallback.resultKey);
+            ((AddOnlyGrzView) addOnlyGrzPresenter.getViewState()).showVerification(new UrlArgs(verificationResult.getUrl()), addOnlyGrzPresenter.captchaCallback.resultKey);
         } else {
             ((AddOnlyGrzView) addOnlyGrzPresenter.getViewState()).hideProgress();
             ((AddOnlyGrzView) addOnlyGrzPresenter.getViewState()).showError(AppUtils.errorToBundle(th));

@@ -34,10 +34,10 @@ public final class AddOnlyStsLambda implements Function1 {
                 AddOnlyStsPresenter addOnlyStsPresenter = (AddOnlyStsPresenter) this.target;
                 Transport transport = (Transport) obj;
                 transport.getClass();
-                Sts sts = transport.sts;
-                long id = transport.id;
+                Sts sts = transport.getSts();
+                long id = transport.getId();
                 if (sts != null) {
-                    ((StsFragmentView) addOnlyStsPresenter.getViewState()).showSts(id, sts.id);
+                    ((StsFragmentView) addOnlyStsPresenter.getViewState()).showSts(id, sts.getId());
                 } else {
                     ((StsFragmentView) addOnlyStsPresenter.getViewState()).showAddSts(id, transport.getTitle());
                 }

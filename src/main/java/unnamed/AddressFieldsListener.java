@@ -23,7 +23,7 @@ public final class AddressFieldsListener implements FiveArgFunction {
 		AddressFragment.Companion companion = AddressFragment.companion;
 		// Every field must be non-null, including the second, which the query doesn't use.
 		ActivityManagerFunction.requireAllNonNull(editText, str, str2, str3, str4);
-		AddressPresenter presenter70 = this.fragment.getPresenter70();
+		AddressPresenter presenter70 = this.fragment.getPresenter();
 		// The query joins the first, third and fourth fields with no separator: "Moscow", "x",
 		// "Lenina", "1" give "MoscowLenina1".
 		String str5 = str + str3 + str4;

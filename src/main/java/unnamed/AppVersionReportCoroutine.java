@@ -34,7 +34,7 @@ public final class AppVersionReportCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered on resume is rethrown before any preference is written.
         ResultKt.throwOnFailure(obj);
-        PreferenceStore2 preferenceStore2 = this.registerUseCase.logger;
+        PreferenceStore2 preferenceStore2 = this.registerUseCase.getLogger();
         preferenceStore2.writeString("pref_app_previous_version", this.previousVersion);
         // The current version is a fixed literal here, not read at runtime.
         preferenceStore2.writeString("pref_app_version", "3.97.1");

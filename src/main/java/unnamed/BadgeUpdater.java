@@ -22,7 +22,7 @@ public final class BadgeUpdater implements Function1 {
         View actionView;
         receiver.getClass();
         // Returns null when the menu item, its action view or the badge view is missing.
-        MenuItem menuItem = receiver.toolbar.getMenu().findItem(2131361890);
+        MenuItem menuItem = receiver.getToolbar().getMenu().findItem(2131361890);
         TextView notificationsBadge = null;
         if (menuItem != null && (actionView = menuItem.getActionView()) != null) {
             notificationsBadge = (TextView) actionView.findViewById(2131363149);

@@ -40,6 +40,6 @@ public final class BanksFetchContinuation extends SuspendLambda implements Funct
         // Rethrows if resumed with a failure; the body never suspends, so it returns the resolved
         // bank apps directly.
         ResultKt.throwOnFailure(obj);
-        return AppUtils.resolveBankApps(this.loader.context, this.banks);
+        return AppUtils.resolveBankApps(this.loader.getContext(), this.banks);
     }
 }

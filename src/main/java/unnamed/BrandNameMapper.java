@@ -13,6 +13,6 @@ public final class BrandNameMapper implements Function1 {
     public final Object invoke(Object obj) {
         BrandResponse response = (BrandResponse)obj;
         response.getClass();
-        return response.brands;
+        return response.getBrands();
     }
 }

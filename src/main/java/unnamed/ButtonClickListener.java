@@ -21,7 +21,7 @@ public final class ButtonClickListener implements View.OnClickListener {
    
    @Override
    public final void onClick(View view) {
-      String event = button.eventClicked;
+      String event = button.getEventClicked();
       if (event != null) {
          this.secondaryAction.invoke(event);
       }

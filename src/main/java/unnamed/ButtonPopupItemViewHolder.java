@@ -106,11 +106,11 @@ public final class ButtonPopupItemViewHolder extends BaseViewHolder {
 
             button.setLayoutParams(params);
             // The id comes from the item, so each button keeps the same id across rebinds.
-            button.setId(buttonPopupVo.id);
-            button.setText(buttonPopupVo.text);
+            button.setId(buttonPopupVo.getId());
+            button.setText(buttonPopupVo.getText());
             // parseColor throws IllegalArgumentException for a color string it cannot parse.
-            AppUtils.setBackgroundTint(button, Color.parseColor(buttonPopupVo.backgroundColor));
-            button.setTextColor(Color.parseColor(buttonPopupVo.textColor));
+            AppUtils.setBackgroundTint(button, Color.parseColor(buttonPopupVo.getBackgroundColor()));
+            button.setTextColor(Color.parseColor(buttonPopupVo.getTextColor()));
             button.setOnClickListener(new SwitchingClickListener(this, buttonPopupVo, 0));
             buttonContainer.addView(button);
         }

@@ -42,6 +42,6 @@ implements Function2 {
         // Rethrows if the resumed result carries a failure.
         ResultKt.throwOnFailure(result);
         // Returns at once and never suspends.
-        return callToActionResponse.items;
+        return callToActionResponse.getItems();
     }
 }

@@ -39,15 +39,15 @@ public final class CheckBoxGroupViewHolder extends BaseViewHolder {
     public final void bind(Object obj) {
         CheckBoxBlock checkBoxBlock = (CheckBoxBlock) obj;
         CheckBoxGroupBinding binding = (CheckBoxGroupBinding) getBinding();
-        binding.questionText.setText(checkBoxBlock.question);
-        AppUtils.setTextColorRes(binding.questionText, checkBoxBlock.isError ? 2131099690 : 2131099681);
+        binding.questionText.setText(checkBoxBlock.getQuestion());
+        AppUtils.setTextColorRes(binding.questionText, checkBoxBlock.isError() ? 2131099690 : 2131099681);
         LinearLayout linearLayout = binding.optionsLayout;
         // Cleared first, so rebinding a reused holder doesn't stack old options.
         linearLayout.removeAllViews();
         // Sorted into a new list; the block's own option order is left untouched.
-        for (CheckBoxViewObject checkBoxViewObject : (List<CheckBoxViewObject>) CollectionsKt.sortedWith(checkBoxBlock.options, new OptionComparator(0))) {
-            int id = checkBoxViewObject.id;
-            String option = checkBoxViewObject.option;
+        for (CheckBoxViewObject checkBoxViewObject : (List<CheckBoxViewObject>) CollectionsKt.sortedWith(checkBoxBlock.getOptions(), new OptionComparator(0))) {
+            int id = checkBoxViewObject.getId();
+            String option = checkBoxViewObject.getOption();
             boolean checked = checkBoxViewObject.checked;
             // Inflated with a themed context and not attached; the row is added below. The layout
             // root must be a CheckBox.

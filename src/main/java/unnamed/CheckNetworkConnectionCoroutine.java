@@ -42,9 +42,9 @@ public final class CheckNetworkConnectionCoroutine extends SuspendLambda impleme
         // A failed resume result is rethrown here before any work is done.
         ResultKt.throwOnFailure(obj);
         CheckInternetConnectionUseCase checkInternetConnectionUseCase = this.this$0;
-        Object systemService = checkInternetConnectionUseCase.context.getSystemService("connectivity");
+        Object systemService = checkInternetConnectionUseCase.getContext().getSystemService("connectivity");
         // Throws if helper is null. Otherwise the value goes unused.
-        checkInternetConnectionUseCase.helper.getClass();
+        checkInternetConnectionUseCase.getHelper().getClass();
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
         boolean z = false;
         // From API 29 the check uses NetworkCapabilities. Older versions fall back to

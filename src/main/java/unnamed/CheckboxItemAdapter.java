@@ -13,8 +13,8 @@ public final class CheckboxItemAdapter extends BaseViewHolder {
         CheckboxItemBinding binding = (CheckboxItemBinding) getBinding();
         binding.checkBox.setOnCheckedChangeListener(null);
         AppCompatCheckBox appCompatCheckBox = binding.checkBox;
-        appCompatCheckBox.setText(item.text);
-        appCompatCheckBox.setChecked(item.isChecked);
+        appCompatCheckBox.setText(item.getText());
+        appCompatCheckBox.setChecked(item.isChecked());
         appCompatCheckBox.setOnCheckedChangeListener(new CheckboxCheckedListener(item, this));
     }
 

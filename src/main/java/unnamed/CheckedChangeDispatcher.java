@@ -26,7 +26,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         if (function2 != null) {
             CheckBoxVO checkBoxVO = this.item;
             checkBoxVO.getClass();
-            CheckBoxVO checkBoxVO2 = new CheckBoxVO(checkBoxVO.data, checkBoxVO.text, z);
+            CheckBoxVO checkBoxVO2 = new CheckBoxVO(checkBoxVO.data, checkBoxVO.getText(), z);
             Bundle bundle = Bundle.EMPTY;
             bundle.getClass();
             function2.invoke(checkBoxVO2, bundle);

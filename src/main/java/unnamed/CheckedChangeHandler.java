@@ -18,7 +18,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         AddGrzFragment.Companion companion = AddGrzFragment.companion;
         AddGrzPresenter presentation = fragment.getPresenter();
         presentation.isPrefixValid = isChecked;
-        Resources resources = presentation.resources;
+        Resources resources = presentation.getResources();
         int colorRes = isChecked ? 2131099681 : 2131099687;
         ThreadLocal<TypedValue> typedValues = ResourceCache.typedValues;
         int color = resources.getColor(colorRes, null);

@@ -62,9 +62,9 @@ public final class ChoosePlateResultHandler implements Function2 {
                         match = iterator.next();
                         OsagoPolicyItemWidget.Plate plate = (OsagoPolicyItemWidget.Plate) match;
                         WidgetText number = plate.number;
-                        numberText = number != null ? number.text : null;
+                        numberText = number != null ? number.getText() : null;
                         region = plate.region;
-                    } while (!(numberText + (region != null ? region.text : null)).equals(second));
+                    } while (!(numberText + (region != null ? region.getText() : null)).equals(second));
 
                     OsagoPolicyItemWidget.Plate plate = (OsagoPolicyItemWidget.Plate) match;
 
@@ -72,7 +72,7 @@ public final class ChoosePlateResultHandler implements Function2 {
                         OsagoPolicyItemWidget.PlateContent plateContent = plate.content;
                         if (plateContent != null) {
                             WidgetText widgetText = plateContent.policyNumber;
-                            policyNumber = widgetText != null ? widgetText.text : null;
+                            policyNumber = widgetText != null ? widgetText.getText() : null;
                         } else {
                             policyNumber = null;
                         }

@@ -13,7 +13,7 @@ public final class ClickDelegate2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KProperty<Object>[] properties = AddInnFragment.delegatedProperties;
-        Presenter presenter39 = owner.getPresenter39();
+        Presenter presenter39 = owner.getPresenter();
         InputController controller = presenter39.controller;
         controller.getAction().run();
     }

@@ -28,7 +28,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
     case 0: {
       DeeplinkBanner banner = (DeeplinkBanner) this.owner;
       BannerOsagoItemVO item = (BannerOsagoItemVO) this.payload;
-      banner.handleAction(item, item.buttonSecondAction);
+      banner.handleAction(item, item.getButtonSecondAction());
       return;
     }
     // Any type other than 0 is treated as a payment method.

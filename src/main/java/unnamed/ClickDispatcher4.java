@@ -37,7 +37,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 String series = AppUtils.getTextOrEmpty(data.series);
                 String number = AppUtils.getTextOrEmpty(data.number);
                 String region = AppUtils.getTextOrEmpty(data.region);
-                Resources resources = presenter.resources;
+                Resources resources = presenter.getResources();
                 // All three fields are checked before anything returns, so every empty or bad
                 // field shows its error at once, not just the first.
                 boolean seriesValid = true;

@@ -32,7 +32,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 0:
                 ResourceHolder bannerHolder = (ResourceHolder) holder;
                 BannerOsagoItemVO bannerItem = (BannerOsagoItemVO) item;
-                bannerHolder.onBannerClick(bannerItem, bannerItem.buttonFirstAction);
+                bannerHolder.onBannerClick(bannerItem, bannerItem.getButtonFirstAction());
                 break;
             default:
                 holder = (MoveToPaidHolder)holder;

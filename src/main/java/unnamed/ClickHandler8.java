@@ -25,7 +25,7 @@ public final class ClickHandler8 implements View.OnClickListener {
             case 0:
                 StsFragment stsFragment = (StsFragment) this.fragment;
                 StsFragment.Companion companion = StsFragment.companion;
-                stsFragment.getPresenter13().getViewState().clearForm();
+                stsFragment.getPresenter().getViewState().clearForm();
                 return;
             default:
                 TaxDetailsFragment taxDetailsFragment = (TaxDetailsFragment) this.fragment;

@@ -14,6 +14,6 @@ public final class ClickNavigator implements View.OnClickListener {
         ValueReference<Object>[] properties = FinesPagerFragment.PROPERTIES;
         // Every click asks the presenter to navigate to action_main_fines_to_fines_received; the
         // view is ignored.
-        this.fragment.getPresenter38().navigate(R.id.action_main_fines_to_fines_received);
+        this.fragment.getPresenter().navigate(R.id.action_main_fines_to_fines_received);
     }
 }

@@ -9,7 +9,7 @@ public final class ClipRegion {
 
     public final boolean subtractRect(Bounds bounds) {
         // Cuts the rectangle out of the region. Returns whether the region is still non-empty.
-        return this.region.op(bounds.left, bounds.top, bounds.right, bounds.bottom, Region.Op.DIFFERENCE);
+        return this.region.op(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom(), Region.Op.DIFFERENCE);
     }
 
     public final Bounds getBounds() {
@@ -24,6 +24,6 @@ public final class ClipRegion {
 
     public final void setRect(Bounds bounds) {
         // Replaces the whole previous region.
-        this.region.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        this.region.set(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
     }
 }

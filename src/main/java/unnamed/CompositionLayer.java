@@ -56,19 +56,19 @@ public final class CompositionLayer extends BaseLayer {
         } else {
             this.progressAnimation = null;
         }
-        LongSparseArray<BaseLayer> layerMap = new LongSparseArray<>(composition.layers.size());
+        LongSparseArray<BaseLayer> layerMap = new LongSparseArray<>(composition.getLayers().size());
         BaseLayer matteLayer = null;
         // Walks the models from last to first. Adding each layer at index 0 puts layers back in
         // model order.
         for (int i = layerModels.size() - 1; i >= 0; i--) {
             Layer lm = layerModels.get(i);
             BaseLayer layer;
-            switch (lm.layerType) {
+            switch (lm.getLayerType()) {
                 case SHAPE:
                     layer = new ShapeLayer(lottieDrawable, lm, this, composition);
                     break;
                 case PRE_COMP:
-                    layer = new CompositionLayer(lottieDrawable, lm, (List) composition.precomps.get(lm.refId), composition);
+                    layer = new CompositionLayer(lottieDrawable, lm, (List) composition.precomps.get(lm.getRefId()), composition);
                     break;
                 case SOLID:
                     layer = new SolidLayer(lottieDrawable, lm);
@@ -85,7 +85,7 @@ public final class CompositionLayer extends BaseLayer {
                 // Unknown types are skipped. A pending matte owner then waits for the next known
                 // layer.
                 default:
-                    Logger.warning("Unknown layer type " + lm.layerType);
+                    Logger.warning("Unknown layer type " + lm.getLayerType());
                     layer = null;
                     break;
             }
@@ -197,7 +197,7 @@ public final class CompositionLayer extends BaseLayer {
 
         // Clips to the precomp size mapped into canvas space. Only a layer named "__container"
         // with skipContainerBounds turned off uses the union of its children's bounds instead.
-        if (skipContainerBounds || !"__container".equals(layerModel.name)) {
+        if (skipContainerBounds || !"__container".equals(layerModel.getName())) {
             contentBounds.set(0f, 0f, layerModel.preCompWidth, layerModel.preCompHeight);
             parentMatrix.mapRect(contentBounds);
         } else {
@@ -271,11 +271,11 @@ public final class CompositionLayer extends BaseLayer {
         this.progress = progress;
         super.setProgress(progress);
         if (progressAnimation != null) {
-            LottieComposition composition = lottieDrawable.composition;
+            LottieComposition composition = lottieDrawable.getComposition();
             // The +0.01 keeps the divisor non-zero when start and end frames match. Duration comes
             // from the drawable's composition, while rate and start come from the layer model's.
             // Example: frames 0 to 60, remap value 1.0 at 30 fps gives (30 - 0) / 60.01 ≈ 0.4999.
-            float compDurationFrames = composition.endFrame - composition.startFrame + 0.01f;
+            float compDurationFrames = composition.getEndFrame() - composition.getStartFrame() + 0.01f;
             float compStartFrame = layerModel.composition.startFrame;
             progress = (progressAnimation.getValue().floatValue() * layerModel.composition.frameRate - compStartFrame) / compDurationFrames;
         }
@@ -286,7 +286,7 @@ public final class CompositionLayer extends BaseLayer {
         }
         // A stretch of 2 turns 0.5 into 0.25. Zero stretch and the "__container" layer are left
         // unscaled.
-        if (layerModel.timeStretch != 0f && !"__container".equals(layerModel.name)) {
+        if (layerModel.timeStretch != 0f && !"__container".equals(layerModel.getName())) {
             progress /= layerModel.timeStretch;
         }
         for (int i = layers.size() - 1; i >= 0; i--) {

@@ -35,7 +35,7 @@ public final class ContainsPopupIdContinuation extends nbb implements Function2 
         mp9.b(obj);
         boolean z = false;
         // A missing or null preference counts as empty, which yields false.
-        String string = this.this$0.settings.preferences.getString("custom_popup_ids", "");
+        String string = this.this$0.getSettings().preferences.getString("custom_popup_ids", "");
         if (string == null) {
             string = "";
         }

@@ -35,7 +35,7 @@ public final class ContextOfferViewHolder extends BaseViewHolder {
         WeakHashMap<View, ViewAnimator> animators = ViewCompatStore.animators;
         itemView.setElevation(elevation);
         View overlayImage = ((ContextOfferBinding) getBinding()).overlayImage;
-        boolean emptyList = offer.emptyList;
+        boolean emptyList = offer.getEmptyList();
         int visible = 0;
         overlayImage.setVisibility(emptyList ? 0 : 8);
         ((ContextOfferBinding) getBinding()).backgroundImage.setVisibility(emptyList ? 0 : 8);
@@ -43,8 +43,8 @@ public final class ContextOfferViewHolder extends BaseViewHolder {
             AppUtils.setBackgroundColorRes(getItemView(), 2131099695);
         }
 
-        String title = offer.title;
-        Number titleColor = offer.titleColor;
+        String title = offer.getTitle();
+        Number titleColor = offer.getTitleColor();
         ContextOfferBinding titleBinding = (ContextOfferBinding) getBinding();
         if (title != null) {
             TextView titleView = titleBinding.title;
@@ -59,9 +59,9 @@ public final class ContextOfferViewHolder extends BaseViewHolder {
             titleBinding.title.setVisibility(8);
         }
 
-        String subtitle = offer.subtitle;
-        Number messageColor = offer.messageColor;
-        Integer subtitleTextSize = offer.subtitleTextSize;
+        String subtitle = offer.getSubtitle();
+        Number messageColor = offer.getMessageColor();
+        Integer subtitleTextSize = offer.getSubtitleTextSize();
         ContextOfferBinding subtitleBinding = (ContextOfferBinding) getBinding();
         if (subtitle != null) {
             TextView subtitleView = subtitleBinding.subtitle;
@@ -83,18 +83,18 @@ public final class ContextOfferViewHolder extends BaseViewHolder {
         }
 
         ContextOfferBinding buttonBinding = (ContextOfferBinding) getBinding();
-        String buttonCaption = offer.buttonCaption;
+        String buttonCaption = offer.getButtonCaption();
         if (buttonCaption != null) {
             AppCompatButton button = buttonBinding.button;
             button.setText(buttonCaption);
             button.setVisibility(0);
-            Number buttonCaptionColor = offer.buttonCaptionColor;
+            Number buttonCaptionColor = offer.getButtonCaptionColor();
             if (buttonCaptionColor != null) {
                 button.setTextColor(buttonCaptionColor.intValue());
             } else {
                 AppUtils.setTextColorRes(button, 2131099695);
             }
-            Number buttonColor = offer.buttonColor;
+            Number buttonColor = offer.getButtonColor();
             if (buttonColor != null) {
                 int tint = buttonColor.intValue();
                 button.getBackground().setTint(tint);
@@ -110,8 +110,8 @@ public final class ContextOfferViewHolder extends BaseViewHolder {
             buttonBinding.button.setVisibility(8);
         }
 
-        String image = offer.image;
-        String backgroundImage = offer.backgroundImage;
+        String image = offer.getImage();
+        String backgroundImage = offer.getBackgroundImage();
         ContextOfferBinding imageBinding = (ContextOfferBinding) getBinding();
         if (image != null) {
             imageBinding.backgroundImage.setVisibility(8);

@@ -41,7 +41,7 @@ public final class CurveFunction2 implements sl4, c43 {
         PaymentV2ErrorPresenter presenter = fragment.getPresenter();
         // Only the cancel flag triggers an action. Any other result is ignored.
         if (bundle.getBoolean("result_cancel_payment")) {
-            presenter.coordinator.cancelPayment();
+            presenter.getCoordinator().cancelPayment();
             return;
         }
         presenter.getClass();

@@ -17,7 +17,7 @@ public final class DisabledNotificationsClickListener2 implements View.OnClickLi
         DisabledNotificationsDialog.Factory companion = DisabledNotificationsDialog.Companion;
         DisabledNotificationsDialog fragment = this.fragment;
         DisabledNotificationsPresenter presenter = (DisabledNotificationsPresenter) fragment.presenterDelegate.getValue(fragment, DisabledNotificationsDialog.delegatedProperties[0]);
-        EventTracker.trackEventById(presenter.router, 2131952188);
+        EventTracker.trackEventById(presenter.getRouter(), 2131952188);
         presenter.getViewState().close();
     }
 }

@@ -74,7 +74,7 @@ public final class DispatchFunction3 implements Function1 {
                     TrackDriverLicenseBlock coroutine = new TrackDriverLicenseBlock(tracker, driverLicense, null);
                     CoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
                     CoroutineSingle single = RxSingleBuilder.rxSingle(coroutineContext, coroutine);
-                    ConstantSingle defer = SingleSource.just(driverLicense.id);
+                    ConstantSingle defer = SingleSource.just(driverLicense.getId());
                     // Pairs a Single of the licence id with the tracking Single.
                     return new SubscribeOnObservable2(defer, single);
             }

@@ -71,7 +71,7 @@ public final class DispatchingFunction0 implements Function0 {
                 if (arguments == null || (from = arguments.getString("argument_from")) == null) {
                     // A missing argument_from falls back to a string resource read through the
                     // presenter's resources.
-                    from = presenter.resources.getString(2131951879);
+                    from = presenter.getResources().getString(2131951879);
                 }
                 presenter.from = from;
                 return presenter;

@@ -20,16 +20,16 @@ public final class DlSubmitClickListener implements View.OnClickListener {
         AddDlFragment.Factory factory = AddDlFragment.factory;
         AddDlPresenter presenter = this.owner.getPresenter();
         AddDlBinding binding = this.holder;
-        String dlNumber = binding.dlInput.getDlNumber();
-        DlEditText editText = binding.dlInput;
+        String dlNumber = binding.getDlInput().getDlNumber();
+        DlEditText editText = binding.getDlInput();
         CharSequence text = editText.getText();
         // The number is complete when it fills the whole input mask.
         boolean complete = (text != null ? text.length() : 0) == editText.getHint().length();
         // The event to track depends on the flow: ADD, REGISTRATION with isAgreed set, or any
         // other flow.
-        int i = presenter.flow == OperationType.ADD ? 2131951874 : (presenter.flow == OperationType.REGISTRATION && presenter.isAgreed) ? 2131952385 : 2131952384;
+        int i = presenter.getFlow() == OperationType.ADD ? 2131951874 : (presenter.getFlow() == OperationType.REGISTRATION && presenter.isAgreed()) ? 2131952385 : 2131952384;
         // Tracked before validation, so incomplete submissions are counted too.
-        EventTracker.trackEventById(presenter.toaster, i);
+        EventTracker.trackEventById(presenter.getToaster(), i);
         if (complete) {
             // The number is stored before submit() so submit works with the current input.
             presenter.inputValue = dlNumber;

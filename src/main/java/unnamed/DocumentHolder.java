@@ -33,7 +33,7 @@ public class DocumentHolder<V extends DocumentTypeEvent> extends BaseViewHolder2
         // Only the ordinals listed here get a title. Any other ordinal reaches Preconditions5.fail
         // and returns before the title and colours are set, but after the click listener was
         // replaced.
-        switch (obj.documentType.ordinal()) {
+        switch (obj.getDocumentType().ordinal()) {
             case 0:
                 documentName = context.getString(2131953380);
                 break;

@@ -44,10 +44,10 @@ public final class DocumentNamesCoroutine extends nbb implements qr4 {
         Map linkedHashMap = new LinkedHashMap(iCapacityFor < 16 ? 16 : iCapacityFor);
         for (Object element : v) {
             Transport transport = (Transport) element;
-            Sts sts = transport.sts;
+            Sts sts = transport.getSts();
             // Transports without an STS all share key 0, so a later one overwrites an earlier one.
             // Insertion order follows the list.
-            Long key = sts != null ? sts.id : 0L;
+            Long key = sts != null ? sts.getId() : 0L;
             linkedHashMap.put(key, transport.getDisplayName());
         }
         Iterable transports2 = (transports);
@@ -55,7 +55,7 @@ public final class DocumentNamesCoroutine extends nbb implements qr4 {
         Map linkedHashMap2 = new LinkedHashMap(i < 16 ? 16 : i);
         for (Object element2 : transports2) {
             Transport transport2 = (Transport) element2;
-            long jLongValue = transport2.id;
+            long jLongValue = transport2.getId();
             linkedHashMap2.put(Long.valueOf(jLongValue), transport2.getDisplayName());
         }
         // Both maps come from the same list. The names map from the second input is passed on as

@@ -25,7 +25,7 @@ public final class EditFieldsAction implements FiveArgFunction {
         FieldChecks.requireAllNonNull(p1New, value, p2New, value1, p4New);
         // The arguments only trigger the update. The form data is collected again from the
         // fragment, not built from them.
-        presenter.getPresenter8().onFormDataChanged(presenter.collectFormData());
+        presenter.getPresenter().onFormDataChanged(presenter.collectFormData());
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         // The text is read at submit time and sent to the presenter; returning true consumes the
         // action.
-        this.fragment.getPresenter37().submitEmail(AppUtils.getTextOrEmpty(this.binding.editText));
+        this.fragment.getPresenter().submitEmail(AppUtils.getTextOrEmpty(this.binding.editText));
         return true;
     }
 }

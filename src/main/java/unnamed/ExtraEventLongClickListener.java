@@ -25,7 +25,7 @@ public final class ExtraEventLongClickListener implements View.OnLongClickListen
             String value = item.value;
             pairs[0] = new Pair<>("extra_value", value);
             // event may be null; it is passed into the bundle as is.
-            Integer event = item.event;
+            Integer event = item.getEvent();
             pairs[1] = new Pair<>("extra_event", event);
             listener.invoke(item, Bundles.of(pairs));
         }

@@ -127,7 +127,7 @@ public final class ExtraServiceToggleListener implements View.OnClickListener {
         Collection matching = new ArrayList();
         for (Object element : services) {
             ExtraService service = (ExtraService) element;
-            List serviceTags = service.tags;
+            List serviceTags = service.getTags();
             boolean matches = false;
             // A service with no tags never matches a specific tag filter.
             if (serviceTags != null && !serviceTags.isEmpty()) {

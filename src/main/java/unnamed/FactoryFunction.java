@@ -23,7 +23,7 @@ public final class FactoryFunction implements Function0 {
         switch (i) {
             case 0:
                 AddStsPresenter addStsPresenter = (AddStsPresenter) obj;
-                PaymentStateHolder paymentStateHolder = addStsPresenter.registrationCache;
+                PaymentStateHolder paymentStateHolder = addStsPresenter.getRegistrationCache();
                 PaymentStateHolder.State.DoneState doneState = PaymentStateHolder.State.DoneState.instance;
                 paymentStateHolder.state.accept(doneState);
                 return Unit.INSTANCE;

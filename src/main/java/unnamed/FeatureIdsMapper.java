@@ -12,12 +12,12 @@ public final class FeatureIdsMapper implements Function1 {
     public final Object invoke(Object obj) {
         FeaturesResponse featuresResponse = (FeaturesResponse) obj;
         featuresResponse.getClass();
-        Iterable iterable = featuresResponse.features;
+        Iterable iterable = featuresResponse.getFeatures();
         // Presized from the collection's size when known, otherwise 10. One id per feature in
         // order, with duplicates kept.
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
         for (Feature feature : (Iterable<Feature>) iterable) {
-            arrayList.add(Integer.valueOf(feature.id));
+            arrayList.add(Integer.valueOf(feature.getId()));
         }
         return arrayList;
     }

@@ -139,6 +139,9 @@ public final class FeedAdapterProvider implements Provider {
       builder.add(new StringToLongAdapter());
       builder.add(new NullToLongAdapter());
       builder.add(new AnyStringAdapter());
+      // The automatic payments' status and amount travel as their values ("active", "TO_500").
+      builder.add(new ru.syredex.android.autopayment.entity.AutoPayment.StatusAdapter());
+      builder.add(new ru.syredex.android.autopayment.entity.AutoPayment.AutoPaymentAmountAdapter());
       builder.add(PolymorphicJsonAdapterFactory.of(GridWidgetItem.class, "type")
                   .withSubtype(EmptyWidget.class, "empty")
                   .withSubtype(BannerBlockWidget.class, "bannerBlock")

@@ -84,20 +84,20 @@ public final class FeedWidgetHolder extends BaseViewHolder2 {
         TextView tagView = this.binding.tagView;
         ImageView iconView = this.binding.iconView;
         Group group = this.binding.group;
-        ViewUtils.setBackgroundTint(tagView, tag.backgroundColor);
-        FineViewBinder.setText(tagView, tag.text);
+        ViewUtils.setBackgroundTint(tagView, tag.getBackgroundColor());
+        FineViewBinder.setText(tagView, tag.getText());
         WidgetProgress progress = feedWidgetModel.progress;
         // Without progress the whole group is hidden. With progress it is shown and sized below.
         if (progress != null) {
             View progressView = this.binding.progressView;
             TextView progressText = this.binding.progressText;
-            ViewUtils.setBackgroundTint(progressView, progress.backgroundColor);
-            ViewUtils.setBackgroundTint(progressText, progress.color);
-            FineViewBinder.setText(progressText, progress.text);
+            ViewUtils.setBackgroundTint(progressView, progress.getBackgroundColor());
+            ViewUtils.setBackgroundTint(progressText, progress.getColor());
+            FineViewBinder.setText(progressText, progress.getText());
             group.setVisibility(View.VISIBLE);
             DisplayMetrics metrics = this.resources.getDisplayMetrics();
             // the filled part is at most 112dp wide
-            int i = (int) (progress.percent / 100.0f * 112.0f * metrics.density);
+            int i = (int) (progress.getPercent() / 100.0f * 112.0f * metrics.density);
             // For example, percent 50 at density 2.0 gives 0.5 * 112 * 2 = 112 px, which becomes
             // the progress text's width. The cast drops any fraction.
             ViewGroup.LayoutParams layoutParams = progressText.getLayoutParams();
@@ -120,6 +120,6 @@ public final class FeedWidgetHolder extends BaseViewHolder2 {
         // Click tracking gets a single "label" entry. The text argument is the widget text's
         // string, or null when the model has no text.
         Map labels = com.appsflyer.internal.q.a("label", this.context.getString(2131951976));
-        FineViewBinder.bindClickTracking(this, this.repository, feedWidgetModel, text != null ? text.text : null, feedWidgetModel.deepLink, null, feedWidgetModel.trackingId, labels, 16);
+        FineViewBinder.bindClickTracking(this, this.repository, feedWidgetModel, text != null ? text.getText() : null, feedWidgetModel.deepLink, null, feedWidgetModel.trackingId, labels, 16);
     }
 }

@@ -29,17 +29,17 @@ public final class FeedWidgetViewHolder extends FeedBaseViewHolder {
         ViewBinding2 binding = this.binding;
         Context context = this.context;
         TextView titleView = binding.titleView;
-        WidgetText title = data.title;
+        WidgetText title = data.getTitle();
         FineViewBinder.bindText(titleView, title);
-        FineViewBinder.bindText(binding.subtitleView, data.subtitle);
+        FineViewBinder.bindText(binding.subtitleView, data.getSubtitle());
         ImageView iconView = binding.iconView;
-        FineViewBinder.loadImage(iconView, data.iconRight, null, null);
-        String imageLeft = data.imageLeft;
+        FineViewBinder.loadImage(iconView, data.getIconRight(), null, null);
+        String imageLeft = data.getImageLeft();
         View root = binding.root;
         // Left image handling is deferred to a runnable added to the root's pre-draw actions.
         PreDrawActions.add(root, new ImageSizeRunnable(root, binding, imageLeft));
-        Integer background1 = data.background1;
-        Integer background2 = data.background2;
+        Integer background1 = data.getBackground1();
+        Integer background2 = data.getBackground2();
         // Both colours give a top-left to bottom-right gradient with normal-margin corners. Only
         // background1 gives a tinted oval. With only background2 or neither, the root keeps its
         // previous background, even one from an earlier bound item.
@@ -62,7 +62,7 @@ public final class FeedWidgetViewHolder extends FeedBaseViewHolder {
             }
         }
 
-        Number shadowSize = data.shadowSize;
+        Number shadowSize = data.getShadowSize();
         if (shadowSize != null) {
             // shadowSize is in dp, since unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 4
             // becomes 8 px at density 2.
@@ -72,13 +72,13 @@ public final class FeedWidgetViewHolder extends FeedBaseViewHolder {
         String text;
         // The event text is the title's text, or null when there is no title.
         if (title != null) {
-            text = title.text;
+            text = title.getText();
         } else {
             text = null;
         }
 
-        String action = data.action;
-        String event = data.event;
+        String action = data.getAction();
+        String event = data.getEvent();
         Map map = com.appsflyer.internal.q.a("label", context.getString(R.string.banner_analytics_alias));
         FineViewBinder.bindEvent(this, this.router, data, text, action, null, event, map, 16);
     }

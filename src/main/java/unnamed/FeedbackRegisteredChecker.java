@@ -29,7 +29,7 @@ public final class FeedbackRegisteredChecker extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PreferenceStore2 preferenceStore2 = this.manager.preferences;
+        PreferenceStore2 preferenceStore2 = this.manager.getPreferences();
         preferenceStore2.getClass();
         return Boolean.valueOf(preferenceStore2.prefs.getBoolean("pref_tax_feedback_sent", false));
     }

@@ -19,7 +19,7 @@ public final class FineAssigner implements BiFunction {
         Map finesById = (Map) obj2;
         List<Order> orders = (List) obj;
         for (Order order : orders) {
-            Number number = order.cachedFineId;
+            Number number = order.getCachedFineId();
             // Orders without a cached id keep their current fine.
             if (number != null) {
                 // Looked up with a boxed Long; an id missing from the map sets fine to null.

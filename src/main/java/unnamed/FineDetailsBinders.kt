@@ -146,7 +146,7 @@ object ButtonBinder : ItemBinderDelegate<ButtonVO> {
 
 /**
  * Draws the debt's documents: its file and its PDF, each opening in the receipt screen
- * (FineDetailsPresenter.handleDocument). Only the two links take taps.
+ * (FineDetailsPresenter.handleDocument); a tap elsewhere on the block opens the first.
  */
 class DocumentsBinder(private val onItemClick: (Any, Bundle) -> Unit) : ItemBinderDelegate<DocumentsVO> {
     override fun createView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
@@ -165,10 +165,15 @@ class DocumentsBinder(private val onItemClick: (Any, Bundle) -> Unit) : ItemBind
     private fun bindLink(link: TextView, item: DocumentsVO, url: String?, kind: PaymentKind) {
         link.visibility = if (url != null) View.VISIBLE else View.GONE
         link.text = url
-        link.setOnClickListener {
-            onItemClick(item, bundleOf("extra_id" to item.id, "extra_url" to url, "extra_type" to kind))
-        }
+        link.setOnClickListener { onItemClick(item, documentArgs(item, url, kind)) }
     }
+
+    private fun documentArgs(item: DocumentsVO, url: String?, kind: PaymentKind): Bundle =
+        bundleOf("extra_id" to item.id, "extra_url" to url, "extra_type" to kind)
+
+    /** A tap on the block outside the links opens its first document (the list adapter taps every row). */
+    override fun clickArgs(item: DocumentsVO): Bundle =
+        if (item.fileUrl != null) documentArgs(item, item.fileUrl, PaymentKind.PAYMENT) else documentArgs(item, item.pdfUrl, PaymentKind.FINE)
 }
 
 /** Draws the date and number of the debt; a tap offers to copy the number. */

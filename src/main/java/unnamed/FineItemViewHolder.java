@@ -35,10 +35,10 @@ public final class FineItemViewHolder extends BaseViewHolder {
     public final void bind(Object obj) {
         // Only CardItemVO items are expected; any other type fails on this cast.
         CardItemVO cardItemVO = (CardItemVO) obj;
-        ((FineItemBinding) getBinding()).titleView.setText(cardItemVO.title);
-        String uinText = cardItemVO.uinText;
-        Number uinTextColor = cardItemVO.uinTextColor;
-        Number uinBackgroundColor = cardItemVO.uinBackgroundColor;
+        ((FineItemBinding) getBinding()).titleView.setText(cardItemVO.getTitle());
+        String uinText = cardItemVO.getUinText();
+        Number uinTextColor = cardItemVO.getUinTextColor();
+        Number uinBackgroundColor = cardItemVO.getUinBackgroundColor();
         FineItemBinding uinBinding = (FineItemBinding) getBinding();
         // Optional text views follow one rule: text present shows the view (0), null removes it
         // from layout (8). Holders are reused, so both branches must set visibility or a view
@@ -61,8 +61,8 @@ public final class FineItemViewHolder extends BaseViewHolder {
         if (uinTextColor != null) {
             uinBinding.uinView.setTextColor(uinTextColor.intValue());
         }
-        String date = cardItemVO.date;
-        Number dateColor = cardItemVO.dateColor;
+        String date = cardItemVO.getDate();
+        Number dateColor = cardItemVO.getDateColor();
         FineItemBinding dateBinding = (FineItemBinding) getBinding();
         if (date != null) {
             dateBinding.dateView.setText(date);
@@ -73,8 +73,8 @@ public final class FineItemViewHolder extends BaseViewHolder {
         if (dateColor != null) {
             dateBinding.dateView.setTextColor(dateColor.intValue());
         }
-        String subtitle = cardItemVO.subtitle;
-        Number subtitleColor = cardItemVO.subtitleColor;
+        String subtitle = cardItemVO.getSubtitle();
+        Number subtitleColor = cardItemVO.getSubtitleColor();
         FineItemBinding subtitleBinding = (FineItemBinding) getBinding();
         if (subtitle != null) {
             subtitleBinding.subtitleView.setText(subtitle);
@@ -85,8 +85,8 @@ public final class FineItemViewHolder extends BaseViewHolder {
         if (subtitleColor != null) {
             subtitleBinding.subtitleView.setTextColor(subtitleColor.intValue());
         }
-        String amount = cardItemVO.amount;
-        Number amountColor = cardItemVO.amountColor;
+        String amount = cardItemVO.getAmount();
+        Number amountColor = cardItemVO.getAmountColor();
         FineItemBinding amountBinding = (FineItemBinding) getBinding();
         // The amount view has no visibility toggle and its text is set even when the amount is
         // null.
@@ -94,8 +94,8 @@ public final class FineItemViewHolder extends BaseViewHolder {
         if (amountColor != null) {
             amountBinding.amountView.setTextColor(amountColor.intValue());
         }
-        String discountDate = cardItemVO.discountDate;
-        String discountPercent = cardItemVO.discountPercent;
+        String discountDate = cardItemVO.getDiscountDate();
+        String discountPercent = cardItemVO.getDiscountPercent();
         FineItemBinding discountBinding = (FineItemBinding) getBinding();
         // Only discountDate decides visibility; the date view, percent view and badge always share
         // one state, and discountPercent is set as text without a null check.
@@ -107,7 +107,7 @@ public final class FineItemViewHolder extends BaseViewHolder {
         discountPercentView.setVisibility(hasDiscount ? 0 : 8);
         discountBinding.discountDateView.setVisibility(hasDiscount ? 0 : 8);
         discountBinding.discountBadge.setVisibility(hasDiscount ? 0 : 8);
-        String feeText = cardItemVO.feeText;
+        String feeText = cardItemVO.getFeeText();
         FineItemBinding feeBinding = (FineItemBinding) getBinding();
         if (feeText != null) {
             feeBinding.feeView.setText(feeText);
@@ -115,20 +115,20 @@ public final class FineItemViewHolder extends BaseViewHolder {
         } else {
             feeBinding.feeView.setVisibility(8);
         }
-        Number buttonBackgroundColor = cardItemVO.buttonBackgroundColor;
+        Number buttonBackgroundColor = cardItemVO.getButtonBackgroundColor();
         // No else branch: a null color leaves the button background's current tint.
         if (buttonBackgroundColor != null) {
             AppUtils.setBackgroundTint(((FineItemBinding) getBinding()).buttonBackground, buttonBackgroundColor.intValue());
         }
         // The icon request is always built, so iconImage may reach the loader as null; only the
         // photo has a hidden-view branch.
-        String iconImage = cardItemVO.iconImage;
+        String iconImage = cardItemVO.getIconImage();
         ImageView iconView = ((FineItemBinding) getBinding()).iconView;
         ImageLoader iconLoader = ComponentProvider.getComponent(iconView.getContext());
         ImageRequest.Builder iconRequest = new ImageRequest.Builder(iconView.getContext());
         iconRequest.data = iconImage;
         Util.loadInto(iconRequest, iconView, iconLoader);
-        String photoImage = cardItemVO.photoImage;
+        String photoImage = cardItemVO.getPhotoImage();
         Context context = this.context;
         // A photo is drawn scaled to fill with rounded corners; without one the photo view is
         // hidden.
@@ -146,14 +146,14 @@ public final class FineItemViewHolder extends BaseViewHolder {
         } else {
             ((FineItemBinding) getBinding()).photoView.setVisibility(8);
         }
-        FineViewBinder.bindBackground(getContext(), cardItemVO.background1, cardItemVO.background2, 2131166559);
+        FineViewBinder.bindBackground(getContext(), cardItemVO.getBackground1(), cardItemVO.getBackground2(), 2131166559);
         AppCompatButton actionButton = ((FineItemBinding) getBinding()).actionButton;
         // The button and the whole-card action get different "label" strings, so the tracker can
         // tell the two clicks apart.
         Map buttonLabels = com.appsflyer.internal.q.a("label", context.getString(2131951975));
-        FineViewBinder.bindButton(actionButton, this, this.settings, cardItemVO, cardItemVO.buttonText, cardItemVO.buttonTextColor, cardItemVO.buttonColor, cardItemVO.buttonAction, cardItemVO.title, cardItemVO.event, buttonLabels);
+        FineViewBinder.bindButton(actionButton, this, this.settings, cardItemVO, cardItemVO.getButtonText(), cardItemVO.getButtonTextColor(), cardItemVO.getButtonColor(), cardItemVO.getButtonAction(), cardItemVO.getTitle(), cardItemVO.getEvent(), buttonLabels);
         Map actionLabels = com.appsflyer.internal.q.a("label", context.getString(2131951976));
-        FineViewBinder.bindAction(this, this.settings, cardItemVO, cardItemVO.title, cardItemVO.action, null, cardItemVO.event, actionLabels, 16);
+        FineViewBinder.bindAction(this, this.settings, cardItemVO, cardItemVO.getTitle(), cardItemVO.getAction(), null, cardItemVO.getEvent(), actionLabels, 16);
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class FineOrderMerger implements wp9, BiFunction {
                 String fallback = appDependencies.app.getString(2131952670);
                 String description = fine.formatDescription(fallback);
                 firstItems.size();
-                movables.add(new SourceHolder(new ItemInfo(fine.ordinanceNumber, description, fine.getAmount(), ((PaymentData.PaymentCategory) null).FINE, false)));
+                movables.add(new SourceHolder(new ItemInfo(fine.getOrdinanceNumber(), description, fine.getAmount(), ((PaymentData.PaymentCategory) null).FINE, false)));
             } else if (item instanceof Order) {
                 Order order = (Order) item;
-                Fine orderFine = order.fine;
+                Fine orderFine = order.getFine();
                 String description;
                 if (orderFine != null) {
                     String fallback = appDependencies.app.getString(2131952670);
@@ -46,7 +46,7 @@ public final class FineOrderMerger implements wp9, BiFunction {
                     description = appDependencies.app.getString(2131953048);
                 }
                 firstItems.size();
-                movables.add(new SourceHolder(new ItemInfo(order.number, description, order.getAmount(), ((PaymentData.PaymentCategory) null).ORDER, true)));
+                movables.add(new SourceHolder(new ItemInfo(order.getNumber(), description, order.getAmount(), ((PaymentData.PaymentCategory) null).ORDER, true)));
             }
         }
         return movables;

@@ -24,7 +24,7 @@ public final class ImageInfoClickListener implements View.OnClickListener {
         if (callback != null) {
             Pair[] pairArr = new Pair[1];
             FullPhotoVO item = this.item;
-            ReceiptLink photo = item.photo;
+            ReceiptLink photo = item.getPhoto();
             pairArr[0] = new Pair<>("extra_value", photo);
             callback.invoke(item, BundleFactory.createBundle(pairArr));
         }

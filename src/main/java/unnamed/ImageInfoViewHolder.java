@@ -84,7 +84,7 @@ public final class ImageInfoViewHolder extends BaseViewHolder2 {
         FullPhotoVO vo = (FullPhotoVO) item;
         // The listener is replaced on every bind so that it always carries the current item.
         getItemView().setOnClickListener(new ItemClickListener3(this, vo));
-        ReceiptLink link = vo.photo;
+        ReceiptLink link = vo.getPhoto();
         // Available: hide the overlay and load the photo sharp.
         if (link instanceof ReceiptLink.Available) {
             ((FullPhotoImageBinding) getBinding()).unavailableGroup.setVisibility(8);

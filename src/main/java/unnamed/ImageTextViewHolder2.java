@@ -21,16 +21,16 @@ public final class ImageTextViewHolder2 extends BaseViewHolder2 {
     public final void bind(Object data) {
         GridItemVO gridItemVO = (GridItemVO) data;
         gridItemVO.getClass();
-        this.title.setText(gridItemVO.title);
-        Integer textColor = gridItemVO.textColor;
+        this.getTitle().setText(gridItemVO.getTitle());
+        Integer textColor = gridItemVO.getTextColor();
         // Null leaves the current color unchanged, including one applied by an earlier bind of
         // this holder.
         if (textColor != null) {
             this.title.setTextColor(textColor.intValue());
         }
-        FineViewBinder.bindAction(this, this.prefs, gridItemVO, gridItemVO.title, gridItemVO.action, null, null, null, 112);
-        String image = gridItemVO.image;
-        Integer imageColor = gridItemVO.imageColor;
+        FineViewBinder.bindAction(this, this.prefs, gridItemVO, gridItemVO.getTitle(), gridItemVO.getAction(), null, null, null, 112);
+        String image = gridItemVO.getImage();
+        Integer imageColor = gridItemVO.getImageColor();
         // A null or blank image skips loading and leaves the icon as it was.
         if (image == null || StringsKt.H(image)) {
             return;

@@ -17,15 +17,15 @@ public final class IntegerKeyframeAnimation extends AbstractListAdapter {
         if (t == null) {
             // While the cached int still equals 784923401, it is filled once from the boxed value
             // so later frames skip unboxing.
-            if (keyframe.startValueInt == 784923401) {
+            if (keyframe.getStartValueInt() == 784923401) {
                 keyframe.startValueInt = (Integer) t2;
             }
-            i2 = keyframe.startValueInt;
+            i2 = keyframe.getStartValueInt();
         } else {
-            if (keyframe.endValueInt == 784923401) {
+            if (keyframe.getEndValueInt() == 784923401) {
                 keyframe.endValueInt = (Integer) t;
             }
-            i2 = keyframe.endValueInt;
+            i2 = keyframe.getEndValueInt();
         }
         ValueCallback2<Integer> valueCallback2 = this.valueCallback;
         if (valueCallback2 != null) {
@@ -36,10 +36,10 @@ public final class IntegerKeyframeAnimation extends AbstractListAdapter {
                 return b.intValue();
             }
         }
-        if (keyframe.startValueInt == 784923401) {
+        if (keyframe.getStartValueInt() == 784923401) {
             keyframe.startValueInt = (Integer) t2;
         }
-        int i = keyframe.startValueInt;
+        int i = keyframe.getStartValueInt();
         // Linear interpolation truncated toward zero: with start 10, end 20 and fraction 0.25 the
         // result is 12.5, giving 12.
         return Integer.valueOf((int) (f * (i2 - i) + i));

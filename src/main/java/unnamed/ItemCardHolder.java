@@ -57,9 +57,9 @@ public final class ItemCardHolder extends BaseViewHolder2 {
     @Override
     public final void bind(Object obj) {
         CarouselItemVO carouselItemVO = (CarouselItemVO) obj;
-        FineViewBinder.setBackgrounds(getView(), carouselItemVO.background1, carouselItemVO.background2, R.dimen.large_card_corner_radius);
-        this.titleView.setText(carouselItemVO.title);
-        String str = carouselItemVO.subtitle;
+        FineViewBinder.setBackgrounds(getView(), carouselItemVO.getBackground1(), carouselItemVO.getBackground2(), R.dimen.large_card_corner_radius);
+        this.titleView.setText(carouselItemVO.getTitle());
+        String str = carouselItemVO.getSubtitle();
         // Visibility is set on both branches because a reused holder may still show the previous
         // item's subtitle. 0 is VISIBLE and 8 is GONE.
         if (str != null) {
@@ -68,7 +68,7 @@ public final class ItemCardHolder extends BaseViewHolder2 {
         } else {
             this.subtitleView.setVisibility(8);
         }
-        Integer num = carouselItemVO.textColor;
+        Integer num = carouselItemVO.getTextColor();
         // With no text colour, both text views keep whatever colour they already had.
         if (num != null) {
             int intValue = num.intValue();
@@ -76,13 +76,13 @@ public final class ItemCardHolder extends BaseViewHolder2 {
             this.subtitleView.setTextColor(intValue);
         }
         Button button = this.actionButton;
-        String str2 = carouselItemVO.buttonText;
-        Integer num2 = carouselItemVO.buttonTextColor;
-        Integer num3 = carouselItemVO.buttonColor;
-        FineViewBinder.bindButton(button, this, this.presenter, carouselItemVO, str2, num2, num3, carouselItemVO.buttonAction, carouselItemVO.title, null, 768);
-        FineViewBinder.bindAction(this, this.presenter, carouselItemVO, carouselItemVO.title, carouselItemVO.action, null, null, null, 112);
-        String str3 = carouselItemVO.backgroundImage;
-        Boolean bool = carouselItemVO.isBackgroundMultiply;
+        String str2 = carouselItemVO.getButtonText();
+        Integer num2 = carouselItemVO.getButtonTextColor();
+        Integer num3 = carouselItemVO.getButtonColor();
+        FineViewBinder.bindButton(button, this, this.presenter, carouselItemVO, str2, num2, num3, carouselItemVO.getButtonAction(), carouselItemVO.getTitle(), null, 768);
+        FineViewBinder.bindAction(this, this.presenter, carouselItemVO, carouselItemVO.getTitle(), carouselItemVO.getAction(), null, null, null, 112);
+        String str3 = carouselItemVO.getBackgroundImage();
+        Boolean bool = carouselItemVO.isBackgroundMultiply();
         // The image is requested only for a non-null URL that fails the StringsKt.H check.
         if (str3 != null && !StringsKt.H(str3)) {
             Context context = this.context;
@@ -98,7 +98,7 @@ public final class ItemCardHolder extends BaseViewHolder2 {
             imageRequestBuilder.postProcessor = new ResizeProcessor(new ImageSize(with, with2));
             ImageRequestHelper2.configure(imageRequestBuilder);
             // The listener receives both background colours and the multiply flag.
-            imageRequestBuilder.listener = new BitmapLayoutListener(this, carouselItemVO.background1, carouselItemVO.background2, bool);
+            imageRequestBuilder.listener = new BitmapLayoutListener(this, carouselItemVO.getBackground1(), carouselItemVO.getBackground2(), bool);
             ComponentProvider.getComponent(context).load(imageRequestBuilder.build());
         }
     }

@@ -19,7 +19,7 @@ public final class ItemViewDelegate extends BaseViewHolder {
         TaxesUnitedBottomPartVO bottomPart = (TaxesUnitedBottomPartVO) obj;
 
         ItemTaxesUnitedBottomBinding binding = (ItemTaxesUnitedBottomBinding) getBinding();
-        binding.textButton1.setText(bottomPart.textButton1);
+        binding.getTextButton1().setText(bottomPart.getTextButton1());
         // Listeners are rebuilt on every bind, so they capture the current item rather than one
         // bound earlier.
         binding.layout1.setOnClickListener(
@@ -27,12 +27,12 @@ public final class ItemViewDelegate extends BaseViewHolder {
         ImageView imageView = binding.button1;
         // Only button1 has its rotation reset before its icon is set; button2 gets no reset.
         AppUtils.resetRotation(imageView);
-        AppUtils.setImageOrHide(imageView, bottomPart.button1IconRes);
+        AppUtils.setImageOrHide(imageView, bottomPart.getButton1IconRes());
 
         binding.layout2.setOnClickListener(new TaxUnitedClickListener(this, bottomPart));
-        binding.textButton2.setText(bottomPart.textButton2);
+        binding.getTextButton2().setText(bottomPart.getTextButton2());
         ImageView imageView2 = binding.button2;
-        AppUtils.setImageOrHide(imageView2, bottomPart.button2IconRes);
+        AppUtils.setImageOrHide(imageView2, bottomPart.getButton2IconRes());
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LazyProvider4 implements Function0 {
         // Kind 0 indexes text fields by key; any other kind builds the toll road presenter.
         switch (i) {
             case 0:
-                Iterable iterable = ((ScreenConfig) obj).textFields;
+                Iterable iterable = ((ScreenConfig) obj).getTextFields();
                 if (iterable != null) {
                     int capacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(iterable, 10));
                     // Capacity never drops below 16; 10 is the size assumed when the iterable is

@@ -20,7 +20,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         KProperty<Object>[] properties = MainActivity.presenterPropertyDelegates;
         // The presenter is fetched from the activity at click time. The event is tracked before
         // navigating back.
-        MainActivityPresenter presenter = this.activity.getPresenter5();
+        MainActivityPresenter presenter = this.activity.getPresenter();
         EventTracker.trackEventById(presenter.eventTracker, R.string.event__main_question_click);
 
         presenter.router.navigateBack();

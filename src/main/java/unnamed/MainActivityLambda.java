@@ -29,7 +29,7 @@ public final class MainActivityLambda implements Function1 {
 				MainActivity activity = (MainActivity) captured;
 				int result = (Integer) param;
 				ValueReference[] delegatedProperties = MainActivity.$$delegatedProperties;
-				MainActivityPresenter presenter = activity.getPresenter5();
+				MainActivityPresenter presenter = activity.getPresenter();
 				presenter.getClass();
 				EventTracker tracker = presenter.eventTracker;
 				int paymentTypeUpdated;
@@ -49,7 +49,7 @@ public final class MainActivityLambda implements Function1 {
 				EventTracking.track(tracker, paymentTypeUpdated);
 				if (result == 0) {
 					presenter.notificationsInteractor.onPermissionGranted();
-					if (presenter.paymentTypesLoaded) {
+					if (presenter.getPaymentTypesLoaded()) {
 						presenter.getViewState().showProgress();
 					}
 				}

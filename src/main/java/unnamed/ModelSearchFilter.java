@@ -27,23 +27,23 @@ public final class ModelSearchFilter implements FiveArgFunction {
     ChooseModelPresenter presenter = fragment.getPresenter();
     // Text typed so far, without the mask's separator
     String query = str + str2 + str3;
-    CarBrand selectedBrand = presenter.selectedBrand;
+    CarBrand selectedBrand = presenter.getSelectedBrand();
     int i = 0;
     // The brand check is case-sensitive (false); the model and brand matches below pass true.
-    if (selectedBrand != null && kotlin.text.c.l(query, String.valueOf(selectedBrand.name), false)) {
+    if (selectedBrand != null && kotlin.text.c.l(query, String.valueOf(selectedBrand.getName()), false)) {
       // The model path filters filteredBrands, which holds CarModel entries despite its name.
-      ArrayList models = presenter.filteredBrands;
+      ArrayList models = presenter.getFilteredBrands();
       ArrayList list = new ArrayList<>();
       int size = models.size();
       int i1 = 0;
       while (i1 < size) {
         Object item = models.get(i1);
         i1++;
-        String modelName = ((CarModel) item).name;
-        CarBrand brand = presenter.selectedBrand;
+        String modelName = ((CarModel) item).getName();
+        CarBrand brand = presenter.getSelectedBrand();
         String brandName;
         if (brand != null) {
-          brandName = brand.name;
+          brandName = brand.getName();
         } else {
           brandName = null;
         }
@@ -75,7 +75,7 @@ public final class ModelSearchFilter implements FiveArgFunction {
         Object item = brands.get(i1);
         i1++;
         // Every brand is checked against the whole query.
-        if (kotlin.text.c.l(((CarBrand) item).name, query, true)) {
+        if (kotlin.text.c.l(((CarBrand) item).getName(), query, true)) {
           list.add(item);
         }
       }

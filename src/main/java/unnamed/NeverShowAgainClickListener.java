@@ -18,7 +18,7 @@ public final class NeverShowAgainClickListener implements View.OnClickListener {
         // order.
         ReviewBottomDialogPresenter presenter = fragment.getPresenter();
         presenter.sendEvent(2131952371);
-        presenter.settings.storage.putBoolean("pref_review_never_show_again", true);
+        presenter.getSettings().storage.putBoolean("pref_review_never_show_again", true);
         presenter.getViewState().dismiss();
     }
 }

@@ -32,7 +32,7 @@ public final class NotFirstLaunchCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before the preference is written.
         ResultKt.throwOnFailure(Data);
-        this.manager.preferences.putBoolean("is_first_launch_pref_key", false);
+        this.manager.getPreferences().putBoolean("is_first_launch_pref_key", false);
         return Unit.a;
     }
 }

@@ -18,7 +18,7 @@ public final class NotMyFineClickListener implements View.OnClickListener {
         HasNotMyFinePresenter presenter = this.owner.getPresenter();
         // The event is tracked before the dialog closes, so every dismissal through this button is
         // counted.
-        EventTracker.trackEventById(presenter.messenger, 2131952114);
+        EventTracker.trackEventById(presenter.getMessenger(), 2131952114);
         presenter.getViewState().closeDialog();
     }
 }

@@ -60,7 +60,7 @@ public final class ObserveFinesOrdersFlow extends SuspendLambda implements FiveA
 			Iterator iterator = fines.iterator();
 			while (iterator.hasNext()) {
 				Object next = iterator.next();
-				if (((Fine) next).innId == null) {
+				if (((Fine) next).getInnId() == null) {
 					finesWithoutInn.add(next);
 				}
 			}
@@ -68,7 +68,7 @@ public final class ObserveFinesOrdersFlow extends SuspendLambda implements FiveA
 			Iterator iterator2 = orders.iterator();
 			while (iterator2.hasNext()) {
 				Object next = iterator2.next();
-				if (((Order) next).innId == null) {
+				if (((Order) next).getInnId() == null) {
 					ordersWithoutInn.add(next);
 				}
 			}

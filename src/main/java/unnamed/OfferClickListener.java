@@ -19,8 +19,8 @@ public final class OfferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function2 it = this.fragment.callback;
         if (it != null) {
-            Pair idArg = new Pair<>("offer_id", this.offer.id);
-            Pair linkArg = new Pair<>("offer_link", this.offer.link);
+            Pair idArg = new Pair<>("offer_id", this.offer.getId());
+            Pair linkArg = new Pair<>("offer_link", this.offer.getLink());
             Bundle bundle = a21.b(idArg, linkArg);
             it.invoke(this.offer, bundle);
         }

@@ -36,7 +36,7 @@ public final class OffersResultContinuation extends nbb implements Function2 {
         cd2 coroutineSuspended = cd2.COROUTINE_SUSPENDED;
         mp9.b($result);
 
-        return response.contextOffers;
+        return response.getContextOffers();
     }
 
 }

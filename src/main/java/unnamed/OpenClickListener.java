@@ -14,6 +14,6 @@ public final class OpenClickListener implements View.OnClickListener {
         ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
         // Every click calls the presenter's action handler with false; the clicked view is
         // ignored.
-        this.fragment.getPresenter35().onActionClick(false);
+        this.fragment.getPresenter().onActionClick(false);
     }
 }

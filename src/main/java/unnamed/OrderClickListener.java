@@ -20,7 +20,7 @@ public final class OrderClickListener implements View.OnClickListener {
         if (function2 != null) {
             Pair[] pairs = new Pair[1];
             AdditionalAccrualOrderVO item = this.item;
-            Long id = item.id;
+            Long id = item.getId();
             pairs[0] = new Pair<>("order_id", id);
             function2.invoke(item, BundleFactory.bundleOf(pairs));
         }

@@ -17,13 +17,13 @@ public final class OrderViewHolder extends BaseViewHolder {
         BaseDialog baseDialog = (BaseDialog) getBinding();
         TextView textView = baseDialog.titleText;
         TextView textView2 = baseDialog.statusText;
-        textView.setText(inProgressVO.shortDescription);
+        textView.setText(inProgressVO.getShortDescription());
         TextView textView3 = baseDialog.amountText;
         Context context = this.context;
-        textView3.setText(AppUtils.formatRubles(inProgressVO.amount, context));
-        baseDialog.receiptIcon.setVisibility(inProgressVO.hasReceipt ? 0 : 8);
-        baseDialog.dateText.setText(inProgressVO.date);
-        baseDialog.modelText.setText(inProgressVO.model);
+        textView3.setText(AppUtils.formatRubles(inProgressVO.getAmount(), context));
+        baseDialog.receiptIcon.setVisibility(inProgressVO.getHasReceipt() ? 0 : 8);
+        baseDialog.dateText.setText(inProgressVO.getDate());
+        baseDialog.modelText.setText(inProgressVO.getModel());
         textView2.setText(2131953153);
         textView2.setTextColor(context.getColor(2131099681));
         getRootView().setOnClickListener(new ClickDispatcher2(this, inProgressVO));

@@ -26,12 +26,12 @@ public final class OrganizationViewHolder extends BaseViewHolder
         final OrganizationCardBinding binding = (OrganizationCardBinding) getBinding();
         final Organization organization = vo.organization;
         AppUtils.setClickableSpan(binding.tvReviewLink, string, string2, false, new ShowCallback(this, vo));
-        binding.tvTitle.setText((CharSequence)organization.name);
-        binding.tvInn.setText((CharSequence)organization.inn);
+        binding.tvTitle.setText((CharSequence)organization.getName());
+        binding.tvInn.setText((CharSequence)organization.getInn());
         final TextView d = binding.tvKpp;
-        final String kpp = organization.kpp;
+        final String kpp = organization.getKpp();
         d.setText((CharSequence)kpp);
-        binding.tvAddress.setText((CharSequence)organization.address);
+        binding.tvAddress.setText((CharSequence)organization.getAddress());
         d.setVisibility(((CharSequence)kpp).length() > 0 ? 0 : 8);
         final TextView e = binding.tvKppLabel;
         int visibility;

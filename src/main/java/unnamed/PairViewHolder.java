@@ -14,8 +14,8 @@ public final class PairViewHolder extends BaseViewHolder {
         // A null payload fails here before any view is touched.
         vo.getClass();
         PairItemBinding binding = (PairItemBinding) getBinding();
-        binding.titleView.setText(vo.title);
-        binding.descriptionView.setText(vo.description);
+        binding.titleView.setText(vo.getTitle());
+        binding.descriptionView.setText(vo.getDescription());
         // A new listener is set on every bind so long clicks use the item currently shown.
         getView().setOnLongClickListener(new PairLongClickListener(this, vo));
     }

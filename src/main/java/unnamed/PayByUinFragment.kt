@@ -164,9 +164,9 @@ class PayByUinFragment : BaseMvpFragment2<PayByUinBinding>(), PayByUinView, Args
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The listener is registered twice: here with no manager, then again with
-        // childFragmentManager once the view exists.
-        registerResultListener(presenter, null)
+        // Results of the screens it opens (the scanner, the captcha) come back on the activity's
+        // manager, where the navigator sets them; the child manager serves its own dialogs.
+        registerResultListener(presenter, activity?.supportFragmentManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ public final class PayKeyboardUpdater implements FiveArgFunction {
         ProfilePtsFragment.Companion companion = ProfilePtsFragment.companion;
         ActivityManagerFunction.requireAllNonNull(editText, str, str2, str3, str4);
         // the second part is not counted
-        this.$this_with.keyboard.setLettersDisable(!new IntRange(2, 4).contains((str + str3 + str4).length()));
+        this.$this_with.getKeyboard().setLettersDisable(!new IntRange(2, 4).contains((str + str3 + str4).length()));
         return Unit.a;
     }
 }

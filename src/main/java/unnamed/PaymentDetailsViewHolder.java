@@ -48,13 +48,13 @@ public final class PaymentDetailsViewHolder extends BaseViewHolder {
         Integer valueOf3 = Integer.valueOf(R.string.payment_document_from_chips);
         if (documentsVO.paymentDocument != null) {
             // The payment document, when present, always comes before the fine document.
-            arrayList.add(new TransportItem(documentsVO.id, documentsVO.paymentDocument, PaymentKind.PAYMENT, valueOf2.intValue(), valueOf3.intValue()));
+            arrayList.add(new TransportItem(documentsVO.getId(), documentsVO.paymentDocument, PaymentKind.PAYMENT, valueOf2.intValue(), valueOf3.intValue()));
             arrayList.add(new SpacingDecoration(R.dimen.spacing_default, 2));
         }
         Integer valueOf5 = Integer.valueOf(R.drawable.ic_transport_fine);
         Integer valueOf6 = Integer.valueOf(R.string.fine_document_from_chips);
         if (documentsVO.fineDocument != null) {
-            arrayList.add(new TransportItem(documentsVO.id, documentsVO.fineDocument, PaymentKind.FINE, valueOf5.intValue(), valueOf6.intValue()));
+            arrayList.add(new TransportItem(documentsVO.getId(), documentsVO.fineDocument, PaymentKind.FINE, valueOf5.intValue(), valueOf6.intValue()));
             arrayList.add(new SpacingDecoration(R.dimen.spacing_default, 2));
         }
         this.adapter.setItems(arrayList);

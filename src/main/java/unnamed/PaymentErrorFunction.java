@@ -30,10 +30,10 @@ public final class PaymentErrorFunction extends FunctionReferenceImpl implements
             // string.
             if (bundle2.getBoolean("is_info_click")) {
                 PaymentErrorView viewState = (PaymentErrorView) paymentErrorPresenter.getViewState();
-                String errorDescription = ((PaymentMethodVO) obj).method.errorDescription;
+                String errorDescription = ((PaymentMethodVO) obj).getMethod().getErrorDescription();
                 viewState.showInfo(errorDescription == null ? "" : errorDescription);
             } else {
-                PaymentMethod method = ((PaymentMethodVO) obj).method;
+                PaymentMethod method = ((PaymentMethodVO) obj).getMethod();
                 // An available method clears the error title and becomes selected before the list
                 // is shown again. An unavailable one only shows its error title and keeps the
                 // previous selection.
@@ -43,7 +43,7 @@ public final class PaymentErrorFunction extends FunctionReferenceImpl implements
                     paymentErrorPresenter.selectedPaymentMethod = method;
                     paymentErrorPresenter.showPaymentMethods(paymentErrorPresenter.paymentMethods);
                 } else {
-                    ((PaymentErrorView) paymentErrorPresenter.getViewState()).showErrorTitle(method.errorTitle);
+                    ((PaymentErrorView) paymentErrorPresenter.getViewState()).showErrorTitle(method.getErrorTitle());
                 }
             }
         } else if (obj instanceof PaymentInfoRetryVO) {

@@ -25,24 +25,24 @@ public final class PaymentErrorHandler extends FunctionReferenceImpl implements 
         if (obj instanceof PaymentV2MethodVO) {
             // The info click shows the method's info text, or an empty message when it has none.
             if (bundle.getBoolean("is_info_click")) {
-                String str = ((PaymentV2MethodVO) obj).method.info;
+                String str = ((PaymentV2MethodVO) obj).getMethod().info;
                 ((FineDetailsView) paymentV2ErrorPresenter.getViewState()).showMessage(str != null ? str : "");
             } else {
-                PaymentV2Method paymentV2Method = ((PaymentV2MethodVO) obj).method;
+                PaymentV2Method paymentV2Method = ((PaymentV2MethodVO) obj).getMethod();
                 // An enabled method clears the title, becomes the selection, and the list is
                 // redrawn to show it. A disabled one only shows its disabledReason as the title.
                 if (paymentV2Method.isEnabled) {
                     ((FineDetailsView) paymentV2ErrorPresenter.getViewState()).showTitle(null);
                     paymentV2ErrorPresenter.showMethodStatus(paymentV2Method);
                     paymentV2ErrorPresenter.selectedMethod = paymentV2Method;
-                    paymentV2ErrorPresenter.showMethods(paymentV2ErrorPresenter.methods);
+                    paymentV2ErrorPresenter.showMethods(paymentV2ErrorPresenter.getMethods());
                 } else {
                     ((FineDetailsView) paymentV2ErrorPresenter.getViewState()).showTitle(paymentV2Method.disabledReason);
                 }
             }
         } else if (obj instanceof PaymentError) {
             // The error click passes the current state title into the launched coroutine.
-            Integer title = paymentV2ErrorPresenter.getState().title;
+            Integer title = paymentV2ErrorPresenter.getState().getTitle();
             CoroutineBuilders.launch(PresenterScope.of(paymentV2ErrorPresenter), null, null, new PaymentErrorClickBlock(paymentV2ErrorPresenter, title, null), 3);
         }
         return Unit.INSTANCE;

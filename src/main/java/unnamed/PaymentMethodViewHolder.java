@@ -31,7 +31,7 @@ public final class PaymentMethodViewHolder extends BaseViewHolder
         // Unavailable for services is at full alpha with a different icon. Available shows the
         // mark only when selected. Each branch resets alpha and visibility because recycled
         // holders keep state from the previous item.
-        if (!paymentMethod.isAvailable)
+        if (!paymentMethod.isAvailable())
         {
             PaymentMethodItemBinding binding = (PaymentMethodItemBinding) getBinding();
             binding.titleText.setAlpha(0.5f);
@@ -42,7 +42,7 @@ public final class PaymentMethodViewHolder extends BaseViewHolder
             imageView.setVisibility(0);
             imageView.setOnClickListener(new InfoClickListener2(this, infoItem, imageView));
         }
-        else if (!paymentMethod.isAvailableForServices)
+        else if (!paymentMethod.isAvailableForServices())
         {
             PaymentMethodItemBinding binding = (PaymentMethodItemBinding) getBinding();
             binding.titleText.setAlpha(1.0f);
@@ -62,15 +62,15 @@ public final class PaymentMethodViewHolder extends BaseViewHolder
             ((PaymentMethodItemBinding) getBinding()).statusIcon.setVisibility(8);
         }
         ((PaymentMethodItemBinding) getBinding()).root.setOnClickListener(new PaymentMethodClickListener(this, infoItem, 0));
-        ((PaymentMethodItemBinding) getBinding()).titleText.setText(paymentMethod.title);
+        ((PaymentMethodItemBinding) getBinding()).titleText.setText(paymentMethod.getTitle());
         boolean rounded = false;
         // Only the SBP_APP method gets rounded logo corners.
-        if (paymentMethod.paymentMethod == ViewPosition.SBP_APP)
+        if (paymentMethod.getPaymentMethod() == ViewPosition.SBP_APP)
         {
             rounded = true;
         }
-        loadLogo(paymentMethod.iconUrl, ((PaymentMethodItemBinding) getBinding()).logoImage, rounded);
-        String str = paymentMethod.rightIconUrl;
+        loadLogo(paymentMethod.getIconUrl(), ((PaymentMethodItemBinding) getBinding()).logoImage, rounded);
+        String str = paymentMethod.getRightIconUrl();
         // The right icon is hidden when there is no URL, clearing what a recycled holder showed
         // before.
         if (str != null)

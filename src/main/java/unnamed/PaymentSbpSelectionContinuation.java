@@ -39,7 +39,7 @@ public final class PaymentSbpSelectionContinuation extends SuspendBlock implemen
         // A failed incoming result is rethrown before any presenter call.
         ResultChecks.throwOnFailure($result);
         DialogResult dialogResult = this.$action;
-        AppSelectAction appSelectAction = dialogResult.type;
+        AppSelectAction appSelectAction = dialogResult.getType();
         // The branches follow AppSelectAction's declaration order, so reordering that enum changes
         // what each case does.
         int i = appSelectAction.ordinal();
@@ -52,7 +52,7 @@ public final class PaymentSbpSelectionContinuation extends SuspendBlock implemen
                 paymentSbpResponse = paymentSbpPresenter.paymentResponse;
                 // The app is opened only when both a response and its payment link exist;
                 // otherwise nothing happens.
-                if (paymentSbpResponse != null && (paymentLink = paymentSbpResponse.paymentLink) != null) {
+                if (paymentSbpResponse != null && (paymentLink = paymentSbpResponse.getPaymentLink()) != null) {
                     // The selected app is stored before the payment app is opened.
                     paymentSbpPresenter.selectedApp = dialogResult.appInfo;
                     PaymentSbpPresenter.openPaymentApp(paymentSbpPresenter, paymentLink);

@@ -22,7 +22,7 @@ public final class PolicyStatusClickHandler implements Function1 {
       ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
       // A null item throws NullPointerException before the presenter sees it.
       item.getClass();
-      this.presenter.getPresenter35().onPolicyStatusClick(item);
+      this.presenter.getPresenter().onPolicyStatusClick(item);
       return Unit.INSTANCE;
    }
 }

@@ -17,6 +17,6 @@ public final class PolicyStatusClickListener2 implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
-        this.presenter.onItemClick.invoke(this.item.policyStatusItem.action, this.item.policyStatusItem.eventClick);
+        this.presenter.onItemClick.invoke(this.item.policyStatusItem.getAction(), this.item.policyStatusItem.getEventClick());
     }
 }

@@ -21,6 +21,6 @@ public final class PolicyStatusClickListener3 implements View.OnClickListener {
         // The listener and the item data are read at click time, not at construction.
         PolicyActionListener policyActionListener = this.presenter.actionListener;
         PolicyStatusItem policyStatusItem = this.item.policyStatusItem;
-        policyActionListener.invoke(policyStatusItem.action, policyStatusItem.eventClick);
+        policyActionListener.invoke(policyStatusItem.getAction(), policyStatusItem.getEventClick());
     }
 }

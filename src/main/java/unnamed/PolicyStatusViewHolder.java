@@ -84,15 +84,15 @@ public final class PolicyStatusViewHolder extends BaseViewHolder {
         // Without badge data the badge text and colors are not reset.
         Badge data = vo.badge;
         if (data != null) {
-            badge.setText(data.text);
+            badge.setText(data.getText());
 
             Integer textColor = null;
-            if (data.textColor != null) {
+            if (data.getTextColor() != null) {
                 // parseColor throws on strings it cannot read; the failure is swallowed so one bad
                 // color leaves the current color instead of failing the whole bind. Accepted forms
                 // include "#RRGGBB" and "#AARRGGBB".
                 try {
-                    textColor = Color.parseColor(data.textColor);
+                    textColor = Color.parseColor(data.getTextColor());
                 } catch (Exception ignored) {}
             }
             if (textColor != null) {
@@ -100,9 +100,9 @@ public final class PolicyStatusViewHolder extends BaseViewHolder {
             }
 
             Integer bgColor = null;
-            if (data.backgroundColor != null) {
+            if (data.getBackgroundColor() != null) {
                 try {
-                    bgColor = Color.parseColor(data.backgroundColor);
+                    bgColor = Color.parseColor(data.getBackgroundColor());
                 } catch (Exception ignored) {}
             }
             if (bgColor != null) {
@@ -121,7 +121,7 @@ public final class PolicyStatusViewHolder extends BaseViewHolder {
 
         // Without statusVo the lookup receives null.
         if (statusVo != null) {
-            status = statusVo.policyStatusItem.status;
+            status = statusVo.policyStatusItem.getStatus();
         } else {
             status = null;
         }
@@ -173,9 +173,9 @@ public final class PolicyStatusViewHolder extends BaseViewHolder {
         if (statusVo != null) {
 
             PolicyStatusItem item = statusVo.policyStatusItem;
-            status = item.status;
-            String image = item.image;
-            String title = item.title;
+            status = item.getStatus();
+            String image = item.getImage();
+            String title = item.getTitle();
 
             // Reads the same status field used for the visibilities above, so the card filled here
             // is the one just made visible.
@@ -260,7 +260,7 @@ public final class PolicyStatusViewHolder extends BaseViewHolder {
                     offerUnpaid.title.setText(title);
 
                     offerUnpaid.subtitle.setText(
-                            item.subtitle
+                            item.getSubtitle()
                     );
 
                     ImageView imageView =

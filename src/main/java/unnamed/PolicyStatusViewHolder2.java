@@ -39,14 +39,14 @@ public final class PolicyStatusViewHolder2 extends BaseViewHolder {
         PolicyStatusContentBinding content = this.binding.content;
         TextView title = content.title;
         PolicyStatusItem status = policyOfferUnpaidVO.status;
-        title.setText(status.title);
-        content.subtitle.setText(status.subtitle);
+        title.setText(status.getTitle());
+        content.getSubtitle().setText(status.getSubtitle());
         // Both listeners are set on every bind, replacing any left from an earlier item bound to
         // this holder.
         getView().setOnClickListener(new StatusClickListener(this, policyOfferUnpaidVO));
         content.actionButton.setOnClickListener(new StatusActionClickListener(this, policyOfferUnpaidVO));
         ImageView icon = content.icon;
-        String image = status.image;
+        String image = status.getImage();
         ImageLoader imageLoader = ComponentProvider.imageLoader(icon.getContext());
         ImageRequest2.Builder builder = new ImageRequest2.Builder(icon.getContext());
         // The image string is the request data. Scale.FIT fits the whole image inside the icon.

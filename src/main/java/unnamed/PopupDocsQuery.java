@@ -75,13 +75,13 @@ public final class PopupDocsQuery implements Function1 {
                     OsagoPolicyEntity osagoPolicyEntity = (OsagoPolicyEntity) obj;
                     ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
                     osagoPolicyEntity.getClass();
-                    ProfileTransportPresenter presenter = profileTransportFragment.getPresenter35();
+                    ProfileTransportPresenter presenter = profileTransportFragment.getPresenter();
                     presenter.getClass();
-                    Transport transport = presenter.transport;
+                    Transport transport = presenter.getTransport();
                     // With no transport on the presenter the click does nothing. The plate text
                     // has its whitespace removed before it is passed on.
                     if (transport != null) {
-                        ((ProfileTransportView) presenter.getViewState()).openOsagoPolicy(osagoPolicyEntity.id, AppUtils.removeWhitespace(transport.getPlateText()));
+                        ((ProfileTransportView) presenter.getViewState()).openOsagoPolicy(osagoPolicyEntity.getId(), AppUtils.removeWhitespace(transport.getPlateText()));
                     }
                     return Unit.INSTANCE;
             }

@@ -12,6 +12,6 @@ public final class PopupItemComparator<T> implements Comparator {
      * Orders by ascending position; Integer.compareTo avoids the overflow a subtraction could hit.
      */
     public final int compare(Object first, Object second) {
-        return Integer.valueOf(((BasePopupItem)first).position).compareTo(Integer.valueOf(((BasePopupItem)second).position));
+        return Integer.valueOf(((BasePopupItem)first).getPosition()).compareTo(Integer.valueOf(((BasePopupItem)second).getPosition()));
     }
 }

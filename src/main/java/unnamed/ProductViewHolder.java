@@ -26,14 +26,14 @@ public final class ProductViewHolder extends BaseViewHolder {
         ImageView previewImage = binding.previewImage;
         String title = fine.title;
         String previewUrl = fine.previewUrl;
-        String photoUrl = fine.photoUrl;
+        String photoUrl = fine.getPhotoUrl();
         NotPaidFineVO.State state = fine.state;
         titleText.setText(title);
         TextView dateText = binding.dateText;
-        long date = fine.date;
+        long date = fine.getDate();
         Context context = this.context;
         dateText.setText(UiUtils.formatDate(date, context));
-        binding.amountText.setText(fine.amount);
+        binding.amountText.setText(fine.getAmount());
         TextView subtitleText = binding.subtitleText;
         String subtitle = fine.subtitle;
         subtitleText.setText(subtitle);

@@ -16,6 +16,6 @@ public final class ProfileClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         ProfileDlFragment.Companion companion = ProfileDlFragment.Companion;
-        this.fragment.getPresenter8().getViewState().onLicenseClicked();
+        this.fragment.getPresenter().getViewState().onLicenseClicked();
     }
 }

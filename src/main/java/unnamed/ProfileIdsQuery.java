@@ -23,7 +23,7 @@ public final class ProfileIdsQuery implements Function1 {
       switch (kind) {
         case 0: {
           AddressResponse response = (AddressResponse) p1;
-          return response.options;
+          return response.getOptions();
         }
         default: {
           // The argument type must match kind. A mismatch fails with ClassCastException, which is

@@ -47,7 +47,7 @@ public final class PtsFocusListener2 implements View.OnFocusChangeListener
         // Leaving the field pushes the current form data to the presenter.
         if (!z)
         {
-            fragment.getPresenter12().updateForm(fragment.collectFormData());
+            fragment.getPresenter().updateForm(fragment.collectFormData());
         }
     }
 }

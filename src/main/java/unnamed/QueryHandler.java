@@ -15,7 +15,7 @@ public final class QueryHandler implements Function1 {
         String query = (String) o;
         FullscreenAddDlPopupFragment.Companion companion = FullscreenAddDlPopupFragment.Companion;
         query.getClass();
-        EventTracker.trackEventByName(this.fragment.getPresenter61().eventTracker, query);
+        EventTracker.trackEventByName(this.fragment.getPresenter().eventTracker, query);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class RadioItemViewHolder extends BaseViewHolder {
         ImageLoader.INSTANCE.load(payMethod.icon, ((RadioItemBinding) getBinding()).icon);
         ((RadioItemBinding) getBinding()).radioButton.setChecked(payMethod.selected);
 
-        ((RadioItemBinding) getBinding()).radioButton.setText(payMethod.title);
+        ((RadioItemBinding) getBinding()).radioButton.setText(payMethod.getTitle());
 
         ((RadioItemBinding) getBinding()).root.setOnClickListener(new PayMethodClickListener(this, payMethod, 0));
     }

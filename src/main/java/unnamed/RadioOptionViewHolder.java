@@ -16,8 +16,8 @@ public final class RadioOptionViewHolder extends BaseViewHolder {
         // reattached afterwards.
         radioButtonPair.noButton.setOnCheckedChangeListener(null);
         RadioButton radioButton = radioButtonPair.noButton;
-        radioButton.setText(radioButtonVO.text);
-        radioButton.setChecked(radioButtonVO.isChecked);
+        radioButton.setText(radioButtonVO.getText());
+        radioButton.setChecked(radioButtonVO.isChecked());
         radioButton.setOnCheckedChangeListener(new RadioCheckedListener(radioButtonVO, this));
     }
 

@@ -17,7 +17,7 @@ public final class RefreshTriggerAction implements Function0 {
         // Launches the tax refresh in the dispatchers' scope and doesn't wait for it, so the
         // widget refresh below starts at once.
         TaxSyncModel taxSyncModel = this.flowBuilder.settingsStore;
-        CoroutineBuilders.launch(taxSyncModel.dispatchers.scope, null, null, new TaxSyncRefresh(taxSyncModel, true, true, null), 3);
+        CoroutineBuilders.launch(taxSyncModel.dispatchers.getScope(), null, null, new TaxSyncRefresh(taxSyncModel, true, true, null), 3);
         this.widgetSyncModel.refreshIfNotLoading(true);
         return Unit.INSTANCE;
     }

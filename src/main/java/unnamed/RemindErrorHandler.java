@@ -24,7 +24,7 @@ public final class RemindErrorHandler implements Function1 {
         if (th instanceof VerificationResult) {
             VerificationResult verificationResult = (VerificationResult) th;
             presenter.getViewState().setLoading(false);
-            presenter.getViewState().showMessage(new UrlArgs(verificationResult.url), presenter.bundleStore.args);
+            presenter.getViewState().showMessage(new UrlArgs(verificationResult.getUrl()), presenter.bundleStore.args);
         } else {
             presenter.getViewState().setLoading(false);
             presenter.getViewState().showError(presenter.getErrorMessage(th));

@@ -21,7 +21,7 @@ public final class ResizeLayoutListener implements View.OnLayoutChangeListener {
 		int dimensionPixelSize = this.this$0.resources.getDimensionPixelSize(2131166659);
 		ViewBinding viewBinding = this.binding;
 		// Division binds first: a 200px root and a 40px dimension give a 180px square.
-		int height = viewBinding.root.getHeight() - dimensionPixelSize / 2;
+		int height = viewBinding.getRoot().getHeight() - dimensionPixelSize / 2;
 		ViewGroup.LayoutParams layoutParams = viewBinding.image.getLayoutParams();
 		layoutParams.width = height;
 		layoutParams.height = height;

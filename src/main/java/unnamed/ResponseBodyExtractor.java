@@ -10,6 +10,6 @@ public final class ResponseBodyExtractor implements Function1 {
         TransportResponse transportResponse = (TransportResponse) obj;
         // Throws on a null response before the transport field is read.
         transportResponse.getClass();
-        return transportResponse.transport;
+        return transportResponse.getTransport();
     }
 }

@@ -16,7 +16,7 @@ public final class ResponseMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 TransportResponse response = (TransportResponse) obj;
-                return response.transport;
+                return response.getTransport();
             default:
                 Integer ttl = (Integer) obj;
                 return new CacheTtl.Value(ttl.intValue());

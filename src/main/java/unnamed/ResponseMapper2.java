@@ -22,7 +22,7 @@ public final class ResponseMapper2 implements Function1 {
             case 0:
                 ModelResponse modelResponse = (ModelResponse) obj;
                 modelResponse.getClass();
-                List<?> list = modelResponse.models;
+                List<?> list = modelResponse.getModels();
                 return list;
             default:
                 OrganizationEntity it = (OrganizationEntity) obj;

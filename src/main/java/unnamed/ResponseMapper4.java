@@ -22,7 +22,7 @@ public final class ResponseMapper4 implements Function1 {
             default:
                 DlResponse p02 = (DlResponse) obj;
                 p02.getClass();
-                return p02.dl;
+                return p02.getDl();
         }
     }
 }

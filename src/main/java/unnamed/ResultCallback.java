@@ -12,6 +12,6 @@ public final class ResultCallback implements ValueConsumer {
         ScreenResult result = (ScreenResult) obj;
         ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
         // Any screen result sets the presenter's result state to true; its contents are not read.
-        this.fragment.getPresenter35().resultState.update(true);
+        this.fragment.getPresenter().resultState.update(true);
     }
 }

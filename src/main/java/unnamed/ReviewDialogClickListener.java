@@ -24,7 +24,7 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
         // from it.
         presenter.title = s;
         presenter.getViewState().dismiss();
-        String str = presenter.title;
+        String str = presenter.getTitle();
         CoroutineLauncher.launch(CoroutineScopes.presenterScope(presenter), null, null, new SendReviewCoroutine(presenter, str, null), 3);
         // This message is shown right after the launch call.
         presenter.showMessage(2131952372);

@@ -42,13 +42,13 @@ public final class RoadItemViewHolder extends BaseViewHolder2 {
         // item must be a DeleteOrder or the cast throws ClassCastException.
         DeleteOrder road = (DeleteOrder) item;
         //noinspection DataFlowIssue
-        title.setText(road.shortDescription);
+        title.setText(road.getShortDescription());
         // The date view shows the amount formatted in rubles.
-        date.setText(AppUtils.formatRubles(road.amount, context));
-        icon.setVisibility(road.hasReceipt ? View.VISIBLE : View.GONE);
-        badge.setVisibility(road.hasPhoto ? View.VISIBLE : View.GONE);
-        subtitle.setText(road.date);
-        footer.setText(road.model);
+        date.setText(AppUtils.formatRubles(road.getAmount(), context));
+        icon.setVisibility(road.getHasReceipt() ? View.VISIBLE : View.GONE);
+        badge.setVisibility(road.getHasPhoto() ? View.VISIBLE : View.GONE);
+        subtitle.setText(road.getDate());
+        footer.setText(road.getModel());
         // Status color and text are the same for every item.
         status.setTextColor(context.getColor(R.color.palette_accent));
         status.setText(R.string.car_item_view_close_by_user);

@@ -42,7 +42,7 @@ public final class RoadMapperFunction implements Function1 {
                     resources.getClass();
                     // Each road becomes a ROAD-category entry with its ordinance number, short
                     // description and current amount. The false flag is the same for every entry.
-                    PaymentEntry centerContext = new PaymentEntry(road.ordinanceNumber, road.tollPassShortDescription, road.getCurrentAmount(), PaymentData.PaymentCategory.ROAD, false);
+                    PaymentEntry centerContext = new PaymentEntry(road.getOrdinanceNumber(), road.getTollPassShortDescription(), road.getCurrentAmount(), PaymentData.PaymentCategory.ROAD, false);
                     arrayList.add(new SourceHolder(centerContext));
                 }
                 return arrayList;

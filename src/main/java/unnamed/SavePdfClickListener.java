@@ -19,8 +19,8 @@ public final class SavePdfClickListener implements View.OnClickListener {
         KProperty<Object>[] propertyArr = ReceiptFragment.delegatedProperties;
         ReceiptPresenter presenter = this.fragment.getPresenter();
         // The analytics event carrying the state's type is sent before the file name is built.
-        presenter.notifier.sendEvent(AnalyticsParams.mapOf(new Pair<>("type", presenter.getState().type.getValue())), 2131952379);
-        long id = presenter.getState().id;
+        presenter.getNotifier().sendEvent(AnalyticsParams.mapOf(new Pair<>("type", presenter.getState().type.getValue())), 2131952379);
+        long id = presenter.getState().getId();
         Object idValue = id;
         // An id of 0 counts as absent and ends up as "" in the name.
         if (id == 0L) {

@@ -47,7 +47,7 @@ public final class SbpBankResultContinuation extends SuspendLambda implements Fu
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the action is read.
         ResultKt.throwOnFailure(obj);
-        AppSelectAction appSelectAction = this.action.type;
+        AppSelectAction appSelectAction = this.action.getType();
         // Ordinal 0 handles the stored response again, and ordinal 1 sends the payment link to the
         // chosen app; any other ordinal is unexpected.
         int ordinal = appSelectAction.ordinal();
@@ -61,7 +61,7 @@ public final class SbpBankResultContinuation extends SuspendLambda implements Fu
                 // Nothing happens without a response or payment link, and appInfo changes only
                 // when a link exists.
                 if (cookiePolicy != null) {
-                    String paymentLink = cookiePolicy.paymentLink;
+                    String paymentLink = cookiePolicy.getPaymentLink();
                     if (paymentLink != null) {
                         presenter.appInfo = this.action.appInfo;
                         PaymentV2SbpPresenter.sendToApp(presenter, paymentLink);

@@ -23,7 +23,7 @@ public final class SbpBanksLambda extends nbb implements Function2 {
     public final Object invokeSuspend(Object obj) {
         SbpBanksResponse banksResponse = (SbpBanksResponse) response;
         mp9.b(obj);
-        return banksResponse.banks;
+        return banksResponse.getBanks();
     }
 
     @Override

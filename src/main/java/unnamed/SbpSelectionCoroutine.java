@@ -36,7 +36,7 @@ public final class SbpSelectionCoroutine extends SuspendBlock implements Functio
     public final Object invokeSuspend(Object obj) {
         SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
-        DialogResultType type = this.result.type;
+        DialogResultType type = this.result.getType();
         switch (type) {
             // Navigation happens only when an app was chosen; a SELECT_APP result with null
             // appInfo finishes silently, like DISMISS.

@@ -17,14 +17,14 @@ public final class ScaleUpdateRunnable implements LottieDrawable.Task {
 
   @Override
   public final void run() {
-    LottieComposition composition = owner.composition;
+    LottieComposition composition = owner.getComposition();
     if (composition == null) {
       owner.pendingUpdates.add(new ScaleUpdateRunnable(owner, targetProgress));
       return;
     }
 
     LottieValueAnimator animator = owner.animator;
-    float frame = Utils.lerp(composition.startFrame, composition.endFrame, targetProgress);
-    animator.setMinAndMaxFrames(animator.minFrame, frame);
+    float frame = Utils.lerp(composition.getStartFrame(), composition.getEndFrame(), targetProgress);
+    animator.setMinAndMaxFrames(animator.getMinFrame(), frame);
   }
 }

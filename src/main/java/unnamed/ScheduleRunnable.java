@@ -28,7 +28,7 @@ public final class ScheduleRunnable implements Runnable {
         }
         synchronized (this.scheduler.lock) {
             WorkGenerationalId generationalId = WorkSpecIds.generationalId(this.wrapper.workSpec);
-            String workSpecId = generationalId.workSpecId;
+            String workSpecId = generationalId.getWorkSpecId();
             // Removed only if the stored wrapper is still this one, so a newer wrapper for the
             // same id is kept.
             if (this.scheduler.getWrapper(workSpecId) == this.wrapper) {

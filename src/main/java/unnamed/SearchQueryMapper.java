@@ -25,7 +25,7 @@ public final class SearchQueryMapper implements Function1 {
         List parts = StringsKt.O(this.query, new String[]{" "});
         String str = (String) parts.get(0);
         String str2 = (String) parts.get(1);
-        SingleFlatMap request = this.service.repository.searchTransportInfo(l, str, str2, null, this.tag);
+        SingleFlatMap request = this.service.getRepository().searchTransportInfo(l, str, str2, null, this.tag);
         ResultFilter resultFilter = new ResultFilter(0);
         ResultMapper resultMapper = new ResultMapper(resultFilter);
         request.getClass();

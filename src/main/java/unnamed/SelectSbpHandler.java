@@ -19,7 +19,7 @@ public final class SelectSbpHandler implements Function1<Fragment, Object> {
 
     @Override
     public final Object invoke(Fragment obj) {
-        // The argument must be this Fragment type; anything else fails the cast.
+        // The screen on top of the navigator's container (null when there is none).
         Fragment resolver = obj;
         if (resolver instanceof ScreenProvider) {
             ((ScreenProvider) resolver).onResult(this.sbpResolver);

@@ -20,7 +20,7 @@ public final class SemaphoreGuardedTask implements Runnable {
         }
         try {
             semaphore.acquire();
-            compositionLayer.setProgress(lottieDrawable.progress.getValue());
+            compositionLayer.setProgress(lottieDrawable.getProgress().getValue());
         } catch (InterruptedException ignored) {
         } catch (Throwable th) {
             semaphore.release();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds no methods. Only the seven parameter types are layered on ReturningFunction.
+ * Adds no methods. Only the seven parameter types are layered on kotlin.Function.
  */
-public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends ReturningFunction<R> {
+public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends Function<R> {
 }

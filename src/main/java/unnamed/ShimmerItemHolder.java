@@ -54,7 +54,7 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
     public final void bind(final Object obj) {
         final InfoHorizontalItem infoHorizontalItem = (InfoHorizontalItem) obj;
         FineViewBinder.applySpacing(getView(), infoHorizontalItem.spacingTop, infoHorizontalItem.spacingBottom, 2131166559);
-        final String str = infoHorizontalItem.title;
+        final String str = infoHorizontalItem.getTitle();
         View view2 = this.titleContainer;
         TextView textView = this.titleView;
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
@@ -71,7 +71,7 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
             shimmerFrameLayout.c();
         }
         View view3 = this.subtitleContainer;
-        String str2 = infoHorizontalItem.subtitle;
+        String str2 = infoHorizontalItem.getSubtitle();
         TextView textView2 = this.subtitleView;
         if (str2 != null) {
             textView2.setVisibility(0);
@@ -83,7 +83,7 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
         }
         // The color is applied to title and subtitle only when set. Otherwise both views keep
         // whatever color they already had.
-        Integer num = infoHorizontalItem.textColor;
+        Integer num = infoHorizontalItem.getTextColor();
         if (num != null) {
             textView.setTextColor(num.intValue());
             textView2.setTextColor(num.intValue());
@@ -91,13 +91,13 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
         // The divider is hidden when a title exists and shown when the title is null.
         this.divider.setVisibility(str != null ? 8 : 0);
         View view4 = this.actionContainer;
-        final String str3 = infoHorizontalItem.buttonText;
+        final String str3 = infoHorizontalItem.getButtonText();
         Button button = this.actionButton;
         if (str3 != null) {
             button.setVisibility(0);
             view4.setVisibility(8);
             button.setText(str3);
-            Integer num2 = infoHorizontalItem.buttonTextColor;
+            Integer num2 = infoHorizontalItem.getButtonTextColor();
             Integer num3 = infoHorizontalItem.buttonBackground;
             // Both colors must be present. If either is null, neither is applied.
             if (num2 != null && num3 != null) {
@@ -108,7 +108,7 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
             button.setVisibility(8);
             view4.setVisibility(0);
         }
-        final String str4 = infoHorizontalItem.action;
+        final String str4 = infoHorizontalItem.getAction();
         // Without an action the button is only made non-clickable. Its click listener is not
         // replaced.
         if (str4 != null) {

@@ -83,7 +83,7 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
         InfoItemLoader item = (InfoItemLoader) obj;
         item.getClass();
         FineViewBinder.applySpacing(getItemView(), item.isFirst, item.isLast, 2131166559);
-        String str = item.title;
+        String str = item.getTitle();
         if (str != null) {
             this.titleView.setVisibility(0);
             this.titleContainer.setVisibility(8);
@@ -94,7 +94,7 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
             this.titleContainer.setVisibility(0);
             this.shimmerLayout.c();
         }
-        String str2 = item.subtitle;
+        String str2 = item.getSubtitle();
         if (str2 != null) {
             this.subtitleView.setVisibility(0);
             this.subtitleContainer.setVisibility(8);
@@ -103,14 +103,14 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
             this.subtitleView.setVisibility(8);
             this.subtitleContainer.setVisibility(0);
         }
-        Integer num = item.textColor;
+        Integer num = item.getTextColor();
         if (num != null) {
             this.titleView.setTextColor(num.intValue());
             this.subtitleView.setTextColor(num.intValue());
         }
         this.dividerView.setVisibility(str == null ? 0 : 8);
-        String str3 = item.buttonText;
-        Integer num2 = item.buttonTextColor;
+        String str3 = item.getButtonText();
+        Integer num2 = item.getButtonTextColor();
         Integer num3 = item.buttonBackgroundColor;
         String str4 = item.buttonLink;
         if (str3 != null) {
@@ -132,7 +132,7 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
         } else {
             this.actionButton.setClickable(false);
         }
-        FineViewBinder.bindTracking(this, this.appConfig, item, item.title, item.link, null, null, null, 112);
+        FineViewBinder.bindTracking(this, this.appConfig, item, item.getTitle(), item.link, null, null, null, 112);
         loadImage(this.logoImage, this.logoContainer, item.logoUrl);
         loadImage(this.iconImage, null, item.iconUrl);
         String str5 = item.link;

@@ -23,7 +23,7 @@ public final class SizeRequestFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TransportApi api = this.useCase.api;
+        TransportApi api = this.useCase.getApi();
         // True creates the owner for transportId; false updates the existing owner, which needs
         // ownerId.
         if (((Boolean) obj).booleanValue()) {

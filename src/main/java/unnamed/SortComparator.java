@@ -18,7 +18,7 @@ public final class SortComparator implements Comparator {
         // text. The elements must match the kind, or the cast throws.
         switch (this.kind) {
             case 0:
-                return Integer.valueOf(((PayStatus) o).position).compareTo(((PayStatus) o2).position);
+                return Integer.valueOf(((PayStatus) o).getPosition()).compareTo(((PayStatus) o2).getPosition());
             default:
                 return ComparisonUtils.compareValues(((Word.Piece) o).text, ((Word.Piece) o2).text);
         }

@@ -36,14 +36,14 @@ public final class StartupTrackerLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        EventTracker eventTracker = this.tracker.eventTracker;
+        EventTracker eventTracker = this.tracker.getEventTracker();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityEvent activityEvent = this.event;
         // Finished activities are reported only when elapsed exceeds 5000 ms.
         if (activityEvent instanceof ActivityEvent.Finished) {
             ActivityEvent.Finished finished = (ActivityEvent.Finished) activityEvent;
-            long elapsed = finished.timing.elapsed;
+            long elapsed = finished.timing.getElapsed();
             if (elapsed > 5000L) {
                 Map buildParams = StartupTracker.buildParams(finished.params);
                 eventTracker.sendEvent(MapUtilsKt.plus(MapUtilsKt.mapOf(new Pair("total_time", String.valueOf(elapsed)), new Pair("activity_name", String.valueOf(finished.activityName))), buildParams), 2131952429);
@@ -52,9 +52,9 @@ public final class StartupTrackerLambda extends SuspendLambda implements Functio
             ActivityEvent.StateChanged stateChanged = (ActivityEvent.StateChanged) activityEvent;
             TimingInfo timingInfo = stateChanged.timing;
             LifecycleState lifecycleState = stateChanged.state;
-            long createdDelay = timingInfo.createdDelay;
-            long startedDelay = timingInfo.startedDelay;
-            long total = timingInfo.elapsed;
+            long createdDelay = timingInfo.getCreatedDelay();
+            long startedDelay = timingInfo.getStartedDelay();
+            long total = timingInfo.getElapsed();
             boolean slow = false;
             int eventName;
             // Each lifecycle state has its own threshold for a slow start

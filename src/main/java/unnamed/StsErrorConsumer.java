@@ -21,7 +21,7 @@ public final class StsErrorConsumer implements Function1 {
         Throwable th = (Throwable) obj;
         // A null throwable fails here with a NullPointerException, before any state is emitted.
         th.getClass();
-        PaymentStateHolder registrationCache = this.presenter.registrationCache;
+        PaymentStateHolder registrationCache = this.presenter.getRegistrationCache();
         PaymentStateHolder.State.ErrorState errorState = new PaymentStateHolder.State.ErrorState(th);
         registrationCache.getClass();
         registrationCache.stateEvents.emit(errorState);

@@ -24,14 +24,14 @@ public final class StsLoadedHandler implements Function1 {
         Pair<? extends Sts, ? extends TransportOwner> pair = (Pair) obj;
         ProfileStsPresenter presenter = this.presenter;
         PayMethodsView viewState = presenter.getViewState();
-        String string = presenter.app.getString(R.string.profile_no_sts);
+        String string = presenter.getApp().getString(R.string.profile_no_sts);
         viewState.showError(string);
         // Both values are stored and the loaded flag is set before navigation, so presenter state
         // is complete when the next screen opens.
         presenter.sts = (Sts) pair.getFirst();
         presenter.transportOwner = (TransportOwner) pair.getSecond();
-        presenter.resourceHelper.markLoaded(true);
-        presenter.navigator.openNextScreen();
+        presenter.getResourceHelper().markLoaded(true);
+        presenter.getNavigator().openNextScreen();
         return Unit.INSTANCE;
     }
 }

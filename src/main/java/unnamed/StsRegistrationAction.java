@@ -45,7 +45,7 @@ public final class StsRegistrationAction implements Function1 {
                 AddStsPresenter addStsPresenter = (AddStsPresenter) this.payload;
                 addStsPresenter.messages.sendEvent(addStsPresenter.messageParams, 2131952394);
                 ((AddStsView) addStsPresenter.getViewState()).showContent();
-                RegistrationCache registrationCache = addStsPresenter.registrationCache;
+                RegistrationCache registrationCache = addStsPresenter.getRegistrationCache();
                 String vehicle = this.text;
                 registrationCache.timestamp = timestamp;
                 registrationCache.pendingVehicle = vehicle;

@@ -16,7 +16,7 @@ public final class StsVehicleMapper implements Function1 {
 	public final Object invoke(Object o) {
 		Sts sts = (Sts) o;
 		sts.getClass();
-		long transportId = sts.transportId;
+		long transportId = sts.getTransportId();
 		// Looks up the vehicle by the record's transportId, then pairs the result with the
 		// original record.
 		SingleResult vehicle = repository.database.vehicleDao().getById(transportId);

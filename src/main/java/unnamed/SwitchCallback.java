@@ -22,7 +22,7 @@ public final class SwitchCallback implements Function1 {
             case 0: {
                 AddOnlyStsPresenter presenter = (AddOnlyStsPresenter) target;
                 NumberFormat format = AppUtils.numberFormat;
-                presenter.navigator.exit();
+                presenter.getNavigator().exit();
                 return Unit.INSTANCE;
             }
             default: {

@@ -61,7 +61,7 @@ public final class SwitchSupplier implements Function0 {
                 ValueReference<Object>[] valueReferenceArr = WebViewFragment.propertyRefs;
                 // Reads reload_go_to_root from the page URL. A missing parameter gives null, which
                 // parseBoolean turns into false. Only "true", in any letter case, yields true.
-                return (Boolean) (Boolean.parseBoolean((Uri.parse(((WebArgs)webViewFragment.argsDelegate.getValue(webViewFragment, valueReferenceArr[1])).url).getQueryParameter("reload_go_to_root"))));
+                return (Boolean) (Boolean.parseBoolean((Uri.parse(((WebArgs)webViewFragment.argsDelegate.getValue(webViewFragment, valueReferenceArr[1])).getUrl()).getQueryParameter("reload_go_to_root"))));
             }
         }
     }

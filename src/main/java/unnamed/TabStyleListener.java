@@ -57,7 +57,7 @@ public final class TabStyleListener implements TabLayout.d {
         ((MainView) presenter.getViewState()).showContent();
         // A position with no page gives null, which falls through to -1 and sends no event.
         PageItem pageItem = (PageItem) CollectionsKt.I(i, presenter.documentTypes);
-        DocumentType documentType = pageItem == null ? null : pageItem.type;
+        DocumentType documentType = pageItem == null ? null : pageItem.getType();
         // Values 1 to 4 map to the all, calc, fine and tax analytics values. Anything else leaves
         // valueRes null.
         int i2 = documentType == null ? -1 : AddTaxDocsPresenter.WhenMappings.$SwitchMap$unnamed$qjb[documentType.ordinal()];

@@ -101,7 +101,7 @@ public interface TaxDetailsView extends MvpView {
   void showLoading();
 
   @OneExecution
-  void showMoveToPaid(boolean showGoToButton, MoveToPaidTaxPresenter.Args args);
+  void showMoveToPaid(boolean showGoToButton, MoveToPaidTaxPresenter.TaxInfo args);
 
   void setPayButton(TaxLoader.TaxInfo taxData, SimplePayButtonConfig config);
 

@@ -50,26 +50,26 @@ public final class TaxDocItemViewHolder extends BaseViewHolder2 {
   public final void bind(Object vo) {
     AdditionalAccrualOrderVO additionalAccrualOrderVO = (AdditionalAccrualOrderVO) vo;
     // Note the field mapping: the date goes to titleView and the amount to dateView.
-    String title = additionalAccrualOrderVO.date;
-    String str1 = additionalAccrualOrderVO.photoUrl;
-    String str2 = additionalAccrualOrderVO.mapUrl;
+    String title = additionalAccrualOrderVO.getDate();
+    String str1 = additionalAccrualOrderVO.getPhotoUrl();
+    String str2 = additionalAccrualOrderVO.getMapUrl();
     this.titleView.setText(title);
     Context context = this.context;
-    String amount = AppUtils.formatRubles(additionalAccrualOrderVO.amount, context);
+    String amount = AppUtils.formatRubles(additionalAccrualOrderVO.getAmount(), context);
     this.dateView.setText(amount);
     this.statusView.setText(2131953057);
     // The original amount is shown in amountView, separately from the amount above.
-    String originalAmount = AppUtils.formatRubles(additionalAccrualOrderVO.originalAmount, context);
+    String originalAmount = AppUtils.formatRubles(additionalAccrualOrderVO.getOriginalAmount(), context);
     this.amountView.setText(originalAmount);
-    String subtitle = additionalAccrualOrderVO.shortDescription;
+    String subtitle = additionalAccrualOrderVO.getShortDescription();
     TextView subtitleView = this.subtitleView;
     subtitleView.setText(subtitle);
-    String note = additionalAccrualOrderVO.model;
+    String note = additionalAccrualOrderVO.getModel();
     TextView noteView = this.noteView;
     noteView.setText(note);
     // An empty or null model hides the note (8 = GONE).
     noteView.setVisibility(note != null && note.length() != 0 ? 0 : 8);
-    boolean newFine = additionalAccrualOrderVO.isNewFine;
+    boolean newFine = additionalAccrualOrderVO.isNewFine();
     ImageView arrowView = this.arrowView;
     // 4 = INVISIBLE: the arrow keeps its space, so the text does not shift between rows.
     if (newFine) {
@@ -116,7 +116,7 @@ public final class TaxDocItemViewHolder extends BaseViewHolder2 {
       // The listener gets this holder, so load events can update the row.
       builder.listener = new IconLoadListener(this);
       imageLoader.enqueue(builder.build());
-    } else if (additionalAccrualOrderVO.hasCoordinates) {
+    } else if (additionalAccrualOrderVO.getHasCoordinates()) {
       int padding = context.getResources().getDimensionPixelSize(2131166562);
       imageView1.setPadding(padding, padding, padding, padding);
       imageView1.setImageResource(2131231117);

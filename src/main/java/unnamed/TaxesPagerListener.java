@@ -16,7 +16,7 @@ public final class TaxesPagerListener implements ResultCallback, BundleResultCal
         TaxesRootFragment fragment = (TaxesRootFragment) owner;
         PropertyReference<Object>[] propertyDelegates = TaxesRootFragment.propertyDelegates;
         TaxesPagerPresenter presenter = fragment.getTaxesPagerPresenter();
-        TaxesInteractor interactor = presenter.documentsRepository.taxesInteractor;
+        TaxesInteractor interactor = presenter.getDocumentsRepository().taxesInteractor;
         CoroutineLaunchers.launch(interactor.scopeHolder.scope, null, null,
                 new RefreshTaxesTask(interactor, true, true, null), 3);
         presenter.navigator.setRefreshing(true);

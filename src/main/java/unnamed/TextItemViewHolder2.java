@@ -15,7 +15,7 @@ public final class TextItemViewHolder2 extends BaseViewHolder {
     public final void bind(Object payload) {
         TextVo textVo = (TextVo) payload;
         TextItemBinding binding = (TextItemBinding) getBinding();
-        binding.textView.setText(textVo.text);
+        binding.textView.setText(textVo.getText());
     }
 
     @Override

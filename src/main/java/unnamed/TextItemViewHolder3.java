@@ -30,6 +30,6 @@ public final class TextItemViewHolder3 extends BaseViewHolder {
         // A null model throws here, before anything is bound. The title goes to secondaryText,
         // which is the root view.
         taxesUnitedGroupHeaderVO.getClass();
-        ((TwoTextViewsBinding) getHolder()).secondaryText.setText(taxesUnitedGroupHeaderVO.title);
+        ((TwoTextViewsBinding) getHolder()).secondaryText.setText(taxesUnitedGroupHeaderVO.getTitle());
     }
 }

@@ -35,7 +35,7 @@ public final class TextPopupItemDelegate extends BaseViewHolder {
     @Override
     public final void bind(Object item) {
         final TextVO data = (TextVO) item;
-        final String textColor = data.textColor;
+        final String textColor = data.getTextColor();
         // A null textColor falls back to primary_grey. A string Color.parseColor cannot read
         // throws IllegalArgumentException.
         final int color = (textColor != null) ? Color.parseColor(textColor) : AppUtils.getColorCompat(this.context, R.color.primary_grey);
@@ -72,11 +72,11 @@ public final class TextPopupItemDelegate extends BaseViewHolder {
         }
 
         final TextView textView = ((TextPopupItemHolder) getBinding()).textView;
-        textView.setText(data.text);
+        textView.setText(data.getText());
         textView.setTextColor(color);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in sp and follows the user's font
         // scale.
-        textView.setTextSize(2, data.textSize);
+        textView.setTextSize(2, data.getTextSize());
         textView.setGravity(gravity);
         Context context = textView.getContext();
         context.getClass();

@@ -94,7 +94,7 @@ public final class TextStyles {
         if (localeSet != null) {
             ArrayList<Locale> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localeSet, 10));
             for (LocaleKey localeKey : localeSet.locales) {
-                list.add(localeKey.locale);
+                list.add(localeKey.getLocale());
             }
             Locale[] locales = list.toArray(new Locale[0]);
             Locale[] localesCopy = Arrays.copyOf(locales, locales.length);

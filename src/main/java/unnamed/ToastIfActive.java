@@ -21,7 +21,7 @@ public final class ToastIfActive implements Function0 {
         // The toast shows only when the fragment has an activity and that activity is finishing.
         // With a null activity, nothing happens.
         if (activity != null && activity.isFinishing()) {
-            AnalyticsManager.showToast(h.getPresenter6().container, 2131951963);
+            AnalyticsManager.showToast(h.getPresenter().container, 2131951963);
         }
         return Unit.INSTANCE;
     }

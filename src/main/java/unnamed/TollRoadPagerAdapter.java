@@ -23,7 +23,7 @@ public final class TollRoadPagerAdapter extends PagerAdapterBase {
 
     @Override
     public long getItemId(int position) {
-        return this.roads.get(position).id;
+        return this.roads.get(position).getId();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class TollRoadPagerAdapter extends PagerAdapterBase {
         Iterable roadItems = this.roads;
         ArrayList ids = new ArrayList(IterableUtils.collectionSizeOrDefault(roadItems, 10));
         for (TollRoadTabItem item : (Iterable<TollRoadTabItem>) roadItems) {
-            ids.add(Long.valueOf(item.id));
+            ids.add(Long.valueOf(item.getId()));
         }
         if (ids.isEmpty()) {
             return false;

@@ -49,7 +49,7 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
         switch (tabType) {
             case ALL:
                 String namesKey = this.resources.getString(2131951958);
-                params.put(namesKey, CollectionsKt.a0((Iterable) tabItem.names.keySet()));
+                params.put(namesKey, CollectionsKt.a0((Iterable) tabItem.getNames().keySet()));
 
                 String editionTypeKey = this.resources.getString(2131952533);
                 String editionTypeValue = this.resources.getString(2131952534);
@@ -58,7 +58,7 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
 
             case CAR:
                 String licenseKey = this.resources.getString(2131951957);
-                params.put(licenseKey, tabItem.id);
+                params.put(licenseKey, tabItem.getId());
 
                 String typeKey = this.resources.getString(2131952533);
                 String typeValue = this.resources.getString(2131952535);

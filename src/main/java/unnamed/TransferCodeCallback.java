@@ -32,7 +32,7 @@ public final class TransferCodeCallback implements Function1 {
             default:
                 UserTransferCodeEditText userTransferCodeEditText = (UserTransferCodeEditText) target;
                 // obj must be a boxed Integer color; it is unboxed here, so null throws.
-                userTransferCodeEditText.hintPaint.setColor(((Integer) obj).intValue());
+                userTransferCodeEditText.getHintPaint().setColor(((Integer) obj).intValue());
                 userTransferCodeEditText.invalidate();
                 return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ public final class TransportOwnerMapper implements Function1 {
     public final Object invoke(Object obj) {
         TransportOwnerResponse response = (TransportOwnerResponse) obj;
         response.getClass();
-        return response.transportOwner;
+        return response.getTransportOwner();
     }
 
 }

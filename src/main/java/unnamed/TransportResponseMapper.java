@@ -9,6 +9,6 @@ public final class TransportResponseMapper implements Function1 {
    public final Object invoke(Object value) {
       // Throws ClassCastException for any value that is not a TransportResponse.
       TransportResponse response = (TransportResponse)value;
-      return response.transport;
+      return response.getTransport();
    }
 }

@@ -40,11 +40,11 @@ public final class TransportViewHolder extends BaseViewHolder2 {
     public final void bind(Object o) {
         InfoHorizontalItem item = (InfoHorizontalItem) o;
         item.getClass();
-        FineViewBinder.bindBackground(this.getView(), item.background1, item.background2, 2131166559);
-        String title = item.title;
+        FineViewBinder.bindBackground(this.getView(), item.getBackground1(), item.getBackground2(), 2131166559);
+        String title = item.getTitle();
         TextView titleView = this.titleView;
         titleView.setText(title);
-        String subtitle = item.subtitle;
+        String subtitle = item.getSubtitle();
         TextView subtitleView = this.subtitleView;
         if (subtitle != null) {
             subtitleView.setVisibility(0);
@@ -61,23 +61,23 @@ public final class TransportViewHolder extends BaseViewHolder2 {
         } else {
             amountView.setVisibility(8);
         }
-        Integer textColor = item.textColor;
+        Integer textColor = item.getTextColor();
         if (textColor != null) {
             titleView.setTextColor(textColor.intValue());
             subtitleView.setTextColor(textColor.intValue());
             amountView.setTextColor(textColor.intValue());
         }
-        String buttonTextColor = item.buttonTextColor;
-        Integer buttonText = item.buttonText;
-        Integer buttonColor = item.buttonColor;
-        String buttonAction = item.buttonAction;
-        String buttonTitle = item.title;
+        String buttonTextColor = item.getButtonTextColor();
+        Integer buttonText = item.getButtonText();
+        Integer buttonColor = item.getButtonColor();
+        String buttonAction = item.getButtonAction();
+        String buttonTitle = item.getTitle();
         FineViewBinder.bindButton(this.actionButton, this, this.presenter, item, buttonTextColor, buttonText, buttonColor, buttonAction, buttonTitle, null, 768);
-        String actionTitle = item.title;
-        String action = item.action;
+        String actionTitle = item.getTitle();
+        String action = item.getAction();
         Long actionAmount = item.amount;
         FineViewBinder.bindAction(this, this.presenter, item, actionTitle, action, actionAmount, null, null, 96);
-        String image = item.image;
+        String image = item.getImage();
         ImageView imageView = this.imageView;
         if (image != null && !StringsKt.isBlank(image)) {
             ImageLoader loader = ComponentProvider.getComponent(imageView.getContext());

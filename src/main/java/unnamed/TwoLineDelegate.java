@@ -22,7 +22,7 @@ public final class TwoLineDelegate extends BaseViewHolder {
 
         TwoLineItemBinding binding = (TwoLineItemBinding) getBinding();
 
-        binding.title.setText(item.title);
-        binding.description.setText(item.description);
+        binding.getTitle().setText(item.getTitle());
+        binding.getDescription().setText(item.getDescription());
     }
 }

@@ -19,7 +19,7 @@ public final class UinQrScanResultHandler implements Function1<ComponentHelper, 
     @Override
     public final Unit invoke(ComponentHelper componentHelper) {
         ScanResultImage helper = componentHelper.helper;
-        if (this.this$0.isCameraActive) {
+        if (this.this$0.isCameraActive()) {
             this.this$0.isCameraActive = false;
             PayByUinQrScanPresenter presenter = this.this$0.getPresenter();
             String text = helper.getText();

@@ -30,6 +30,6 @@ public final class UpdateDcContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         DcResponse dcResponse = (DcResponse) this.response;
         Results.throwOnFailure(obj);
-        return dcResponse.dc;
+        return dcResponse.getDc();
     }
 }

@@ -85,7 +85,8 @@ public final class UrlWidgetViewHolder extends BaseViewHolder {
             public void configureConfiguration(MarkwonConfiguration.Builder visitor) {
                 boolean disabled = args.linksDisabled;
 
-                // With links disabled no click listener is set, so links cannot be clicked.
+                // With links disabled the widget's own link handler is not set (Markwon's default
+                // resolver stays); the add screens never disable them.
                 if (!disabled) {
                     visitor.linkResolver(new WidgetUrlClickListener(UrlWidgetViewHolder.this,  args));
                 }

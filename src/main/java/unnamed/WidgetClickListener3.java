@@ -21,7 +21,7 @@ public final class WidgetClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = widget.eventClicked;
+        String str = widget.getEventClicked();
         if (str != null) {
             onLinkTap.invoke(str);
         }

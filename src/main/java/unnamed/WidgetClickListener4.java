@@ -26,8 +26,8 @@ public final class WidgetClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         String viewTitle;
         StoriesItem storiesItem = this.widget;
-        String analyticsEvent = storiesItem.event;
-        String deeplink = storiesItem.action;
+        String analyticsEvent = storiesItem.getEvent();
+        String deeplink = storiesItem.getAction();
         ViewGroupHolder item = this.host;
         AnalyticsTracker viewTimeTrackingId = item.tracker;
         // With a named event, only that event is tracked, labelled with the promo title; otherwise
@@ -35,9 +35,9 @@ public final class WidgetClickListener4 implements View.OnClickListener {
         if (analyticsEvent != null) {
             viewTimeTrackingId.trackNamedEvent(analyticsEvent, AnalyticsParams.of(new Pair("label", item.context.getString(R.string.fines_promo_widget_component_title))));
         } else {
-            WidgetText widgetText = storiesItem.title;
+            WidgetText widgetText = storiesItem.getTitle();
             if (widgetText != null) {
-                viewTitle = widgetText.text;
+                viewTitle = widgetText.getText();
             } else {
                 viewTitle = null;
             }
@@ -48,7 +48,7 @@ public final class WidgetClickListener4 implements View.OnClickListener {
         if (deeplink != null) {
             Function2 function2 = item.listener;
             if (function2 != null) {
-                Bundle entryTrackingData = BundleFactory.build(new Pair[]{new Pair("widget_action", deeplink), new Pair("widget_id", storiesItem.id)});
+                Bundle entryTrackingData = BundleFactory.build(new Pair[]{new Pair("widget_action", deeplink), new Pair("widget_id", storiesItem.getId())});
                 function2.invoke(storiesItem, entryTrackingData);
             }
         }

@@ -1,8 +1,11 @@
 package unnamed
 
-/** Checks a widget list from the backend before it replaces the cached one. */
+/**
+ * Checks a widget list from the backend before it replaces the cached one, by the rule of
+ * WidgetSyncModel's check (the first commit's WidgetValidityCheck): every widget that can check
+ * itself (Validatable2: banner, carousel, push, stories blocks...) must be valid; others pass.
+ */
 object WidgetListValidator {
 
-    /** A list without widgets would leave the feed blank, so it does not count as a valid one. */
-    fun isValid(widgets: List<GridWidgetItem>): Boolean = widgets.isNotEmpty()
+    fun isValid(widgets: List<GridWidgetItem>): Boolean = widgets.filterIsInstance<Validatable2>().all { it.isValid() }
 }

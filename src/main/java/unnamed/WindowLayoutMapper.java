@@ -48,7 +48,7 @@ public final class WindowLayoutMapper {
       }
 
       BoundsHolder bounds = new BoundsHolder(Objects.requireNonNull(feature.getBounds()));
-      Rect windowBounds = windowMetrics.bounds.toRect();
+      Rect windowBounds = windowMetrics.getBounds().toRect();
       // Bounds must be non-empty and span the full window width or height, but must not cover the
       // whole window. In a 1000x2000 window, 0x2000 passes and 1000x2000 fails.
       if((bounds.getHeight() != 0 || bounds.getWidth() != 0)

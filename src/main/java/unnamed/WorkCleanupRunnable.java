@@ -21,7 +21,7 @@ public final class WorkCleanupRunnable implements Runnable {
     public final void run() {
         List schedulers = this.schedulers;
         for (Listener2 scheduler : (List<Listener2>) schedulers) {
-            scheduler.cancel(this.tracker.workSpecId);
+            scheduler.cancel(this.tracker.getWorkSpecId());
         }
         WorkSchedulers.schedule(this.configuration, this.database, schedulers);
     }

@@ -1261,7 +1261,7 @@ public final class BackendServer {
                 String st = ps.stream().anyMatch(p -> p.get("status").equals("active")) ? "active" : ps.isEmpty() ? "absent" : "expired";
                 out.add(m("carPlate", rawPlate(car), "status", st, "title", st.equals("active") ? "Полис ОСАГО действует" : "Нет действующего полиса ОСАГО",
                         "subtitle", ps.isEmpty() ? null : ps.get(0).get("expirationDate"), "image", null,
-                        "action", "app://screen/osago?plate=" + rawPlate(car), "eventShow", "osago_status_show", "eventClick", "osago_status_click"));
+                        "action", "syredex://app/osago?plate=" + rawPlate(car), "eventShow", "osago_status_show", "eventClick", "osago_status_click"));
             }
             return m("items", out);
         });

@@ -41,7 +41,7 @@ class FullscreenStoriesTest {
         return null
     }
 
-    /** The story's texts come from the backend; its button opens the story's link. */
+    /** The story's texts come from the backend; its button opens the story's link; its close icon closes the stories. */
     @Test
     fun storiesLinkShowsTheStoriesAndTheButtonOpensItsLink() {
         val main = AppRun.startMain()
@@ -56,5 +56,12 @@ class FullscreenStoriesTest {
         val opened = AppRun.nextStarted(main)
         assertNotNull("the story button opened nothing", opened)
         assertEquals("app://screen/add-document", opened!!.dataString)
+
+        // The close icon closes the stories: the main screen is shown again.
+        firstPage(main)!!.requireView().findViewById<android.view.View>(R.id.storyClose)!!.performClick()
+        org.junit.Assert.assertTrue("the stories did not close", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.none { it is FullscreenStoriesFragment } &&
+                main.supportFragmentManager.fragments.any { it is ru.syredex.android.main.MainFragment }
+        })
     }
 }

@@ -93,4 +93,25 @@ class CarRegistrationTest {
         val registration = org.robolectric.Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
         assertEquals("Е456КМ 50", registration.screen<AddGrzFragment>().view<GrzEditText>(R.id.etGrz).text.toString())
     }
+
+    /** The two-part plate field (feature 260): a number without its region goes nowhere; with it, the car is added by number and region. */
+    @Test
+    fun twoPartPlateField() {
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3]" to "\"features\": [1, 2, 3, 260]")
+        try {
+            RegistrationRun.pointAt(backend)
+            val registration = RegistrationRun.startRegistration()
+            val plate = registration.screen<AddGrzFragment>()
+            val field = plate.view<ru.syredex.android.common.ui.widget.NewGrzEditText>(R.id.etNewGrz)
+            field.etNumber.setText("А123ВС")
+            plate.click(R.id.btnAccept)
+            assertTrue(registration.supportFragmentManager.findFragmentById(R.id.flContainer) is ru.syredex.android.registration.inner.RegistrationFragment)
+            field.etRegion.setText("77")
+            plate.click(R.id.btnAccept)
+            registration.screen<BaseAddStsFragment>()
+            assertTrue(AppRun.waitUntil { backend.table("cars").any { it["vehiclePlateNumber"] == "А123ВС" && it["vehiclePlateRegion"] == "77" } })
+        } finally {
+            backend.stop()
+        }
+    }
 }

@@ -43,8 +43,10 @@ class TaxUinTest {
         val prepay = main.shown { it.javaClass.simpleName == "PrepayFragment2" }
         assertNotNull("the UIN opened no payment", prepay)
         val debt = BundleCompat.getParcelable(prepay!!.requireArguments(), "args_key", DebtArgs::class.java)!!
-        val tax = AppRun.backend.table("taxes").single { it["ordinanceNumber"] == "18209965240000003333" }
         assertEquals(PaymentType.TAX, debt.debtType)
-        assertEquals(listOf((tax["id"] as Number).toLong()), debt.taxIds)
+        // the payment names the tax the backend found for this UIN
+        val taxId = debt.taxIds.single()
+        val tax = AppRun.backend.table("taxes").single { (it["id"] as Number).toLong() == taxId }
+        assertEquals("18209965240000003333", tax["ordinanceNumber"])
     }
 }

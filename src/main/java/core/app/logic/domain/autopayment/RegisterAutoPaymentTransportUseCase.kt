@@ -2,6 +2,7 @@ package core.app.logic.domain.autopayment
 
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import unnamed.applySchedulers
 import ru.syredex.android.autopayment.entity.AutoPayment
 import ru.syredex.android.autopayment.entity.AutoPaymentRegistrationResponse
 import ru.syredex.android.common.mvp.BasePresenter
@@ -15,5 +16,5 @@ class RegisterAutoPaymentTransportUseCase(private val api: AutoPaymentApi) :
     data class RegisterAutoPaymentTransportParams(val sts: String, val amount: AutoPayment.FineAmount)
 
     override fun build(params: RegisterAutoPaymentTransportParams): Single<AutoPaymentRegistrationResponse> =
-        rxSingle { api.registerAutoPayment(params.sts, params.amount.value).valueOrThrow() }
+        rxSingle { api.registerAutoPayment(params.sts, params.amount.value).valueOrThrow() }.applySchedulers()
 }

@@ -77,7 +77,7 @@ class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualO
                 component.eventTracker(),
                 component.resourceProviderProvider.get(),
                 component.navigator()
-            ).apply { restoreState(args) }
+            ).apply { restoreState(this@PhotoPagerFragment.args) }
         }
     )
 

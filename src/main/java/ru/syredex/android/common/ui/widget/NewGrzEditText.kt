@@ -108,8 +108,9 @@ class NewGrzEditText(context: Context, attrs: AttributeSet) : LinearLayout(conte
 
     override fun isHintAnimated(): Boolean = hintAnimated
 
-    /** Number and region, as one plate without the space. */
-    override fun getFullNumber(): String = etNumber.text?.toString().orEmpty() + etRegion.text?.toString().orEmpty()
+    /** Number and region as one plate, "А123ВС 77" as GrzEditText gives it: the screens' LicensePlate splits it at the space. */
+    override fun getFullNumber(): String =
+        listOf(etNumber.text?.toString().orEmpty(), etRegion.text?.toString().orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
 
     override fun setCharListener(listener: (Set<Char>) -> Unit) {
         charListener = listener

@@ -1,0 +1,144 @@
+package ru.syredex.android.feed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.main.MainActivity
+
+/** The feed tab: the main screen opens on it, and its widgets come from the backend's widget list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FeedTabTest {
+    @Before
+    fun pointAtBackend() = AppRun.pointAtBackend()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The widgets as the feed's holders draw them (the list is bound holder by holder). */
+    private fun shownWidgets(rv: RecyclerView): List<View> {
+        val adapter = rv.adapter ?: return emptyList()
+        return (0 until adapter.itemCount).flatMap { i ->
+            val holder = adapter.createViewHolder(rv, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            views(holder.itemView)
+        }
+    }
+
+    private fun feedOf(main: MainActivity): FeedFragment? =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()
+
+    /**
+     * The feed shows the widget list the backend computes for the user (no cars yet); after a car is
+     * added a pull to refresh shows the new count, and a tap on a widget opens its link.
+     */
+    @Test
+    fun feedShowsWidgetsRefreshesAndOpensTheirLinks() {
+        val main = AppRun.startMain()
+        AppRun.waitUntil { feedOf(main)?.view != null }
+        val feed = feedOf(main)!!
+        val rv = feed.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+        fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue("the feed shows no widgets: ${texts()}", AppRun.waitUntil { texts().contains("Добавлено: 0") })
+        assertTrue(texts().containsAll(listOf("Штрафы", "Налоги", "Платные дороги", "Автомобили")))
+
+        // A car added meanwhile (as from another device), then the feed pulled down.
+        val form = "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77"
+        val post = java.net.URL(AppRun.backend.baseUrl() + "profile/0/car").openConnection() as java.net.HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        post.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, post.responseCode)
+        feed.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.swipeRefresh)!!.autoRefresh()
+        assertTrue("the refresh shows no new count: ${texts()}", AppRun.waitUntil { texts().contains("Добавлено: 1") })
+
+        val cars = shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Автомобили" }.parent as View
+        cars.performClick()
+        val opened = AppRun.nextStarted(main)
+        assertEquals("app://screen/garage", opened?.dataString)
+    }
+
+    /**
+     * Every kind of feed widget the backend sends is drawn with its texts: banners, cards,
+     * carousels, grids, pushes and stories (after the computed info block and OSAGO widget).
+     */
+    @Test
+    fun feedDrawsEveryWidgetKind() {
+        val widgets = """"widgets": [
+            {"type": "bannerBlock", "items": [{"type": "bannerItem", "title": "Баннер", "subtitle": "Скидка", "action": "app://screen/banner", "event": "b"}]},
+            {"type": "cardItem", "title": "Штраф ГИБДД", "amount": "500 ₽", "action": "app://screen/fine", "event": "c"},
+            {"type": "carouselBlock", "items": [{"type": "carouselItem", "title": "Карусель", "action": "app://screen/carousel", "event": "k"}]},
+            {"type": "gridBlock", "title": "Сетка", "items": [{"type": "gridItem", "title": "Плитка", "image": "", "action": "app://screen/grid", "event": "g"}]},
+            {"type": "pushBlock", "items": [{"type": "pushItem", "title": "Напоминание", "amount": 1500, "action": "app://screen/push", "event": "p"}]},
+            {"type": "storiesBlock", "items": [{"type": "storiesItem", "id": 7, "title": {"text": "История"}, "action": "app://screen/story", "event": "s"}]}
+          ],
+          "features": [1, 2, 3]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+        try {
+            ru.syredex.android.registration.RegistrationRun.pointAt(backend)
+            val main = AppRun.startMain()
+            AppRun.waitUntil { feedOf(main)?.view != null }
+            val rv = feedOf(main)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+            fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
+            val kinds = listOf("Баннер", "Штраф ГИБДД", "Карусель", "Сетка", "Плитка", "Напоминание", "История", "ОСАГО")
+            assertTrue("not every widget is drawn: ${texts()}", AppRun.waitUntil { texts().containsAll(kinds) })
+            assertTrue(texts().any { it.startsWith("500 ₽") || it.endsWith("500 ₽") })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** A loader widget asks its URL for its widget and is replaced by it (the backend computes the cars item). */
+    @Test
+    fun loaderWidgetIsUpdatedFromItsUrl() {
+        val widgets = """"widgets": [{"type": "infoBlock", "items": [{"type": "infoItemLoader", "url": "widget/cars", "title": "Автомобили"}]}],
+          "features": [1, 2, 3]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+        try {
+            ru.syredex.android.registration.RegistrationRun.pointAt(backend)
+            val main = AppRun.startMain()
+            AppRun.waitUntil { feedOf(main)?.view != null }
+            val rv = feedOf(main)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+            fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
+            // the computed block's cars item, and the loader's, replaced by the same item loaded from its URL
+            assertTrue("the loader was not updated: ${texts()}", AppRun.waitUntil { texts().count { it == "Добавлено: 0" } == 2 })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A widget list that fails the check (a banner block holding a card) is not stored: with nothing
+     * stored to fall back on, the feed shows the error banner instead of widgets.
+     */
+    @Test
+    fun invalidWidgetListShowsTheErrorBanner() {
+        val widgets = """"widgets": [{"type": "bannerBlock", "items": [{"type": "cardItem", "title": "Карточка", "amount": "1 ₽", "action": "app://x"}]}],
+          "features": [1, 2, 3]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+        try {
+            ru.syredex.android.registration.RegistrationRun.pointAt(backend)
+            val main = AppRun.startMain()
+            AppRun.waitUntil { feedOf(main)?.view != null }
+            val view = feedOf(main)!!.requireView()
+            val banner = view.findViewById<View>(R.id.clBannerError)!!
+            assertTrue("no error banner", AppRun.waitUntil { banner.visibility == View.VISIBLE })
+            assertEquals(main.getString(R.string.error_list_unknown), view.findViewById<TextView>(R.id.tvBannerErrorTitle)!!.text.toString())
+            assertEquals(0, view.findViewById<RecyclerView>(R.id.rvWidgets)!!.adapter!!.itemCount)
+        } finally {
+            backend.stop()
+        }
+    }
+}

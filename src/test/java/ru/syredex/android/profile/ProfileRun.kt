@@ -1,0 +1,95 @@
+package ru.syredex.android.profile
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.profile.top.ProfileFragment
+import unnamed.ProfileRepository2
+
+/** The profile tests' helpers: the profile's feature sections, backend calls, the profile opened by its link, its rows. */
+object ProfileRun {
+    /** The profile's organization (212), SNILS (290) and DL (301) sections on, as the backend's feature list turns them on. */
+    fun turnOnProfileSections() = runBlocking {
+        App.appComponent.featureTogglesProvider.get().setFeatures(listOf(1, 2, 3, 212, 290, 301))
+    }
+
+    /** A call to the backend as another device or the web would make it (the user is the app's, the last one). */
+    fun backend(method: String, path: String, form: String? = null): String {
+        val c = URL(AppRun.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (form != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(form.toByteArray()) }
+        }
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
+    /** The app syncs its profile from the backend, as the fines' pull does. */
+    fun syncProfile() = runBlocking {
+        App.appComponent.profileRepositoryProvider.get().load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)
+    }
+
+    /** Runs the main looper until the condition holds, at most ms. */
+    fun waitAtMost(ms: Long, condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    fun fragments(main: MainActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(main.supportFragmentManager.fragments)
+    }
+
+    /**
+     * The profile link (exampleapp://.../profile) opened while the app runs: the profile with its documents, once a row
+     * shows expected. The profile is shown again (its onResume reloads the stored documents) while the row is missing:
+     * its first load lists the sections only (see the notes).
+     */
+    fun openProfile(main: MainActivity, expected: String): ProfileFragment {
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("syredex://app/profile"))
+        org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
+        var profile: ProfileFragment? = null
+        AppRun.waitUntil { profile = fragments(main).filterIsInstance<ProfileFragment>().lastOrNull { it.view != null && it.isResumed }; profile != null }
+        val shown = profile ?: throw AssertionError("the profile link opened no profile")
+        repeat(10) {
+            if (waitAtMost(2_000) { rows(shown).any { (_, texts) -> texts.any { it.contains(expected) } } }) return shown
+            shown.onResume()
+        }
+        return shown
+    }
+
+    /** The list's rows as its holders draw them: each row's view with its texts. */
+    fun rows(profile: ProfileFragment): List<Pair<View, List<String>>> {
+        val rv = profile.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        val adapter = rv.adapter ?: return emptyList()
+        return (0 until adapter.itemCount).map { i ->
+            val holder = adapter.createViewHolder(rv, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            holder.itemView to views(holder.itemView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        }
+    }
+
+    /** Taps the row showing text; the profile opens the row's screen. */
+    fun tapRow(profile: ProfileFragment, text: String) {
+        val row = rows(profile).firstOrNull { (_, texts) -> texts.any { it.contains(text) } }
+            ?: throw AssertionError("no row shows $text: " + rows(profile).map { it.second })
+        row.first.performClick()
+    }
+}
