@@ -130,9 +130,6 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         @JvmField var cancelOnDestroy = true
     }
 
-    /**
-     * The view state must be an MvpBaseView, or the casts throw ClassCastException.
-     */
     /** A Single's callbacks, run by SingleRequestObserver: a success, and errors the caller handles (errorHandled) or that are only logged. */
     class SingleRequest<T>(@JvmField val onSuccess: (T) -> Unit) {
         @JvmField var showProgress = false
@@ -154,6 +151,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         @JvmField var onFinally: () -> Unit = {}
     }
 
+    /**
+     * The view state must be an MvpBaseView, or the casts throw ClassCastException.
+     */
     class ErrorHandler(@JvmField val viewStateProvider: () -> MvpView) {
         fun handleError(e: Throwable) {
             e.printStackTrace()
