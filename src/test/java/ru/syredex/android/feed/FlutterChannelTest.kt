@@ -54,6 +54,8 @@ class FlutterChannelTest {
         val opened = Answer()
         channel.handleCall(MethodCall("openWebView", "https://service.example/app/webview/feature/1"), opened)
         val next = started(TrustedWebViewActivity::class.java)
+        // the handler answers from its coroutine, which may end after the screen is asked for
+        AppRun.waitUntil { opened.value != null || opened.error != null }
         assertEquals(true, opened.value)
         assertEquals(TrustedWebViewActivity::class.java.name, next?.component?.className)
         assertEquals("https://service.example/app/webview/feature/1", next?.getStringExtra("extra_url"))
