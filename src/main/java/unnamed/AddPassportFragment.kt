@@ -24,17 +24,20 @@ import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.taxes.add.v1.passport.AddPassportV1Presenter
-import ru.syredex.android.webview.captcha.CaptchaDialogFragment
+import ru.syredex.android.common.app.App
+import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
+import androidx.core.os.BundleCompat as BundleHelper
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment2
 
 /**
  * Screen for entering passport data. Its arguments must be MarketArgs, because several members
  * cast them directly.
  */
 class AddPassportFragment :
-    BaseMvpFragment2(),
+    BaseMvpFragment2<AddPassportBinding>(),
     AddPassportView,
-    LoadingAware,
-    ArgsHolder {
+    ScreenConfigView {
 
     val argsDelegate = ArgsDelegate(this)
 
@@ -45,13 +48,13 @@ class AddPassportFragment :
      * factory cast throws if the arguments are not MarketArgs.
      */
     val presenterDelegate = MoxyKtxDelegate(mvpDelegate, AddPassportV1Presenter::class.java.name + ".presenter") {
-        BackAppComponent.get().addPassportComponent(args as MarketArgs).presenter
+        App.appComponent.addPassportV1Presenter().also { it.args = args as MarketArgs }
     }
     val presenter: AddPassportV1Presenter by presenterDelegate
-    private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { BackAppComponent.get().screenConfigComponent.presenter }
+    private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { App.appComponent.screenConfigPresenter().also { it.screenId = ScreenId.SCREEN_ID_ADD_TAX_DOCS } }
 
     override fun setupViews(view: View) {
-        (binding!! as AddPassportBinding).appBar.toolbar.apply {
+        binding.appBar.toolbar.apply {
             // The navigation icon is replaced only when the screen was opened from a deep link.
             if ((args as MarketArgs).sourceFrom == MarketArgs.SourceType.DEEPLINK) {
                 setNavigationIcon(2131230982)
@@ -63,7 +66,7 @@ class AddPassportFragment :
             elevation = 0f
         }
 
-        (binding!! as AddPassportBinding).apply {
+        binding.apply {
             // Date mask: eight digits, with dots after the second and fourth.
             dateLayout.attachValidator("[00].[00].[0000]")
             passportLayout.apply {
@@ -78,7 +81,7 @@ class AddPassportFragment :
             }
         }
 
-        (binding!! as AddPassportBinding).apply {
+        binding.apply {
             val dateEditText = dateLayout.editText
             if (dateEditText != null) {
                 // Any edit clears the date error shown under the field.
@@ -103,9 +106,9 @@ class AddPassportFragment :
             firstEditText
                 .addTextChangedListener(AfterTextChangedWatcher { presenter.onValueChanged(firstEditText.id, firstEditText.text.toString()) })
             // Only the checked state counts as true, so an indeterminate state reports false.
-            checkBox.addOnCheckedStateChangedListener { _, state -> presenter.onCheckedChanged(state == MaterialCheckBox.STATE_CHECKED) }
+            checkBox.setOnCheckedChangeListener { _, checked -> presenter.onCheckedChanged(checked) }
         }
-        (binding!! as AddPassportBinding).actionButton.setOnClickListener { submitForm() }
+        binding.actionButton.setOnClickListener { submitForm() }
 
         // This runs after the presenter is created, so results reach a live instance.
         registerResultListener(presenter, childFragmentManager)
@@ -116,7 +119,7 @@ class AddPassportFragment :
      * being looked up, so the exception names the first missing view. The ScrollView and last
      * TextView are checked but not kept.
      */
-    override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): BaseBinding {
+    override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): AddPassportBinding {
         val view = layoutInflater.inflate(2131558510, viewGroup, false)
         var id = 2131361925
         val appBarView = ViewBindingUtils.findChildViewById<View>(view, 2131361925)
@@ -179,20 +182,29 @@ class AddPassportFragment :
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 
-    override val state: Parcelable
+    val state: Parcelable
         get() = args as MarketArgs
 
-    override fun clearContent() {
+    /** The loading ends (the presenter's showContent). */
+    override fun showContent() = dismissLoadingDialog()
+
+    override fun checkPassportInputs() = submitForm()
+
+    override fun requestAddPassport() = submitForm()
+
+    override fun showRegistrationActions(visible: Boolean) = updateUrlContainer(visible)
+
+    fun clearContent() {
     }
 
-    override fun openFromBundle(bundle: Bundle) {
+    override fun showError(bundle: Bundle) {
         val context = context
         if (context != null) {
             context.showToastMessage(context.getErrorMessage(bundle))
         }
     }
 
-    override fun showFieldErrors(messages: Map<Int, String>) {
+    override fun showPassportValidationResult(messages: Map<Int, String>) {
         // Errors are keyed by view id. Ids with no matching TextInputLayout are skipped, and
         // nothing happens once the view is gone.
         for ((first, second) in messages) {
@@ -204,18 +216,18 @@ class AddPassportFragment :
         }
     }
 
-    override fun showValues(values: Map<String, TextInputValue>) {
+    override fun setTextFields(values: Map<String, PrefillValue>) {
         // Only the header entry is applied. When it is missing, the current header text stays.
         val headerKey = InputFieldKeys.header()
-        val headerText = (binding!! as AddPassportBinding).headerText
+        val headerText = binding.headerText
         val text = values[headerKey.id]?.text
         if (text != null) {
             headerText.text = text
         }
     }
 
-    override fun submitForm() {
-        (binding!! as AddPassportBinding).apply {
+    fun submitForm() {
+        binding.apply {
             // Values are keyed by layout id, matching the keys in showFieldErrors.
             val data = mapOf(
                 dateLayout.id to dateLayout.toPlainStringOrEmpty(),
@@ -228,18 +240,18 @@ class AddPassportFragment :
         }
     }
 
-    override fun showLoadingDialog() {
-        LoadingDialogFragment2.show(childFragmentManager, null, 30)
+    override fun showLoading() {
+        LoadingDialogFragment2.show(childFragmentManager)
     }
 
-    override fun returnAcceptResult() {
+    override fun sendAcceptClick() {
         // The parent receives a single flag set to true under the tax-docs request key.
         val bundle = bundleOf("request_arg_child_accept_click" to true)
-        parentFragmentManager.d0(bundle, "request_key_tax_docs")
+        parentFragmentManager.setFragmentResult("request_key_tax_docs", bundle)
     }
 
-    override fun updateUrlContainer(hasChanges: Boolean) {
-        UrlContainerBinder.bind((args as MarketArgs).licenseInfo, (binding!! as AddPassportBinding).urlContainerLayout, hasChanges)
+    fun updateUrlContainer(hasChanges: Boolean) {
+        UrlWidgetViewHolder.UrlContainerBinder.showUrlContainer((args as MarketArgs).licenseInfo, binding.urlContainerLayout, hasChanges)
     }
 
     override fun hideKeyboard() {
@@ -247,40 +259,40 @@ class AddPassportFragment :
         if (context != null) {
             val view = view
             if (view != null) {
-                context.hideKeyboardFor(view)
+                AppUtils.hideKeyboardFor(context, view)
             }
         }
     }
 
-    override fun showErrorMessage(message: String) {
-        (binding!! as AddPassportBinding).inputLayout.error = message
+    override fun showFullNameInputError(message: String) {
+        binding.inputLayout.error = message
     }
 
-    override fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         // Dismissal is skipped when no dialog with this tag is shown. Allowing state loss avoids
         // an exception after the state has been saved.
         val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment2?
         dialog?.dismissAllowingStateLoss()
     }
 
-    override fun showCaptcha(urlArgs: UrlArgs, requestPassport: String) {
-        CaptchaDialogFragment.create(urlArgs, requestPassport).show(childFragmentManager, null)
+    override fun showCaptchaDialog(urlArgs: UrlArgs, requestPassport: String) {
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, urlArgs, requestPassport).show(childFragmentManager, null)
     }
 
-    override fun setArgs(parcelable: Parcelable) {
+    fun setArgs(parcelable: Parcelable) {
         // Anything other than MarketArgs throws ClassCastException.
         val args = parcelable as MarketArgs
-        (argsDelegate.owner as Fragment).putArgs(args)
+        ArgsUtils.putArgs(argsDelegate.owner as Fragment, args)
     }
 
     /** Reads the screen arguments from the fragment's bundle once and caches them. */
-    class ArgsDelegate(fragment: Fragment) : FragmentDelegate<ArgsHolder, Parcelable>(fragment) {
+    class ArgsDelegate(fragment: Fragment) : PropertyDelegate<AddPassportFragment, Parcelable>(fragment) {
         var cachedArgs: Parcelable? = null
 
         /**
          * After the first successful read, the bundle is never read again.
          */
-        override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): Parcelable {
+        override fun getValue(thisRef: AddPassportFragment, property: KProperty<*>): Parcelable {
             val cached = cachedArgs
             if (cached == null) {
                 val arguments = (owner as Fragment).arguments
@@ -288,7 +300,7 @@ class AddPassportFragment :
                     try {
                         // The class loader is set so unparcelling can resolve MarketArgs.
                         arguments.classLoader = MarketArgs::class.java.classLoader
-                        BundleHelper.getParcelableCompat(arguments, "args_key", MarketArgs::class.java)
+                        BundleHelper.getParcelable(arguments, "args_key", MarketArgs::class.java)
                     } catch (e: BadParcelableException) {
                         // A malformed parcel is treated the same as missing arguments.
                         null

@@ -20,10 +20,13 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
-import ru.syredex.android.taxes.add.snils.AddSnilsPresenter
+import ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter as AddSnilsPresenter
+import ru.syredex.android.taxes.add.v1.snils.*
+import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
-internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingAware,
+internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetailsView2, ScreenConfigView,
     ArgsHolder<MarketArgs> {
 
     // Reads the arguments from the fragment bundle once and keeps them
@@ -53,19 +56,19 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
         }
     }
 
-    private val args: MarketArgs by argsDelegate
+    override var args: MarketArgs by argsDelegate
 
-    val presenter: AddSnilsPresenter by moxyPresenter { AddSnilsPresenter(this) }
+    val presenter: AddSnilsPresenter by moxyPresenter { App.appComponent.addSnilsV1Presenter().also { it.args = args } }
 
     // Created through the MVP delegate; not referenced directly
-    private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { ScreenConfigPresenter() }
+    private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { App.appComponent.screenConfigPresenter().also { it.screenId = ScreenId.SCREEN_ID_ADD_TAX_DOCS } }
 
-    override fun showFieldValues(map: Map<String, TextInfo>) {
+    override fun setTextFields(map: Map<String, PrefillValue>) {
         // Only the entry under this key is shown. If the key is missing or its text is null, the
         // current status text stays.
         val key = DefaultSerializer.instance.key
 
-        with(_binding!! as AddSnilsBinding) {
+        with(binding) {
             val text = map[key]?.text
             if (text != null) {
                 statusText.text = text
@@ -73,7 +76,7 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
         }
     }
 
-    override fun navigateFromBundle(bundle: Bundle) {
+    override fun showError(bundle: Bundle) {
         context?.let { it.showToastMessage(it.getErrorMessage(bundle)) }
     }
 
@@ -81,8 +84,8 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
         val presenter = presenter
         // The source type comes from the presenter's args holder, which saveState backs with these
         // same args.
-        val sourceFrom = presenter.argsHolder.saveState().sourceFrom
-        val router = presenter.router
+        val sourceFrom = presenter.args.sourceFrom
+        val router = presenter.analytics
         // Coming from TAX_DOCS closes the whole flow. Any other source steps back one screen.
         if (sourceFrom == MarketArgs.SourceType.TAX_DOCS) {
             router.closeFlow()
@@ -93,7 +96,7 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
         return true
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AddSnilsBinding {
         val view = inflater.inflate(2131558512, container, false)
         // Holds the id of the view being looked up, so the exception names the first one missing.
         var id = 2131361989
@@ -154,7 +157,7 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
     }
 
     override fun setupViews(view: View) {
-        with(_binding!! as AddSnilsBinding) {
+        with(binding) {
             with(toolbarBinding) {
                 toolbar.setNavigationOnClickListener {
                     onBackPressed()
@@ -220,13 +223,13 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
     }
 
     override fun setLoading(value: Boolean) {
-        with(_binding!! as AddSnilsBinding) {
+        with(binding) {
             sectionBinding.sectionProgress.visibility = if (value) View.VISIBLE else View.GONE
         }
     }
 
     fun submitForm() {
-        with(_binding!! as AddSnilsBinding) {
+        with(binding) {
             val emptyCheckFields = listOf(
                 fieldsBinding.firstField, fieldsBinding.secondField, fieldsBinding.thirdField
             )
@@ -244,10 +247,10 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
             )
 
             presenter.viewState.hideKeyboard()
-            presenter.analytics.logEvent(2131951950)
+            presenter.eventTracker.sendEvent(2131951950)
             // A SNILS error is shown right away, but the other fields are still validated, so all
             // errors appear together.
-            val snilsError = presenter.validator.validate(2131952321, snils, SnilsRule)
+            val snilsError = presenter.innValidator.validate(2131952321, snils, presenter.args.extraAnalyticsParams)
             if (snilsError != null) {
                 presenter.viewState.showStep(snilsError)
             }
@@ -262,7 +265,7 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
     }
 
     override fun showStep(messageRes: Int) {
-        with(_binding!! as AddSnilsBinding) {
+        with(binding) {
             snilsLayout.error = getString(messageRes)
         }
     }
@@ -277,20 +280,20 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
 
 
     override fun showSuccess() {
-        with(_binding!! as AddSnilsBinding) {
+        with(binding) {
             snilsLayout.error = null
         }
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showMessage(message: String) {
         // No-op on this screen
     }
 
-    override fun showLoadingDialog() {
+    override fun showLoading() {
         LoadingDialogFragment.show(childFragmentManager)
     }
 
-    override fun dismissLoadingDialog() {
+    override fun hideLoading() {
         // If no dialog is found under this tag, nothing is dismissed. Dismissing with state loss
         // does not throw after the state has been saved.
         val dialogFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
@@ -299,18 +302,18 @@ internal class AddSnilsFragment2 : BaseMvpFragment2(), TaxDetailsView2, LoadingA
 
     override fun hideKeyboard() {
         // Does nothing once the view is gone.
-        context?.hideKeyboardFor(view ?: return)
+        AppUtils.hideKeyboardFor(context, view ?: return)
     }
 
     override fun showMessage(url: UrlArgs, text: String) {
-        WebViewCaptchaFragment.createCaptchaFragment(url, text).show(childFragmentManager, null)
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, url, text).show(childFragmentManager, null)
     }
 
-    override fun restoreState(symsData: MarketArgs) {
-        argsDelegate.fragment.putArgs(symsData)
+    fun restoreState(symsData: MarketArgs) {
+        ArgsUtils.putArgs(argsDelegate.fragment, symsData)
     }
 
-    override fun saveState(): MarketArgs = args
+    fun saveState(): MarketArgs = args
 
     companion object
 }

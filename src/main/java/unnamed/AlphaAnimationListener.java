@@ -12,11 +12,10 @@ public final class AlphaAnimationListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        TaxesListFragment.Companion companion = TaxesListFragment.INSTANCE;
-        ScreenBinding binding = fragment.binding;
+        TaxesListBinding binding = fragment.getBinding();
         // This cast assumes fragment.binding is a TaxesListBinding; any other binding throws
         // ClassCastException.
-        View view = ((TaxesListBinding) binding).includedLayout.root;
+        View view = binding.getOverlay().getRoot();
         Object animatedValue = valueAnimator.getAnimatedValue();
         // The animator must produce Float values, or this cast throws.
         view.setAlpha((Float) animatedValue);

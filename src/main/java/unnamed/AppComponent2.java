@@ -422,6 +422,14 @@ public final class AppComponent2 {
         return new ru.syredex.android.taxes.onboarding.TaxesOnboardingPresenter(this.eventTrackerProvider.get());
     }
 
+    /** The tax feedback form (unnamed.TaxFeedbackFragment, opened from the taxes list); new on each call. */
+    public final ru.syredex.android.taxes.feedback.TaxFeedbackPresenter taxFeedbackPresenter() {
+        AppDispatchers dispatchers = this.dispatchersProvider.get();
+        Analytics navigator = this.navigatorProvider.get();
+        return new ru.syredex.android.taxes.feedback.TaxFeedbackPresenter(this.resourceProviderProvider.get(), new TaxFeedbackManager(dispatchers, this.preferencesProvider.get()),
+                this.eventTrackerProvider.get(), new TaxFeedbackRepository(this.apiProvider.get()), navigator, navigator, dispatchers);
+    }
+
     public final Analytics navigator() {
         return this.navigatorProvider.get();
     }
@@ -700,6 +708,12 @@ public final class AppComponent2 {
                 new DatabaseSearch(database), this.navigatorProvider.get(), this.dispatchersProvider.get());
     }
 
+    /** The transfer-from-backup screen the splash opens for a pending backup (TransferUserFromBackupFragment). */
+    public final ru.syredex.android.registration.inner.transfer.from_backup.TransferUserFromBackupPresenter transferUserFromBackupPresenter() {
+        return new ru.syredex.android.registration.inner.transfer.from_backup.TransferUserFromBackupPresenter(this.eventTrackerProvider.get(),
+                this.dispatchersProvider.get(), this.navigatorProvider.get(), this.resourceProviderProvider.get());
+    }
+
     /** The transfer screen of the router registration flow. */
     public final ru.syredex.android.registration.inner.transfer.process.UserTransferProcessPresenter userTransferProcessPresenter() {
         return new ru.syredex.android.registration.inner.transfer.process.UserTransferProcessPresenter(this.dispatchersProvider.get(), this.app,
@@ -733,6 +747,14 @@ public final class AppComponent2 {
                 this.eventTrackerProvider.get(), errorReporter(), this.navigatorProvider.get());
     }
 
+
+    /** The contact form (help's feedback card, the contact_form link): the user's email and phone saved at the backend. */
+    public final ru.syredex.android.common.contact.ContactFormPresenter contactFormPresenter() {
+        SettingsRepository contacts = new SettingsRepository(this.apiProvider.get());
+        return new ru.syredex.android.common.contact.ContactFormPresenter(this.dispatchersProvider.get(), this.app.getResources(),
+                this.eventTrackerProvider.get(), this.navigatorProvider.get(), contacts, this.eventTrackerProvider.get(),
+                new ResultTransformer(this.apiProvider.get(), this.userControllerProvider.get()), this.taxesRepositoryProvider.get(), contacts);
+    }
 
     /** The settings' automatic payments (profile part): the list, one payment's details, the registration. */
     public final ru.syredex.android.settings.autopayment.SettingsAutoPaymentPresenter settingsAutoPaymentPresenter() {

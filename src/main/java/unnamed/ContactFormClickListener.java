@@ -14,10 +14,9 @@ public final class ContactFormClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DelegatedProperty<Object>[] properties = ContactFormFragment.DELEGATED_PROPERTIES;
         ContactFormPresenter presenter = fragment.getPresenter();
-        // Posts the message to the presenter's view state first, then asks the router to exit.
-        MessageUtils.show(presenter.viewState, 2131951920);
-        presenter.router.exit();
+        // Tracks the back tap first, then asks the router to exit.
+        presenter.getRouter().trackEventById(2131951920);
+        presenter.getDataSource().exit();
     }
 }

@@ -10,7 +10,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.contact.ContactFormPresenter
 
 /**
@@ -19,7 +22,7 @@ import ru.syredex.android.common.contact.ContactFormPresenter
  */
 internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), FeatureView {
     val presenter: ContactFormPresenter by moxyPresenter {
-        get<ContactFormPresenter>(ContactFormPresenter::class.java)!!
+        App.appComponent.contactFormPresenter()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ContactFormBinding {
@@ -81,25 +84,29 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         val binding = binding!!
-        setClickableSpan(
+        AppUtils.setClickableSpan(
             binding.title,
             getString(R.string.phone_email_warning_placeholder),
             getString(R.string.contact_request_button),
             false,
-            DialogActionFunction(this, 0)
-        )
+        ) {
+            // DialogActionFunction's kind 0 (that file is the unnamed part's, not built): the event, then the one-button dialog.
+            presenter.router.trackEventById(2131951921)
+            androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(2131951806).setMessage(2131951805)
+                .setPositiveButton(2131951722, null).create().show()
+        }
         binding.submitButton.setOnClickListener(PassportClickListener(this, 1))
         binding.backIcon.setOnClickListener(ContactFormClickListener(this))
-        addTextWatcher(
-            binding.emailLayout, EmailTextWatcher(this)
+        binding.emailLayout.addTextWatcher(
+            EmailTextWatcher(this)
         )
-        addTextWatcher(
-            binding.phoneLayout, PhoneTextWatcher(this)
+        binding.phoneLayout.addTextWatcher(
+            PhoneTextWatcher(this)
         )
         // Added after the phone text watcher has been attached to the same layout.
-        attachValidator(binding.phoneLayout, "+7 ([000]) [000] [00] [00]")
+        AppUtils.attachValidator(binding.phoneLayout, "+7 ([000]) [000] [00] [00]")
         // getEditText is null when the layout has no EditText. In that case the editor action
         // listener is skipped.
         val editText = binding.phoneLayout.getEditText()
@@ -112,7 +119,7 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
      * Returning true consumes the back press; navigation is left to the router's exit.
      */
     override fun onBackPressed(): Boolean {
-        presenter.router.exit()
+        presenter.dataSource.exit()
         return true
     }
 
@@ -133,7 +140,7 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
     override fun showTitledMessage(extra: String?, extra2: String?) {
         if (extra != null) {
             var extra: String? = extra
-            if (!extra.isBlank()) {
+            if (!extra.isNullOrBlank()) {
                 extra = extra
             } else {
                 extra = null
@@ -148,7 +155,7 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
         }
         if (extra2 != null) {
             var extra2: String? = extra2
-            if (!extra2.isBlank()) {
+            if (!extra2.isNullOrBlank()) {
                 extra2 = extra2
             } else {
                 extra2 = null

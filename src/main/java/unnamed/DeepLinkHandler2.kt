@@ -44,7 +44,7 @@ internal class DeepLinkHandler2(
     }
 
     override fun isSupported(action: String): Boolean {
-        return action.startsWith("exampleapp://action/open/screen")
+        return action.startsWith("syredex://action/open/screen")
     }
 
     override suspend fun sendRequest(action: String, scanResult: ReviewListenerRegistry.KeyWithListener?): Boolean {

@@ -1,17 +1,15 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
-import ru.syredex.android.common.database.Database
 import ru.syredex.android.osago.policy.info.DeleteOsagoPolicyRequest
 
 /**
- * Сценарий удаления полиса: удаляем на сервере, затем последовательно применяем к результату два шага.
+ * Сценарий удаления полиса: удаляем на сервере, затем папку фото полиса на устройстве.
  */
 class DeletePolicyUseCase2(
     private val dispatchers: DispatcherProvider,
     private val policyRepository: FileLocator,
-    private val osagoApi: PolicyDeleteGateway,
-    private val database: Database,
+    private val osagoApi: BackendApi,
 ) {
 
     suspend fun deleteLocal(
@@ -19,9 +17,9 @@ class DeletePolicyUseCase2(
         series: String,
         number: String,
     ) {
-        // Database work runs on the provider's database dispatcher.
-        withContext(dispatchers.database) {
-            database.deleteLocal(vehiclePlate, series, number)
+        // The policy's photo folder is removed on the provider's io dispatcher.
+        withContext(dispatchers.io()) {
+            policyRepository.resolveFile(vehiclePlate, series, number).deleteRecursively()
         }
     }
 
@@ -32,11 +30,11 @@ class DeletePolicyUseCase2(
         val number: String,
     )
 
-    suspend fun deleteRemote(params: Params): Result2<Unit> {
+    suspend fun deleteRemote(params: Params): Result<Exception, Unit> {
         /**
          * Only series and number are sent to the server; plate and id stay local.
          */
-        val deletionResult = osagoApi.deletePolicy(
+        val deletionResult = osagoApi.removeOsagoPolicy(
             DeleteOsagoPolicyRequest(
                 params.series,
                 params.number,
@@ -44,11 +42,9 @@ class DeletePolicyUseCase2(
         )
 
         /**
-         * Order matters: server deletion, then the repository request, and the local rows are
-         * deleted last.
+         * Order matters: server deletion first; the local photo folder is removed only after it.
          */
         return deletionResult
-            .mapSuspend { policyRepository.requestPolicy(params) }
             .mapSuspend {
                 deleteLocal(
                     params.vehiclePlate,

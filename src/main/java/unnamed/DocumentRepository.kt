@@ -12,9 +12,9 @@ class DocumentRepository(private val database: Database) {
         // Without a document type value or number there is nothing to search for, so no query
         // runs.
         if (docType?.value == null || docNumber == null) {
-            return EmptyResult
+            return ArrayList<DocPopupEntity>()
         }
-        val documentDao = database.getPassportDao()
+        val documentDao = database.getFeatureConfigDao()
         val value = params.screen.value
         val value1 = docType.value
         val documents = documentDao.findDocuments(value, value1, docNumber)
@@ -22,12 +22,12 @@ class DocumentRepository(private val database: Database) {
         for (doc in documents) {
             // Only documents that are not actual are kept; the result is an empty list if none
             // qualify.
-            if (!doc.isActual) {
+            if (!doc.isShown) {
                 list.add(doc)
             }
         }
         return list
     }
 
-    data class Params(val screen: FineListType, val docType: Document.Type?, val docNumber: String?)
+    data class Params(val screen: ListKind, val docType: Document.Type?, val docNumber: String?)
 }

@@ -9,8 +9,7 @@ class EditOsagoPolicyInteractor(
     private val api: BackendApi
 ) {
     /**
-     * The edit targets the old policy's rsaId, and the detail is fetched afterwards using the same
-     * id.
+     * The edit targets the old policy's rsaId, and the plate's policies are fetched afterwards.
      */
     suspend fun editPolicy(params: Params) =
         api.editOsagoPolicy(
@@ -21,7 +20,7 @@ class EditOsagoPolicyInteractor(
                 vehiclePlate = params.vehiclePlate,
                 expirationDate = DateFormatter.format(params.newExpirationDate, "yyyy-MM-dd")
             )
-        ) andThenSuspend { api.getOsagoPolicyDetail(params.oldPolicy.rsaId) }
+        ).flatMapSuspend { api.getInsurancePolicies(params.vehiclePlate) }
 
     data class Params(
         val vehiclePlate: String,

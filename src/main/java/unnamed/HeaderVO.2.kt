@@ -6,7 +6,7 @@ data class HeaderVO(
     val name: SpannableStringBuilder?,
     val description: String,
     val amount: String,
-    val statusList: ArrayList<VHBreachStatusVO>
+    val statusList: ArrayList<Any>
 ) {
     /**
      * Not a constructor property, so the generated equals and copy ignore it.

@@ -6,8 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.ranges.IntRange;
-import kotlin.text.StringsKt;
 
 public final class InnValidator {
 
@@ -32,8 +30,8 @@ public final class InnValidator {
         } else {
             // Dashes are removed before normalizing. The first nine characters are weighted, and
             // the next two form the check number.
-            String digits = StringNormalizer.normalize(kotlin.text.c.j(value, "-", ""));
-            String body = StringsKt.Q(digits, new IntRange(0, 8, 1));
+            String digits = value.replace("-", "").replaceAll("\\s", "");
+            String body = digits.substring(0, 9);
             // Weighted checksum of the first nine digits (weights 9..1), modulo 101; 100 counts as 0
             int sum = 0;
             for (int index = 0; index < body.length(); index++) {
@@ -50,7 +48,7 @@ public final class InnValidator {
             int checksum = Math.floorMod(sum, 101);
             // For example, digits 123456789 give 165, and 165 mod 101 is 64, so the check pair
             // must read 64.
-            if ((checksum != 100 ? checksum : 0) == Integer.parseInt(StringsKt.Q(digits, new IntRange(9, 10, 1)))) {
+            if ((checksum != 100 ? checksum : 0) == Integer.parseInt(digits.substring(9, 11))) {
                 valueOf = null;
             } else {
                 valueOf = 2131951690;
@@ -66,9 +64,9 @@ public final class InnValidator {
             pairArr2[0] = new Pair<>(context.getString(R.string.ecom_param_field), value);
             pairArr2[1] = new Pair<>(context.getString(R.string.parser_field_name), context.getString(i));
 
-            LinkedHashMap map1 = MapUtilsKt.plus(
-                    MapUtilsKt.mapOf(pairArr2), map);
-            EventTracker.trackTaxesEvent$default(this.tracker, R.string.ecom_field_validation_failed, null, map1, 2);
+            LinkedHashMap map1 = new LinkedHashMap(kotlin.collections.MapsKt.mapOf(pairArr2));
+            map1.putAll(map);
+            this.tracker.trackTaxesEvent(R.string.ecom_field_validation_failed, null, map1);
             return valueOf;
         }
 

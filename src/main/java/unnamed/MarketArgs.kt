@@ -22,6 +22,8 @@ data class MarketArgs(
             "sourceFrom=$sourceFrom, licenseInfo=$licenseInfo)"
 
     enum class SourceType {
-        TAX_DOCS, DEEPLINK
+        TAX_DOCS, DEEPLINK,
+        /** Opened from the finance screen (the passport page repeats that screen's search with the captcha). */
+        FINANCE_SCREEN
     }
 }

@@ -8,22 +8,22 @@ suspend fun deleteOsagoPolicy(presenter: OsagoPolicyInfoPresenter) {
     presenter.viewState.showLoading()
 
     val result = presenter.imageLoader.deleteRemote(
-        DeleteOsagoPolicyUseCase.Params(
+        DeletePolicyUseCase2.Params(
             vehiclePlate = presenter.vehiclePlate,
             series = policy.series,
             number = policy.number,
             policyId = policy.id
         )
     )
-    // Both outcomes hide the loading indicator; only success also hides the content.
+    // Both outcomes hide the loading indicator; only success closes the screen (telling the one below).
     when (result) {
-        is Outcome.Failure -> {
+        is Result.Failure -> {
             presenter.viewState.hideLoading()
-            presenter.viewState.showError(result.error.errorToBundle())
+            presenter.viewState.startActivityFromBundle(result.error.errorToBundle())
         }
-        is Outcome.Success -> {
+        is Result.Success -> {
             presenter.viewState.hideLoading()
-            presenter.viewState.hideContent()
+            presenter.viewState.hideRefresh()
         }
     }
 }

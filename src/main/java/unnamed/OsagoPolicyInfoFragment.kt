@@ -12,8 +12,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionDelegateContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicturePreview as TakePictureContract
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,14 +26,17 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.osago.policy.info.OsagoPolicyInfoPresenter
-import androidx.appcompat.widget.ViewUtils
+import unnamed.AppUtils
+import unnamed.AppUtils as ViewUtils
+import unnamed.Adapter as PhotoAdapter
+import unnamed.PhotoVO as PhotoVo
 
 /**
  * Screen for one policy: series, number and date fields, a horizontal photo list and a save
  * button. Every user action is forwarded to the presenter, and the presenter drives the view
  * through the overrides below.
  */
-class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), ProgressView {
+class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), OsagoPolicyInfoView {
 
     val presenter: OsagoPolicyInfoPresenter by moxyPresenter {
         OsagoPolicyInfoPresenterFactory.create(this)
@@ -44,7 +52,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The key must match the one the sending screen uses when it reports a deleted photo.
-        FragmentResults.setListener(this, "deleted_photo_request_code") { _, bundle ->
+        setFragmentResultListener("deleted_photo_request_code") { _, bundle ->
             presenter.onPhotoDeleted(bundle)
         }
     }
@@ -117,7 +125,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
         )
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding!!.toolbar.apply {
             setNavigationOnClickListener { presenter.onBackClick() }
             title = getString(2131953086)
@@ -138,7 +146,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
         val binding = binding!!
         binding.tvRetry.setOnClickListener { presenter.onRetryClick() }
         binding.osagoSeries.editText?.setOnClickListener { presenter.onSeriesClick() }
-        ViewUtils.addTextChangedListener(binding.osagoNumber) { presenter.onNumberChanged(it) }
+        ViewUtils.doOnTextChanged(binding.osagoNumber) { presenter.onNumberChanged(it) }
         binding.osagoDate.editText?.setOnClickListener { presenter.onDateClick() }
         binding.btnSave.setOnClickListener {
             // If a field has no edit text, the presenter receives the string "null", not an empty
@@ -152,15 +160,15 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
     }
 
     override fun showDetails(sk: PolicyViewObject) {
-        // onSave sets both the enabled state and the colour of every field. A field whose value is
+        // isEditable sets both the enabled state and the colour of every field. A field whose value is
         // null keeps its text, colour and enabled state.
-        val enabled = sk.onSave
+        val enabled = sk.isEditable
         val textColor = if (enabled) 2131099681 else 2131099687
         val binding = binding!!
         val osagoDate = binding.osagoDate
         val osagoNumber = binding.osagoNumber
         val osagoSeries = binding.osagoSeries
-        sk.form?.let { form ->
+        sk.series?.let { form ->
             AppUtils.setInputText(osagoSeries, form)
             osagoSeries.editText?.let { ViewUtils.setTextColorRes(it, textColor) }
             osagoSeries.editText?.isEnabled = enabled
@@ -170,19 +178,19 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
             osagoNumber.editText?.let { ViewUtils.setTextColorRes(it, textColor) }
             osagoNumber.editText?.isEnabled = enabled
         }
-        sk.date?.let { date ->
+        sk.endDate?.let { date ->
             AppUtils.setInputText(osagoDate, date)
             osagoDate.editText?.let { ViewUtils.setTextColorRes(it, textColor) }
             osagoDate.editText?.isEnabled = enabled
         }
-        // The group is shown only when the view object's add flag is set.
-        binding.group.visibility = if (sk.add) View.VISIBLE else View.GONE
+        // The group is shown only when the view object's isOriginal flag is set.
+        binding.group.visibility = if (sk.isOriginal) View.VISIBLE else View.GONE
     }
 
     override fun showItems(list: List<Any>) {
         (binding!!.list.adapter as? PhotoAdapter)?.let { adapter ->
             val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, list))
-            adapter.items = list
+            adapter.setItems(list)
             diffResult.dispatchUpdatesTo(adapter)
         }
     }
@@ -206,7 +214,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
                     data.data?.let { presenter.addPhoto(context, presenter.photos, it) }
                 } catch (e: Throwable) {
                     presenter.viewState.startActivityFromBundle(
-                        Bundles.create("error_message" to context.getString(2131953246))
+                        bundleOf("error_message" to context.getString(2131953246))
                     )
                 }
             }
@@ -241,8 +249,8 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
         context?.let {
             val builder = DialogBuilder(it)
             builder.setTitle(2131953401)
-            builder.params.message = getString(2131953420)
-            builder.setPositiveButton(2131951732) { _, _ -> presenter.onRetryClick() }
+            builder.setMessage(getString(2131953420))
+            builder.setPositiveButton(2131951732) { _, _ -> presenter.onDeleteConfirm() }
             builder.setNegativeButton(2131951721, null)
             builder.create().show()
         }
@@ -257,12 +265,11 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        binding!!.btnSave.isEnabled = false
     }
 
     override fun hideProgress() {
-        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
-            ?.dismissAllowingStateLoss()
+        binding!!.btnSave.isEnabled = true
     }
 
     override fun showSuccess() {
@@ -273,7 +280,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
         builder.setNegativeButton(2131953202) { _, _ -> presenter.onDialogCancel() }
         // Back and outside touches cannot close this dialog, so one of the two buttons always
         // reaches the presenter.
-        builder.params.cancelable = false
+        builder.setCancelable(false)
         val dialog: Dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -288,7 +295,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
     }
 
     override fun closeScreen() {
-        val datePicker = ViewUtils.createDatePicker()
+        val datePicker = createDatePicker()
         datePicker.addOnPositiveButtonClickListener { presenter.onDateSelected(it) }
         datePicker.addOnNegativeButtonClickListener { presenter.onDateCancel() }
         // The picker belongs to the child fragment manager, so it is tied to this fragment's
@@ -299,30 +306,30 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Prog
     override fun hideRefresh2() {
         val context = context ?: return
         val editText = binding!!.osagoSeries.editText ?: return
-        val popupMenu = AnchoredPopupMenu(context, editText)
-        AppMenuInflater(context).inflate(2131689475, popupMenu.menu)
+        val popupMenu = PopupMenu(context, editText)
+        popupMenu.menuInflater.inflate(2131689475, popupMenu.menu)
         // The chosen item's title becomes the series value. Returning true consumes the click.
-        popupMenu.itemClickListener = AnchoredPopupMenu.OnMenuItemClickListener { item ->
+        popupMenu.setOnMenuItemClickListener { item ->
             presenter.onSeriesSelected(item.title.toString())
             true
         }
-        popupMenu.popupHelper.show()
+        popupMenu.show()
     }
 
     override fun showSeriesError(message: String) {
-        ViewUtils.setErrorText(binding!!.osagoSeries, message)
+        binding!!.osagoSeries.error = message
     }
 
     override fun showDateError(message: String) {
-        ViewUtils.setErrorText(binding!!.osagoDate, message)
+        binding!!.osagoDate.error = message
     }
 
     override fun showNumberError(message: String) {
-        ViewUtils.setErrorText(binding!!.osagoNumber, message)
+        binding!!.osagoNumber.error = message
     }
 
     override fun showDateInfo(message: String) {
-        ViewUtils.setInfoText(binding!!.osagoDate, message)
+        binding!!.osagoDate.helperText = message
     }
 
     override fun showInfo(md: PhotoVo) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.List;
 
@@ -18,9 +19,11 @@ public interface OsagoPolicyInfoView extends MvpBaseView {
 
     void showRetry();
 
-    void showContent();
+    default void showContent() {
+    }
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+    }
 
     /**
      * Only the latest item list is kept, so a recreated view shows the current items.
@@ -30,20 +33,25 @@ public interface OsagoPolicyInfoView extends MvpBaseView {
 
     void closeScreen();
 
-    void showTitle(String title);
+    default void showTitle(String title) {
+    }
 
     void showEmpty();
 
-    void showOffline();
+    default void showOffline() {
+    }
 
-    void showProgress();
+    default void showProgress() {
+        showLoading();
+    }
 
     void hideProgress();
 
     void hideRefresh();
 
     @AddToEndSingle
-    void showError(String msg);
+    default void showError(String msg) {
+    }
 
     @AddToEndSingle
     void showDetails(PolicyViewObject details);
@@ -52,9 +60,30 @@ public interface OsagoPolicyInfoView extends MvpBaseView {
 
     void openIntent(Intent intent);
 
-    void showToast(String text);
+    default void showToast(String text) {
+    }
 
     void showSuccess();
 
     void showEmptyState();
+
+    /** An error (its message under "error_message") shown to the user. */
+    void startActivityFromBundle(Bundle bundle);
+
+    void requestCameraPermission();
+
+    void takePhoto();
+
+    void hideContent();
+
+    /** The series menu. */
+    void hideRefresh2();
+
+    void showSeriesError(String message);
+
+    void showDateError(String message);
+
+    void showNumberError(String message);
+
+    void showDateInfo(String message);
 }

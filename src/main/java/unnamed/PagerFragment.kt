@@ -67,7 +67,8 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
 
     }
 
-    val presenter: TaxesPagerPresenter by moxyPresenter { App.appComponent.taxesPagerPresenter() }
+    // The presenter reads the tab's args from its first attach on (saveState), so they are handed on here.
+    val presenter: TaxesPagerPresenter by moxyPresenter { App.appComponent.taxesPagerPresenter().also { it.args = args } }
 
     override var args: TaxesArgs by argsDelegate
 

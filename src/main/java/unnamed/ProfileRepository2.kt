@@ -34,9 +34,15 @@ class ProfileRepository2(
 
     private val mutex = Mutex()
 
+    /** LOADING while it runs, as a load is: a sync deletes the stored profile before it writes it again (see getProfile). */
     suspend fun syncProfile() {
+        loadState.value = LoadState.LOADING
+        try {
         val result = api.getProfile().mapRight { it.profile }
         result.mapSuspend { syncProfileList(listOf(it)) }
+        } finally {
+            loadState.value = LoadState.COMPLETE
+        }
     }
 
     suspend fun load(strategy: LoadStrategy): Result2<*> {
@@ -44,6 +50,7 @@ class ProfileRepository2(
         // database sync.
         mutex.withLock {
             loadState.value = LoadState.LOADING
+            try {
             return when (strategy) {
                 LoadStrategy.SYNC_OR_CREATE -> {
                     fetchProfileList()
@@ -51,6 +58,10 @@ class ProfileRepository2(
                 LoadStrategy.CHECK_OR_CREATE -> {
                     checkAndLoad()
                 }
+            }
+            } finally {
+                // COMPLETE once the load ends, fetched or not (only checkAndLoad's cached path set it: a fetch left LOADING)
+                loadState.value = LoadState.COMPLETE
             }
         }
     }
@@ -218,8 +229,13 @@ class ProfileRepository2(
         }
     }
 
-    /** The profile's stored documents, as the profile list shows them (ProfilePresenter). */
-    suspend fun getProfile(): ProfileRepository.ProfileResult = ProfileRepository.ProfileResult(
+    /**
+     * The profile's stored documents, as the profile list shows them (ProfilePresenter). Read once no load or sync
+     * runs (loadState): those delete the stored profile (and so its documents) before they write it again.
+     */
+    suspend fun getProfile(): ProfileRepository.ProfileResult {
+        loadState.first { it != LoadState.LOADING }
+        return ProfileRepository.ProfileResult(
         transportList = ArrayList(database.getOrganizationDao().refresh().map { it.toTransport() }),
         dlList = database.getDlDao().loadAll().map { Dl(it) },
         innList = database.getLogsDao().loadAll().map { Inn(it) },
@@ -227,6 +243,7 @@ class ProfileRepository2(
         passports = database.getOrderDao().loadAll().map { Passport(it) },
         snilses = database.getPopupDao().observeChanges().first().map { Snils(it) }
     )
+    }
 
     enum class LoadState {
         INIT,

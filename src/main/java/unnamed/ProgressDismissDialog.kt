@@ -16,7 +16,7 @@ class ProgressDismissDialog : BaseBindingDialog() {
         // Assumes inflateBinding produced this binding type; a null or different binding makes the
         // cast throw.
         val layoutDismissProgressDialogBinding = binding as LayoutDismissProgressDialogBinding
-        layoutDismissProgressDialogBinding.ivClose.setOnClickListener(DialogClickListener(this, 2))
+        layoutDismissProgressDialogBinding.ivClose.setOnClickListener { dismiss() }
         val layoutDismissProgressDialogBinding2 = binding as LayoutDismissProgressDialogBinding
         layoutDismissProgressDialogBinding2.ok.setOnClickListener(TaxFeedbackSuccessClickListener(this))
     }
@@ -57,7 +57,7 @@ class ProgressDismissDialog : BaseBindingDialog() {
     public override fun onDismiss(dialogInterface: DialogInterface) {
         // Every dismissal, whatever triggers it, refreshes the taxes cache before the base
         // dismissal handling runs.
-        App.component().taxesSyncManager().refreshCache()
+        App.appComponent.taxSyncModel().refreshCache()
         super.onDismiss(dialogInterface)
     }
 }

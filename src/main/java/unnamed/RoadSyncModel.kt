@@ -45,6 +45,13 @@ class RoadSyncModel(
         data class Error(val throwable: Throwable) : RoadsState()
     }
 
+    /** What the toll road list shows of the sync: SyncModelLoading carries a car's load failure. */
+    sealed class State {
+        object SyncModelReady : State()
+        data class SyncModelError(val code: Int) : State()
+        data class SyncModelLoading(val throwable: Throwable) : State()
+    }
+
     internal enum class LoadState {
         COMPLETE,
         LOADING,

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import ru.syredex.android.R
 import ru.syredex.android.common.contact.ContactFormPresenter
 
 class SaveContactFormCoroutine(
@@ -20,7 +21,7 @@ class SaveContactFormCoroutine(
 
         // Only filled fields get a request, and the requests run concurrently in the caller's
         // scope.
-        val requests = mutableListOf<Deferred<Result<*>>>()
+        val requests = mutableListOf<Deferred<Result2<*>>>()
         if (presenter.isEmailFilled) {
             requests.add(scope.async { SendEmailCoroutine(this@with, email).invoke() })
         }
@@ -31,13 +32,13 @@ class SaveContactFormCoroutine(
         // awaitAll rethrows the first exception thrown inside a request. Result.Failure values are
         // returned, not thrown, so they reach the checks below.
         val results = requests.awaitAll()
-        val errors = results.filterIsInstance<Result.Failure<*>>()
+        val errors = results.filterIsInstance<Result2.Failure>()
 
         when {
             // When no field is filled, nothing is sent and the form still counts as saved.
-            results.isEmpty() || (errors.isEmpty() && results.all { it is Result.Success<*> }) -> {
-                viewState.showContent()
-                analytics.showMessage(
+            results.isEmpty() || (errors.isEmpty() && results.all { it is Result2.Success<*> }) -> {
+                viewState.showLoading()
+                analytics.sendEvent(
                     mapOf(
                         resources.getString(R.string.pmf_param_email) to email,
                         resources.getString(R.string.pmf_param_phone) to phone,
@@ -52,9 +53,9 @@ class SaveContactFormCoroutine(
                 errors.forEach {
                     // Failures other than ApiException give a null code, which is logged as an
                     // empty string.
-                    val errorCode = (it.throwable as? ApiException)?.error?.code
+                    val errorCode = (it.error as? ApiException)?.error?.errorCode?.toString()
 
-                    analytics.showMessage(
+                    analytics.sendEvent(
                         mapOf(
                             resources.getString(R.string.pmf_param_email) to email,
                             resources.getString(R.string.pmf_param_phone) to phone,
@@ -62,7 +63,7 @@ class SaveContactFormCoroutine(
                         ),
                         R.string.pmf_event_save_form_error
                     )
-                    viewState.showError(errorCode)
+                    viewState.showMessage(errorCode)
                 }
             }
         }
@@ -72,13 +73,13 @@ class SaveContactFormCoroutine(
         private val presenter: ContactFormPresenter,
         private val email: String,
     ) {
-        suspend operator fun invoke(): Result<*> = presenter.phoneValidator.mapResult(email)
+        suspend operator fun invoke(): Result2<*> = presenter.phoneValidator.mapResult(email)
     }
 
     private class SendSmsCoroutine(
         private val presenter: ContactFormPresenter,
         private val phone: String,
     ) {
-        suspend operator fun invoke(): Result<*> = presenter.emailValidator.execute(phone)
+        suspend operator fun invoke(): Result2<*> = presenter.emailValidator.savePhone(phone)
     }
 }

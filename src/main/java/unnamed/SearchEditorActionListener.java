@@ -15,7 +15,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        n56<Object>[] delegates = ContactFormFragment.presenterDelegates;
         // Only action id 6 is handled. Any other id returns false so default handling continues.
         // The keyboard is hidden only while an activity is attached.
         if (actionId != 6) return false;

@@ -8,7 +8,7 @@ class SnilsCheckRepository(
     val database: Database,
 ){
 
-    suspend fun sendCheckRequest(params: Params): Either<*, *> {
+    suspend fun sendCheckRequest(params: Params): Result<Exception, *> {
         val body = mapOf(
             "snils" to params.snils,
             "surname" to params.surname,
@@ -19,10 +19,17 @@ class SnilsCheckRepository(
             .filterValues { it != null }
         // The check is sent only after the load succeeds, and its result is saved before being
         // returned.
-        return network.load()
-            .flatMapAsync { api.checkSnils(body) }
-            .mapAsync { database.saveSnilsCheck(it) }
+        return network.loadDocument()
+            .flatMapSuspend { api.submitSnils(it.id, body as Map<String, String>) }
+            .mapSuspend { database.saveSnilsCheck(it) }
     }
+
+    /** The check again (with the captcha token now in params). */
+    suspend fun check(params: Params) = sendCheckRequest(params)
+
+    /** The SNILS the page sends (the source does not change the request). */
+    suspend fun submit(snils: String, source: MarketArgs.SourceType?, captchaToken: String?) =
+        sendCheckRequest(Params(snils.filter { it.isDigit() }, null, null, null, captchaToken))
 
     data class Params(
         val snils: String,

@@ -39,6 +39,11 @@ import java.util.Locale
 import kotlin.reflect.KProperty
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.taxes.details.TaxDetailsArgs
+import ru.syredex.android.R
+import unnamed.TaxLoader as TaxModel
+import ru.syredex.android.taxes.details.*
+import ru.syredex.android.taxes.details.partialtaxpay.PartialTaxPayDialog
+import ru.syredex.android.taxes.details.status.AboutTaxStatusDialog
 
 class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView, ActionListener,
   ArgsHolder<TaxDetailsArgs> {
@@ -46,7 +51,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
   private var presenterAdapter: ItemBinderList? = null
   private var statusAdapter: StatusAdapter? = null
 
-  private val animators = ViewDelegate()
+  private val animators = AnimatorsHolder()
 
   override var args: TaxDetailsArgs by TaxArgsProperty(this)
 
@@ -55,10 +60,10 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
    * valid args makes this throw.
    */
   private val presenter: TaxDetailsPresenter by moxyPresenter {
-    App.component.taxDetailsPresenter().also { it.setArgs(args) }
+    App.appComponent.taxDetailsPresenter().also { it.args = args }
   }
   private val promoDataPresenter: PromoDataPresenter by moxyPresenter {
-    App.component.promoDataPresenter()
+    App.appComponent.promoDataPresenter()
   }
 
   override fun showPayment(
@@ -113,7 +118,8 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     }
   }
 
-  override fun showItems(items: List<Any>) {
+  override fun showItems(newItems: List<*>) {
+    val items = newItems.filterNotNull()
     // The adapter is null until setupViews runs. Items sent before that are dropped, not queued.
     val presenterAdapter = presenterAdapter ?: return
     // The diff must be computed against the adapter's current items before submitList replaces
@@ -136,12 +142,12 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     }
   }
 
-  override fun sendPrepayDialogResult() {
+  fun sendPrepayDialogResult() {
     // The empty bundle is intentional: the request key alone carries the result.
     parentFragmentManager.setFragmentResult("prepay_bottom_dialog_request_key", bundleOf())
   }
 
-  override fun showMoveToPaidMenuItem() {
+  fun showMoveToPaidMenuItem() {
     binding.toolbar.menu?.findItem(R.id.action_move_to_paid)?.isVisible = true
   }
 
@@ -169,7 +175,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
   override fun navigateBack() {
     val animator = ValueAnimator.ofFloat(0f, 1f)
     // Registered so cancelAnimators can stop it if the view goes away mid-fade.
-    animators.items.add(animator)
+    animators.list.add(animator)
 
     animator.interpolator = AccelerateDecelerateInterpolator()
     animator.duration = 300L
@@ -187,7 +193,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
 
   override fun navigateToPayment() {
     val animator = ValueAnimator.ofFloat(1f, 0f)
-    animators.items.add(animator)
+    animators.list.add(animator)
 
     animator.interpolator = AccelerateDecelerateInterpolator()
     animator.duration = 300L
@@ -209,7 +215,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     builder.params.title = getString(R.string.tax_details_copy_title)
     builder
       .confirmButton(R.string.warning_agree
-      ) { _, _ -> copyToClipboard(activity, text) }
+      ) { _, _ -> AppUtils.copyToClipboard(activity, text) }
       .cancelButton(R.string.warning_disagree, null)
     builder.create().show()
   }
@@ -228,7 +234,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     builder.create().show()
   }
 
-  override fun cancelAnimators() {
+  fun cancelAnimators() {
     animators.cancelAnimators()
   }
 
@@ -260,57 +266,15 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     }
     binding.feed.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
     presenterAdapter = ItemBinderList(presenter::onItemClick).apply {
-      delegates.add(TaxHeaderItem::class to TaxHeaderDelegate)
-      delegates.add(ShowAllItem::class to ShowAllDelegate)
-      delegates.add(UinItem::class to UinDelegate)
-      delegates.add(TaxTitleItem::class to TaxTitleDelegate)
-      delegates.add(LoadScreenInfo::class to LoadScreenInfoDelegate)
-      delegates.add(MoveToPaidItem::class to MoveToPaidDelegate)
-      delegates.add(PaymentDocumentItem::class to PaymentDocumentDelegate)
-      delegates.add(PartialPaymentItem::class to PartialPaymentDelegate)
-      delegates.add(PartialPaymentHistoryItem::class to PartialPaymentHistoryDelegate)
-      delegates.add(InfoRowItem::class to InfoRowDelegate)
-      delegates.add(InfoTitleItem::class to InfoTitleDelegate)
-      delegates.add(InfoValueItem::class to InfoValueDelegate)
-      delegates.add(InfoDividerItem::class to InfoDividerDelegate)
-      delegates.add(PeriodItem::class to PeriodDelegate)
-      delegates.add(PeriodTitleItem::class to PeriodTitleDelegate)
-      delegates.add(PeriodDividerItem::class to PeriodDividerDelegate)
-      delegates.add(DebtItem::class to DebtDelegate)
-      delegates.add(DebtTitleItem::class to DebtTitleDelegate)
-      delegates.add(DebtDividerItem::class to DebtDividerDelegate)
-      delegates.add(DebtInfoItem::class to DebtInfoDelegate)
-      delegates.add(DebtHintItem::class to DebtHintDelegate)
-      delegates.add(BannersItem::class to BannersDelegate)
-      delegates.add(BannerTitleItem::class to BannerTitleDelegate)
-      delegates.add(BannerTextItem::class to BannerTextDelegate)
-      delegates.add(BannerButtonItem::class to BannerButtonDelegate)
-      delegates.add(BannerItem::class to BannerDelegate)
-      delegates.add(CommissionItem::class to CommissionDelegate)
-      delegates.add(CommissionTitleItem::class to CommissionTitleDelegate)
-      delegates.add(CommissionDividerItem::class to CommissionDividerDelegate)
-      delegates.add(PayerItem::class to PayerDelegate)
-      delegates.add(PayerTitleItem::class to PayerTitleDelegate)
-      delegates.add(PayerDividerItem::class to PayerDividerDelegate)
-      delegates.add(PaymentStatusItem::class to PaymentStatusDelegate)
-      delegates.add(CalculationItem::class to CalculationDelegate)
-      delegates.add(CalculationTitleItem::class to CalculationTitleDelegate)
-      delegates.add(CalculationDividerItem::class to CalculationDividerDelegate)
-      delegates.add(ExpandableHeaderItem::class to ExpandableHeaderDelegate)
-      delegates.add(ExpandableContentItem::class to ExpandableContentDelegate)
-      delegates.add(PayInfoItem::class to PayInfoDelegate)
-      delegates.add(LinkItem::class to LinkDelegate)
-      delegates.add(CopyableTextItem::class to CopyableTextDelegate)
-      delegates.add(DisclaimerItem::class to DisclaimerDelegate)
+      // the presenter's rows (LoadTaxCoroutine, buildItems) as text lines
+      delegates.add(Any::class to TaxRowDelegate)
     }
     binding.feed.adapter = presenterAdapter
     binding.statusRecyclerView.layoutManager =
       LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
     // The status list is horizontal and uses its own adapter, separate from the feed adapter.
     statusAdapter = StatusAdapter(presenter::onStatusClick).apply {
-      delegates.add(StatusItem::class to StatusDelegate)
-      delegates.add(StatusDividerItem::class to StatusDividerDelegate)
-      delegates.add(StatusLoadingItem::class to StatusLoadingDelegate)
+      delegates.add(Any::class to TaxRowDelegate)
     }
     binding.statusRecyclerView.adapter = statusAdapter
     binding.detailsButton.setOnClickListener {
@@ -320,6 +284,21 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
       presenter.onMoveToPaidClick()
     }
   }
+
+  // what the presenter's view state asks that the screen had no command for
+  override fun showContent() = hideLoading()
+
+  override fun showSuccess() = hideLoading()
+
+  override fun showRetry() = hideLoading()
+
+  override fun showCancelled() = navigateBack()
+
+  override fun showFines(items: List<*>) = showWidgets(items.filterNotNull())
+
+  override fun setPaidVisible(visible: Boolean) = setHistoryPaidButtonVisible(visible)
+
+  override fun onAction() = presenter.onDebtClick()
 
   override fun hideContent() {
     binding.paymentTypes.isVisible = false
@@ -351,9 +330,9 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     dialog.show()
   }
 
-  override fun showPartialPayInfo() {
+  fun showPartialPayInfo() {
     activity?.supportFragmentManager?.let { fragmentManager ->
-      val dialog = PartialPayInfoDialog()
+      val dialog = PartialTaxPayInfoDialog()
       dialog.setFragmentResultKey("REQUEST_KEY_PARTIAL_PAY_INFO_RESULT")
       dialog.show(fragmentManager, null)
     }
@@ -369,21 +348,21 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     binding.paymentTypes.apply {
       isVisible = true
 
-      bindPayMethodTypes(paymentTypes)
+      applyPaymentTypes(paymentTypes)
       // Locale.ROOT keeps uppercasing independent of the device language, which avoids
       // locale-specific case rules such as Turkish dotted i.
-      setTitle(getString(titleId).uppercase(Locale.ROOT), false)
+      setRoundButtonTitle(getString(titleId).uppercase(Locale.ROOT), false)
       setAmount(orderAmount.formatRubles(context))
-      setRoundButtonType(RoundedButton.ButtonType.START)
+      setRoundButtonType(RoundedButton.Alignment.START)
       setIcon(R.drawable.ic_pay_arrow_pay)
 
       // Report which payment buttons were shown
       val sbpParams = presenter.getAnalyticsParams(taxInfo)
-      if (isSbpVisible) {
+      if (PaymentMethod.SBP in paymentTypes.availablePaymentTypes) {
         presenter.analyticsManager.trackEvent(sbpParams, R.string.analytics_tax_sbp_payment_clicked)
       }
       val cardParams = presenter.getAnalyticsParams(taxInfo)
-      if (isCardVisible) {
+      if (PaymentMethod.CARD in paymentTypes.availablePaymentTypes) {
         presenter.analyticsManager.trackEvent(cardParams, R.string.analytics_tax_card_payment_clicked)
       }
 
@@ -421,7 +400,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
    * Old widgets are removed first so repeated calls do not stack views. An empty list also hides
    * the container.
    */
-  override fun showWidgets(widgets: List<Any>) {
+  fun showWidgets(widgets: List<Any>) {
     val layout = binding.widgetsLayout
     layout.removeAllViews()
     if (widgets.isEmpty()) {
@@ -454,7 +433,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
 
   override fun showTaxPayment(fullAmount: Long, minAmount: Long) {
     activity?.supportFragmentManager?.let { fragmentManager ->
-      PartialTaxPayInfoFragment().apply {
+      PartialTaxPayDialog().apply {
         arguments = bundleOf(
           "argument_full_amount" to fullAmount,
           "argument_min_amount" to minAmount
@@ -464,15 +443,15 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     }
   }
 
-  override fun setHistoryPaidButtonVisible(visible: Boolean) {
+  fun setHistoryPaidButtonVisible(visible: Boolean) {
     binding.historyPaidButton.isVisible = visible
   }
 
   override fun showServerError(error: Error) {
     (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
     val context = context ?: return
-    val type = error.type
-    var message = error.text
+    val type = error.errorCode
+    var message = error.errorMessage
     // Type 0 with non-empty text shows the server text. Type 1 always shows the no-internet
     // string. Any other case shows the server text, or an empty string when it is null.
     if (type == 0 && !TextUtils.isEmpty(message)) {
@@ -491,7 +470,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
 
   override fun showTaxStatus(tax: Tax, currentStatus: Tax.Status) {
     activity?.supportFragmentManager?.let { fragmentManager ->
-      AboutTaxStatusFragment().apply {
+      AboutTaxStatusDialog().apply {
         arguments = bundleOf(
           "argument_tax" to tax,
           "argument_tax_status" to currentStatus
@@ -502,7 +481,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     // The status click is tracked after the sheet is shown, with the status value as the
     // parameter.
     val params = mapOf(getString(R.string.analytics_param_status) to currentStatus.value)
-    App.component.analytics().trackEvent(R.string.analytics_tax_status_click, null, params)
+    App.appComponent.eventTrackerProvider.get().trackEvent(R.string.analytics_tax_status_click, params)
   }
 
   override fun hideLoading() {
@@ -545,7 +524,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     // Accessing both presenters here creates them. They are then wired to each other in both
     // directions.
     promoDataPresenter.also { promoDataPresenter ->
-      promoDataPresenter.messages = presenter
+      promoDataPresenter.promoDataReceiver = presenter
       presenter.promoBannersProducer = promoDataPresenter
     }
   }
@@ -579,14 +558,15 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     binding.topLayout.setBackgroundTint(color)
   }
 
-  override fun showFeedback() {
-    TaxFeedbackFragment().apply {
+  fun showFeedback() {
+    // named by class, as the pages are (TaxDocsAdapter), so the screen does not wait on the feedback form's build
+    (parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "unnamed.TaxFeedbackFragment") as androidx.fragment.app.DialogFragment).apply {
       isCancelable = false
     }.show(parentFragmentManager, null)
   }
 
   override fun showPolicy(args: TaxDataBundle) {
-    FineDialogFragment().apply { arg(args) }
+    NotEnoughDataDialog().apply { arg(args) }
       .show(childFragmentManager, null)
   }
 
@@ -615,7 +595,8 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
     }
   }
 
-  override fun showList(items: List<Any>) {
+  override fun showList(newItems: List<*>) {
+    val items = newItems.filterNotNull()
     // This list is fully redrawn on each call, with no diff, unlike the feed in showItems.
     statusAdapter?.submitList(items)
     statusAdapter?.notifyDataSetChanged()
@@ -637,7 +618,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
             // resolved when the bundle was restored from a parcel. A BadParcelableException is
             // treated like a missing value.
             arguments.classLoader = TaxDetailsArgs::class.java.classLoader
-            getParcelableCompat(arguments, "args_key", TaxDetailsArgs::class.java)
+            arguments.getParcelableCompat("args_key", TaxDetailsArgs::class.java)
           } catch (e: BadParcelableException) {
             null
           }

@@ -18,6 +18,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 
 import moxy.ktx.moxyPresenter
+import coil.load
+import ru.syredex.android.common.app.App
 
 import ru.syredex.android.common.network.response.TaxFeedbackContentResponse
 import ru.syredex.android.taxes.feedback.TaxFeedbackPresenter
@@ -32,7 +34,7 @@ class TaxFeedbackFragment : ViewBindingDialogFragment<TaxFeedbackBinding>(), Tax
      * Built through the factory on first access; moxyPresenter ties its lifetime to this fragment.
      */
     private val presenter: TaxFeedbackPresenter by moxyPresenter {
-        get<TaxFeedbackPresenterFactory>().create()
+        App.appComponent.taxFeedbackPresenter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,17 +94,17 @@ class TaxFeedbackFragment : ViewBindingDialogFragment<TaxFeedbackBinding>(), Tax
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun showForm(form: TaxFeedbackContentResponse.Form) = with(binding) {
-        loadImage(titleImage, form.title, null, null)
-        bindText(feedbackMessage, form.feedbackMessage)
-        bindText(requiredMessage, form.requiredMessage)
-        textEmail.hint = form.emailHint
-        bindButton(buttonSend, form.button, {}) { presenter.buttonClicked() }
+    override fun setContent(form: TaxFeedbackContentResponse.Form) = with(binding) {
+        form.image?.let { titleImage.load(it) }
+        form.title?.let { feedbackMessage.bindText(it) }
+        form.subtitle?.let { requiredMessage.bindText(it) }
+        textEmail.hint = form.hint
+        form.button?.let { buttonSend.bindButton(it, {}) { presenter.onSendClick(textEmail.text.toString()) } }
 
         buttonClose.setOnClickListener { dismiss() }
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showSendError(message: String?) {
         ErrorMessageDialog().apply {
             // Passing the message as arguments lets it survive recreation of the error dialog.
             arguments = bundleOf("argument_error_message" to message)
@@ -114,7 +116,7 @@ class TaxFeedbackFragment : ViewBindingDialogFragment<TaxFeedbackBinding>(), Tax
      * progress but not cancelable hides the text too. isInvisible keeps each view's space, so the
      * dialog does not resize.
      */
-    override fun setProgressState(isInProgress: Boolean, isCancelable: Boolean) {
+    override fun setLoadingState(isInProgress: Boolean, isCancelable: Boolean) {
         with(binding) {
             progressView.isInvisible = !isInProgress
             progressText.isInvisible = !(isInProgress && isCancelable)
@@ -124,10 +126,12 @@ class TaxFeedbackFragment : ViewBindingDialogFragment<TaxFeedbackBinding>(), Tax
         dialog?.setCanceledOnTouchOutside(!isInProgress)
     }
 
-    override fun showSuccessScreen() {
+    override fun showSendSuccess() {
         dismiss()
         // Shown through parentFragmentManager, so it outlives this dismissed fragment.
         ProgressDismissDialog().show(parentFragmentManager, null)
     }
+
+    override fun exit() = dismiss()
 
 }

@@ -15,7 +15,7 @@ public final class TaxFeedbackSuccessClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Sends an empty bundle under the send-success key to the parent fragment manager, then
         // dismisses the dialog.
-        fragment.getParentFragmentManager().d0(Bundle.EMPTY, "request_key_tax_feedback_send_success");
+        fragment.getParentFragmentManager().setFragmentResult("request_key_tax_feedback_send_success", Bundle.EMPTY);
         fragment.dismiss();
     }
 

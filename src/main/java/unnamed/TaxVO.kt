@@ -2,11 +2,9 @@ package unnamed
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import dev.drewhamilton.poko.Poko
 import ru.syredex.android.common.entities.Tax
 
-@Poko
-class TaxVO(
+data class TaxVO(
     val id: Long,
     val innName: String,
     val title: String,

@@ -25,23 +25,23 @@ public final class TaxesFilterAction implements Function2 {
         Bundle payload = (Bundle) obj2;
         TaxesListPresenter presenter = fragment.getPresenter();
         // drop widget items inside banner blocks
-        for (Object obj3 : presenter.displayedItems) {
+        for (Object obj3 : presenter.getItems()) {
             if (obj3 instanceof BannerBlockVo) {
                 BannerBlockVo block = (BannerBlockVo) obj3;
                 Iterable blockItems = block.items;
                 ArrayList remaining = new ArrayList();
                 for (Object blockItem : blockItems) {
-                    if (!TaxesListPresenter.isWidgetItem(blockItem)) {
+                    if (!TaxesListPresenter.isFeedbackBanner(blockItem)) {
                         remaining.add(blockItem);
                     }
                 }
                 block.items = remaining;
             }
         }
-        Iterable iterable = presenter.displayedItems;
+        Iterable iterable = presenter.getItems();
         ArrayList arrayList = new ArrayList();
         for (Object obj4 : iterable) {
-            if (!TaxesListPresenter.isWidgetItem(obj4)) {
+            if (!TaxesListPresenter.isFeedbackBanner(obj4)) {
                 arrayList.add(obj4);
             }
         }
@@ -57,10 +57,10 @@ public final class TaxesFilterAction implements Function2 {
             }
             nonEmpty.add(element);
         }
-        presenter.displayedItems = nonEmpty;
-        List items = presenter.displayedItems;
-        ((PaymentDetailsView) presenter.getViewState()).setItems(items, false);
-        presenter.updateSummary(items);
+        presenter.setItems(nonEmpty);
+        List items = presenter.getItems();
+        presenter.getViewState().updateList(items, false);
+        presenter.setupBottomButtons(items);
         return Unit.INSTANCE;
     }
 }

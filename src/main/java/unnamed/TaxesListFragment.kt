@@ -10,11 +10,16 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.setFragmentResultListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataArgs
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
 import ru.syredex.android.common.ui.widget.PayButtonsView
@@ -23,23 +28,32 @@ import ru.syredex.android.common.ui.widget.SimplePayButton
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 import ru.syredex.android.main.popup.v2.item.core.DocPopup
 import ru.syredex.android.taxes.list.TaxesListPresenter
+import unnamed.EmptyTaxesVo as TaxesStateVO
+import unnamed.InfoTextVo as HintVo
+import unnamed.NoticeItemVo as WarningVo
+import unnamed.PushItemVO as PushBlockItem
+import unnamed.BannerBlockLoaderVo as BannerBlockLoader
+import unnamed.BannerItemVO as BannerItem
+import unnamed.GridWidgetItem as GridBlockItem
+import unnamed.CallToActionItemVO as ActionItemVo
+import unnamed.ItemBinderAdapter as ChoiceListAdapter
 
 /**
  * Страница: Налоги
  * Экран: Список налогов
  */
-class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, ActionListener {
+class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, ActionListener, TaxesTabView {
 
     /**
      * Created through moxyPresenter, so the presenter instance is kept by moxy rather than by this
      * fragment's view.
      */
-    val presenter by moxyPresenter { taxesListPresenterFactory }
+    val presenter by moxyPresenter { TaxesListPresenterFactory(this).invoke() as TaxesListPresenter }
 
     /**
      * Linked both ways with presenter in onCreate.
      */
-    private val promoDataPresenter: PromoDataPresenter by moxyPresenter { promoDataPresenterFactory }
+    private val promoDataPresenter: PromoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
     /**
      * Every animator started by fadeIn and fadeOut is added here, and onAction forwards to this
@@ -51,13 +65,13 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      * Set on the round button by showPayment. Only CARD reacts and SBP is ignored. An available
      * card goes to showErrorMessage, and an unavailable one opens the card error dialog.
      */
-    private val cardPaymentListener = object : PayButtonsView.PaymentClickListener {
+    private val cardPaymentListener = object : PayButtonsView.OnPaymentClickListener {
         override fun onPaymentClick(paymentType: PaymentMethod, available: Boolean) = when (paymentType) {
             PaymentMethod.CARD -> presenter.run {
                 if (available) {
-                    showErrorMessage(paymentType)
+                    onPayClick(paymentType)
                 } else {
-                    viewState.showErrorDialog(R.string.taxes_order_error_card)
+                    viewState.showPaymentUnavailable(R.string.taxes_order_error_card)
                 }
             }
             PaymentMethod.SBP -> Unit
@@ -68,9 +82,9 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      * Set by showStartPayButton. It ignores the payment type and availability, and always opens
      * the tax document screen for a UIN document with the arguments below.
      */
-    private val payClickListener = object : PayButtonsView.PaymentClickListener {
+    private val payClickListener = object : PayButtonsView.OnPaymentClickListener {
         override fun onPaymentClick(paymentType: PaymentMethod, available: Boolean) {
-            presenter.dialogs.addTaxDocs().open(AddTaxDocsArgs(null, false, DocumentType.UIN, 15))
+            presenter.dialogs.router().openAddTaxDocs(AddTaxDocsArgs(addType = DocumentType.UIN))
         }
     }
 
@@ -78,7 +92,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      * The overlay goes from alpha 0 to 1 over 300 ms. Each frame's value is handed to
      * FadeInUpdateListener.
      */
-    override fun fadeIn() {
+    override fun animateShowSuccessView() {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animators.items.add(animator)
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -97,11 +111,11 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
                 binding.overlay.root.visibility = View.VISIBLE
             }
         })
-        animator.addUpdateListener(FadeInUpdateListener(this))
+        animator.addUpdateListener(AlphaAnimationListener(this))
         animator.start()
     }
 
-    override fun fadeOut() {
+    override fun animateHideSuccessView() {
         val animator = ValueAnimator.ofFloat(1f, 0f)
         animators.items.add(animator)
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -120,7 +134,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
 
             override fun onAnimationStart(animation: Animator) {}
         })
-        animator.addUpdateListener(FadeOutUpdateListener(this))
+        animator.addUpdateListener(AlphaAnimationListener(this))
         animator.start()
     }
 
@@ -128,7 +142,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      * This overwrites the subtitle, amount and listener left by showPayment. Unlike showPayment,
      * it does not hide simplePayButton.
      */
-    override fun showStartPayButton() {
+    override fun setupPayByOrderButton() {
         binding.payButtons.apply {
             visibility = View.VISIBLE
             showRoundButtonOnly()
@@ -145,10 +159,10 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      * Every class in list needs a delegate registered in setupList. When resetPosition is true,
      * j0(0) is called after the new list is submitted.
      */
-    override fun setItems(list: List<Any>, resetPosition: Boolean) {
-        (binding.recyclerView.adapter as ChoiceListAdapter).p(list)
+    override fun updateList(list: List<*>, resetPosition: Boolean) {
+        (binding.recyclerView.adapter as ChoiceListAdapter).submitList(list.filterNotNull())
         if (resetPosition) {
-            binding.recyclerView.j0(0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -159,14 +173,14 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     /**
      * Shown on the parent's fragment manager, without a tag.
      */
-    override fun showDocPopup(popup: DocPopup) {
-        DocPopupDialogFactory.create(popup.title, popup.text, popup.action).show(parentFragmentManager, null)
+    override fun showPopup(popup: DocPopup) {
+        PopupArgumentsFactory.createPopup(popup.content, popup.eventOnShow, popup.eventOnClose).show(parentFragmentManager, null)
     }
 
     /**
      * Snapping scroll takes 1500 ms and decelerates with factor 2.5.
      */
-    override fun setupList(view: View) {
+    override fun setupViews(view: View) {
         val layoutManager = SnappyLinearLayoutManager(view.context, LinearLayoutManager.VERTICAL).apply {
             setScrollDuration(1500)
             setScrollInterpolator(DecelerateInterpolator(2.5f))
@@ -176,7 +190,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
 
         // Each pair maps an item class to the holder factory that draws it. A new item type passed
         // to setItems needs its own pair here.
-        val adapter = ChoiceListAdapter(TaxesItemDiffCallback, ItemActionHandler(this), null)
+        val adapter = ChoiceListAdapter(ItemActionHandler(this))
         adapter.delegates.add(Pair(TaxVO::class, TaxHolderFactory))
         adapter.delegates.add(Pair(TaxesStateVO::class, TaxesStateHolderFactory))
         adapter.delegates.add(Pair(TaxesHeaderVo::class, TaxesHeaderHolderFactory))
@@ -219,13 +233,14 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
         adapter.delegates.add(Pair(CardItemVO::class, CardItemHolderFactory))
         adapter.delegates.add(Pair(CardItemLoader::class, CardItemLoaderHolderFactory))
         adapter.delegates.add(Pair(CardItemError::class, CardItemErrorHolderFactory))
+        adapter.delegates.add(Pair(GroupEndVo::class, GroupEndHolderFactory))
 
         // The adapter starts with an empty list before the observer below is attached.
-        adapter.p(emptyList())
+        adapter.submitList(emptyList())
         // The observer's b() makes the same j0(0) call that setItems makes for resetPosition.
-        adapter.o(object : RecyclerView.h() {
-            override fun b() {
-                binding.recyclerView.j0(0)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                binding.recyclerView.scrollToPosition(0)
             }
         })
 
@@ -278,15 +293,15 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     /**
      * Nothing is shown while the fragment has no host activity.
      */
-    override fun showErrorDialog(@StringRes message: Int) {
+    override fun showPaymentUnavailable(@StringRes message: Int) {
         activity?.let { host ->
-            val builder = os6(host)
-            builder.f(R.string.taxes_order_error_title)
-            builder.c(message)
-            builder.e(R.string.taxes_order_error_contact, ContactSupportClickListener())
+            val builder = MaterialAlertDialogBuilder(host)
+            builder.setTitle(R.string.taxes_order_error_title)
+            builder.setMessage(message)
+            builder.setPositiveButton(R.string.taxes_order_error_contact, ContactSupportClickListener())
             // диалог нельзя отменить
-            builder.a.k = false
-            val dialog = builder.a()
+            builder.setCancelable(false)
+            val dialog = builder.create()
             // Outside touches are also ignored, so the dialog closes only through its contact
             // button.
             dialog.setCanceledOnTouchOutside(false)
@@ -297,15 +312,17 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     /**
      * Attached to childFragmentManager, so the sheet lives and dies with this fragment.
      */
-    override fun showBottomSheet(w: TaxInfo) {
-        TaxInfoBottomSheet.newInstance(w).show(childFragmentManager, null)
+    override fun showHasNotMyTaxDialog(w: TaxLoader.TaxInfo) {
+        IncorrectDataDialog().apply {
+            setArgs(IncorrectDataArgs(w.tax?.id ?: w.taxUnited?.id ?: 0, PaymentType.TAX, IncorrectDataDialog.ItemType.HEADER, w.tax?.ordinanceNumber.orEmpty()))
+        }.show(childFragmentManager, null)
     }
 
     /**
      * showPayment and showSimplePayButton each hide the other button, so at most one of them is
      * visible.
      */
-    override fun showPayment(title: String, subtitle: String, amount: String) {
+    override fun initPayButton(title: String, subtitle: String, amount: String) {
         binding.simplePayButton.visibility = View.GONE
         binding.payButtons.apply {
             visibility = View.VISIBLE
@@ -319,7 +336,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
         }
     }
 
-    override fun showSimplePayButton(config: SimplePayButtonConfig) {
+    override fun initSimplePayButton(config: SimplePayButtonConfig) {
         binding.payButtons.visibility = View.GONE
         binding.simplePayButton.apply {
             bind(config)
@@ -334,26 +351,34 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tj4.a(this, TAX_FEEDBACK_SEND_SUCCESS_REQUEST_KEY, TaxesFilterAction(this))
+        setFragmentResultListener(TAX_FEEDBACK_SEND_SUCCESS_REQUEST_KEY) { key, result -> TaxesFilterAction(this).invoke(key, result) }
         // Only results posted on this fragment's child manager with this key arrive here.
         childFragmentManager.setFragmentResultListener("incorrect_data_request_key", this, IncorrectDataResultListener(this))
         // Each presenter keeps a reference to the other.
-        promoDataPresenter.host = presenter
-        presenter.promoDataPresenter = promoDataPresenter
+        promoDataPresenter.promoDataReceiver = presenter
+        presenter.promoBannersProducer = promoDataPresenter
     }
 
     /**
      * The feedback dialog cannot be cancelled, so the user cannot back out of it.
      */
-    override fun showBlockingDialog() {
+    override fun showFeedbackForm() {
         TaxFeedbackFragment().apply {
             isCancelable = false
         }.show(parentFragmentManager, null)
     }
 
     override fun scrollToTop() {
-        binding.recyclerView.m0(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
+
+    /** A pull on the taxes tab: the taxes are synced with the backend and the list built again. */
+    override fun refresh() {
+        presenter.loadTaxes(true)
+    }
+
+    /** A widget's action goes to the promo presenter. */
+    fun onWidgetAction(widget: Any, bundle: Bundle) = promoDataPresenter.handleWidgetAction(bundle, widget)
 
     companion object {
 

@@ -25,40 +25,9 @@ public final class TaxesListPresenterFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        TaxesListFragment.Companion companion = TaxesListFragment.Companion;
-        AppComponent component = App.appComponent;
-        AppComponent appComponent = (AppComponent) App.componentProvider.get();
-        ProfileService profileService = appComponent.profileService.get();
-        ResourceFormatter resourceFormatter = appComponent.resourceManager.get();
-        DispatcherProvider dispatcherProvider = appComponent.dispatchers.get();
-        DatabaseFlowBuilder databaseFlowHelper = appComponent.databaseFlowBuilder();
-        WidgetSyncModel widgetSyncModel = appComponent.widgetSyncModel.get();
-        Database database = appComponent.database.get();
-        PreferenceStore2 preferenceStore2 = appComponent.preferenceStore.get();
-        DispatcherProvider dispatcherProvider2 = appComponent.dispatchers.get();
-        // A new PreferenceStore3 is created on each call from the shared database, store and
-        // dispatchers.
-        PreferenceStore3 preferenceStore3 = new PreferenceStore3(database, preferenceStore2, dispatcherProvider2);
-        EventTracker eventTracker = appComponent.eventTracker.get();
-        ContextOffersRepository contextOffersRepository = appComponent.contextOffersRepository.get();
-        TaxSyncModel taxSyncModel = appComponent.taxSyncModel.get();
-        Database database2 = appComponent.database.get();
-        ChannelTypeCoercionUtils documentRepository = new ChannelTypeCoercionUtils(database2);
-        Database database3 = appComponent.database.get();
-        database3.getClass();
-        // ListenerDisposer gets its database through a field assignment, not through its
-        // constructor.
-        ListenerDisposer releasable = new ListenerDisposer();
-        releasable.database = database3;
-        NotebookRepository notebookRepository = appComponent.notebookRepository.get();
-        TaxLinkRepository taxLinkRepository = appComponent.taxLinkRepository.get();
-        WidgetRepository widgetRepository = appComponent.widgetRepository.get();
-        Moshi moshi = appComponent.jsonConverter.get();
-        Analytics analytics = appComponent.analytics.get();
-        CachingLoader pagingConfig = appComponent.pagingConfig();
-        PreferencesStore paginationDataDao = appComponent.paginationDataDao();
-        TaxesListPresenter taxesListPresenter = new TaxesListPresenter(profileService, resourceFormatter, dispatcherProvider, databaseFlowHelper, widgetSyncModel, preferenceStore3, eventTracker, contextOffersRepository, taxSyncModel, documentRepository, releasable, notebookRepository, taxLinkRepository, widgetRepository, moshi, analytics, pagingConfig, paginationDataDao);
-        androidx.fragment.app.f fVar = this.fragment;
+        // The presenter comes from the object graph with its dependencies.
+        TaxesListPresenter taxesListPresenter = App.appComponent.taxesListPresenter();
+        TaxesListFragment fVar = this.fragment;
         Bundle bundle = fVar.getArguments();
         PersonalDocument personalDocument = null;
         Parcelable parcelable = null;
@@ -74,10 +43,10 @@ public final class TaxesListPresenterFactory implements Function0 {
             }
             personalDocument = (PersonalDocument) parcelable;
         }
-        taxesListPresenter.selectedDocument = personalDocument;
+        taxesListPresenter.setSelectedDocument(personalDocument);
         BaseBundle arguments = fVar.getArguments();
-        // If there are no arguments, pagerEnabled is false.
-        taxesListPresenter.pagerEnabled = arguments != null ? arguments.getBoolean("argument_is_single_document") : false;
+        // If there are no arguments, banners stay off (the page is one of several).
+        taxesListPresenter.setBannersEnabled(arguments != null ? arguments.getBoolean("argument_is_single_document") : false);
         return taxesListPresenter;
     }
 }

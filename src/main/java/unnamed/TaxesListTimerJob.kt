@@ -6,5 +6,5 @@ import ru.syredex.android.taxes.list.TaxesListPresenter
 internal suspend fun TaxesListTimerJob(presenter: TaxesListPresenter) {
 	// Cancelling the job during this 3-second wait skips onTimerFinished.
 	delay(3000L)
-	presenter.viewState.onTimerFinished()
+	presenter.viewState.animateHideSuccessView()
 }

@@ -29,7 +29,7 @@ class TaxesPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host)
     override fun createFragment(position: Int): Fragment {
         // The taxes list screen, made by class name as the navigator makes screens.
         val fragment = host.childFragmentManager.fragmentFactory.instantiate(
-            host.requireContext().classLoader, "ru.syredex.android.taxes.list.TaxesListFragment"
+            host.requireContext().classLoader, "unnamed.TaxesListFragment"
         )
         fragment.arguments = bundleOf(
             "argument_document" to documents[position],

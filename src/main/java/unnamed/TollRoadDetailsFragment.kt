@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import unnamed.MainThreadSchedulers as AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
@@ -28,14 +28,15 @@ import ru.syredex.android.fines.details.adapter.LinearLayoutManagerAccurateOffse
 import ru.syredex.android.roads.details.TollRoadDetailsPresenter
 import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
-import ru.syredex.android.taxes.ndflka.landing.IconTextItem
+import ru.syredex.android.common.app.App
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 
 /**
  * Toll road details screen: the presenter drives the toolbar, the loading state and the item list.
  */
-class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoadArgs>(), ScanFlowView, ActionListener, ArgsHolder<TollRoadArgs> {
+class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding>(), ScanFlowView, ActionListener, ArgsHolder<TollRoadArgs> {
 
-    private val actionListener = ActionListenerImpl()
+    private val actionListener = ActionListenerImpl { view?.let { binding.recyclerView } }
 
     /**
      * Read lazily from the fragment arguments through ArgsProperty, so it must not be accessed
@@ -43,9 +44,9 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
      */
     override var args: TollRoadArgs by ArgsProperty(this)
 
-    val presenter: TollRoadDetailsPresenter by moxyPresenter { TollRoadDetailsPresenter(args) }
-    private val actionHandlerPresenter: ActionHandlerPresenter by moxyPresenter { ActionHandlerPresenter() }
-    private val support: SupportPresenter by moxyPresenter { SupportPresenter() }
+    val presenter: TollRoadDetailsPresenter by moxyPresenter { App.appComponent.tollRoadDetailsPresenter().also { it.restoreState(args) } }
+    private val actionHandlerPresenter: ActionHandlerPresenter by moxyPresenter { App.appComponent.actionHandlerPresenter() }
+    private val support: SupportPresenter by moxyPresenter { App.appComponent.supportPresenter() }
 
     private var adapter: ItemAdapter? = null
 
@@ -111,7 +112,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
 
     override fun setupViews() {
         with(binding) {
-            actionButton.setOnClickListener { support.onChargeButtonClicked() }
+            actionButton.setOnClickListener { support.openSupport() }
             recyclerView.addOnScrollListener(ToolbarScrollListener(this@TollRoadDetailsFragment))
 
             toolbar.setNavigationOnClickListener {
@@ -126,28 +127,18 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
         val itemAdapter = ItemAdapter(presenter::onItemClick)
         val itemsRelay = b79<List<Any>>()
         itemAdapter.itemsRelay = itemsRelay
-        // Maps each item class that can appear in the list to the delegate that renders it.
-        itemAdapter.delegates.add(HeaderItem::class to HeaderItemDelegate)
-        itemAdapter.delegates.add(TitleItem::class to TitleItemDelegate)
-        itemAdapter.delegates.add(TextItem::class to TextItemDelegate)
-        itemAdapter.delegates.add(SubtitleItem::class to SubtitleItemDelegate)
-        itemAdapter.delegates.add(ButtonItem::class to ButtonItemDelegate)
-        itemAdapter.delegates.add(InfoItem::class to InfoItemDelegate)
-        itemAdapter.delegates.add(DividerItem::class to DividerItemDelegate)
-        itemAdapter.delegates.add(TollRoadItem::class to TollRoadItemDelegate)
-        itemAdapter.delegates.add(DescriptionItem::class to DescriptionItemDelegate)
-        itemAdapter.delegates.add(ImageItem::class to ImageItemDelegate)
-        itemAdapter.delegates.add(SpaceItem::class to SpaceItemDelegate)
-        itemAdapter.delegates.add(LinkItem::class to LinkItemDelegate)
-        itemAdapter.delegates.add(PaymentItem::class to PaymentItemDelegate)
-        itemAdapter.delegates.add(CardItem::class to CardItemDelegate)
-        itemAdapter.delegates.add(LabelItem::class to LabelItemDelegate)
-        itemAdapter.delegates.add(DocumentItem::class to DocumentItemDelegate)
-        itemAdapter.delegates.add(BannerItem::class to BannerItemDelegate)
-        itemAdapter.delegates.add(IconTextItem::class to IconTextItemDelegate)
-        itemAdapter.delegates.add(ListItem::class to ListItemDelegate)
-        itemAdapter.delegates.add(ActionItem::class to ActionItemDelegate)
-        itemAdapter.delegates.add(MessageItem::class to MessageItemDelegate)
+        // Maps each item class TollRoadDetailsPresenter puts in the list to the delegate that renders it.
+        itemAdapter.delegates.add(HeaderLoadingData::class to HeaderLoadingBinder())
+        itemAdapter.delegates.add(LoadingVO::class to LoadingBinder)
+        itemAdapter.delegates.add(ErrorVO::class to ErrorBinder)
+        itemAdapter.delegates.add(HeaderVO::class to RoadHeaderBinder)
+        itemAdapter.delegates.add(SpaceVO::class to SpaceItemBinder())
+        itemAdapter.delegates.add(TitleVO::class to TitleBinder)
+        itemAdapter.delegates.add(DocumentsVO::class to DocumentsBinder(presenter::onItemClick))
+        itemAdapter.delegates.add(DateAndUinVO::class to DateAndUinBinder)
+        itemAdapter.delegates.add(TextVo::class to TextBinder)
+        itemAdapter.delegates.add(KeyValueVO::class to KeyValueBinder)
+        itemAdapter.delegates.add(PaymentButtonVO::class to PaymentButtonBinder(presenter::onItemClick))
 
         // Items are processed off the main thread and delivered back on it.
         itemsRelay.toFlowable(BackpressureStrategy.LATEST)
@@ -160,15 +151,15 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
         adapter = itemAdapter
 
         with(binding.recyclerView) {
-            layoutManager = LinearLayoutManagerAccurateOffset()
-            itemAnimator = InterpolatorItemAnimator(LinearInterpolator())
+            layoutManager = LinearLayoutManagerAccurateOffset(context)
+            itemAnimator = FadeItemAnimator(LinearInterpolator())
             adapter = this@TollRoadDetailsFragment.adapter
         }
         // Registered after the list is set up, so results reach a presenter whose view is ready.
-        registerResultListener(this, presenter, activity?.supportFragmentManager)
+        registerResultListener(presenter, activity?.supportFragmentManager)
     }
 
-    override fun onNavigationClick(toolbar: View) {
+    fun onNavigationClick(toolbar: View) {
         hideKeyboard()
     }
 
@@ -184,13 +175,13 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
     override fun showErrorText(errorText: String) {
         AlertDialog.Builder(requireContext()).apply {
             setTitle(getString(R.string.common_text_error))
-            setPositiveButton(R.string.action_confirm) { _, _ -> support.onErrorConfirmed(errorText) }
+            setPositiveButton(R.string.action_confirm) { _, _ -> support.openSupport() }
             setNegativeButton(R.string.action_cancel, null)
         }.create().show()
     }
 
-    override fun showErrorMessage(error: Bundle) {
-        showToastMessage(requireContext(), errorMessage(requireContext(), error))
+    fun showErrorMessage(error: Bundle) {
+        AppUtils.showToastMessage(requireContext(), AppUtils.getErrorMessage(requireContext(), error))
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
@@ -208,7 +199,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
         val title = binding.toolbar.children.firstOrNull { it is TextView }
         binding.toolbar.navigationIcon?.setTint(drawableTint)
         title?.alpha = alpha
-        binding.toolbar.backgroundTintCompat = toolbarColor
+        binding.toolbar.backgroundTintList = android.content.res.ColorStateList.valueOf(toolbarColor)
         val menu = binding.toolbar.menu
         // Menu items without an icon are skipped.
         repeat(menu.size()) {
@@ -226,7 +217,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
     }
 
     override fun showResultsHint() {
-        parentFragmentManager.d0(BundleBuilder.build(), "prepay_bottom_dialog_request_key")
+        parentFragmentManager.setFragmentResult("prepay_bottom_dialog_request_key", Bundle())
     }
 
     override fun onAction() {
@@ -242,9 +233,9 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
         title?.alpha = 0f
     }
 
-    override fun showItems(data: List<Any>) {
+    override fun showItems(data: List<*>) {
         // A null adapter means the views are not set up yet, and the list is ignored.
-        adapter?.itemsRelay?.a(data)
+        adapter?.itemsRelay?.a(data.filterNotNull())
     }
 
     private class ArgsProperty(
@@ -258,7 +249,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding, TollRoa
 
         override operator fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): TollRoadArgs {
             cached?.let { return it }
-            val arguments = fragment.arguments
+            val arguments = owner.arguments
             val args = if (arguments != null) {
                 try {
                     // The class loader is set so the Parcelable class can be resolved while

@@ -40,16 +40,16 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
         // parameters.
         Pair categoryPair = new Pair((Object) "category", (Object) EventTracker.EventCategory.TOLL_ROADS.getValue());
         Pair issuesPair = new Pair((Object) this.resources.getString(2131952164), (Object) issueIds);
-        LinkedHashMap params = MapUtilsKt.linkedMapOf(categoryPair, issuesPair);
+        LinkedHashMap params = kotlin.collections.MapsKt.linkedMapOf(categoryPair, issuesPair);
 
-        TollRoadTabType tabType = tabItem.type;
+        TollRoadTabItem.TollRoadTabType tabType = tabItem.getType();
 
         // Both known tab types write the same key with different values, which lets the event tell
         // the tabs apart. The names parameter is built from the keys of tabItem.names.
         switch (tabType) {
             case ALL:
                 String namesKey = this.resources.getString(2131951958);
-                params.put(namesKey, CollectionsKt.a0((Iterable) tabItem.getNames().keySet()));
+                params.put(namesKey, CollectionsKt.toList((Iterable) tabItem.getNames().keySet()));
 
                 String editionTypeKey = this.resources.getString(2131952533);
                 String editionTypeValue = this.resources.getString(2131952534);
@@ -67,7 +67,6 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
 
             // Any other tab type is reported as an error and no event is sent.
             default:
-                ErrorReporter2.report();
                 return;
         }
 
@@ -92,7 +91,7 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
         String timeValue = String.valueOf(startTime);
         Pair timePair = new Pair(timeKey, timeValue);
 
-        LinkedHashMap params = MapUtilsKt.linkedMapOf(categoryPair, namesPair, periodsPair, timePair);
+        LinkedHashMap params = kotlin.collections.MapsKt.linkedMapOf(categoryPair, namesPair, periodsPair, timePair);
         this.analytics.sendEvent(params, 2131952233);
     }
 
@@ -102,7 +101,7 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
 
         Pair categoryPair = new Pair((Object) "category", (Object) EventTracker.EventCategory.TOLL_ROADS.getValue());
         Pair idsPair = new Pair((Object) this.resources.getString(2131952164), (Object) ids);
-        LinkedHashMap params = MapUtilsKt.linkedMapOf(categoryPair, idsPair);
+        LinkedHashMap params = kotlin.collections.MapsKt.linkedMapOf(categoryPair, idsPair);
 
         this.analytics.sendEvent(params, 2131952200);
     }
@@ -125,7 +124,7 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
 
         Pair categoryPair = new Pair((Object) "category", (Object) EventTracker.EventCategory.TOLL_ROADS.getValue());
         Pair itemsPair = new Pair((Object) this.resources.getString(2131952164), (Object) items);
-        Map params = MapUtilsKt.mapOf(categoryPair, itemsPair);
+        Map params = kotlin.collections.MapsKt.mapOf(categoryPair, itemsPair);
 
         this.analytics.sendEvent(params, 2131952524);
     }
@@ -133,14 +132,14 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
     @Override
     public final void onReset() {
         Pair categoryPair = new Pair((Object) "category", (Object) EventTracker.EventCategory.TOLL_ROADS.getValue());
-        Map params = AnalyticsParams.mapOf(categoryPair);
+        Map params = kotlin.collections.MapsKt.mapOf(categoryPair);
         this.analytics.sendEvent(params, 2131952523);
     }
 
     @Override
     public final void onStop() {
         Pair categoryPair = new Pair((Object) "category", (Object) EventTracker.EventCategory.TOLL_ROADS.getValue());
-        Map params = AnalyticsParams.mapOf(categoryPair);
+        Map params = kotlin.collections.MapsKt.mapOf(categoryPair);
         this.analytics.sendEvent(params, 2131952525);
     }
 
@@ -169,6 +168,6 @@ public final class TollRoadsAnalytics implements SessionCallbacks {
                 (Object) this.resources.getString(2131952129),
                 (Object) entityId
         );
-        return MapUtilsKt.mapOf(categoryPair, idPair);
+        return kotlin.collections.MapsKt.mapOf(categoryPair, idPair);
     }
 }

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings
 import coil.load
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
-import ru.syredex.android.backup.BackupService
+import ru.syredex.android.common.app.App
+import unnamed.BackupTransferManager as BackupService
 import ru.syredex.android.registration.inner.transfer.from_backup.TransferUserFromBackupPresenter
 
 /**
@@ -24,7 +25,7 @@ class TransferUserFromBackupFragment : BaseMvpFragment2<FragmentTransferUserFrom
 
     override var args: BackupService.BackupInfo by ArgsDelegate(this)
 
-    private val presenter by moxyPresenter { TransferUserFromBackupPresenter(args) }
+    private val presenter by moxyPresenter { App.appComponent.transferUserFromBackupPresenter().apply { setArgs(args) } }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTransferUserFromBackupBinding {
         val view = inflater.inflate(2131558613, container, false)
@@ -62,7 +63,7 @@ class TransferUserFromBackupFragment : BaseMvpFragment2<FragmentTransferUserFrom
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun setListeners() {
+    override fun setupViews() {
         binding.btnDone.setOnClickListener { presenter.onDoneClick() }
         binding.btnDecline.setOnClickListener { presenter.onDeclineClicked() }
     }

@@ -204,6 +204,10 @@ public final class BackendServer {
             }
             if (env) out = m("status", "ok", "response", out);
         } catch (RuntimeException e) {
+            if (env && e instanceof Fail && ((Fail) e).code == -1) {
+                send(x, 200, "application/json; charset=utf-8", Json.write(m("status", "captcha", "captcha", m("url", e.getMessage()))));
+                return;
+            }
             int code = e instanceof Fail ? ((Fail) e).code : 500;
             Map<String, Object> err = m("errorCode", code, "errorDesc", String.valueOf(e.getMessage()));
             out = env ? m("status", "error", "error", err) : m("error", err);
@@ -232,6 +236,8 @@ public final class BackendServer {
     }
 
     private Object dispatch(Req r) {
+        // paths the seed lists under "captcha" answer only with a captcha token; without one the answer asks for the captcha page
+        if (((List<?>) seed.getOrDefault("captcha", List.of())).contains(r.path) && str(r.p("captchaToken")).isEmpty()) throw new Fail(-1, r.base + "captcha");
         for (Route route : routes) {
             if (!route.method.equals(r.method)) continue;
             Matcher m = route.pattern.matcher(r.path);
@@ -532,6 +538,31 @@ public final class BackendServer {
         return out;
     }
 
+    /**
+     * fines: a debt found by its UIN brings the document it is tied to (a car by STS or plate, a licence, an INN) into
+     * the profile, which the app's UIN search stores as the new document (UinRepository2.mergeProfile, uinInfoNumber).
+     */
+    private void addFoundDocument(long profileId, String uin) {
+        for (String kind : new String[]{"fines", "orders"}) {
+            for (Map<String, Object> s : (List<Map<String, Object>>) seed.getOrDefault(kind, Collections.emptyList())) {
+                if (!norm(s.get("uin")).equals(uin)) continue;
+                Map<String, Object> v = s.get("sts") != null ? vehicle("sts", str(s.get("sts"))) : s.get("plate") != null ? vehicle("plate", str(s.get("plate"))) : null;
+                if (v != null) {
+                    String p = norm(str(v.get("plate")) + str(v.get("region")));
+                    if (where("cars", "profileId", profileId).stream().noneMatch(c -> plate(c).equals(p)))
+                        setSts(newCar(profileId, str(v.get("plate")), str(v.get("region")), null), m("stsNumber", v.get("sts")));
+                    return;
+                }
+                for (String[] d : new String[][]{{"driverLicense", "dl"}, {"inn", "inn"}}) {
+                    String n = norm(s.get(d[1]));
+                    if (!n.isEmpty() && docs(profileId, d[0]).stream().noneMatch(x -> norm(x.get(d[0])).equals(n)))
+                        add(d[0], m(d[0], n, "profileDocumentId", pdoc(profileId).get("id")));
+                }
+                return;
+            }
+        }
+    }
+
     private Map<String, Object> make(String kind, Map<String, Object> s) {
         Map<String, Object> dep = (Map<String, Object>) seed.get("department");
         long amount = num(s.get("amount"));
@@ -743,7 +774,7 @@ public final class BackendServer {
     private List<Map<String, Object>> policies(String plate, long profileId) {
         debts("policies", "plate", plate, profileId, m());
         return t("policies").values().stream()
-                .filter(p -> norm(p.get("vehiclePlate")).equals(norm(plate)) && !Boolean.TRUE.equals(p.get("removed")))
+                .filter(p -> norm(p.get("vehiclePlate")).equals(norm(plate)) && !Boolean.TRUE.equals(p.get("removed")) && eq(p.get("profileId"), profileId))
                 .map(p -> {
                     Map<String, Object> v = new LinkedHashMap<>(p);
                     v.put("rsaId", p.get("id"));
@@ -754,8 +785,9 @@ public final class BackendServer {
                 }).collect(Collectors.toList());
     }
 
-    private Map<String, Object> policyBy(Map<String, Object> body) {
+    private Map<String, Object> policyBy(Map<String, Object> body, long profileId) {
         for (Map<String, Object> p : t("policies").values()) {
+            if (!eq(p.get("profileId"), profileId) || Boolean.TRUE.equals(p.get("removed"))) continue;
             if (eq(p.get("id"), body.get("rsaId")) || norm(p.get("series")).equals(norm(body.get("series")))
                     && norm(p.get("number")).equals(norm(body.get("number")))
                     || norm(str(p.get("series")) + str(p.get("number"))).equals(norm(body.get("policyNumber")))
@@ -798,6 +830,8 @@ public final class BackendServer {
         Map<String, Object> osago = m("type", "osagoPolicyItem", "title", m("text", "ОСАГО"), "plates", plates,
                 "secondTitle", m("text", "Добавить автомобиль или полис", "action", "syredex://action/add_car_or_policy"),
                 "showAddCarPolicyIcon", true, "event", "widget_osago");
+        // its settings icon (notifications, a plate's wrong policy) once a plate shows a policy
+        osago.put("showSettingsIcon", plates.stream().anyMatch(x -> ((Map<String, Object>) ((Map<String, Object>) x).get("content")).get("policyNumber") != null));
         // feed: widgets of the other kinds a seed names ("widgets": banners, carousels, stories...) follow the computed ones
         if (seed.get("widgets") != null) {
             List<Object> all = new ArrayList<>(List.of(m("type", "infoBlock", "items", items), osago));
@@ -1011,6 +1045,7 @@ public final class BackendServer {
             List<Map<String, Object>> f = debts("fines", "uin", uin, pid, m());
             List<Map<String, Object>> o = debts("orders", "uin", uin, pid, m());
             if (f.isEmpty() && o.isEmpty()) throw new Fail(404, "Начисление по УИН не найдено");
+            addFoundDocument(pid, uin);
             return m("fine", f.isEmpty() ? null : f.get(0), "order", o.isEmpty() ? null : o.get(0), "profile", profileView(profile(r)));
         });
         on("GET", "photoLink", r -> m("url", r.base + "photos/" + get("fines", num(r.p("fineId"))).get("id")));
@@ -1258,8 +1293,12 @@ public final class BackendServer {
             for (Map<String, Object> car : where("cars", "profileId", pid(r))) {
                 if (plate(car).isEmpty() || Boolean.TRUE.equals(car.get("osagoHidden"))) continue;
                 List<Map<String, Object>> ps = policies(plate(car), pid(r));
-                String st = ps.stream().anyMatch(p -> p.get("status").equals("active")) ? "active" : ps.isEmpty() ? "absent" : "expired";
-                out.add(m("carPlate", rawPlate(car), "status", st, "title", st.equals("active") ? "Полис ОСАГО действует" : "Нет действующего полиса ОСАГО",
+                Map<String, Object> act = ps.stream().filter(p -> "active".equals(p.get("status"))).findFirst().orElse(null);
+                // the app's card types (NotificationDocumentType): none while a policy is in force for over 30 days more,
+                // prolongation near its end or once ended, buy when the plate never had one
+                String st = act != null ? (LocalDate.parse(str(act.get("expirationDate")).substring(0, 10)).isAfter(LocalDate.now().plusDays(30))
+                        ? "" : "osago_document_prolongation") : ps.isEmpty() ? "osago_document_buy_policy" : "osago_document_prolongation";
+                out.add(m("carPlate", rawPlate(car), "status", st, "title", act != null ? "Полис ОСАГО действует" : "Нет действующего полиса ОСАГО",
                         "subtitle", ps.isEmpty() ? null : ps.get(0).get("expirationDate"), "image", null,
                         "action", "syredex://app/osago?plate=" + rawPlate(car), "eventShow", "osago_status_show", "eventClick", "osago_status_click"));
             }
@@ -1278,17 +1317,17 @@ public final class BackendServer {
         });
         on("POST", "insurance/v2/mapi/rsa/edit-policy", r -> {
             Map<String, Object> b = checkPolicy(r.json());
-            Map<String, Object> p = policyBy(m("rsaId", b.get("rsaId")));
+            Map<String, Object> p = policyBy(m("rsaId", b.get("rsaId")), pid(r));
             p.putAll(m("series", b.get("series"), "number", b.get("number"), "vehiclePlate", b.get("vehiclePlate"),
                     "expirationDate", str(b.get("expirationDate")).substring(0, 10)));
             return m();
         });
         on("POST", "insurance/v2/mapi/rsa/remove-policy", r -> {
-            policyBy(r.json()).put("removed", true);
+            policyBy(r.json(), pid(r)).put("removed", true);
             return m();
         });
         on("POST", "insurance/v2/mapi/rsa/invalidate-policy", r -> {
-            policyBy(r.json()).put("invalid", true);
+            policyBy(r.json(), pid(r)).put("invalid", true);
             return m();
         });
         on("DELETE", "profile/car/policy/{id}", r -> {

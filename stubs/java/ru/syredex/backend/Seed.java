@@ -89,7 +89,7 @@ final class Seed {
           "pullEmail": {"title": "Квитанции на почту", "subtitle": "Укажите email для квитанций об оплате",
             "imageUrl": "https://s3.static.example/static/email.png"},
           "taxFeedback": {"form": {"title": {"text": "Расскажите, что не так"}, "hint": "Ваш отзыв",
-            "button": {"caption": {"text": "Отправить"}}}, "feedbackType": "text"}
+            "button": {"caption": {"text": "Отправить"}, "action": "send"}}, "feedbackType": "text"}
         }
         """;
 }

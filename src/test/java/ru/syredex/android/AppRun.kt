@@ -15,10 +15,15 @@ import ru.syredex.backend.BackendServer
  * App.onCreate (tests using it carry @LazyApplication(ON) and call pointAtBackend() in @Before), the main looper.
  */
 object AppRun {
-    val backend: BackendServer by lazy { BackendServer.start(0) }
+    private var current: BackendServer? = null
+
+    /** This test's backend replacement: pointAtBackend() gives each test a fresh one, so none sees another's data. */
+    val backend: BackendServer get() = current ?: BackendServer.start(0).also { current = it }
 
     /** TestHelper's test settings name the backend replacement's host. */
     fun pointAtBackend() {
+        current?.stop()
+        current = BackendServer.start(0)
         val settings = "{\"server_host\":\"${backend.baseUrl()}\"}".replace("\"", "&quot;")
         writePreferences("test_settings", "<string name=\"test_settings\">$settings</string>")
     }

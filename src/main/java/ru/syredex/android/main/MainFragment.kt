@@ -238,7 +238,8 @@ internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView 
         presenter.presenterScope.launch {
             presenter.prepareTabs()
 
-            val index = tab ?: 0
+            // A fresh start marks the tab the presenter opened (the intent's "extra_tag", else 0).
+            val index = tab ?: presenter.indexOfTag(presenter.currentTabTag, presenter.tabs).coerceAtLeast(0)
             // A restored index outside the loaded tabs leaves selectedTag unchanged.
             presenter.tabs.getOrNull(index)?.let { presenter.currentTabTag = it.tag }
 

@@ -58,9 +58,10 @@ internal class MainFragmentPresenter(
             // A null pendingFlag (set by the fragment: true on a fresh start) counts as false, so
             // no tab is opened here.
             if (pendingFlag == true) {
-                // Index 0 is always the feed tab, which prepareTabs inserts first. Passing false
-                // means this automatic open is not tracked as a user tab event.
-                openTab(false, tabs[0].tag, arguments, false)
+                // The tab the intent names ("extra_tag", MainActivity.createIntent), else index 0,
+                // the feed tab. Passing false means this automatic open is not tracked as a user tab event.
+                val tag = arguments.getString("extra_tag")?.takeIf { indexOfTag(it, tabs) > -1 } ?: tabs[0].tag
+                openTab(false, tag, arguments, false)
             }
 
             // Each subscription gets its own coroutine, so one that keeps suspending does not hold

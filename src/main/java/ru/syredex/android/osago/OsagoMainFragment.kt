@@ -19,6 +19,9 @@ import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.WidgetAdapter
 import unnamed.OsagoPolicyItemVO
 import unnamed.HelpFragment
+import unnamed.OsagoPolicyInfoPresenterFactory
+import unnamed.OsagoWidgetSettingsArgs
+import unnamed.OsagoWidgetSettingsDialog
 
 /**
  * Hosts the OSAGO main screen. It renders widget lists and error banners that the presenter pushes
@@ -69,6 +72,22 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
         // Every return to the screen calls refresh with sync false. Only the retry button passes
         // true.
         presenter.refresh(sync = false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The plate whose policy info is wrong, chosen on the settings sheet: its policy info screen.
+        childFragmentManager.setFragmentResultListener("choose_vehicle_plate_request_key", this) { _, result ->
+            result.getString("choose_vehicle_plate_incorrect_policy_info_result")?.let { plate ->
+                // Into the container this screen stands in (the OSAGO activity's or the main screen's).
+                parentFragmentManager.commit {
+                    replace(id, OsagoPolicyInfoPresenterFactory.newFragment(plate))
+                    addToBackStack(null)
+                }
+            }
+        }
+        // A policy deleted or reported there: the widgets are fetched again.
+        parentFragmentManager.setFragmentResultListener("deleted_policy_request_code", this) { _, _ -> presenter.refresh(sync = true) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,6 +189,15 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
     override fun openAddCarOrPolicy(vehiclePlates: ArrayList<String>) {
         AddCarOrPolicyFragment().apply {
             arguments = bundleOf("argument_vehicle_plates" to vehiclePlates)
+        }.show(childFragmentManager, null)
+    }
+
+    override fun openWidgetSettings(vehiclePlatesWithPolicies: ArrayList<String>) {
+        val config = App.appComponent.appInitializerProvider.get()
+        val links = config.configFlow().replayCache.firstOrNull()?.links ?: config.defaultConfig().links
+        val url = links?.firstOrNull { it.linkId == "osago_notification_settings_url" }?.url.orEmpty()
+        OsagoWidgetSettingsDialog().apply {
+            arguments = bundleOf("args_key" to OsagoWidgetSettingsArgs(url, vehiclePlatesWithPolicies))
         }.show(childFragmentManager, null)
     }
 

@@ -103,6 +103,11 @@ class OsagoMainPresenter(
     }
 
     fun clickItem(item: Any, arguments: Bundle) {
+        // The policy widget's settings icon: the sheet of its notification settings and of the plates with a policy.
+        if (arguments.getBoolean(WIDGET_SETTINGS)) {
+            viewState.openWidgetSettings(vehiclePlates(item, withPolicy = true))
+            return
+        }
         // A missing key reads as an empty string, and the click is then ignored.
         val url = arguments.getString("widget_action", "")
         if (url.isNotBlank()) {
@@ -292,9 +297,9 @@ class OsagoMainPresenter(
         }
     }
 
-    /** The plates of the OSAGO policy widget, as "number region"; other items have none. */
-    private fun vehiclePlates(item: Any): ArrayList<String> =
-        (item as? OsagoPolicyItemVO)?.plates.orEmpty()
+    /** The plates of the OSAGO policy widget (with a policy shown, if asked), as "number region"; other items have none. */
+    private fun vehiclePlates(item: Any, withPolicy: Boolean = false): ArrayList<String> =
+        (item as? OsagoPolicyItemVO)?.plates.orEmpty().filter { !withPolicy || it.content?.policyNumber != null }
             .mapNotNull { plate -> plate.number?.text?.let { listOfNotNull(it, plate.region?.text).joinToString(" ") } }
             .toCollection(ArrayList())
 
@@ -328,5 +333,6 @@ class OsagoMainPresenter(
 
     private companion object {
         const val ADD_CAR_OR_POLICY_ACTION = "://action/add_car_or_policy"
+        const val WIDGET_SETTINGS = "widget_settings"
     }
 }

@@ -35,6 +35,9 @@ interface OsagoMainView : MvpView {
 
     /** The sheet that adds a car or a policy; plates are the user's cars. */
     fun openAddCarOrPolicy(vehiclePlates: ArrayList<String>)
+
+    /** The policy widget's settings sheet; plates are those with a policy. */
+    fun openWidgetSettings(vehiclePlatesWithPolicies: ArrayList<String>)
 }
 
 /**
@@ -72,4 +75,7 @@ class `OsagoMainView$$State` : CommandViewState<OsagoMainView>(), OsagoMainView 
 
     override fun openAddCarOrPolicy(vehiclePlates: ArrayList<String>) =
         command("openAddCarOrPolicy", OneExecutionStateStrategy::class.java) { it.openAddCarOrPolicy(vehiclePlates) }
+
+    override fun openWidgetSettings(vehiclePlatesWithPolicies: ArrayList<String>) =
+        command("openWidgetSettings", OneExecutionStateStrategy::class.java) { it.openWidgetSettings(vehiclePlatesWithPolicies) }
 }

@@ -2,6 +2,7 @@ package ru.syredex.android.osago
 
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,12 @@ class OsagoPolicyHolder(parent: ViewGroup) : WidgetAdapter.WidgetHolder(LinearLa
         }
 
         text(item.title)?.let(root::addView)
+        if (item.isShowSettingsIcon == true) {
+            root.addView(ImageView(context).apply {
+                setImageResource(2131230972)
+                setOnClickListener { onItemClick(item, Bundle().apply { putBoolean("widget_settings", true) }) }
+            })
+        }
         text(item.secondTitle)?.let(root::addView)
         item.plates.orEmpty().forEach { plate ->
             val row = LinearLayout(context).apply {

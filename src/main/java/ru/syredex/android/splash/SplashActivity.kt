@@ -39,6 +39,32 @@ internal class SplashActivity : MvpAppCompatActivity(
         presenter.onHandleNotificationsPermissionResult(granted, false)
     }
 
+    /**
+     * Hosts what the start opens in place of going on (the transfer from a backup): attached once loading stops
+     * with such a screen handed on, detached when it has closed again; its answer goes to the presenter.
+     */
+    private val navigator by lazy { unnamed.ActivityNavigator(this, R.id.flContainer) }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        unnamed.AppUtils.registerResultListener(this, presenter, supportFragmentManager)
+        supportFragmentManager.addOnBackStackChangedListener { if (supportFragmentManager.backStackEntryCount == 0) navigator.detach() }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        if (!loading) navigator.attach()
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        if (supportFragmentManager.backStackEntryCount > 0) navigator.attach()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        navigator.detach()
+    }
+
     // override
 
     override fun showPermissionsDialog() {

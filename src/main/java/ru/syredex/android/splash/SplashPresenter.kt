@@ -76,8 +76,9 @@ class SplashPresenter constructor(
     val tracker: EventTracker
         get() = analytics
 
-    private val resultRegistration = registerListener(null) { request, _ ->
-        router.router().navigateTo(request)
+    /** The transfer-from-backup screen's answer: the start result it was handed, with which the start goes on. */
+    private val resultRegistration = registerListener(null) { _, result ->
+        (result.get(unnamed.ActivityNavigator.KEY_DATA) as? StartupSync.SyncResult.Data)?.let { presenterScope.launch { handleNotificationState(it) } }
     }
 
     /**
@@ -115,7 +116,7 @@ class SplashPresenter constructor(
 
     /**
      * A null backup result continues normal startup, but only for data results (the error results
-     * never get here). A non-null result queues the token worker and hands off as a screen result.
+     * never get here). A non-null result queues the token worker and opens the transfer-from-backup screen.
      */
     private suspend fun enqueueTokenSync(notificationStateResult: StartupSync.SyncResult) {
         val intentData = tokenStorage.checkAndStartBackup()
@@ -128,15 +129,17 @@ class SplashPresenter constructor(
             return
         }
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(SendTokenWorker::class.java).build())
-        router.setResult(
-            resultRegistration.key to BackupTransferManager.BackupInfo(
+        // Loading stops first: SplashActivity then hosts the screen below.
+        viewState.setLoading(false)
+        // The transfer-from-backup screen (SCREENS' "BackupInfo") answers under resultKey when it closes.
+        router.router().navigateTo(
+            BackupTransferManager.BackupInfo(
                 transferCode = intentData.transferCode,
                 deviceModel = intentData.deviceModel,
                 registerResult = notificationStateResult,
                 resultKey = resultRegistration.key,
             )
         )
-        viewState.setLoading(false)
     }
 
     private suspend fun fetchStartupUrl(): String? {

@@ -2,6 +2,7 @@ package ru.syredex.android.feed
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import ru.syredex.android.deeplink.DeepLinkActivity
 
 /**
  * The trusted web view: a link to the user's own page asked to open inside the app opens the
- * trusted web view screen, which loads it.
+ * trusted web view screen, which loads it; the page's file chooser gets the file picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,19 +29,51 @@ class TrustedWebViewTest {
 
     @Test
     fun ownPageLinkOpensInTheTrustedWebView() {
-        val main = AppRun.startMain()
+        val (link, web) = openOwnPage()
+        assertEquals(link, shadowOf(web.second).lastLoadedUrl)
+    }
+
+    /**
+     * File upload: a page's file chooser (one PDF) opens the system's picker for that type; the file picked there is
+     * handed to the page.
+     */
+    @Test
+    fun pageFileChooserGetsThePickedFile() {
+        val (activity, web) = openOwnPage().second
+        var given: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("application/pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent? = null
+        }
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, params))
+        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue("no picker", AppRun.waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null })
+        assertEquals(Intent.ACTION_GET_CONTENT to "application/pdf", picker!!.intent.action to picker!!.intent.type)
+        val file = Uri.parse("content://downloads/policy.pdf")
+        shadowOf(activity).receiveResult(picker!!.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
+        AppRun.waitUntil { given != null }
+        assertEquals(listOf(file), given?.toList())
+    }
+
+    /** Start -> a link to the user's own page asked to open inside the app -> the trusted web view that loaded it. */
+    private fun openOwnPage(): Pair<String, Pair<TrustedWebViewActivity, WebView>> {
+        AppRun.startMain()
         val userId = AppRun.backend.table("users").last()["id"]
         val link = "https://finance.service.example/pay/$userId?openType=internal"
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val next = started(TrustedWebViewActivity::class.java)
         assertEquals(TrustedWebViewActivity::class.java.name, next?.component?.className)
-        val web = Robolectric.buildActivity(TrustedWebViewActivity::class.java, next).setup().get()
-        var loaded: String? = null
+        val activity = Robolectric.buildActivity(TrustedWebViewActivity::class.java, next).setup().get()
+        var web: WebView? = null
         assertTrue("the page was not loaded", AppRun.waitUntil {
-            loaded = findWebView(web.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
-            loaded != null
+            web = findWebView(activity.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null }
+            web != null
         })
-        assertEquals(link, loaded)
+        return link to (activity to web!!)
     }
 
     /** The next start of [activity]'s class the app asks for, other starts taken off the queue on the way. */

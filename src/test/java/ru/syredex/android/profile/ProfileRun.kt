@@ -17,8 +17,19 @@ import unnamed.ProfileRepository2
 /** The profile tests' helpers: the profile's feature sections, backend calls, the profile opened by its link, its rows. */
 object ProfileRun {
     /** The profile's organization (212), SNILS (290) and DL (301) sections on, as the backend's feature list turns them on. */
-    fun turnOnProfileSections() = runBlocking {
+    fun turnOnProfileSections() = offMain {
         App.appComponent.featureTogglesProvider.get().setFeatures(listOf(1, 2, 3, 212, 290, 301))
+    }
+
+    /**
+     * Runs block on its own thread while the main looper keeps running: blocking the main thread could hold up an app
+     * coroutine that holds the profile's lock and resumes on the main thread.
+     */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val done = java.util.concurrent.CompletableFuture<T>()
+        Thread { runCatching { runBlocking { block() } }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) }.start()
+        AppRun.waitUntil { done.isDone }
+        return done.get(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     /** A call to the backend as another device or the web would make it (the user is the app's, the last one). */
@@ -34,19 +45,8 @@ object ProfileRun {
     }
 
     /** The app syncs its profile from the backend, as the fines' pull does. */
-    fun syncProfile() = runBlocking {
+    fun syncProfile() = offMain {
         App.appComponent.profileRepositoryProvider.get().load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)
-    }
-
-    /** Runs the main looper until the condition holds, at most ms. */
-    fun waitAtMost(ms: Long, condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return false
     }
 
     fun views(v: View): List<View> =
@@ -57,21 +57,14 @@ object ProfileRun {
         return all(main.supportFragmentManager.fragments)
     }
 
-    /**
-     * The profile link (exampleapp://.../profile) opened while the app runs: the profile with its documents, once a row
-     * shows expected. The profile is shown again (its onResume reloads the stored documents) while the row is missing:
-     * its first load lists the sections only (see the notes).
-     */
+    /** The profile link (syredex://app/profile) opened while the app runs: the profile, once a row shows expected. */
     fun openProfile(main: MainActivity, expected: String): ProfileFragment {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("syredex://app/profile"))
         org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
         var profile: ProfileFragment? = null
         AppRun.waitUntil { profile = fragments(main).filterIsInstance<ProfileFragment>().lastOrNull { it.view != null && it.isResumed }; profile != null }
         val shown = profile ?: throw AssertionError("the profile link opened no profile")
-        repeat(10) {
-            if (waitAtMost(2_000) { rows(shown).any { (_, texts) -> texts.any { it.contains(expected) } } }) return shown
-            shown.onResume()
-        }
+        AppRun.waitUntil { rows(shown).any { (_, texts) -> texts.any { it.contains(expected) } } }
         return shown
     }
 

@@ -1,16 +1,21 @@
 package ru.syredex.android.registration
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.GrzEditText
 import ru.syredex.android.common.ui.widget.StsEditText
 import ru.syredex.android.main.MainActivity
@@ -20,13 +25,15 @@ import ru.syredex.android.registration.RegistrationRun.view
 import ru.syredex.android.registration.inner.AddGrzFragment
 import ru.syredex.android.registration.inner.sts.BaseAddStsFragment
 import ru.syredex.android.registration.inner.sts.remind.AddStsRemindBottomDialog
+import unnamed.FineSyncModel
+import unnamed.FinesPagerFragment
 
 /** Adding the first car at registration: by its plate and STS number, or by its plate alone with a reminder to add the STS. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CarRegistrationTest {
 
-    /** Plate, then STS: the car is added by its plate, the STS joins it with what the registry knows of it, and the fines open. */
+    /** Plate, then STS: the car is added by its plate, the STS joins it with what the registry knows of it, and the fines tab opens and syncs. */
     @Test
     fun carByStsNumber() {
         AppRun.pointAtBackend()
@@ -51,6 +58,14 @@ class CarRegistrationTest {
         val carSts = AppRun.backend.table("sts").single { it["carId"] == car["id"] }
         assertEquals("7701123456", carSts["stsNumber"])
         assertEquals("Lada", carSts["markName"])
+
+        // That intent opens the fines tab (marked in the bottom bar), whose fine sync runs for the new car to its end.
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        home.screen<FinesPagerFragment>()
+        fun bar(v: View): AHBottomNavigation? = v as? AHBottomNavigation ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::bar)
+        assertEquals(1, bar(home.window.decorView)?.currentItem)
+        val sync = App.appComponent.fineSyncModelProvider.get().stateFlow
+        assertTrue(AppRun.waitUntil { sync.value.globalStatus != FineSyncModel.FineSyncStatus.Loading && sync.value.documentStatuses.isNotEmpty() })
     }
 
     /** With the STS put off ("later", feature 263's screen): the car stays added by its plate and the reminder sheet asks the backend to remind of its STS. */

@@ -58,6 +58,22 @@ class UserTransferTest {
         assertTrue(car["profileId"] != oldCar["profileId"])
     }
 
+    /** A backup of another user on this install: the start offers its transfer; Done runs the transfer process, Decline goes on with the start. */
+    @Test
+    fun fromBackup() {
+        AppRun.pointAtBackend()
+        AppRun.writePreferences("transfer_preferences", "<int name=\"uidFromOldApp\" value=\"999999\" /><string name=\"appVersion\">2.1.0</string>")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        app.contentResolver.acquireContentProviderClient("ru.syredex.android.androidx-startup") // WorkManager, as StartTest starts it
+        val splash = org.robolectric.Robolectric.buildActivity(ru.syredex.android.splash.SplashActivity::class.java).setup().get()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        splash.screen<unnamed.TransferUserFromBackupFragment>().click(R.id.res_7f0a00fc)
+        splash.screen<unnamed.UserTransferProcessFragment>()
+        splash.screen<unnamed.TransferUserFromBackupFragment>().click(R.id.res_7f0a00f0)
+        assertEquals(RegistrationActivity::class.java.name, RegistrationRun.next()?.component?.className)
+    }
+
     /** A code naming no user: the process screen shows the backend's error and the registration stays. */
     @Test
     fun unknownUserShowsError() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import contactform.ContactFormFragment
+import unnamed.ContactFormFragment
 import ru.syredex.android.R
 
 class ContactFormActivity : AppCompatActivity(R.layout.activity_single_fragment) {

@@ -2,38 +2,41 @@ package ru.syredex.android.common.contact
 
 import android.content.res.Resources
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
+import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
-import unnamed.Account
 import unnamed.Analytics
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureView
-import unnamed.SettingsDataSource
-import unnamed.User
-import unnamed.Widget
+import unnamed.Result2
+import unnamed.ResultTransformer
+import unnamed.SaveContactFormCoroutine
+import unnamed.SettingsRepository
 import unnamed.WidgetSyncModel
 import unnamed.applySchedulers
-import unnamed.rxSingle
+import unnamed.isValidEmail
 
 class ContactFormPresenter(
     dispatchers: DispatcherProvider,
 
-    private val resources: Resources,
-    private val router: EventTracker,
-    private val dataSource: Analytics,
+    val resources: Resources,
+    val router: EventTracker,
+    val dataSource: Analytics,
 
-    private val contactRepository: SettingsDataSource,
+    private val contactRepository: SettingsRepository,
 
-    private val analytics: User?,
+    val analytics: EventTracker,
 
-    private val phoneValidator: Account?,
+    val phoneValidator: ResultTransformer,
     widgetSyncModel: WidgetSyncModel,
-    private val emailValidator: Widget
+    val emailValidator: SettingsRepository
 
 ) : BaseCoroutineWithRxPresenter<FeatureView>(dispatchers) {
 
-    private var isPhoneFilled: Boolean = false
-    private var isEmailFilled: Boolean = false
+    var isPhoneFilled: Boolean = false
+    var isEmailFilled: Boolean = false
     private var showPhoneError: Boolean = false
     private var showEmailError: Boolean = false
 
@@ -46,11 +49,11 @@ class ContactFormPresenter(
         viewState.setEnabled(false)
 
         // Load the contact data in a coroutine and hand it to the view on the main thread
-        val disposable = rxSingle(EmptyCoroutineContext) { contactRepository.getContactInfo() }
+        val disposable = rxSingle(EmptyCoroutineContext) { contactRepository.loadSettings() }
             .applySchedulers()
-            .subscribe({ contactInfo -> viewState.showContactInfo(contactInfo) }, { })
-        // Added to compositeDisposable so that disposing it also disposes this subscription.
-        compositeDisposable.add(disposable)
+            .subscribe({ contactInfo -> (contactInfo as? Result2.Success)?.value?.let { viewState.showTitledMessage(it.email, it.phone) } }, { })
+        // Added to disposables so that disposing it also disposes this subscription.
+        disposables.add(disposable)
 
         // Both fields start as valid, so any error mark is cleared. Because showPhoneError and
         // showEmailError start false, a later invalid result stays silent until they are set.
@@ -73,20 +76,20 @@ class ContactFormPresenter(
     // A valid field clears its error; an invalid one shows it only once errors are enabled
     fun updatePhoneError(isValid: Boolean) {
         if (isValid) {
-            viewState.setItemChecked(2131951809, false)
+            viewState.setItemState(2131951809, false)
         } else if (showPhoneError) {
-            viewState.setItemChecked(2131951810, true)
+            viewState.setItemState(2131951810, true)
         }
     }
 
     /**
-     * Follows the same rule as the phone field, but uses setItemState.
+     * Follows the same rule as the phone field, on the email field (setItemChecked).
      */
     fun updateEmailError(isValid: Boolean) {
         if (isValid) {
-            viewState.setItemState(2131951812, false)
+            viewState.setItemChecked(2131951812, false)
         } else if (showEmailError) {
-            viewState.setItemState(2131951813, true)
+            viewState.setItemChecked(2131951813, true)
         }
     }
 
@@ -98,4 +101,34 @@ class ContactFormPresenter(
     private var isPhoneValid: Boolean = true
     private var isEmailValid: Boolean = true
 
+    /** An empty field counts as valid (it is not sent); the button is on while one field is filled and both are valid. */
+    fun onEmailChanged(text: String) {
+        emailText = text.trim()
+        isEmailFilled = emailText.isNotEmpty()
+        isEmailValid = !isEmailFilled || emailText.isValidEmail
+        updateEmailError(isEmailValid)
+        updateButton()
+    }
+
+    /** The phone as the mask "+7 ([000]) [000] [00] [00]" writes it: 11 digits. */
+    fun onPhoneChanged(text: String) {
+        phoneText = text
+        val digits = text.count { it.isDigit() }
+        isPhoneFilled = digits > 0
+        isPhoneValid = !isPhoneFilled || digits == 11
+        updatePhoneError(isPhoneValid)
+        updateButton()
+    }
+
+    private fun updateButton() = viewState.setEnabled((isEmailFilled || isPhoneFilled) && isEmailValid && isPhoneValid)
+
+    /** Submit: the errors show from now on; valid fields are saved (SaveContactFormCoroutine). */
+    fun onSubmitClick() {
+        showPhoneError = true
+        showEmailError = true
+        updatePhoneError(isPhoneValid)
+        updateEmailError(isEmailValid)
+        if (!isPhoneValid || !isEmailValid) return
+        presenterScope.launch { SaveContactFormCoroutine(phoneText, this@ContactFormPresenter, emailText)(this) }
+    }
 }

@@ -19,7 +19,7 @@ import ru.syredex.android.fines.details.info.InfoPresenter
 import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWithSbpBanksUseCase
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiException
-import unnamed.ArgsHolder
+import unnamed.ArgsHolder2
 import unnamed.BundleParcelables
 import unnamed.CommonExtensions
 import unnamed.DateAndUinVO
@@ -36,8 +36,8 @@ import unnamed.HeaderVO
 import unnamed.InfoSpaceVO
 import unnamed.InfoViewState
 import unnamed.KeyValueVO
-import unnamed.LazyFactory
-import unnamed.LazyValue
+import unnamed.LazyFactory2 as LazyFactory
+import kotlin.Lazy as LazyValue
 import unnamed.LoadResult
 import unnamed.LoadingVO
 import unnamed.MoveToPaidResultHandler
@@ -52,7 +52,7 @@ import unnamed.PresenterValueInitializer
 import unnamed.ResourceProvider
 import unnamed.ResultListenerAdapter
 import unnamed.ResultRegistry
-import unnamed.ResultSource
+import unnamed.ResultContext as ResultSource
 import unnamed.ReviewListenerRegistry
 import unnamed.ScanFlowView
 import unnamed.SessionCallbacks
@@ -62,6 +62,11 @@ import unnamed.TextVo
 import unnamed.TitleVO
 import unnamed.TollRoadArgs
 import unnamed.UnexpectedStateException
+import unnamed.Result
+import unnamed.DebtArgs
+import ru.syredex.android.receipt.ReceiptActivity
+import ru.syredex.android.common.entities.DebtType
+import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoUseCase
 
 class TollRoadDetailsPresenter(
     app: App,
@@ -80,14 +85,14 @@ class TollRoadDetailsPresenter(
     ReviewListenerRegistry, StateOwner {
 
     val resultRegistry = ResultRegistry(TollRoadDetailsPresenter::class.java.name)
-    val viewStateHolder = ArgsHolder<TollRoadArgs>()
-    override val state: TollRoadArgs
-        get() = viewStateHolder.state
+    val viewStateHolder = ArgsHolder2<TollRoadArgs>()
+    val state: TollRoadArgs
+        get() = viewStateHolder.args
 
     var roadId: Long = 0
     var roadResult: GetTollRoadByIdUseCase.RoadPaymentStatus? = null
     var paymentStarted: Boolean = false
-    var selectedPaymentMethod: GetPaymentInfoWithSbpBanksUseCase.PaymentInfo? = null
+    var selectedPaymentMethod: GetPaymentInfoWithSbpBanksUseCase.Result? = null
     val viewItems = arrayListOf<Any>()
     var header: HeaderLoadingData = HeaderLoadingData(null, null)
 
@@ -95,13 +100,13 @@ class TollRoadDetailsPresenter(
         // Registered during construction under REQUEST_KEY_MOVE_TO_PAID, so the listener exists
         // before any view is attached.
         val moveToPaidHandler = MoveToPaidResultHandler(this)
-        resultRegistry.registerResultListener(REQUEST_KEY_MOVE_TO_PAID, ResultListenerAdapter(moveToPaidHandler))
+        resultRegistry.registerListener(REQUEST_KEY_MOVE_TO_PAID, ResultListenerAdapter(moveToPaidHandler))
     }
 
-    val lazyValue: LazyValue = LazyFactory.create(PresenterLazyInitializer(2, this))
+    val lazyValue: LazyValue<Any> = LazyFactory.synchronizedLazy(PresenterLazyInitializer(2, this))
 
     init {
-        LazyFactory.create(PresenterValueInitializer(2, this))
+        LazyFactory.synchronizedLazy(PresenterValueInitializer(this, 2))
     }
 
     /**
@@ -123,7 +128,7 @@ class TollRoadDetailsPresenter(
                     val data = result.data
                     val charge = data.charge
                     val road = data.road
-                    viewState.setTitle(resourceManager.format(2131953565, charge?.titleText.orEmpty()))
+                    viewState.showTitle(resourceManager.getFormattedArg(2131953565, charge?.titleText.orEmpty()))
 
                     // Only a loaded result builds the full screen. Otherwise the header is kept
                     // and a NETWORK load starts, so every not-loaded result, from either source,
@@ -142,7 +147,7 @@ class TollRoadDetailsPresenter(
                         this@TollRoadDetailsPresenter.roadId = amount
                         val title = if (charge != null) {
                             SpannableStringBuilder(
-                                charge.subtitleText?.let { resourceManager.format(2131952634, it) } ?: ""
+                                charge.subtitleText?.let { resourceManager.getFormattedArg(2131952634, it) } ?: ""
                             )
                         } else {
                             null
@@ -160,8 +165,8 @@ class TollRoadDetailsPresenter(
                                 // absolute value, so -3 is formatted as a count of 3.
                                 val numberPeriod = when {
                                     timeToPaid == null -> ctx.resources.getString(2131953830)
-                                    timeToPaid.toInt() == 1 -> ctx.resources.getString(2131953832)
-                                    timeToPaid.toInt() > 1 -> ctx.getString(
+                                    timeToPaid == 1 -> ctx.resources.getString(2131953832)
+                                    timeToPaid > 1 -> ctx.getString(
                                         2131952606,
                                         ctx.resources.getQuantityString(2131820544, timeToPaid, timeToPaid)
                                     )
@@ -169,8 +174,8 @@ class TollRoadDetailsPresenter(
                                         2131953831,
                                         ctx.resources.getQuantityString(
                                             2131820544,
-                                            abs(timeToPaid.toInt()),
-                                            abs(timeToPaid.toInt())
+                                            abs(timeToPaid),
+                                            abs(timeToPaid)
                                         )
                                     )
                                 }
@@ -197,7 +202,7 @@ class TollRoadDetailsPresenter(
                                 // After sorting with PayStatusComparator, the first entry is read
                                 // as the payment and the second as the closing; either is null
                                 // when the list is shorter.
-                                val payDetails = road.paymentDetails.sortedWith(PayStatusComparator(0))
+                                val payDetails = road.progress.sortedWith(PayStatusComparator())
                                 val paymentDetail = payDetails.getOrNull(0)
                                 val closeDetail = payDetails.getOrNull(1)
                                 val documentCloseUrl = road.fileUrl
@@ -245,7 +250,7 @@ class TollRoadDetailsPresenter(
                                                     2131952055,
                                                     2131231058,
                                                     2131099681,
-                                                    isCheckVisible = true
+                                                    enabled = true
                                                 )
                                             }
                                         }
@@ -262,13 +267,13 @@ class TollRoadDetailsPresenter(
                         infos
                             .forEach {
                                 paymentInfoList += it
-                                paymentInfoList += DividerVO(false)
+                                paymentInfoList += DividerVO()
                             }
                         // drop the divider after the last row
                         paymentInfoList.removeAt(paymentInfoList.size - 1)
                         paymentInfoList += InfoSpaceVO(2131166557)
                         items += HeaderVO(title, textBased, displayCharge, paymentInfoList)
-                        viewItems += items
+                        viewItems.addAll(items)
 
                         val documents = mutableListOf<Any>()
                         val url = road.fileUrl
@@ -281,7 +286,7 @@ class TollRoadDetailsPresenter(
                             documents += DocumentsVO(page, url, null)
                             documents += SpaceVO(2131166559)
                         }
-                        viewItems += documents
+                        viewItems.addAll(documents)
 
                         val dataItems = mutableListOf<Any>()
 
@@ -307,9 +312,9 @@ class TollRoadDetailsPresenter(
                                     DateFormatter.format(t, "dd MMM yyyy, HH:mm")
                                 }
                             }
-                            resourceManager.format(2131953560, time)
+                            resourceManager.getFormattedArg(2131953560, time)
                         } ?: statementDate?.let { s ->
-                            resourceManager.format(
+                            resourceManager.getFormattedArg(
                                 2131953561,
                                 s.takeIf { it != 0L }
                                     ?.let { DateFormatter.format(it, "dd MMM yyyy") }
@@ -317,14 +322,14 @@ class TollRoadDetailsPresenter(
                         } ?: resourceManager.getString(2131953569)
                         dataItems += DateAndUinVO(uin, dateText, uin, 2131952405)
                         dataItems += SpaceVO(2131166557)
-                        viewItems += dataItems
+                        viewItems.addAll(dataItems)
 
                         val supportItems = mutableListOf<Any>()
                         supportItems += TitleVO(2131231061, 2131952625)
                         supportItems += SpaceVO()
                         supportItems += TextVo(resourceManager.getString(2131952612))
                         supportItems += SpaceVO()
-                        viewItems += supportItems.toList()
+                        viewItems.addAll(supportItems.toList())
 
                         val locationItems = mutableListOf<Any>()
                         val location = road.location
@@ -333,72 +338,72 @@ class TollRoadDetailsPresenter(
                             locationItems += TitleVO(
                                 2131231120,
                                 2131953563,
-                                incorrectDataType = IncorrectDataDialog.DataType.PHOTOS_AND_MAP
+                                incorrectDataType = IncorrectDataDialog.ItemType.PHOTOS_AND_MAP
                             )
                             locationItems += SpaceVO()
                             locationItems += TextVo(location)
                         }
-                        viewItems += locationItems.toList()
+                        viewItems.addAll(locationItems.toList())
 
                         val paymentInfoItems = mutableListOf<Any>()
-                        val paymentInfo = road.paymentInfo
+                        val paymentInfo = road.paymentDetails
                         // A null paymentInfo adds nothing; an empty one still adds its space and
                         // title.
                         if (paymentInfo != null) {
                             paymentInfoItems += SpaceVO()
                             paymentInfoItems += TitleVO(2131231146, 2131953562, incorrectDataType = null)
                             for (detail in paymentInfo) {
-                                paymentInfoItems += KeyValueVO(detail.title, detail.value)
+                                paymentInfoItems += KeyValueVO(detail.key, detail.value)
                             }
                         }
-                        viewItems += paymentInfoItems
+                        viewItems.addAll(paymentInfoItems)
 
                         val bottomItems = mutableListOf<Any>()
                         // The pay button shows only for NOT_PAID before payment starts. In every
                         // other case only a bottom space is added, and its size depends on
-                        // state.paymentStarted.
-                        if (roadStatus == Road.RoadStatus.NOT_PAID && !state.paymentStarted) {
+                        // paymentStarted.
+                        if (roadStatus == Road.RoadStatus.NOT_PAID && !paymentStarted) {
                             bottomItems += SpaceVO(2131166561)
                             bottomItems += PaymentButtonVO(0)
                             bottomItems += SpaceVO(2131165432)
                         } else {
                             val spaces = mutableListOf<Any>()
-                            if (state.paymentStarted) {
+                            if (paymentStarted) {
                                 spaces += SpaceVO(2131165432)
                             } else {
                                 spaces += SpaceVO(2131166557)
                             }
                             bottomItems.addAll(spaces)
                         }
-                        viewItems += bottomItems
+                        viewItems.addAll(bottomItems)
                         viewState.showItems(viewItems)
 
                         // The payment method is fetched once and kept in selectedPaymentMethod, so
                         // later reloads show the stored value without another request.
-                        if (!state.paymentStarted) {
+                        if (!paymentStarted) {
                             if (roadStatus == Road.RoadStatus.NOT_PAID) {
                                 val selected = selectedPaymentMethod
                                 if (selected != null) {
                                     presenterScope.launch {
-                                        viewState.showPaymentInfo(selected)
+                                        viewState.setSubmitEnabled(true)
                                     }
                                 } else if (!paymentStarted) {
                                     presenterScope.launch {
-                                        val loaded = paymentMethodUseCase.getPaymentInfo(page)
-                                        selectedPaymentMethod = loaded
-                                        viewState.showPaymentInfo(loaded)
+                                        val loaded = paymentMethodUseCase.getData(GetPaymentInfoUseCase.Params(PaymentType.ROAD, listOf(page), emptyList(), null, null, emptyList()))
+                                        selectedPaymentMethod = (loaded as? Result.Success)?.value
+                                        viewState.setSubmitEnabled(selectedPaymentMethod != null)
                                     }
                                 }
                             } else {
                                 // For any status other than NOT_PAID the payment block is hidden.
-                                viewState.setPaymentVisible(false)
+                                viewState.setSubmitEnabled(false)
                             }
                         }
-                        viewState.showPaymentStarted(state.paymentStarted)
+                        viewState.setProgressVisible(paymentStarted)
                     } else {
                         val title = if (charge != null) {
                             SpannableStringBuilder(
-                                charge.subtitleText?.let { resourceManager.format(2131952634, it) } ?: ""
+                                charge.subtitleText?.let { resourceManager.getFormattedArg(2131952634, it) } ?: ""
                             )
                         } else {
                             null
@@ -421,7 +426,7 @@ class TollRoadDetailsPresenter(
                         // ApiException shows the server's message, which may be empty; any other
                         // failure shows a fixed string.
                         val error = if (exception is ApiException) {
-                            ErrorVO(exception.details.message.orEmpty())
+                            ErrorVO(exception.error.errorMessage.orEmpty())
                         } else {
                             ErrorVO(resourceManager.getString(2131951849))
                         }
@@ -442,43 +447,45 @@ class TollRoadDetailsPresenter(
     override fun onFirstViewAttach() {
         viewState.hideKeyboard()
         // The retry button is restored on reattach when a payment was already started.
-        if (state.paymentStarted) {
+        if (paymentStarted) {
             viewState.showRetryButton()
         }
         presenterScope.launch {
             loadData(state.id, Source.CACHE)
         }
-        CommonExtensions.handleNotificationExtras(state.args, router, errorNotifier, null)
-        CommonExtensions.applySourceFromBundle(state.args, preferences)
+        CommonExtensions.handleNotificationExtras(state.bundle, router, errorNotifier, null)
+        CommonExtensions.applySourceFromBundle(state.bundle, preferences)
 
         val id = state.id
-        roadTracker.onOpen(id)
+        roadTracker.onStart(id)
     }
 
     override fun restoreState(parcelable: Parcelable) {
         // Any Parcelable other than TollRoadArgs throws ClassCastException here.
         val args = parcelable as TollRoadArgs
-        viewStateHolder.state = args
+        viewStateHolder.args = args
     }
 
-    override fun registerResultListener(
-        key: String,
+    override fun registerListener(
+        key: String?,
         listener: (ResultSource, Bundle) -> Unit
-    ): ReviewListenerRegistry.Registration {
-        return resultRegistry.registerResultListener(key, listener)
+    ): ReviewListenerRegistry.KeyWithListener {
+        return resultRegistry.registerListener(key, listener)
     }
 
-    override fun getRegistrations(): ArrayList<*> {
-        return resultRegistry.getRegistrations()
+    override fun getItems(): ArrayList<*> {
+        return resultRegistry.getItems()
     }
 
-    override fun dispatchResult(bundle: Bundle, key: String) {
-        resultRegistry.dispatchResult(bundle, key)
+    override fun saveState(bundle: Bundle, key: String) {
+        resultRegistry.saveState(bundle, key)
     }
+
+    override fun saveState(): Parcelable = state
 
     fun onBackClicked() {
         // Once payment has started, back shows the results hint instead of leaving.
-        if (state.paymentStarted) {
+        if (paymentStarted) {
             viewState.showResultsHint()
         } else {
             paymentInteractor.back()
@@ -500,13 +507,33 @@ class TollRoadDetailsPresenter(
             null
         } ?: PaymentKind.PAYMENT
 
-        paymentInteractor.router.transaction(
-            paymentId,
-            PaymentType.FINE,
-            paymentType,
-            url
-        )
+        paymentInteractor.router.openIntent { context ->
+            ReceiptActivity.createIntent(context, url, paymentId, DebtType.FINE, ReceiptActivity.FileType.valueOf(paymentType.name))
+        }
     }
+
+    /**
+     * A row was tapped: the pay button hands the road to prepay, a document opens (startRoadPayment)
+     * and a load error loads the road again.
+     */
+    fun onItemClick(item: Any, extras: Bundle) {
+        when (item) {
+            is PaymentButtonVO -> paymentInteractor.router().openDebt(
+                DebtArgs(
+                    debtType = PaymentType.ROAD,
+                    roadIds = listOf(state.id),
+                    openFrom = resourceManager.getString(2131952165),
+                    clickEvent = resourceManager.getString(2131951907),
+                    additionalData = state.bundle,
+                )
+            )
+            is DocumentsVO -> startRoadPayment(extras)
+            is ErrorVO -> loadData(state.id, Source.NETWORK)
+        }
+    }
+
+    /** The footer loads the road again from the backend. */
+    fun onFooterClick() = loadData(state.id, Source.NETWORK)
 
     fun updateHeaderScroll() {
         // Progress is scrollOffset / scrollRange, capped at 1. A zero in either gives 0, which

@@ -2,13 +2,13 @@ package ru.syredex.android.roads.details
 
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.ResultViewState
+import unnamed.ScanFlowViewState
 
 /**
  * Each call returns a new ResultViewState.
  */
 class `TollRoadDetailsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<*> {
-        return ResultViewState()
+        return ScanFlowViewState()
     }
 }

@@ -5,17 +5,19 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import unnamed.Args4
 import unnamed.ArgsHolder
-import unnamed.BundleUtils
+import androidx.core.os.BundleCompat as BundleUtils
+import unnamed.TollRoadListArgs
+import unnamed.TollRoadTabItem
 import unnamed.PropertyDelegate
 
 /**
  * Reads Args4 from the fragment arguments once and then returns the cached value.
  */
-class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, Args4>(fragment) {
+class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, Args4>(fragment) {
 
     private var cachedArgs: Args4? = null
 
-    override fun getValue(thisRef: ArgsHolder, property: KProperty<*>): Args4 {
+    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): Args4 {
         val cached = cachedArgs
         if (cached != null) {
             return cached
@@ -26,6 +28,9 @@ class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder, Args4>(fra
                 // Without this class loader, unparcelling Args4 can fail.
                 arguments.classLoader = Args4::class.java.classLoader
                 BundleUtils.getParcelable(arguments, "args_key", Args4::class.java)
+                    // opened as the toll roads screen (TollRoadListArgs): the tab of all roads
+                    ?: BundleUtils.getParcelable(arguments, "args_key", TollRoadListArgs::class.java)
+                        ?.let { Args4(TollRoadTabItem(type = TollRoadTabItem.TollRoadTabType.ALL), 1, it.bundle) }
             } catch (e: BadParcelableException) {
                 null
             }

@@ -2,6 +2,7 @@ package ru.syredex.android.roads.list
 
 import android.os.Bundle
 import unnamed.FunctionReferenceBase
+import unnamed.TollRoadArgs
 import unnamed.HasEvent
 import unnamed.InProgressVO
 import unnamed.PaidVo
@@ -23,13 +24,13 @@ class ItemClickHandler(
      */
     override fun invoke(item: Any, extra: Bundle) {
         val presenter = receiver as TollRoadListPresenter
-        with(presenter.navigator) {
+        with(presenter.dispatcher) {
             if (item is RoadListItem) {
-                router().openDetails(item.id)
+                router().openTollRoad(TollRoadArgs(id = item.id))
             } else if (item is InProgressVO) {
-                router().openDetails(item.id)
+                router().openTollRoad(TollRoadArgs(id = item.id))
             } else if (item is PaidVo) {
-                router().openDetails(item.id)
+                router().openTollRoad(TollRoadArgs(id = item.id))
             } else if (item is HasEvent) {
                 extra.getString("widget_action")
                     ?.takeUnless(String::isBlank)

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import moxy.ktx.MoxyKtxDelegate
 import moxy.presenter.InjectPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.Error
@@ -22,96 +21,37 @@ import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
 import unnamed.ActionListener
-import unnamed.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
+import unnamed.ActionListenerImpl
+import unnamed.setIsVisibleSubtitleInRoundButton
+import unnamed.showRoundButtonOnly
 import unnamed.AppUtils
 import unnamed.Args4
 import unnamed.ArgsHolder
 import unnamed.ArgsUtils
-import unnamed.BannerButtonItem
-import unnamed.BannerButtonItemDelegate
-import unnamed.BannerCarouselItem
-import unnamed.BannerCarouselItemDelegate
-import unnamed.BannerImageItem
-import unnamed.BannerImageItemDelegate
-import unnamed.BannerItem
-import unnamed.BannerItemDelegate
-import unnamed.BannerTextItem
-import unnamed.BannerTextItemDelegate
 import unnamed.BaseMvpFragment2
-import unnamed.CardButtonItem
-import unnamed.CardButtonItemDelegate
-import unnamed.CardFooterItem
-import unnamed.CardFooterItemDelegate
-import unnamed.CardHeaderItem
-import unnamed.CardHeaderItemDelegate
-import unnamed.CardImageItem
-import unnamed.CardImageItemDelegate
-import unnamed.CardItem
-import unnamed.CardItemDelegate
-import unnamed.CardTextItem
-import unnamed.CardTextItemDelegate
 import unnamed.ConnectionException
-import unnamed.DividerItem
-import unnamed.DividerItemDelegate
 import unnamed.EmptyStateItem
 import unnamed.EmptyStateItemDelegate
 import unnamed.ErrorLayoutBinding
-import unnamed.FaqAnswerItem
-import unnamed.FaqAnswerItemDelegate
-import unnamed.FaqItem
-import unnamed.FaqItemDelegate
-import unnamed.FaqQuestionItem
-import unnamed.FaqQuestionItemDelegate
-import unnamed.FooterItem
-import unnamed.FooterItemDelegate
-import unnamed.HeaderItem
-import unnamed.HeaderItemDelegate
 import unnamed.InProgressItemDelegate
 import unnamed.InProgressVO
-import unnamed.InfoBlockItem
-import unnamed.InfoBlockItemDelegate
-import unnamed.InfoButtonItem
-import unnamed.InfoButtonItemDelegate
-import unnamed.InfoTextItem
-import unnamed.InfoTextItemDelegate
-import unnamed.LoadingDialogFragment
-import unnamed.MvpTagFactory
-import unnamed.NoticeItem
-import unnamed.NoticeItemDelegate
+import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.PaidItemDelegate
 import unnamed.PaidVo
 import unnamed.PaymentMethod
-import unnamed.PromoBannerItem
-import unnamed.PromoBannerItemDelegate
-import unnamed.PromoButtonItem
-import unnamed.PromoButtonItemDelegate
-import unnamed.PromoImageItem
-import unnamed.PromoImageItemDelegate
-import unnamed.PromoTextItem
-import unnamed.PromoTextItemDelegate
 import unnamed.PullToRefreshView
 import unnamed.RoadListItem
 import unnamed.RoadListItemDelegate
 import unnamed.RoadSyncModel.State
 import unnamed.ScaleItemAnimator
-import unnamed.SpaceItem
-import unnamed.SpaceItemDelegate
 import unnamed.ThrowUtils
 import unnamed.TollRoadListAdapter
 import unnamed.TollRoadListBinding
 import unnamed.TollRoadListView
-import unnamed.ViewDelegate
 import unnamed.ViewLookup
-import unnamed.WidgetButtonItem
-import unnamed.WidgetButtonItemDelegate
-import unnamed.WidgetImageItem
-import unnamed.WidgetImageItemDelegate
-import unnamed.WidgetListItem
-import unnamed.WidgetListItemDelegate
-import unnamed.WidgetTextItem
-import unnamed.WidgetTextItemDelegate
-import unnamed.WidgetTitleItem
-import unnamed.WidgetTitleItemDelegate
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.Locale
@@ -121,7 +61,7 @@ import javax.net.ssl.SSLException
  * Screen with the toll road list for one tab item. Pull-to-refresh, the retry button and onReload
  * all end in presenter.reloadRoads().
  */
-class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadListView, ArgsHolder,
+class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadListView, ArgsHolder<Args4>,
     ActionListener {
 
     private lateinit var adapter: TollRoadListAdapter
@@ -130,22 +70,16 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
     @InjectPresenter
     lateinit var presenter: TollRoadListPresenter
 
-    private val baseDelegate = ViewDelegate()
+    private val baseDelegate = ActionListenerImpl { view?.let { binding.recyclerView } }
     /**
      * Read lazily from the fragment arguments on first access, then cached. setArgs must have
      * stored an Args4 before that.
      */
-    private val args: Args4 by ArgsDelegate(this)
-    private val actionHandlerPresenter: ActionHandlerPresenter by MoxyKtxDelegate(
-        mvpDelegate,
-        MvpTagFactory.create(mvpDelegate, ActionHandlerPresenter::class.java, ".presenter")
-    ) { ActionHandlerPresenter() }
-    private val promoDataPresenter: PromoDataPresenter by MoxyKtxDelegate(
-        mvpDelegate,
-        MvpTagFactory.create(mvpDelegate, PromoDataPresenter::class.java, ".presenter")
-    ) { PromoDataPresenter() }
+    override var args: Args4 by ArgsDelegate(this)
+    private val actionHandlerPresenter: ActionHandlerPresenter by moxyPresenter { App.appComponent.actionHandlerPresenter() }
+    private val promoDataPresenter: PromoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
-    private val paymentClickListener = object : PayButtonsView.PaymentClickListener {
+    private val paymentClickListener = object : PayButtonsView.OnPaymentClickListener {
         override fun onPaymentClick(paymentMethod: PaymentMethod, replayPayment: Boolean) {
             when (paymentMethod) {
                 PaymentMethod.CARD -> presenter.requestPayment(paymentMethod, replayPayment)
@@ -163,20 +97,20 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
         val promoDataPresenter = promoDataPresenter
         val presenter = presenter
         promoDataPresenter.promoDataReceiver = presenter
-        presenter.promoPresenter = promoDataPresenter
+        presenter.promoBannersProducer = promoDataPresenter
     }
 
     /**
      * Any Parcelable that is not an Args4 fails this cast with ClassCastException.
      */
-    override fun setArgs(args: Parcelable) {
+    fun setArgs(args: Parcelable) {
         args as Args4
         ArgsUtils.putArgs(this, args)
     }
 
-    override fun obtainArgs(): Parcelable = args
+    fun obtainArgs(): Parcelable = args
 
-    override fun openFromBundle(bundle: Bundle) {
+    fun openFromBundle(bundle: Bundle) {
         // If the fragment is detached, the message is dropped and no toast is shown.
         val context = context ?: return
         AppUtils.showToastMessage(context, AppUtils.getErrorMessage(context, bundle))
@@ -190,7 +124,7 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): TollRoadListBinding? {
+    ): TollRoadListBinding {
         val view = inflater.inflate(R.layout.fragment_toll_road_list, container, false)
         var missingId = R.id.errorLayout
         val errorView = ViewLookup.findChildViewById(view, R.id.errorLayout)
@@ -217,7 +151,6 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
             }
         }
         ThrowUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
     }
 
     override fun setupViews(view: View) {
@@ -235,46 +168,15 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
         )
         // Each list item model is shown by its own delegate
         val delegates = adapter.delegates
-        delegates.add(DividerItem::class to DividerItemDelegate)
         delegates.add(EmptyStateItem::class to EmptyStateItemDelegate)
-        delegates.add(FooterItem::class to FooterItemDelegate)
         delegates.add(InProgressVO::class to InProgressItemDelegate)
         delegates.add(RoadListItem::class to RoadListItemDelegate)
         delegates.add(PaidVo::class to PaidItemDelegate)
-        delegates.add(HeaderItem::class to HeaderItemDelegate)
-        delegates.add(PromoBannerItem::class to PromoBannerItemDelegate)
-        delegates.add(PromoButtonItem::class to PromoButtonItemDelegate)
-        delegates.add(PromoTextItem::class to PromoTextItemDelegate)
-        delegates.add(PromoImageItem::class to PromoImageItemDelegate)
-        delegates.add(InfoBlockItem::class to InfoBlockItemDelegate)
-        delegates.add(InfoButtonItem::class to InfoButtonItemDelegate)
-        delegates.add(InfoTextItem::class to InfoTextItemDelegate)
-        delegates.add(WidgetTitleItem::class to WidgetTitleItemDelegate)
-        delegates.add(WidgetTextItem::class to WidgetTextItemDelegate)
-        delegates.add(WidgetButtonItem::class to WidgetButtonItemDelegate)
-        delegates.add(WidgetImageItem::class to WidgetImageItemDelegate)
-        delegates.add(WidgetListItem::class to WidgetListItemDelegate)
-        delegates.add(BannerItem::class to BannerItemDelegate)
-        delegates.add(BannerButtonItem::class to BannerButtonItemDelegate)
-        delegates.add(BannerTextItem::class to BannerTextItemDelegate)
-        delegates.add(BannerImageItem::class to BannerImageItemDelegate)
-        delegates.add(BannerCarouselItem::class to BannerCarouselItemDelegate)
-        delegates.add(CardItem::class to CardItemDelegate)
-        delegates.add(CardButtonItem::class to CardButtonItemDelegate)
-        delegates.add(CardTextItem::class to CardTextItemDelegate)
-        delegates.add(FaqItem::class to FaqItemDelegate)
-        delegates.add(FaqQuestionItem::class to FaqQuestionItemDelegate)
-        delegates.add(FaqAnswerItem::class to FaqAnswerItemDelegate)
-        delegates.add(NoticeItem::class to NoticeItemDelegate)
-        delegates.add(CardHeaderItem::class to CardHeaderItemDelegate)
-        delegates.add(CardImageItem::class to CardImageItemDelegate)
-        delegates.add(CardFooterItem::class to CardFooterItemDelegate)
-        delegates.add(SpaceItem::class to SpaceItemDelegate)
         // The field must be assigned before recyclerView.adapter reads it below.
         this.adapter = adapter
         // Created before the binding block because it is installed as the refresh header there.
         pullToRefreshView = PullToRefreshView(view.context)
-        pullToRefreshView.type = PullToRefreshView.RefreshType.TOLL_ROAD
+        pullToRefreshView.setType(PullToRefreshView.RefreshType.TOLL_ROAD)
         with(binding!!) {
             val refreshLayout = refreshLayout
             payButtons.setOnPaymentClickListener(paymentClickListener)
@@ -297,7 +199,7 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
         }
     }
 
-    override fun onReload() {
+    fun onReload() {
         presenter.reloadRoads()
     }
 
@@ -305,7 +207,7 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
         baseDelegate.onAction()
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         // Jumps without animation.
         binding!!.recyclerView.scrollToPosition(0)
     }
@@ -361,19 +263,19 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
                 R.string.ph_close,
                 DialogInterface.OnClickListener { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
             )
-            params.cancelable = false
+            setCancelable(false)
         }.create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
     }
 
-    override fun showLoadingDialog() {
+    fun showLoadingDialog() {
         // Does nothing while no FragmentManager is available.
         val fragmentManager = fragmentManager ?: return
         LoadingDialogFragment.show(fragmentManager)
     }
 
-    override fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         val fm = fragmentManager ?: return
         // Matches by the "LoadingDialog" tag. If no such dialog is found, nothing happens.
         // Dismissing with state loss allowed keeps this working after onSaveInstanceState.
@@ -381,7 +283,7 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun showSubtitle(amount: String) {
+    fun showSubtitle(amount: String) {
         binding!!.payButtons.setSubtitle(amount)
     }
 

@@ -4,12 +4,11 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.syredex.android.common.app.App
-import unnamed.AppComponentImpl
+import unnamed.ResponseMapper
+import unnamed.TollRoadsAnalytics
+import unnamed.TransportCarsRepository
 import unnamed.Args4
 import unnamed.ArgsInjector
-import unnamed.ClassReferenceFactory
-import unnamed.ErrorReporter
-import unnamed.ValueReference
 
 /**
  * Creates the TollRoadListPresenter for the fragment's presenter field and assigns it.
@@ -48,18 +47,18 @@ open class `TollRoadListFragment$$PresentersBinder` : PresenterBinder<TollRoadLi
          * Dependencies come from the app component. Each get() is resolved once, at creation time.
          */
         override fun providePresenter(delegate: TollRoadListFragment): MvpPresenter<*> {
-            val appComponent = App.getAppComponent() as AppComponentImpl
+            val appComponent = App.appComponent
             val presenter = TollRoadListPresenter(
                 appComponent.app,
-                appComponent.schedulerProvider.get(),
-                appComponent.tollRoadRepository.get(),
-                ErrorReporter(appComponent.errorManager.get()),
-                appComponent.navigator.get(),
-                ClassReferenceFactory(appComponent.errorManager.get()),
-                ValueReference(appComponent.errorManager.get()),
-                appComponent.trackerComposer.get(),
-                appComponent.resourceManager.get(),
-                appComponent.bundleStorage.get()
+                appComponent.app.resources,
+                appComponent.roadSyncModelProvider.get(),
+                appComponent.paymentTypesModelProvider.get(),
+                TollRoadsAnalytics(appComponent.eventTrackerProvider.get(), appComponent.resourceFormatterProvider.get()),
+                ResponseMapper(appComponent.resourceProviderProvider.get()),
+                TransportCarsRepository(appComponent.databaseProvider.get()),
+                appComponent.navigatorProvider.get(),
+                appComponent.resourceProviderProvider.get(),
+                appComponent.dispatchersProvider.get()
             )
             // The fragment arguments are copied into the presenter after construction, before it
             // is returned.

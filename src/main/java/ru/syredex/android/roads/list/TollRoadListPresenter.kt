@@ -14,13 +14,14 @@ import unnamed.ArgsHolder2
 import unnamed.CallableTask
 import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
-import unnamed.Disposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.EmptyStateItem
 import unnamed.ErrorConsumer
 import unnamed.Analytics as Navigator
 import unnamed.NoOpDisposable
 import unnamed.PageState
-import unnamed.PayArgs
+import unnamed.DebtArgs as PayArgs
 import unnamed.PaymentMethod
 import unnamed.PaymentType
 import unnamed.PresenterScope
@@ -33,7 +34,9 @@ import unnamed.SuccessConsumer
 import unnamed.TollRoadListArgs
 import unnamed.TollRoadListView
 import unnamed.TollRoadTabItem
-import unnamed.TollSettings
+import ru.syredex.android.payment.PaymentTypesModel as TollSettings
+import ru.syredex.android.R
+import unnamed.TollRoadArgs
 import unnamed.TransportCarsRepository
 import unnamed.WebArgs
 
@@ -52,7 +55,7 @@ class TollRoadListPresenter(
     val dispatcher: Navigator,
     val resourceProvider: ResourceProvider,
     dispatcherProvider: DispatcherProvider
-) : BaseCoroutinePresenter<TollRoadListView>(dispatcherProvider), DeviceTagStore, ArgsHolder {
+) : BaseCoroutinePresenter<TollRoadListView>(dispatcherProvider), DeviceTagStore {
 
     var roads: List<TollRoadTabItem>? = null
     var selectedIds: Set<Long>? = null
@@ -63,8 +66,8 @@ class TollRoadListPresenter(
     var isLoading = false
     var lastUpdateTime = 0L
 
-    var filterState: RoadSyncModel.SyncModelState =
-        RoadSyncModel.SyncModelState.SyncModelError(0)
+    var filterState: RoadSyncModel.State =
+        RoadSyncModel.State.SyncModelError(0)
 
     var state = PageState(emptyList(), false)
     val stateHolder = ArgsHolder2<TollRoadListArgs>()
@@ -73,7 +76,7 @@ class TollRoadListPresenter(
      * Starts as a no-op so reloadRoads and onDestroy can always call dispose(), even before any
      * reload has run.
      */
-    var job: Disposable = NoOpDisposable.INSTANCE
+    var reloadJob: Disposable = NoOpDisposable.INSTANCE
     var isRefreshing = false
 
     val items = ArrayList<Any>()
@@ -91,7 +94,7 @@ class TollRoadListPresenter(
     override fun onFirstViewAttach() {
         // The first list is pushed with no diff result, since there is no earlier list to compare
         // with.
-        viewState.updateList(
+        viewState.updateItems(
             null,
             initialItems
         )
@@ -111,7 +114,7 @@ class TollRoadListPresenter(
         // Promo banners
         promoBannersProducer.loadBanners()
 
-        router.onShown()
+        router.onReset()
     }
 
     override fun getIds() = ids
@@ -121,25 +124,25 @@ class TollRoadListPresenter(
      */
     override fun isEnabled(id: String): Boolean {
         dispatcher.web()
-            .open(WebArgs(id))
+            .openLink(id)
 
         return true
     }
     override fun isRegistered(id: String): Boolean {
         dispatcher.web()
-            .open(WebArgs(id))
+            .openLink(id)
         return true
     }
     override fun contains(id: String): Boolean = false
     override fun remove(id: String) = false
 
-    override fun setArgs(args: Parcelable) {
+    fun setArgs(args: Parcelable) {
         // Any Parcelable other than TollRoadListArgs throws ClassCastException here.
         stateHolder.args = args as TollRoadListArgs
     }
 
-    override fun getArgs(): TollRoadListArgs {
-        return stateHolder.getArgs() as TollRoadListArgs
+    fun getArgs(): TollRoadListArgs {
+        return stateHolder.args
     }
 
     /**
@@ -159,12 +162,12 @@ class TollRoadListPresenter(
             val selectedRoads = state.items.takeIf { state.flag }
                 ?: emptyList()
 
-            router.onPayClicked(selectedRoads)
+            router.onItems(ArrayList(selectedRoads))
 
             val roadIds = state.roads.map(Road::id)
 
             dispatcher
-                .payment()
+                .paymentRouter()
                 .openPayment(
                     PayArgs(
                         PaymentType.ROAD,
@@ -172,22 +175,22 @@ class TollRoadListPresenter(
                         emptyList(),
                         roadIds,
                         emptyList(),
-                        title = resourceProvider.getString(2131952521),
-                        acquiringSystemName = resourceProvider.getString(AppUtils.getPaymentMethodResId(method)),
-                        acquiringSystem = method
+                        openFrom = resourceProvider.getString(2131952521),
+                        clickEvent = method.value,
+                        paymentType = method
                     ),
                     false
                 )
         } else {
             // Without needPay no payment screen opens; only the error is shown.
-            viewState.showError(2131953138)
+            viewState.showErrorDialog(2131953138)
         }
     }
 
     fun showPayButtons(buttonsVisible: Boolean) {
 
         PresenterScope.of(this).launch {
-            viewState.setPayButtonsVisible(buttonsVisible)
+            viewState.setPaymentVisible(buttonsVisible)
         }
     }
 
@@ -199,7 +202,7 @@ class TollRoadListPresenter(
 
         val carPageNames =
             selectedIds?.mapNotNull { carRoadsMap[it]?.pageName } ?: listOf()
-        viewState.showCarNames(
+        viewState.showRoadNumbers(
             carPageNames.toMutableList()
         )
     }
@@ -207,23 +210,84 @@ class TollRoadListPresenter(
     fun reloadRoads() {
         if (needsReload) {
             // Cancels the previous run so its result cannot land after this newer one.
-            job.dispose()
+            reloadJob.dispose()
 
             val oldItems = initialItems
-            val single = AppUtils.onAssembly(CallableTask { buildFines(oldItems) })
+            val single = Single.fromCallable(CallableTask { buildFines(oldItems) })
             val observer = SingleTaskObserver(
                 SuccessConsumer { fines: Fines -> applyFines(fines) },
                 ErrorConsumer { }
             )
             single.subscribe(observer)
             // The observer is kept as the job so a later reload or onDestroy can cancel it.
-            job = observer
+            reloadJob = observer
         }
+    }
+
+    /** The roads as stored, then the sync model loads every car's roads from the backend again. */
+    suspend fun loadRoadsFirst() {
+        showRoads()
+        navigator.refresh(true)
+    }
+
+    /** Each time the sync model reports, the stored roads are shown again, and a car's failure as the error block. */
+    suspend fun observeRoadSyncState() {
+        navigator.roadsState.collect { roadsState ->
+            val failure = roadsState as? RoadSyncModel.RoadsState.Error ?: (roadsState as? RoadSyncModel.RoadsState.Cached)?.cars?.values
+                ?.filterIsInstance<RoadSyncModel.RoadsState.Error>()?.firstOrNull()
+            viewState.showState(failure?.let { RoadSyncModel.State.SyncModelLoading(it.throwable) } ?: RoadSyncModel.State.SyncModelReady)
+            showRoads()
+        }
+    }
+
+    /** The payment methods on offer, and the pay panel: the sum of the unpaid roads. */
+    suspend fun loadSettingsState() {
+        settings.paymentTypes.collect { types ->
+            viewState.showPaymentTypes(types)
+            val amount = state.roads.sumOf(Road::amountToPay)
+            viewState.setAmount(AppUtils.formatRubles(amount, app))
+            viewState.setButtonTitle(resourceProvider.getString(R.string.pay))
+            showPayButtons(amount > 0)
+        }
+    }
+
+    private suspend fun showRoads() {
+        val stored = repository.loadRoads()
+        roadsShown = stored
+        state = PageState(stored.filter { it.status == Road.RoadStatus.NOT_PAID }, true)
+        needsReload = true
+        reloadRoads()
+        val amount = state.roads.sumOf(Road::amountToPay)
+        viewState.setAmount(AppUtils.formatRubles(amount, app))
+        showPayButtons(amount > 0)
+    }
+
+    private var roadsShown: List<Road> = emptyList()
+    private var shownItems: List<Any> = initialItems
+
+    /** The rows: the promo items, then one per road (none: the base list), with the difference to the shown rows. */
+    fun buildFines(oldItems: ArrayList<Any>): Fines {
+        val rows = ArrayList<Any>(items)
+        rows.addAll(roadsShown.map(mapper::map))
+        val newItems = if (roadsShown.isEmpty()) ArrayList(oldItems) else rows
+        val before = shownItems
+        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = before.size
+            override fun getNewListSize() = newItems.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = before[oldPosition] == newItems[newPosition]
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = before[oldPosition] == newItems[newPosition]
+        })
+        return Fines(newItems, diff)
+    }
+
+    fun applyFines(fines: Fines) {
+        shownItems = fines.items
+        viewState.updateItems(fines.diffResult, fines.items)
     }
 
     override fun onDestroy() {
         // Disposed before super so a pending result is not applied to a destroyed presenter.
-        job.dispose()
+        reloadJob.dispose()
 
         super.onDestroy()
     }

@@ -8,7 +8,12 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.common.entities.Tax
 import unnamed.EventTracker
-import unnamed.ResourceFormatter
+import unnamed.formatAmount
+import unnamed.documentName
+import unnamed.title
+import unnamed.payInfos
+import unnamed.status
+
 import unnamed.SpaceItem
 import unnamed.StatusDivider
 import unnamed.TaxLoader
@@ -28,7 +33,7 @@ class LoadTaxCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both loads start before either is awaited, so they run in parallel and the screen is
         // filled only after both finish.
-        val taxInfoDeferred = scope.async { presenter.taxLoader.load(taxId) }
+        val taxInfoDeferred = scope.async { presenter.taxInfoProvider.loadTaxInfo(taxId) }
         val widgetsDeferred = scope.async {
             presenter.widgetsUseCase.execute(WidgetsRequest.ByScreen(WidgetsRequest.Screen.TAX_DETAILS))
         }
@@ -45,7 +50,7 @@ class LoadTaxCoroutine(
         showHeader(taxInfo)
 
         presenter.items = presenter.buildItems(data.taxInfo, data.widgets)
-        val resourceFormatter = presenter.resourceFormatter
+        val resourceFormatter = presenter.resources
         presenter.showItems(presenter.items)
 
         val info = data.taxInfo
@@ -123,7 +128,7 @@ class LoadTaxCoroutine(
         val taxUnited = info.taxUnited
         if (taxUnited == null) {
             currentTax?.paymentDescription?.let {
-                presenter.viewState.showDetails(it.title, it.subtitle, it.text, it.note)
+                presenter.viewState.showDetails(it.title, it.status, it.text, it.link)
             }
         } else {
             // Only a positive amount counts as debt; zero means none.
@@ -139,7 +144,7 @@ class LoadTaxCoroutine(
                 ?: ""
             val title = taxUnited.title ?: resourceFormatter.getString(2131953765)
             // The amount is negated before it is formatted.
-            val amountText = ResourceFormatter.formatAmount(presenter, -TaxValidator.amount(info), 3)
+            val amountText = formatAmount(-TaxValidator.amount(info), presenter, true)
             view.showPayment(
                 statusText, statusColor, documentName, 2131099687, title, amountText,
                 presenter.isPaymentAvailable()
@@ -153,9 +158,9 @@ class LoadTaxCoroutine(
         if (presenter.firstLoad) {
             presenter.firstLoad = false
             val trackedInfo = data.taxInfo
-            val tracker = presenter.tracker
+            val tracker = presenter.analytics
             val params = LinkedHashMap<String, Any>()
-            val amountKey = presenter.resourceFormatter.getString(2131952474)
+            val amountKey = presenter.resources.getString(2131952474)
             // The amount is divided by 100 and rounded half-up to two decimals, so 12345 becomes
             // 123.45.
             params[amountKey] = BigDecimal(TaxValidator.amount(trackedInfo))
@@ -163,10 +168,10 @@ class LoadTaxCoroutine(
                 .setScale(2, RoundingMode.HALF_UP)
                 .toDouble()
             if (TaxValidator.isFssp(trackedInfo)) {
-                params["category"] = EventTracker.Category.FSSP.value
+                params["category"] = EventTracker.EventCategory.FSSP.value
             }
             trackedInfo.tax?.status?.value?.let { params["status"] = it }
-            tracker.reportEvent(params, 2131952473)
+            tracker.logEvent(params, 2131952473)
         }
 
         val loadedInfo = data.taxInfo

@@ -20,7 +20,7 @@ import ru.syredex.android.taxes.entities.TaxDetail
 import ru.syredex.android.taxes.entities.TaxPayInfo
 import ru.syredex.android.taxes.entities.TaxPaymentFlow
 import unnamed.AdditionalDetailsToggleItem
-import unnamed.Analytics
+import unnamed.EventTracker as Analytics
 import unnamed.AnalyticsTrackable
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
@@ -32,10 +32,10 @@ import unnamed.DispatcherProvider
 import unnamed.DividerItem
 import unnamed.EmptyHistoryItem
 import unnamed.EmptyProgressItem
-import unnamed.FeatureFlags
-import unnamed.FeedbackRepository
+import unnamed.FeatureToggles as FeatureFlags
+import unnamed.TaxFeedbackManager as FeedbackRepository
 import unnamed.FlowInteractor
-import unnamed.FlowType
+import unnamed.PaymentType as FlowType
 import unnamed.HorizontalSpaceItem
 import unnamed.InfoItem
 import unnamed.LinkHandler
@@ -43,7 +43,7 @@ import unnamed.NoteHeaderItem
 import unnamed.PayButtonItem
 import unnamed.PaymentHistoryItem
 import unnamed.PaymentMethod
-import unnamed.PaymentParams
+import unnamed.taxPaymentArgs as PaymentParams
 import unnamed.PaymentProgressItem
 import unnamed.PresenterValueFactory
 import unnamed.PresenterValueInitializer
@@ -65,7 +65,27 @@ import unnamed.Widget
 import unnamed.WidgetGroup
 import unnamed.WidgetModel
 import unnamed.YearHeaderItem
+import unnamed.LoadState
+import unnamed.TaxValidator
 import unnamed.formatAmount
+import unnamed.formatDate
+import unnamed.parseMillis
+import unnamed.logAction
+import unnamed.logEvent
+import unnamed.logParams
+import unnamed.deadline
+import unnamed.isMerged
+import unnamed.payments
+import unnamed.remainingAmount
+import unnamed.totalAmount
+import unnamed.payInfos
+import unnamed.shortDetails
+import unnamed.note
+import unnamed.number
+import unnamed.hint
+import unnamed.title
+import unnamed.status
+import unnamed.receipt
 import unnamed.getAmount
 import unnamed.getPaidAmount
 import unnamed.getPaymentId
@@ -123,6 +143,12 @@ class TaxDetailsPresenter(
     var additionalDetails: List<TaxDetailItem> = emptyList()
     var paymentMethod = PaymentMethod.CARD
 
+    // what LoadTaxCoroutine fills: the rows and statuses shown, whether payment types are loaded
+    var items: List<Any> = emptyList()
+    var statuses: List<Any> = emptyList()
+    val paymentTypes = LoadState()
+    var showPaymentOnLoad = false
+
     var additionalDetailsExpanded = false
     var hideTaxFields = true
     var hideShortDetails = true
@@ -156,6 +182,7 @@ class TaxDetailsPresenter(
      */
     public override fun onFirstViewAttach() {
         isNewFlow = args.isNewFlow
+        showPaymentOnLoad = args.isOpenPartialPayment
         // The loading indicator is shown only in embedded mode.
         presenterScope.launch {
             if (args.isEmbedded)
@@ -168,12 +195,12 @@ class TaxDetailsPresenter(
         val extras = args.additionalData
         handleNotification(extras, notifier, notificationQueue, null)
         logNotificationOpen(extras, analytics)
-        promoBannersProducer.loadPromo()
+        promoBannersProducer.loadBanners()
     }
 
     /** Checks whether another unpaid tax of the selected tax's type is due within ten days. */
     suspend fun hasDueSoonTax(): Boolean {
-        val taxes = database.taxDao().getAll().toTaxes()
+        val taxes = database.getRoadDao().getAll().toTaxes()
         return taxes.any { tax ->
             val deadline = tax.deadline
             if (tax.type == selectedTax?.tax?.type && !tax.isMerged && tax.status == Tax.Status.NOT_PAID) {
@@ -246,7 +273,7 @@ class TaxDetailsPresenter(
                 // Header id 1 is toggled by hideTaxFields. showItems relies on this id.
                 list.add(SectionHeaderItem(title, 1, if (hideTaxFields) 2131231010 else 2131231013))
                 for ((year, infos) in groupedPayInfos) {
-                    list.add(YearHeaderItem(resources.getFormattedString(2131953772, year)))
+                    list.add(YearHeaderItem(resources.getFormattedArg(2131953772, year)))
                     // Dates are sorted as strings here, and the index restarts at 0 in each year.
                     infos.sortedByDescending { it.date }.forEachIndexed { index, info ->
                         val infoTitle = info.title ?: ""
@@ -379,7 +406,7 @@ class TaxDetailsPresenter(
             // the feedback banner is hidden once feedback has been sent
             !(item is BannerItem &&
                 Uri.parse(item.link).lastPathSegment == "tax_banner_to_feedback_form" &&
-                feedbackRepository.isFeedbackSent())
+                feedbackRepository.isFeedbackRegistered())
         }
         if (visibleItems.isNotEmpty()) {
             items.add(SpaceItem(2131166557))
@@ -459,7 +486,7 @@ class TaxDetailsPresenter(
 
     fun openPayment(tax: TaxLoader.TaxInfo, paymentId: Long, purchaseWallet: Boolean) {
         val mTax = tax.tax
-        val flowType = mTax?.paymentFlow?.type
+        val flowType = mTax?.paymentFlow?.name
 
         // The partial flow needs both the PARTIAL flow type and availability on the tax. It sends
         // an explicit amount and a fixed title.
@@ -493,8 +520,8 @@ class TaxDetailsPresenter(
         // TAXES.
         val financial = tax.tax?.type == Tax.Type.IP_FSSP
         val financialTax = when (financial) {
-            true -> Analytics.Category.FSSP
-            else -> Analytics.Category.TAXES
+            true -> Analytics.EventCategory.FSSP
+            else -> Analytics.EventCategory.TAXES
         }
         return mapOf(
             "category" to financialTax.value,
@@ -558,7 +585,7 @@ class TaxDetailsPresenter(
 
     override fun onRequestsLoaded(requests: ArrayList<RequestResult>) {
         // Shows an empty list when no result carries the timers request id.
-        viewState.showFines(requests.firstOrNull { it.id == REQUEST_TIMERS }?.items ?: emptyList())
+        viewState.showFines(requests.firstOrNull { it.id == REQUEST_TIMERS }?.items ?: emptyList<Any>())
     }
 
     data class TaxData(

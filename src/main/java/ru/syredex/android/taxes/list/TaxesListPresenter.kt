@@ -26,7 +26,7 @@ import unnamed.EventTracker as AnalyticsManager
 import unnamed.AnalyticsTaggedVo
 import unnamed.AppUtils
 import unnamed.BannerBlockVo
-import unnamed.BannerCarouselVo
+import unnamed.CarouselBlock as BannerCarouselVo
 import unnamed.BannerSlimItemVO
 import unnamed.BannerTypeInitializer
 import unnamed.CommonUtils
@@ -34,13 +34,14 @@ import unnamed.ContextOfferVo
 import unnamed.ContextOffersRepository
 import unnamed.DateUtils
 import unnamed.DebtArgs
-import unnamed.DialogManager
+import unnamed.Analytics as DialogManager
 import unnamed.DispatcherProvider
 import unnamed.DocPopupBlock
+import unnamed.DocPopupEntity
 import unnamed.DocumentRepository
 import unnamed.EmptyTaxesVo
 import unnamed.EventTracker
-import unnamed.FeedbackManager
+import unnamed.TaxFeedbackManager as FeedbackManager
 import unnamed.FirstAttachBlock
 import unnamed.GroupEndVo
 import unnamed.IdListDeferred
@@ -52,20 +53,20 @@ import unnamed.PaymentMethod
 import unnamed.PaymentType
 import unnamed.PersonalDocument
 import unnamed.PopupLaunchBlock
-import unnamed.PopupScreen
+import unnamed.ListKind as PopupScreen
 import unnamed.Preferences as PreferencesStore
 import unnamed.PromoBlockInitializer
 import unnamed.PromoDataBlock
-import unnamed.PromoDataConsumer
-import unnamed.PromoDataResolver
-import unnamed.PromoEntry
+import unnamed.DeviceTagStore as PromoDataConsumer
+import unnamed.FeatureToggles as PromoDataResolver
+import unnamed.PromoItem as PromoEntry
 import unnamed.PromoFlagInitializer
 import unnamed.ResourceProvider
 import unnamed.ScreenConfigInitializer
 import unnamed.SectionItemVo
 import unnamed.SpaceVO
-import unnamed.TaxBottomButtonResolver
-import unnamed.TaxListCache
+import unnamed.Analytics as TaxBottomButtonResolver
+import unnamed.FeatureToggles as TaxListCache
 import unnamed.TaxStorage
 import unnamed.TaxSyncModel
 import unnamed.TaxUtils
@@ -78,6 +79,9 @@ import unnamed.TaxesWidgetHelper
 import unnamed.WidgetSyncModel
 import unnamed.YearComparator
 import unnamed.formatAmount
+import unnamed.toMillis
+import unnamed.TaxesLoadBlock
+import unnamed.TaxesUnitedTopPart
 
 class TaxesListPresenter(
     promoDataResolver: PromoDataResolver,
@@ -102,6 +106,7 @@ class TaxesListPresenter(
 
     lateinit var promoBannersProducer: PromoDataPresenter
     var displayedSnapshot: IdListDeferred? = null
+    var activeJob: Job? = null
     var loadJob: Job? = null
     var refreshJob: Job? = null
     var paymentJob: Job? = null
@@ -165,16 +170,16 @@ class TaxesListPresenter(
             is Snils -> Document.Type.SNILS
             else -> null
         }
-        val popups = documentsRepository.getPopups(
-            DocumentRepository.Request(PopupScreen.TAX_LIST, type, document?.number)
-        )
+        val popups = documentsRepository.getFilteredDocuments(
+            DocumentRepository.Params(PopupScreen.TAX_LIST, type, document?.number)
+        ) as List<*>
         // Only the first popup returned is used.
-        val popupData = popups.firstOrNull()
+        val popupData = popups.firstOrNull() as DocPopupEntity?
         if (popupData != null) {
             // The launch block runs alongside building the popup on the background dispatcher.
             presenterScope.launch(block = PopupLaunchBlock(null, popupData, this) as suspend CoroutineScope.() -> Unit)
             val popup = withContext(
-                backgroundDispatcher,
+                uiContext,
                 DocPopupBlock(null, popupData, this) as suspend CoroutineScope.() -> DocPopup
             )
             viewState.showPopup(popup)
@@ -193,25 +198,25 @@ class TaxesListPresenter(
 
     suspend fun updateBanners(list: List<Any>) {
         // Banners are shown only for a PagerDocument or when bannersEnabled is set.
-        if (selectedDocument !is TaxesPagerPresenter.PagerDocument && !bannersEnabled) return
-        val banners = list.filterIsInstance<PromoEntry>().map { it.value }
+        if (selectedDocument !is TaxesPagerPresenter.AllDocuments && !bannersEnabled) return
+        val banners = list.filterIsInstance<PromoEntry>().flatMap { it.items }
         val result = ArrayList<Any>()
         for (banner in banners) {
             when (banner) {
                 is BannerSlimItemVO -> {
                     // the feedback banner is hidden once the form has been sent
-                    if (isFeedbackBanner(banner) && tracker.isFeedbackAlreadySent()) continue
+                    if (isFeedbackBanner(banner) && feedbackManager.isFeedbackRegistered()) continue
                 }
                 is BannerCarouselVo -> {
                     // The carousel's list is replaced in place, and a carousel left with no slides
                     // is dropped entirely.
-                    val kept = ArrayList<Any>()
-                    for (item in banner.banners) {
-                        if (isFeedbackBanner(item) && tracker.isFeedbackAlreadySent()) continue
+                    val kept = ArrayList<Any?>()
+                    for (item in banner.items) {
+                        if (isFeedbackBanner(item) && feedbackManager.isFeedbackRegistered()) continue
                         kept.add(item)
                     }
-                    banner.banners = kept
-                    if (banner.banners.isEmpty()) continue
+                    banner.items = kept
+                    if (banner.items.isEmpty()) continue
                 }
             }
             result.add(banner)
@@ -236,10 +241,10 @@ class TaxesListPresenter(
         // Needs the promo flag and a non-zero section type. Feature 339 is checked first and wins
         // over 340.
         if (!(isPromoEnabledLazy.value && sectionType != 0)) return null
-        if (cache.isFeatureEnabled(339)) {
+        if (cache.isEnabled(339)) {
             return InfoTextVo(2131953776)
         }
-        if (cache.isFeatureEnabled(340)) {
+        if (cache.isEnabled(340)) {
             return InfoTextVo(if (sectionType == 1) 2131953775 else 2131953774)
         }
         return null
@@ -260,7 +265,7 @@ class TaxesListPresenter(
         // since the banner block above is rebuilt from scratch.
         val filtered = items
             .filter { !(it is SectionItemVo && !sectionItems.contains(it)) }
-            .filter { !(it is SpaceVO && it.isBannerSeparator) }
+            .filter { !(it is SpaceVO && it.isWidget) }
         setItems(list, filtered)
         val current = items
         viewState.updateList(current, true)
@@ -268,7 +273,7 @@ class TaxesListPresenter(
     }
 
     suspend fun getNoticeItems(hasUnpaid: Boolean): List<Any> {
-        if (cache.isFeatureEnabled(13004)) {
+        if (cache.isEnabled(13004)) {
             val resId = if (hasUnpaid) 2131953792 else 2131953793
             return listOf(NoticeItemVo(resources.getString(resId)))
         }
@@ -281,10 +286,10 @@ class TaxesListPresenter(
     fun loadTaxes(force: Boolean): Job =
         presenterScope.launch(block = TaxesLoadBlock(this, force, null) as suspend CoroutineScope.() -> Unit)
 
-    override fun handleBannerLink(link: String): Boolean = false
+    override fun isEnabled(link: String): Boolean = false
 
     fun onPayClick(method: PaymentMethod) {
-        messenger.trackEventWithValue(2131952200, CommonUtils.paymentMethodName(method))
+        messenger.trackEvent(2131952200, mapOf(resources.getString(2131952200) to CommonUtils.paymentMethodName(method)))
         val taxIds = unpaidTaxItems.map { it.id }
         // United tax ids are added only while lastItems and items have the same size; otherwise
         // only the unpaid TaxVO ids from the last setupBottomButtons call are paid.
@@ -298,11 +303,7 @@ class TaxesListPresenter(
         val navigator = featureChecker.navigator()
         val subtitle = resources.getString(CommonUtils.paymentMethodTitleRes(method))
         navigator.navigate(
-            DebtArgs(
-                PaymentType.TAX, null, null, null, ids, null, title, subtitle, method, false, null, null, false,
-                null, null, null, null, 130606
-            ),
-            false
+            DebtArgs(PaymentType.TAX, taxIds = ids, openFrom = title, clickEvent = subtitle, paymentType = method)
         )
     }
 
@@ -325,7 +326,7 @@ class TaxesListPresenter(
         }
         var offerItem: ContextOfferVo? = null
         if (offer != null) {
-            val description = offer.description
+            val description = offer.subtitle
             val title = offer.title
             val button = offer.button
             // An offer with id -1 yields no item and no analytics event.
@@ -353,7 +354,7 @@ class TaxesListPresenter(
                         null
                     }
                 }
-                val buttonTextColor = button?.text?.color?.let {
+                val buttonTextColor = button?.caption?.color?.let {
                     try {
                         Color.parseColor(it)
                     } catch (e: Exception) {
@@ -362,8 +363,8 @@ class TaxesListPresenter(
                 }
                 val link = button?.link
                 offerItem = ContextOfferVo(
-                    offer.id, title?.text, titleColor, description?.text, descriptionColor, offer.imageUrl,
-                    offer.type, button?.text?.text, buttonColor, buttonTextColor, link
+                    offer.id, title?.text, titleColor, description?.text, descriptionColor, offer.image,
+                    offer.experimentType, button?.caption?.text, buttonColor, buttonTextColor, link
                 )
                 val params = LinkedHashMap<String, Any>()
                 params[resources.getString(2131952129)] = offer.id
@@ -430,7 +431,7 @@ class TaxesListPresenter(
             presenterScope.launch {
                 val screenConfig =
                     (screenConfigLoader.value as KSuspendFunction0<TaxesListContract.TaxListScreenConfig?>).invoke()
-                val payButton = screenConfig?.payButton
+                val payButton = screenConfig?.simplePayButtonConfig
                 // Without a server pay button a default one is shown. Otherwise every "@amount" in
                 // title, subtitle and rightText is replaced with the formatted total.
                 if (payButton == null) {
@@ -440,7 +441,7 @@ class TaxesListPresenter(
                     // Sent at most once per presenter, and only once a document is selected.
                     if (selectedDocument != null && !feedbackShown) {
                         val params = mutableMapOf<String, Any>(
-                            "category" to AnalyticsManager.Category.TAXES.value,
+                            "category" to AnalyticsManager.EventCategory.TAXES.value,
                             resources.getString(2131952095) to resources.getString(2131952477),
                             resources.getString(2131951894) to total.toString(),
                             resources.getString(2131952137) to true
@@ -450,7 +451,7 @@ class TaxesListPresenter(
                     }
                 } else {
                     val view = viewState
-                    val config = withContext(backgroundDispatcher) {
+                    val config = withContext(uiContext) {
                         val amount = formatAmount(total, 1)
                         payButton.copy(
                             title = payButton.title?.replace("@amount", amount),
@@ -466,30 +467,30 @@ class TaxesListPresenter(
         viewState.setupPayByOrderButton()
     }
 
-    override fun handleStoryLink(link: String): Boolean = false
+    override fun contains(link: String): Boolean = false
 
-    override fun getBannerIds(): List<Int> = ignoredBannerIds
+    override fun getIds(): List<Int> = ignoredBannerIds
 
     override fun onFirstViewAttach() {
         presenterScope.launch(block = FirstAttachBlock(this, null) as suspend CoroutineScope.() -> Unit)
         // Reading the flag here evaluates the lazy; promo data is requested only when it is true.
         if (isPromoEnabledLazy.value) {
-            promoBannersProducer.loadPromoData()
+            promoBannersProducer.loadBanners()
         }
         presenterScope.launch {
-            if (cache.isFeatureEnabled(13004)) {
+            if (cache.isEnabled(13004)) {
                 messenger.trackEvent(2131952471)
             }
         }
     }
 
-    override fun onPromoData(list: ArrayList<Any>) {
-        presenterScope.launch(block = PromoDataBlock(this, list, null) as suspend CoroutineScope.() -> Unit)
+    override fun setIds(list: ArrayList<Any?>) {
+        presenterScope.launch(block = PromoDataBlock(this, ArrayList(list.filterNotNull()), null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun handleActionLink(link: String): Boolean = false
+    override fun remove(link: String): Boolean = false
 
-    override fun handleDeepLink(link: String): Boolean = false
+    override fun isRegistered(link: String): Boolean = false
 
     sealed class TaxGroup {
         data class CustomGroup(val name: String) : TaxGroup()
@@ -519,7 +520,7 @@ class TaxesListPresenter(
             when (tax.status) {
                 Tax.Status.PAID_PARTIALLY -> TaxGroup.PaidPartialy
                 Tax.Status.NOT_PAID -> {
-                    val groupName = tax.groupName
+                    val groupName = tax.group
                     if (groupName != null && !groupName.isBlank()) TaxGroup.CustomGroup(groupName) else TaxGroup.NotPaid
                 }
                 Tax.Status.IN_PROGRESS -> TaxGroup.InProgress
@@ -555,8 +556,8 @@ class TaxesListPresenter(
                         val sorted = TreeMap<Int, List<Tax>>(YearComparator())
                         sorted.putAll(byYear)
                         return sorted.map { (year, yearTaxes) ->
-                            val yearHeader = listOf(TaxesHeaderVo(resources.formatString(2131953782, year), null, 22))
-                            val taxItems = yearTaxes.map { TaxVO.from(it) }
+                            val yearHeader = listOf(TaxesHeaderVo(resources.getFormattedArg(2131953782, year), null, 22))
+                            val taxItems = yearTaxes.map { TaxVO.TaxVOMapper.fromTax(it) }
                             yearHeader + CommonUtils.interleave(LineDividerVo(2131166588, 2), taxItems) +
                                 SpaceVO(0, false, 5) + GroupEndVo
                         }.flatten()
@@ -596,7 +597,7 @@ class TaxesListPresenter(
                 val subtitle = if (sectionTitle != null && isNotPaid) sectionTitle else null
                 // A missing header is replaced by a spacer so every group keeps the same layout.
                 val headItems = listOf(TaxesHeaderVo(title, subtitle, 22), header ?: SpaceVO(0, false, 5))
-                val taxItems = groupTaxes.map { TaxVO.from(it) }
+                val taxItems = groupTaxes.map { TaxVO.TaxVOMapper.fromTax(it) }
                 return headItems + CommonUtils.interleave(LineDividerVo(2131166588, 2), taxItems) +
                     SpaceVO(0, false, 5) + GroupEndVo
             }

@@ -12,6 +12,13 @@ import unnamed.TaxesUnitedBillVO
 import unnamed.TaxesUnitedBottomPartVO
 import unnamed.TaxesUnitedMiddlePartVO
 import unnamed.TaxesUnitedTopPart
+import unnamed.ResourceFormatter
+import unnamed.getTaxes
+import unnamed.getUnitedTaxes
+import unnamed.subscribeToContextOffer
+import unnamed.subscribeVisibleDocument
+import unnamed.subscribeTaxesList
+import unnamed.trackScreen
 import moxy.presenterScope
 
 /**
@@ -41,7 +48,7 @@ private suspend fun CoroutineScope.loadTaxes(presenter: TaxesListPresenter, relo
     // Each united tax takes its minimum partial payment from the plain tax with the same id. It
     // stays null when there is no such tax.
     presenter.unitedTaxes = unitedTaxes
-        .sortedBy { it.document.position }
+        .sortedBy { it.id }
         .onEach { ut ->
             ut.minPartialPaymentAmount = taxes.firstOrNull { it.id == ut.id }?.minPartialPaymentAmount
         }
@@ -53,13 +60,13 @@ private suspend fun CoroutineScope.loadTaxes(presenter: TaxesListPresenter, relo
         .filterNot { it.id in unitedIds }
 
     val builder = TaxesListPresenter.TaxGroupBuilder(
-        context = presenter,
+        resources = presenter,
         taxes = presenter.unitedTaxes,
         showHeaders = presenter.isFirstLoad,
-        resources = presenter.stringProvider.getValue(),
-        items = presenter.iconsProvider.getValue(),
-        sections = presenter.sections,
-        customGroups = presenter.pendingTaxes,
+        sectionTitle = presenter.itemsFactory.value,
+        notPaidTitle = null,
+        sectionList = presenter.sections,
+        taxList = presenter.pendingTaxes,
     )
 
     // The list is built and assigned on the UI context; the calls below read the result
@@ -68,10 +75,10 @@ private suspend fun CoroutineScope.loadTaxes(presenter: TaxesListPresenter, relo
         buildTaxesList(presenter, builder)
     }
 
-    val isListEmpty = presenter.displayedItems.isEmpty()
+    val isListEmpty = presenter.items.isEmpty()
     presenter.presenterScope.launch { trackScreen(presenter, isListEmpty) }
-    presenter.updateTaxList()
-    presenter.updateSummary(presenter.displayedItems)
+    presenter.rebuildItems()
+    presenter.setupBottomButtons(presenter.items)
 
     // The context offer subscription is restarted only on reload. The other two are restarted on
     // every load, each cancelled first so a subscription is never duplicated.
@@ -90,8 +97,8 @@ private suspend fun buildTaxesList(
     builder: TaxesListPresenter.TaxGroupBuilder,
 ) {
     val countPending = TaxesListPresenter.countPendingTaxes(presenter.allTaxes)
-    val alertVo = presenter.loadAlertMessage(countPending)
-    val partiallyItems = builder.buildGroupItems(TaxesListPresenter.TaxGroup.PaidPartiallyGroup, null)
+    val alertVo = presenter.getTaxesHint(countPending)
+    val partiallyItems = builder.buildGroup(TaxesListPresenter.TaxGroup.PaidPartialy, null)
 
     // The united block is empty when there are no united taxes, and then the alert moves to a
     // later block.
@@ -123,7 +130,7 @@ private suspend fun buildTaxesList(
             items.add(
                 TaxesHeaderVo(
                     title = res.getString(if (isSingle) R.string.taxes_united_title_once else R.string.taxes_united_title_more),
-                    date = null,
+                    subtitle = null,
                 ),
             )
             if (alertVo != null) items.add(alertVo)
@@ -148,24 +155,24 @@ private suspend fun buildTaxesList(
             if (isSingle) {
                 val tax = taxes[0]
                 if (amountUpDowns > 0) {
-                    val fee = builder.formatDefault(-TaxValidator.debtAmount(tax), 3)
+                    val fee = ResourceFormatter.formatDefault(builder, -TaxValidator.debtAmount(tax), 3)
                     val tooltip = if (TaxesListPresenter.TaxGroupBuilder.isOverThreshold(
                             TaxValidator.debtAmount(tax), tax.minPartialPaymentAmount,
                         )
                     ) {
-                        val minFee = tax.minPartialPaymentAmount?.let { builder.formatDefault(it, 3) }
+                        val minFee = tax.minPartialPaymentAmount?.let { ResourceFormatter.formatDefault(builder, it, 3) }
                         res.getFormattedArg(R.string.taxes_united_top_threshold_info, minFee)
                     } else {
                         null
                     }
-                    items.add(TaxesUnitedMiddlePartVO(fee = fee, tooltip = tooltip))
+                    items.add(TaxesUnitedMiddlePartVO(text1 = fee, textLabel = tooltip))
                 }
                 items.add(
                     TaxesUnitedBottomPartVO(
-                        taxId = tax.id,
-                        kbk = res.getString(R.string.taxes_united_taxes_once_kbk),
-                        action = res.getString(R.string.taxes_united_action),
-                        icon = null,
+                        singleTaskId = tax.id,
+                        textButton1 = res.getString(R.string.taxes_united_taxes_once_kbk),
+                        textButton2 = res.getString(R.string.taxes_united_action),
+                        button1IconRes = null,
                     ),
                 )
             } else {
@@ -175,24 +182,24 @@ private suspend fun buildTaxesList(
                     // If the debts sum to zero, no fee line is shown. The tooltip uses the first
                     // tax whose minimum passes the threshold for the total.
                     if (totalAmount != 0L) {
-                        val fee = builder.formatDefault(-totalAmount, 3)
+                        val fee = ResourceFormatter.formatDefault(builder, -totalAmount, 3)
                         val maxPartialPayment = taxes.find {
                             TaxesListPresenter.TaxGroupBuilder.isOverThreshold(totalAmount, it.minPartialPaymentAmount)
                         }
                         val tooltip = maxPartialPayment?.let {
                             res.getFormattedArg(
                                 R.string.taxes_united_top_threshold_info,
-                                it.minPartialPaymentAmount?.let { amount -> builder.formatDefault(amount, 3) }.orEmpty(),
+                                it.minPartialPaymentAmount?.let { amount -> ResourceFormatter.formatDefault(builder, amount, 3) }.orEmpty(),
                             )
                         }
-                        items.add(TaxesUnitedMiddlePartVO(fee = fee, tooltip = tooltip))
+                        items.add(TaxesUnitedMiddlePartVO(text1 = fee, textLabel = tooltip))
                     }
                     items.add(
                         TaxesUnitedBottomPartVO(
-                            taxId = null,
-                            kbk = res.getString(R.string.taxes_united_taxes_more_kbk),
-                            action = res.getString(R.string.taxes_united_action),
-                            icon = R.drawable.ic_chevron_right,
+                            singleTaskId = null,
+                            textButton1 = res.getString(R.string.taxes_united_taxes_more_kbk),
+                            textButton2 = res.getString(R.string.taxes_united_action),
+                            button1IconRes = R.drawable.ic_chevron_right,
                         ),
                     )
                 } else {
@@ -202,32 +209,32 @@ private suspend fun buildTaxesList(
                         val fee = if (amount == 0L) {
                             res.getString(R.string.taxes_united_status_price_none)
                         } else {
-                            builder.formatDefault(amount, 3)
+                            ResourceFormatter.formatDefault(builder, amount, 3)
                         }
                         val tooltip = if (TaxesListPresenter.TaxGroupBuilder.isOverThreshold(
                                 TaxValidator.debtAmount(tax), tax.minPartialPaymentAmount,
                             )
                         ) {
-                            val minFee = tax.minPartialPaymentAmount?.let { builder.formatDefault(it, 3) }.orEmpty()
+                            val minFee = tax.minPartialPaymentAmount?.let { ResourceFormatter.formatDefault(builder, it, 3) }.orEmpty()
                             res.getFormattedArg(R.string.taxes_united_top_threshold_info, minFee)
                         } else {
                             null
                         }
                         items.add(
                             TaxesUnitedBillVO(
-                                name = tax.docName,
-                                fee = fee,
-                                tooltip = tooltip,
-                                taxId = tax.id,
+                                title = tax.docName,
+                                amount = fee,
+                                labelText = tooltip,
+                                id = tax.id,
                             ),
                         )
                     }
                     items.add(
                         TaxesUnitedBottomPartVO(
-                            taxId = null,
-                            kbk = res.getString(R.string.taxes_united_taxes_separate_kbk),
-                            action = res.getString(R.string.taxes_united_action),
-                            icon = R.drawable.ic_folder,
+                            singleTaskId = null,
+                            textButton1 = res.getString(R.string.taxes_united_taxes_separate_kbk),
+                            textButton2 = res.getString(R.string.taxes_united_action),
+                            button1IconRes = R.drawable.ic_folder,
                         ),
                     )
                 }
@@ -246,16 +253,16 @@ private suspend fun buildTaxesList(
             for ((docName, taxes) in builder.customGroups) {
                 val groupName = builder.getGroupTitle(docName)
                 val allNotPaid = taxes.all { it.status == Tax.Status.NOT_PAID }
-                add(builder.buildTaxItems(taxes, groupName, allNotPaid, null))
+                add(builder.buildTaxGroup(taxes, groupName, allNotPaid, null))
             }
         }.toList()
     }
 
     // The not-paid block gets the alert only when both the united and the custom blocks are empty.
     val alertForPaid = if (bundleItems.isEmpty() && customItems.isEmpty()) alertVo else null
-    val paidItems = builder.buildGroupItems(TaxesListPresenter.TaxGroup.NotPaidGroup, alertForPaid)
-    val inProgressItems = builder.buildGroupItems(TaxesListPresenter.TaxGroup.InProgressGroup, null)
-    val fullyPaidItems = builder.buildGroupItems(TaxesListPresenter.TaxGroup.PaidAndClosedGroup, null)
+    val paidItems = builder.buildGroup(TaxesListPresenter.TaxGroup.NotPaid, alertForPaid)
+    val inProgressItems = builder.buildGroup(TaxesListPresenter.TaxGroup.InProgress, null)
+    val fullyPaidItems = builder.buildGroup(TaxesListPresenter.TaxGroup.PaidAndClosed, null)
 
     // Block order is fixed: united, custom groups, partially paid, not paid, in progress, paid and
     // closed. Each block adds its section header and warning only when it has items, so an empty
@@ -263,41 +270,41 @@ private suspend fun buildTaxesList(
     var items: List<Any?> =
         builder.getSectionItems(10117) +
             bundleItems +
-            if (bundleItems.isEmpty()) emptyList<Any?>() else presenter.buildWarningMessage(false)
+            if (bundleItems.isEmpty()) emptyList<Any?>() else presenter.getNoticeItems(false)
 
     val customFlat = customItems.flatten()
     items += if (customFlat.isEmpty()) {
         customFlat
     } else {
-        builder.getSectionItems(10118) + customFlat + presenter.buildWarningMessage(true)
+        builder.getSectionItems(10118) + customFlat + presenter.getNoticeItems(true)
     }
 
     items += if (partiallyItems.isEmpty()) {
         partiallyItems
     } else {
-        builder.getSectionItems(10120) + partiallyItems + presenter.buildWarningMessage(false)
+        builder.getSectionItems(10120) + partiallyItems + presenter.getNoticeItems(false)
     }
 
     items += if (paidItems.isEmpty()) {
         paidItems
     } else {
         // Uses the same section id as the custom groups block.
-        builder.getSectionItems(10118) + paidItems + presenter.buildWarningMessage(true)
+        builder.getSectionItems(10118) + paidItems + presenter.getNoticeItems(true)
     }
 
     items += if (inProgressItems.isEmpty()) {
         inProgressItems
     } else {
-        builder.getSectionItems(10121) + inProgressItems + presenter.buildWarningMessage(false)
+        builder.getSectionItems(10121) + inProgressItems + presenter.getNoticeItems(false)
     }
 
     items += if (fullyPaidItems.isEmpty()) {
         fullyPaidItems
     } else {
-        builder.getSectionItems(10119) + fullyPaidItems + presenter.buildWarningMessage(false)
+        builder.getSectionItems(10119) + fullyPaidItems + presenter.getNoticeItems(false)
     }
 
-    presenter.displayedItems = items
+    presenter.items = items.filterNotNull()
     // The snapshot holds the same list as the displayed items.
-    presenter.taxesSnapshot = presenter.displayedItems
+    presenter.displayedSnapshot = presenter.items
 }

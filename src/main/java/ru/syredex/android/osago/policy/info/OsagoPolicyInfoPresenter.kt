@@ -2,7 +2,9 @@ package ru.syredex.android.osago.policy.info
 
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.IOException
@@ -10,17 +12,23 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.AppComponentImpl
+import ru.syredex.android.insurance.OsagoPolicy
+import ru.syredex.android.osago.settings.entity.InvalidatePolicyRequest
+import unnamed.BackendApi
+import unnamed.DateFormatter
 import unnamed.DeletePolicyUseCase2
 import unnamed.DispatcherProvider
 import unnamed.EditOsagoPolicyInteractor
 import unnamed.EventTracker
 import unnamed.FileLocator
-import unnamed.FileStorage
 import unnamed.OsagoPolicyEntity
 import unnamed.OsagoPolicyInfoView
+import unnamed.PendingPhoto
+import unnamed.PolicyViewObject
 import unnamed.PhotoVO as PhotoVo
-import unnamed.SuspendRunner
+import unnamed.Result
+import unnamed.deleteOsagoPolicy
+import unnamed.errorToBundle
 import unnamed.listTransportFiles
 import moxy.presenterScope
 
@@ -32,11 +40,10 @@ class OsagoPolicyInfoPresenter(
     dispatcherProvider: DispatcherProvider,
     val app: App,
     val messageHelper: EventTracker,
-    val fileStorage: FileStorage,
+    val api: BackendApi,
     val imageLoader: DeletePolicyUseCase2,
     val resourceProvider: EditOsagoPolicyInteractor,
-    val photoDirectoryProvider: FileLocator,
-    val photoDownloader: SuspendRunner
+    val photoDirectoryProvider: FileLocator
 ) : BaseCoroutinePresenter<OsagoPolicyInfoView>(dispatcherProvider) {
 
     lateinit var vehiclePlate: String
@@ -75,18 +82,18 @@ class OsagoPolicyInfoPresenter(
 
             // The preview is added first so it always sits ahead of the transport files.
             policy.previewUrl?.let { url ->
-                val file = photoDownloader.launch(url)
-                photos.add(PhotoVo(file, url, policy.downloadUrl))
+                photos.add(PhotoVo(null, url, policy.downloadUrl))
             }
 
             photos.addAll(
                 listTransportFiles(policy, app, vehiclePlate).map {
-                    PhotoVo(it)
+                    PhotoVo(it, null, null)
                 }
             )
 
-            // add empty photos
-            val finallyPhotos = if (photos.size < 4) photos + AppComponentImpl.getData else photos
+            // the add slot follows while there are fewer than four photos
+            val finallyPhotos = if (photos.size < 4) photos + PendingPhoto else photos
+            this@OsagoPolicyInfoPresenter.photos = finallyPhotos
             viewState.showItems(
                 finallyPhotos
             )
@@ -102,6 +109,144 @@ class OsagoPolicyInfoPresenter(
 
     override fun onFirstViewAttach() {
         messageHelper.trackEvent(2131952338)
+        loadPolicy()
+    }
+
+    val context: Context get() = app
+
+    /** The photos on screen (files of the policy's folder, the preview) and the add-photo slot. */
+    var photos: List<Any> = emptyList()
+
+    /** The plate's policy in force (else its latest), from the backend; none: the screen closes. */
+    fun loadPolicy() {
+        viewState.showProgress()
+        presenterScope.launch {
+            when (val result = api.getInsurancePolicies(vehiclePlate)) {
+                is Result.Success -> {
+                    viewState.hideProgress()
+                    val items = result.value.items.filter { it.status != "invalid" }
+                    val found = items.firstOrNull { it.status == "active" } ?: items.lastOrNull()
+                    if (found == null) viewState.showEmptyState() else showPolicy(found.toEntity())
+                }
+                is Result.Failure -> {
+                    viewState.hideProgress()
+                    viewState.startActivityFromBundle(result.error.errorToBundle())
+                }
+            }
+        }
+    }
+
+    private fun OsagoPolicy.toEntity() = OsagoPolicyEntity(rsaId ?: 0, 0, rsaId, status, source, series, number,
+        DateFormatter.parseMillis(startDate), DateFormatter.parseMillis(expirationDate), companyName, companyLogoUrl,
+        downloadUrl, previewUrl)
+
+    /** A registry policy stands as the registry holds it (it can be reported as not the user's); the user's own can be edited. */
+    private val OsagoPolicyEntity.isOriginal get() = source == "rsa"
+
+    fun showPolicy(policy: OsagoPolicyEntity) {
+        this.policy = policy
+        savedSeries = policy.series
+        savedNumber = policy.number
+        savedDate = policy.expirationDate
+        viewState.showDetails(PolicyViewObject(policy.series, policy.number,
+            policy.expirationDate?.let { DateFormatter.format(it, "dd.MM.yyyy") }, policy.isOriginal, !policy.isOriginal))
+        updateHasChanges()
+        showPhotos(policy)
+    }
+
+    fun onBackClick() = viewState.showEmptyState()
+
+    fun onSeriesClick() = viewState.hideRefresh2()
+
+    fun onSeriesSelected(series: String) {
+        savedSeries = series
+        viewState.showDetails(PolicyViewObject(series, null, null, false, true))
+        updateHasChanges()
+    }
+
+    fun onNumberChanged(number: String) {
+        savedNumber = number
+        updateHasChanges()
+    }
+
+    fun onDateClick() {
+        viewState.hideContent()
+        viewState.closeScreen()
+    }
+
+    fun onDateSelected(date: Long) {
+        savedDate = date
+        viewState.showDetails(PolicyViewObject(null, null, DateFormatter.format(date, "dd.MM.yyyy"), false, true))
+        updateHasChanges()
+    }
+
+    fun onDateCancel() = Unit
+
+    /** The number must be ten digits; then the backend's policy takes the new series, number and end date. */
+    fun onSaveClick(series: String, number: String, date: String) {
+        val old = policy ?: return
+        if (!number.matches(Regex("\\d{10}"))) {
+            viewState.showNumberError(app.getString(2131951685))
+            return
+        }
+        viewState.showLoading()
+        presenterScope.launch {
+            val result = resourceProvider.editPolicy(
+                EditOsagoPolicyInteractor.Params(vehiclePlate, old, series, number, savedDate ?: DateFormatter.parseMillis(date))
+            )
+            viewState.hideProgress()
+            when (result) {
+                is Result.Success -> loadPolicy()
+                is Result.Failure -> viewState.startActivityFromBundle(result.error.errorToBundle())
+            }
+        }
+    }
+
+    /** The delete icon: the user's own policy is deleted, a registry one reported as not the user's (each asked first). */
+    fun onRetryClick() {
+        if (policy?.isOriginal == true) viewState.showSuccess() else viewState.showRetry()
+    }
+
+    fun onDeleteConfirm() {
+        presenterScope.launch { deleteOsagoPolicy(this@OsagoPolicyInfoPresenter) }
+    }
+
+    /** The registry's policy is not the user's: the backend marks it invalid, and the screen closes. */
+    fun onDialogConfirm() {
+        val old = policy ?: return
+        viewState.showLoading()
+        presenterScope.launch {
+            val result = api.invalidateOsagoPolicy(InvalidatePolicyRequest(old.series + old.number))
+            viewState.hideProgress()
+            when (result) {
+                is Result.Success -> viewState.hideRefresh()
+                is Result.Failure -> viewState.startActivityFromBundle(result.error.errorToBundle())
+            }
+        }
+    }
+
+    fun onDialogCancel() = Unit
+
+    /** An add slot opens the picker of a photo; a photo opens full size. */
+    fun onPhotoClick(item: Any, args: Bundle) {
+        when (item) {
+            is PhotoVo -> viewState.showInfo(item)
+            is PendingPhoto -> viewState.openIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+        }
+    }
+
+    fun onCameraPermissionResult(granted: Boolean) {
+        if (granted) viewState.takePhoto()
+    }
+
+    fun onPhotoDeleted(bundle: Bundle) {
+        policy?.let(::showPhotos)
+    }
+
+    /** The picked photo is copied into the policy's folder. */
+    fun addPhoto(context: Context, photos: List<Any>, uri: Uri) {
+        saveUriToFile(context, photoDirectoryProvider, uri)
+        photoFile = null
     }
 
     /**

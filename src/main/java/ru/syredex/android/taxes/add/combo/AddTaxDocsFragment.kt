@@ -55,7 +55,8 @@ class AddTaxDocsFragment
         // Runs only when the delegate creates the presenter, so the arguments are applied once,
         // not on each view recreation.
         val arguments = arguments ?: Bundle()
-        presenter.args = AddTaxDocsArgs(
+        // Opened through the screens registry the link's args stand under "args_key"; from AddTaxDocsActivity, as flags
+        presenter.args = BundleCompat.getParcelable(arguments, "args_key", AddTaxDocsArgs::class.java) ?: AddTaxDocsArgs(
             additionalData = arguments,
             isShowBackArrow = arguments.getBoolean("argument_is_show_arrow", false),
             addType = BundleCompat.getParcelable(arguments, "argument_add_type", TaxDocType::class.java),

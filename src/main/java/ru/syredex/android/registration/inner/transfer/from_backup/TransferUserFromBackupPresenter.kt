@@ -10,6 +10,7 @@ import unnamed.NamedValue
 import unnamed.ResourceProvider
 import unnamed.ScreenArgsHolder
 import unnamed.ScreenArgsHolderImpl
+import unnamed.TransferProcessArgs
 import unnamed.TransferUserFromBackupView
 
 class TransferUserFromBackupPresenter(
@@ -21,19 +22,25 @@ class TransferUserFromBackupPresenter(
     ScreenArgsHolder<BackupInfo> by ScreenArgsHolderImpl() {
 
     fun finish() {
-        // A result is sent back only when callingResult is set. Otherwise the screen just exits.
+        // A result is sent back only when registerResult is set. Otherwise the screen just exits.
         saveState().let { data ->
-            if (data.callingResult != null) {
-                // A callingResult without a resultKey makes require throw, so exit() is not
+            if (data.registerResult != null) {
+                // A registerResult without a resultKey makes require throw, so exit() is not
                 // reached.
                 if (data.resultKey != null) {
-                    router.sendResult(NamedValue(data.resultKey, data.callingResult))
-                } else require(false) { "resultKey is null, data: ${data.callingResult}" }
+                    router.sendResult(NamedValue<Any>(data.resultKey, data.registerResult))
+                } else require(false) { "resultKey is null, data: ${data.registerResult}" }
             }
         }
 
         router.exit()
     }
+
+    /** Accepted: the transfer process runs with the backup's transfer code; its failure comes back here. */
+    fun onDoneClick() = router.router().navigateTo(TransferProcessArgs(saveState().transferCode))
+
+    /** Declined: the start goes on as without a backup. */
+    fun onDeclineClicked() = finish()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -42,7 +49,7 @@ class TransferUserFromBackupPresenter(
         val data = saveState()
 
         // The title is the description text with the backup name from the screen args.
-        viewState.setTitle(resourceProvider.getFormattedArg(R.string.transfer_user_from_backup_desc, data.name))
-        viewState.setImage("https://s3.appservice.example/static/backup/icon_backup.png")
+        viewState.showMessage(resourceProvider.getFormattedArg(R.string.transfer_user_from_backup_desc, data.deviceModel))
+        viewState.showQrImage("https://s3.appservice.example/static/backup/icon_backup.png")
     }
 }

@@ -14,11 +14,11 @@ import unnamed.ArgsHolder2
 import unnamed.BackendApi
 import unnamed.CaptchaV1ResultHandler
 import unnamed.CoroutineScopeLauncher
-import unnamed.DefaultReviewListenerRegistry
+import unnamed.ResultRegistry as DefaultReviewListenerRegistry
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventTracker
-import unnamed.FineSearchRepository
+import unnamed.FinanceScreenSearch as FineSearchRepository
 import unnamed.MarketArgs
 import unnamed.MarketArgs.SourceType
 import unnamed.PassportInteractor
@@ -59,11 +59,12 @@ class AddPassportV1Presenter(
 
     val viewStateHolder = ArgsHolder2<MarketArgs>()
 
-    override fun setArgs(args: MarketArgs) {
-        viewStateHolder.value = args
-    }
+    override var args: MarketArgs
+        get() = viewStateHolder.args
+        set(value) {
+            viewStateHolder.args = value
+        }
 
-    override fun getArgs(): MarketArgs = viewStateHolder.getArgs()
 
     /**
      * With replay = 1, a collector that subscribes late still gets the latest emitted value.
@@ -88,18 +89,18 @@ class AddPassportV1Presenter(
             // Emits false first, so collectors start with no captcha result in progress.
             isCaptchaResultInProgress.emit(false)
 
-            val args = getArgs()
-            handleNotificationArgs(args, notifications, alerts)
+            val args = args
+            notifications?.let { handleNotificationArgs(args, it, alerts) }
             applySourceFromIntent(args, eventTracker)
 
             // The name input event is sent for every source. The search start event is skipped for
             // TAX_DOCS.
-            eventTracker.sendEvent(getArgs().extraAnalyticsParams, R.string.an_tax_name_input_screen)
+            eventTracker.sendEvent(args.extraAnalyticsParams, R.string.an_tax_name_input_screen)
 
-            if (getArgs().sourceFrom != SourceType.TAX_DOCS) {
+            if (args.sourceFrom != SourceType.TAX_DOCS) {
                 eventTracker.trackTaxesEvent(
                     R.string.an_taxes_search_start_screen,
-                    params = getArgs().extraAnalyticsParams
+                    params = args.extraAnalyticsParams
                 )
             }
 
@@ -113,8 +114,8 @@ class AddPassportV1Presenter(
      */
     fun submitCaptcha(code: String) {
         with(eventTracker) {
-            trackTaxesEvent(R.string.an_taxes_captcha_send_tap, params = getArgs().extraAnalyticsParams)
-            sendEvent(getArgs().extraAnalyticsParams, R.string.an_captcha_input_action)
+            trackTaxesEvent(R.string.an_taxes_captcha_send_tap, params = args.extraAnalyticsParams)
+            sendEvent(args.extraAnalyticsParams, R.string.an_captcha_input_action)
         }
 
         router.refreshCache()
@@ -123,12 +124,72 @@ class AddPassportV1Presenter(
             // FINANCE_SCREEN repeats the search with the code and does nothing if documentScanner
             // is null. TAX_DOCS refreshes documents with the code. Any other source throws inside
             // the coroutine.
-            when (val source = getArgs().sourceFrom) {
+            when (val source = args.sourceFrom) {
                 SourceType.FINANCE_SCREEN ->
                     documentScanner?.search(resultCallback!!.setCaptcha(code))
                 SourceType.TAX_DOCS ->
-                    profileRepository.refreshDocuments(code, getArgs().extraAnalyticsParams)
+                    profileRepository.refreshDocuments(code, args.extraAnalyticsParams)
                 else -> error("Unexpected screen $source")
+            }
+        }
+    }
+
+    /** The full name typed in the name fields, by field (view id). */
+    private val nameParts = LinkedHashMap<Int, String>()
+    private var isChecked = false
+
+    fun onValueChanged(viewId: Int, value: String) {
+        nameParts[viewId] = value.trim()
+    }
+
+    fun onCheckedChanged(checked: Boolean) {
+        isChecked = checked
+    }
+
+    /** The date field's focus: leaving it checks nothing before the form is sent. */
+    fun onDateFocusChanged(hasFocus: Boolean) = Unit
+
+    /**
+     * The form as the page sends it (field id to text): the birthday (dd.mm.yyyy) first, then the
+     * passport number (ten digits), with the name fields typed before (surname, name, patronymic in
+     * the page's order). Errors go back under the field ids; a valid passport is added to the profile
+     * and the taxes are synced, or the error or the captcha the backend asks for is shown.
+     */
+    suspend fun submit(data: Map<Int, String>) {
+        val (date, number) = data.entries.toList()
+        val digits = number.value.filter { it.isDigit() }
+        val errors = LinkedHashMap<Int, String>()
+        fun check(field: Map.Entry<Int, String>, ok: Boolean) {
+            if (field.value.isBlank()) errors[field.key] = resources.getString(R.string.add_base_empty_text)
+            else if (!ok) errors[field.key] = resources.getString(R.string.passport_register_params_error)
+        }
+        check(date, runCatching { java.time.LocalDate.parse(date.value, java.time.format.DateTimeFormatter.ofPattern("dd.MM.uuuu")) }.isSuccess)
+        check(number, digits.length == 10)
+        if (errors.isNotEmpty()) {
+            viewState.showPassportValidationResult(errors)
+            return
+        }
+        viewState.hideKeyboard()
+        viewState.showLoading()
+        pendingText = digits
+        val (surname, name, patronymic) = nameParts.toSortedMap().values.toList() + listOf("", "", "")
+        val result = profileRepository.addPassport(digits, date.value, surname, name, patronymic, null)
+        viewState.showContent()
+        onPassportResult(result)
+    }
+
+    private fun onPassportResult(result: unnamed.Result<Exception, *>) {
+        when (result) {
+            is unnamed.Result.Success -> {
+                eventTracker.sendEvent(args.extraAnalyticsParams, R.string.an_captcha_input_action)
+                router.refreshCache()
+                progressController.refreshIfNotLoading(true)
+                viewState.sendAcceptClick()
+            }
+            is unnamed.Result.Failure -> {
+                val error = result.error
+                if (error is unnamed.VerificationResult) viewState.showCaptchaDialog(unnamed.UrlArgs(error.url), captchaResultRegistry.key)
+                else viewState.showError(unnamed.AppUtils.errorToBundle(error))
             }
         }
     }

@@ -12,23 +12,25 @@ import ru.syredex.android.webview.captcha.CaptchaState
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.ArgsHolder
-import unnamed.ArgsHolderDelegate
+import unnamed.ArgsHolder2 as ArgsHolderDelegate
 import unnamed.BackendApi
-import unnamed.BundleReader
+import androidx.core.os.BundleCompat as BundleReader
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventFlow
 import unnamed.EventTracker
 import unnamed.InnValidator
 import unnamed.MarketArgs
-import unnamed.RequestScopeHolder
+import unnamed.CoroutineScopeLauncher as RequestScopeHolder
+import unnamed.applySourceFromIntent
+import unnamed.handleNotificationBundle
 import unnamed.ResourceFormatter
 import unnamed.ResultContext
 import unnamed.ResultRegistry
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ReviewListenerRegistry
 import unnamed.SnilsCheckRepository
-import unnamed.TaxDetailsView
+import unnamed.TaxDetailsView2 as TaxDetailsView
 import unnamed.TaxSyncModel
 import unnamed.WidgetSyncModel
 import unnamed.createEventFlow
@@ -49,7 +51,7 @@ class AddSnilsV1Presenter(
     errorReporter: ErrorReporter,
     val resourceFormatter: ResourceFormatter
 ) : BaseCoroutinePresenter<TaxDetailsView>(dispatchers),
-    ArgsHolder,
+    ArgsHolder<MarketArgs>,
     ReviewListenerRegistry {
 
     var params: SnilsCheckRepository.Params? = null
@@ -64,7 +66,7 @@ class AddSnilsV1Presenter(
     val eventFlow: EventFlow<Boolean> = createEventFlow(1, 4, null)
 
     // Receives the captcha result and retries the pending check with the obtained token
-    val keyWithListener: ReviewListenerRegistry.Listener = resultRegistry.registerListener(null) { _, bundle ->
+    val keyWithListener: ReviewListenerRegistry.KeyWithListener = resultRegistry.registerListener(null) { _, bundle ->
         val state = try {
             // The class loader is set first so that CaptchaState subclasses can be unparceled. A
             // malformed parcel becomes null, and the result is then ignored.
@@ -94,7 +96,7 @@ class AddSnilsV1Presenter(
 
     fun submit(snils: String) {
         // Analytics are sent and caches refreshed before the check request is launched.
-        eventTracker.trackTaxesEvent(R.string.event_action_snils_check_tax, extraAnalyticsParams = args.extraAnalyticsParams)
+        eventTracker.trackTaxesEvent(R.string.event_action_snils_check_tax, params = args.extraAnalyticsParams)
         eventTracker.sendEvent(args.extraAnalyticsParams, R.string.event_snils_check_resuls)
         taxSyncModel.refreshCache()
         widgetSyncModel.refreshIfNotLoading(true)
@@ -103,15 +105,18 @@ class AddSnilsV1Presenter(
         }
     }
 
-    override val args: MarketArgs
+    override var args: MarketArgs
         get() = argsHolderDelegate.args
+        set(value) {
+            argsHolderDelegate.args = value
+        }
 
     override fun registerListener(
         key: String?,
         listener: (ResultContext, Bundle) -> Unit
-    ): ReviewListenerRegistry.Listener = resultRegistry.registerListener(null, listener)
+    ): ReviewListenerRegistry.KeyWithListener = resultRegistry.registerListener(null, listener)
 
-    override fun listeners(): ArrayList<*> = resultRegistry.listeners()
+    override fun getItems(): ArrayList<*> = resultRegistry.items
 
     override fun onFirstViewAttach() {
         viewModelScope.launch {
@@ -124,7 +129,7 @@ class AddSnilsV1Presenter(
             if (this@AddSnilsV1Presenter.args.sourceFrom !== MarketArgs.SourceType.TAX_DOCS) {
                 eventTracker.trackTaxesEvent(
                     R.string.event_action_taxes_ndfl_guide_view,
-                    extraAnalyticsParams = this@AddSnilsV1Presenter.args.extraAnalyticsParams
+                    params = this@AddSnilsV1Presenter.args.extraAnalyticsParams
                 )
             }
             // The loading state is shown whenever a review is not allowed.
@@ -132,12 +137,12 @@ class AddSnilsV1Presenter(
         }
     }
 
-    override fun setArgs(args: Parcelable) {
+    fun setArgs(args: Parcelable) {
         // Any Parcelable that is not MarketArgs throws ClassCastException here.
-        argsHolderDelegate.value = args as MarketArgs
+        argsHolderDelegate.args = args as MarketArgs
     }
 
-    override fun dispatchResult(bundle: Bundle, requestKey: String) {
-        resultRegistry.dispatchResult(bundle, requestKey)
+    override fun saveState(bundle: Bundle, requestKey: String) {
+        resultRegistry.saveState(bundle, requestKey)
     }
 }

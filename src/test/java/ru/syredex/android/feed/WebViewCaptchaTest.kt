@@ -1,0 +1,55 @@
+package ru.syredex.android.feed
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.registration.RegistrationRun
+import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
+import unnamed.DebtArgs
+import unnamed.JsTokenBridge
+import unnamed.PayByUinFragment
+import unnamed.PrepayFragment2
+
+/**
+ * The captcha: a backend that answers a UIN search only after a captcha asks for its page, which opens in the
+ * captcha sheet; the token the page hands to the app sends the search again, which finds the fine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WebViewCaptchaTest {
+
+    @Test
+    fun captchaTokenSendsTheSearchAgain() {
+        val backend = RegistrationRun.backendWith("\"featureConfig\": {}" to "\"featureConfig\": {}, \"captcha\": [\"fine/uinInfo\"]")
+        try {
+            RegistrationRun.pointAt(backend)
+            val main = AppRun.startMain()
+            Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/services/pay_by_order"))).setup()
+            val search = main.screen<PayByUinFragment>()
+            search.binding.inputLayout.editText!!.setText("18810177240000123462")
+            search.binding.payButton.performClick()
+
+            val captcha = main.screen<WebViewCaptchaFragment>()
+            val web = captcha.requireDialog().findViewById<WebView>(0x7f0a068c)
+            assertTrue(shadowOf(web).lastLoadedUrl.endsWith("/api/captcha"))
+
+            (shadowOf(web).getJavascriptInterface("NativeClient") as JsTokenBridge).onGetToken("token-1")
+            val prepay = main.screen<PrepayFragment2>()
+            val debt = androidx.core.os.BundleCompat.getParcelable(prepay.requireArguments(), "args_key", DebtArgs::class.java)!!
+            assertEquals(listOf(backend.table("fines").single { it["ordinanceNumber"] == "18810177240000123462" }["id"].toString().toLong()), debt.fineIds)
+        } finally {
+            backend.stop()
+        }
+    }
+}

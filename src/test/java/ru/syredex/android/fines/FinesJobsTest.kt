@@ -1,0 +1,156 @@
+package ru.syredex.android.fines
+
+import android.content.Intent
+import android.net.Uri
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.deeplink.DeepLinkActivity
+
+/** The fines jobs, each from the app's start through its screens against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FinesJobsTest {
+    private val ui = FinesUi()
+
+    @Before
+    fun start() = ui.pointAtBackend()
+
+    @After
+    fun stop() = ui.backend.stop()
+
+    /**
+     * The fines tab lists the car's fines (the fresh one at its half-price discount), a pull re-syncs and brings
+     * a licence added meanwhile as its own tab beside "All", and each tab lists only its document's fines.
+     */
+    @Test
+    fun finesListRefreshFilterPager() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val rows = ui.rowTexts(ui.finesList(main))
+        assertTrue(rows.toString(), rows.any { it.contains("Превышение скорости") && it.contains("250 ₽") })
+        assertTrue(rows.toString(), rows.any { it.contains("Нарушение правил остановки") && it.contains("1 500 ₽") })
+
+        ui.addLicence()
+        ui.await<ru.syredex.android.fines.list.FinesListFragment>(main).binding.swipeRefresh.autoRefresh()
+        val tabs = ui.await<unnamed.FinesPagerFragment>(main) { it.requireView().findViewById<TabLayout>(ru.syredex.android.R.id.tabs)!!.tabCount == 3 }
+            .requireView().findViewById<TabLayout>(ru.syredex.android.R.id.tabs)!!
+        assertEquals(3, tabs.tabCount)
+
+        val lists = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>()
+        val byTab = lists.associate { it.presenter.getArgs().tabItem.type to ui.rowTexts(it.binding.recyclerView).joinToString(" / ") }
+        assertTrue(byTab.toString(), byTab.values.any { it.contains("Не пристёгнут ремень") && !it.contains("Превышение скорости") })
+    }
+
+    /** A fine's details: its number, amounts and place from the backend; the map opens at its coordinates. */
+    @Test
+    fun fineDetailsInfoAndMap() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val details = ui.openFine(main, "Превышение скорости")
+        val rows = ui.rowTexts(details)
+        assertTrue(rows.toString(), rows.any { it.contains("18810177240000123451") })
+        assertTrue(rows.toString(), rows.any { it.contains("Москва, Ленинградский пр-т, д. 37") })
+        assertTrue(rows.toString(), rows.any { it.contains("250 ₽") && it.contains("500 ₽") })
+
+        ui.tapRow(details, "55.7902")
+        val map = ui.await<unnamed.MapFragment>(main)
+        var camera: com.google.android.gms.maps.model.CameraPosition? = null
+        ui.waitUntil {
+            val field = unnamed.MapFragment::class.java.getDeclaredField("map").apply { isAccessible = true }
+            camera = (field.get(map) as com.google.android.gms.maps.GoogleMap?)?.cameraPosition
+            camera != null
+        }
+        assertEquals(55.7902, camera!!.target.latitude, 1e-6)
+        assertEquals(37.5402, camera!!.target.longitude, 1e-6)
+    }
+
+    /** Move to paid: the backend closes the fine as paid elsewhere, and the details screen closes. */
+    @Test
+    fun moveFineToPaid() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val details = ui.openFine(main, "Нарушение правил остановки")
+        ui.tapRow(details, "move_to_paid")
+        val move = ui.await<unnamed.MoveToPaidFragment>(main)
+        move.requireView().findViewById<android.view.View>(2131362014)!!.performClick()
+        ui.waitUntil { ui.fragments(main).none { it is unnamed.FineDetailsFragment || it is unnamed.MoveToPaidFragment } }
+        val fine = ui.fine("18810177240000123462")
+        assertEquals("closed", fine["fineStatus"])
+        assertEquals(true, fine["paidAnotherWhere"])
+        assertTrue(ui.fragments(main).none { it is unnamed.FineDetailsFragment || it is unnamed.MoveToPaidFragment })
+    }
+
+    /** Troubles: the details' status row opens the info screen on what the fine's state means (not paid yet). */
+    @Test
+    fun fineStatusInfo() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val details = ui.openFine(main, "Нарушение правил остановки")
+        ui.tapStatus(details, "Нарушение правил остановки")
+        val info = ui.await<unnamed.InfoScreen>(main) { it.childFragmentManager.fragments.isNotEmpty() }
+        assertEquals(unnamed.FineNotPaidInfoFragment::class.java, info.childFragmentManager.fragments.single().javaClass)
+        assertEquals(main.getString(ru.syredex.android.R.string.count_fines_not_paid),
+            info.requireView().findViewById<androidx.appcompat.widget.Toolbar>(ru.syredex.android.R.id.app_toolbar)!!.title)
+    }
+
+    /** The receipt of a paid fine: paid in full, its details offer the payment's receipt, which opens in the receipt screen. */
+    @Test
+    fun receiptOfPaidFine() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        ui.finesList(main)
+        val id = ui.fine("18810177240000123462")["id"].toString()
+        ui.post("v1/payment/card", "ids[]" to id, "type" to "fine")
+        val paymentId = ui.backend.table("payments").single()["id"].toString()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/finelist/fine?fine_id=$id"))).setup()
+        val details = ui.recycler(ui.await<unnamed.FineDetailsFragment>(main) { f -> f.view?.let { v -> ui.recycler(v)?.let { ui.rowTexts(it).any { t -> t.contains("payment/receipt") } } } == true }.requireView())!!
+        ui.tapRow(details, "payment/receipt")
+        val receipt = ui.started(main, ru.syredex.android.receipt.ReceiptActivity::class.java)
+        val screen = Robolectric.buildActivity(ru.syredex.android.receipt.ReceiptActivity::class.java, receipt).setup().get()
+        ui.waitUntil { org.robolectric.Shadows.shadowOf(ui.webView(screen.window.decorView)!!).lastLoadedUrl != null }
+        val web = org.robolectric.Shadows.shadowOf(ui.webView(screen.window.decorView)!!)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("payment/receipt?paymentId=$paymentId"))
+    }
+
+    /** Photos: the fine's camera photos load from the photo service into the details, and a tap opens them in the pager. */
+    @Test
+    fun finePhotosOpenInPager() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val details = ui.openFine(main, "Превышение скорости")
+        var strip: androidx.recyclerview.widget.RecyclerView? = null
+        ui.waitUntil {
+            strip = ui.rows(details).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+                .firstOrNull { (it.adapter?.itemCount ?: 0) >= 2 && ui.rows(it).count { v -> v is android.widget.ImageView } >= 2 }
+            strip != null
+        }
+        ui.rows(strip!!).filterIsInstance<android.widget.ImageView>()[1].performClick()
+        val pager = ui.await<ru.syredex.android.common.ui.photo.PhotoPagerFragment>(main)
+        val args = androidx.core.os.BundleCompat.getParcelable(pager.requireArguments(), "args_key", ru.syredex.android.common.ui.photo.PhotoPagerArgs::class.java)!!
+        assertEquals(listOf("https://s3.static.example/photos/18810177240000123451-1.jpg", "https://s3.static.example/photos/18810177240000123451-2.jpg"),
+            args.photos.map { (it as unnamed.ReceiptLink.Available).url })
+        assertEquals(1, args.position)
+    }
+
+    /** Partial payment info: the discounted fine's status opens its payment page with what is saved, payable and the total. */
+    @Test
+    fun partialPaymentInfo() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val details = ui.openFine(main, "Превышение скорости")
+        ui.tapStatus(details, "Превышение скорости")
+        val page = ui.await<unnamed.FinePartialInfoFragment>(main) { f -> f.view != null && f.binding.tvTotal.text.isNotEmpty() }
+        assertEquals("250 ₽", ui.plain(page.binding.tvSavings.text))
+        assertEquals("250 ₽", ui.plain(page.binding.tvPayable.text))
+        assertEquals("500 ₽", ui.plain(page.binding.tvTotal.text))
+    }
+}

@@ -1,0 +1,66 @@
+package ru.syredex.android.profile
+
+import android.content.Intent
+import android.net.Uri
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.contact.ContactFormActivity
+import ru.syredex.android.deeplink.DeepLinkActivity
+import unnamed.ContactFormDialog
+import unnamed.HelpFragment
+
+/**
+ * The contact form: help's feedback card opens it; a wrong email keeps it from sending and shows the error; an email
+ * and a phone entered are saved at the backend for this user, and the form says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ContactFormTest {
+    @Before
+    fun before() = AppRun.pointAtBackend()
+
+    @Test
+    fun contactsEnteredAreSavedAtTheBackend() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/help"))).setup()
+        var help: HelpFragment? = null
+        assertTrue("no help screen", AppRun.waitUntil {
+            help = ProfileRun.fragments(main).filterIsInstance<HelpFragment>().firstOrNull { it.view != null }
+            help != null
+        })
+        help!!.requireView().findViewById<android.view.View>(R.id.feedback_card)!!.performClick()
+        val next = AppRun.nextStarted(main)
+        assertEquals(ContactFormActivity::class.java.name, next?.component?.className)
+        val form = Robolectric.buildActivity(ContactFormActivity::class.java, next).setup().get()
+        AppRun.waitUntil { form.findViewById<android.view.View>(R.id.res_7f0a00f2) != null }
+        val submit = form.findViewById<android.view.View>(R.id.res_7f0a00f2)!!
+        val email = form.findViewById<TextInputLayout>(R.id.res_7f0a04e5)!!
+        val phone = form.findViewById<TextInputLayout>(R.id.res_7f0a04fa)!!
+
+        // a wrong email: the button stays off, a tap shows the error and sends nothing
+        email.editText!!.setText("me@")
+        AppRun.waitUntil { !submit.isEnabled }
+        assertFalse(submit.isEnabled)
+        submit.performClick()
+        assertTrue("no email error", AppRun.waitUntil { email.error?.toString() == form.getString(R.string.res_7f1300c5) })
+
+        email.editText!!.setText("me@mail.test")
+        phone.editText!!.setText("9123456789")
+        assertTrue(AppRun.waitUntil { submit.isEnabled })
+        submit.performClick()
+        assertTrue("the contacts were not saved", AppRun.waitUntil {
+            AppRun.backend.table("users").last().let { it["email"] == "me@mail.test" && it["msisdn"] == "79123456789" }
+        })
+        assertTrue(AppRun.waitUntil { form.supportFragmentManager.fragments.any { it is ContactFormDialog } })
+    }
+}
