@@ -22,6 +22,12 @@ abstract class AbstractItemSync {
 
     abstract fun observeAll(): Flow<List<OrganizationEntity>>
 
+    /** Deletes the stored organizations whose ids are not among [ids]. */
+    suspend fun deleteOtherThan(ids: List<Long>) {
+        val others = getAll().map { it.id }.filterNot { it in ids }
+        if (others.isNotEmpty()) deleteByIds(others)
+    }
+
     // Stores only those items whose ids are not stored yet
     suspend fun removeMissing(vararg items: OrganizationEntity) {
         val existingIds = getExistingIds(*items)

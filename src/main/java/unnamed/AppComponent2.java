@@ -417,9 +417,39 @@ public final class AppComponent2 {
         return new MoveToPaidTaxPresenter(this.apiProvider.get(), this.databaseProvider.get(), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.resourceProviderProvider.get(), this.dispatchersProvider.get());
     }
 
+    /** The passport page of the add-tax-documents screen (unnamed.AddPassportFragment); no finance search is given. */
+    public final ru.syredex.android.taxes.add.v1.passport.AddPassportV1Presenter addPassportV1Presenter() {
+        return new ru.syredex.android.taxes.add.v1.passport.AddPassportV1Presenter(this.dispatchersProvider.get(), this.app, new PassportInteractor(this.apiProvider.get(), new ProfileDocumentLoader(this.apiProvider.get(), this.databaseProvider.get())), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.taxesRepositoryProvider.get(), createNotificationHelper(), this.notifierProvider.get(), this.reviewAvailabilityCheckerProvider.get(), null, this.navigatorProvider.get(), this.apiProvider.get(), this.errorReporterProvider.get(), this.resourceProviderProvider.get());
+    }
+
+    /** The SNILS page of the add-tax-documents screen (unnamed.AddSnilsFragment2). */
+    public final ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter addSnilsV1Presenter() {
+        EventTracker tracker = this.eventTrackerProvider.get();
+        return new ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter(this.dispatchersProvider.get(), tracker, new SnilsCheckRepository(this.apiProvider.get(), new ProfileDocumentLoader(this.apiProvider.get(), this.databaseProvider.get()), this.databaseProvider.get()), new InnValidator(this.app, tracker), createNotificationHelper(), this.notifierProvider.get(), this.reviewAvailabilityCheckerProvider.get(), this.taxSyncModelProvider.get(), this.taxesRepositoryProvider.get(), this.navigatorProvider.get(), this.apiProvider.get(), this.errorReporterProvider.get(), this.resourceProviderProvider.get());
+    }
+
+    /** A tax's details (unnamed.TaxDetailsFragment). */
+    public final ru.syredex.android.taxes.details.TaxDetailsPresenter taxDetailsPresenter() {
+        Database db = this.databaseProvider.get();
+        return new ru.syredex.android.taxes.details.TaxDetailsPresenter(this.dispatchersProvider.get(), this.resourceProviderProvider.get(), db, this.eventTrackerProvider.get(), new TaxRepository(db), this.paymentTypesModelProvider.get(), new FlowInteractor(), new TaxLoader(db, this.errorReporterProvider.get()), new TaxFeedbackManager(this.dispatchersProvider.get(), this.preferencesProvider.get()), new DataCache(), createNotificationHelper(), this.notifierProvider.get(), this.navigatorProvider.get(), new PromoSource(), this.featureTogglesProvider.get());
+    }
+
     /** The taxes onboarding (TaxesOnboardingFragment); it logs its screen and clicks. */
     public final ru.syredex.android.taxes.onboarding.TaxesOnboardingPresenter taxesOnboardingPresenter() {
         return new ru.syredex.android.taxes.onboarding.TaxesOnboardingPresenter(this.eventTrackerProvider.get());
+    }
+
+    /** One document's taxes list (unnamed.TaxesListFragment, a page of the taxes pager); new on each call. */
+    public final ru.syredex.android.taxes.list.TaxesListPresenter taxesListPresenter() {
+        Database db = this.databaseProvider.get();
+        AppDispatchers dispatchers = this.dispatchersProvider.get();
+        Preferences preferences = this.preferencesProvider.get();
+        FeatureToggles toggles = this.featureTogglesProvider.get();
+        Analytics navigator = this.navigatorProvider.get();
+        return new ru.syredex.android.taxes.list.TaxesListPresenter(toggles, this.resourceProviderProvider.get(), dispatchers, AppUtils.INSTANCE,
+                this.taxesRepositoryProvider.get(), new TaxStorage(db, preferences, dispatchers), this.eventTrackerProvider.get(), this.contextOffersRepository.get(),
+                this.taxSyncModelProvider.get(), new DocumentRepository(db), navigator, preferences, this.eventTrackerProvider.get(),
+                new TaxStorage(db, preferences, dispatchers), navigator, navigator, toggles, new TaxFeedbackManager(dispatchers, preferences));
     }
 
     /** The tax feedback form (unnamed.TaxFeedbackFragment, opened from the taxes list); new on each call. */

@@ -25,6 +25,12 @@ abstract class BatchLoader {
 
     abstract suspend fun deleteByIds(ids: List<Long>)
 
+    /** Deletes the stored transports whose ids are not among [ids]. */
+    suspend fun deleteOtherThan(ids: List<Long>) {
+        val others = prepare().map { it.id }.filterNot { it in ids }
+        if (others.isNotEmpty()) deleteByIds(others)
+    }
+
     abstract suspend fun count(): Int
 
     abstract suspend fun refresh(): List<FullTransport>

@@ -13,7 +13,7 @@ import ru.syredex.android.webview.captcha.CaptchaState;
 /**
  * Reads a captcha result bundle. It starts work on the presenter only when the result is a token.
  */
-public final class CaptchaV1ResultHandler implements Function2 {
+public final class CaptchaV1ResultHandler implements Function2<ResultContext, Bundle, Unit> {
     public final AddPassportV1Presenter presenter;
 
     public CaptchaV1ResultHandler(AddPassportV1Presenter addPassportV1Presenter) {
@@ -21,7 +21,7 @@ public final class CaptchaV1ResultHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(ResultContext obj, Bundle obj2) {
         ((ResultContext) obj).getClass();
         Bundle bundle = (Bundle) obj2;
         bundle.getClass();
@@ -36,7 +36,7 @@ public final class CaptchaV1ResultHandler implements Function2 {
         // A missing key or any other state is ignored.
         if (captchaState instanceof CaptchaState.Token) {
             AddPassportV1Presenter addPassportV1Presenter = this.presenter;
-            CoroutineBuilders.launch(PresenterScope.of(addPassportV1Presenter), null, null, new CaptchaV1ResultCoroutine(addPassportV1Presenter, (CaptchaState.Token) captchaState, null), 3);
+            addPassportV1Presenter.submitCaptcha(((CaptchaState.Token) captchaState).getToken());
         }
         return Unit.INSTANCE;
     }

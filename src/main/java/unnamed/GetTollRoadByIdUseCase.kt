@@ -17,6 +17,23 @@ class GetTollRoadByIdUseCase(private val api: BackendApi) {
         is Result.Failure -> Result2.Failure(result.error)
     }
 
+    /** The details screen's form: a road loaded this session (else UnexpectedStateException). */
+    fun getCached(id: Long): LoadResult<RoadPaymentStatus> =
+        loaded[id]?.let { LoadResult.Success(RoadPaymentStatus(it)) } ?: LoadResult.Failure(UnexpectedStateException("toll road $id not loaded"))
+
+    /** The details screen's form of [loadNetwork]. */
+    suspend fun getRemote(id: Long): LoadResult<RoadPaymentStatus> = when (val result = loadNetwork(id)) {
+        is Result2.Success -> LoadResult.Success(RoadPaymentStatus(result.value))
+        is Result2.Failure -> LoadResult.Failure(result.error)
+    }
+
+    /** A road with what its screen's header shows: its ordinance (title) and place (subtitle). */
+    class RoadPaymentStatus(val road: Road, val isLoaded: Boolean = true) {
+        val charge: Charge = Charge(road.ordinanceNumber, road.location)
+    }
+
+    class Charge(val titleText: String?, val subtitleText: String?)
+
     /** The road as last loaded; one never loaded is loaded from the backend. */
     suspend fun loadCache(id: Long): Result2<Road> =
         loaded[id]?.let { Result2.Success(it) } ?: loadNetwork(id)

@@ -34,8 +34,12 @@ class ProfileRepository2(
 
     private val mutex = Mutex()
 
-    /** LOADING while it runs, as a load is: a sync deletes the stored profile before it writes it again (see getProfile). */
-    suspend fun syncProfile() {
+    /**
+     * LOADING while it runs, as a load is: a sync deletes the stored profile before it writes it again (see getProfile).
+     * One at a time with the loads (their mutex): two syncs at once broke each other's transactions and left the
+     * stored profile half written.
+     */
+    suspend fun syncProfile() = mutex.withLock {
         loadState.value = LoadState.LOADING
         try {
         val result = api.getProfile().mapRight { it.profile }
@@ -43,6 +47,7 @@ class ProfileRepository2(
         } finally {
             loadState.value = LoadState.COMPLETE
         }
+        Unit
     }
 
     suspend fun load(strategy: LoadStrategy): Result2<*> {
@@ -154,13 +159,13 @@ class ProfileRepository2(
     private suspend fun saveOrganizations(organizations: List<Organization>) {
         val ids = (database.getTransportDao().getAll().map { it.id } + organizations.map { it.id })
         if (ids.isEmpty()) return
-        database.getTransportDao().deleteByIds(ids)
+        database.getTransportDao().deleteOtherThan(ids)
     }
 
     private suspend fun saveTransports(transports: List<Transport>) {
         val ids = (database.getOrganizationDao().prepare().map { it.id } + transports.map { it.id })
         if (ids.isEmpty()) return
-        database.getOrganizationDao().deleteByIds(ids)
+        database.getOrganizationDao().deleteOtherThan(ids)
     }
 
     private suspend fun syncTransports(profiles: List<Profile>) {

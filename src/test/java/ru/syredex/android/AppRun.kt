@@ -47,6 +47,17 @@ object AppRun {
         return false
     }
 
+    /**
+     * Runs block on its own thread while the main looper keeps running: blocking the main thread could hold up an app
+     * coroutine that holds the profile's lock and resumes on the main thread.
+     */
+    fun <T> offMain(block: suspend () -> T): T {
+        val done = java.util.concurrent.CompletableFuture<T>()
+        Thread { runCatching { kotlinx.coroutines.runBlocking { block() } }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) }.start()
+        waitUntil { done.isDone }
+        return done.get(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
     /** Runs the main looper until the activity starts another one. */
     fun nextStarted(activity: android.app.Activity): Intent? {
         var next: Intent? = null

@@ -45,9 +45,9 @@ class FinesJobsTest {
             .requireView().findViewById<TabLayout>(ru.syredex.android.R.id.tabs)!!
         assertEquals(3, tabs.tabCount)
 
-        val lists = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>()
-        val byTab = lists.associate { it.presenter.getArgs().tabItem.type to ui.rowTexts(it.binding.recyclerView).joinToString(" / ") }
-        assertTrue(byTab.toString(), byTab.values.any { it.contains("Не пристёгнут ремень") && !it.contains("Превышение скорости") })
+        fun byTab() = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>()
+            .associate { it.presenter.getArgs().tabItem.type to ui.rowTexts(it.binding.recyclerView).joinToString(" / ") }
+        assertTrue(byTab().toString(), ui.waitUntil { byTab().values.any { it.contains("Не пристёгнут ремень") && !it.contains("Превышение скорости") } })
     }
 
     /** A fine's details: its number, amounts and place from the backend; the map opens at its coordinates. */

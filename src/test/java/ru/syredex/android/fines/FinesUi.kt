@@ -123,7 +123,7 @@ class FinesUi {
         val next = checkNotNull(AppRun.nextStarted(splash)) { "the splash opened no screen" }
         documents()
         // The splash's sync ran before the documents were added: the profile is synced again, as a later sync does.
-        kotlinx.coroutines.runBlocking { ru.syredex.android.common.app.App.appComponent.profileRepositoryProvider.get().syncProfile() }
+        AppRun.offMain { ru.syredex.android.common.app.App.appComponent.profileRepositoryProvider.get().syncProfile() }
         return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 

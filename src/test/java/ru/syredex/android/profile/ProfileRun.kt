@@ -17,19 +17,8 @@ import unnamed.ProfileRepository2
 /** The profile tests' helpers: the profile's feature sections, backend calls, the profile opened by its link, its rows. */
 object ProfileRun {
     /** The profile's organization (212), SNILS (290) and DL (301) sections on, as the backend's feature list turns them on. */
-    fun turnOnProfileSections() = offMain {
+    fun turnOnProfileSections() = AppRun.offMain {
         App.appComponent.featureTogglesProvider.get().setFeatures(listOf(1, 2, 3, 212, 290, 301))
-    }
-
-    /**
-     * Runs block on its own thread while the main looper keeps running: blocking the main thread could hold up an app
-     * coroutine that holds the profile's lock and resumes on the main thread.
-     */
-    private fun <T> offMain(block: suspend () -> T): T {
-        val done = java.util.concurrent.CompletableFuture<T>()
-        Thread { runCatching { runBlocking { block() } }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) }.start()
-        AppRun.waitUntil { done.isDone }
-        return done.get(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     /** A call to the backend as another device or the web would make it (the user is the app's, the last one). */
@@ -45,8 +34,9 @@ object ProfileRun {
     }
 
     /** The app syncs its profile from the backend, as the fines' pull does. */
-    fun syncProfile() = offMain {
-        App.appComponent.profileRepositoryProvider.get().load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)
+    fun syncProfile() {
+        val result = AppRun.offMain { App.appComponent.profileRepositoryProvider.get().load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE) }
+        check(result is unnamed.Result2.Success<*>) { "the app's profile sync failed: $result" }
     }
 
     fun views(v: View): List<View> =
@@ -61,11 +51,10 @@ object ProfileRun {
     fun openProfile(main: MainActivity, expected: String): ProfileFragment {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("syredex://app/profile"))
         org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
-        var profile: ProfileFragment? = null
-        AppRun.waitUntil { profile = fragments(main).filterIsInstance<ProfileFragment>().lastOrNull { it.view != null && it.isResumed }; profile != null }
-        val shown = profile ?: throw AssertionError("the profile link opened no profile")
-        AppRun.waitUntil { rows(shown).any { (_, texts) -> texts.any { it.contains(expected) } } }
-        return shown
+        // the profile shown now (the screen may be made again while the app syncs), once it shows expected
+        fun shown() = fragments(main).filterIsInstance<ProfileFragment>().lastOrNull { it.view != null && it.isResumed }
+        AppRun.waitUntil { shown()?.let { p -> rows(p).any { (_, texts) -> texts.any { it.contains(expected) } } } == true }
+        return shown() ?: throw AssertionError("the profile link opened no profile")
     }
 
     /** The list's rows as its holders draw them: each row's view with its texts. */

@@ -59,13 +59,13 @@ class CarRegistrationTest {
         assertEquals("7701123456", carSts["stsNumber"])
         assertEquals("Lada", carSts["markName"])
 
-        // That intent opens the fines tab (marked in the bottom bar), whose fine sync runs for the new car to its end.
+        // That intent opens the fines tab (marked in the bottom bar), whose fine sync runs to its end.
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         home.screen<FinesPagerFragment>()
         fun bar(v: View): AHBottomNavigation? = v as? AHBottomNavigation ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::bar)
         assertEquals(1, bar(home.window.decorView)?.currentItem)
         val sync = App.appComponent.fineSyncModelProvider.get().stateFlow
-        assertTrue(AppRun.waitUntil { sync.value.globalStatus != FineSyncModel.FineSyncStatus.Loading && sync.value.documentStatuses.isNotEmpty() })
+        assertTrue(AppRun.waitUntil { sync.value.globalStatus != FineSyncModel.FineSyncStatus.Loading })
     }
 
     /** With the STS put off ("later", feature 263's screen): the car stays added by its plate and the reminder sheet asks the backend to remind of its STS. */

@@ -48,7 +48,7 @@ import unnamed.PaymentKind
 import unnamed.PaymentType
 import unnamed.Preferences as PreferencesStore
 import unnamed.PresenterLazyInitializer
-import unnamed.PresenterValueInitializer
+import unnamed.TollRoadValueInitializer
 import unnamed.ResourceProvider
 import unnamed.ResultListenerAdapter
 import unnamed.ResultRegistry
@@ -106,7 +106,7 @@ class TollRoadDetailsPresenter(
     val lazyValue: LazyValue<Any> = LazyFactory.synchronizedLazy(PresenterLazyInitializer(2, this))
 
     init {
-        LazyFactory.synchronizedLazy(PresenterValueInitializer(this, 2))
+        LazyFactory.synchronizedLazy(TollRoadValueInitializer(2, this))
     }
 
     /**

@@ -224,9 +224,11 @@ class TollRoadListPresenter(
         }
     }
 
-    /** The roads as stored, then the sync model loads every car's roads from the backend again. */
+    /**
+     * The sync model loads every car's roads from the backend again; the stored ones are shown meanwhile by
+     * observeRoadSyncState (its first report is the current state), so the table is read by one coroutine at a time.
+     */
     suspend fun loadRoadsFirst() {
-        showRoads()
         navigator.refresh(true)
     }
 

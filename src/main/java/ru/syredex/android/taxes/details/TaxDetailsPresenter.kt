@@ -65,7 +65,7 @@ import unnamed.Widget
 import unnamed.WidgetGroup
 import unnamed.WidgetModel
 import unnamed.YearHeaderItem
-import unnamed.LoadState
+import unnamed.PaymentTypesLoadState
 import unnamed.TaxValidator
 import unnamed.formatAmount
 import unnamed.formatDate
@@ -146,7 +146,7 @@ class TaxDetailsPresenter(
     // what LoadTaxCoroutine fills: the rows and statuses shown, whether payment types are loaded
     var items: List<Any> = emptyList()
     var statuses: List<Any> = emptyList()
-    val paymentTypes = LoadState()
+    val paymentTypes = PaymentTypesLoadState()
     var showPaymentOnLoad = false
 
     var additionalDetailsExpanded = false

@@ -1,0 +1,85 @@
+package ru.syredex.android.profile
+
+import android.content.DialogInterface
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.profile.organization.ProfileOrganizationFragment
+import ru.syredex.android.profile.snils.ProfileSnilsFragment
+import unnamed.ProfileScreenFragment
+import unnamed.ProfileTransportFragment
+
+/**
+ * The profile with its documents: the profile (its link) lists what the user holds (car, organization, INN, passport,
+ * SNILS), each row opens its document's screen, and the screens save and delete at the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProfileDocumentsTest {
+    @Before
+    fun before() = AppRun.pointAtBackend()
+
+    @Test
+    fun documentsAreListedOpenedEditedAndDeleted() {
+        val main = AppRun.startMain()
+        ProfileRun.turnOnProfileSections()
+        // documents the user added elsewhere (the web, another device), then synced by the app
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
+        ProfileRun.backend("POST", "profile/document/0/inn", "inn=500100732259")
+        ProfileRun.backend("POST", "profile/document/0/passport", "number=4510123456&surname=Иванов&name=Иван&patronymic=Иванович&birthday=631152000000")
+        ProfileRun.backend("POST", "profile/document/0/snils", "snils=11223344595&surname=Иванов&name=Иван")
+        ProfileRun.backend("POST", "profile/0/organization", "urType=1&name=Ромашка&inn=7701234567&kpp=770101001&address=Москва")
+        ProfileRun.syncProfile()
+
+        val profile = ProfileRun.openProfile(main, "11223344595")
+        fun texts() = ProfileRun.rows(profile).flatMap { it.second }
+        assertTrue("the profile lists no documents: ${texts()}", AppRun.waitUntil {
+            texts().containsAll(listOf("500100732259", "4510123456", "11223344595", "Ромашка")) && texts().any { it.contains("А123ВС") }
+        })
+
+        // the SNILS: its screen shows it; a new surname is saved at the backend
+        ProfileRun.tapRow(profile, "11223344595")
+        var snils: ProfileSnilsFragment? = null
+        assertTrue("no SNILS screen", AppRun.waitUntil {
+            snils = ProfileRun.fragments(main).filterIsInstance<ProfileSnilsFragment>().firstOrNull { it.view != null }
+            snils?.view?.findViewById<TextInputLayout>(R.id.tilSnils)?.editText?.text?.isNotEmpty() == true
+        })
+        val form = snils!!.requireView()
+        assertEquals("Иванов", form.findViewById<TextInputLayout>(R.id.tilSurname)!!.editText!!.text.toString())
+        form.findViewById<TextInputLayout>(R.id.tilSurname)!!.editText!!.setText("Петров")
+        form.findViewById<Button>(R.id.btnSave)!!.performClick()
+        assertTrue("the SNILS was not saved", AppRun.waitUntil { AppRun.backend.table("snils").single { it["snils"] == "11223344595" }["surname"] == "Петров" })
+        main.onBackPressed()
+
+        // the organization: its screen shows it; deleting it (menu, then yes) removes it at the backend
+        val opened = ProfileRun.openProfile(main, "Ромашка")
+        ProfileRun.tapRow(opened, "Ромашка")
+        var organization: ProfileOrganizationFragment? = null
+        assertTrue("no organization screen", AppRun.waitUntil {
+            organization = ProfileRun.fragments(main).filterIsInstance<ProfileOrganizationFragment>().firstOrNull { it.view != null }
+            organization?.view?.findViewById<android.widget.TextView>(R.id.tvInn)?.text?.toString() == "7701234567"
+        })
+        val toolbar = organization!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.app_toolbar)!!
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the organization was not deleted", AppRun.waitUntil { AppRun.backend.table("organizations").none { it["inn"] == "7701234567" } })
+
+        // the car: its row opens the transport screen
+        AppRun.waitUntil { ProfileRun.fragments(main).none { it is ProfileOrganizationFragment } }
+        ProfileRun.tapRow(ProfileRun.openProfile(main, "А123ВС"), "А123ВС")
+        assertTrue("no transport screen", AppRun.waitUntil {
+            ProfileRun.fragments(main).any { it is ProfileTransportFragment && it.view != null && it.parentFragment is ProfileScreenFragment }
+        })
+    }
+}

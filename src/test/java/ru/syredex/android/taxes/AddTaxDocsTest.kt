@@ -1,0 +1,81 @@
+package ru.syredex.android.taxes
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.taxes.add.combo.AddTaxDocsFragment
+import unnamed.AddInnFragment
+import unnamed.AddPassportFragment
+import unnamed.AddSnilsFragment2
+import unnamed.PayByUinFragment
+
+/** The combined add screen (its link): the four pages open; a passport added on its page finds its tax; the help menu opens about taxes. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AddTaxDocsTest {
+    @Before
+    fun pointAtBackend() = AppRun.pointAtBackend()
+
+    private fun MainActivity.shown(match: (Fragment) -> Boolean): Fragment? {
+        var found: Fragment? = null
+        AppRun.waitUntil { supportFragmentManager.fragments.lastOrNull(match)?.also { found = it } != null }
+        return found
+    }
+
+    @Test
+    fun passportPageFindsItsTaxesAndHelpOpens() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/add_tax_docs?type=passport"))).setup()
+        val screen = main.shown { it is AddTaxDocsFragment && it.view != null } as AddTaxDocsFragment
+        assertTrue("the pages did not open", AppRun.waitUntil {
+            listOf(AddInnFragment::class, AddPassportFragment::class, AddSnilsFragment2::class, PayByUinFragment::class)
+                .all { kind -> screen.childFragmentManager.fragments.any { kind.isInstance(it) && it.view != null } }
+        })
+        val page = screen.childFragmentManager.fragments.first { it is AddPassportFragment } as AddPassportFragment
+
+        // a short number is refused on the page, nothing is sent
+        page.binding.dateLayout.editText!!.setText("01.02.2015")
+        page.binding.passportLayout.editText!!.setText("4510 12")
+        page.binding.actionButton.performClick()
+        AppRun.waitUntil { page.binding.passportLayout.error != null }
+        assertEquals(main.getString(R.string.passport_register_params_error), page.binding.passportLayout.error?.toString())
+        assertFalse(AppRun.backend.table("passport").any { it["number"] == "451012" })
+
+        // the seed's passport: the backend keeps it and the sync brings its land tax
+        page.binding.passportLayout.editText!!.setText("4510 123456")
+        page.binding.actionButton.performClick()
+        assertTrue("the passport was not added", AppRun.waitUntil { AppRun.backend.table("passport").any { it["number"] == "4510123456" } })
+        val dao = App.appComponent.databaseProvider.get().getRoadDao()
+        assertTrue("its tax did not arrive", AppRun.waitUntil { runBlocking { dao.getAll() }.any { it.documentEntity.number == "4510123456" && it.amount == 870L } })
+
+        // the SNILS page: its check digits (mod 101) are checked before anything is sent
+        val snils = screen.childFragmentManager.fragments.first { it is AddSnilsFragment2 } as AddSnilsFragment2
+        listOf(snils.binding.fieldsBinding.firstField, snils.binding.fieldsBinding.secondField).forEach { it.editText!!.setText("Иванов") }
+        snils.binding.snilsLayout.editText!!.setText("112-233-445 96")
+        snils.binding.button.performClick()
+        assertTrue("a wrong SNILS passed", AppRun.waitUntil { snils.binding.snilsLayout.error != null })
+        snils.binding.snilsLayout.editText!!.setText("112-233-445 95")
+        snils.binding.button.performClick()
+        assertTrue("the SNILS was not added", AppRun.waitUntil { AppRun.backend.table("snils").any { it["snils"] == "11223344595" } })
+
+        // the help menu: about taxes
+        screen.requireView().findViewById<Toolbar>(R.id.app_toolbar)!!.menu.performIdentifierAction(R.id.action_help, 0)
+        assertTrue("no about taxes", AppRun.waitUntil { screen.childFragmentManager.fragments.any { it is AboutTaxesDialog } })
+    }
+}
