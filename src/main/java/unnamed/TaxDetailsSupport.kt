@@ -170,11 +170,11 @@ fun Fragment.setFragmentResultListeners(keys: List<String>, owner: Any?, onResul
 /** A list drawn by the delegate added for the class of each row; a tap hands the row on. */
 open class ItemBinderList(private val onItemClick: (Any, Bundle) -> Unit) : RecyclerView.Adapter<ItemBinderAdapter.Holder>() {
     val delegates = ArrayList<Pair<KClass<*>, ItemBinderDelegate<*>>>()
-    var items: List<Any> = emptyList()
-        private set
+    val items = ArrayList<Any>()
 
     fun submitList(list: List<Any>) {
-        items = list
+        items.clear()
+        items.addAll(list)
     }
 
     override fun getItemCount() = items.size

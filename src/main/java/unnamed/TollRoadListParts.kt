@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.concurrent.Callable
-import kotlin.reflect.KClass
 import moxy.MvpPresenter
 import moxy.MvpView
 import moxy.presenterScope
@@ -150,26 +149,7 @@ object ThrowUtils {
 }
 
 /** The list's adapter: rows drawn by the delegate added for the item's class; a tap goes to onItemClick. */
-class TollRoadListAdapter(private val onItemClick: (Any, Bundle) -> Unit, @Suppress("UNUSED_PARAMETER") spanCount: Int) :
-    RecyclerView.Adapter<ItemBinderAdapter.Holder>() {
-    val delegates = ArrayList<Pair<KClass<*>, ItemBinderDelegate<*>>>()
-    val items = ArrayList<Any>()
-
-    override fun getItemCount() = items.size
-
-    override fun getItemViewType(position: Int) = delegates.indexOfFirst { it.first.isInstance(items[position]) }
-        .also { check(it >= 0) { "No delegate for ${items[position].javaClass.name}" } }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemBinderAdapter.Holder(delegates[viewType].second.createView(parent))
-
-    override fun onBindViewHolder(holder: ItemBinderAdapter.Holder, position: Int) {
-        val item = items[position]
-        @Suppress("UNCHECKED_CAST")
-        val delegate = delegates[holder.itemViewType].second as ItemBinderDelegate<Any>
-        delegate.bind(holder.itemView, item)
-        holder.itemView.setOnClickListener { onItemClick(item, delegate.clickArgs(item)) }
-    }
-}
+class TollRoadListAdapter(onItemClick: (Any, Bundle) -> Unit, @Suppress("UNUSED_PARAMETER") spanCount: Int) : ItemBinderList(onItemClick)
 
 private fun ViewGroup.column(count: Int) = LinearLayout(context).apply {
     layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
