@@ -5,7 +5,7 @@ import ru.syredex.android.prepay.revolution.extraservices.ExtraServicesLayout
 /**
  * As a data class, equality and copy cover both title and displayParams.
  */
-data class AllExtraServicesVO(
+internal data class AllExtraServicesVO(
     val title: String,
     val displayParams: ExtraServicesLayout.DisplayParams,
 )

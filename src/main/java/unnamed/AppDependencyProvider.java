@@ -8,8 +8,8 @@ import ru.syredex.android.profile.transport.sts.StsFragment;
 public final class AppDependencyProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StsFragment.Companion companion = StsFragment.companion;
-        AppComponent2 component = App.component;
+        StsFragment.Companion companion = StsFragment.Companion;
+        AppComponent2 component = App.Companion.getComponent();
         // Each call asks the app component for the presenter; no instance is kept here.
         return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
     }

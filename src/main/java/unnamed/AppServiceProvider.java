@@ -8,7 +8,7 @@ public final class AppServiceProvider implements Function0 {
 	@Override
 	public final Object invoke() {
 		ApiRegistry.Companion companion = ApiRegistry.Companion;
-		AppComponent appComponent = App.appComponent;
-		return ((AppComponent) App.Companion.getAppComponent()).promoDataPresenter();
+		AppComponent2 appComponent = App.Companion.getAppComponent();
+		return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
 	}
 }

@@ -25,15 +25,15 @@ public final class AppServiceProvider4 implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    FinesListFragment.Companion companion = FinesListFragment.companion;
-                    AppComponentImpl2 appComponent = App.appComponent;
-                    return ((AppComponentImpl2) App.Companion.getAppComponent()).getPromoDataPresenter();
+                    FinesListFragment.Companion companion = FinesListFragment.Companion;
+                    AppComponent2 appComponent = App.Companion.getAppComponent();
+                    return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
                 }
             default:
                 {
-                    ProfilePtsFragment.Companion companion = ProfilePtsFragment.companion;
-                    AppComponentImpl2 appComponent = App.appComponent;
-                    return ((AppComponentImpl2) App.Companion.getAppComponent()).getPromoDataPresenter();
+                    ProfilePtsFragment.Companion companion = ProfilePtsFragment.Companion;
+                    AppComponent2 appComponent = App.Companion.getAppComponent();
+                    return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
                 }
         }
     }

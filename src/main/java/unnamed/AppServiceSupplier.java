@@ -12,7 +12,7 @@ public final class AppServiceSupplier implements Function0 {
     @Override
     public final Object invoke() {
         ProfileInnFragment.Companion companion = ProfileInnFragment.Companion;
-        AppComponent2 component = App.component;
+        AppComponent2 component = App.Companion.getComponent();
         return ((AppComponent2)App.Companion.getAppComponent()).promoDataPresenter();
     }
 }

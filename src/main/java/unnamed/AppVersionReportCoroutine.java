@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@CoroutineDebugMetadata(c = "ru.syredex.android.splash.usecases.RegisterUseCase$reportAppVersionChange$2", f = "RegisterUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class AppVersionReportCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "ru.syredex.android.splash.usecases.RegisterUseCase$reportAppVersionChange$2", f = "RegisterUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class AppVersionReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StartupSync registerUseCase;
     public final String previousVersion;
 
@@ -34,7 +38,7 @@ public final class AppVersionReportCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered on resume is rethrown before any preference is written.
         ResultKt.throwOnFailure(obj);
-        PreferenceStore2 preferenceStore2 = this.registerUseCase.getLogger();
+        Preferences preferenceStore2 = this.registerUseCase.getLogger();
         preferenceStore2.writeString("pref_app_previous_version", this.previousVersion);
         // The current version is a fixed literal here, not read at runtime.
         preferenceStore2.writeString("pref_app_version", "3.97.1");

@@ -23,7 +23,7 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
         if (parent != null) {
             // The behavior is taken from the parent, not from the dialog's own view. from throws
             // if the parent has no BottomSheetBehavior.
-            BottomSheetBehavior.from(parent).R(3);
+            BottomSheetBehavior.from(parent).setState(3);
         }
     }
 }

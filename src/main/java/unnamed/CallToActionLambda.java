@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +16,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "ru.syredex.android.payment.success.GetCTAUseCase$invoke$2", f = "GetCTAUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class CallToActionLambda
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     // Holds the argument passed to create and is read back in invokeSuspend.
     public Object response;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -14,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: CheckInternetConnectionUseCase.kt */
 @DebugMetadata(c = "ru.syredex.android.splash.usecases.CheckInternetConnectionUseCase$checkNetworkConnection$2", f = "CheckInternetConnectionUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class CheckNetworkConnectionCoroutine extends SuspendLambda implements Function2 {
+public final class CheckNetworkConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckInternetConnectionUseCase this$0;
 
     // Arity 2 covers the coroutine scope and the continuation.
@@ -33,7 +36,7 @@ public final class CheckNetworkConnectionCoroutine extends SuspendLambda impleme
         // Each invoke builds a fresh instance through create, bound to the same use case, and runs
         // it.
         CheckNetworkConnectionCoroutine checkNetworkConnectionCoroutine = (CheckNetworkConnectionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
-        return checkNetworkConnectionCoroutine.invokeSuspend(Unit.a);
+        return checkNetworkConnectionCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 
 import kotlin.Unit;
@@ -8,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.pager.TaxesPagerModel$subscribeToDbDocs$1", f = "TaxesPagerModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class CombineDocsSuspend extends SuspendLambda implements QuadFunction
+public final class CombineDocsSuspend extends SuspendLambda implements QuadFunction<Object, Object, Object, Object, Object>
 {
     public List firstList;
     public List secondList;
@@ -35,6 +38,6 @@ public final class CombineDocsSuspend extends SuspendLambda implements QuadFunct
         final List thirdList = this.thirdList;
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        return CollectionsKt.Q(CollectionsKt.Q(firstList, secondList), thirdList);
+        return CollectionsKt.plus(CollectionsKt.plus(firstList, (Iterable) secondList), (Iterable) thirdList);
     }
 }

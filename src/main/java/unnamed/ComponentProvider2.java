@@ -8,9 +8,9 @@ import ru.syredex.android.profile.transport.dc.ProfileDcFragment;
 public final class ComponentProvider2 implements Function0 {
     @Override
     public final Object invoke() {
-        ProfileDcFragment.Companion companion = ProfileDcFragment.companion;
-        AppComponent component = App.appComponent;
+        ProfileDcFragment.Companion companion = ProfileDcFragment.Companion;
+        AppComponent2 component = App.Companion.getAppComponent();
         // Asks the component held in App.componentHolder for the presenter on each invoke.
-        return ((AppComponent) App.componentHolder.get()).profileDcPresenter();
+        return ((AppComponent2) App.Companion.getComponent()).profileDcPresenter();
     }
 }

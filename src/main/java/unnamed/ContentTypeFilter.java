@@ -8,6 +8,6 @@ public final class ContentTypeFilter implements Function1 {
 		Object it = obj;
 		it.getClass();
 		// True only for the three OSAGO item types. A null item throws.
-		return Boolean.valueOf((it instanceof OsagoPolicyItemVO) || (it instanceof BannerOsagoItemVO) || (it instanceof OsagoPolicyLiteItem));
+		return Boolean.valueOf((it instanceof OsagoPolicyItemVO) || (it instanceof BannerOsagoItemVO) || (it instanceof OsagoPolicyLiteItemVO));
 	}
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
-@ContinuationMetadata(f="DcDao.kt", l={28, 30}, c="ru.syredex.android.common.database.documents.dc.DcDao", m="upsert", v=2)
-public final class DcUpsertContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(f="DcDao.kt", l={28, 30}, c="ru.syredex.android.common.database.documents.dc.DcDao", m="upsert", v=2)
+public final class DcUpsertContinuation extends ContinuationImpl {
 
     public final AbstractItemFilter dao;
     public DcEntity[] entities;
     public Object result;
     public int labelBits;
 
-    public DcUpsertContinuation(AbstractItemFilter dcQuery, BaseContinuation continuation) {
+    public DcUpsertContinuation(AbstractItemFilter dcQuery, ContinuationImpl continuation) {
         super(continuation);
         this.dao = dcQuery;
     }

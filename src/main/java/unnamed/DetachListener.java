@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public final class DetachListener implements View.OnAttachStateChangeListener {
-    public final CancelHandle callback;
+    public final kotlinx.coroutines.Job callback;
 
-    public DetachListener(CancelHandle cancelHandle) {
+    public DetachListener(kotlinx.coroutines.Job cancelHandle) {
         this.callback = cancelHandle;
     }
 

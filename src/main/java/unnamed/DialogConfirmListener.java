@@ -12,7 +12,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        OsagoPolicyInfoFragment.Companion companion = OsagoPolicyInfoFragment.companion;
+        OsagoPolicyInfoFragment.Companion companion = OsagoPolicyInfoFragment.Companion;
         OsagoPolicyInfoPresenter presenter = this.owner.getPresenter();
         presenter.getViewState().showOffline();
         dialogInterface.dismiss();

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import ru.syredex.android.common.utils.SendLogsWorker;
 
-@CoroutineDebugInfo(c = "ru.syredex.android.common.utils.SendLogsWorker", f = "SendLogsWorker.kt", l = {18, 16, 21, 22}, m = "doWork", v = 2)
+@DebugMetadata(c = "ru.syredex.android.common.utils.SendLogsWorker", f = "SendLogsWorker.kt", l = {18, 16, 21, 22}, m = "doWork", v = 2)
 public final class DoWorkContinuation extends ContinuationImpl {
     // These fields hold doWork's locals across its suspension points, and label records which
     // point to resume at.
     public LogEntity[] entries;
     public LogEntity[] pendingEntries;
-    public TaskDispatcher dispatcher;
+    public LogDao dispatcher;
     public int label;
     public Object result;
     public final SendLogsWorker worker;

@@ -17,7 +17,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        CollectEmailFragment.Companion companion = CollectEmailFragment.companion;
+        CollectEmailFragment.Factory companion = CollectEmailFragment.Factory;
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId != 6) {
             // Returning false leaves other actions to default handling.
@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         // The text is read at submit time and sent to the presenter; returning true consumes the
         // action.
-        this.fragment.getPresenter().submitEmail(AppUtils.getTextOrEmpty(this.binding.editText));
+        this.fragment.getPresenter().onSaveClick(AppUtils.getTextOrEmpty(this.binding.getEmailLayout()));
         return true;
     }
 }

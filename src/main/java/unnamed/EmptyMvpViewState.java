@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * View state that declares no commands of its own beyond MvpViewState.
  */
-public final class EmptyMvpViewState extends MvpViewState<Object> implements MvpView {
+public final class EmptyMvpViewState extends MvpViewState<MvpView> implements MvpView {
 }

@@ -23,7 +23,7 @@ public final class FineAssigner implements BiFunction {
             // Orders without a cached id keep their current fine.
             if (number != null) {
                 // Looked up with a boxed Long; an id missing from the map sets fine to null.
-                order.fine = (Fine) finesById.get(number.longValue());
+                order.setFine((Fine) finesById.get(number.longValue()));
             }
         }
         return orders;

@@ -9,6 +9,6 @@ public final class FineIdComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are compared in reverse, so fines sort by fineId descending.
         Fine fine = (Fine) obj2;
-        return Long.valueOf(fine.fineId).compareTo(((Fine) obj).fineId);
+        return Long.valueOf(fine.getId()).compareTo(((Fine) obj).getId());
     }
 }

@@ -15,6 +15,6 @@ public final class FirstItemToSts implements Function1 {
         // A null list is rejected before any element is read.
         Intrinsics.checkNotNullParameter(it, "it");
         // The chosen element must be a WidgetEntity or the cast throws.
-        return new Sts((WidgetEntity) CollectionsKt.G(it));
+        return new Sts((StsEntity) CollectionsKt.first(it));
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import ru.syredex.android.registration.RegistrationPresenter;
 
 /**
  * Suspended state of firstScreenUrl between resumptions. result holds the value handed back when
  * the call resumes.
  */
-@ContinuationMetadata(c = "ru.syredex.android.registration.RegistrationPresenter", f = "RegistrationPresenter.kt", l = 39, m = "firstScreenUrl", v = 2)
-public final class FirstScreenUrlContinuation extends ContinuationBase {
+@DebugMetadata(c = "ru.syredex.android.registration.RegistrationPresenter", f = "RegistrationPresenter.kt", l = 39, m = "firstScreenUrl", v = 2)
+public final class FirstScreenUrlContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RegistrationPresenter this$0;
 
-    public FirstScreenUrlContinuation(RegistrationPresenter registrationPresenter, ContinuationBase continuation) {
+    public FirstScreenUrlContinuation(RegistrationPresenter registrationPresenter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = registrationPresenter;
     }
@@ -23,6 +25,6 @@ public final class FirstScreenUrlContinuation extends ContinuationBase {
         // Setting the sign bit marks this call as a resumption, so firstScreenUrl continues from
         // this frame instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return RegistrationPresenter.firstScreenUrl(this.this$0, this);
+        return RegistrationPresenter.Companion.loadFirstScreenUrl(this.this$0, this);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import ru.syredex.android.registration.inner.AddDlFragment;
+
 public final class FocusChangeListener2 implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {

@@ -12,7 +12,7 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
 
     /**
      * Returning true consumes the touch, so the view's own touch handling never runs. Focus is
-     * requested only when missing, and the hint shows on every touch.
+     * requested only when missing, and the keyboard shows on every touch.
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -20,7 +20,7 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
         if (!view.isFocused()) {
             view.requestFocus();
         }
-        this.binding.hintView.setVisibility(0);
+        this.binding.getCustomKeyboard().setVisibility(0);
         return true;
     }
 }

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * getRoot always returns the FrameLayout passed at construction.
  */
-public final class FrameLayoutViewBinding implements kmc {
+public final class FrameLayoutViewBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FrameLayoutViewBinding(FrameLayout frameLayout) {

@@ -1,7 +1,9 @@
 package unnamed;
 
-@vm2(c = "ru.syredex.android.fines.details.usecases.GetFineUseCase", f = "GetFineUseCase.kt", l = {156}, m = "getDisplayNameFromInn", v = 2)
-public final class GetDisplayNameFromInnContinuation extends sa2 {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "ru.syredex.android.fines.details.usecases.GetFineUseCase", f = "GetFineUseCase.kt", l = {156}, m = "getDisplayNameFromInn", v = 2)
+public final class GetDisplayNameFromInnContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -9,9 +11,9 @@ public final class GetDisplayNameFromInnContinuation extends sa2 {
 
     public Long inn;
 
-    public final GetFineUseCase useCase;
+    public final FineRepository useCase;
 
-    public GetDisplayNameFromInnContinuation(GetFineUseCase useCase, sa2 continuationImpl) {
+    public GetDisplayNameFromInnContinuation(FineRepository useCase, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.useCase = useCase;
     }
@@ -22,6 +24,6 @@ public final class GetDisplayNameFromInnContinuation extends sa2 {
         // The sign bit marks a resumed call, so getDisplayNameFromInn continues from label instead
         // of starting again.
         label |= Integer.MIN_VALUE;
-        return useCase.getDisplayNameFromInn(null, null, this);
+        return useCase.loadByInn(null, null, this);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-@SuspendMetadata(c = "ru.syredex.android.fines.details.usecases.GetFineUseCase", f = "GetFineUseCase.kt", l = {149}, m = "getDisplayNameFromDl", v = 2)
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "ru.syredex.android.fines.details.usecases.GetFineUseCase", f = "GetFineUseCase.kt", l = {149}, m = "getDisplayNameFromDl", v = 2)
 public final class GetFineUseCaseDisplayNameContinuation extends ContinuationImpl {
     public Object result;
 

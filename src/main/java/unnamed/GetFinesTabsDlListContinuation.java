@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import ru.syredex.android.fines.usecase.GetFinesTabsUseCase;
 
-@SuspendMetadata(
+@DebugMetadata(
     c = "ru.syredex.android.fines.usecase.GetFinesTabsUseCase",
     f = "GetFinesTabsUseCase.kt",
     l = {63},
@@ -27,7 +28,7 @@ public final class GetFinesTabsDlListContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so getDLList continues from the saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return GetFinesTabsUseCase.getDLList(this.useCase, this);
+        return this.useCase.loadDls(this);
     }
 
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-@CoroutineDebugInfo(
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
         c = "ru.syredex.android.webview.GetResultHandler",
         f = "GetResultHandler.kt",
         l = {48, 67},
         m = "getHibernationStatus",
         v = 2
 )
-public final class HibernationStatusContinuation extends ContinuationBase {
+public final class HibernationStatusContinuation extends ContinuationImpl {
     // Per the Kotlin coroutine convention, label holds the resume point and L$1 a value kept
     // across suspension.
     public String L$1;
@@ -15,7 +17,7 @@ public final class HibernationStatusContinuation extends ContinuationBase {
     public Object result;
     public final PackageHibernationChecker owner;
 
-    public HibernationStatusContinuation(PackageHibernationChecker owner, ContinuationBase completion) {
+    public HibernationStatusContinuation(PackageHibernationChecker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

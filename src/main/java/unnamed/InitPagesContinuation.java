@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import java.util.ArrayList;
 
 import ru.syredex.android.main.MainFragmentPresenter;
@@ -8,8 +10,8 @@ import ru.syredex.android.main.MainFragmentPresenter;
  * Coroutine state for initPages. Fields keep values across suspension, and label holds the resume
  * point.
  */
-@vm2(c = "ru.syredex.android.main.MainFragmentPresenter", f = "MainFragmentPresenter.kt", l = 120, m = "initPages", v = 2)
-public final class InitPagesContinuation extends sa2 {
+@DebugMetadata(c = "ru.syredex.android.main.MainFragmentPresenter", f = "MainFragmentPresenter.kt", l = 120, m = "initPages", v = 2)
+public final class InitPagesContinuation extends ContinuationImpl {
     public ArrayList extraPages;
     public ArrayList pages;
     public MainFragmentPresenter presenter;
@@ -17,7 +19,7 @@ public final class InitPagesContinuation extends sa2 {
     public int label;
     public final MainFragmentPresenter this$0;
 
-    public InitPagesContinuation(MainFragmentPresenter mainFragmentPresenter, sa2 continuationImpl) {
+    public InitPagesContinuation(MainFragmentPresenter mainFragmentPresenter, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = mainFragmentPresenter;
     }
@@ -28,6 +30,6 @@ public final class InitPagesContinuation extends sa2 {
         // Setting the sign bit marks this as a resumption, so loadTabs continues with this object
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return MainFragmentPresenter.loadTabs(this.this$0, this);
+        return this.this$0.prepareTabs(this);
     }
 }

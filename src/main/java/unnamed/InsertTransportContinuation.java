@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import ru.syredex.android.profile.entities.Profile;
 import ru.syredex.android.profile.entities.Transport;
 import ru.syredex.android.uin.UinRepository2;
 
-@CoroutineDebugInfo(c = "ru.syredex.android.uin.PayByUinModel", f = "PayByUinModel.kt", l = {280, 281, 283, 293}, m = "insertTransport", v = 2)
-public final class InsertTransportContinuation extends ContinuationFrame {
+@DebugMetadata(c = "ru.syredex.android.uin.PayByUinModel", f = "PayByUinModel.kt", l = {280, 281, 283, 293}, m = "insertTransport", v = 2)
+public final class InsertTransportContinuation extends ContinuationImpl {
     // These fields hold the call's working values between its steps.
     public Profile profile;
     public ProfileResult repository;
@@ -17,7 +19,7 @@ public final class InsertTransportContinuation extends ContinuationFrame {
 
     public final UinRepository2 owner;
 
-    public InsertTransportContinuation(UinRepository2 owner, ContinuationFrame completion) {
+    public InsertTransportContinuation(UinRepository2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -28,6 +30,6 @@ public final class InsertTransportContinuation extends ContinuationFrame {
         this.result = result;
         // The sign bit is or-ed in so that the lower bits of label keep the saved step.
         this.label |= 0x80000000;
-        return UinRepository2.applyStsNumber(this.owner, null, null, null, this);
+        return this.owner.applyStsNumber(null, null, null, this);
     }
 }

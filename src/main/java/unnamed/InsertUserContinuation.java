@@ -20,6 +20,6 @@ public final class InsertUserContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so insertUser continues from the
         // saved label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.insertUser(null, this);
+        return this.this$0.saveUser(null, this);
     }
 }

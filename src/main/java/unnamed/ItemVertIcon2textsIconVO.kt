@@ -5,7 +5,7 @@ import ru.syredex.android.feed.widget.marketscreen.list.ListItemWithTooltip
 /**
  * Every field is nullable, so any part of the item may be absent.
  */
-data class ItemVertIcon2textsIconVO(
+internal data class ItemVertIcon2textsIconVO(
     val iconLeft: ImageSource.NetworkImageSource?,
     val title: String?,
     val subTitle: String?,

@@ -6,14 +6,14 @@ public final class LayoutResViewHolder extends BaseViewHolder2<HorizontalBannerL
     public final int layoutRes;
 
     public LayoutResViewHolder(ViewGroup parent) {
-        parent.getClass();
         super(parent);
+        parent.getClass();
         // The layout resource is fixed at construction; getLayoutRes only returns it.
         this.layoutRes = 2131558815;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return this.layoutRes;
     }
 }

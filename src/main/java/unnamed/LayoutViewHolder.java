@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class LayoutViewHolder extends BaseViewHolder<LoaderBlockVO> {
+public final class LayoutViewHolder extends BaseViewHolder2<LoaderBlockVO> {
     public final int layoutResId;
 
     public LayoutViewHolder(ViewGroup viewGroup) {

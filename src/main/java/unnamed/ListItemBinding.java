@@ -55,7 +55,7 @@ public final class ListItemBinding implements ViewBinding {
             }
         }
         // Reached only when a child is missing; the message gives that child's resource name.
-        Logger2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Logger3.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

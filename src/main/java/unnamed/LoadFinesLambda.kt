@@ -9,7 +9,7 @@ class LoadFinesLambda(
      * Returns the fine's own id, not any id produced by the insert.
      */
     suspend operator fun invoke(fine: Fine): Long {
-        fineDao.insert(fine.toEntity())
-        return fine.fineId
+        fineDao.insertArray(fine.toEntity())
+        return fine.id
     }
 }

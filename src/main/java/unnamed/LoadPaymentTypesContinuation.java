@@ -22,6 +22,6 @@ public final class LoadPaymentTypesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return MainActivityPresenter.loadPaymentTypes(this.presenter, this);
+        return this.presenter.loadPaymentTypes(this);
     }
 }

@@ -29,14 +29,14 @@ interface MarketOptionInfoContract {
             override fun createFromParcel(parcel: Parcel): Args {
                 val title = parcel.readString()!!
                 val detailsInfo = parcel.readString()!!
-                val status = ParcelCompat.readParcelable(parcel, TagVO::class.java.classLoader, TagVO::class.java)!!
+                val status = parcel.readParcelable<TagVO>(TagVO::class.java.classLoader)!!
                 // The tag count comes before the tags. A negative count makes the ArrayList
                 // constructor throw before the loop starts.
                 val size = parcel.readInt()
                 val marketingTags = ArrayList<TagVO>(size)
                 var i = 0
                 while (i != size) {
-                    marketingTags.add(ParcelCompat.readParcelable(parcel, TagVO::class.java.classLoader, TagVO::class.java)!!)
+                    marketingTags.add(parcel.readParcelable<TagVO>(TagVO::class.java.classLoader)!!)
                     i++
                 }
                 val buttonText = parcel.readString()!!

@@ -22,8 +22,8 @@ public final class MoveToPaidTaxPresenterProvider implements Function0 {
     @Override
     public final Object invoke() {
         MoveToPaidTaxBottomSheet.Companion companion = MoveToPaidTaxBottomSheet.Companion;
-        AppComponent appComponent = App.appComponent;
-        MoveToPaidTaxPresenter presenter = ((AppComponent) App.Companion.getAppComponent()).getMoveToPaidTaxPresenter();
+        AppComponent2 appComponent = App.appComponent;
+        MoveToPaidTaxPresenter presenter = ((AppComponent2) App.Companion.getAppComponent()).moveToPaidTaxPresenter();
         Bundle requireArguments = this.fragment.requireArguments();
         // Null-checks the arguments before they are stored on the presenter.
         requireArguments.getClass();

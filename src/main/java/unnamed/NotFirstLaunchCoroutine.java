@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -7,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.AppmetricaDefferedLinkManager$setNotFirstLaunch$2", f = "AppmetricaDefferedLinkManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class NotFirstLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class NotFirstLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppmetricaDefferedLinkManager manager;
 
     public NotFirstLaunchCoroutine(AppmetricaDefferedLinkManager manager, Continuation<? super NotFirstLaunchCoroutine> continuation) {
@@ -17,7 +20,7 @@ public final class NotFirstLaunchCoroutine extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((NotFirstLaunchCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((NotFirstLaunchCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +36,6 @@ public final class NotFirstLaunchCoroutine extends SuspendLambda implements Func
         // A failure passed in as the resume value is rethrown before the preference is written.
         ResultKt.throwOnFailure(Data);
         this.manager.getPreferences().putBoolean("is_first_launch_pref_key", false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

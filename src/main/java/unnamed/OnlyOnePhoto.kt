@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ReceiptLink as TaxObjectPhoto
+
 public data class OnlyOnePhoto(
     val photo: TaxObjectPhoto,
     val count : Int

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.OrderEntity as FineItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.syredex.android.common.entities.Order

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as k84
+import kotlinx.coroutines.flow.FlowCollector as l84
 import ru.syredex.android.profile.entities.Passport
 
 /**

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.fines.details.FineDetailsPresenter$paymentResultFlow$2", f = "FineDetailsPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class PaymentResultContinuation extends SuspendLambda implements TriFunction {
+public final class PaymentResultContinuation extends SuspendLambda implements TriFunction<Object, Object, Object, Object> {
 
     public Long paymentResult;
 

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
  * Commands run once by default. showList keeps only its latest list for replay.
  */
 @OneExecution
-public interface ResultView extends MvpView {
+interface ResultListView extends MvpView {
     @AddToEndSingle
     void showList(List<? extends Object> list);
     void showResult(String str);

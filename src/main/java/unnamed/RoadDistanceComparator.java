@@ -9,6 +9,6 @@ public final class RoadDistanceComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Road road = (Road) obj2;
 
-        return ox1.a(road.getTollPassDateTime(), ((Road) obj).getTollPassDateTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(road.getTollPassDateTime(), ((Road) obj).getTollPassDateTime());
     }
 }

@@ -11,6 +11,6 @@ public final class RoadDistanceComparator2<T> implements Comparator<Road> {
     @Override
     public int compare(Road o1, Road o2) {
         // o2 is compared against o1, so later pass times sort first.
-        return Comparisons.compareValues(o2.getTollPassDateTime(), o1.getTollPassDateTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(o2.getTollPassDateTime(), o1.getTollPassDateTime());
     }
 }

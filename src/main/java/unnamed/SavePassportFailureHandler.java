@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.text.NumberFormat;
 
 import kotlin.Unit;
@@ -12,7 +15,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * without rethrowing it.
  */
 @DebugMetadata(c = "ru.syredex.android.taxes.add.passport.usecase.AddPassportUseCase$savePassport$4", f = "AddPassportUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SavePassportFailureHandler extends SuspendLambda implements Function2 {
+public final class SavePassportFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object L$0;
 
   public SavePassportFailureHandler(int arity, Continuation completion) {

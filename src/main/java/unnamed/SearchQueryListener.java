@@ -19,7 +19,7 @@ public final class SearchQueryListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        FinesListFragment.Companion companion = FinesListFragment.companion;
+        FinesListFragment.Companion companion = FinesListFragment.Companion;
         FinesListPresenter presenter = this.fragment.getPresenter();
         PaymentMethod2.Companion companion2 = PaymentMethod2.Companion;
         // Null becomes an empty string, so fromValue always receives a non-null value.

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.syredex.android.common.test.TestHelper;
 
-@ContinuationMetadata(c = "ru.syredex.android.common.test.TestHelper", f = "TestHelper.kt", l = {59, 77}, m = "setupSettingsFromFile", v = 2)
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.syredex.android.common.test.TestHelper", f = "TestHelper.kt", l = {59, 77}, m = "setupSettingsFromFile", v = 2)
 public final class SetupSettingsFromFileContinuation extends ContinuationImpl {
     public Object result;
     public int label;

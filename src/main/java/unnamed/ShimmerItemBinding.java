@@ -46,7 +46,7 @@ public final class ShimmerItemBinding implements RootHolder
             }
         }
         // Logger3.raise reports the missing view by resource name.
-        Logger3.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         // null is returned only if raise comes back without throwing.
         return null;
     }

@@ -26,15 +26,15 @@ public final class ShimmerLayoutBinding implements RootHolder {
         // i always holds the ID being checked, so the failure message names the first missing
         // view.
         int i = R.id.iv1;
-        if (((ImageView) ViewBindings.findView(view, R.id.iv1)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv1)) != null) {
             i = R.id.iv2;
-            if (((ImageView) ViewBindings.findView(view, R.id.iv2)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv2)) != null) {
                 i = R.id.iv3;
-                if (((ImageView) ViewBindings.findView(view, R.id.iv3)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv3)) != null) {
                     i = R.id.iv4;
-                    if (((ImageView) ViewBindings.findView(view, R.id.iv4)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv4)) != null) {
                         i = R.id.shimmer_layout;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findView(view, R.id.shimmer_layout);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_layout);
                         if (shimmerFrameLayout != null) {
                             return new ShimmerLayoutBinding((FrameLayout) view, shimmerFrameLayout);
                         }
@@ -42,7 +42,7 @@ public final class ShimmerLayoutBinding implements RootHolder {
                 }
             }
         }
-        BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Logger3.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         // Reached only if fail returns.
         return null;
     }

@@ -10,7 +10,7 @@ class ShowProgressCoroutine(private val scope: CoroutineScope, private val prese
         // Progress shows after one second; cancelling loadJob earlier keeps it hidden.
         presenter.loadJob = scope.launch {
             delay(1000)
-            presenter.viewState.showProgress(true)
+            presenter.viewState.setLoading(true)
         }
     }
 }

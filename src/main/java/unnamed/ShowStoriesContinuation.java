@@ -2,13 +2,13 @@ package unnamed;
 
 import ru.syredex.android.main.MainFragmentPresenter;
 
-@vm2(c = "ru.syredex.android.main.MainFragmentPresenter", f = "MainFragmentPresenter.kt", l = {336, 339}, m = "showFullscreenStoriesIfNeed", v = 2)
-public final class ShowStoriesContinuation extends sa2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.syredex.android.main.MainFragmentPresenter", f = "MainFragmentPresenter.kt", l = {336, 339}, m = "showFullscreenStoriesIfNeed", v = 2)
+public final class ShowStoriesContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public final MainFragmentPresenter this$0;
 
-    public ShowStoriesContinuation(MainFragmentPresenter mainFragmentPresenter, sa2 continuation) {
+    public ShowStoriesContinuation(MainFragmentPresenter mainFragmentPresenter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mainFragmentPresenter;
     }
@@ -20,6 +20,6 @@ public final class ShowStoriesContinuation extends sa2 {
         // The sign bit of label marks this as a resume, so loadStories continues from its saved
         // state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MainFragmentPresenter.loadStories(this.this$0, this);
+        return this.this$0.loadStories(this);
     }
 }

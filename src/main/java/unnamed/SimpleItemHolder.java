@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class SimpleItemHolder extends RecyclerHolder<SimpleItem> {
+public final class SimpleItemHolder extends BaseViewHolder2<Object> {
 
   /**
    * Layout resource id that getLayoutId returns for every holder instance.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class SimpleViewHolder extends BaseViewHolder2<ViewHolderItem> {
+public final class SimpleViewHolder extends BaseViewHolder2<Object> {
     public final int layoutRes = 2131558797;
 
     public SimpleViewHolder(ViewGroup viewGroup) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class SimpleViewHolder2 extends RecyclerHolder<SimpleItem> {
+public final class SimpleViewHolder2 extends BaseViewHolder2<Object> {
     public final int layoutId;
 
     public SimpleViewHolder2(ViewGroup parent) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class SpacerViewHolder extends BaseViewHolder2<DividerVo> {
+public final class SpacerViewHolder extends BaseViewHolder2<DividerVO> {
     public final int layoutRes;
 
     public SpacerViewHolder(ViewGroup viewGroup) {
@@ -12,7 +12,7 @@ public final class SpacerViewHolder extends BaseViewHolder2<DividerVo> {
     }
 
     @Override // unnamed.BaseViewHolder2
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return this.layoutRes;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class StaticItemViewHolder extends RecyclerHolder<StaticItem> {
+public final class StaticItemViewHolder extends BaseViewHolder2<Object> {
     @Override
     public final int getLayoutId() {
         return this.layoutId;

@@ -12,6 +12,6 @@ public final class StsResponseMapper implements Function1 {
     * Unwraps the data field; any other argument type throws ClassCastException.
     */
    public final Object invoke(Object response) {
-      return ((StsResponse)response).data;
+      return ((StsResponse)response).getSts();
    }
 }

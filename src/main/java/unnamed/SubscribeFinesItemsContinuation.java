@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.List;
 
-@vm2(c = "ru.syredex.android.fines.list.usescases.SubscribeFinesAndOrdersUseCase", f = "SubscribeFinesAndOrdersUseCase.kt", l = 43, m = "getItemsCollection", v = 2)
-public final class SubscribeFinesItemsContinuation extends sa2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.syredex.android.fines.list.usescases.SubscribeFinesAndOrdersUseCase", f = "SubscribeFinesAndOrdersUseCase.kt", l = 43, m = "getItemsCollection", v = 2)
+public final class SubscribeFinesItemsContinuation extends ContinuationImpl {
     public List fines;
     public List orders;
     public Object result;
     public int label;
     public final CollectionsLoader useCase;
 
-    public SubscribeFinesItemsContinuation(CollectionsLoader useCase, sa2 continuation) {
+    public SubscribeFinesItemsContinuation(CollectionsLoader useCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = useCase;
     }
@@ -23,6 +23,6 @@ public final class SubscribeFinesItemsContinuation extends sa2 {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not passed again. This continuation carries the state of the
         // suspended call.
-        return CollectionsLoader.loadCollections(this.useCase, null, null, this);
+        return this.useCase.loadCollections(null, null, this);
     }
 }

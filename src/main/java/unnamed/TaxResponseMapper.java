@@ -9,6 +9,6 @@ public final class TaxResponseMapper implements Function1 {
     public final Object invoke(Object o) {
         TaxResponse response = (TaxResponse) o;
         // Returns the tax field of the response's data; a null data throws.
-        return response.data.tax;
+        return response.getTax();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import ru.syredex.android.uin.PayByUinModel
+import ru.syredex.android.uin.UinRepository2 as PayByUinModel
 import ru.syredex.android.uin.entity.TaxUinInfoResponse
 
 class TaxUinInfoCoroutine(private val repository: PayByUinModel, private val refresh: Boolean) {
@@ -9,5 +9,5 @@ class TaxUinInfoCoroutine(private val repository: PayByUinModel, private val ref
      * The category is always tax, and refresh is fixed when the object is built.
      */
     suspend operator fun invoke(params: TaxUinInfoResponse) =
-        repository.loadTaxResult(ProfileResult(PaymentCategory.TAX), params, refresh)
+        repository.loadTaxResult(ProfileResult(PaymentType.TAX), params, refresh)
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Binding whose root is itself a TextView. getRoot returns that view.
  */
-public final class TextViewsBinding implements ViewBindingRoot {
+public final class TextViewsBinding implements androidx.viewbinding.ViewBinding {
     public final TextView rootView;
 
     public final TextView textView;

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Theme attribute lookups for colors. Arrays that are obtained are always recycled in finally.
@@ -37,7 +39,7 @@ public final class ThemeUtils {
     }
 
     public static void checkAppCompatTheme(Context context, View view) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(AppCompatStyleable.THEME);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
             // A theme without this attribute only logs an error; nothing is thrown.
             if (!typedArrayObtainStyledAttributes.hasValue(117)) {
@@ -72,7 +74,7 @@ public final class ThemeUtils {
         context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, typedValue, true);
         float f = typedValue.getFloat();
         int themeColor = getThemeColor(context, i);
-        return ColorHelper.withAlpha(themeColor, Math.round(Color.alpha(themeColor) * f));
+        return ColorUtils.setAlphaComponent(themeColor, Math.round(Color.alpha(themeColor) * f));
     }
 
     public static int getThemeColor(Context context, int i) {
@@ -99,7 +101,7 @@ public final class ThemeUtils {
             if (typedArrayObtainStyledAttributes.hasValue(0)) {
                 int resourceId = typedArrayObtainStyledAttributes.getResourceId(0, 0);
                 if (resourceId != 0) {
-                    ColorStateList colorStateList = ResourceColors.getColorStateList(context, resourceId);
+                    ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                     if (colorStateList != null) {
                         return colorStateList;
                     }

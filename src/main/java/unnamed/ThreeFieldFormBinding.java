@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThreeFieldFormBinding implements RootHolder {
     public final IncludedLayoutBinding includedBinding;
@@ -25,15 +26,15 @@ public final class ThreeFieldFormBinding implements RootHolder {
      */
     public static ThreeFieldFormBinding bind(View rootView) {
         int id;
-        View includedBinding = lmc.a(rootView, R.id.includedBinding);
+        View includedBinding = ViewBindings.findChildViewById(rootView, R.id.includedBinding);
         if (includedBinding != null) {
             IncludedLayoutBinding includedLayout = IncludedLayoutBinding.bind(includedBinding);
             // id is set before each lookup so that the log names the view that was not found.
             id = R.id.firstInputLayout;
-            TextInputLayout firstInputLayout = (TextInputLayout) lmc.a(rootView, R.id.firstInputLayout);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.firstInputLayout);
             if (firstInputLayout != null) {
                 id = R.id.secondInputLayout;
-                TextInputLayout secondInputLayout = (TextInputLayout) lmc.a(rootView, R.id.secondInputLayout);
+                TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.secondInputLayout);
                 if (secondInputLayout != null) {
                     // The root must be a LinearLayout; any other view type fails this cast.
                     return new ThreeFieldFormBinding((LinearLayout) rootView, includedLayout, firstInputLayout, secondInputLayout);
@@ -42,7 +43,7 @@ public final class ThreeFieldFormBinding implements RootHolder {
         } else {
             id = R.id.includedBinding;
         }
-        Logger3.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

@@ -3,10 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "ru.syredex.android.feed.FeedPresenter$throttleWidgetsUpdate$2", f = "FeedPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class ThrottleErrorHandler extends SuspendLambda implements TriFunction {
+public final class ThrottleErrorHandler extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     @Override

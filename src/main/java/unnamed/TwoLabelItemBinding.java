@@ -41,7 +41,7 @@ public final class TwoLabelItemBinding implements RootHolder {
                 }
             }
         }
-        ErrorRaiser.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Logger3.error("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 

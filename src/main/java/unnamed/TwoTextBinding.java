@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding over a ConstraintLayout root that holds two TextViews.
  */
-public final class TwoTextBinding implements LayoutBinding {
+public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -50,7 +50,7 @@ public final class TwoTextBinding implements LayoutBinding {
         }
 
         // Reached only when a required child is absent. The message gives that id's resource name.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Logger3.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

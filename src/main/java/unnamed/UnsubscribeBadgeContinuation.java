@@ -24,6 +24,6 @@ public final class UnsubscribeBadgeContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so the function reuses this continuation
         // instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return GetFinesTabsUseCase.isShowUnsubscribeBadge(this.owner, this);
+        return this.owner.isSubscriptionCheckEnabled(this);
     }
 }

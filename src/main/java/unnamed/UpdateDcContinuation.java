@@ -5,9 +5,12 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.network.response.DcResponse;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.syredex.android.profile.transport.dc.usescases.UpdateDcUseCase$invoke$2", f = "UpdateDcUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UpdateDcContinuation extends SuspendLambda implements Function2 {
+public final class UpdateDcContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
     public UpdateDcContinuation(int i, Continuation continuation) {
@@ -29,7 +32,7 @@ public final class UpdateDcContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         DcResponse dcResponse = (DcResponse) this.response;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return dcResponse.getDc();
     }
 }

@@ -6,9 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.syredex.android.common.notification.DataUpdaterForNotificationImpl$updateFeatures$2", f = "DataUpdaterForNotification.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UpdateFeaturesErrorHandler extends SuspendLambda implements Function2 {
+public final class UpdateFeaturesErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object failure;
 

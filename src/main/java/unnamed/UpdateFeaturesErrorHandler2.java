@@ -3,9 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.syredex.android.common.usecases.UpdateFeaturesUseCase$updateFeatures$4", f = "UpdateFeaturesUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class UpdateFeaturesErrorHandler2 extends SuspendLambda implements Function2 {
+public final class UpdateFeaturesErrorHandler2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
 
     @Override

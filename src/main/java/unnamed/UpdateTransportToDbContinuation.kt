@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.profile.entities.Transport
+import unnamed.TransportInfoUseCase as RegistrationTransportUseCase
 
 /**
  * Writes transport.toEntity() through the organization DAO's loadBatch.

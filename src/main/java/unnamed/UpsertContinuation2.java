@@ -1,13 +1,13 @@
 package unnamed;
 
-@vm2(c = "ru.syredex.android.common.database.organization.OrganizationDao", f = "OrganizationDao.kt", l = {45, 47}, m = "upsert", v = 2)
-public final class UpsertContinuation2 extends sa2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.syredex.android.common.database.organization.OrganizationDao", f = "OrganizationDao.kt", l = {45, 47}, m = "upsert", v = 2)
+public final class UpsertContinuation2 extends ContinuationImpl {
     public OrganizationEntity[] L$0;
     public Object result;
     public int label;
     public final AbstractItemSync this$0;
 
-    public UpsertContinuation2(AbstractItemSync abstractItemSync, sa2 continuation) {
+    public UpsertContinuation2(AbstractItemSync abstractItemSync, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = abstractItemSync;
     }

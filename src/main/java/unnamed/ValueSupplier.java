@@ -21,7 +21,7 @@ public final class ValueSupplier implements Function0 {
         // returns a fresh UUID string each call.
         switch (i) {
             case 0:
-                return ((AddStsFragment) obj).binding;
+                return ((AddStsFragment) obj).getBinding();
             default:
                 String uuid = ((UuidGenerator) obj).next().toString();
                 return uuid;

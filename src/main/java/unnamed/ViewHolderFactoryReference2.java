@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactoryReference2 extends FunctionReferenceImpl implements Function1<ViewGroup, SimpleViewHolder> {
+public final class ViewHolderFactoryReference2 extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared reference to SimpleViewHolder's ViewGroup constructor. Arity 1 matches that single
@@ -18,8 +18,8 @@ public final class ViewHolderFactoryReference2 extends FunctionReferenceImpl imp
     }
 
     @Override
-    public final SimpleViewHolder invoke(ViewGroup viewGroup) {
+    public final SimpleViewHolder invoke(Object viewGroup) {
         // Calls the constructor directly, without reflection.
-        return new SimpleViewHolder(viewGroup);
+        return new SimpleViewHolder((ViewGroup) viewGroup);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class ViewHolderWithLayout extends RecyclerHolder<InfoHorizontalItemError> {
+public final class ViewHolderWithLayout extends BaseViewHolder2<Object> {
         public final int layoutRes;
 
         public ViewHolderWithLayout(ViewGroup parent) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewParent;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.appsflyer.R;
 
@@ -10,12 +11,12 @@ public final class ViewTreeUtilsKt {
      * Walks from the view up through its parent views and returns the first owner found in a tag.
      * Returns null for a null view or when the chain reaches a parent that is not a View.
      */
-    public static final ViewModelOwner findViewModelStoreOwner(View view) {
+    public static final ViewModelStoreOwner findViewModelStoreOwner(View view) {
         while (view != null) {
             Object tag = view.getTag(R.id.view_tree_view_model_store_owner);
-            ViewModelOwner owner;
-            if (tag instanceof ViewModelOwner) {
-                owner = (ViewModelOwner) tag;
+            ViewModelStoreOwner owner;
+            if (tag instanceof ViewModelStoreOwner) {
+                owner = (ViewModelStoreOwner) tag;
             } else {
                 owner = null;
             }
@@ -24,7 +25,7 @@ public final class ViewTreeUtilsKt {
                 return owner;
             }
 
-            ViewParent parent = ViewParents.getParent(view);
+            ViewParent parent = view.getParent();
             if (parent instanceof View) {
                 view = (View) parent;
                 continue;

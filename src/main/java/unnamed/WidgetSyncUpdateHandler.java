@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.syredex.android.feed.network.WidgetSyncModel$getFromNetworkUpdateDb$2", f = "WidgetSyncModel.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class WidgetSyncUpdateHandler extends SuspendLambda implements Function2<Exception, Continuation<? super Unit>, Object> {
@@ -37,7 +40,7 @@ public final class WidgetSyncUpdateHandler extends SuspendLambda implements Func
         // A failed resume result is rethrown before anything is reported.
         ResultKt.throwOnFailure(obj);
         // The error goes to feedRepository with the flag set to true.
-        this.owner.feedRepository.reportError(exc, true);
+        this.owner.getErrorReporter().reportError(exc, true);
         return Unit.INSTANCE;
     }
 }

@@ -8,17 +8,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Evaluates to true when the list has no Validatable2 items, or when all of them report valid.
  */
 @DebugMetadata(c = "ru.syredex.android.feed.network.WidgetSyncModel$isValid$2", f = "WidgetSyncModel.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class WidgetValidityCheck extends SuspendLambda implements Function2 {
+public final class WidgetValidityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<GridWidgetItem> items;
 
     public WidgetValidityCheck(List<? extends GridWidgetItem> items, Continuation<? super WidgetValidityCheck> completion) {
-        this.items = (List<GridWidgetItem>) items;
         super(2, (Continuation) completion);
+        this.items = (List<GridWidgetItem>) items;
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class WidgetValidityCheck extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((WidgetValidityCheck) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((WidgetValidityCheck) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
