@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.Moshi
+import org.json.JSONObject
 
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.entities.featureconfigs.AppConfig
@@ -256,9 +257,11 @@ internal class AppConfigManagerImpl(
         refreshConfig(false)
     }
 
-    /** Keeps the raw config under "app." and publishes it (AppConfigEmitter reads it back). */
+    /** Keeps the raw config under "app." and each of its screens under "app.screen.<id>", and publishes them (AppConfigEmitter reads them back). */
     private suspend fun saveRemoteConfigToDb(rawDataConfig: String) {
         appConfigDao.insert(FeatureConfigEntity(featureName = "app.", data = rawDataConfig))
+        val screens = JSONObject(rawDataConfig).optJSONObject("screen") ?: JSONObject()
+        appConfigDao.insertAll(ArrayList(screens.keys().asSequence().map { FeatureConfigEntity("app.screen.$it", screens.optJSONObject(it)?.toString()) }.toList()))
         AppConfigEmitter(this).emitStateFromDb()
     }
 

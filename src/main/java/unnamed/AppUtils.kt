@@ -333,10 +333,10 @@ object AppUtils {
         layout.isErrorEnabled = false
     }
 
-    /** A false flag marks the field as wrong; the red state has no text under it. */
+    /** A true flag marks the field as wrong; the red state has no text under it. */
     @JvmStatic
-    fun setErrorState(layout: TextInputLayout, isValid: Boolean) {
-        if (isValid) clearError(layout) else layout.error = " "
+    fun setErrorState(layout: TextInputLayout, hasError: Boolean) {
+        if (hasError) layout.error = " " else clearError(layout)
     }
 
     @JvmStatic

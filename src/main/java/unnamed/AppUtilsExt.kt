@@ -136,7 +136,7 @@ fun TextInputLayout.getInputText(): String = AppUtils.getInputText(this)
 
 fun TextInputLayout.setTextWithoutHintAnimation(text: String?) = AppUtils.setTextWithoutHintAnimation(this, text)
 
-fun TextInputLayout.setErrorState(isValid: Boolean) = AppUtils.setErrorState(this, isValid)
+fun TextInputLayout.setErrorState(hasError: Boolean) = AppUtils.setErrorState(this, hasError)
 
 fun TextInputLayout.attachValidator(pattern: String) = AppUtils.attachValidator(this, pattern)
 

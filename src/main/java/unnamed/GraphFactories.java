@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.app.info.AppInfoProviderImpl;
@@ -198,6 +199,7 @@ public final class GraphFactories {
                     .client((OkHttpClient) d(1))
                     .addCallAdapterFactory(new ResultCallAdapterFactory<>(new ResultFactory()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create((Moshi) d(2)))
                     .build();
         }

@@ -1,31 +1,37 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-@vm2(c = "ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxPresenter$moveTaxToPaidAndReload$2$3", f = "MoveToPaidTaxPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class MoveTaxToPaidAndReloadContinuation extends nbb implements Function2 {
-    // Finishes without suspending: it hands obj to mp9.b and then returns ca3.b wrapping Unit.
+@DebugMetadata(c = "ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxPresenter$moveTaxToPaidAndReload$2$3", f = "MoveToPaidTaxPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class MoveTaxToPaidAndReloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    // Finishes without suspending: it hands obj to ResultKt.throwOnFailure and then returns Result.Success wrapping Unit.
     @Override
     public final Object invokeSuspend(Object obj) {
-        cd2 coroutineSuspended = cd2.COROUTINE_SUSPENDED;
-        mp9.b(obj);
-        return new ca3.b<>(Unit.a);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return new Result.Success<>(Unit.INSTANCE);
     }
 
-    public MoveTaxToPaidAndReloadContinuation(int arity, qa2 completion) {
+    public MoveTaxToPaidAndReloadContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final qa2<Unit> create(Object obj, qa2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each create builds a fresh instance, so invocations never share state.
-        return (qa2<Unit>) (qa2) new MoveTaxToPaidAndReloadContinuation(2, completion);
+        return (Continuation<Unit>) (Continuation) new MoveTaxToPaidAndReloadContinuation(2, completion);
     }
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        // The first argument must be a dea, or the cast throws ClassCastException.
-        return ((MoveTaxToPaidAndReloadContinuation) create((dea) arg0, (qa2) arg1)).invokeSuspend(Unit.a);
+        // The first argument must be a CoroutineScope, or the cast throws ClassCastException.
+        return ((MoveTaxToPaidAndReloadContinuation) (Object) create((CoroutineScope) arg0, (Continuation) arg1)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c = "ru.syredex.android.main.usecases.SubscribeFinesUseCase$notPaidFinesAndOrdersCount$2", f = "SubscribeFinesUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class NotPaidCountSuspendLambda extends SuspendLambdaBase implements TriFunction {
+@DebugMetadata(c = "ru.syredex.android.main.usecases.SubscribeFinesUseCase$notPaidFinesAndOrdersCount$2", f = "SubscribeFinesUseCase.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class NotPaidCountSuspendLambda extends SuspendLambda implements TriFunction<Object, Object, Object, Object> {
     public int finesCount;
     public int ordersCount;
 
-    public NotPaidCountSuspendLambda(int arity, ContinuationLink continuation) {
+    public NotPaidCountSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -17,7 +22,7 @@ public final class NotPaidCountSuspendLambda extends SuspendLambdaBase implement
     public final Object invoke3(Object obj, Object obj2, Object obj3) {
         int iIntValue = ((Number) obj).intValue();
         int iIntValue2 = ((Number) obj2).intValue();
-        ContinuationLink continuation = (ContinuationLink) obj3;
+        Continuation continuation = (Continuation) obj3;
         NotPaidCountSuspendLambda notPaidCountSuspendLambda = new NotPaidCountSuspendLambda(3, continuation);
         notPaidCountSuspendLambda.finesCount = iIntValue;
         notPaidCountSuspendLambda.ordersCount = iIntValue2;
@@ -28,9 +33,9 @@ public final class NotPaidCountSuspendLambda extends SuspendLambdaBase implement
     public final Object invokeSuspend(Object obj) {
         int iIntValue = this.finesCount;
         int iIntValue2 = this.ordersCount;
-        SuspensionMarkers suspensionMarkers = SuspensionMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionMarkers = CoroutineSingletons.COROUTINE_SUSPENDED;
         // obj is checked before the sum is computed.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The total of unpaid fines and orders. Ints wrap on overflow, so a total past
         // Integer.MAX_VALUE turns negative.
         return new Integer(iIntValue + iIntValue2);

@@ -1,40 +1,45 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.common.network.response.ContextOffersResponse;
 
-@vm2(c = "ru.syredex.android.common.managers.OffersManager$loadFromNetwork$offersResult$1", f = "OffersManager.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class OffersResultContinuation extends nbb implements Function2 {
+@DebugMetadata(c = "ru.syredex.android.common.managers.OffersManager$loadFromNetwork$offersResult$1", f = "OffersManager.kt", l = {}, m = "invokeSuspend", v = 2)
+public final class OffersResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
 
-    public OffersResultContinuation(int arity, qa2 completion) {
+    public OffersResultContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final qa2<Unit> create(Object value, qa2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         OffersResultContinuation continuation = new OffersResultContinuation(2, completion);
 
         continuation.response = value;
 
-        return (qa2<Unit>) (qa2) continuation;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((OffersResultContinuation) (Object) create((ContextOffersResponse) p1,
-              (qa2) p2)).invokeSuspend(Unit.INSTANCE);
+              (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ContextOffersResponse response = (ContextOffersResponse) this.response;
 
-        cd2 coroutineSuspended = cd2.COROUTINE_SUSPENDED;
-        mp9.b($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
         return response.getContextOffers();
     }

@@ -11,20 +11,20 @@ import com.appsflyer.R;
  * swapped after construction.
  */
 public final class PopupMenuHolder {
-    public final androidx.appcompat.view.menu.f menu;
-    public final androidx.appcompat.view.menu.i popup;
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
+    public final androidx.appcompat.view.menu.MenuPopupHelper popup;
     public OnMenuItemClickListener listener;
 
     public PopupMenuHolder(Context context, View view, int gravity, int popupStyleAttr, int popupStyleRes) {
-        androidx.appcompat.view.menu.f builder = new androidx.appcompat.view.menu.f(context);
+        androidx.appcompat.view.menu.MenuBuilder builder = new androidx.appcompat.view.menu.MenuBuilder(context);
         this.menu = builder;
-        builder.e = new androidx.appcompat.view.menu.f.a() {
-            @Override // androidx.appcompat.view.menu.f.a
-            public void b(androidx.appcompat.view.menu.f source) {
+        builder.setCallback(new androidx.appcompat.view.menu.MenuBuilder.Callback() {
+            @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+            public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder source) {
             }
 
-            @Override // androidx.appcompat.view.menu.f.a
-            public boolean a(androidx.appcompat.view.menu.f source, MenuItem menuItem) {
+            @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+            public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder source, MenuItem menuItem) {
                 // A click counts as handled only when a listener is set: true after calling it,
                 // false otherwise. The field is read on each click.
                 OnMenuItemClickListener current = PopupMenuHolder.this.listener;
@@ -34,11 +34,11 @@ public final class PopupMenuHolder {
                 }
                 return false;
             }
-        };
-        androidx.appcompat.view.menu.i helper = new androidx.appcompat.view.menu.i(popupStyleAttr, popupStyleRes, context, view, builder, false);
+        });
+        androidx.appcompat.view.menu.MenuPopupHelper helper = new androidx.appcompat.view.menu.MenuPopupHelper(context, builder, view, false, popupStyleAttr, popupStyleRes);
         this.popup = helper;
-        helper.g = gravity;
-        helper.k = new DismissListener();
+        helper.setGravity(gravity);
+        helper.setOnDismissListener(new DismissListener());
     }
 
     /**

@@ -35,7 +35,7 @@ class ProfileRepository2(
     private val mutex = Mutex()
 
     /**
-     * LOADING while it runs, as a load is: a sync deletes the stored profile before it writes it again (see getProfile).
+     * LOADING while it runs, as a load is: a sync removes the documents gone from the profile, then writes it (see getProfile).
      * One at a time with the loads (their mutex): two syncs at once broke each other's transactions and left the
      * stored profile half written.
      */
@@ -150,8 +150,8 @@ class ProfileRepository2(
     }
 
     private suspend fun pruneProfiles(profiles: List<Profile>) {
-        val ids = database.getPolicyDao().getAllProfiles().map { it.profileId } + profiles.map { it.id }
-        // When both id lists are empty, the DAO call is skipped.
+        val ids = database.getPolicyDao().getAllProfiles().map { it.profileId } - profiles.map { it.id }
+        // When no stored profile is stale, the DAO call is skipped.
         if (ids.isEmpty()) return
         database.getPolicyDao().deleteByIds(ids)
     }
@@ -236,7 +236,7 @@ class ProfileRepository2(
 
     /**
      * The profile's stored documents, as the profile list shows them (ProfilePresenter). Read once no load or sync
-     * runs (loadState): those delete the stored profile (and so its documents) before they write it again.
+     * runs (loadState): those remove the documents gone from the profile before they write the rest.
      */
     suspend fun getProfile(): ProfileRepository.ProfileResult {
         loadState.first { it != LoadState.LOADING }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.common.database.Database_Impl;
+import ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog;
 import ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingPresenter;
 
 /**
@@ -35,12 +36,12 @@ public final class ProviderFactory3 implements Function0 {
             // Any other caseIndex: source must be a ProfileBottomAddingDialog; presenter
             // dependencies come from the app component.
             default: {
-                androidx.fragment.app.f fragment = (ProfileBottomAddingDialog) source;
+                androidx.fragment.app.Fragment fragment = (ProfileBottomAddingDialog) source;
                 ProfileBottomAddingDialog.Companion companion = ProfileBottomAddingDialog.Companion;
-                AppComponent appComponent = App.appComponent;
-                AppComponent component = (AppComponent) App.Companion.getAppComponent();
-                ProfileBottomAddingPresenter presenter = new ProfileBottomAddingPresenter(component.appProvider.get(), component.app,
-                        component.routerProvider.get(), component.analyticsProvider.get());
+                AppComponent2 appComponent = App.Companion.getAppComponent();
+                AppComponent2 component = App.Companion.getAppComponent();
+                ProfileBottomAddingPresenter presenter = new ProfileBottomAddingPresenter(component.dispatchersProvider.get(), component.app,
+                        component.featureTogglesProvider.get(), component.eventTrackerProvider.get());
                 Bundle arguments = fragment.getArguments();
                 // Missing fragment arguments fall back to Bundle.EMPTY, so presenter.arguments is
                 // never null.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a result item row; all view fields are set once in the constructor.
  */
-public final class ResultItemBinding implements kmc {
+public final class ResultItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView icon;
     public final ConstraintLayout rootLayout;
@@ -38,28 +39,28 @@ public final class ResultItemBinding implements kmc {
         // i always holds the ID currently being looked up, so the failure message below names the
         // first required view that was not found.
         int i = 2131362100;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) lmc.a(view, 2131362100);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362100);
         if (constraintLayout2 != null) {
             i = 2131362483;
-            ImageView imageView = (ImageView) lmc.a(view, 2131362483);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362483);
             if (imageView != null) {
                 i = 2131362501;
-                ImageView imageView2 = (ImageView) lmc.a(view, 2131362501);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362501);
                 if (imageView2 != null) {
                     i = 2131362939;
-                    View dividerView = lmc.a(view, 2131362939);
+                    View dividerView = ViewBindings.findChildViewById(view, 2131362939);
                     if (dividerView != null) {
                         i = 2131363250;
-                        TextView textView = (TextView) lmc.a(view, 2131363250);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363250);
                         if (textView != null) {
                             i = 2131363268;
-                            TextView textView2 = (TextView) lmc.a(view, 2131363268);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363268);
                             if (textView2 != null) {
                                 i = 2131363321;
-                                TextView textView3 = (TextView) lmc.a(view, 2131363321);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363321);
                                 if (textView3 != null) {
                                     i = 2131363335;
-                                    TextView textView4 = (TextView) lmc.a(view, 2131363335);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363335);
                                     if (textView4 != null) {
                                         // Argument order maps textView to title, textView3 to
                                         // subtitle and textView4 to value.
@@ -75,7 +76,7 @@ public final class ResultItemBinding implements kmc {
 
         // Reached only when a lookup returned null; the resource name of the ID held in i is
         // reported.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        Logger3.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
 
     }

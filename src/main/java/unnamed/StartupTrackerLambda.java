@@ -2,19 +2,24 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports slow activity starts. Finished events and each lifecycle state have their own time
  * threshold.
  */
 @DebugMetadata(c = "ru.syredex.android.common.tracking.StartupTracker$track$2", f = "StartupTracker.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class StartupTrackerLambda extends SuspendLambda implements Function2 {
+public final class StartupTrackerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityEvent event;
     public final StartupTracker tracker;
 
@@ -31,7 +36,7 @@ public final class StartupTrackerLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartupTrackerLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupTrackerLambda) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,15 +48,15 @@ public final class StartupTrackerLambda extends SuspendLambda implements Functio
         // Finished activities are reported only when elapsed exceeds 5000 ms.
         if (activityEvent instanceof ActivityEvent.Finished) {
             ActivityEvent.Finished finished = (ActivityEvent.Finished) activityEvent;
-            long elapsed = finished.timing.getElapsed();
+            long elapsed = finished.getTiming().getElapsed();
             if (elapsed > 5000L) {
-                Map buildParams = StartupTracker.buildParams(finished.params);
-                eventTracker.sendEvent(MapUtilsKt.plus(MapUtilsKt.mapOf(new Pair("total_time", String.valueOf(elapsed)), new Pair("activity_name", String.valueOf(finished.activityName))), buildParams), 2131952429);
+                Map buildParams = StartupTracker.buildParams(finished.getParams());
+                eventTracker.sendEvent(MapsKt.plus(MapsKt.mapOf(new Pair("total_time", String.valueOf(elapsed)), new Pair("activity_name", String.valueOf(finished.getActivityName()))), buildParams), 2131952429);
             }
         } else if (activityEvent instanceof ActivityEvent.StateChanged) {
             ActivityEvent.StateChanged stateChanged = (ActivityEvent.StateChanged) activityEvent;
-            TimingInfo timingInfo = stateChanged.timing;
-            LifecycleState lifecycleState = stateChanged.state;
+            TimingInfo timingInfo = stateChanged.getTiming();
+            LifecycleState lifecycleState = stateChanged.getState();
             long createdDelay = timingInfo.getCreatedDelay();
             long startedDelay = timingInfo.getStartedDelay();
             long total = timingInfo.getElapsed();
@@ -86,14 +91,13 @@ public final class StartupTrackerLambda extends SuspendLambda implements Functio
                     break;
                 default:
                     // Any other state is not expected, and fails instead of being reported.
-                    NoWhenBranch.fail();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             if (slow) {
-                Map buildParams2 = StartupTracker.buildParams(stateChanged.params);
+                Map buildParams2 = StartupTracker.buildParams(stateChanged.getParams());
                 // The fixed keys come first, and the parameters built from the event are added
                 // after them.
-                eventTracker.sendEvent(MapUtilsKt.plus(MapUtilsKt.mapOf(new Pair("activity_state", lifecycleState.name()), new Pair("total_time", String.valueOf(total)), new Pair("activity_name", String.valueOf(stateChanged.activityName))), buildParams2), eventName);
+                eventTracker.sendEvent(MapsKt.plus(MapsKt.mapOf(new Pair("activity_state", lifecycleState.name()), new Pair("total_time", String.valueOf(total)), new Pair("activity_name", String.valueOf(stateChanged.getActivityName()))), buildParams2), eventName);
             }
         }
         return Unit.INSTANCE;

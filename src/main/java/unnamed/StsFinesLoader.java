@@ -5,9 +5,11 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
-import ru.syredex.android.common.database.fine.FineDao;
+import ru.syredex.android.common.database.fine.FineRepositoryImpl;
 import ru.syredex.android.common.database.fine.FineEntity;
 import ru.syredex.android.common.entities.DiscountInfo;
 import ru.syredex.android.common.entities.DisplayType;
@@ -19,9 +21,9 @@ import ru.syredex.android.common.entities.DisplayType;
 public final class StsFinesLoader implements Function1 {
   public final long stsId;
 
-  public final FineDao dao;
+  public final FineRepositoryImpl dao;
 
-  public StsFinesLoader(long stsId, FineDao fineDao) {
+  public StsFinesLoader(long stsId, FineRepositoryImpl fineDao) {
     this.stsId = stsId;
     this.dao = fineDao;
   }
@@ -30,11 +32,11 @@ public final class StsFinesLoader implements Function1 {
   public final Object invoke(Object p1) {
     try {
       long stsId = this.stsId;
-      FineDao dao = this.dao;
-      DbConnection connection = (DbConnection) p1;
+      FineRepositoryImpl dao = this.dao;
+      SQLiteConnection connection = (SQLiteConnection) p1;
       // The query selects all columns, so each index is looked up by name below. Adding a table
       // column therefore does not shift any of them.
-      DbStatement statement = connection.prepare("SELECT * FROM fines WHERE sts_id = ?");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM fines WHERE sts_id = ?");
       ArrayList list;
       try {
         // Placeholder indices start at 1, so this binds the single "?" in the query.
@@ -118,7 +120,7 @@ public final class StsFinesLoader implements Function1 {
           }
           // Coordinates are stored as text, and the converter receives null when the column is
           // NULL.
-          LatLng coordinates = FineEntity.LatLngConverter.fromString(statement.isNull(coordinatesIndex) ? null : statement.getText(coordinatesIndex));
+          LatLng coordinates = FineEntity.LatLngConverter.INSTANCE.fromString(statement.isNull(coordinatesIndex) ? null : statement.getText(coordinatesIndex));
           // Boolean columns are stored as integers, and any nonzero value in the low 32 bits reads
           // as true.
           boolean isOverdue = (int) statement.getLong(isOverdueIndex) != 0;
@@ -131,11 +133,11 @@ public final class StsFinesLoader implements Function1 {
           String gibddName = statement.isNull(gibddNameIndex) ? null : statement.getText(gibddNameIndex);
           String gibddPhone = statement.isNull(gibddPhoneIndex) ? null : statement.getText(gibddPhoneIndex);
           String gibddPlace = statement.isNull(gibddPlaceIndex) ? null : statement.getText(gibddPlaceIndex);
-          LatLng gibddCoordinates = FineEntity.LatLngConverter.fromString(statement.isNull(gibddCoordinatesIndex) ? null : statement.getText(gibddCoordinatesIndex));
+          LatLng gibddCoordinates = FineEntity.LatLngConverter.INSTANCE.fromString(statement.isNull(gibddCoordinatesIndex) ? null : statement.getText(gibddCoordinatesIndex));
           String fileUrl = statement.isNull(fileUrlIndex) ? null : statement.getText(fileUrlIndex);
           String fineStatusRule = statement.isNull(fineStatusRuleIndex) ? null : statement.getText(fineStatusRuleIndex);
           // progress is passed to its converter without an isNull check.
-          List progress = ProgressConverter.fromString(statement.getText(progressIndex));
+          List progress = PayStatusCache.readPayStatuses(statement.getText(progressIndex));
           boolean closedByUser = (int) statement.getLong(closedByUserIndex) != 0;
           boolean paidAnotherWhere = (int) statement.getLong(paidAnotherWhereIndex) != 0;
           String photosText = statement.isNull(photosIndex) ? null : statement.getText(photosIndex);
@@ -144,7 +146,7 @@ public final class StsFinesLoader implements Function1 {
           List<String> photos = dao.photosConverter.fromString(photosText);
           boolean photoRequestAllowed = (int) statement.getLong(photoRequestAllowedIndex) != 0;
           String discountInfoText = statement.isNull(discountInfoIndex) ? null : statement.getText(discountInfoIndex);
-          DiscountInfo discountInfo = FineEntity.DiscountInfoConverter.fromString(discountInfoText);
+          DiscountInfo discountInfo = FineEntity.DiscountInfoConverter.INSTANCE.fromString(discountInfoText);
           Long orderId = statement.isNull(orderIdIndex) ? null : Long.valueOf(statement.getLong(orderIdIndex));
           // days_left_to_pay is stored as a long and narrowed to int.
           int daysLeftToPay = (int) statement.getLong(daysLeftToPayIndex);
@@ -160,7 +162,7 @@ public final class StsFinesLoader implements Function1 {
           Long licenseId = statement.isNull(licenseIdIndex) ? null : Long.valueOf(statement.getLong(licenseIdIndex));
           Long innId = statement.isNull(innIdIndex) ? null : Long.valueOf(statement.getLong(innIdIndex));
           String displayTypeText = statement.isNull(displayTypeIndex) ? null : statement.getText(displayTypeIndex);
-          DisplayType displayType = DisplayType.Resolver.fromString(displayTypeText);
+          DisplayType displayType = DisplayType.Companion.fromValue(displayTypeText);
           Long createdTime = statement.isNull(createdTimeIndex) ? null : Long.valueOf(statement.getLong(createdTimeIndex));
           // latitude and longitude come from their own real columns, separate from the text
           // coordinates column.

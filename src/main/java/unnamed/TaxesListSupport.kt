@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.StringRes
 import kotlin.reflect.KSuspendFunction0
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.common.app.App
@@ -164,11 +165,15 @@ suspend fun subscribeToContextOffer(presenter: TaxesListPresenter) =
 /** The document's popup. */
 suspend fun subscribeVisibleDocument(presenter: TaxesListPresenter) = presenter.loadDocPopup()
 
-/** A change of the stored taxes (a sync, a payment) that the list does not show yet loads the list again. */
+/**
+ * A change of the stored taxes (a payment) or a sync's end (it writes the united taxes after the taxes) that the list
+ * does not show yet loads the list again.
+ */
 suspend fun subscribeTaxesList(presenter: TaxesListPresenter) =
-    presenter.router.database.getRoadDao().observeCount().collect {
-        val stored = presenter.router.getTaxes(presenter.selectedDocument?.takeUnless { doc -> doc.number.isBlank() })
-        if (stored != presenter.allTaxes) presenter.presenterScope.refreshTaxesList(presenter, false)
+    merge(presenter.router.database.getRoadDao().observeCount(), presenter.taxesInteractor.refresh(TaxSyncModel.RefreshMode.NO_REFRESH)).collect {
+        val doc = presenter.selectedDocument?.takeUnless { doc -> doc.number.isBlank() }
+        val united = presenter.router.getUnitedTaxes(doc).sortedBy { it.id }
+        if (presenter.router.getTaxes(doc) != presenter.allTaxes || united != presenter.unitedTaxes) presenter.presenterScope.refreshTaxesList(presenter, false)
     }
 
 /** Reports the list shown (empty or not) with the document's kind. */

@@ -68,6 +68,8 @@ data class PaidVo(val id: Long, val title: String, val amount: String, val date:
 
 /** The roads the app stores (RoadSyncModel saves them per car). */
 class TransportCarsRepository(private val database: Database) {
+    /** Each change of the stored roads (first: now). */
+    fun changes() = database.invalidationTracker.createFlow("roads")
     suspend fun loadRoads(): List<Road> = database.getWidgetDao().getAll().map {
         Road(
             it.id, it.amount, it.amountToPay, it.createdTime, it.ordinanceNumber, it.tollPassDate, it.location,

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,10 @@ import unnamed.ProfileTransportFragment
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProfileDocumentsTest {
     @Before
-    fun before() = AppRun.pointAtBackend()
+    fun before() = AppRun.pointAtBackend().also { ProfileRun.deviceSpinners(true) }
+
+    @After
+    fun after() = ProfileRun.deviceSpinners(false)
 
     @Test
     fun documentsAreListedOpenedEditedAndDeleted() {

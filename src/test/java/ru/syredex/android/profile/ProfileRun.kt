@@ -21,6 +21,15 @@ object ProfileRun {
         App.appComponent.featureTogglesProvider.get().setFeatures(listOf(1, 2, 3, 212, 290, 301))
     }
 
+    /**
+     * Spinners report a selection as a device does (after layout, on a change only). Robolectric's default reports
+     * each setSelection at once, even an unchanged one: the transport screen's plate field and type spinner then call
+     * each other without end (StackOverflowError), which a device never does.
+     */
+    fun deviceSpinners(on: Boolean) {
+        if (on) System.setProperty("robolectric.useRealSpinnerSelection", "true") else System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
+
     /** A call to the backend as another device or the web would make it (the user is the app's, the last one). */
     fun backend(method: String, path: String, form: String? = null): String {
         val c = URL(AppRun.backend.baseUrl() + path).openConnection() as HttpURLConnection
@@ -47,13 +56,24 @@ object ProfileRun {
         return all(main.supportFragmentManager.fragments)
     }
 
-    /** The profile link (syredex://app/profile) opened while the app runs: the profile, once a row shows expected. */
+    /**
+     * The profile link (syredex://app/profile) opened while the app runs: the profile, once a row shows expected and the
+     * profile sync the link starts has ended (the app makes the screen again meanwhile: a screen a row opened during the
+     * sync was replaced by the profile again), the same screen shown for half a second.
+     */
     fun openProfile(main: MainActivity, expected: String): ProfileFragment {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("syredex://app/profile"))
         org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
-        // the profile shown now (the screen may be made again while the app syncs), once it shows expected
+        val state = App.appComponent.profileRepositoryProvider.get().loadState
         fun shown() = fragments(main).filterIsInstance<ProfileFragment>().lastOrNull { it.view != null && it.isResumed }
-        AppRun.waitUntil { shown()?.let { p -> rows(p).any { (_, texts) -> texts.any { it.contains(expected) } } } == true }
+        var last: ProfileFragment? = null
+        var since = 0L
+        AppRun.waitUntil {
+            val now = shown()?.takeIf { p -> state.value != ProfileRepository2.LoadState.LOADING && rows(p).any { (_, texts) -> texts.any { it.contains(expected) } } }
+            if (now == null || now !== last) since = System.currentTimeMillis()
+            last = now
+            now != null && System.currentTimeMillis() - since > 500
+        }
         return shown() ?: throw AssertionError("the profile link opened no profile")
     }
 

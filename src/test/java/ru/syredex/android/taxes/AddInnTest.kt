@@ -42,6 +42,9 @@ class AddInnTest {
         assertNotNull("the link opened no INN screen", next)
         val screen = Robolectric.buildActivity(AddInnActivity::class.java, next).setup().get()
         AppRun.waitUntil { screen.supportFragmentManager.fragments.any { it is AddInnFragment && it.view != null } }
+        // the link's profile sync (DeepLinkPresenter) ends first, as a user reads the screen: an INN added while it
+        // runs is not in the profile it fetched, and it removes the INN as gone from the profile
+        AppRun.waitUntil { App.appComponent.profileRepositoryProvider.get().loadState.value == unnamed.ProfileRepository2.LoadState.COMPLETE }
         val root = screen.supportFragmentManager.fragments.first { it is AddInnFragment }.requireView()
         val input = root.findViewById<TextInputLayout>(R.id.textInputLayout)!!
 

@@ -3,6 +3,7 @@ package ru.syredex.android.roads.list
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Road
@@ -232,9 +233,13 @@ class TollRoadListPresenter(
         navigator.refresh(true)
     }
 
-    /** Each time the sync model reports, the stored roads are shown again, and a car's failure as the error block. */
+    /**
+     * Each time the stored roads change or the sync model reports, the stored roads are shown again, and a car's
+     * failure as the error block (a sync state alone can end equal to where it began, and a state flow then skips it).
+     */
     suspend fun observeRoadSyncState() {
-        navigator.roadsState.collect { roadsState ->
+        merge(navigator.roadsState, repository.changes()).collect {
+            val roadsState = navigator.roadsState.value
             val failure = roadsState as? RoadSyncModel.RoadsState.Error ?: (roadsState as? RoadSyncModel.RoadsState.Cached)?.cars?.values
                 ?.filterIsInstance<RoadSyncModel.RoadsState.Error>()?.firstOrNull()
             viewState.showState(failure?.let { RoadSyncModel.State.SyncModelLoading(it.throwable) } ?: RoadSyncModel.State.SyncModelReady)

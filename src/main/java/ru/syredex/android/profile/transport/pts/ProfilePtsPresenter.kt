@@ -112,7 +112,7 @@ class ProfilePtsPresenter(dispatcherProvider: DispatcherProvider,
     fun validateInput(data: PtsData): Boolean {
         // Counts raw characters, spaces included, so a 9-character number fails.
         val ptsNumberError = data.ptsNumber.length < 10
-        val issueDateError = DateFormatter.isValid(data.issueDate) && data.issueDate.isNotEmpty()
+        val issueDateError = DateFormatter.isInvalidDate(data.issueDate) && data.issueDate.isNotEmpty()
 
         var engineVolumeError = false
         if (data.engineVolume != null) {

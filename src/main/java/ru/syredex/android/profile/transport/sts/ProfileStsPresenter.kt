@@ -107,7 +107,7 @@ class ProfileStsPresenter(
         // The number needs at least 10 characters and no '*': "1234567890" passes, "12345*7890"
         // and "123456789" fail.
         val numberInvalid = data.number.length < 10 || data.number.contains("*")
-        val dateInvalid = DateFormatter.isValid(data.issueDate) && data.issueDate.isNotEmpty()
+        val dateInvalid = DateFormatter.isInvalidDate(data.issueDate) && data.issueDate.isNotEmpty()
         // Only a vin of 1 to 16 characters is flagged; an empty vin and one of 17 or more
         // characters both pass.
         val vinInvalid = data.vin.length in 1..16

@@ -1,0 +1,122 @@
+package ru.syredex.android.profile
+
+import android.view.View
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.profile.transport.dc.ProfileDcFragment
+import ru.syredex.android.profile.transport.pts.ProfilePtsFragment
+import unnamed.BuyPolicyVO
+import unnamed.ItemBinderAdapter
+import unnamed.OsagoCarDialog
+import unnamed.ProfileTransportFragment
+
+/** The car's transport screen (the profile's car row): its PTS and diagnostic card, its policy status and adding a policy. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TransportTest {
+    @Before
+    fun before() = AppRun.pointAtBackend().also { ProfileRun.deviceSpinners(true) }
+
+    @After
+    fun after() = ProfileRun.deviceSpinners(false)
+
+    private fun openTransport(main: MainActivity, number: String, region: String): ProfileTransportFragment {
+        ProfileRun.turnOnProfileSections()
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode(number, "UTF-8") + "&vehiclePlateRegion=$region")
+        ProfileRun.syncProfile()
+        ProfileRun.tapRow(ProfileRun.openProfile(main, number), number)
+        var screen: ProfileTransportFragment? = null
+        assertTrue("no transport screen", AppRun.waitUntil {
+            // shown once the car is bound (its plate in the field, its documents' cards)
+            screen = ProfileRun.fragments(main).filterIsInstance<ProfileTransportFragment>().firstOrNull { it.view != null }
+            screen?.binding?.plateInputLayout?.editText?.text?.contains(number) == true
+        })
+        return screen!!
+    }
+
+    @Test
+    fun ptsAndDiagnosticCardAreAddedToTheCar() {
+        val main = AppRun.startMain()
+        val screen = openTransport(main, "А123ВС", "77")
+        val car = AppRun.backend.table("cars").single()["id"]
+
+        screen.binding.ptsCard.card.performClick()
+        var pts: ProfilePtsFragment? = null
+        assertTrue("no PTS screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ProfilePtsFragment>().firstOrNull { it.view != null }?.also { pts = it } != null })
+        with(pts!!.binding) {
+            ptsSeriesAndNumberInputLayout.editText!!.setText("77УТ123456")
+            ptsColorInputLayout.editText!!.setText("белый")
+            // a date that does not exist is refused, nothing is sent
+            ptsDateOfIssueInputLayout.editText!!.setText("31.02.2020")
+            acceptButton.performClick()
+            AppRun.waitUntil { true }
+            ptsDateOfIssueInputLayout.editText!!.setText("01.02.2020")
+            acceptButton.performClick()
+        }
+        assertTrue("the PTS was not saved", AppRun.waitUntil { AppRun.backend.table("pts").isNotEmpty() })
+        val saved = AppRun.backend.table("pts").single()
+        assertEquals(listOf(car, "77УТ123456", "01.02.2020", "белый"), listOf(saved["carId"], saved["ptsNumber"], saved["issueDate"], saved["color"]))
+
+        var back: ProfileTransportFragment? = null
+        assertTrue("back on the transport screen", AppRun.waitUntil {
+            back = ProfileRun.fragments(main).filterIsInstance<ProfileTransportFragment>().lastOrNull { it.view != null && it.isResumed }
+            back?.binding?.dcCard?.card?.hasOnClickListeners() == true
+        })
+        back!!.binding.dcCard.card.performClick()
+        var dc: ProfileDcFragment? = null
+        assertTrue("no diagnostic card screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ProfileDcFragment>().firstOrNull { it.view != null }?.also { dc = it } != null })
+        with(dc!!.binding) {
+            numberLayout.editText!!.setText("012345678901234")
+            issueDateLayout.editText!!.setText("15.03.2024")
+            acceptButton.performClick()
+        }
+        assertTrue("the diagnostic card was not saved", AppRun.waitUntil { AppRun.backend.table("dc").isNotEmpty() })
+        assertEquals(car, AppRun.backend.table("dc").single()["carId"])
+        assertTrue("the screen shows no PTS", AppRun.waitUntil {
+            ProfileRun.fragments(main).filterIsInstance<ProfileTransportFragment>().any { it.view != null && it.binding.ptsCard.content.visibility == View.VISIBLE }
+        })
+    }
+
+    @Test
+    fun policyStatusShowsAndAPolicyIsAddedForTheCar() {
+        val main = AppRun.startMain()
+        val screen = openTransport(main, "Е456КМ", "50")
+        val list = screen.binding.recyclerView.adapter as ItemBinderAdapter
+        // the car has no policy: the status card offers one
+        assertTrue("no status card", AppRun.waitUntil { list.currentList.any { it is BuyPolicyVO } })
+        assertEquals("Нет действующего полиса ОСАГО", list.currentList.filterIsInstance<BuyPolicyVO>().single().status.title)
+
+        screen.binding.buyPolicy.performClick()
+        var form: OsagoCarDialog? = null
+        assertTrue("no policy form", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<OsagoCarDialog>().firstOrNull { it.view != null }?.also { form = it } != null })
+        val v = form!!.requireView()
+        v.findViewById<TextInputLayout>(R.id.tilSeries)!!.editText!!.setText("ТТТ")
+        v.findViewById<TextInputLayout>(R.id.tilNumber)!!.editText!!.setText("1234567890")
+        v.findViewById<TextInputLayout>(R.id.tilDate)!!.editText!!.performClick()
+        AppRun.waitUntil { form!!.childFragmentManager.fragments.any { it is MaterialDatePicker<*> } }
+        val picker = form!!.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        val end = java.time.LocalDate.now().plusMonths(11)
+        val selector = MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker)
+        selector.javaClass.getMethod("select", java.lang.Long.TYPE).invoke(selector, end.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli())
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        AppRun.waitUntil { true }
+        v.findViewById<View>(R.id.btnAdd)!!.performClick()
+
+        assertTrue("the policy was not added", AppRun.waitUntil { AppRun.backend.table("policies").isNotEmpty() })
+        val policy = AppRun.backend.table("policies").single()
+        assertEquals(listOf("Е456КМ50", "ТТТ", "1234567890", end.toString()), listOf(policy["vehiclePlate"], policy["series"], policy["number"], policy["expirationDate"]))
+        // the screen asks for the status again: a policy in force for long, so no card
+        assertTrue("the status card stayed", AppRun.waitUntil { list.currentList.none { it is BuyPolicyVO } })
+    }
+}

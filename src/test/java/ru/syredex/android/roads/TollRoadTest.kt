@@ -1,0 +1,110 @@
+package ru.syredex.android.roads
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.common.app.App
+import ru.syredex.android.main.MainActivity
+import unnamed.DebtArgs
+import unnamed.PaymentType
+import unnamed.TollRoadDetailsFragment
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.Robolectric
+import ru.syredex.android.R
+import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.roads.list.TollRoadListFragment
+
+/** The toll roads screen by its link, a road's details from it, and its payment handed to prepay. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TollRoadTest {
+    @Before
+    fun pointAtBackend() = AppRun.pointAtBackend()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun call(method: String, path: String, body: String? = null): String {
+        val c = java.net.URL(AppRun.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("userId", kotlinx.coroutines.runBlocking { App.appComponent.userControllerProvider.get().getUser() }.id.toString())
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(200, c.responseCode)
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun MainActivity.shown(match: (androidx.fragment.app.Fragment) -> Boolean) =
+        supportFragmentManager.fragments.lastOrNull(match)
+
+    /**
+     * The toll roads screen by its app link; then the seed's Lada (STS 7701123456) is added to the profile and, as
+     * after an STS is added in the app (RoadTransportUseCase), the documents and the toll roads are synced again.
+     */
+    private fun openList(main: MainActivity): RecyclerView {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/tollroadlist"))).setup()
+        var list: RecyclerView? = null
+        assertTrue("no toll roads screen", AppRun.waitUntil {
+            list = (main.shown { it is TollRoadListFragment && it.view != null } as TollRoadListFragment?)?.requireView()?.findViewById(R.id.rvRoads)
+            list != null
+        })
+        call("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77&stsNumber=7701123456")
+        AppRun.offMain { App.appComponent.profileRepositoryProvider.get().syncProfile() }
+        val sync = App.appComponent.roadSyncModelProvider.get()
+        val before = sync.job
+        sync.refresh(true)
+        // the whole load ends before the main thread turns again (as when it is busy): the list still shows its road
+        repeat(400) { if (sync.job.let { it === before || it?.isCompleted != true }) Thread.sleep(50) }
+        assertTrue("no road in the list: " + texts(list!!), AppRun.waitUntil { texts(list!!).any { it.contains("без транспондера") } })
+        return list!!
+    }
+
+    @Test
+    fun roadListShowsTheCarsRoadsAndTheirSum() {
+        val main = AppRun.startMain()
+        val list = openList(main)
+        // the seed's road of the car's plate, found by the backend, with its amount; the pay panel sums the unpaid ones
+        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("380") })
+        val panel = (list.parent as View).findViewById<View>(R.id.vPayButtons)!!
+        assertTrue(texts(panel).toString(), texts(panel).any { it.startsWith("380") } && panel.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun roadDetailsShowTheDebtAndPayItInPrepay() {
+        val main = AppRun.startMain()
+        val list = openList(main)
+        val id = (AppRun.backend.table("roads").last()["id"] as Number).toLong()
+        (0 until list.childCount).map(list::getChildAt).single { texts(it).any { t -> t.contains("без транспондера") } }.performClick()
+        var details: TollRoadDetailsFragment? = null
+        assertTrue("no details screen", AppRun.waitUntil { (main.shown { it is TollRoadDetailsFragment && it.view != null } as TollRoadDetailsFragment?)?.also { details = it } != null })
+        val rows = details!!.requireView().findViewById<RecyclerView>(0x7f0a0448)!!
+        // the amount to pay, the road's ordinance number, as the backend gives the road
+        assertTrue(texts(rows).toString(), AppRun.waitUntil { texts(rows).any { it.startsWith("380") } && texts(rows).contains("00000000000123456789") })
+        // at the end of the list, the pay button hands the road to prepay
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        var pay: View? = null
+        assertTrue(AppRun.waitUntil { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { it is android.widget.Button }?.also { pay = it } != null })
+        pay!!.performClick()
+        var prepay: androidx.fragment.app.Fragment? = null
+        assertTrue(AppRun.waitUntil { main.shown { it.javaClass.simpleName == "PrepayFragment2" }?.also { prepay = it } != null })
+        val debt = BundleCompat.getParcelable(prepay!!.requireArguments(), "args_key", DebtArgs::class.java)!!
+        assertEquals(PaymentType.ROAD, debt.debtType)
+        assertEquals(listOf(id), debt.roadIds)
+    }
+}

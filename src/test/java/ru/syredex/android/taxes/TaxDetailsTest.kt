@@ -1,0 +1,92 @@
+package ru.syredex.android.taxes
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.common.entities.Tax
+import ru.syredex.android.common.ui.widget.RoundedButton
+import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.taxes.add.inn.AddInnActivity
+import unnamed.AddInnFragment
+import unnamed.DebtArgs
+import unnamed.PaymentType
+import unnamed.StatusAdapter
+import unnamed.TaxDetailsFragment
+import unnamed.TaxStatusItem
+import unnamed.formatRubles
+
+/** A tax's details: its link opens the screen with the tax's amount and status; paying it opens the tax's payment. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TaxDetailsTest {
+    @Before
+    fun pointAtBackend() = AppRun.pointAtBackend()
+
+    private fun link(uri: String) = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
+
+    private fun MainActivity.shown(match: (Fragment) -> Boolean): Fragment? {
+        var found: Fragment? = null
+        AppRun.waitUntil { supportFragmentManager.fragments.lastOrNull(match)?.also { found = it } != null }
+        return found
+    }
+
+    @Test
+    fun detailsShowTheTaxAndPayIt() {
+        val main = AppRun.startMain()
+        // an INN of the seed added on the INN screen; the sync stores its two taxes
+        link("syredex://app/profile/add/inn")
+        var next: Intent? = null
+        AppRun.waitUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AddInnActivity::class.java.name }
+                ?.also { next = it } != null
+        }
+        val inn = Robolectric.buildActivity(AddInnActivity::class.java, next).setup().get()
+        AppRun.waitUntil { inn.supportFragmentManager.fragments.any { it is AddInnFragment && it.view != null } }
+        // the link's profile sync (DeepLinkPresenter) ends first, as a user reads the screen: an INN added while it
+        // runs is not in the profile it fetched, and it removes the INN as gone from the profile
+        AppRun.waitUntil { App.appComponent.profileRepositoryProvider.get().loadState.value == unnamed.ProfileRepository2.LoadState.COMPLETE }
+        val root = inn.supportFragmentManager.fragments.first { it is AddInnFragment }.requireView()
+        root.findViewById<TextInputLayout>(R.id.textInputLayout)!!.editText!!.setText("500100732259")
+        root.findViewById<View>(R.id.bottom_button)!!.performClick()
+        val dao = App.appComponent.databaseProvider.get().getRoadDao()
+        assertTrue("no taxes arrived", AppRun.waitUntil { runBlocking { dao.getAll() }.any { it.amount == 1234L } })
+        val tax = runBlocking { dao.getAll() }.first { it.amount == 1234L }
+
+        link("syredex://app/taxlist/tax?tax_id=${tax.id}")
+        val details = main.shown { it is TaxDetailsFragment && it.view != null } as TaxDetailsFragment?
+        assertNotNull("the link opened no tax details", details)
+        val binding = details!!.binding
+        assertTrue("the amount is not shown", AppRun.waitUntil { binding.amountTextView.text.toString() == 1234L.formatRubles(main) })
+        val statuses = (binding.statusRecyclerView.adapter as StatusAdapter).items.filterIsInstance<TaxStatusItem>()
+        assertEquals(listOf(Tax.Status.NOT_PAID), statuses.map { it.status })
+
+        // the card button of the payment types pays the tax
+        fun buttons(v: View): List<RoundedButton> = if (v is RoundedButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
+        assertTrue("no pay button", AppRun.waitUntil { buttons(binding.paymentTypes).isNotEmpty() })
+        buttons(binding.paymentTypes).first().performClick()
+        val prepay = main.shown { it.javaClass.simpleName == "PrepayFragment2" }
+        assertNotNull("paying opened no payment", prepay)
+        val debt = BundleCompat.getParcelable(prepay!!.requireArguments(), "args_key", DebtArgs::class.java)!!
+        assertEquals(PaymentType.TAX, debt.debtType)
+        assertEquals(listOf(tax.id), debt.taxIds)
+    }
+}

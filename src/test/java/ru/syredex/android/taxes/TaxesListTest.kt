@@ -1,0 +1,87 @@
+package ru.syredex.android.taxes
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.common.entities.Tax
+import ru.syredex.android.fines.FinesUi
+import ru.syredex.android.main.MainActivity
+import unnamed.ItemBinderAdapter
+import unnamed.PagerFragment
+import unnamed.TaxVO
+import unnamed.TaxesListFragment
+import unnamed.TaxFeedbackFragment
+import unnamed.TaxesUnitedBottomPartVO
+
+/** The taxes tab: an INN's page lists the INN's taxes from the backend; a pull syncs and shows what changed there. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TaxesListTest {
+    private val ui = FinesUi()
+
+    @Before
+    fun start() = ui.pointAtBackend()
+
+    @After
+    fun stop() = ui.backend.stop()
+
+    private fun rows(main: MainActivity): List<Any> = ui.fragments(main).filterIsInstance<TaxesListFragment>()
+        .mapNotNull { it.view?.let { _ -> (it.binding.recyclerView.adapter as ItemBinderAdapter).currentList } }.flatten()
+
+    private fun shownTaxes(main: MainActivity): Map<Long, TaxVO> = rows(main).filterIsInstance<TaxVO>().associateBy { it.id }
+
+    /** A registered user with an INN at the backend, on the taxes tab once its page lists the INN's taxes. */
+    private fun taxesTab(): MainActivity {
+        val main = ui.startMain { ui.post("profile/document/0/inn", "inn" to "500100732259") }
+        main.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.main.MainFragment>().single()
+            .binding.bottomNavigation.setCurrentItem(2, true)
+        // the INN came after the app's first sync: the taxes come with a pull on the tab (pulled again while a sync still runs)
+        ui.await<TaxesListFragment>(main)
+        val pager = ui.await<PagerFragment>(main)
+        assertTrue("the INN's taxes are not listed", (1..3).any { pager.refreshCurrentTab(); AppRun.waitUntil { shownTaxes(main).isNotEmpty() } })
+        return main
+    }
+
+    @Test
+    fun innTaxesListedAndRefreshed() {
+        val main = taxesTab()
+        // the united tax account stands for the first tax (transport, 45.90); the other (property, 12.34) is listed on its own
+        val seed = ui.backend.table("taxes").filter { (it["document"] as Map<*, *>)["number"] == "500100732259" }
+            .associate { (it["amount"] as Number).toLong() to (it["id"] as Number).toLong() }
+        assertTrue(shownTaxes(main).keys.toString(), AppRun.waitUntil { shownTaxes(main).keys == setOf(seed.getValue(1234)) })
+        assertEquals(Tax.Status.NOT_PAID, shownTaxes(main).values.single().status)
+        assertEquals(seed.getValue(4590), rows(main).filterIsInstance<TaxesUnitedBottomPartVO>().single().singleTaskId)
+
+        // the property tax is paid elsewhere; a pull on the tab syncs it and the page shows it paid
+        ui.post("tax/forcePaid", "taxId" to seed.getValue(1234).toString())
+        // (a pull while a sync still runs is dropped, TaxSyncModel.refreshCache: pulled again as a user would)
+        val pager = ui.await<PagerFragment>(main)
+        assertTrue("the refresh did not show the paid tax", (1..3).any {
+            pager.refreshCurrentTab()
+            AppRun.waitUntil { shownTaxes(main)[seed.getValue(1234)]?.status == Tax.Status.PAID }
+        })
+    }
+
+    /** The feedback form as the list shows it: the backend's form; the text typed is sent and the form marked sent. */
+    @Test
+    fun taxFeedbackSent() {
+        val main = taxesTab()
+        ui.fragments(main).filterIsInstance<TaxesListFragment>().first { it.view != null }.presenter.viewState.showFeedbackForm()
+        val form = ui.await<TaxFeedbackFragment>(main) { f -> f.view?.let { ui.texts(it).contains("Расскажите, что не так") } == true }.requireView()
+        form.findViewById<android.widget.EditText>(2131362222)!!.setText("Налог на имущество уже оплачен")
+        form.findViewById<android.view.View>(2131361990)!!.performClick()
+        assertTrue("the feedback was not sent", ui.waitUntil {
+            ui.backend.table("events").any { it["path"] == "tax/feedback" && it["params"].toString().contains("Налог на имущество уже оплачен") }
+        })
+        assertTrue(ui.waitUntil { kotlinx.coroutines.runBlocking { unnamed.TaxFeedbackManager(
+            ru.syredex.android.common.app.App.appComponent.dispatchersProvider.get(), ru.syredex.android.common.app.App.appComponent.preferencesProvider.get()).isFeedbackRegistered() } })
+        // the form closes and the sent dialog shows (its showing is done before the test ends)
+        assertTrue("no sent dialog", ui.waitUntil { ui.fragments(main).any { it is unnamed.ProgressDismissDialog && it.view != null } })
+    }
+}
