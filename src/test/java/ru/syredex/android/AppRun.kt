@@ -2,6 +2,9 @@ package ru.syredex.android
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +62,13 @@ object AppRun {
     }
 
     /** Runs the main looper until the activity starts another one. */
+    /** The texts a view shows, its children's in order. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     fun nextStarted(activity: android.app.Activity): Intent? {
         var next: Intent? = null
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.also { next = it } != null }

@@ -37,12 +37,6 @@ class OsagoTest {
     @Before
     fun pointAtBackend() = AppRun.pointAtBackend()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private inline fun <reified T : Fragment> find(main: MainActivity): T? = all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull()
@@ -68,7 +62,7 @@ class OsagoTest {
             is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v: View? = find(root) ?: throw AssertionError("no '$text' in " + texts(root))
+        var v: View? = find(root) ?: throw AssertionError("no '$text' in " + AppRun.texts(root))
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         AppRun.waitUntil { true }
@@ -123,9 +117,9 @@ class OsagoTest {
             looper.idleFor(java.time.Duration.ofSeconds(2))
             srl.autoRefresh()
             looper.idleFor(java.time.Duration.ofSeconds(2))
-            waitFor(8) { texts(list).any { it.contains(expected) } }
+            waitFor(8) { AppRun.texts(list).any { it.contains(expected) } }
         }
-        assertTrue("the OSAGO screen shows no '$expected': " + texts(list) + "; cars " + AppRun.backend.table("cars"), shown)
+        assertTrue("the OSAGO screen shows no '$expected': " + AppRun.texts(list) + "; cars " + AppRun.backend.table("cars"), shown)
     }
 
     /**
@@ -137,7 +131,7 @@ class OsagoTest {
         var osago: OsagoMainFragment? = null
         AppRun.waitUntil { find<OsagoMainFragment>(main)?.also { osago = it }?.view != null }
         val list = osago!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
-        AppRun.waitUntil { texts(list).contains("ОСАГО") }
+        AppRun.waitUntil { AppRun.texts(list).contains("ОСАГО") }
         addCar(number, region)
         pullUntilShown(osago!!, expected)
         return osago!!
@@ -147,7 +141,7 @@ class OsagoTest {
     fun osagoScreenShowsTheCarsPolicies() {
         val main = AppRun.startMain()
         val osago = openOsagoWithCar(main, "А123ВС", "77", "А123ВС 77")
-        val shown = texts(osago.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!)
+        val shown = AppRun.texts(osago.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!)
         // the registry's policy of that plate, still in force
         assertTrue(shown.toString(), shown.contains("ХХХ 0123456789"))
     }
@@ -159,7 +153,7 @@ class OsagoTest {
         AppRun.waitUntil { find<AddCarOrPolicyFragment>(main)?.also { sheet = it }?.view != null }
         sheet!!.requireView().findViewById<View>(0x7f0a00c8)!!.performClick()
         var chooser: ChooseCarDialogFragment? = null
-        AppRun.waitUntil { find<ChooseCarDialogFragment>(main)?.also { chooser = it }?.view?.let { texts(it).contains(plate) } == true }
+        AppRun.waitUntil { find<ChooseCarDialogFragment>(main)?.also { chooser = it }?.view?.let { AppRun.texts(it).contains(plate) } == true }
         tap(chooser!!.requireView(), plate)
         var form: OsagoCarDialog? = null
         AppRun.waitUntil { find<OsagoCarDialog>(main)?.also { form = it }?.view != null }
@@ -226,7 +220,7 @@ class OsagoTest {
     private fun openPolicyInfo(main: MainActivity, osago: OsagoMainFragment, plate: String): OsagoPolicyInfoFragment {
         openSettings(main, osago).requireView().findViewById<View>(0x7f0a00db)!!.performClick()
         var plates: VehiclePlateDialogFragment? = null
-        AppRun.waitUntil { find<VehiclePlateDialogFragment>(main)?.also { plates = it }?.view?.let { texts(it).contains(plate) } == true }
+        AppRun.waitUntil { find<VehiclePlateDialogFragment>(main)?.also { plates = it }?.view?.let { AppRun.texts(it).contains(plate) } == true }
         tap(plates!!.requireView(), plate)
         var info: OsagoPolicyInfoFragment? = null
         AppRun.waitUntil { find<OsagoPolicyInfoFragment>(main)?.also { info = it }?.view?.let { input(it, 0x7f0a04f6).isNotEmpty() } == true }

@@ -31,12 +31,6 @@ class TollRoadTest {
     @Before
     fun pointAtBackend() = AppRun.pointAtBackend()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun call(method: String, path: String, body: String? = null): String {
         val c = java.net.URL(AppRun.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         c.requestMethod = method
@@ -71,7 +65,7 @@ class TollRoadTest {
         sync.refresh(true)
         // the whole load ends before the main thread turns again (as when it is busy): the list still shows its road
         repeat(400) { if (sync.job.let { it === before || it?.isCompleted != true }) Thread.sleep(50) }
-        assertTrue("no road in the list: " + texts(list!!), AppRun.waitUntil { texts(list!!).any { it.contains("без транспондера") } })
+        assertTrue("no road in the list: " + AppRun.texts(list!!), AppRun.waitUntil { AppRun.texts(list!!).any { it.contains("без транспондера") } })
         return list!!
     }
 
@@ -80,9 +74,9 @@ class TollRoadTest {
         val main = AppRun.startMain()
         val list = openList(main)
         // the seed's road of the car's plate, found by the backend, with its amount; the pay panel sums the unpaid ones
-        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("380") })
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).any { it.startsWith("380") })
         val panel = (list.parent as View).findViewById<View>(R.id.vPayButtons)!!
-        assertTrue(texts(panel).toString(), texts(panel).any { it.startsWith("380") } && panel.visibility == View.VISIBLE)
+        assertTrue(AppRun.texts(panel).toString(), AppRun.texts(panel).any { it.startsWith("380") } && panel.visibility == View.VISIBLE)
     }
 
     @Test
@@ -90,12 +84,12 @@ class TollRoadTest {
         val main = AppRun.startMain()
         val list = openList(main)
         val id = (AppRun.backend.table("roads").last()["id"] as Number).toLong()
-        (0 until list.childCount).map(list::getChildAt).single { texts(it).any { t -> t.contains("без транспондера") } }.performClick()
+        (0 until list.childCount).map(list::getChildAt).single { AppRun.texts(it).any { t -> t.contains("без транспондера") } }.performClick()
         var details: TollRoadDetailsFragment? = null
         assertTrue("no details screen", AppRun.waitUntil { (main.shown { it is TollRoadDetailsFragment && it.view != null } as TollRoadDetailsFragment?)?.also { details = it } != null })
         val rows = details!!.requireView().findViewById<RecyclerView>(0x7f0a0448)!!
         // the amount to pay, the road's ordinance number, as the backend gives the road
-        assertTrue(texts(rows).toString(), AppRun.waitUntil { texts(rows).any { it.startsWith("380") } && texts(rows).contains("00000000000123456789") })
+        assertTrue(AppRun.texts(rows).toString(), AppRun.waitUntil { AppRun.texts(rows).any { it.startsWith("380") } && AppRun.texts(rows).contains("00000000000123456789") })
         // at the end of the list, the pay button hands the road to prepay
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         var pay: View? = null

@@ -32,26 +32,13 @@ class AddInnTest {
     @Test
     fun addedInnFindsItsTaxes() {
         val main = AppRun.startMain()
-        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/add/inn"))).setup()
-        // the link goes through the profile screen (the main screen restarts itself first)
-        var next: Intent? = null
-        AppRun.waitUntil {
-            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AddInnActivity::class.java.name }
-                ?.also { next = it } != null
-        }
-        assertNotNull("the link opened no INN screen", next)
-        val screen = Robolectric.buildActivity(AddInnActivity::class.java, next).setup().get()
-        AppRun.waitUntil { screen.supportFragmentManager.fragments.any { it is AddInnFragment && it.view != null } }
-        // the link's profile sync (DeepLinkPresenter) ends first, as a user reads the screen: an INN added while it
-        // runs is not in the profile it fetched, and it removes the INN as gone from the profile
-        AppRun.waitUntil { App.appComponent.profileRepositoryProvider.get().loadState.value == unnamed.ProfileRepository2.LoadState.COMPLETE }
-        val root = screen.supportFragmentManager.fragments.first { it is AddInnFragment }.requireView()
+        val root = TaxesRun.openAddInn(main)
         val input = root.findViewById<TextInputLayout>(R.id.textInputLayout)!!
 
         // too short: the screen says so and nothing is sent
         input.editText!!.setText("50010073225")
         root.findViewById<View>(R.id.bottom_button)!!.performClick()
-        assertEquals(screen.getString(R.string.add_error_message_inn), input.error?.toString())
+        assertEquals(root.context.getString(R.string.add_error_message_inn), input.error?.toString())
 
         input.editText!!.setText("500100732259")
         root.findViewById<View>(R.id.bottom_button)!!.performClick()

@@ -36,15 +36,7 @@ class MoveToPaidTest {
     fun movedTaxIsPaid() {
         val main = AppRun.startMain()
         // an INN of the seed, added on the INN screen (its link); the sync brings its taxes
-        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/add/inn"))).setup()
-        var next: Intent? = null
-        AppRun.waitUntil { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AddInnActivity::class.java.name }?.also { next = it } != null }
-        val inn = Robolectric.buildActivity(AddInnActivity::class.java, next).setup().get()
-        AppRun.waitUntil { inn.supportFragmentManager.fragments.any { it is AddInnFragment && it.view != null } }
-        // the link's profile sync (DeepLinkPresenter) ends first, as a user reads the screen: an INN added while it
-        // runs is not in the profile it fetched, and it removes the INN as gone from the profile
-        AppRun.waitUntil { App.appComponent.profileRepositoryProvider.get().loadState.value == unnamed.ProfileRepository2.LoadState.COMPLETE }
-        val root = inn.supportFragmentManager.fragments.first { it is AddInnFragment }.requireView()
+        val root = TaxesRun.openAddInn(main)
         root.findViewById<TextInputLayout>(R.id.textInputLayout)!!.editText!!.setText("500100732259")
         root.findViewById<View>(R.id.bottom_button)!!.performClick()
         val db = App.appComponent.databaseProvider.get()
