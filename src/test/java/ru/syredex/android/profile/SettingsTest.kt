@@ -59,6 +59,8 @@ class SettingsTest {
             notifications != null
         })
         val screen = notifications!!.requireView()
+        // the settings' load ends first (its loading dialog covers the screen): a later load would show the old email
+        AppRun.waitUntil { settings.supportFragmentManager.fragments.none { it is ru.syredex.android.loading.LoadingDialog } }
         val email = screen.findViewById<TextInputLayout>(R.id.tilEmail)!!
 
         // a wrong email stays in the dialog with an error; a right one is saved and shown
