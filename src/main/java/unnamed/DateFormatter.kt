@@ -86,9 +86,6 @@ object DateFormatter {
         }
     }
 
-    @JvmStatic
-    fun isValid(date: String): Boolean = !isInvalidDate(date)
-
     private fun parseOrNull(date: String?): Long? {
         val pattern = when (date?.length) {
             SERVER_DATE_TIME.length -> SERVER_DATE_TIME
