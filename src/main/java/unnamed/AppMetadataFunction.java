@@ -13,7 +13,7 @@ public final class AppMetadataFunction extends AbstractScriptObject {
     @Override
     public final JsonValue call(ScriptContext context, List list) {
         try {
-            return ValueConverter.toJsonValue(supplier.call());
+            return ValueConverter2.toJsonValue(supplier.call());
         } catch (Exception e) {
             return JsonValue.UNDEFINED;
         }

@@ -1,5 +1,16 @@
 package unnamed
 
-internal enum class StsOrDlKind {
-    STS, DL
+/**
+ * value differs from the constant name, so use value where the string form is needed.
+ */
+enum class DocumentKind(val value: String) {
+    TRANSPORT("car"),
+    DL("dl"),
+    INN("inn"),
+    ;
+
+    /**
+     * Empty, so extension functions can be declared on DocumentKind.Companion.
+     */
+    companion object
 }

@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap
 internal class FileFetcher(
     private val uri: ImageUri,
     private val options: ExecutionContext,
-) : Resolver {
+) : Resolver2 {
 
     override suspend fun resolve(): Request? {
         val filePath = uri.filePath()
@@ -32,9 +32,9 @@ internal class FileFetcher(
         return Request(source, mimeType, DataSource.DISK)
     }
 
-    class Factory : Resolver.Factory<ImageUri> {
+    class Factory : Resolver2.Factory<ImageUri> {
 
-        override fun create(data: ImageUri, options: ExecutionContext, scopeOptions: ScopeOptions) : Resolver? {
+        override fun create(data: ImageUri, options: ExecutionContext, scopeOptions: ScopeOptions) : Resolver2? {
             // Accepts a uri with a path and no scheme or "file", except "file" uris under
             // "android_asset", which get null.
             return if ((data.scheme == null || data.scheme == "file") && data.path != null &&

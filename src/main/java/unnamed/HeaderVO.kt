@@ -1,9 +1,30 @@
 package unnamed
 
-import androidx.annotation.ColorRes
+import android.text.SpannableStringBuilder
 
-data class TitleHeaderVO(
-	val title: String,
-	@ColorRes val textColor: Int = R.color.textSecondary,
-	@ColorRes val backgroundColor: Int = android.R.color.transparent
-)
+data class HeaderVO(
+    val name: SpannableStringBuilder?,
+    val description: String,
+    val amount: String,
+    val statusList: ArrayList<Any>
+) {
+    /**
+     * Not a constructor property, so the generated equals and copy ignore it.
+     */
+    var range: Pair<Int, Int>? = null
+
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + description.hashCode()
+        result = 31 * result + amount.hashCode()
+        // This term is constant; only name, description, amount and statusList vary the hash.
+        result = 31 * 31 * result + false.hashCode()
+        result = 31 * 31 * result + statusList.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "HeaderVO(name=$name, description=$description, amount=$amount" +
+            ", fullAmount=null, hasDiscount=false, discountPercent=null, statusList=$statusList)"
+    }
+}

@@ -56,14 +56,14 @@ public final class ItemListParcel extends SafeParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Fields are written under ids 1 to 4, and the creator must read them back by the same
         // ids.
-        int beginHeader = ParcelWriter.beginHeader(out, 20293);
-        ParcelWriter.writeParcelableList(out, 1, items);
+        int beginHeader = SafeParcelWriter.beginHeader(out, 20293);
+        SafeParcelWriter.writeParcelableList(out, 1, items);
         // Header for field 2 with a size of 4 bytes, followed by the raw int.
-        ParcelWriter.writeIntPair(out, 2, 4);
+        SafeParcelWriter.writeIntPair(out, 2, 4);
         // The boolean is sent as int 1 or 0.
         out.writeInt(enabled ? 1 : 0);
-        ParcelWriter.writeString(out, 3, this.title);
-        ParcelWriter.writeString(out, 4, this.subtitle);
-        ParcelWriter.endHeader(out, beginHeader);
+        SafeParcelWriter.writeString(out, 3, this.title);
+        SafeParcelWriter.writeString(out, 4, this.subtitle);
+        SafeParcelWriter.endHeader(out, beginHeader);
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap
 class JarFileFetcher(
     private val data: NamedItem,
     private val options: ExecutionContext,
-) : Resolver {
+) : Resolver2 {
 
     /**
      * A null path becomes empty, fails the separator check and yields null.
@@ -44,12 +44,12 @@ class JarFileFetcher(
         )
     }
 
-    class Factory : Resolver.Factory<NamedItem> {
+    class Factory : Resolver2.Factory<NamedItem> {
         override fun create(
             data: NamedItem,
             options: ExecutionContext,
             scopeOptions: ScopeOptions
-        ): Resolver? {
+        ): Resolver2? {
             // Only data whose scheme is exactly "jar:file" gets a fetcher. Any other scheme yields
             // null.
             if (data.scheme != "jar:file") return null

@@ -13,10 +13,10 @@ public final class ParcelableDocument extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        final int beginHeader = ParcelWriter.beginHeader(out, 20293);
-        ParcelWriter.writeString(out, 2, serialNumber);
-        ParcelWriter.writeString(out, 3, number);
-        ParcelWriter.endHeader(out, beginHeader);
+        final int beginHeader = SafeParcelWriter.beginHeader(out, 20293);
+        SafeParcelWriter.writeString(out, 2, serialNumber);
+        SafeParcelWriter.writeString(out, 3, number);
+        SafeParcelWriter.endHeader(out, beginHeader);
     }
 
     public ParcelableDocument(int i) {

@@ -44,17 +44,17 @@ public final class PassportInfo extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The position returned here is needed by endHeader to close the header after all fields.
-        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginHeader(parcel, 20293);
         // Field ids 1 to 7 identify each value in the parcel. Changing or reusing an id breaks
         // reading by the creator.
-        ParcelWriter.writeParcelable(parcel, 1, request, flags);
-        ParcelWriter.writeString(parcel, 2, title);
-        ParcelWriter.writeString(parcel, 3, subtitle);
-        ParcelWriter.writeParcelableArray(parcel, 4, sections, flags);
-        ParcelWriter.writeParcelableArray(parcel, 5, links, flags);
-        ParcelWriter.writeStringArray(parcel, 6, tags);
-        ParcelWriter.writeParcelableArray(parcel, 7, badges, flags);
+        SafeParcelWriter.writeParcelable(parcel, 1, request, flags);
+        SafeParcelWriter.writeString(parcel, 2, title);
+        SafeParcelWriter.writeString(parcel, 3, subtitle);
+        SafeParcelWriter.writeParcelableArray(parcel, 4, sections, flags);
+        SafeParcelWriter.writeParcelableArray(parcel, 5, links, flags);
+        SafeParcelWriter.writeStringArray(parcel, 6, tags);
+        SafeParcelWriter.writeParcelableArray(parcel, 7, badges, flags);
         // Must come after the last field so the header covers all of them.
-        ParcelWriter.endHeader(parcel, headerPosition);
+        SafeParcelWriter.endHeader(parcel, headerPosition);
     }
 }

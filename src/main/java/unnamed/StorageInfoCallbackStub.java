@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StorageInfoCallbackStub
-extends StatusCallbackStub {
+extends StatusCallbackStub3 {
     public final Callback7 callback;
 
     /**

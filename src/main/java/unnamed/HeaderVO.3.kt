@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Only the title is required; both colors are resource ids, not color values.
- */
-data class HeaderVO(val title: String, val textColor: Int = R.color.teal_500, val backgroundColor: Int = android.R.color.transparent)

@@ -1,0 +1,5 @@
+package unnamed
+
+internal enum class StsOrDlKind {
+    STS, DL
+}
