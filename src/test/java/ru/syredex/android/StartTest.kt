@@ -78,7 +78,7 @@ class StartTest {
 
     /**
      * A hidden push with the token command: NotificationProcessor queues SendTokenWorker, WorkManager runs it, and
-     * it reports the device to the backend (POST token). On a device the system creates the app's providers
+     * it reports the device to the backend (POST token); the logs command the same through SendLogsWorker. On a device the system creates the app's providers
      * (androidx.startup's, which initializes WorkManager) in the app's own process; under Robolectric the test does.
      */
     @Test
@@ -93,5 +93,8 @@ class StartTest {
         val push = Push(pushType = 1, title = "t", type = Push.PushType.HIDDEN, trackingId = "t2", action = Push.Action(link = "syredex://action/token"))
         App.appComponent.notificationProcessorProvider.get().process(push, StringBuilder())
         assertTrue("the hidden push sent no token", AppRun.waitUntil { tokenSends() > before })
+        // The logs command queues SendLogsWorker, which uploads the app's log file.
+        App.appComponent.notificationProcessorProvider.get().process(push.copy(action = Push.Action(link = "syredex://action/sendLogs")), StringBuilder())
+        assertTrue("the hidden push sent no logs", AppRun.waitUntil { AppRun.backend.table("events").any { it["path"] == "clientLogs/send" } })
     }
 }
