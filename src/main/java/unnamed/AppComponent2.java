@@ -413,6 +413,17 @@ public final class AppComponent2 {
         return this.jsonConverterProvider.get();
     }
 
+    /** A web screen's presenter (WebViewFragment.getDefaultPresenter2): the page's calendar is the device's. No WebViewBridge stands anywhere: none is given. */
+    public final ru.syredex.android.webview.WebViewFeaturePresenter webViewFeaturePresenter() {
+        DispatcherProvider dispatchers = this.dispatchersProvider.get();
+        Moshi moshi = this.jsonConverterProvider.get();
+        App app = this.app;
+        return new ru.syredex.android.webview.WebViewFeaturePresenter(dispatchers, this.errorReporterProvider.get(), app.getSharedPreferences(app.getPackageName() + "_preferences", 0),
+                this.eventTrackerProvider.get(), this.fineSyncModelProvider.get(), this.taxSyncModelProvider.get(), new PackageHibernationChecker(app, moshi, dispatchers, this.flutterChannelsFactory.repositoryProvider.get()),
+                this.notifierProvider.get(), createNotificationHelper(), this.profileRepositoryProvider.get(), new CalendarRepository(dispatchers, app), moshi, this.appInfoProvider.get(),
+                this.reviewAvailabilityCheckerProvider.get(), this.testHelperProvider.get(), null, this.navigatorProvider.get(), this.settingsProvider.get());
+    }
+
     public final MoveToPaidTaxPresenter moveToPaidTaxPresenter() {
         return new MoveToPaidTaxPresenter(this.apiProvider.get(), this.databaseProvider.get(), this.eventTrackerProvider.get(), this.taxSyncModelProvider.get(), this.resourceProviderProvider.get(), this.dispatchersProvider.get());
     }

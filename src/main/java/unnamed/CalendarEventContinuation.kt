@@ -19,5 +19,5 @@ suspend fun handleCalendarEvent(
     }
 
     val action = presenter.calendarEventRepository.findEvents(eventUriString)
-    presenter.sendCalendarResult(rawRequest, action)
+    presenter.encode(rawRequest, action)
 }

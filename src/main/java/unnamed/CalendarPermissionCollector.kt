@@ -23,7 +23,7 @@ class CalendarPermissionCollector(
             SendInfoCollector(presenter, result).send()
         }
 
-        viewState.showToast(WebViewFeaturePresenter.ScriptFormatter.buildBridgeCall(callScript))
+        viewState.showToast(WebViewFeaturePresenter.scriptFormatter.buildBridgeCall(callScript))
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.adapter
 import kotlinx.coroutines.withContext
 import ru.syredex.android.calendar.entities.CalendarsInfo
 import ru.syredex.android.webview.Result
@@ -9,6 +10,7 @@ class OnPostMessageJob(
     private val presenter: WebViewFeaturePresenter,
     private val message: String
 ) {
+    @OptIn(ExperimentalStdlibApi::class)
         suspend fun run() {
         // Events load in the caller's coroutine context; only the JSON encoding below switches to
         // uiContext.

@@ -14,7 +14,7 @@ class SendInfoCollector(
     suspend fun send(): String {
         // Moshi needs the full generic type; Result alone would lose the CalendarsInfo payload
         // type.
-        val adapter = presenter.moshi.adapter<Result<*>>(Types.newParameterizedType(
+        val adapter = presenter.hibernationMonitor.adapter<Result<*>>(Types.newParameterizedType(
             Result::class.java, CalendarsInfo::class.java))
         return adapter.toJson(result)
     }

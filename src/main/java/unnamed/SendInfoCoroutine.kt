@@ -15,7 +15,7 @@ class SendInfoCoroutine(
      * The adapter is built for Result<CalendarAccessStatus> with no annotations, so the whole
      * result is written as JSON text.
      */
-    suspend fun run(): Any = presenter.backgroundTransaction.adapter(
+    suspend fun run(): Any = presenter.hibernationMonitor.adapter<Result<CalendarAccessStatus>>(
         Types.newParameterizedType(Result::class.java, CalendarAccessStatus::class.java),
         Util.NO_ANNOTATIONS
     ).toJson(result)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.withContext
 
 import ru.syredex.android.webview.Result
 import ru.syredex.android.webview.WebViewFeaturePresenter
@@ -17,7 +18,7 @@ class WebViewPostMessageJob(
         // A save failure is reported and turned into a failed CommandResult carrying its message
         // instead of being rethrown, so the page still gets a result.
         val error = try {
-            presenter.calendarEventRepository.saveEvent(WebViewFeaturePresenter.parseCalendarEvent(presenter, uri))
+            presenter.calendarEventRepository.saveEvent(presenter.decode(uri))
             null
         } catch (e: Exception) {
             presenter.reportError(e, true)
@@ -29,8 +30,8 @@ class WebViewPostMessageJob(
 
         presenter.viewState.showToast(
             WebViewFeaturePresenter.scriptFormatter.buildBridgeCall(
-                r11.g(presenter.dispatcher) {
-                    presenter.jsonMapper
+                withContext(presenter.uiContext) {
+                    presenter.hibernationMonitor
                         .adapter<Result<CommandResult>>(Types.newParameterizedType(Result::class.java, CommandResult::class.java), Util.NO_ANNOTATIONS)
                         .toJson(result)
                 }

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Stands in for ActionView. Every call is stored as a command and then forwarded to the attached
  * views, so views that attach later get the stored commands replayed.
  */
-public final class WebViewState extends MvpViewState<ActionView> implements ActionView {
+public final class WebViewState extends MvpViewState<ActionView> implements WebViewFeatureView {
 
     /**
      * Tagged "enableSwipeToRefresh" with AddToEndSingleStrategy, so only the latest flag is kept
@@ -622,5 +622,31 @@ public final class WebViewState extends MvpViewState<ActionView> implements Acti
         }
 
         this.viewCommands.afterApply(hideToolbarCommand);
+    }
+
+    // WebViewFeaturePresenter's own calls have no commands here: they go to the views at once, kept for no replay.
+    @Override
+    public void showTitle(String title) {
+        for (ActionView view : views) ((WebViewFeatureView) view).showTitle(title);
+    }
+
+    @Override
+    public void deliverResult() {
+        for (ActionView view : views) ((WebViewFeatureView) view).deliverResult();
+    }
+
+    @Override
+    public void resetPage() {
+        for (ActionView view : views) ((WebViewFeatureView) view).resetPage();
+    }
+
+    @Override
+    public void openUrl(String url) {
+        for (ActionView view : views) ((WebViewFeatureView) view).openUrl(url);
+    }
+
+    @Override
+    public void closeScreen() {
+        for (ActionView view : views) ((WebViewFeatureView) view).closeScreen();
     }
 }

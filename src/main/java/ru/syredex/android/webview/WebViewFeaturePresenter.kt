@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +30,12 @@ import unnamed.WebArgs
 import unnamed.WebViewBridge
 import unnamed.WebViewFeatureGetter
 import unnamed.WebViewFeatureView
+import unnamed.CalendarPermissionCollector
+import unnamed.OnPostMessageJob
+import unnamed.PostMessageCalendarCoroutine
+import unnamed.WebViewPostMessageJob
 import unnamed.applySourceFromIntent
+import unnamed.handleCalendarEvent
 import unnamed.handleNotificationBundle
 import unnamed.isValidUrl
 
@@ -57,12 +63,12 @@ class WebViewFeaturePresenter(
     private val notificationHelper: PushNotifier,
     private val notificationManager: NotificationModel,
     private val permissionsHelper: ProfileRepository2,
-    private val calendarEventRepository: CalendarEventSource,
-    private val hibernationMonitor: Moshi,
+    val calendarEventRepository: CalendarEventSource,
+    val hibernationMonitor: Moshi,
     private val appInfoProvider: AppInfoProvider,
     private val sbpRepository: ReviewAvailabilityChecker,
     private val testHelper: TestHelper,
-    private val tokenSender: WebViewBridge,
+    private val tokenSender: WebViewBridge?,
     private val navigationRouter: Analytics,
     private val messageSender: CoroutineScopeProvider,
 ) : BaseCoroutineWithRxPresenter<WebViewFeatureView>(dispatcher), ArgsHolder<WebArgs> {
@@ -178,6 +184,27 @@ class WebViewFeaturePresenter(
 
     private val isSwipeEnabled: Boolean = true
 
+    /** A message the page posts: its action, with the action's parameters as a query ("action_calendars_get_events?calendar_id=1"). */
+    fun onPostMessage(message: String) {
+        val uri = Uri.parse(message)
+        val action = uri.path.orEmpty()
+        presenterScope.launch {
+            when (WebViewAction.fromValue(action)) {
+                WebViewAction.ACTION_CALENDAR_ACCESS_STATUS -> PostMessageCalendarCoroutine(this@WebViewFeaturePresenter, action).run()
+                WebViewAction.ACTION_CALENDAR_ACCESS_REQUEST -> viewState.showSuccess()
+                WebViewAction.ACTION_CALENDARS_LIST -> OnPostMessageJob(this@WebViewFeaturePresenter, action).run()
+                WebViewAction.ACTION_CALENDARS_ADD_EVENT -> WebViewPostMessageJob(this@WebViewFeaturePresenter, uri, action).run()
+                WebViewAction.ACTION_CALENDARS_GET_EVENTS -> handleCalendarEvent(uri, action, this@WebViewFeaturePresenter)
+                else -> Unit
+            }
+        }
+    }
+
+    /** The user has answered the calendar access request: the page gets the calendars it may read now. */
+    fun onCalendarAccessResult() {
+        presenterScope.launch { CalendarPermissionCollector(this@WebViewFeaturePresenter)() }
+    }
+
     fun openWebPage(url: String) {
         if (url.isValidUrl()) {
             viewState.showMessage(url)
@@ -197,7 +224,7 @@ class WebViewFeaturePresenter(
         return builder.build().toString()
     }
 
-    private fun decode(uri: Uri): CalendarEvent {
+    fun decode(uri: Uri): CalendarEvent {
         // calendar_id, start_millis and end_millis are required. A missing value, or a non-numeric
         // time, throws IllegalArgumentException. The text fields default to "".
         val id = requireNotNull(uri.getQueryParameter("calendar_id"))
@@ -216,12 +243,14 @@ class WebViewFeaturePresenter(
         )
     }
 
-    private suspend fun encode(script: String, action: CalendarEventsResult) {
+    suspend fun encode(script: String, action: CalendarEventsResult) {
         val result = Result(script, action)
         // The view is captured before switching threads. Only the serialization runs on
         // ioDispatcher.
         val view = viewState
-        val json = withContext(uiContext) { result.toString() }
+        val json = withContext(uiContext) {
+            hibernationMonitor.adapter<Result<CalendarEventsResult>>(Types.newParameterizedType(Result::class.java, CalendarEventsResult::class.java)).toJson(result)
+        }
         view.showToast(buildBridgeCall(json))
     }
 
