@@ -19,7 +19,8 @@ import ru.syredex.android.deeplink.DeepLinkActivity
 
 /**
  * The trusted web view: a link to the user's own page asked to open inside the app opens the
- * trusted web view screen, which loads it; the page's file chooser gets the file picked.
+ * trusted web view screen, which loads it; the page's file chooser gets the file picked. The app's
+ * own web link opens its web screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,6 +58,16 @@ class TrustedWebViewTest {
         shadowOf(activity).receiveResult(picker!!.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
         AppRun.waitUntil { given != null }
         assertEquals(listOf(file), given?.toList())
+    }
+
+    /** The app's web link opens the web screen, at the service's page with the link's query. */
+    @Test
+    fun webLinkOpensTheWebScreen() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/webview?title=T"))).setup()
+        fun pages(f: List<androidx.fragment.app.Fragment>): List<String?> =
+            f.flatMap { listOfNotNull((it.view as? WebView)?.let { w -> shadowOf(w).lastLoadedUrl }) + pages(it.childFragmentManager.fragments) }
+        assertTrue("no web screen", AppRun.waitUntil { "https://service.example/app/webview?title=T" in pages(main.supportFragmentManager.fragments) })
     }
 
     /** Start -> a link to the user's own page asked to open inside the app -> the trusted web view that loaded it. */
