@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
  * AppUtils.errorToBundle).
  */
 @OneExecution
-public interface BaseView extends MvpView {
+public interface BaseView extends MvpBaseView {
     void showLoading();
 
     void showContent();
