@@ -808,8 +808,8 @@ public final class BackendServer {
 
     private List<Object> widgets(long profileId) {
         List<Object> items = new ArrayList<>();
-        for (String[] w : new String[][]{{"fines", "Штрафы", "app://screen/fine"}, {"taxes", "Налоги", "app://screen/tax"},
-                {"roads", "Платные дороги", "app://screen/roads"}}) {
+        for (String[] w : new String[][]{{"fines", "Штрафы", "syredex://app/finelist"}, {"taxes", "Налоги", "syredex://app/taxlist"},
+                {"roads", "Платные дороги", "syredex://app/tollroadlist"}}) {
             List<Map<String, Object>> open = where(w[0], "profileId", profileId).stream()
                     .filter(e -> unpaid(w[0], e) && !Boolean.TRUE.equals(e.get("deleted"))).collect(Collectors.toList());
             long sum = open.stream().mapToLong(e -> due(w[0], e)).sum();
@@ -817,7 +817,7 @@ public final class BackendServer {
                     "amount", sum, "action", w[2], "event", "widget_" + w[0]));
         }
         items.add(m("type", "infoItem", "title", "Автомобили", "subtitle", "Добавлено: " + where("cars", "profileId", profileId).size(),
-                "action", "app://screen/garage", "event", "widget_cars"));
+                "action", "syredex://app/profile", "event", "widget_cars"));
         // OSAGO (insurance part): the policy widget of the OSAGO screen, one plate per car with its active policy
         List<Object> plates = new ArrayList<>();
         for (Map<String, Object> car : where("cars", "profileId", profileId)) {
@@ -1277,11 +1277,11 @@ public final class BackendServer {
             List<Object> items = new ArrayList<>();
             if (where("cars", "profileId", pid).isEmpty()) {
                 items.add(m("type", "addCar", "iconUrl", "https://s3.static.example/cta/car.png", "title", "Добавьте автомобиль",
-                        "subtitle", "Найдём штрафы по СТС и номеру", "action", "app://screen/add-car"));
+                        "subtitle", "Найдём штрафы по СТС и номеру", "action", "syredex://app/profile/add/car"));
             }
             if (docs(pid, "inn").isEmpty()) {
                 items.add(m("type", "addInn", "iconUrl", "https://s3.static.example/cta/inn.png", "title", "Добавьте ИНН",
-                        "subtitle", "Найдём налоги", "action", "app://screen/add-inn"));
+                        "subtitle", "Найдём налоги", "action", "syredex://app/profile/add/inn"));
             }
             return m("items", items);
         });

@@ -84,7 +84,7 @@ final class Seed {
           "stories": [
             {"sources": ["promo"], "storyName": {"text": "Штрафы"}, "title": {"text": "Проверяйте штрафы"},
              "text": {"text": "Добавьте СТС или права, и мы найдём штрафы"}, "timeoutInSeconds": 7,
-             "button": {"caption": {"text": "Добавить"}, "action": "app://screen/add-document"}}
+             "button": {"caption": {"text": "Добавить"}, "action": "syredex://app/profile/add/car"}}
           ],
           "pullEmail": {"title": "Квитанции на почту", "subtitle": "Укажите email для квитанций об оплате",
             "imageUrl": "https://s3.static.example/static/email.png"},

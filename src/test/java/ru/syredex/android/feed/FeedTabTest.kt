@@ -67,7 +67,7 @@ class FeedTabTest {
         val cars = shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Автомобили" }.parent as View
         cars.performClick()
         val opened = AppRun.nextStarted(main)
-        assertEquals("app://screen/garage", opened?.dataString)
+        assertEquals("syredex://app/profile", opened?.dataString)
     }
 
     /**

@@ -55,7 +55,7 @@ class FullscreenStoriesTest {
         button.performClick()
         val opened = AppRun.nextStarted(main)
         assertNotNull("the story button opened nothing", opened)
-        assertEquals("app://screen/add-document", opened!!.dataString)
+        assertEquals("syredex://app/profile/add/car", opened!!.dataString)
 
         // The close icon closes the stories: the main screen is shown again.
         firstPage(main)!!.requireView().findViewById<android.view.View>(R.id.storyClose)!!.performClick()
