@@ -77,7 +77,16 @@ final class Seed {
           "settings": {"maxCars": 10, "supportEmail": "support@service.example", "finesUpdatePeriodHours": 12},
           "features": [1, 2, 3],
           "featureData": {"1": {"url": "https://service.example/app/webview/feature/1", "salePlacementGroupId": 5}},
-          "featureConfig": {},
+          "featureConfig": {"app.": {"links": [
+            {"id": "license_agreement", "url": "https://company.example/licenses/license-agreement"},
+            {"id": "consent_processing_personal_data", "url": "https://company.example/licenses/pdn"},
+            {"id": "personal_data_policy", "url": "https://company.example/licenses/personal-data"},
+            {"id": "osago_notification_settings_url", "url": "https://osago.company.example/notifications"},
+            {"id": "notifications_url", "url": "https://communications.company.example/notifications"},
+            {"id": "support_url", "url": "https://communications.company.example/support"},
+            {"id": "support_request_url", "url": "https://communications.company.example/notifications/support/new-request"},
+            {"id": "support_faq_url", "url": "https://support-faq.company.example"}
+          ]}},
           "salePlacements": {"5": {"url": "https://service.example/app/webview/sale/5", "displayType": "banner", "bannerData": [], "name": "sale5"}},
           "documents": {"privacyPolicy": "https://service.example/docs/privacy.pdf", "offer": "https://service.example/docs/offer.pdf",
             "personalDataPolicy": "https://service.example/docs/personal-data.pdf"},

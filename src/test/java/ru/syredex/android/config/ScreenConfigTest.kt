@@ -26,7 +26,7 @@ class ScreenConfigTest {
     private fun served(screens: String) {
         val seed = Class.forName("ru.syredex.backend.Seed").getDeclaredField("TEXT").apply { isAccessible = true }.get(null) as String
         val file = java.io.File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        file.writeText(seed.replace("\"featureConfig\": {}", "\"featureConfig\": {\"app.\": {\"screen\": {$screens}}}"))
+        file.writeText(seed.replace("\"featureConfig\": {\"app.\": {", "\"featureConfig\": {\"app.\": {\"screen\": {$screens}, "))
         System.setProperty("backend.seed", file.path)
         try { ui = FinesUi().apply { pointAtBackend() } } finally { System.clearProperty("backend.seed") }
     }

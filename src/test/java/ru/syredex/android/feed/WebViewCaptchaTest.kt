@@ -31,7 +31,7 @@ class WebViewCaptchaTest {
 
     @Test
     fun captchaTokenSendsTheSearchAgain() {
-        val backend = RegistrationRun.backendWith("\"featureConfig\": {}" to "\"featureConfig\": {}, \"captcha\": [\"fine/uinInfo\"]")
+        val backend = RegistrationRun.backendWith("\"salePlacements\":" to "\"captcha\": [\"fine/uinInfo\"], \"salePlacements\":")
         try {
             RegistrationRun.pointAt(backend)
             val main = AppRun.startMain()
