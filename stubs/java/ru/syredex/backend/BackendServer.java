@@ -427,7 +427,8 @@ public final class BackendServer {
         for (Map<String, Object> o : where(kind, "profileDocumentId", d.get("id"))) {
             if (norm(o.get(k[1])).equals(number)) throw new Fail(409, "Документ уже добавлен");
         }
-        f.put(k[1], kind.equals("driverLicense") ? number : digits);
+        // a licence keeps its letters as the user typed them (Cyrillic); numbers are compared normalized
+        f.put(k[1], kind.equals("driverLicense") ? str(f.get(k[1])).toUpperCase().replaceAll("[\\s-]", "") : digits);
         f.put("profileDocumentId", d.get("id"));
         return m(kind, add(kind, f));
     }

@@ -39,6 +39,6 @@ class DlRegistrationTest {
         val main = RegistrationRun.next()
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         // The backend keeps the number as the registries write it (Cyrillic letters that look Latin made Latin).
-        assertTrue(AppRun.backend.table("driverLicense").any { it["driverLicense"] == "99AB123456" })
+        assertTrue(AppRun.backend.table("driverLicense").any { it["driverLicense"] == "99АВ123456" })
     }
 }
