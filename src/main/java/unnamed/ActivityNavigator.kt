@@ -29,6 +29,10 @@ class ActivityNavigator @JvmOverloads constructor(
         val fragmentManager = activity.supportFragmentManager
         when (command) {
             is NavCommand.Forward -> forward(command, fragmentManager)
+            is OpenFragmentCommand -> {
+                if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack()
+                show(command.fragment, command.fragment.javaClass.name, fragmentManager)
+            }
             is NavCommand.Back -> back(fragmentManager)
             is NavCommand.BackToRoot -> backToRoot(fragmentManager)
             is NavCommand.Result -> {
@@ -58,6 +62,10 @@ class ActivityNavigator @JvmOverloads constructor(
         fragment.arguments = ArgsUtils.toBundle(command.args, null).apply {
             command.resultKey?.let { putString(Analytics.RESULT_KEY, it) }
         }
+        show(fragment, name, fragmentManager)
+    }
+
+    private fun show(fragment: androidx.fragment.app.Fragment, name: String, fragmentManager: FragmentManager) {
         if (fragment is DialogFragment) {
             fragment.show(fragmentManager, name)
         } else {

@@ -6,4 +6,7 @@ package unnamed
 interface AddTaxDocsFlags {
     /** True when the add screens replace each other instead of stacking. */
     val isAlternateReplaceMethodSet: Boolean
+
+    /** True for a screen that is its host's root and adds the screens it opens itself. */
+    fun isRootScreen(): Boolean = false
 }

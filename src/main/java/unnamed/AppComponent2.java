@@ -84,6 +84,9 @@ public final class AppComponent2 {
     public final Provider<DeviceRegistration> deviceRegistrationProvider;
     public final Provider<TaxSyncModel> taxSyncModelProvider;
     public final Provider<ru.syredex.android.common.notification.NotificationProcessor> notificationProcessorProvider;
+    /** The saved bank cards, one for the app: the profile list hears the deletions of the card screen. */
+    public final Provider<BankCardRepository> bankCardRepositoryProvider =
+            DoubleCheck.provider(() -> new BankCardRepository(AppComponent2.this.recurringPaymentApiProvider.get()));
     /** The fine and order caches' outdated marks, shared by the fine sync and the push handling. */
     public final Provider<FineOrderCaches> fineOrderCachesProvider = DoubleCheck.provider(FineOrderCaches::new);
     /** The context offers (fine and tax offers kept in the preferences), one for the app. */
@@ -473,6 +476,10 @@ public final class AppComponent2 {
 
     public final Analytics navigator() {
         return this.navigatorProvider.get();
+    }
+
+    public final Analytics navigation() {
+        return navigator();
     }
 
     /**
@@ -917,7 +924,7 @@ public final class AppComponent2 {
     public final ru.syredex.android.profile.top.ProfilePresenter profilePresenter(ProfileArgs2 args) {
         ru.syredex.android.profile.top.ProfilePresenter presenter = new ru.syredex.android.profile.top.ProfilePresenter(this.dispatchersProvider.get(),
                 this.taxesRepositoryProvider.get(), this.resourceFormatterProvider.get(), this.featureTogglesProvider.get(), this.profileRepositoryProvider.get(),
-                this.eventTrackerProvider.get(), new PreferenceStore2(this.app), new BankCardRepository(this.recurringPaymentApiProvider.get()),
+                this.eventTrackerProvider.get(), new PreferenceStore2(this.app), this.bankCardRepositoryProvider.get(),
                 this.errorReporterProvider.get(), this.organizationDeleterProvider.get(),
                 this.navigatorProvider.get(), createNotificationHelper(), this.notifierProvider.get(), this.preferencesProvider.get());
         presenter.setArgs(args);
@@ -1040,7 +1047,7 @@ public final class AppComponent2 {
 
     /** ProfileBankCardFragment's presenter; the fragment sets the card after. */
     public final ru.syredex.android.profile.bankcard.ProfileBankCardPresenter profileBankCardPresenter() {
-        BankCardRepository repository = new BankCardRepository(this.recurringPaymentApiProvider.get());
+        BankCardRepository repository = this.bankCardRepositoryProvider.get();
         return new ru.syredex.android.profile.bankcard.ProfileBankCardPresenter(this.dispatchersProvider.get(), new BankCardInteractor(repository),
                 repository, this.featureTogglesProvider.get());
     }

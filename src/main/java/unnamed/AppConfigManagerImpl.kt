@@ -37,11 +37,11 @@ internal class AppConfigManagerImpl(
 
     private var firstLoad: Boolean = true
     /**
-     * Replay of 2 keeps the latest two emissions, so late collectors get a value without waiting
-     * for a reload.
+     * Replay of 1 keeps the latest emission, so late collectors (and first()) get the newest config
+     * without waiting for a reload.
      */
     internal val state = MutableSharedFlow<AppConfig?>(
-        replay = 2
+        replay = 1
     )
 
     internal val appConfigDao = database.getTaxesUnitedDao()

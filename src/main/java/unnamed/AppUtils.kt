@@ -632,8 +632,9 @@ object AppUtils {
 
     // ---- links and other apps ----
 
+    /** The app's own links: both schemes its links are written in (syredex://, exampleapp://). */
     @JvmStatic
-    fun isInternalUri(uri: Uri): Boolean = uri.scheme == APP_SCHEME
+    fun isInternalUri(uri: Uri): Boolean = uri.scheme == APP_SCHEME || uri.scheme == "exampleapp"
 
     @JvmStatic
     fun isDeepLink(uri: Uri): Boolean = isInternalUri(uri)

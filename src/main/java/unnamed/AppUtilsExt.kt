@@ -42,6 +42,9 @@ fun formatMoney(value: Number, formatter: Any?, trim: Boolean = true): String = 
 
 fun Number.formatRubles(context: Context): String = AppUtils.formatRubles(this, context)
 
+/** An amount in kopecks (the tax screens' amounts) in roubles: 78950 gives "789,50 ₽". */
+fun formatRubles(kopecks: Long, context: Any?): String = AppUtils.formatRubles(java.math.BigDecimal.valueOf(kopecks, 2), context)
+
 fun String.removeWhitespace(): String = AppUtils.removeWhitespace(this)
 
 fun String.normalizeVehicleNumber(): String = AppUtils.normalizeVehicleNumber(this)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,9 +18,8 @@ class AppmetricaDefferedLinkManager(
         private set
 
     /** The stored link, empty when there is none. */
-    suspend fun fetch(): String = withContext(dispatchers.io()) {
-        val deeplink = preferences.getString("first_launch_deeplink", "").orEmpty()
-        eventParams = mapOf("deeplink" to deeplink)
-        deeplink
-    }
+    suspend fun fetch(): String =
+        withContext(dispatchers.io(), FirstLaunchDeeplinkFetch(this, null) as suspend CoroutineScope.() -> String).also {
+            eventParams = mapOf("deeplink" to it)
+        }
 }

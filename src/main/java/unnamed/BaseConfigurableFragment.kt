@@ -67,14 +67,15 @@ abstract class BaseConfigurableFragment : BaseMvpFragment2<ProgressLayoutBinding
         openFragment(getHostActivity())
     }
 
-    // the chosen variant takes this screen's place in its container, under this screen's label
     open fun openFragment(fragment: Fragment) {
-        postToView { fragmentManager ->
-            fragmentManager.beginTransaction()
-                .setReorderingAllowed(true)
-                .replace(id, fragment, getLabel())
-                .commitNow()
+        // Only screens that implement AddTaxDocsFlags and report themselves as root add the
+        // fragment themselves.
+        val flags = this as? AddTaxDocsFlags
+        if (flags != null && flags.isRootScreen()) {
+            postToView(AddFragmentAction(fragment, this))
+            return
         }
+        App.component.navigation().activityRouter().execute(OpenFragmentCommand(fragment))
     }
 
     fun postToView(call: (FragmentManager) -> Unit) {

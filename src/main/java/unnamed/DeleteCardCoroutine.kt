@@ -25,7 +25,12 @@ class DeleteCardCoroutine(
             is Result.Success -> presenter.viewState.run {
                 hideLoading()
 
-                // The profile list requests the cards again when it comes back.
+                // Stored card data changes only after the server deletion succeeds.
+                presenter.repository.updateCard(
+                    null,
+                    selectedCard.transactionId.toLong(),
+                )
+
                 showMessage(R.string.card_delete_success)
                 close()
             }

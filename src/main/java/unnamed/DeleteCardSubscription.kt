@@ -6,7 +6,7 @@ import ru.syredex.android.profile.top.ProfilePresenter
 class DeleteCardSubscription (val presenter : ProfilePresenter) {
 
     suspend fun run(){
-        presenter.taxRepository.deletedCardIds.collect(object : FlowCollector<Long> {
+        presenter.documentsRepository.deletedCardIds.collect(object : FlowCollector<Long> {
             override suspend fun emit(value: Long) {
                 // Ids of zero or below are ignored.
                 if (value > 0) {

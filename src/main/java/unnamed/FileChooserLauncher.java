@@ -100,7 +100,7 @@ public final class FileChooserLauncher {
         boolean allowMultiple = fileChooserParams != null && fileChooserParams.getMode() == 1;
         // Stored before the chooser opens. It replaces any earlier callback without invoking it.
         this.filePathCallback = filePathCallback;
-        this.hostProvider.invoke().onFileChooserRequested(str, captureEnabled, allowMultiple);
+        this.hostProvider.invoke().onFileChooserRequested(str, allowMultiple, captureEnabled);
     }
 
     public final void setCameraUri(Uri uri) {

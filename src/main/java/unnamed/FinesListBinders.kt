@@ -63,6 +63,19 @@ object AdditionalAccrualFineBinder : ItemBinderDelegate<AdditionalAccrualFineVO>
     }
 }
 
+/** Draws an unpaid enforcement order: its description, date, amount to pay and the document it came for. */
+object AdditionalAccrualOrderBinder : ItemBinderDelegate<AdditionalAccrualOrderVO> {
+    override fun createView(parent: ViewGroup): View = parent.verticalRow(4)
+
+    override fun bind(view: View, item: AdditionalAccrualOrderVO) {
+        val row = view as LinearLayout
+        row.text(0).text = item.shortDescription
+        row.text(1).text = item.date
+        row.text(2).text = item.amount.formatRubles(view.context)
+        row.text(3).text = item.model
+    }
+}
+
 /** Draws a context offer (title, subtitle, button caption); a tap hands on its id and link. */
 object ContextOfferBinder : ItemBinderDelegate<ContextOfferVO> {
     override fun createView(parent: ViewGroup): View = parent.verticalRow(3)

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,12 +20,12 @@ public final class FirstLaunchDeeplinkFetch extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((FirstLaunchDeeplinkFetch) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstLaunchDeeplinkFetch) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new FirstLaunchDeeplinkFetch(manager, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FirstLaunchDeeplinkFetch(manager, (Continuation) continuation);
     }
 
     @Override
@@ -30,7 +33,7 @@ public final class FirstLaunchDeeplinkFetch extends SuspendLambda implements Fun
         String deeplink;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        deeplink = this.manager.storage.preferences.getString("first_launch_deeplink", "");
+        deeplink = this.manager.getPreferences().getString("first_launch_deeplink", "");
         return deeplink == null ? "" : deeplink;
     }
 }

@@ -17,9 +17,12 @@ class GetTollRoadByIdUseCase(private val api: BackendApi) {
         is Result.Failure -> Result2.Failure(result.error)
     }
 
-    /** The details screen's form: a road loaded this session (else UnexpectedStateException). */
+    /**
+     * The details screen's form: a road this use case loaded before, as not loaded (the screen shows its header and
+     * loads it again), else UnexpectedStateException.
+     */
     fun getCached(id: Long): LoadResult<RoadPaymentStatus> =
-        loaded[id]?.let { LoadResult.Success(RoadPaymentStatus(it)) } ?: LoadResult.Failure(UnexpectedStateException("toll road $id not loaded"))
+        loaded[id]?.let { LoadResult.Success(RoadPaymentStatus(it, isLoaded = false)) } ?: LoadResult.Failure(UnexpectedStateException("toll road $id not loaded"))
 
     /** The details screen's form of [loadNetwork]. */
     suspend fun getRemote(id: Long): LoadResult<RoadPaymentStatus> = when (val result = loadNetwork(id)) {
@@ -38,8 +41,6 @@ class GetTollRoadByIdUseCase(private val api: BackendApi) {
     suspend fun loadCache(id: Long): Result2<Road> =
         loaded[id]?.let { Result2.Success(it) } ?: loadNetwork(id)
 
-    private companion object {
-        /** Roads as last loaded, by id (shared by every use case of the process). */
-        val loaded = ConcurrentHashMap<Long, Road>()
-    }
+    /** Roads as last loaded by this use case, by id. */
+    private val loaded = ConcurrentHashMap<Long, Road>()
 }

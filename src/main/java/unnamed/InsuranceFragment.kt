@@ -10,7 +10,8 @@ import ru.syredex.android.webview.WebViewFragment
 class InsuranceFragment :
     BaseConfigurableFragment(),
     OpenScreensView,
-    StringProvider {
+    StringProvider,
+    AddTaxDocsFlags {
 
     companion object {
         /**
@@ -20,6 +21,11 @@ class InsuranceFragment :
     }
 
     override fun getLabel(): String = TAG
+
+    // a tab of the main screen: the page it opens takes the tab's place
+    override val isAlternateReplaceMethodSet = false
+
+    override fun isRootScreen() = true
 
     /**
      * Handles the same screen id that getConfig returns.

@@ -17,7 +17,7 @@ import ru.syredex.android.main.MainFragmentPresenter
  * Keeps the app's four dynamic launcher shortcuts in step with the record counts stored in the
  * database.
  */
-class MainShortcutsSubscription(
+internal class MainShortcutsSubscription(
     private val presenter: MainFragmentPresenter,
 ) {
     @OptIn(FlowPreview::class)

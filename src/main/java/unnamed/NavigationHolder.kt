@@ -46,6 +46,10 @@ object NavigationHolder {
         if (this.navigator === navigator) this.navigator = null
     }
 
+    /** Whether a screen takes commands now (else they wait). */
+    @JvmStatic
+    fun isAttached(): Boolean = navigator != null
+
     @JvmStatic
     fun execute(command: NavCommand) {
         val current = navigator

@@ -219,6 +219,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
 
     override fun setRefreshing(value: Boolean) {
         binding.toolbar.navigationIcon = null
+        if (!value) binding.refreshLayout.finishRefresh()
     }
 
     override fun setFilterEnabled(enabled: Boolean) {

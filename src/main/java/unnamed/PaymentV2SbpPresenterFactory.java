@@ -3,6 +3,9 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
+
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,26 +27,24 @@ public final class PaymentV2SbpPresenterFactory implements Function0 {
      */
     @Override
     public final Object invoke() {
-        PaymentV2SbpFragment.Companion companion = PaymentV2SbpFragment.Companion;
-        AppComponentImpl appComponent = App.appComponent;
-        AppComponentImpl component = (AppComponentImpl) App.Companion.getAppComponent();
-        PaymentV2SbpPresenter presenter = new PaymentV2SbpPresenter(component.context, component.analyticsProvider.get(),
-                new SbpPaymentUseCase(component.apiProvider.get()), new PaymentV2UseCase(component.apiProvider.get()),
-                component.databaseProvider.get(), component.preferencesProvider.get(),
-                component.featureFlagsProvider.get(), component.resourcesProvider.get());
+        AppComponent2 component = App.appComponent;
+        PaymentV2SbpPresenter presenter = new PaymentV2SbpPresenter(component.appInstanceProvider.get(), component.eventTrackerProvider.get(),
+                new PaymentUseCaseImpl(component.apiProvider.get()), new PaymentV2UseCase(component.apiProvider.get()),
+                component.navigatorProvider.get(), component.resourceFormatterProvider.get(),
+                component.appInitializerProvider.get(), component.dispatchersProvider.get());
         Bundle arguments = fragment.getArguments();
         Parcelable parcelable = null;
         if (arguments != null) {
             try {
                 // The Bundle needs this class loader to unparcel PaymentV2SbpArgs.
                 arguments.setClassLoader(PaymentV2SbpArgs.class.getClassLoader());
-                parcelable = BundleUtils.getParcelableCompat(arguments, "args_key", PaymentV2SbpArgs.class);
+                parcelable = BundleCompat.getParcelable(arguments, "args_key", PaymentV2SbpArgs.class);
             } catch (BadParcelableException ignored) {
                 // unreadable arguments are treated as missing
             }
         }
         // A null Bundle, a missing key and unreadable arguments all reach this check as null.
-        NullChecks.checkNotNull(parcelable);
+        Objects.requireNonNull(parcelable);
         presenter.args = (PaymentV2SbpArgs) parcelable;
         return presenter;
     }

@@ -25,7 +25,8 @@ public final class ResourceStringProvider implements ResourceProvider {
 
     @Override
     public final String formatLong(long j, boolean z) {
-        return AppUtils.formatMoney(j, this, z);
+        // j is kopecks: the tax screens' amounts are the only ones formatted here
+        return AppUtils.formatMoney(java.math.BigDecimal.valueOf(j, 2), this, z);
     }
 
     @Override

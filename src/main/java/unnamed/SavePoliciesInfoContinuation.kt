@@ -4,43 +4,42 @@ import ru.syredex.android.common.database.Database
 import ru.syredex.android.insurance.OsagoPolicy
 
 class SavePoliciesInfoContinuation(
-    private val useCase: ProfilePolicyRepository,
+    private val useCase: PolicyStatusUseCase,
     private val insuranceKey: String
 ) {
 
     suspend operator fun invoke(policies: List<OsagoPolicy>) {
         val storage: Database = useCase.database
-        // Without an organization for the key, nothing is saved.
-        val vehicle = storage.getOrganizationDao()
-            .lookupByKey(insuranceKey)
+        // Without a transport for the key (its plate without whitespace), nothing is saved.
+        val vehicle = storage.getOrganizationDao().prepare()
+            .firstOrNull { "${it.plateNumber.orEmpty()}${it.plateRegion.orEmpty()}".removeWhitespace() == insuranceKey }
             ?: return
 
         val vehicleId = vehicle.id
-        val dao = storage.getFineDao()
+        val dao = storage.getProfileDao()
 
-        // A date the parser cannot read in yyyy-MM-dd format leaves its time null instead of
-        // failing the save; profileId is always 0, and organizationId links the policies.
+        // A date the parser cannot read leaves its time null instead of failing the save; the id
+        // 0 lets the table number the rows, and transportId links the policies.
         val entities = policies.map { policy ->
             OsagoPolicyEntity(
-                profileId = 0,
-                organizationId = vehicleId,
-                orderId = policy.orderId,
+                id = 0,
+                transportId = vehicleId,
+                rsaId = policy.rsaId,
                 status = policy.status,
-                tag = policy.tag,
+                source = policy.source,
                 series = policy.series,
                 number = policy.number,
-                startTime = DateParser.parse(policy.startDate, "yyyy-MM-dd")?.time,
-                endTime = DateParser
-                    .parse(policy.endDate, "yyyy-MM-dd")
-                    ?.time,
-                insuranceName = policy.insuranceName,
-                logo = policy.logo,
-                formUrl = policy.formUrl,
-                generatingOrderId = policy.generatingOrderId
+                startDate = DateFormatter.parseMillis(policy.startDate).takeIf { it != 0L },
+                expirationDate = DateFormatter
+                    .parseMillis(policy.expirationDate).takeIf { it != 0L },
+                companyName = policy.companyName,
+                companyLogoUrl = policy.companyLogoUrl,
+                downloadUrl = policy.downloadUrl,
+                previewUrl = policy.previewUrl
             )
         }
 
         // Saving is scoped to this vehicle's id.
-        dao.saveItems(vehicleId, entities)
+        dao.saveItems(vehicleId, ArrayList(entities))
     }
 }

@@ -8,6 +8,9 @@ import ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(
     c = "ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter$onSelectSbpBankResult$1$1",
@@ -16,7 +19,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
     m = "invokeSuspend",
     v = 2
 )
-public final class SbpBankResultContinuation extends SuspendLambda implements Function2 {
+public final class SbpBankResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DialogResult action;
 
     public final PaymentV2SbpPresenter presenter;
@@ -54,22 +57,21 @@ public final class SbpBankResultContinuation extends SuspendLambda implements Fu
         PaymentV2SbpPresenter presenter = this.presenter;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                ErrorReporter2.noWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             } else {
-                PaymentV2Response cookiePolicy = presenter.response;
+                PaymentV2Response cookiePolicy = presenter.getResponse();
                 // Nothing happens without a response or payment link, and appInfo changes only
                 // when a link exists.
                 if (cookiePolicy != null) {
                     String paymentLink = cookiePolicy.getPaymentLink();
                     if (paymentLink != null) {
-                        presenter.appInfo = this.action.appInfo;
+                        presenter.setAppInfo(this.action.getAppInfo());
                         PaymentV2SbpPresenter.sendToApp(presenter, paymentLink);
                     }
                 }
             }
         } else {
-            presenter.handleResponse(presenter.response, presenter.loading);
+            presenter.handleResponse(presenter.getResponse(), presenter.getLoading());
         }
         return Unit.INSTANCE;
     }

@@ -5,10 +5,10 @@ import androidx.core.os.BundleCompat;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 
-import java.text.NumberFormat;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import moxy.PresenterScopeKt;
 
 import ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter;
 
@@ -16,7 +16,7 @@ import ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter;
  * Receives a fragment result as (sender, Bundle) and passes the selected SBP data to the
  * presenter.
  */
-public final class SbpDataReceiver implements Function2 {
+public final class SbpDataReceiver implements Function2<ResultContext, Bundle, Unit> {
     public final PaymentV2SbpPresenter presenter;
 
     public SbpDataReceiver(PaymentV2SbpPresenter presenter) {
@@ -24,27 +24,25 @@ public final class SbpDataReceiver implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object source, Object result) {
-        SbpSelectionResult sbpSelectionResult;
+    public final Unit invoke(ResultContext source, Bundle result) {
+        DialogResult sbpSelectionResult;
         Object obj;
-        ResultSender sender = (ResultSender) source;
-        Bundle bundle = (Bundle) result;
+        Bundle bundle = result;
         try {
             // The class loader is set so the parcelable can be unmarshalled. A malformed parcel is
             // treated the same as a missing one.
-            bundle.setClassLoader(SbpSelectionResult.class.getClassLoader());
-            obj = BundleCompat.getParcelable(bundle, "KEY_DATA", SbpSelectionResult.class);
+            bundle.setClassLoader(DialogResult.class.getClassLoader());
+            obj = BundleCompat.getParcelable(bundle, "KEY_DATA", DialogResult.class);
         } catch (BadParcelableException unused) {
             obj = null;
         }
-        sbpSelectionResult = (SbpSelectionResult) obj;
+        sbpSelectionResult = (DialogResult) obj;
         // A present result starts a coroutine in the presenter's scope. A missing or unreadable
         // one fails with "Required value was null."
         if (sbpSelectionResult != null) {
-            sbpSelectionResult.toString();
-            NumberFormat numberFormat = AppUtils.numberFormat;
             PaymentV2SbpPresenter presenter = this.presenter;
-            CoroutineLauncher.launch(PresenterScope.get(presenter), null, null, new SbpBankResultContinuation(sbpSelectionResult, presenter, null), 3);
+            BuildersKt.launch(PresenterScopeKt.getPresenterScope(presenter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new SbpBankResultContinuation(sbpSelectionResult, presenter, null));
             return Unit.INSTANCE;
         }
         Preconditions5.fail("Required value was null.");

@@ -78,7 +78,9 @@ public final class ServicesProvider2 implements Provider {
 			  this.profileRepositoryProvider.get(),
 			  this.dispatcherProvider.get(),
 			  this.errorReporterProvider.get(),
-			  this.appConfigRepositoryProvider.get()
+			  this.appConfigRepositoryProvider.get(),
+			  this.userControllerProvider.get(),
+			  this.newUserCallerProvider.get()
 		);
 	}
 

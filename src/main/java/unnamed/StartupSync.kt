@@ -9,8 +9,8 @@ import ru.syredex.android.common.database.Database
 /**
  * The splash's start sync (the splash's RegisterUseCase; its decompiled pieces are
  * RegisterUseCaseContinuation, AppVersionReportCoroutine, UpdateOptionalDataCoroutine,
- * checkDataCoroutine and CheckInternetConnectionUseCase). [register] checks the network, loads the
- * user's profile (creating the user on a first start), refreshes the config and the features,
+ * checkDataCoroutine and CheckInternetConnectionUseCase). [register] checks the network, creates the
+ * user on a first start, loads the user's profile, refreshes the config and the features,
  * notes an app version change and tells the splash from the stored data what comes next.
  */
 class StartupSync(
@@ -24,6 +24,8 @@ class StartupSync(
     val dispatchers: DispatcherProvider,
     private val errorReporter: ErrorReporter,
     private val appConfigRepository: AppConfigRepository,
+    private val userController: UserController,
+    private val newUserCaller: NewUserCaller,
 ) {
 
     /** What the splash does next: the data results open a screen, the others the error dialog. */
@@ -59,6 +61,10 @@ class StartupSync(
     suspend fun register(): SyncResult = withContext(dispatchers.io()) {
         if (!internetCheck.checkNetworkConnection().isConnected) {
             return@withContext SyncResult.NoConnection
+        }
+        // A first start asks for its profile as the user newuser gives (the same one the start's DeviceRegistration stores).
+        if (!userController.fetchUserState()) {
+            newUserCaller.newUserCall.load("").mapRight { User(it.id, it.salt) }.mapSuspend { userController.saveUser(it) }
         }
         val profile = profileRepository.load(ProfileRepository2.LoadStrategy.CHECK_OR_CREATE)
         if (profile is Result2.Failure) {

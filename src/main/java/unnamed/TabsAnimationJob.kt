@@ -3,17 +3,17 @@ package unnamed
 import kotlinx.coroutines.withContext
 import ru.syredex.android.taxes.add.combo.AddTaxDocsPresenter
 
-private suspend fun AddTaxDocsPresenter.TabsAnimationJob() {
-    val isTabsAnimationShown = withContext(dispatcher) {
-        tracker.prefs.getBoolean("pref_taxes_add_doc_tabs_animation_shown", false)
+internal suspend fun AddTaxDocsPresenter.TabsAnimationJob() {
+    val isTabsAnimationShown = withContext(dispatchers.io()) {
+        preferencesStore.getBoolean("pref_taxes_add_doc_tabs_animation_shown", false)
     }
 
-    // The flag is saved before h9 is called, so later runs read true and skip h9.
+    // The flag is saved before the animation is shown, so later runs read true and skip it.
     if (!isTabsAnimationShown) {
-        withContext(dispatcher) {
-            tracker.writeBoolean("pref_taxes_add_doc_tabs_animation_shown", true)
+        withContext(dispatchers.io()) {
+            preferencesStore.writeBoolean("pref_taxes_add_doc_tabs_animation_shown", true)
         }
 
-        viewState.h9()
+        viewState.showTabsAnimation()
     }
 }

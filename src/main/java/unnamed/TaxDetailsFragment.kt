@@ -136,7 +136,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
       debtTitleTextView.text = debtTitle
       collapsingToolbar.title = tax
       detailsTextView.text = tax
-      context?.let { amountTextView.text = amount.formatRubles(it) }
+      context?.let { amountTextView.text = formatRubles(amount, it) }
       debtAction.isVisible = visible
       debtAction.setOnClickListener { presenter.onDebtClick() }
     }
@@ -352,7 +352,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
       // Locale.ROOT keeps uppercasing independent of the device language, which avoids
       // locale-specific case rules such as Turkish dotted i.
       setRoundButtonTitle(getString(titleId).uppercase(Locale.ROOT), false)
-      setAmount(orderAmount.formatRubles(context))
+      setAmount(formatRubles(orderAmount, context))
       setRoundButtonType(RoundedButton.Alignment.START)
       setIcon(R.drawable.ic_pay_arrow_pay)
 

@@ -137,7 +137,7 @@ fun TaxLoader.TaxInfo.getPaymentId(): Long = TaxValidator.taxId(this)
 fun TaxLoader.TaxInfo.isUnitedPayment(): Boolean = taxUnited != null
 
 fun formatAmount(amount: Long, resources: ResourceFormatter, withSpaces: Boolean): String =
-    resources.formatLong(amount / 100, withSpaces)
+    resources.formatLong(amount, withSpaces)
 
 fun getTitleRes(method: PaymentMethod): Int = method.getPaymentMethodResId()
 fun toAnalyticsValue(method: PaymentMethod): String = method.value
@@ -206,7 +206,7 @@ object TaxRowDelegate : ItemBinderDelegate<Any> {
             is SectionHeaderItem -> item.title
             is YearHeaderItem -> item.title
             is PaymentHistoryItem -> "${item.date} ${item.title} ${item.amount} ${item.status}"
-            is PaymentProgressItem -> "${item.paid.formatRubles(view.context)} / ${item.total.formatRubles(view.context)}"
+            is PaymentProgressItem -> "${formatRubles(item.paid, view.context)} / ${formatRubles(item.total, view.context)}"
             is TextItem -> item.text
             is InfoItem -> res.getString(item.textRes)
             is PayButtonItem -> res.getString(item.titleRes ?: ru.syredex.android.R.string.pay)

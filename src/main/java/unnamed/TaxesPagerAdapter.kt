@@ -39,11 +39,11 @@ class TaxesPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host)
         return fragment
     }
 
-    /** The tab icon of the document's kind; 0 (none) for any other kind. */
+    /** The tab icon of the document's kind; the all-documents tab has the taxes icon. */
     fun getIconResource(position: Int): Int = when (documents.getOrNull(position)) {
         is Inn -> R.drawable.ic_tax_inn
         is Passport -> R.drawable.ic_tax_passport
         is Snils -> R.drawable.ic_tax_snils
-        else -> 0
+        else -> R.drawable.ic_drawer_taxes
     }
 }

@@ -5,20 +5,21 @@ import kotlin.jvm.functions.Function1;
 
 import moxy.MvpPresenter;
 
+import ru.syredex.android.feed.notifications.user.UserNotificationsFragment;
 import ru.syredex.android.feed.notifications.user.UserNotificationsPresenter;
 
 public final class UserNotificationsDeepLinkHandler implements Function1 {
-    public final WebViewHost host;
+    public final UserNotificationsFragment host;
 
-    public UserNotificationsDeepLinkHandler(WebViewHost host) {
+    public UserNotificationsDeepLinkHandler(UserNotificationsFragment host) {
         this.host = host;
     }
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        WebViewHost webViewHost = this.host;
-        MvpPresenter presenter = (UserNotificationsPresenter) webViewHost.presenterDelegate.getValue(webViewHost, WebViewHost.$$delegatedProperties[1]);
+        UserNotificationsFragment webViewHost = this.host;
+        MvpPresenter presenter = (UserNotificationsPresenter) webViewHost.getPresenter();
         // Only this exact link closes the screen; all other links are ignored. str must be
         // non-null, or equals throws NullPointerException.
         if (str.equals("syredex://action/close")) {

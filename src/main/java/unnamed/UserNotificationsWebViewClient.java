@@ -10,12 +10,13 @@ import android.webkit.WebViewClient;
 
 import java.text.NumberFormat;
 
+import ru.syredex.android.feed.notifications.user.UserNotificationsFragment;
 import ru.syredex.android.feed.notifications.user.UserNotificationsPresenter;
 
 public final class UserNotificationsWebViewClient extends WebViewClient {
-    public final WebViewHost this$0;
+    public final UserNotificationsFragment this$0;
 
-    public UserNotificationsWebViewClient(WebViewHost webViewHost) {
+    public UserNotificationsWebViewClient(UserNotificationsFragment webViewHost) {
         this.this$0 = webViewHost;
     }
 
@@ -23,19 +24,19 @@ public final class UserNotificationsWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         webView.getClass();
         str.getClass();
-        WebViewHost webViewHost = this.this$0;
-        // The presenter is looked up through the host's delegate on each callback rather than held
-        // here.
-        UserNotificationsPresenter userNotificationsPresenter = (UserNotificationsPresenter) webViewHost.presenterDelegate.getValue(webViewHost, WebViewHost.properties[1]);
+        UserNotificationsFragment webViewHost = this.this$0;
+        // The presenter is looked up through the host on each callback rather than held here.
+        UserNotificationsPresenter userNotificationsPresenter = webViewHost.getPresenter();
         // A tracking event is recorded whenever any page finishes loading, before the view is
         // notified.
-        EventTracker.trackEventById(userNotificationsPresenter.router, 2131952538);
+        EventTracker router = userNotificationsPresenter.getRouter();
+        router.trackEventById(2131952538);
         ((UserNotificationsView) userNotificationsPresenter.getViewState()).onPageLoaded();
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        WebViewHost webViewHost = this.this$0;
+        UserNotificationsFragment webViewHost = this.this$0;
         // The choice to proceed or cancel is left to the dialog, which receives the handler.
         WebViewHelper.showSslErrorDialog(webViewHost.getContext(), sslErrorHandler, sslError);
     }
@@ -43,7 +44,7 @@ public final class UserNotificationsWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         webResourceRequest.getClass();
-        WebViewHost webViewHost = this.this$0;
+        UserNotificationsFragment webViewHost = this.this$0;
         Context context = webViewHost.getContext();
         // Returning false lets the WebView load the address itself. This happens when the context,
         // the URL or its text is missing.
@@ -58,11 +59,11 @@ public final class UserNotificationsWebViewClient extends WebViewClient {
         if (string == null) {
             return false;
         }
-        NumberFormat numberFormat = FormatUtils.numberFormat;
+        NumberFormat numberFormat = AppUtils.numberFormat;
         // Exact string match only, so a query or trailing slash falls through to the generic
         // handler. Returning true stops the WebView from navigating.
         if (string.equals("exampleapp://app/sendLogs")) {
-            ((UserNotificationsView) ((UserNotificationsPresenter) webViewHost.presenterDelegate.getValue(webViewHost, WebViewHost.properties[1])).getViewState()).sendLogs();
+            ((UserNotificationsView) webViewHost.getPresenter().getViewState()).sendLogs();
             return true;
         }
         // Every other address goes to the shared handler, together with a deep-link handler bound

@@ -14,7 +14,7 @@ class WidgetsSyncCoroutine(
      * presenterScope.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        presenter.widgetSyncModel.observeSyncState().collect {
+        presenter.resourceManager.observeSyncState().collect {
             if (it is WidgetSyncModel.SyncState.Skipped) {
                 presenter.presenterScope.launch {
                     presenter.refreshWidgets()

@@ -345,7 +345,7 @@ public final class BackendServer {
     private Map<String, Object> user(Req r) {
         String h = r.headers.getFirst("userId") != null ? r.headers.getFirst("userId") : r.p("userId");
         if (h != null && h.matches("\\d+") && t("users").containsKey(Long.parseLong(h))) return t("users").get(Long.parseLong(h));
-        if (t("users").isEmpty()) return add("users", m("adid", "", "salt", UUID.randomUUID().toString(), "msisdn", ""));
+        if (t("users").isEmpty()) throw new Fail(401, "Пользователь не найден");
         List<Map<String, Object>> all = new ArrayList<>(t("users").values());
         return all.get(all.size() - 1);
     }
@@ -698,11 +698,27 @@ public final class BackendServer {
             total += due(tb, get(tb, id));
         }
         long amount = partial > 0 && partial < total ? partial : total;
-        Map<String, Object> p = add("payments", m("userId", u.get("id"), "ids", new ArrayList<>(debtIds), "type", r.p("type"),
-                "method", method, "amount", amount, "status", 0, "createdTime", now(),
+        // a new payment waits for the gateway (status 1) until its page completes it (0), is left (-1) or times out (-1)
+        return add("payments", m("userId", u.get("id"), "ids", new ArrayList<>(debtIds), "type", r.p("type"),
+                "method", method, "amount", amount, "status", 1, "createdTime", now(), "expires", System.currentTimeMillis() + PAYMENT_LIFETIME_MS,
                 "payer", (str(r.p("lastName")) + " " + str(r.p("firstName")) + " " + str(r.p("patronymic"))).trim()));
-        long left = amount;
-        for (long id : debtIds) {
+    }
+
+    /** How long the gateway's page waits for a payment to be completed. */
+    private static final long PAYMENT_LIFETIME_MS = 15 * 60 * 1000;
+
+    /** A waiting payment past its lifetime has failed (status -1); gives its status. */
+    private long status(Map<String, Object> p) {
+        if (num(p.get("status")) > 0 && System.currentTimeMillis() > num(p.get("expires"))) p.put("status", -1);
+        return num(p.get("status"));
+    }
+
+    /** The gateway completed the payment: it is paid, its debts are paid (in the order given) and the cart is emptied. */
+    private void complete(Req r, Map<String, Object> p) {
+        p.put("status", 0);
+        long left = num(p.get("amount"));
+        for (Object debt : (List<?>) p.get("ids")) {
+            long id = num(debt);
             String tb = debtTable(id);
             Map<String, Object> e = get(tb, id);
             long paid = Math.min(left, due(tb, e));
@@ -719,8 +735,7 @@ public final class BackendServer {
                     : m("position", progress.size() + 1, "status", true, "isDiscountPayment", e.get("discountInfo") != null,
                     "date", now(), "text", "Оплачено " + paid + " ₽"));
         }
-        u.remove("cart");
-        return p;
+        get("users", num(p.get("userId"))).remove("cart");
     }
 
     private static String unpaidWord(String table) {
@@ -759,8 +774,15 @@ public final class BackendServer {
                 p.put("card", card.substring(0, 6) + "******" + card.substring(card.length() - 4));
                 if (Boolean.TRUE.equals(p.get("saveCard"))) saveCard(p);
             }
+            // the page completes a waiting payment when its card is typed (an SBP payment: when the bank's app confirms it,
+            // "pay"); its cancel link leaves it unpaid
+            if (status(p) > 0 && (p.get("card") != null || r.params.containsKey("pay") && str(p.get("method")).contains("SBP"))) complete(r, p);
+            else if (status(p) > 0 && r.params.containsKey("cancel")) p.put("status", -1);
             b.append("<p>Платёж ").append(p.get("id")).append(": ").append(p.get("amount")).append(" ₽, ")
-                    .append(num(p.get("status")) == 0 ? "проведён" : "не проведён").append("</p>");
+                    .append(num(p.get("status")) == 0 ? "проведён" : num(p.get("status")) > 0 ? "ожидает оплаты" : "не проведён").append("</p>");
+            if (num(p.get("status")) > 0) b.append("<form method=\"post\"><input name=\"card\"><button name=\"pay\" value=\"1\">Оплатить</button></form>")
+                    .append("<a href=\"?cancel=1\">Отменить</a>");
+            else b.append("<a href=\"app://payment/done\">Вернуться в приложение</a>");
         } else {
             for (long id : r.ids("ids")) {
                 String tb = debtTable(id);
@@ -1081,7 +1103,9 @@ public final class BackendServer {
             Map<String, List<Map<String, Object>>> byDoc = new LinkedHashMap<>();
             for (Map<String, Object> x : taxes(pid(r))) byDoc.computeIfAbsent(Json.write(x.get("document")), k -> new ArrayList<>()).add(x);
             List<Object> out = new ArrayList<>();
-            byDoc.forEach((doc, list) -> {
+            byDoc.forEach((doc, all) -> {
+                // the account stands for the document's first tax (its id); the app lists the other taxes on their own
+                List<Map<String, Object>> list = all.subList(0, 1);
                 List<Object> history = new ArrayList<>();
                 list.forEach(x -> history.addAll((List<Object>) x.get("progress")));
                 long open = list.stream().filter(x -> unpaid("taxes", x)).count();
@@ -1187,7 +1211,7 @@ public final class BackendServer {
         });
         Handler status = r -> {
             Map<String, Object> p = t("payments").get(num(r.p("paymentId")));
-            return m("paymentStatus", p == null ? -1 : p.get("status"));
+            return m("paymentStatus", p == null ? -1 : status(p));
         };
         on("GET", "payment/status", status);
         on("GET", "v2/payment-direct/payment/status", status);

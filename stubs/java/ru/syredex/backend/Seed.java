@@ -2,7 +2,7 @@
 // data it ships: what the outside registries would hold (vehicles by plate and STS, fines tied to an
 // STS, plate, licence or INN, enforcement orders, taxes tied to an INN/passport/SNILS, toll road debts,
 // OSAGO policies) plus config. Dates are relative (daysAgo, endInDays) so answers stay current.
-// Money is in roubles. A file named by the system property backend.seed replaces it.
+// Money is in roubles, taxes' in kopecks (as the app reads them). A file named by the system property backend.seed replaces it.
 package ru.syredex.backend;
 
 final class Seed {

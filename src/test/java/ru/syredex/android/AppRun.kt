@@ -23,8 +23,21 @@ object AppRun {
     /** This test's backend replacement: pointAtBackend() gives each test a fresh one, so none sees another's data. */
     val backend: BackendServer get() = current ?: BackendServer.start(0).also { current = it }
 
+    /**
+     * Statics that outlive a test in the suite's one JVM: WorkManager and androidx.startup keep an earlier test's start (its
+     * app, data dir and backend), NavigationHolder its screen (never paused here) and commands. Each test starts them anew.
+     */
+    fun resetStatics() {
+        for ((type, name) in listOf(androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance",
+            androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance", androidx.startup.AppInitializer::class.java to "sInstance",
+            unnamed.NavigationHolder::class.java to "navigator"))
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        (unnamed.NavigationHolder::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as ArrayDeque<*>).clear()
+    }
+
     /** TestHelper's test settings name the backend replacement's host. */
     fun pointAtBackend() {
+        resetStatics()
         current?.stop()
         current = BackendServer.start(0)
         val settings = "{\"server_host\":\"${backend.baseUrl()}\"}".replace("\"", "&quot;")
@@ -59,6 +72,25 @@ object AppRun {
         Thread { runCatching { kotlinx.coroutines.runBlocking { block() } }.fold({ done.complete(it) }, { done.completeExceptionally(it) }) }.start()
         waitUntil { done.isDone }
         return done.get(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /**
+     * Whether the user sees view: its window laid out again at the window's size (a test may have measured a list
+     * taller), the view shown with a height inside the window. Run with -Drobolectric.graphicsMode=NATIVE (drawn on
+     * x86-64 Linux and macOS only), it writes the window to target/screens/<name>.png.
+     */
+    fun seen(view: View, name: String): Boolean {
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            val file = java.io.File("target/screens/$name.png").absoluteFile.also { it.parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val visible = android.graphics.Rect()
+        return view.isShown && view.getGlobalVisibleRect(visible) && visible.height() > 0
     }
 
     /** Runs the main looper until the activity starts another one. */

@@ -14,6 +14,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.ErrorBottomSheetDialog
 import unnamed.AppUtils
 import unnamed.DeepLinkView
+import unnamed.NavigationHolder
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.main.OsagoMainActivity
 import ru.syredex.android.support.SupportDialogFragment
@@ -60,6 +61,9 @@ class DeepLinkActivity : MvpAppCompatActivity(R.layout.activity_deeplink), DeepL
     }
 
     override fun finishScreen() {
+        // A link at a cold start (no screen of the app under this one, none took the link's
+        // screens) opens the main screen, which then opens them from NavigationHolder.
+        if (isTaskRoot && !NavigationHolder.isAttached()) startMainScreen(listOf(MainActivity.createIntent(this)), false)
         finish()
     }
 

@@ -135,6 +135,10 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
         // Replacing the stored intent lets later reads of intent, such as the fragment extras, see
         // the newest one.
         deepLinkHandler.activity.intent = intent
+        // The tab the intent names (Analytics' openMain) opens on the main screen shown.
+        intent.getStringExtra("extra_tag")?.let { tag ->
+            supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.presenter?.openTab(false, tag, intent.extras ?: Bundle(), false)
+        }
         if (!DeepLinkIntents.shouldSkip(intent)) {
             val linkPresenter = deepLinkHandler.deepLinkPresenter
             linkPresenter.presenterScope.launch { linkPresenter.handleIntent(intent) }

@@ -35,11 +35,12 @@ class MainActivityPresenter(
     if (isFreshStart == false && isReadyForNavigation) {
       viewState.setRefreshing(true)
     }
-    // The start's sync ran on the splash: navigation is ready, and the main screen replaces the
-    // start fragment (the view adds it once per activity).
+    // The start's sync ran on the splash: the main screen replaces the start fragment (the view
+    // adds it once per activity), then navigation is ready, so a link's screens waiting in
+    // NavigationHolder open over the main screen.
     if (isFreshStart == true) {
-      viewState.setRefreshing(true)
       viewState.showRetry()
+      viewState.setRefreshing(true)
     }
   }
 

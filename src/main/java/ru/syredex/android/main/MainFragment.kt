@@ -266,14 +266,15 @@ internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView 
     }
 
     override fun showCount(tab: Int?) = with(binding.bottomNavigation) {
-        addItems(presenter.tabs.map {
+        if (itemsCount == 0) addItems(presenter.tabs.map {
             AHBottomNavigationItem(it.titleId, it.iconId, 0) })
         setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
         setNotificationBackgroundColor(requireContext().getColor(R.color.state_disabled))
         setOnTabSelectedListener { position, wasSelected -> presenter.onTabSelected(position, wasSelected) }
         setUseElevation(false)
 
-        // A null tab leaves the current item as it is. Items are added on every call.
+        // A null tab leaves the current item as it is. Items are added once per view (the view
+        // state replays this call on a new view, and onViewCreated makes it again).
         if (tab == null) return@with
 
         currentItem = tab

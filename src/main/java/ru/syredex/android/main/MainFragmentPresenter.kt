@@ -21,6 +21,8 @@ import unnamed.DispatcherProvider as PresenterDelegate
 import unnamed.EventTracker
 import unnamed.FullscreenStoriesArgs
 import unnamed.FeatureToggles
+import unnamed.MainShortcutsSubscription
+import unnamed.ShortcutCountersInteractor
 import unnamed.Preferences
 import unnamed.Result
 import unnamed.Analytics as Router
@@ -34,7 +36,7 @@ internal class MainFragmentPresenter(
     private val localNotificationManager: NotificationModel,
     private val pushNotifier: PushNotifier,
     val analyticsManager: EventTracker,
-    private val featureToggles: FeatureToggles,
+    val featureToggles: FeatureToggles,
     private val router: Router,
     private val database: Database,
     private val api: BackendApi,
@@ -45,6 +47,9 @@ internal class MainFragmentPresenter(
      * openTab both read it.
      */
     lateinit var arguments: Bundle
+
+    val application: App get() = app
+    val shortcutCounters = ShortcutCountersInteractor(database, delegate)
 
     var tabs: List<TabItem> = emptyList()
         private set
@@ -72,6 +77,10 @@ internal class MainFragmentPresenter(
 
             presenterScope.launch {
                 subscribeTaxes()
+            }
+
+            presenterScope.launch {
+                MainShortcutsSubscription(this@MainFragmentPresenter).run()
             }
 
             // This runs inline and suspends, so the insurance badge coroutine below starts only

@@ -203,7 +203,8 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
 
     override fun openHelp() {
         parentFragmentManager.commit {
-            replace(R.id.flContainer, HelpFragment())
+            // The container this screen sits in: OsagoMainActivity's flContainer, MainActivity's content.
+            replace(id, HelpFragment())
             addToBackStack(null)
         }
     }

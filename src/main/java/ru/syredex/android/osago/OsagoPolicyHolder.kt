@@ -12,10 +12,10 @@ import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.OsagoPolicyItemVO
 
 /**
- * The OSAGO policy widget on the OSAGO main screen (the first commit's holder, OsagoPolicyViewHolder, stands only
- * as an obfuscated fragment): its title, its second title, and one row per plate with the plate's policy number
- * and comment. A text or plate that carries an action reports it under "widget_action", as
- * OsagoMainPresenter.clickItem reads it.
+ * The OSAGO policy widget on the OSAGO main screen and in the feed (the first commit's holder, OsagoPolicyViewHolder,
+ * stands only as an obfuscated fragment): its title, its second title, and one row per plate with the plate's policy
+ * number and comment. A text or plate that carries an action reports it under "widget_action", as
+ * OsagoMainPresenter.clickItem and FeedPresenter.sendMetricAsOnClickWidget read it.
  */
 class OsagoPolicyHolder(parent: ViewGroup) : WidgetAdapter.WidgetHolder(LinearLayout(parent.context).apply {
     orientation = LinearLayout.VERTICAL

@@ -14,6 +14,10 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.managers.OffersManager.OfferType
 import ru.syredex.android.common.entities.Offer
 import unnamed.getColorCompat
+import unnamed.registerResultListener
+import unnamed.UrlArgs
+import unnamed.CaptchaUtils
+import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.main.OsagoMainActivity
@@ -40,6 +44,7 @@ class RegistrationActivity :
         super.onCreate(savedInstanceState)
         // savedInstanceState is null on a first launch and non-null after recreation.
         presenter.onCreate(savedInstanceState)
+        registerResultListener(presenter.captchaResults, supportFragmentManager)
         // The offers load while the user registers; onRegistrationComplete reads them.
         App.appComponent.offerManager().load()
     }
@@ -135,6 +140,10 @@ class RegistrationActivity :
             .create()
             .apply { setCanceledOnTouchOutside(false) }
             .show()
+    }
+
+    override fun showCaptcha(args: UrlArgs, key: String) {
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, args, key).show(supportFragmentManager, null)
     }
 
     override fun openAddingOrganization() {

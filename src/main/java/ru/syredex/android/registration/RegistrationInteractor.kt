@@ -50,26 +50,27 @@ class RegistrationInteractor(
 
     /**
      * The car of the plate with its STS: the STS joins the car already added for this plate, or
-     * the car is added with it. Without an STS an added car is kept as it is.
+     * the car is added with it. Without an STS an added car is kept as it is. A solved captcha's
+     * token goes with the request.
      */
-    suspend fun registerCar(grz: String, sts: String?): Unit = carMutex.withLock {
+    suspend fun registerCar(grz: String, sts: String?, captchaToken: String? = null): Unit = carMutex.withLock {
         // A plate other than the model's has no car added yet.
         val isNewPlate = addGrzModel.setGrz(grz)
         val carId = if (isNewPlate) null else addGrzModel.carId()
         when {
             carId == null -> {
                 val plate = LicensePlate(grz)
-                val car = addCar(plate.series, plate.region, sts)
+                val car = addCar(plate.series, plate.region, sts, captchaToken)
                 addGrzModel.updateData(AddGrzModel.Data.Remind(car.id))
             }
             sts != null -> {
-                api.addSts(carId, mapOf("stsNumber" to sts)).subscribeOn(Schedulers.io()).await()
+                api.addSts(carId, mapOf("stsNumber" to sts) + listOfNotNull(captchaToken?.let { "captchaToken" to it })).subscribeOn(Schedulers.io()).await()
             }
         }
     }
 
-    suspend fun addCar(number: String, region: String, sts: String?): Transport =
-        api.addCar(profile().id, number, region, sts, null).subscribeOn(Schedulers.io()).await().transport
+    suspend fun addCar(number: String, region: String, sts: String?, captchaToken: String? = null): Transport =
+        api.addCar(profile().id, number, region, sts, captchaToken).subscribeOn(Schedulers.io()).await().transport
 
     /**
      * The licence goes into the profile's document, which is created when the profile has none.

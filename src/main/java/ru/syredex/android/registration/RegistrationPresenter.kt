@@ -8,7 +8,12 @@ import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
+import androidx.core.os.BundleCompat
+import ru.syredex.android.webview.captcha.CaptchaState
 import unnamed.AppConfigRepository
+import unnamed.ResultRegistry
+import unnamed.UrlArgs
+import unnamed.VerificationResult
 import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
@@ -117,7 +122,7 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
                 when {
                     isFromTransfer -> Unit
                     dl != null -> registrationInteractor.addDl(dl)
-                    grz != null -> registrationInteractor.registerCar(grz, sts)
+                    grz != null -> registrationInteractor.registerCar(grz, sts, captchaToken)
                     else -> throw IllegalArgumentException("nothing to register")
                 }
             }
@@ -130,8 +135,27 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
                 }
                 if (isOrganization) viewState.openAddingOrganization() else viewState.onRegistrationComplete()
             }.onFailure {
-                viewState.showError(it.errorToBundle())
+                // A captcha request is not an error: its page is shown, and its token sends the registration again.
+                if (it is VerificationResult) {
+                    retry = { register(sts, grz, dl, isOrganization, isFromTransfer) }
+                    viewState.showCaptcha(UrlArgs(it.url), captchaKey.key)
+                } else {
+                    viewState.showError(it.errorToBundle())
+                }
             }
+        }
+    }
+
+    /** The captcha's answers (RegistrationActivity listens for them on its fragment manager). */
+    val captchaResults = ResultRegistry(RegistrationPresenter::class.java.name)
+    private var captchaToken: String? = null
+    private var retry: (() -> Unit)? = null
+    private val captchaKey = captchaResults.registerListener(null) { _, bundle ->
+        bundle.classLoader = CaptchaState::class.java.classLoader
+        val state = BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
+        if (state is CaptchaState.Token) {
+            captchaToken = state.token
+            retry?.invoke()
         }
     }
 

@@ -3,6 +3,7 @@ package ru.syredex.android.registration;
 import android.os.Bundle;
 
 import moxy.MvpView;
+import unnamed.UrlArgs;
 import moxy.viewstate.strategy.alias.OneExecution;
 
 /**
@@ -17,6 +18,9 @@ public interface RegistrationView extends MvpView {
     void showError(Bundle payload);
 
     void showSupportDialog(String text);
+
+    /** The captcha page, whose answer comes back under key. */
+    void showCaptcha(UrlArgs args, String key);
 
     void openRegistrationFragment(boolean withUserTransfer, Long carId, String vehicleNumber, String vehicleRegion);
 

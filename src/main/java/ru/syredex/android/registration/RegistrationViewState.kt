@@ -14,6 +14,8 @@ class RegistrationViewState : CommandViewState<RegistrationView>(), Registration
 
     override fun showError(payload: Bundle) = command("showError", OneExecutionStateStrategy::class.java) { it.showError(payload) }
 
+    override fun showCaptcha(args: unnamed.UrlArgs, key: String) = command("showCaptcha", OneExecutionStateStrategy::class.java) { it.showCaptcha(args, key) }
+
     override fun showSupportDialog(text: String) = command("showSupportDialog", OneExecutionStateStrategy::class.java) { it.showSupportDialog(text) }
 
     override fun openRegistrationFragment(withUserTransfer: Boolean, carId: Long?, vehicleNumber: String?, vehicleRegion: String?) =

@@ -40,7 +40,7 @@ internal class SplashActivity : MvpAppCompatActivity(
     }
 
     /**
-     * Hosts what the start opens in place of going on (the transfer from a backup): attached once loading stops
+     * Hosts what the start opens in place of going on (the transfer from a backup, the config's first page): attached once loading stops
      * with such a screen handed on, detached when it has closed again; its answer goes to the presenter.
      */
     private val navigator by lazy { unnamed.ActivityNavigator(this, R.id.flContainer) }

@@ -271,7 +271,8 @@ class SplashPresenter constructor(
             if (!startupUrl.isNullOrBlank()) {
                 router.popAll()
                 router.router().openWebView(startupUrl)
-                viewState.setLoading(true)
+                // Loading stops: SplashActivity attaches its navigator, which applies the two commands.
+                viewState.setLoading(false)
             }
         }
     }

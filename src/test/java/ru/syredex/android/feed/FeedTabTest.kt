@@ -52,6 +52,8 @@ class FeedTabTest {
         fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue("the feed shows no widgets: ${texts()}", AppRun.waitUntil { texts().contains("Добавлено: 0") })
         assertTrue(texts().containsAll(listOf("Штрафы", "Налоги", "Платные дороги", "Автомобили")))
+        // the user sees the widgets: the list's first row on the screen
+        assertTrue("the feed's list is hidden", AppRun.seen(rv, "feed") && rv.childCount > 0 && AppRun.seen(rv.getChildAt(0), "feed"))
 
         // A car added meanwhile (as from another device), then the feed pulled down.
         val form = "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77"
@@ -68,6 +70,50 @@ class FeedTabTest {
         cars.performClick()
         val opened = AppRun.nextStarted(main)
         assertEquals("syredex://app/profile", opened?.dataString)
+    }
+
+    /** The OSAGO widget shows the user's car by its plate with its policy state; a tap on its second title hands its link on. */
+    @Test
+    fun osagoWidgetShowsThePlateAndOpensItsLink() {
+        val main = AppRun.startMain()
+        AppRun.waitUntil { feedOf(main)?.view != null }
+        val feed = feedOf(main)!!
+        val rv = feed.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+        fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue("the feed shows no OSAGO widget: ${texts()}", AppRun.waitUntil { texts().contains("ОСАГО") })
+        val post = java.net.URL(AppRun.backend.baseUrl() + "profile/0/car").openConnection() as java.net.HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        post.outputStream.use { it.write(("vehiclePlateNumber=" + java.net.URLEncoder.encode("Е456КМ", "UTF-8") + "&vehiclePlateRegion=50").toByteArray()) }
+        assertEquals(200, post.responseCode)
+        feed.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.swipeRefresh)!!.autoRefresh()
+        assertTrue("the OSAGO widget shows no plate: ${texts()}", AppRun.waitUntil { texts().containsAll(listOf("Е456КМ 50", "Нет действующего полиса")) })
+        shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Добавить автомобиль или полис" }.performClick()
+        assertEquals("syredex://action/add_car_or_policy", AppRun.nextStarted(main)?.dataString)
+    }
+
+    /** The fines widget's link (syredex://app/finelist) leaves the feed for the main screen's fines tab. */
+    @Test
+    fun finesLinkOpensTheFinesTab() {
+        val main = AppRun.startMain()
+        AppRun.waitUntil { feedOf(main)?.view != null }
+        val rv = feedOf(main)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+        AppRun.waitUntil { shownWidgets(rv).any { it is TextView && it.text == "Штрафы" } }
+        (shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Штрафы" }.parent as View).performClick()
+        val link = AppRun.nextStarted(main)!!
+        assertEquals("syredex://app/finelist", link.dataString)
+        shadowOf(main).nextStartedActivity
+        org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
+        var next: android.content.Intent? = null
+        assertTrue("the main screen was not asked for", AppRun.waitUntil {
+            next = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra("extra_tag") }
+            next != null
+        })
+        android.app.Instrumentation().callActivityOnNewIntent(main, next)
+        fun shownTab() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .singleOrNull { it.isAdded && !it.isDetached && it.view != null }?.tag
+        assertTrue("the tab shown is ${shownTab()}", AppRun.waitUntil { shownTab() == "tag_fines" })
     }
 
     /**

@@ -39,4 +39,16 @@ class ServicesScreenTest {
         })
         assertEquals("https://web.example/services", loaded)
     }
+
+    /** Back from the services page leaves it: the main screen is shown again, nothing covers it. */
+    @Test
+    fun backFromTheServicesPageShowsTheMainScreen() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/services"))).setup()
+        assertTrue("no services page", AppRun.waitUntil { main.supportFragmentManager.fragments.any { it is WebViewFragment && it.isResumed } })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue("the page stays", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.filter { it.isAdded && it.view != null }.map { it.javaClass.name } == listOf("ru.syredex.android.main.MainFragment")
+        })
+    }
 }

@@ -25,8 +25,12 @@ import ru.syredex.android.deeplink.DeepLinkActivity
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TrustedWebViewTest {
+    /** FileProvider keeps each authority's roots in a static, which would still name an earlier test's data dir. */
     @Before
-    fun pointAtBackend() = AppRun.pointAtBackend()
+    fun pointAtBackend() {
+        AppRun.pointAtBackend()
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun ownPageLinkOpensInTheTrustedWebView() {
@@ -58,6 +62,52 @@ class TrustedWebViewTest {
         shadowOf(activity).receiveResult(picker!!.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
         AppRun.waitUntil { given != null }
         assertEquals(listOf(file), given?.toList())
+    }
+
+    /** File upload: a page asking for several files gets the picker that picks several, and the page gets them all. */
+    @Test
+    fun pageAskingForSeveralFilesGetsThemAll() {
+        val (activity, web) = openOwnPage().second
+        var given: Array<Uri>? = null
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, chooser(WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE, "application/pdf")))
+        val picker = picker(activity)
+        assertTrue("not a multi-file picker", picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+        val files = listOf(Uri.parse("content://downloads/policy.pdf"), Uri.parse("content://downloads/sts.pdf"))
+        val picked = android.content.ClipData.newRawUri(null, files[0]).apply { addItem(android.content.ClipData.Item(files[1])) }
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().apply { clipData = picked })
+        AppRun.waitUntil { given != null }
+        assertEquals(files, given?.toList())
+    }
+
+    /** A photo for a page: the camera is asked to write into the app's shared cache file, which the page gets. */
+    @Test
+    fun photoTakenForThePageReachesIt() {
+        val (activity, web) = openOwnPage().second
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        var given: Array<Uri>? = null
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, chooser(WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE, "image/*")))
+        val camera = picker(activity)
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = androidx.core.os.BundleCompat.getParcelable(camera.intent.extras!!, android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("ru.syredex.android.fileProvider", photo.authority)
+        shadowOf(activity).receiveResult(camera.intent, android.app.Activity.RESULT_OK, Intent())
+        AppRun.waitUntil { given != null }
+        assertEquals(listOf(photo), given?.toList())
+    }
+
+    private fun chooser(mode: Int, type: String) = object : WebChromeClient.FileChooserParams() {
+        override fun getMode() = mode
+        override fun getAcceptTypes() = arrayOf(type)
+        override fun isCaptureEnabled() = false
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent(): Intent? = null
+    }
+
+    private fun picker(activity: android.app.Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue("no picker", AppRun.waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null })
+        return picker!!
     }
 
     /** The app's web link opens the web screen, at the service's page with the link's query. */

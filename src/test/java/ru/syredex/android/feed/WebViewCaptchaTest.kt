@@ -52,4 +52,33 @@ class WebViewCaptchaTest {
             backend.stop()
         }
     }
+
+    /**
+     * Registration: the STS step whose request the backend answers with a captcha opens the captcha page; its token
+     * sends the STS again, which joins the car, and the main screen opens.
+     */
+    @Test
+    fun captchaAtTheRegistrationStsStep() {
+        AppRun.pointAtBackend()
+        val registration = RegistrationRun.startRegistration()
+        val plate = registration.screen<ru.syredex.android.registration.inner.AddGrzFragment>()
+        plate.requireView().findViewById<android.widget.EditText>(ru.syredex.android.R.id.etGrz).setText("А123ВС77")
+        plate.requireView().findViewById<android.view.View>(ru.syredex.android.R.id.btnAccept).performClick()
+        val sts = registration.screen<ru.syredex.android.registration.inner.sts.BaseAddStsFragment>()
+        var carId: Any? = null
+        assertTrue(AppRun.waitUntil { carId = AppRun.backend.table("cars").lastOrNull { it["vehiclePlateNumber"] == "А123ВС" }?.get("id"); carId != null })
+        // The backend asks for a captcha before it takes this car's STS.
+        @Suppress("UNCHECKED_CAST")
+        val seed = ru.syredex.backend.BackendServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(AppRun.backend) as MutableMap<String, Any>
+        seed["captcha"] = listOf("profile/car/$carId/sts")
+        sts.requireView().findViewById<android.widget.EditText>(ru.syredex.android.R.id.etSts).setText("7701123456")
+        sts.requireView().findViewById<android.view.View>(ru.syredex.android.R.id.btnAccept).performClick()
+
+        val captcha = registration.screen<WebViewCaptchaFragment>()
+        val web = captcha.requireDialog().findViewById<WebView>(0x7f0a068c)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("/api/captcha"))
+        (shadowOf(web).getJavascriptInterface("NativeClient") as JsTokenBridge).onGetToken("token-1")
+        assertEquals("tag_fines", RegistrationRun.next()?.getStringExtra("extra_tag"))
+        assertEquals("7701123456", AppRun.backend.table("sts").single { it["carId"] == carId }["stsNumber"])
+    }
 }

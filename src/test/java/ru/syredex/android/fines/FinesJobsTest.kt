@@ -50,12 +50,37 @@ class FinesJobsTest {
         assertTrue(byTab().toString(), ui.waitUntil { byTab().values.any { it.contains("Не пристёгнут ремень") && !it.contains("Превышение скорости") } })
     }
 
+    /** The licence's enforcement order, counted in the pay bar with its fine, is listed beside the fine (2 000 ₽ of 2 500 ₽). */
+    @Test
+    fun enforcementOrderIsListed() {
+        val main = ui.startMain { ui.addLicence() }
+        ui.openFinesTab(main)
+        val list = ui.finesList(main)
+        assertTrue(ui.rowTexts(list).toString(), ui.waitUntil { ui.rowTexts(list).any { it.contains("принудительное взыскание") && it.contains("2 000 ₽") } })
+        assertTrue(ui.waitUntil { AppRun.texts(list.rootView).any { ui.plain(it).startsWith("2 500 ₽") } })
+    }
+
+    /** The fines tab of a user with no documents offers to add one; its button opens the adding sheet. */
+    @Test
+    fun emptyFinesTabOffersToAddADocument() {
+        val main = ui.startMain()
+        ui.openFinesTab(main)
+        val pager = ui.await<unnamed.FinesPagerFragment>(main) { it.view != null && it.binding.header.isShown }
+        val add = pager.binding.included.addButton
+        assertTrue("the add button is hidden", add.text.isNotBlank() && AppRun.seen(add, "fines-empty"))
+        add.performClick()
+        ui.await<ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog>(main)
+    }
+
     /** A fine's details: its number, amounts and place from the backend; the map opens at its coordinates. */
     @Test
     fun fineDetailsInfoAndMap() {
         val main = ui.startMain { ui.addCar() }
         ui.openFinesTab(main)
         val details = ui.openFine(main, "Превышение скорости")
+        // the user sees the details' rows and the pay button under them
+        val pay = details.rootView.findViewById<android.view.View>(ru.syredex.android.R.id.progressPayButton)!!
+        assertTrue("the details are hidden", ui.waitUntil { AppRun.seen(pay, "fine-details") } && AppRun.seen(details.getChildAt(0), "fine-details"))
         val rows = ui.rowTexts(details)
         assertTrue(rows.toString(), rows.any { it.contains("18810177240000123451") })
         assertTrue(rows.toString(), rows.any { it.contains("Москва, Ленинградский пр-т, д. 37") })
@@ -81,7 +106,9 @@ class FinesJobsTest {
         val details = ui.openFine(main, "Нарушение правил остановки")
         ui.tapRow(details, "move_to_paid")
         val move = ui.await<unnamed.MoveToPaidFragment>(main)
-        move.requireView().findViewById<android.view.View>(2131362014)!!.performClick()
+        val button = move.requireView().findViewById<android.widget.TextView>(2131362014)!!
+        assertTrue("the button has no word", button.text.isNotBlank() && AppRun.seen(button, "move-to-paid"))
+        button.performClick()
         ui.waitUntil { ui.fragments(main).none { it is unnamed.FineDetailsFragment || it is unnamed.MoveToPaidFragment } }
         val fine = ui.fine("18810177240000123462")
         assertEquals("closed", fine["fineStatus"])
@@ -111,6 +138,7 @@ class FinesJobsTest {
         val id = ui.fine("18810177240000123462")["id"].toString()
         ui.post("v1/payment/card", "ids[]" to id, "type" to "fine")
         val paymentId = ui.backend.table("payments").single()["id"].toString()
+        ui.get("payment/gate/$paymentId?card=4111111111111111")
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/finelist/fine?fine_id=$id"))).setup()
         val details = ui.recycler(ui.await<unnamed.FineDetailsFragment>(main) { f -> f.view?.let { v -> ui.recycler(v)?.let { ui.rowTexts(it).any { t -> t.contains("payment/receipt") } } } == true }.requireView())!!
         ui.tapRow(details, "payment/receipt")
@@ -119,6 +147,8 @@ class FinesJobsTest {
         ui.waitUntil { org.robolectric.Shadows.shadowOf(ui.webView(screen.window.decorView)!!).lastLoadedUrl != null }
         val web = org.robolectric.Shadows.shadowOf(ui.webView(screen.window.decorView)!!)
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("payment/receipt?paymentId=$paymentId"))
+        // Robolectric lays out no WebView's height: the page's frame is checked
+        assertTrue("the receipt's page is hidden", AppRun.seen(ui.webView(screen.window.decorView)!!.parent as android.view.View, "receipt"))
     }
 
     /** Photos: the fine's camera photos load from the photo service into the details, and a tap opens them in the pager. */
@@ -152,5 +182,6 @@ class FinesJobsTest {
         assertEquals("250 ₽", ui.plain(page.binding.tvSavings.text))
         assertEquals("250 ₽", ui.plain(page.binding.tvPayable.text))
         assertEquals("500 ₽", ui.plain(page.binding.tvTotal.text))
+        assertTrue("the amounts are hidden", AppRun.seen(page.binding.tvTotal, "partial-payment"))
     }
 }

@@ -39,11 +39,14 @@ class FinesUi {
     /** A GET to the backend replacement. */
     fun get(path: String): String = (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).inputStream.readBytes().decodeToString()
 
-    /** Pays the seed fine with this UIN in full at the backend, as a card payment does; gives the payment's id. */
+    /** Pays the seed fine with this UIN in full at the backend, as a card payment on the gateway's page does; gives the payment's id. */
     fun payFine(uin: String): String {
         get("fine/uinInfo?uin=$uin")
         post("v1/payment/card", "ids[]" to fine(uin)["id"].toString(), "type" to "fine")
-        return backend.table("payments").last()["id"].toString()
+        val id = backend.table("payments").last()["id"].toString()
+        // the payer types the card on the gateway's page, which completes the payment
+        get("payment/gate/$id?card=4111111111111111")
+        return id
     }
 
     /** The seed's Lada: two fines by its STS (500 ₽ five days ago, 1 500 ₽ forty days ago). */

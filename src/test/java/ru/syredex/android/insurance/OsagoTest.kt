@@ -137,6 +137,17 @@ class OsagoTest {
         return osago!!
     }
 
+    /** The help icon of the OSAGO screen opened by its link (in the main screen): the help takes the screen's place. */
+    @Test
+    fun helpOpensFromTheOsagoScreen() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/osago"))).setup()
+        var osago: OsagoMainFragment? = null
+        assertTrue("no OSAGO screen", AppRun.waitUntil { find<OsagoMainFragment>(main)?.also { osago = it }?.view != null })
+        osago!!.requireView().findViewById<View>(R.id.help)!!.performClick()
+        assertTrue("no help shown", AppRun.waitUntil { find<unnamed.HelpFragment>(main)?.isResumed == true })
+    }
+
     @Test
     fun osagoScreenShowsTheCarsPolicies() {
         val main = AppRun.startMain()
@@ -151,7 +162,9 @@ class OsagoTest {
         tap(osago.requireView(), "Добавить автомобиль или полис")
         var sheet: AddCarOrPolicyFragment? = null
         AppRun.waitUntil { find<AddCarOrPolicyFragment>(main)?.also { sheet = it }?.view != null }
-        sheet!!.requireView().findViewById<View>(0x7f0a00c8)!!.performClick()
+        val hasCar = sheet!!.requireView().findViewById<android.widget.TextView>(0x7f0a00c8)!!
+        assertTrue("the sheet's button is hidden", hasCar.text.isNotBlank() && AppRun.seen(hasCar, "osago-add-car-or-policy"))
+        hasCar.performClick()
         var chooser: ChooseCarDialogFragment? = null
         AppRun.waitUntil { find<ChooseCarDialogFragment>(main)?.also { chooser = it }?.view?.let { AppRun.texts(it).contains(plate) } == true }
         tap(chooser!!.requireView(), plate)

@@ -37,10 +37,11 @@ class CardPaymentTest {
     @Before
     fun before() = AppRun.pointAtBackend()
 
-    /** A call the prepay screen (drawn by Flutter, outside the app) makes to the backend itself. */
+    /** A call the prepay screen (drawn by Flutter, outside the app) makes to the backend itself, as the app's user. */
     private fun backend(method: String, path: String, body: String? = null): String {
         val c = URL(AppRun.backend.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
+        c.setRequestProperty("userId", AppRun.offMain { App.appComponent.userControllerProvider.get().getUser().id }.toString())
         if (body != null) {
             c.doOutput = true
             c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
@@ -82,7 +83,8 @@ class CardPaymentTest {
         assertEquals(due, (payment["amount"] as Number).toLong())
         assertEquals("CARD", payment["method"])
 
-        // the gateway sends the app back
+        // the payer types the card on the gateway's page, which completes the payment and sends the app back
+        backend("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?card=4111+1111+1111+1111")
         val webView = web.requireView().findViewById<WebView>(R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
 
@@ -97,6 +99,26 @@ class CardPaymentTest {
         assertTrue(texts[0], texts[0].filter { it.isDigit() }.contains(due.toString()))
         assertEquals("tx-" + payment["id"], texts[1])
         assertNotNull(AppRun.backend.table("fines").first { it["id"] == fine["id"] }["paymentId"])
+    }
+
+    /**
+     * A payment left on the gateway's page (its cancel link, no card typed): the gateway sends the app back, the status
+     * is failed and the error screen opens; the payment and the fine stay unpaid.
+     */
+    @Test
+    fun paymentLeftOnTheGatewayPageStaysUnpaid() {
+        val (main, web, fine) = openPaymentPage()
+        val page = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        backend("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?cancel=1")
+        val webView = web.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        assertTrue("no error screen", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.any { it is PaymentV2ErrorFragment && it.view != null }
+        })
+        assertEquals(-1L, (AppRun.backend.table("payments").last()["status"] as Number).toLong())
+        val stored = AppRun.backend.table("fines").first { it["id"] == fine["id"] }
+        assertEquals(null, stored["paymentId"])
+        assertEquals(fine["amountToPay"], stored["amountToPay"])
     }
 
     /**
@@ -117,6 +139,7 @@ class CardPaymentTest {
         assertEquals(main.getString(R.string.payment_v2_web_failed_timeout_title), view.findViewById<TextView>(R.id.paymentV2ErrorHeader)!!.text.toString())
         val warning = view.findViewById<TextView>(R.id.paymentV2ErrorWarning)!!.text.toString()
         assertTrue(warning, warning.filter { it.isDigit() }.contains(due.toString()))
+        assertEquals(null, AppRun.backend.table("fines").first { it["id"] == fine["id"] }["paymentId"])
 
         main.onBackPressedDispatcher.onBackPressed()
         var sheet: PaymentCancelDialog? = null
@@ -124,7 +147,9 @@ class CardPaymentTest {
             sheet = error!!.childFragmentManager.fragments.filterIsInstance<PaymentCancelDialog>().firstOrNull { it.view != null }
             sheet != null
         })
-        sheet!!.requireView().findViewById<android.view.View>(2131362047)!!.performClick()
+        val agree = sheet!!.requireView().findViewById<android.view.View>(2131362047)!!
+        assertTrue("the sheet shows no question or words", AppRun.texts(sheet!!.requireView()).let { it.size == 3 && it.all(String::isNotBlank) } && AppRun.seen(agree, "payment-cancel"))
+        agree.performClick()
         assertTrue("still on the error screen", AppRun.waitUntil {
             main.supportFragmentManager.fragments.none { it is PaymentV2ErrorFragment }
         })

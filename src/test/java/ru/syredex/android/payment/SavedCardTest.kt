@@ -29,7 +29,7 @@ import java.net.URL
 
 /**
  * Saved cards: a card payment that asks to save the card leaves the card the payer typed on the gateway's page among
- * the profile's cards; its screen deletes it at the backend.
+ * the profile's cards; its screen deletes it at the backend and the profile's list drops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -104,5 +104,10 @@ class SavedCardTest {
             is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         assertTrue("the card was not deleted", AppRun.waitUntil { AppRun.backend.table("cards").isEmpty() })
+        // the profile's list drops it
+        assertTrue("the profile still lists the deleted card", AppRun.waitUntil {
+            (find(main, ru.syredex.android.profile.top.ProfileFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter as? ItemBinderAdapter)
+                ?.currentList?.none { it is TopProfileParams && it.title == "411111******1111" } == true
+        })
     }
 }

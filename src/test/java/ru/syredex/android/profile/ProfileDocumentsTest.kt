@@ -15,14 +15,21 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.syredex.android.AppRun
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
+import ru.syredex.android.registration.RegistrationRun
 import ru.syredex.android.profile.organization.ProfileOrganizationFragment
 import ru.syredex.android.profile.snils.ProfileSnilsFragment
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.BannerBlockVo
+import unnamed.BannerItemVO
+import unnamed.ItemBinderAdapter
 import unnamed.ProfileScreenFragment
 import unnamed.ProfileTransportFragment
 
 /**
  * The profile with its documents: the profile (its link) lists what the user holds (car, organization, INN, passport,
- * SNILS), each row opens its document's screen, and the screens save and delete at the backend.
+ * SNILS), each row opens its document's screen, and the screens save and delete at the backend; its promo is asked
+ * again when the widgets are fetched.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,5 +92,29 @@ class ProfileDocumentsTest {
         assertTrue("no transport screen", AppRun.waitUntil {
             ProfileRun.fragments(main).any { it is ProfileTransportFragment && it.view != null && it.parentFragment is ProfileScreenFragment }
         })
+    }
+
+    @Test
+    fun profileAsksItsPromoAgainWhenTheWidgetsAreFetched() {
+        // the profile's promo (feature 10123) is a banner block
+        val backend = RegistrationRun.backendWith(
+            "\"featureData\": {" to "\"featureData\": {\"10123\": {\"url\": \"\", \"salePlacementGroupId\": 6}, ",
+            "\"salePlacements\": {" to "\"salePlacements\": {\"6\": {\"url\": \"\", \"displayType\": \"banner\", \"name\": \"profile\", \"bannerData\": " +
+                "[{\"type\": \"bannerBlock\", \"items\": [{\"type\": \"bannerItem\", \"title\": \"Баннер профиля\", \"action\": \"app://screen/banner\"}]}]}, ")
+        try {
+            RegistrationRun.pointAt(backend)
+            val main = AppRun.startMain()
+            ProfileRun.turnOnProfileSections()
+            val profile = ProfileRun.openProfile(main, main.getString(R.string.vu_transport_passport_its_title))
+            fun promo() = (profile.requireView().findViewById<RecyclerView>(R.id.recycler)!!.adapter as ItemBinderAdapter).currentList
+                .any { it is BannerBlockVo && it.items.any { item -> item is BannerItemVO && item.title == "Баннер профиля" } }
+            assertTrue(!promo())
+            // the promo is turned on; a document added elsewhere fetches the widgets again, as the adding screen does
+            AppRun.offMain { App.appComponent.featureTogglesProvider.get().setFeatures(listOf(1, 2, 3, 212, 290, 301, 10123)) }
+            App.appComponent.taxesRepositoryProvider.get().refreshIfNotLoading(true)
+            assertTrue("the profile did not ask its promo again", AppRun.waitUntil { promo() })
+        } finally {
+            backend.stop()
+        }
     }
 }

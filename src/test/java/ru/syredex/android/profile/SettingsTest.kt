@@ -84,11 +84,53 @@ class SettingsTest {
         // the user transfer from the list: on, it shows this user's code
         settings.onBackPressed()
         AppRun.waitUntil { settings.supportFragmentManager.fragments.none { it is SettingsNotificationFragment } }
+        val row = settings.findViewById<View>(R.id.clNotification)!!
+        assertTrue("the settings rows are hidden", AppRun.seen(row, "settings") && AppRun.texts(row).single().isNotBlank())
         settings.findViewById<View>(R.id.clUserTransfer)!!.performClick()
         var transfer: View? = null
         assertTrue("no user transfer", AppRun.waitUntil { transfer = settings.findViewById(R.id.swTransferEnable); transfer != null })
         (transfer as SwitchCompat).isChecked = true
         val userId = AppRun.backend.table("users").last()["id"].toString()
         assertTrue("no transfer code", AppRun.waitUntil { settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.toString() == userId })
+    }
+    /** Auto payments from the settings list: the add button opens the registration, whose amount menu names each amount. */
+    @Test
+    fun autoPaymentAmountIsChosenFromItsMenu() {
+        val main = AppRun.startMain()
+        AppRun.offMain { ru.syredex.android.common.app.App.appComponent.featureTogglesProvider.get().setFeatures(listOf(1, 2, 3, 183)) }
+        // the list opens on the user's auto payments: one for the seed's Lada
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + Uri.encode("А123ВС") + "&vehiclePlateRegion=77&stsNumber=7701123456")
+        ProfileRun.backend("POST", "autopayment/configuration", "stsNumber=7701123456&amount=TO_500")
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/settings"))).setup()
+        var next: Intent? = null
+        assertTrue("the link opened no settings", AppRun.waitUntil {
+            next = shadowOf(main).nextStartedActivity ?: next
+            next?.component?.className == SettingsActivity::class.java.name
+        })
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get()
+        AppRun.waitUntil { settings.findViewById<View>(R.id.clAutoPayments)?.isShown == true }
+        settings.findViewById<View>(R.id.clAutoPayments)!!.performClick()
+        var add: android.widget.TextView? = null
+        assertTrue("no add button", AppRun.waitUntil { add = settings.findViewById(R.id.btnAddItem); add?.isShown == true })
+        assertTrue("the add button has no word", add!!.text.isNotBlank() && AppRun.seen(add!!, "auto-payments"))
+        add!!.performClick()
+
+        var amount: TextInputLayout? = null
+        assertTrue("no registration", AppRun.waitUntil {
+            amount = settings.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.settings.autopayment.registration.SettingsAutoPaymentRegistrationDialog>()
+                .firstOrNull()?.view?.findViewById(R.id.tilPayAmount)
+            amount?.isShown == true
+        })
+        amount!!.editText!!.performClick()
+        AppRun.waitUntil { true }
+        // the amount menu (a popup window's list) names the amounts; the field then reads the one chosen
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val list = roots.flatMap { ProfileRun.views(it as View) }.filterIsInstance<android.widget.ListView>().last()
+        val words = listOf(R.string.settings_auto_payment_amount_500, R.string.settings_auto_payment_amount_1000, R.string.settings_auto_payment_amount_1500).map(settings::getString)
+        assertEquals(words, (0 until list.adapter.count).map { (list.adapter.getItem(it) as android.view.MenuItem).title.toString() })
+        list.performItemClick(list.adapter.getView(2, null, list), 2, list.adapter.getItemId(2))
+        assertEquals(words[2], amount!!.editText!!.text.toString())
+        assertTrue("the registration is hidden", AppRun.seen(amount!!, "auto-payment-registration"))
     }
 }

@@ -9,11 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import ru.syredex.android.AppRun
+import ru.syredex.android.R
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.profile.transport.sts.StsFragment
 
-/** The STS link (profile/edit/sts) opens the STS screen, which loads and shows the user's STS. */
+/** The STS link (profile/edit/sts) opens the STS screen, which loads and shows the user's STS and saves its changes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StsLinkTest {
@@ -30,5 +32,13 @@ class StsLinkTest {
         assertTrue("the link showed no STS", AppRun.waitUntil {
             ProfileRun.fragments(main).filterIsInstance<StsFragment>().any { f -> f.view?.let { "77 00 123456" in AppRun.texts(it) } == true }
         })
+
+        // a VIN typed and saved: the backend keeps it, the screen says so and closes
+        val screen = ProfileRun.fragments(main).filterIsInstance<StsFragment>().first { it.view != null }
+        screen.binding.vinLayout.editText!!.setText("XTA21099012345678")
+        screen.binding.submitButton.performClick()
+        assertTrue("the VIN was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["vin"] == "XTA21099012345678" })
+        assertTrue("the screen did not say it saved", AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_no_sts) })
+        assertTrue("the screen stayed", AppRun.waitUntil { ProfileRun.fragments(main).none { it is StsFragment && it.isResumed } })
     }
 }

@@ -19,6 +19,7 @@ import ru.syredex.android.profile.transport.pts.ProfilePtsFragment
 import unnamed.BuyPolicyVO
 import unnamed.ItemBinderAdapter
 import unnamed.OsagoCarDialog
+import unnamed.PolicyDocumentItem
 import unnamed.ProfileTransportFragment
 
 /** The car's transport screen (the profile's car row): its PTS and diagnostic card, its policy status and adding a policy. */
@@ -49,6 +50,7 @@ class TransportTest {
     fun ptsAndDiagnosticCardAreAddedToTheCar() {
         val main = AppRun.startMain()
         val screen = openTransport(main, "А123ВС", "77")
+        assertTrue("the car's screen is hidden", AppRun.seen(screen.binding.ptsCard.card, "profile-transport"))
         val car = AppRun.backend.table("cars").single()["id"]
 
         screen.binding.ptsCard.card.performClick()
@@ -89,6 +91,17 @@ class TransportTest {
     }
 
     @Test
+    fun aPolicyInForceShowsOnTheCarsScreen() {
+        val main = AppRun.startMain()
+        // the seed holds a policy in force for this plate
+        val screen = openTransport(main, "А123ВС", "77")
+        val list = screen.binding.recyclerView.adapter as ItemBinderAdapter
+        assertTrue("the car's screen shows no policy", AppRun.waitUntil {
+            list.currentList.filterIsInstance<PolicyDocumentItem>().any { it.policy.series == "ХХХ" && it.policy.number == "0123456789" && it.isActive }
+        })
+    }
+
+    @Test
     fun policyStatusShowsAndAPolicyIsAddedForTheCar() {
         val main = AppRun.startMain()
         val screen = openTransport(main, "Е456КМ", "50")
@@ -97,6 +110,7 @@ class TransportTest {
         assertTrue("no status card", AppRun.waitUntil { list.currentList.any { it is BuyPolicyVO } })
         assertEquals("Нет действующего полиса ОСАГО", list.currentList.filterIsInstance<BuyPolicyVO>().single().status.title)
 
+        assertTrue("no word to buy a policy", screen.binding.buyPolicy.text.isNotBlank())
         screen.binding.buyPolicy.performClick()
         var form: OsagoCarDialog? = null
         assertTrue("no policy form", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<OsagoCarDialog>().firstOrNull { it.view != null }?.also { form = it } != null })
@@ -111,7 +125,9 @@ class TransportTest {
         selector.javaClass.getMethod("select", java.lang.Long.TYPE).invoke(selector, end.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli())
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         AppRun.waitUntil { true }
-        v.findViewById<View>(R.id.btnAdd)!!.performClick()
+        val add = v.findViewById<android.widget.TextView>(R.id.btnAdd)!!
+        assertTrue("the form's button is hidden", add.text.isNotBlank() && AppRun.seen(add, "osago-policy-form"))
+        add.performClick()
 
         assertTrue("the policy was not added", AppRun.waitUntil { AppRun.backend.table("policies").isNotEmpty() })
         val policy = AppRun.backend.table("policies").single()

@@ -18,6 +18,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.GrzEditText
 import ru.syredex.android.common.ui.widget.StsEditText
+import ru.syredex.android.fines.list.FinesListFragment
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationRun.click
 import ru.syredex.android.registration.RegistrationRun.screen
@@ -33,7 +34,7 @@ import unnamed.FinesPagerFragment
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CarRegistrationTest {
 
-    /** Plate, then STS: the car is added by its plate, the STS joins it with what the registry knows of it, and the fines tab opens and syncs. */
+    /** Plate, then STS: the car is added by its plate, the STS joins it with what the registry knows of it, and the fines tab opens, syncs and lists the car's fines. */
     @Test
     fun carByStsNumber() {
         AppRun.pointAtBackend()
@@ -66,6 +67,14 @@ class CarRegistrationTest {
         assertEquals(1, bar(home.window.decorView)?.currentItem)
         val sync = App.appComponent.fineSyncModelProvider.get().stateFlow
         assertTrue(AppRun.waitUntil { sync.value.globalStatus != FineSyncModel.FineSyncStatus.Loading })
+        // The fines preload: the tab lists the car's fines that the sync found (the seed's two by its STS).
+        val list = home.screen<FinesListFragment>().binding.recyclerView
+        fun listed(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            return AppRun.texts(list)
+        }
+        assertTrue(listed().toString(), AppRun.waitUntil { listed().any { it.contains("Превышение скорости") } && listed().any { it.contains("Нарушение правил остановки") } })
     }
 
     /** With the STS put off ("later", feature 263's screen): the car stays added by its plate and the reminder sheet asks the backend to remind of its STS. */

@@ -57,13 +57,15 @@ class OrganizationRegistrationTest {
         return list
     }
 
-    /** Found by its name: the organization the registry holds is added to the new user's profile and the fines open. */
+    /** Found by its name: the organization the registry holds is added to the new user's profile (the car's) and the fines open. */
     @Test
     fun foundInRegistry() {
         val search = registerOrganizationCar("М321ОР77", "7701654321")
         val list = search.search("Ромашка", rows = 2)
         list.getChildAt(1).performClick()
         assertTrue(AppRun.waitUntil { AppRun.backend.table("organizations").any { it["inn"] == "7701234567" && it["isManual"] == "false" } })
+        val car = AppRun.backend.table("cars").single { it["vehiclePlateNumber"] == "М321ОР" }
+        assertEquals(car["profileId"], AppRun.backend.table("organizations").single { it["inn"] == "7701234567" }["profileId"])
         assertEquals(MainActivity::class.java.name, RegistrationRun.next()?.component?.className)
     }
 

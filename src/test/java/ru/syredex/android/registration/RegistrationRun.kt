@@ -31,6 +31,7 @@ object RegistrationRun {
 
     /** TestHelper's test settings name this backend (as AppRun.pointAtBackend does for the shared one). */
     fun pointAt(backend: BackendServer) {
+        AppRun.resetStatics()
         val settings = "{\"server_host\":\"${backend.baseUrl()}\"}".replace("\"", "&quot;")
         AppRun.writePreferences("test_settings", "<string name=\"test_settings\">$settings</string>")
     }

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
 import ru.syredex.android.R
+import ru.syredex.android.common.ui.activity.TrustedWebViewActivity
 import ru.syredex.android.common.ui.widget.DlEditText
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.offer.afterreg.AfterRegistrationOfferDialog
@@ -64,6 +65,24 @@ class WelcomeTest {
             offer.click(R.id.btnAccept)
             assertTrue(AppRun.waitUntil { backend.table("offerData").any { it["data"] == "driver@mail.example" && it["title"] == "Receipts by email" } })
             assertEquals(MainActivity::class.java.name, RegistrationRun.next()?.component?.className)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** With a first-screen page in the app config, a first start opens that page (over the main screen) in place of the registration. */
+    @Test
+    fun firstScreenPageBeforeRegistration() {
+        val page = "https://service.example/app/webview/first"
+        val backend = RegistrationRun.backendWith("\"featureConfig\": {\"app.\": {" to "\"featureConfig\": {\"app.\": {\"features\": {\"first_screen_url\": \"$page\"}, ")
+        try {
+            RegistrationRun.pointAt(backend)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val started = listOfNotNull(RegistrationRun.next(), RegistrationRun.next())
+            val web = started.single { it.component?.className == TrustedWebViewActivity::class.java.name }
+            assertEquals(page, web.getStringExtra("extra_url"))
+            assertEquals(MainActivity::class.java.name, started.single { it !== web }.component?.className)
         } finally {
             backend.stop()
         }

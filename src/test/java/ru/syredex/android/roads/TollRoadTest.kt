@@ -75,8 +75,38 @@ class TollRoadTest {
         val list = openList(main)
         // the seed's road of the car's plate, found by the backend, with its amount; the pay panel sums the unpaid ones
         assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).any { it.startsWith("380") })
-        val panel = (list.parent as View).findViewById<View>(R.id.vPayButtons)!!
+        val panel = list.rootView.findViewById<View>(R.id.vPayButtons)!!
         assertTrue(AppRun.texts(panel).toString(), AppRun.texts(panel).any { it.startsWith("380") } && panel.visibility == View.VISIBLE)
+        // the user sees the list's rows and the pay panel under them
+        assertTrue("the list is hidden", AppRun.seen(list.getChildAt(0), "toll-road-list") && AppRun.seen(panel, "toll-road-list"))
+    }
+
+    /** The details screen's rows, opened from the list's road, once they show what matches (texts, a pay button shown). */
+    private fun openDetails(main: MainActivity, list: RecyclerView, shown: (List<String>, Boolean) -> Boolean): List<String> {
+        (0 until list.childCount).map(list::getChildAt).single { AppRun.texts(it).any { t -> t.contains("без транспондера") } }.performClick()
+        var rows: RecyclerView? = null
+        assertTrue("no details screen", AppRun.waitUntil { (main.shown { it is TollRoadDetailsFragment && it.view != null } as TollRoadDetailsFragment?)?.also { rows = it.requireView().findViewById(0x7f0a0448) } != null })
+        // all the rows, laid out on a tall screen so that the pay button at the end is bound too
+        fun laidOut() = rows!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(rootView.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, rootView.width, 20000)
+        }
+        fun pay() = laidOut().let { r -> (0 until r.childCount).any { r.getChildAt(it) is android.widget.Button } }
+        assertTrue(AppRun.texts(laidOut()).toString(), AppRun.waitUntil { shown(AppRun.texts(laidOut()), pay()) })
+        return AppRun.texts(laidOut())
+    }
+
+    /** A road's details opened again show the road as the backend has it now (closed meanwhile: no pay button), not as first loaded. */
+    @Test
+    fun roadDetailsOpenedAgainShowTheRoadAsItIsNow() {
+        val main = AppRun.startMain()
+        val list = openList(main)
+        val before = openDetails(main, list) { texts, pay -> pay && texts.any { it.startsWith("380") } }
+        main.onBackPressedDispatcher.onBackPressed()
+        call("POST", "toll-road/" + AppRun.backend.table("roads").last()["id"] + "/close")
+        var again: RecyclerView? = null
+        assertTrue(AppRun.waitUntil { (main.shown { it is TollRoadListFragment && it.view != null } as TollRoadListFragment?)?.also { again = it.requireView().findViewById(R.id.rvRoads) } != null })
+        openDetails(main, again!!) { texts, pay -> !pay && texts != before && texts.any { it.startsWith("380") } }
     }
 
     @Test

@@ -34,6 +34,10 @@ class AddInnTest {
         val main = AppRun.startMain()
         val root = TaxesRun.openAddInn(main)
         val input = root.findViewById<TextInputLayout>(R.id.textInputLayout)!!
+        // one INN field, the one the screen reads, and the button with its word
+        val button = root.findViewById<android.widget.TextView>(R.id.bottom_button)!!
+        assertTrue("the INN screen is hidden", root.findViewById<View>(R.id.inn) === input.editText && AppRun.seen(input, "add-inn")
+            && button.text.isNotBlank() && AppRun.seen(button, "add-inn"))
 
         // too short: the screen says so and nothing is sent
         input.editText!!.setText("50010073225")

@@ -20,6 +20,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.taxes.add.combo.AddTaxDocsFragment
+import io.appmetrica.analytics.AppMetrica
 import unnamed.AddInnFragment
 import unnamed.AddPassportFragment
 import unnamed.AddSnilsFragment2
@@ -72,10 +73,26 @@ class AddTaxDocsTest {
         assertTrue("a wrong SNILS passed", AppRun.waitUntil { snils.binding.snilsLayout.error != null })
         snils.binding.snilsLayout.editText!!.setText("112-233-445 95")
         snils.binding.button.performClick()
-        assertTrue("the SNILS was not added", AppRun.waitUntil { AppRun.backend.table("snils").any { it["snils"] == "11223344595" } })
+        assertTrue("the SNILS was not added with its names", AppRun.waitUntil {
+            AppRun.backend.table("snils").any { it["snils"] == "11223344595" && it["surname"] == "Иванов" && it["name"] == "Иванов" }
+        })
 
         // the help menu: about taxes
         screen.requireView().findViewById<Toolbar>(R.id.app_toolbar)!!.menu.performIdentifierAction(R.id.action_help, 0)
         assertTrue("no about taxes", AppRun.waitUntil { screen.childFragmentManager.fragments.any { it is AboutTaxesDialog } })
+    }
+
+    @Test
+    fun screenIsTrackedAndItsTabsHintMarkedShown() {
+        val main = AppRun.startMain()
+        val event = main.getString(R.string.tax_docs_screen_title)
+        val before = AppMetrica.reportedEvents().count { it == event }
+        val hint = "pref_taxes_add_doc_tabs_animation_shown"
+        assertFalse(App.appComponent.preferencesProvider.get().getBoolean(hint))
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/add_tax_docs?type=inn"))).setup()
+        main.shown { it is AddTaxDocsFragment && it.view != null } as AddTaxDocsFragment
+        assertTrue("the screen was not tracked", AppRun.waitUntil { AppMetrica.reportedEvents().count { it == event } > before })
+        // the hint that more tabs exist plays once: it is marked shown
+        assertTrue("the tabs hint was not played", AppRun.waitUntil { App.appComponent.preferencesProvider.get().getBoolean(hint) })
     }
 }

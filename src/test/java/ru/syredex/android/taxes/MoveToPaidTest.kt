@@ -49,6 +49,7 @@ class MoveToPaidTest {
         }
         dialog.show(main.supportFragmentManager, null)
         AppRun.waitUntil { dialog.view != null }
+        assertTrue("no amount in roubles", AppRun.waitUntil { AppRun.texts(dialog.requireView()).any { it.replace('\u00a0', ' ') == "12,34 ₽" } })
         // the dialog's confirm button (its binding's first view)
         dialog.requireView().findViewById<View>(2131361955)!!.performClick()
 

@@ -43,6 +43,12 @@ class PartialTaxPayTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        // the whole-amount preset shows the debt in roubles and puts it into the field as such
+        val full = dialog.requireView().findViewById<android.widget.Button>(R.id.btnPartFull)!!
+        assertEquals("45,90 ₽", full.text.toString().replace('\u00a0', ' '))
+        full.performClick()
+        assertEquals("45.90", input.editText!!.text.toString())
+
         pay("0.50")
         assertEquals(main.getString(2131953685, ""), input.error?.toString())
         pay("45.50")

@@ -32,7 +32,6 @@ import unnamed.PaymentType
 import unnamed.StatusAdapter
 import unnamed.TaxDetailsFragment
 import unnamed.TaxStatusItem
-import unnamed.formatRubles
 
 /** A tax's details: its link opens the screen with the tax's amount and status; paying it opens the tax's payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,13 +63,16 @@ class TaxDetailsTest {
         val details = main.shown { it is TaxDetailsFragment && it.view != null } as TaxDetailsFragment?
         assertNotNull("the link opened no tax details", details)
         val binding = details!!.binding
-        assertTrue("the amount is not shown", AppRun.waitUntil { binding.amountTextView.text.toString() == 1234L.formatRubles(main) })
+        // the tax's 1234 kopecks, in the header and on the pay button
+        fun plain(text: CharSequence) = text.toString().replace('\u00a0', ' ')
+        assertTrue("the amount is not shown", AppRun.waitUntil { plain(binding.amountTextView.text) == "12,34 ₽" })
         val statuses = (binding.statusRecyclerView.adapter as StatusAdapter).items.filterIsInstance<TaxStatusItem>()
         assertEquals(listOf(Tax.Status.NOT_PAID), statuses.map { it.status })
 
         // the card button of the payment types pays the tax
         fun buttons(v: View): List<RoundedButton> = if (v is RoundedButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
         assertTrue("no pay button", AppRun.waitUntil { buttons(binding.paymentTypes).isNotEmpty() })
+        assertTrue(AppRun.texts(binding.paymentTypes).toString(), AppRun.texts(binding.paymentTypes).map(::plain).contains("12,34 ₽"))
         buttons(binding.paymentTypes).first().performClick()
         val prepay = main.shown { it.javaClass.simpleName == "PrepayFragment2" }
         assertNotNull("paying opened no payment", prepay)

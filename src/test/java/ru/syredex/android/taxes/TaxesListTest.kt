@@ -18,6 +18,9 @@ import unnamed.TaxVO
 import unnamed.TaxesListFragment
 import unnamed.TaxFeedbackFragment
 import unnamed.TaxesUnitedBottomPartVO
+import unnamed.TaxesUnitedMiddlePartVO
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog
 
 /** The taxes tab: an INN's page lists the INN's taxes from the backend; a pull syncs and shows what changed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,12 @@ class TaxesListTest {
         assertTrue(shownTaxes(main).keys.toString(), AppRun.waitUntil { shownTaxes(main).keys == setOf(seed.getValue(1234)) })
         assertEquals(Tax.Status.NOT_PAID, shownTaxes(main).values.single().status)
         assertEquals(seed.getValue(4590), rows(main).filterIsInstance<TaxesUnitedBottomPartVO>().single().singleTaskId)
+        // amounts are kopecks: the account block shows its own tax, the pay button both taxes once; the spinner ends
+        assertEquals("-45,90 ₽", ui.plain(rows(main).filterIsInstance<TaxesUnitedMiddlePartVO>().single().text1))
+        val list = ui.fragments(main).filterIsInstance<TaxesListFragment>().first { it.view != null }
+        assertTrue(ui.texts(list.requireView()).toString(), ui.waitUntil { ui.texts(list.requireView()).any { it.contains("58,24 ₽") } })
+        val refresh = ui.await<PagerFragment>(main).binding.refreshLayout
+        assertTrue("the refresh did not end", ui.waitUntil { refresh.state == RefreshState.None })
 
         // the property tax is paid elsewhere; a pull on the tab syncs it and the page shows it paid
         ui.post("tax/forcePaid", "taxId" to seed.getValue(1234).toString())
@@ -66,6 +75,23 @@ class TaxesListTest {
             pager.refreshCurrentTab()
             AppRun.waitUntil { shownTaxes(main)[seed.getValue(1234)]?.status == Tax.Status.PAID }
         })
+    }
+
+    /** Two documents: an all-documents tab comes first; the add icon opens the adding sheet. */
+    @Test
+    fun twoDocumentsTabsAndAddSheet() {
+        val main = ui.startMain {
+            ui.post("profile/document/0/inn", "inn" to "500100732259")
+            ui.post("profile/document/0/inn", "inn" to "7707083893")
+        }
+        main.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.main.MainFragment>().single()
+            .binding.bottomNavigation.setCurrentItem(2, true)
+        val pager = ui.await<PagerFragment>(main)
+        assertTrue("no tabs for two documents", ui.waitUntil { pager.binding.tabLayout.tabCount == 3 })
+        // every tab has its icon (the all-documents tab's was 0, which no resource has)
+        assertTrue((0 until 3).all { pager.binding.tabLayout.getTabAt(it)!!.icon != null })
+        pager.binding.toolbarIcon.performClick()
+        ui.await<ProfileBottomAddingDialog>(main)
     }
 
     /** The feedback form as the list shows it: the backend's form; the text typed is sent and the form marked sent. */

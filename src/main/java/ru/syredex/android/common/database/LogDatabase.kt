@@ -1,6 +1,7 @@
 package ru.syredex.android.common.database
 
 import unnamed.LogDao
+import unnamed.LogEntity
 import androidx.room.RoomDatabase
 
 /**
@@ -8,4 +9,8 @@ import androidx.room.RoomDatabase
  */
 abstract class LogDatabase : RoomDatabase() {
     abstract fun getLogDao(): LogDao
+
+    /** One entry of the app's log: where it comes from and its tag before the text, at the time in seconds. */
+    suspend fun log(source: String, tag: String, text: String) =
+        getLogDao().insert(LogEntity(System.currentTimeMillis() / 1000, "$source | $tag | $text"))
 }

@@ -26,6 +26,7 @@ import unnamed.FineOpenArgs
 import unnamed.FullscreenStoriesArgs
 import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.IScreenDependencies
+import unnamed.MainArgs
 import unnamed.MarketArgs
 import unnamed.DebtArgs
 import unnamed.PaymentFileArgs
@@ -250,7 +251,7 @@ class DeepLinkHandler(
 
                                 "finelist" -> {
                                     analytics.clearStack()
-                                    analytics.router().openHome()
+                                    analytics.router().openMain(MainArgs(bundle = bundle))
                                     handleFineOrderSegments(queryParams, this, bundle, segmentIterator)
                                 }
 

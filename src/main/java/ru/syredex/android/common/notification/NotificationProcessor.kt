@@ -23,9 +23,9 @@ import unnamed.TaxSyncModel
 
 internal class NotificationProcessor(
     private val scope: CoroutineScopeProvider,
-    private val context: Context,
+    val context: Context,
     private val notifier: PushNotifier,
-    private val displayer: NotificationModel,
+    val displayer: NotificationModel,
     private val logDatabase: LogDatabase,
     private val cacheManager: FinesRepository2,
     private val outdatedCaches: FineOrderCaches,
@@ -34,7 +34,7 @@ internal class NotificationProcessor(
     taxSyncModel: TaxSyncModel,
 ) {
 
-    private val taxIdsFunction: (String) -> List<Long> = { link ->
+    val taxIdsFunction: (String) -> List<Long> = { link ->
         Uri.parse(link).let { uri ->
             if (AppUtils.isTaxUri(uri)) {
                 val list = mutableListOf<Long>()
@@ -105,7 +105,7 @@ internal class NotificationProcessor(
         }
     }
 
-    private fun sendTrackEvent(push: Push, type: NotificationModel.TrackEventType) {
+    fun sendTrackEvent(push: Push, type: NotificationModel.TrackEventType) {
         // A push type of -1 means no tracking id is known for the type, so no event is sent.
         push.pushType.takeIf { it != -1 }?.let { id -> displayer.trackEvent(id, push.trackingId, type) }
     }

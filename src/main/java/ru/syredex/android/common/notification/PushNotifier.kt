@@ -38,11 +38,11 @@ class PushNotifier(val context: Context) {
             putExtra("EXTRA_NOTIFICATION_DATA", data)
         }
 
-        // Request code 0 and the same intent for every action. With FLAG_UPDATE_CURRENT, a
-        // matching pending intent keeps its identity but takes the extras from the latest call.
+        // The request code is the data's hash, so each push and button keeps its own pending
+        // intent; FLAG_UPDATE_CURRENT only refreshes one with the very same data.
         return PendingIntent.getActivity(
             context,
-            0,
+            data.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -8,7 +8,7 @@ import ru.syredex.android.common.app.App
 import unnamed.LogEntity
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.Result
+import unnamed.Result as ApiResult
 
 class SendLogsWorker(
     context: Context,
@@ -37,7 +37,7 @@ class SendLogsWorker(
         val result = api.sendClientLogs(multipartBody)
 
         // Any other result returns Failure, so WorkManager does not retry this work.
-        if (result is Result.Success) {
+        if (result is ApiResult.Success) {
             return ListenableWorker.Result.Success()
         }
         return ListenableWorker.Result.Failure()

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.syredex.android.R
+import ru.syredex.android.osago.OsagoPolicyHolder
 import unnamed.BannerBlockVo
 import unnamed.BannerItemVO
 import unnamed.BannerOsagoItemVO
@@ -45,6 +46,7 @@ object FeedWidgetHolders {
         adapter.delegates += InfoBlock::class to { parent ->
             BlockHolder(parent, true)
         }
+        adapter.delegates += OsagoPolicyItemVO::class to ::OsagoPolicyHolder
         adapter.delegates += Any::class to ::ItemHolder
     }
 
@@ -63,7 +65,6 @@ object FeedWidgetHolders {
         is BannerSlimItemVO -> Triple(item.title?.text, item.subtitle?.text, item.action)
         is BannerOsagoItemVO -> Triple(item.titleText, item.subtitleText, item.bannerAction)
         is BannerSquareItem -> Triple(item.title?.text, item.subtitle?.text, item.action)
-        is OsagoPolicyItemVO -> Triple(item.title?.text, item.secondTitle?.text, null)
         else -> null
     }
 
@@ -115,7 +116,7 @@ object FeedWidgetHolders {
         }
     }
 
-    /** An item standing alone in the feed (a card, an OSAGO policy, a slim banner). */
+    /** An item standing alone in the feed (a card, a slim banner); the OSAGO policy widget has the OSAGO screen's holder. */
     class ItemHolder(parent: ViewGroup) : WidgetAdapter.WidgetHolder(LinearLayout(parent.context).apply {
         layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
     }) {

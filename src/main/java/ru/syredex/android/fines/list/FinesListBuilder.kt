@@ -4,6 +4,7 @@ import kotlinx.coroutines.withContext
 import ru.syredex.android.R
 import ru.syredex.android.common.entities.Fine
 import unnamed.AdditionalAccrualFineVO
+import unnamed.AdditionalAccrualOrderVO
 import unnamed.CoroutineScopeProvider
 import unnamed.DispatcherProvider
 import unnamed.EmptyPayableVO
@@ -15,8 +16,8 @@ import unnamed.UppercaseHeaderVO
 
 /**
  * Builds one fines tab's rows from the fines and orders of the state: the context offer, the unpaid
- * fines in groups (overdue, discount, not paid) under their headers, the additional accruals, or the
- * empty placeholder when nothing is left to pay; and the payment info for the pay buttons.
+ * fines in groups (overdue, discount, not paid) under their headers, the additional accruals, the
+ * unpaid enforcement orders, or the empty placeholder when nothing is left to pay; and the payment info for the pay buttons.
  */
 class FinesListBuilder(
     private val analytics: FinesAnalyticsPresenter,
@@ -43,12 +44,13 @@ class FinesListBuilder(
         } else {
             emptyList()
         }
-        // Orders name no car or licence by id, so a car or licence tab lists none of them.
+        // An order names its car (stsId), licence (driverLicenseId) or INN as a fine does.
         val unpaidOrders = (collections.activeOrders + collections.unpaidOrders).filter { order ->
             when (filter.type) {
                 FinesFilter.Type.ALL -> true
+                FinesFilter.Type.CAR -> order.stsId == filter.documentId
+                FinesFilter.Type.DL -> order.dlId == filter.documentId
                 FinesFilter.Type.INN -> order.innId == filter.documentId
-                else -> false
             }
         }
 
@@ -71,6 +73,23 @@ class FinesListBuilder(
                 photoUrl = fine.photos?.firstOrNull(),
                 isNewFine = fine.isNewFine,
                 hasCoordinates = fine.getCoordinates() != null
+            )
+        }
+        // The enforcement orders counted in the payment info below.
+        unpaidOrders.forEach { order ->
+            items += AdditionalAccrualOrderVO(
+                id = order.id,
+                date = order.formatDate(),
+                dateMillis = order.date,
+                amount = order.payableAmount(),
+                originalAmount = order.accrualOriginalAmount,
+                shortDescription = order.description,
+                model = order.dlId?.let { state.namesResult.dlNames[it] } ?: order.stsId?.let { state.namesResult.transportNames[it] } ?: order.entityName,
+                mapUrl = null,
+                photoUrl = order.imgUrl,
+                hasCoordinates = false,
+                isNewFine = order.isNewOrder,
+                status = order.status
             )
         }
 

@@ -28,6 +28,8 @@ import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.payment.PaymentTypesModel
 import unnamed.AdditionalAccrualFineBinder
 import unnamed.AdditionalAccrualFineVO
+import unnamed.AdditionalAccrualOrderBinder
+import unnamed.AdditionalAccrualOrderVO
 import unnamed.AppUtils
 import unnamed.ArgsUtils
 import unnamed.BaseMvpFragment
@@ -94,6 +96,7 @@ class FinesListFragment : BaseMvpFragment<FinesListBinding>(), FinesListView {
             delegates.add(Pair(UppercaseHeaderVO::class, UppercaseHeaderBinder))
             delegates.add(Pair(NotPaidFineVO::class, NotPaidFineBinder))
             delegates.add(Pair(AdditionalAccrualFineVO::class, AdditionalAccrualFineBinder))
+            delegates.add(Pair(AdditionalAccrualOrderVO::class, AdditionalAccrualOrderBinder))
             delegates.add(Pair(EmptyPayableVO::class, EmptyPayableBinder))
             // Anything else is a widget or promo block, drawn by the promo modules.
             delegates.add(Pair(Any::class, PromoModuleBinder { key, bundle -> promoDataPresenter.handleWidgetAction(bundle, key ?: "") }))

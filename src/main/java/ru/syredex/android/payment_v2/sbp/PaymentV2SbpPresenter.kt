@@ -1,6 +1,9 @@
 package ru.syredex.android.payment_v2.sbp
 
 import android.os.Bundle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -13,6 +16,7 @@ import unnamed.AppUtils
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.PaymentStatusPoller
+import unnamed.startSbpPayment
 import unnamed.PaymentUseCaseImpl
 import unnamed.PaymentV2SbpArgs
 import unnamed.PaymentV2SbpView
@@ -22,9 +26,6 @@ import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.SbpBanksLoader
 import unnamed.SbpDataReceiver
-import unnamed.axa
-import unnamed.js0
-import unnamed.r11
 
 /**
  * Presenter for picking a bank for an SBP payment. args must be set before the view first
@@ -41,17 +42,17 @@ internal class PaymentV2SbpPresenter(
     qc: DispatcherProvider
 ) : BaseCoroutinePresenter<PaymentV2SbpView>(qc), ReviewListenerRegistry {
 
-    private val logger = ResultRegistry(key = PaymentV2SbpPresenter::class.java.name)
+    private val logger = ResultRegistry(PaymentV2SbpPresenter::class.java.name)
     /**
      * Registered with a null key at construction, like every listener added through
      * registerListener. The receiver holds a reference to this presenter.
      */
     private val resultLauncher = logger.registerListener(null, SbpDataReceiver(this))
     /**
-     * Holds the poller started by the latest handleResponse. onDestroy hands it to d(null) before
+     * Holds the poller started by the latest handleResponse. onDestroy cancels it before
      * the base presenter runs its own teardown.
      */
-    private var paymentJob: axa? = null
+    private var paymentJob: Job? = null
 
     lateinit var args: PaymentV2SbpArgs
     var response: PaymentV2Response? = null
@@ -67,14 +68,14 @@ internal class PaymentV2SbpPresenter(
     override fun registerListener(key: String?, listener: (ResultContext, Bundle) -> Unit) =
         logger.registerListener(null, listener)
 
-    override fun registeredListeners() = logger.registeredListeners()
+    override fun getItems() = logger.getItems()
 
-    override fun dispatchResult(bundle: Bundle, key: String) {
-        logger.dispatchResult(bundle, key)
+    override fun saveState(bundle: Bundle, key: String) {
+        logger.saveState(bundle, key)
     }
 
     override fun onDestroy() {
-        paymentJob?.d(null)
+        paymentJob?.cancel(null)
         super.onDestroy()
     }
 
@@ -82,9 +83,12 @@ internal class PaymentV2SbpPresenter(
         val amount = AppUtils.formatMoney(args.paymentData.fullAmount, stringResolver, true)
         viewState.setAmount(amount)
         viewState.setListeners()
-        r11.d(js0.a(this), null, null, SbpBanksLoader(this, null), 3)
+        presenterScope.launch {
+            val graph = App.appComponent
+            startSbpPayment(SbpBanksLoader(paymentUseCase.api, graph.dispatchersProvider.get(), graph.jsonConverterProvider.get(), graph.preferencesProvider.get()))
+        }
 
-        errorHandler.trackPayment(R.string.payment_metric_select_sbp, paymentData = args.paymentData)
+        errorHandler.trackServiceEvent(R.string.payment_metric_select_sbp, paymentData = args.paymentData)
     }
 
     /**
@@ -98,10 +102,10 @@ internal class PaymentV2SbpPresenter(
         if (loading) {
             viewState.setSelectBankVisibility(true)
             response?.let { current ->
-                paymentJob?.d(null)
+                paymentJob?.cancel(null)
                 viewState.showCheckStatusProgress(true)
                 viewState.showPaymentProgress(false)
-                paymentJob = r11.d(js0.a(this), null, null, PaymentStatusPoller(this, current, null), 3)
+                paymentJob = presenterScope.launch { PaymentStatusPoller(this@PaymentV2SbpPresenter, current).run() }
             }
         }
     }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -22,13 +21,13 @@ import unnamed.Preferences as PreferencesStore
 
 class ProfilePresenter(
         dispatcherProvider: DispatcherProvider,
-        private val resourceManager: WidgetSyncModel,
+        val resourceManager: WidgetSyncModel,
         private val stringResources: ResourceFormatter,
         private val settingsRepository: FeatureToggles,
         private val userRepository: ProfileRepository2,
         private val messageShower: EventTracker,
-        private val accountRepository: PreferenceStore2,
-        private val documentsRepository: BankCardRepository,
+        val accountRepository: PreferenceStore2,
+        val documentsRepository: BankCardRepository,
         private val analyticsTracker: ErrorReporter,
         private val cardsMapper: OrganizationDeleter,
         private val navigationHub: Analytics,
@@ -38,7 +37,7 @@ class ProfilePresenter(
 
     private val viewStateHolder = ArgsHolder2<ProfileArgs2>()
     private var progressJob: Deferred<Unit>? = null
-    private var bankCards: ArrayList<PaymentRecurringInfoResponse.BankCard> = ArrayList()
+    var bankCards: ArrayList<PaymentRecurringInfoResponse.BankCard> = ArrayList()
     private val typeCodes = listOf(10123, 10507)
 
     var showDl = false
@@ -65,17 +64,14 @@ class ProfilePresenter(
         presenterScope.launch {
             loadVisibilityFlags()
 
-            // Увеличивает счётчик открытий профиля в контексте `uiContext` презентера.
-            presenterScope.launch {
-                withContext(uiContext) {
-                    val key = "pref_profile_open_count"
-                    accountRepository.writeLong(key, accountRepository.readLong(key) + 1L)
-                }
-            }
+            presenterScope.launch { IncrementOpenCountCoroutine(this@ProfilePresenter).run() }
 
             messageShower.trackEventById(R.string.profile_add_menu_click)
 
             loadDocuments()
+
+            presenterScope.launch { DeleteCardSubscription(this@ProfilePresenter).run() }
+            presenterScope.launch { WidgetsSyncCoroutine(this@ProfilePresenter)(this) }
 
             // When showHint is set, the content is hidden after the documents are requested.
             if (showHint) {
@@ -91,7 +87,7 @@ class ProfilePresenter(
         val skippedIds = setOf<Long>(1L, 2L, 7L)
     }
 
-    private val cardItems = ArrayList<Any>()
+    val cardItems = ArrayList<Any>()
 
     private val notificationItems = ArrayList<Any>()
 
@@ -134,7 +130,7 @@ class ProfilePresenter(
 
     // Notification items are prepended only when there is at least one card item, so with no cards
     // they are not shown at all.
-    private fun updateList(postProcess: Boolean) {
+    fun updateList(postProcess: Boolean) {
         var resultItems: List<Any> = cardItems
 
         if (resultItems.isNotEmpty()) {
@@ -241,6 +237,9 @@ class ProfilePresenter(
      * screen leaves the list) and the stored profile is shown again.
      */
     suspend fun openUserProfile() = loadDocuments()
+
+    /** The widget list is being fetched again: the promo banners are asked again. */
+    fun refreshWidgets() = promoBannersProducer.loadBanners()
 
     /** The header's back arrow: back to where the profile was opened from. */
     fun openVehicleList() = navigationHub.exit()

@@ -39,6 +39,7 @@ import unnamed.ProfileArgs
 import unnamed.ProfileTransportView
 import unnamed.Result
 import unnamed.ResultContext
+import unnamed.SavePoliciesInfoContinuation
 import unnamed.errorToBundle
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
@@ -201,11 +202,15 @@ class ProfileTransportPresenter(
     }
 
     /**
-     * The policy status cards are requested again; the list follows through the screen's combine.
-     * The cards come for all the user's plates, so the plate itself is not sent.
+     * The plate's policies are fetched and saved for the transport, and the policy status cards
+     * (of all the user's plates) requested again; the list follows through the screen's combine.
      */
     private fun loadPolicies(plate: String) {
         repository.refresh()
+        presenterScope.launch {
+            val result = repository.api.getInsurancePolicies(plate)
+            if (result is Result.Success) SavePoliciesInfoContinuation(repository, plate)(result.value.items)
+        }
     }
 
     /** The policies of the transport's plate are looked up again; without a plate nothing happens. */

@@ -1,26 +1,20 @@
 package ru.syredex.android.common.notification.services
 
-import android.text.TextUtils
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.database.LogDatabase
 import ru.syredex.android.common.notification.NotificationProcessor
 import ru.syredex.android.common.notification.Push
-import ru.syredex.android.common.notification.PushModels
+import ru.syredex.android.common.notification.NotificationModel as PushModels
 import ru.syredex.android.common.notification.SendTokenWorker
-import unnamed.ei6
-import unnamed.gk7
-import unnamed.i80
-import unnamed.ij7
-import unnamed.`in`
-import unnamed.n1d
-import unnamed.p01
+import unnamed.AppScopes as i80
 import com.squareup.moshi.internal.Util as pjc
-import unnamed.q2d
 import com.squareup.moshi.Moshi as s27
-import unnamed.vj9
-import unnamed.wh2
+import com.google.firebase.messaging.RemoteMessage as vj9
 import com.squareup.moshi.Types as y9c
 
 class NotificationListenerService : FirebaseMessagingService() {
@@ -28,16 +22,16 @@ class NotificationListenerService : FirebaseMessagingService() {
      * All four fields are read from App.appComponent when the service is constructed, so it must
      * be set before Firebase creates this service.
      */
-    val moshi: s27 = (App.appComponent as wh2).t()
-    val pushHandler: NotificationProcessor = (App.appComponent as wh2).e0.get()
-    val logDatabase: LogDatabase = (App.appComponent as wh2).q.get()
-    val appScope: i80 = (App.appComponent as wh2).g()
+    val moshi: s27 = App.appComponent.jsonConverterProvider.get()
+    internal val pushHandler: NotificationProcessor = App.appComponent.notificationProcessorProvider.get()
+    val logDatabase: LogDatabase = App.appComponent.logDatabaseProvider.get()
+    val appScope: i80 = App.appComponent.appScopesProvider.get()
 
     override fun onMessageReceived(message: vj9) {
         super.onMessageReceived(message)
 
         // Logging runs on another scope; handling below never waits for it.
-        appScope.b.launch {
+        appScope.backgroundScope.launch {
             logDatabase.log(
                 source = "Notification",
                 tag = "Notification_Received",
@@ -46,8 +40,8 @@ class NotificationListenerService : FirebaseMessagingService() {
         }
 
         // Messages with an empty data map are only logged.
-        if(message.A().isNotEmpty()) {
-            val payload = message.A()
+        if(message.data.isNotEmpty()) {
+            val payload = message.data
             // A missing pushType gives -1. A non-numeric value makes parseInt throw, which ends
             // handling of this message.
             val pushType = payload["pushType"]?.run { Integer.parseInt(this) } ?: -1
@@ -89,21 +83,21 @@ class NotificationListenerService : FirebaseMessagingService() {
                 },
                 trackingId = trackingId,
                 action = action?.run {
-                    moshi.a<Push.Action>(Push.Action::class.java, pjc.a)
-                        .b(this)
+                    moshi.adapter<Push.Action>(Push.Action::class.java, pjc.NO_ANNOTATIONS)
+                        .fromJson(this)
                 },
                 actions = actions?.run {
                     // A JSON null parses to an empty list instead of null.
-                    moshi.a<List<Push.Action>>(y9c.d(List::class.java, Push.Action::class.java), pjc.a)
-                        .b(this) ?: emptyList()
+                    moshi.adapter<List<Push.Action>>(y9c.newParameterizedType(List::class.java, Push.Action::class.java), pjc.NO_ANNOTATIONS)
+                        .fromJson(this) ?: emptyList()
                 },
                 ids = ids?.run {
-                    moshi.a<Push.Ids>(Push.Ids::class.java, pjc.a)
-                        .b(this)
+                    moshi.adapter<Push.Ids>(Push.Ids::class.java, pjc.NO_ANNOTATIONS)
+                        .fromJson(this)
                 },
                 items = items?.run {
-                    moshi.a<List<String>>(y9c.d(List::class.java, String::class.java), pjc.a)
-                        .b(this) ?: emptyList()
+                    moshi.adapter<List<String>>(y9c.newParameterizedType(List::class.java, String::class.java), pjc.NO_ANNOTATIONS)
+                        .fromJson(this) ?: emptyList()
                 },
                 photoUrl = payload["photoUrl"],
                 badge = payload["badge"]?.toIntOrNull()
@@ -119,7 +113,7 @@ class NotificationListenerService : FirebaseMessagingService() {
 
             val pushIds = data.ids
             val idsWithEntities = pushIds?.copy(
-                entityIds = data.action?.let { processor.payloadMapper(it.payload) }
+                taxIds = data.action?.let { processor.taxIdsFunction(it.link) }
             )
             val pushCopy = data.copy(ids = idsWithEntities)
             data.toString()
@@ -131,41 +125,22 @@ class NotificationListenerService : FirebaseMessagingService() {
                 // instead of being shown. It returns before the RECEIVE event is recorded.
                 if(data.type == Push.PushType.FAIL) {
                     // Re-send the push token through SendTokenWorker
-                    val workRequest = ij7.a(SendTokenWorker::class.java)
-                    val workManager = q2d.a(processorContext)
-                    val requests = listOf(workRequest.a())
+                    val workRequest = OneTimeWorkRequest.Builder(SendTokenWorker::class.java)
+                    val workManager = WorkManager.getInstance(processorContext)
+                    val requests = listOf(workRequest.build())
 
-                    if(requests.isNotEmpty()) {
-                        val continuation = n1d(workManager, requests)
-                        // If the continuation is already enqueued, only its work ids are logged.
-                        if(!continuation.f) {
-                            val impl = continuation.a
-                            gk7.a(
-                                impl.b.m,
-                                "EnqueueRunnable_" + continuation.b.name,
-                                impl.d.b(),
-                                `in`(1, continuation)
-                            )
-                        } else {
-                            ei6.d().g(n1d.g, "Already enqueued work ids (" + TextUtils.join(", ", continuation.d) + ")")
-                        }
+                    workManager.enqueue(requests)
 
-                        processor.pushTracker.incrementRetryCount(0, trackingId, PushModels.TrackEventType.FAIL)
+                    processor.displayer.trackEvent(0, trackingId, PushModels.TrackEventType.FAIL)
 
-                        return
-                    }
-
-                    p01.a("enqueue needs at least one WorkRequest.")
                     return
                 }
 
                 // RECEIVE is recorded on this thread. Handling is then started on the processor's
                 // scope, so this method returns before the push is shown.
-                processor.trackEvent(data, PushModels.TrackEventType.RECEIVE)
+                processor.sendTrackEvent(data, PushModels.TrackEventType.RECEIVE)
 
-                processor.scopeHolder.scope.launch {
-                    processor.handle(data, logBuilder)
-                }
+                processor.process(data, logBuilder)
             }
         }
     }
@@ -179,33 +154,15 @@ class NotificationListenerService : FirebaseMessagingService() {
 
         val provider = PushModels.PushProvider.FIREBASE
 
-        val workRequest = ij7.a(SendTokenWorker::class.java)
-        val inputData = androidx.work.c(mapOf(
+        val workRequest = OneTimeWorkRequest.Builder(SendTokenWorker::class.java)
+        val inputData = Data.Builder().putAll(mapOf(
             "token" to token,
             "provider" to provider.value
-        ))
-        androidx.work.c.b.c(inputData)
-        workRequest.b.e = inputData
-        val workManager = q2d.a(this)
-        val requests = listOf(workRequest.a())
+        )).build()
+        workRequest.setInputData(inputData)
+        val workManager = WorkManager.getInstance(this)
+        val requests = listOf(workRequest.build())
 
-        if(requests.isNotEmpty()) {
-            val continuation = n1d(workManager, requests)
-            if(!continuation.f) {
-                val impl = continuation.a
-                gk7.a(
-                    impl.b.m,
-                    "EnqueueRunnable_" + continuation.b.name,
-                    impl.d.b(),
-                    `in`(1, continuation)
-                )
-                return
-            }
-
-            ei6.d().g(n1d.g, "Already enqueued work ids (" + TextUtils.join(", ", continuation.d) + ")")
-            return
-        }
-
-        p01.a("enqueue needs at least one WorkRequest.")
+        workManager.enqueue(requests)
     }
 }

@@ -18,14 +18,16 @@ import unnamed.handleNotificationBundle
  * save and restore.
  */
 class UserNotificationsPresenter(
-    private val router: EventTracker,
+    val router: EventTracker,
     private val notificationMessages: NotificationModel,
     private val notificationSettings: PushNotifier,
     private val testHelper: TestHelper,
-) : BasePresenter<UserNotificationsView>(), ArgsHolder {
+) : BasePresenter<UserNotificationsView>(), ArgsHolder<UserNotificationsArgs> {
 
     val stateHolder: ArgsHolderDelegate<UserNotificationsArgs> =
         ArgsHolderDelegate()
+
+    override var args: UserNotificationsArgs by stateHolder::args
 
     override fun onFirstViewAttach() {
         val args = stateHolder.args
@@ -38,11 +40,11 @@ class UserNotificationsPresenter(
         viewState.openUrl(stateHolder.args.url)
     }
 
-    override fun restoreState(state: Parcelable) {
+    fun restoreState(state: Parcelable) {
         // Throws ClassCastException unless the state is UserNotificationsArgs, as produced by
         // saveState.
         stateHolder.args = state as UserNotificationsArgs
     }
 
-    override fun saveState(): Parcelable = stateHolder.args
+    fun saveState(): Parcelable = stateHolder.args
 }

@@ -34,7 +34,7 @@ class ProfileBottomAddingDialog : MvpBottomSheetDialogFragment(), ProfileBottomA
             component.featureTogglesProvider.get(),
             component.eventTrackerProvider.get()
         ).apply {
-            initArguments(arguments ?: Bundle.EMPTY)
+            initArguments(this@ProfileBottomAddingDialog.arguments ?: Bundle.EMPTY)
         }
     }
     private val presenter by presenterDelegate

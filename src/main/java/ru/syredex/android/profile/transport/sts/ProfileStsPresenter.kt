@@ -28,6 +28,7 @@ import unnamed.PromoItem
 import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 import unnamed.ResourceHelper
+import unnamed.StsLoadedHandler
 import unnamed.StsTransportUseCase
 import unnamed.TransportOwnerUseCase
 import unnamed.UrlArgs
@@ -146,12 +147,7 @@ class ProfileStsPresenter(
             )
             val config = BasePresenter.CallbackConfig<Pair<Sts, TransportOwner>> { viewState }.apply {
                 dismissOnError = true
-                // The saved records are kept, then the screen is left.
-                onSuccess = { (sts, owner) ->
-                    this@ProfileStsPresenter.sts = sts
-                    transportOwner = owner
-                    navigator.exit()
-                }
+                onSuccess = StsLoadedHandler(this@ProfileStsPresenter)
                 cancelOnDestroy = false
                 onError = ::showError
             }

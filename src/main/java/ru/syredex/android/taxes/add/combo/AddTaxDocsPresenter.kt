@@ -1,7 +1,6 @@
 package ru.syredex.android.taxes.add.combo
 
 import kotlinx.coroutines.launch
-import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.common.notification.NotificationModel
@@ -20,22 +19,23 @@ import unnamed.AddTaxDocsView
 import unnamed.PageItem
 import unnamed.Preferences
 import unnamed.PromoItem
+import unnamed.TabsAnimationJob
+import unnamed.trackScreenJob
 import unnamed.ReviewAvailabilityChecker
 import unnamed.applySourceFromBundle
 import unnamed.handleNotificationIntent
-import kotlinx.coroutines.withContext
 import moxy.presenterScope
 
 class AddTaxDocsPresenter(
     private val app: App,
-    private val eventTracker: EventTracker,
+    val eventTracker: EventTracker,
     private val reviewAvailabilityChecker: ReviewAvailabilityChecker,
     private val deviceTagStore: NotificationModel,
     private val pushNotifier: PushNotifier,
-    private val preferencesStore: Preferences,
+    val preferencesStore: Preferences,
     merger: Analytics2,
     private val router: Analytics,
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
 ) : BaseCoroutinePresenter<AddTaxDocsView>(dispatchers), ArgsHolder<AddTaxDocsArgs>, DeviceTagStore {
     // region deps
 
@@ -106,9 +106,9 @@ class AddTaxDocsPresenter(
         handleNotificationIntent(additionalData, deviceTagStore, pushNotifier, dateConverter = null)
         applySourceFromBundle(additionalData, eventTracker)
 
-        presenterScope.launch { trackScreen() }
+        presenterScope.launch { trackScreenJob() }
         viewState.scrollToTop()
-        presenterScope.launch { showTabsAnimationOnce() }
+        presenterScope.launch { TabsAnimationJob() }
         // promoBannersProducer is lateinit and must be assigned before the first view attaches, or
         // this throws UninitializedPropertyAccessException.
         promoBannersProducer.loadBanners()
@@ -120,24 +120,5 @@ class AddTaxDocsPresenter(
         val isReviewHidden = !reviewAvailabilityChecker.isReviewAllowed()
         // The key is a string resource. The value is true when a review is not allowed.
         return mapOf(app.getString(2131952401) to isReviewHidden)
-    }
-
-    // Sends the screen event with the promo check result, built anew on every call.
-    private suspend fun trackScreen() =
-        eventTracker.sendEvent(buildPromoCheckResult(), R.string.tax_docs_screen_title)
-
-    // The hint that more tabs exist plays once: the flag is saved before the view is told.
-    private suspend fun showTabsAnimationOnce() {
-        val isTabsAnimationShown = withContext(dispatchers.io()) {
-            preferencesStore.getBoolean(PREF_TABS_ANIMATION_SHOWN, false)
-        }
-        if (!isTabsAnimationShown) {
-            withContext(dispatchers.io()) { preferencesStore.putBoolean(PREF_TABS_ANIMATION_SHOWN, true) }
-            viewState.showTabsAnimation()
-        }
-    }
-
-    private companion object {
-        const val PREF_TABS_ANIMATION_SHOWN = "pref_taxes_add_doc_tabs_animation_shown"
     }
 }

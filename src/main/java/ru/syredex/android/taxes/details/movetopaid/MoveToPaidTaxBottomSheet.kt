@@ -87,7 +87,7 @@ class MoveToPaidTaxBottomSheet : ViewBindingDialogFragment<MoveToPaidTaxBottomSh
                 // Title and confirm are null for non-ENP taxes, and null text leaves those views
                 // empty.
                 titleText.text = title
-                amountText.text = amount.formatRubles(requireContext())
+                amountText.text = formatRubles(amount, requireContext())
                 typeText.text = type
                 confirmButton.text = confirm
             }

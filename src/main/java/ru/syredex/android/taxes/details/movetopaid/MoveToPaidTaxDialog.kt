@@ -93,7 +93,7 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
     ) {
         (binding as MoveToPaidTaxDialogBinding)
             .run {
-                amountText.text = amount.formatRubles(requireContext())
+                amountText.text = formatRubles(amount, requireContext())
                 typeText.text = type
             }
     }

@@ -8,7 +8,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.PartialTaxPayView
-import unnamed.AppUtils.formatRubles
+import unnamed.formatRubles
 
 class PartialTaxPayPresenter(
     dispatcherProvider: DispatcherProvider,
@@ -119,7 +119,7 @@ class PartialTaxPayPresenter(
         if (maskedAmount.isBlank() || maskedAmount == ".") return
         var payAmountKopecks = parseKopecks(maskedAmount)
         if (payAmountKopecks > amount) {
-            viewState.setAmount(formatRubles(amount, app).trim(' ').replace(',', '.'))
+            onPresetSelected(formatRubles(amount, app))
             payAmountKopecks = amount
         } else {
             // Cuts the text to two decimals. For example, "12.345" has its separator at index 2,

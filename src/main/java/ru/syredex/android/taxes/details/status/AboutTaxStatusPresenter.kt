@@ -196,11 +196,11 @@ class AboutTaxStatusPresenter(
                 if (taxStatus === Tax.Status.PAID_PARTIALLY) {
                     val arg0 = app.getString(
                         R.string.paid_tax_partially_so_far,
-                        tax!!.paidAmount.formatRubles(app)
+                        formatRubles(tax!!.paidAmount, app)
                     )
                     val arg1 = app.getString(
                         R.string.paid_tax_partially_whole_amount,
-                        (tax!!.paidAmount + tax!!.amount).formatRubles(app)
+                        formatRubles(tax!!.paidAmount + tax!!.amount, app)
                     )
                     val partialPaymentNumber = tax!!.partialPaymentCount
 

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
+import androidx.core.os.BundleCompat
+import ru.syredex.android.webview.captcha.CaptchaState
 import android.os.Parcelable
 import androidx.core.app.NotificationManagerCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -112,9 +114,14 @@ internal class AddStsPresenter(
     private var analyticsParams: Map<String, String> = emptyMap()
     /**
      * Its key goes to showMessage in showResult, so that dialog's result reruns requestData
-     * without tracking the event again.
+     * without tracking the event again; a solved captcha's token goes with the requests.
      */
-    private val numberDialogResult = reviewRegistry.registerListener(null) { _, _ -> requestData(false) }
+    private val numberDialogResult = reviewRegistry.registerListener(null) { _, bundle ->
+        bundle.classLoader = CaptchaState::class.java.classLoader
+        val state = BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
+        if (state is CaptchaState.Token) requestToken = state.token
+        requestData(false)
+    }
 
     private var isNotificationReady = false
     var vehicleId: Long? = null

@@ -101,7 +101,8 @@ class AddSnilsV1Presenter(
         taxSyncModel.refreshCache()
         widgetSyncModel.refreshIfNotLoading(true)
         viewModelScope.launch {
-            snilsRepository.submit(snils, args.sourceFrom, captchaToken)
+            // the page's params (saveSnils) carry the names typed with the number
+            params?.let { snilsRepository.check(it) } ?: snilsRepository.submit(snils, args.sourceFrom, captchaToken)
         }
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppUtils
 import unnamed.DateFormatter
 import unnamed.TaxPaymentEvent
+import unnamed.formatRubles
 
 /**
  * The payments of a tax in the status sheet, one line each: date, text and amount. A tap hands the
@@ -39,7 +39,7 @@ class PaymentHistoryAdapter(
         view.text = listOfNotNull(
             item.date?.let { DateFormatter.formatDate(view.resources, it) },
             item.text,
-            item.amount?.let { AppUtils.formatRubles(it, view.context) }
+            item.amount?.let { formatRubles(it, view.context) }
         ).joinToString(" · ")
         view.setOnClickListener { onItemClick(item, Bundle.EMPTY) }
     }

@@ -1,0 +1,120 @@
+package ru.syredex.android
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.common.app.App
+import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.main.MainActivity
+import ru.syredex.android.profile.top.ProfileFragment
+import ru.syredex.android.settings.SettingsActivity
+import ru.syredex.android.splash.SplashActivity
+import unnamed.PagerFragment
+
+/** The app's own links (syredex://, exampleapp://) as they arrive: from outside, from inside, at a cold start; the launcher shortcuts. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LinksTest {
+    @Before
+    fun pointAtBackend() = AppRun.pointAtBackend()
+
+    private fun fragments(main: MainActivity) = main.supportFragmentManager.fragments
+
+    /** The link handed to the app's deep link screen, on top of the running app (not its task's root). */
+    private fun open(intent: Intent) =
+        Robolectric.buildActivity(DeepLinkActivity::class.java, intent).also { shadowOf(it.get()).setIsTaskRoot(false) }.setup()
+
+    private fun taxesShown(main: MainActivity) = AppRun.waitUntil { fragments(main).any { it is PagerFragment && it.view != null } }
+
+    @Test
+    fun bothSchemesOpenTheirScreenFromOutsideAndInside() {
+        val main = AppRun.startMain()
+        val packages = RuntimeEnvironment.getApplication().packageManager
+        for (link in listOf("syredex://app/taxlist", "exampleapp://app/taxlist")) {
+            // from outside: a browser's link reaches the deep link screen
+            val outside = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(link, DeepLinkActivity::class.java.name, packages.resolveActivity(outside, 0)?.activityInfo?.name)
+        }
+        // from inside: an AppsFlyer link the app opens itself (Analytics' openDeepLink, an implicit intent with the package)
+        App.AttributionListener().onAppOpenAttribution(mapOf("af_dp" to "syredex://app/taxlist"))
+        val inside = AppRun.nextStarted(main)!!
+        assertEquals(DeepLinkActivity::class.java.name, packages.resolveActivity(inside, 0)?.activityInfo?.name)
+        shadowOf(main).clearNextStartedActivities()
+        open(inside)
+        assertTrue("the syredex link opened no taxes", taxesShown(main))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitUntil { fragments(main).none { it is PagerFragment } }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/taxlist")))
+        assertTrue("the exampleapp link opened no taxes", taxesShown(main))
+        assertNull("the link was fired again", shadowOf(main).peekNextStartedActivity())
+    }
+
+    /** The next activity the app starts (taken off the list). */
+    private fun started(activity: android.app.Activity): Intent? =
+        AppRun.nextStarted(activity)?.also { shadowOf(activity).nextStartedActivity }
+
+    @Test
+    fun aLinkAtAColdStartOpensTheMainScreenUnderItsScreens() {
+        // the app ran once, and its screens are closed now
+        AppRun.writePreferences("ru.syredex.android_preferences", "<boolean name=\"pref_main_screen_was_open\" value=\"true\" />")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, started(splash)).setup().pause().stop().destroy()
+
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/settings"))).setup().get()
+        val mainIntent = started(link)
+        assertEquals(MainActivity::class.java.name, mainIntent?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        assertEquals(SettingsActivity::class.java.name, started(main)?.component?.className)
+        // under the settings the profile, over the main screen's tabs
+        assertTrue("no profile over the main screen", AppRun.waitUntil {
+            fragments(main).any { it is ProfileFragment && it.view != null } && main.supportFragmentManager.backStackEntryCount == 1
+        })
+    }
+
+    private fun tabBar(view: View): AHBottomNavigation? = view as? AHBottomNavigation
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabBar(g.getChildAt(it)) } }
+
+    @Test
+    fun backFromALinksScreenShowsTheTabsOnce() {
+        val main = AppRun.startMain()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/taxlist")))
+        assertTrue(taxesShown(main))
+        main.onBackPressedDispatcher.onBackPressed()
+        var tabs: AHBottomNavigation? = null
+        assertTrue("no tabs after Back", AppRun.waitUntil { tabBar(main.window.decorView)?.takeIf { it.isShown && it.itemsCount > 0 }?.also { tabs = it } != null })
+        AppRun.waitUntil { true } // both the view state's replay and onViewCreated's call have run
+        assertEquals(5, tabs!!.itemsCount)
+    }
+
+    @Test
+    fun theLauncherShortcutsFollowTheDataAndOpenTheirScreens() {
+        val main = AppRun.startMain()
+        val shortcuts = main.getSystemService(ShortcutManager::class.java)
+        assertTrue("no launcher shortcuts", AppRun.waitUntil { shortcuts.dynamicShortcuts.size == 4 })
+        // a new user with no car: the profile's shortcut adds one; no payments feature: pay by order
+        assertEquals(listOf("syredex://app/finelist", "syredex://app/taxlist", "syredex://app/profile/add_sts", "syredex://app/services/pay_by_order"),
+            shortcuts.dynamicShortcuts.sortedBy { it.id }.map { it.intent?.dataString })
+        // a car added: the profile's shortcut offers the driver's licence next
+        ru.syredex.android.profile.ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
+        ru.syredex.android.profile.ProfileRun.syncProfile()
+        assertTrue("the profile's shortcut did not follow the car", AppRun.waitUntil {
+            shortcuts.dynamicShortcuts.firstOrNull { it.id == "id3" }?.intent?.dataString == "syredex://app/profile/add_dl"
+        })
+        open(shortcuts.dynamicShortcuts.first { it.id == "id2" }.intent!!)
+        assertTrue("the taxes shortcut opened no taxes", taxesShown(main))
+    }
+}
