@@ -76,16 +76,17 @@ object AppRun {
 
     /**
      * Whether the user sees view: its window laid out again at the window's size (a test may have measured a list
-     * taller), the view shown with a height inside the window. Run with -Drobolectric.graphicsMode=NATIVE (drawn on
-     * x86-64 Linux and macOS only), it writes the window to target/screens/<name>.png.
+     * taller), then drawn (a pager's scroll moves on as it is drawn), the view shown with a height inside the window.
+     * Run with -Drobolectric.graphicsMode=NATIVE (drawn on x86-64 Linux and macOS only), it writes the window to
+     * target/screens/<name>.png.
      */
     fun seen(view: View, name: String): Boolean {
         val root = view.rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.width, root.height)
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
             val file = java.io.File("target/screens/$name.png").absoluteFile.also { it.parentFile.mkdirs() }
             file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }

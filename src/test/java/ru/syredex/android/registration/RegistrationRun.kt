@@ -64,8 +64,13 @@ object RegistrationRun {
 
     fun <V : View> Fragment.view(id: Int): V = requireView().findViewById<V>(id)!!
 
+    /** Taps the view as a user does: it shows on the screen (once a page scrolled to has settled), a button with its word. */
     fun Fragment.click(id: Int) {
-        view<View>(id).performClick()
+        val v = view<View>(id)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        org.junit.Assert.assertTrue(resources.getResourceEntryName(id) + " is hidden or has no word",
+            AppRun.seen(v, javaClass.simpleName) && (v !is android.widget.TextView || v.text.isNotBlank()))
+        v.performClick()
         AppRun.waitUntil { true }
     }
 }
