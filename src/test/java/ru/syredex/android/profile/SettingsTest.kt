@@ -88,7 +88,11 @@ class SettingsTest {
         assertTrue("the settings rows are hidden", AppRun.seen(row, "settings") && AppRun.texts(row).single().isNotBlank())
         settings.findViewById<View>(R.id.clUserTransfer)!!.performClick()
         var transfer: View? = null
-        assertTrue("no user transfer", AppRun.waitUntil { transfer = settings.findViewById(R.id.swTransferEnable); transfer != null })
+        // the screen shows its saved state first (the code's text is set): a switch turned on before that is turned off again
+        assertTrue("no user transfer", AppRun.waitUntil {
+            transfer = settings.findViewById(R.id.swTransferEnable)
+            settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.isNotEmpty() == true
+        })
         (transfer as SwitchCompat).isChecked = true
         val userId = AppRun.backend.table("users").last()["id"].toString()
         assertTrue("no transfer code", AppRun.waitUntil { settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.toString() == userId })

@@ -1,6 +1,7 @@
 package ru.syredex.android.profile
 
 import android.view.View
+import androidx.core.view.allViews
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -99,6 +100,10 @@ class TransportTest {
         assertTrue("the car's screen shows no policy", AppRun.waitUntil {
             list.currentList.filterIsInstance<PolicyDocumentItem>().any { it.policy.series == "ХХХ" && it.policy.number == "0123456789" && it.isActive }
         })
+        // the policy's card, scrolled to as a user would
+        val card = screen.binding.recyclerView.allViews.first { it is android.widget.TextView && it.text.toString() == "ХХХ 0123456789" }
+        card.requestRectangleOnScreen(android.graphics.Rect(0, 0, card.width, card.height), true)
+        assertTrue("the policy's card is hidden", AppRun.seen(card, "profile-transport-policy"))
     }
 
     @Test

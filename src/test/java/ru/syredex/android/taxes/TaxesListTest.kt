@@ -9,7 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
+import androidx.core.view.allViews
 import ru.syredex.android.common.entities.Tax
+import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.fines.FinesUi
 import ru.syredex.android.main.MainActivity
 import unnamed.ItemBinderAdapter
@@ -64,6 +66,7 @@ class TaxesListTest {
         assertEquals("-45,90 ₽", ui.plain(rows(main).filterIsInstance<TaxesUnitedMiddlePartVO>().single().text1))
         val list = ui.fragments(main).filterIsInstance<TaxesListFragment>().first { it.view != null }
         assertTrue(ui.texts(list.requireView()).toString(), ui.waitUntil { ui.texts(list.requireView()).any { it.contains("58,24 ₽") } })
+        assertTrue("the pay button is hidden", AppRun.seen(list.binding.payButtons.allViews.first { it is RoundedButton }, "taxes-list"))
         val refresh = ui.await<PagerFragment>(main).binding.refreshLayout
         assertTrue("the refresh did not end", ui.waitUntil { refresh.state == RefreshState.None })
 
