@@ -23,8 +23,6 @@ import unnamed.PaymentCancelDialog
 import ru.syredex.android.main.MainActivity
 import android.os.Looper
 import java.time.Duration
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Paying by card: the prepay screen's card payment opens the payment web view, which starts the payment at the
@@ -37,27 +35,10 @@ class CardPaymentTest {
     @Before
     fun before() = AppRun.pointAtBackend()
 
-    /** A call the prepay screen (drawn by Flutter, outside the app) makes to the backend itself, as the app's user. */
-    private fun backend(method: String, path: String, body: String? = null): String {
-        val c = URL(AppRun.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("userId", AppRun.offMain { App.appComponent.userControllerProvider.get().getUser().id }.toString())
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
-
     /** The start, a car's fine in the prepay screen's cart, and its card payment link: the payment page is open. */
     private fun openPaymentPage(): Triple<MainActivity, PaymentV2WebFragment, Map<String, Any?>> {
         val main = AppRun.startMain()
-        // the user's car and its fines, and the prepay screen's payment info for one of them (its cart)
-        val car = Regex("\"id\":(\\d+)").find(backend("POST", "car/by/grz", "vehiclePlateNumber=%D0%90123%D0%92%D0%A1&vehiclePlateRegion=77"))!!.groupValues[1]
-        backend("GET", "fineList/by/car/$car")
-        val fine = AppRun.backend.table("fines").last()
-        backend("POST", "v1/payment/info", "{\"ids\":[${fine["id"]}]}")
+        val fine = PaymentRun.carFineInCart()
 
         val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
         val flutter = App.appComponent.flutterServiceProvider.get()
@@ -84,7 +65,7 @@ class CardPaymentTest {
         assertEquals("CARD", payment["method"])
 
         // the payer types the card on the gateway's page, which completes the payment and sends the app back
-        backend("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?card=4111+1111+1111+1111")
+        PaymentRun.asUser("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?card=4111+1111+1111+1111")
         val webView = web.requireView().findViewById<WebView>(R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
 
@@ -109,7 +90,7 @@ class CardPaymentTest {
     fun paymentLeftOnTheGatewayPageStaysUnpaid() {
         val (main, web, fine) = openPaymentPage()
         val page = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        backend("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?cancel=1")
+        PaymentRun.asUser("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?cancel=1")
         val webView = web.requireView().findViewById<WebView>(R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
         assertTrue("no error screen", AppRun.waitUntil {

@@ -22,8 +22,6 @@ import ru.syredex.android.main.MainActivity
 import unnamed.PaymentV2SbpFragment
 import unnamed.SelectSbpBankDialog
 import unnamed.PaymentV2SuccessFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -37,30 +35,12 @@ class SbpPaymentTest {
     @Before
     fun before() = AppRun.pointAtBackend()
 
-    /** A call the prepay screen (drawn by Flutter, outside the app) makes to the backend itself, as the app's user. */
-    private fun backend(method: String, url: String, body: String? = null): String {
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("userId", AppRun.offMain { App.appComponent.userControllerProvider.get().getUser().id }.toString())
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.inputStream.use { String(it.readBytes()) }
-    }
-
     /** The SBP screen a payment link opens for a car's fine, and the payment link the screen handed to the bank's app. */
     private class Opened(val main: MainActivity, val screen: PaymentV2SbpFragment, val fine: Map<String, Any?>, val link: String)
 
     private fun openSbpScreen(): Opened {
         val main = AppRun.startMain()
-        val base = AppRun.backend.baseUrl()
-        // the user's car, its fines, and one of them in the prepay screen's cart
-        val car = Regex("\"id\":(\\d+)").find(backend("POST", base + "car/by/grz", "vehiclePlateNumber=%D0%90123%D0%92%D0%A1&vehiclePlateRegion=77"))!!.groupValues[1]
-        backend("GET", base + "fineList/by/car/$car")
-        val fine = AppRun.backend.table("fines").last()
-        backend("POST", base + "v1/payment/info", "{\"ids\":[${fine["id"]}]}")
+        val fine = PaymentRun.carFineInCart()
 
         val method = "{\"paymentMethod\":\"SBP\",\"isDefault\":false,\"iconUrl\":\"\",\"title\":\"СБП\",\"isAvailable\":true,\"eventClick\":\"pay_sbp\"}"
         val bank = "{\"packageName\":\"ru.bank.one\",\"bankName\":\"Банк 1\",\"logoUrl\":\"\",\"scheme\":\"bank100000000001\",\"isInstalledApp\":true}"
@@ -102,7 +82,7 @@ class SbpPaymentTest {
         assertTrue(screen.findViewById<TextView>(R.id.paymentV2SbpAmount)!!.text.filter { it.isDigit() }.contains(due.toString()))
 
         // the bank's app pays; the screen learns it at its next status check
-        backend("GET", "$link?pay=1")
+        PaymentRun.asUser("GET", "$link?pay=1")
         assertTrue("no success screen", AppRun.waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             main.supportFragmentManager.fragments.any { it is PaymentV2SuccessFragment && it.view != null }
