@@ -39,7 +39,7 @@ done
 aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
 aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r \
   --stable-ids src/main/stable-ids.txt --auto-add-overlay --no-version-vectors \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -o $T/app-res.apk "${overlays[@]}" -R $T/res-flat/app.zip
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -A src/main/assets -o $T/app-res.apk "${overlays[@]}" -R $T/res-flat/app.zip
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/app-res.apk

@@ -129,6 +129,11 @@ fun Fragment.registerResultListener(registry: BundleStorage, fragmentManager: Fr
 
 fun Fragment.deliverFragmentResult(result: Bundle) = AppUtils.deliverFragmentResult(this, result)
 
+/** The request key the fragment sends its result under (AppUtils.setRequestKey). */
+var Fragment.requestKey: String?
+    get() = arguments?.getString("request_key")
+    set(value) { value?.let { AppUtils.setRequestKey(this, it) } }
+
 // ---- views ----
 
 fun TextInputLayout.getTextOrEmpty(): String = AppUtils.getTextOrEmpty(this)

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public final class Args3 implements Parcelable {
     public static final Parcelable.Creator<Args3> CREATOR = new ArgsCreator();
-    public final ArrayList items;
+    public final ArrayList<PayMethodVO> items;
 
-    public Args3(ArrayList items) {
+    public Args3(ArrayList<PayMethodVO> items) {
         this.items = items;
     }
 

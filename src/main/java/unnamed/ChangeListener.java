@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback receiving two ViewPosition values.
+ * Callback receiving the preferred and the current payment method.
  */
 public interface ChangeListener {
-    void onChanged(ViewPosition viewPosition, ViewPosition viewPosition2);
+    void onChanged(PaymentMethodType preferredType, PaymentMethodType currentType);
 }

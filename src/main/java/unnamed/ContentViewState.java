@@ -41,9 +41,9 @@ public final class ContentViewState extends MvpViewState<ResultView> implements 
     }
 
     public final class ShowContentCommand extends ViewCommand<ResultView> {
-        public final StatusArgs content;
+        public final MarketOptionInfoContract.Args content;
 
-        public ShowContentCommand(StatusArgs statusArgs) {
+        public ShowContentCommand(MarketOptionInfoContract.Args statusArgs) {
             // Only the latest content is kept and replayed to each view that attaches.
             super("showContent", AddToEndSingleStrategy.class);
             this.content = statusArgs;
@@ -51,12 +51,12 @@ public final class ContentViewState extends MvpViewState<ResultView> implements 
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(ResultView resultView) {
-            resultView.showContent(this.content);
+            resultView.showDetails(this.content);
         }
     }
 
     @Override
-    public void showContent(StatusArgs statusArgs) {
+    public void showDetails(MarketOptionInfoContract.Args statusArgs) {
         ShowContentCommand showContentCommand = new ShowContentCommand(statusArgs);
         this.viewCommands.beforeApply(showContentCommand);
         if (hasNotView()) {
@@ -64,7 +64,7 @@ public final class ContentViewState extends MvpViewState<ResultView> implements 
         }
         Iterator<ResultView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showContent(statusArgs);
+            it.next().showDetails(statusArgs);
         }
         this.viewCommands.afterApply(showContentCommand);
     }

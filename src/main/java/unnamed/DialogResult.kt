@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
@@ -14,6 +15,10 @@ data class DialogResult(val type: AppSelectAction, val appInfo: SelectSbpContrac
 		@JvmField
 
         val CREATOR: Parcelable.Creator<DialogResult> = DialogResultCreator()
+
+        /** A dialog's answer as its result bundle (ResultBundleMapper): the answer under "KEY_DATA". */
+        @JvmStatic
+        fun create(result: Parcelable): Bundle = ResultBundleMapper.getInstance().toBundle(result)
     }
 
     class DialogResultCreator : Parcelable.Creator<DialogResult> {

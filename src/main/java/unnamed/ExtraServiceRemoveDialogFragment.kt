@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.BadParcelableException
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,15 +16,14 @@ import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.prepay.revolution.extraservices.dialog.remove.ExtraServiceRemoveDialogPresenter
 import kotlin.reflect.KProperty
-import ru.syredex.android.common.utils.ErrorUtils
 
 /**
  * Confirms removal of an extra service; the presenter supplies the texts through showContent and
  * passes any result to onConfirmRemoval.
  */
-class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment(),
+class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment<ExtraServiceRemoveDialogBinding>(),
     ExtraServiceRemoveDialogContract.View,
-    ArgsHolder<ExtraServiceRemoveDialogContract.Args> {
+    ArgsHolder<ExtraServiceDialogArgs> {
 
     private val presenter: ExtraServiceRemoveDialogPresenter by moxyPresenter(
         factory = ExtraServiceRemoveDialogPresenterFactory(this)
@@ -37,8 +35,8 @@ class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment(),
      * Setting stores the value in the fragment arguments through ArgsUtils; reading goes through
      * argsDelegate, which caches the first value it reads.
      */
-    override var args: ExtraServiceRemoveDialogContract.Args
-        get() = argsDelegate.getValue(this, ::args) as ExtraServiceRemoveDialogContract.Args
+    override var args: ExtraServiceDialogArgs
+        get() = argsDelegate.getValue(this, ::args)
         set(value) {
             ArgsUtils.putArgs(argsDelegate.fragment as Fragment, value)
         }
@@ -50,7 +48,7 @@ class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment(),
         setStyle(DialogFragment.STYLE_NORMAL, 2132017468)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExtraServiceRemoveDialogBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExtraServiceRemoveDialogBinding {
         val view: View = inflater.inflate(2131558528, container, false)
         // Bind the inflated layout's views by ID, remembering the first one that is missing
         var id = 2131362018
@@ -83,8 +81,7 @@ class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment(),
         }
         // Reached only when a lookup returned null; id holds that view's ID, so if the cancel
         // button is found and the confirm button is not, the message names the confirm button.
-        ErrorUtils.nullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun showContent(
@@ -97,10 +94,10 @@ class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment(),
         binding.titleTextView.text = title
         binding.messageTextView.text = content
         binding.buttonCancel.text = cancelButton
-        binding.buttonCancel.setOnClickListener(DialogCancelClickListener(this, 1))
+        binding.buttonCancel.setOnClickListener { presenter.onClickButton(ClickButtonType.NOT_REFUSE_CLICK) }
         binding.buttonConfirm.text = confirmButton
-        binding.buttonConfirm.setOnClickListener(RemoveConfirmClickListener(this))
-        binding.imageCross.setOnClickListener(RemoveDialogCloseClickListener(this, 0))
+        binding.buttonConfirm.setOnClickListener { presenter.onClickButton(ClickButtonType.REFUSE_CLICK) }
+        binding.imageCross.setOnClickListener { presenter.onClickButton(null) }
     }
 
     /**
@@ -116,25 +113,25 @@ class ExtraServiceRemoveDialogFragment : ViewBindingDialogFragment(),
 
 /**
  * Reads Args from the "args_key" argument once and caches it. No arguments, a missing key or a
- * BadParcelableException all end in NullChecks.fail.
+ * BadParcelableException all end in an IllegalStateException.
  */
-class ExtraServiceRemoveArgsDelegate(owner: Fragment) : FragmentPropertyDelegate(owner) {
-    var cachedArgs: Parcelable? = null
+class ExtraServiceRemoveArgsDelegate(owner: Fragment) : FragmentArgsDelegate<ExtraServiceDialogArgs>(owner) {
+    var cachedArgs: ExtraServiceDialogArgs? = null
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): ExtraServiceDialogArgs {
         val cached = cachedArgs
         if (cached == null) {
             val arguments = (fragment as Fragment).arguments
-            val parcelable: Parcelable?
+            val parcelable: ExtraServiceDialogArgs?
             if (arguments != null) {
                 parcelable = try {
                     // Gives the Bundle the class loader of Args so unparcelling can resolve that
                     // class.
-                    arguments.classLoader = ExtraServiceRemoveDialogContract.Args::class.java.classLoader
+                    arguments.classLoader = ExtraServiceDialogArgs::class.java.classLoader
                     BundleCompat.getParcelable(
                         arguments,
                         "args_key",
-                        ExtraServiceRemoveDialogContract.Args::class.java
+                        ExtraServiceDialogArgs::class.java
                     )
                 } catch (e: BadParcelableException) {
                     null
@@ -148,8 +145,7 @@ class ExtraServiceRemoveArgsDelegate(owner: Fragment) : FragmentPropertyDelegate
                 cachedArgs = parcelable
                 return parcelable
             }
-            NullChecks.fail("Required value was null.")
-            return null
+            error("Required value was null.")
         }
         return cached
     }

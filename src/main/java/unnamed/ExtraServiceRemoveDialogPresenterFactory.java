@@ -4,12 +4,11 @@ import kotlin.jvm.functions.Function0;
 
 import ru.syredex.android.common.app.App;
 import ru.syredex.android.prepay.revolution.extraservices.dialog.remove.ExtraServiceRemoveDialogPresenter;
-import moxy.PresenterBinder;
 
 /**
  * Creates the remove-dialog presenter when invoked, using the app-wide scheduler provider.
  */
-public final class ExtraServiceRemoveDialogPresenterFactory implements Function0 {
+public final class ExtraServiceRemoveDialogPresenterFactory implements Function0<ExtraServiceRemoveDialogPresenter> {
     public final ExtraServiceRemoveDialogFragment fragment;
 
     public ExtraServiceRemoveDialogPresenterFactory(ExtraServiceRemoveDialogFragment extraServiceRemoveDialogFragment) {
@@ -17,15 +16,12 @@ public final class ExtraServiceRemoveDialogPresenterFactory implements Function0
     }
 
     @Override
-    public final Object invoke() {
-        ValueReference<Object>[] properties = ExtraServiceRemoveDialogFragment.delegatedProperties;
-        AppComponent appComponent = App.component;
-        // The app-level component is cast; the cast fails if it is of another type.
-        AppComponent component = (AppComponent) App.Companion.getAppComponent();
-        ExtraServiceRemoveDialogPresenter presenter = new ExtraServiceRemoveDialogPresenter(component.schedulerProvider.get());
-        // Attached before returning, so the caller gets a presenter already bound to this
-        // fragment.
-        PresenterBinder.attach(presenter, this.fragment);
+    public final ExtraServiceRemoveDialogPresenter invoke() {
+        AppComponent2 component = App.Companion.getAppComponent();
+        ExtraServiceRemoveDialogPresenter presenter = new ExtraServiceRemoveDialogPresenter(component.dispatcherProvider());
+        // The fragment's args are set before returning, so the caller gets a presenter already
+        // bound to this fragment.
+        presenter.setArgs(this.fragment.getArgs());
         return presenter;
     }
 }

@@ -15,7 +15,10 @@ import kotlin.reflect.KClass
  */
 class ItemBinderAdapter(
     private val onItemClick: (Any, Bundle) -> Unit,
-) : ListAdapter<Any, ItemBinderAdapter.Holder>(EqualItems) {
+    diffCallback: DiffUtil.ItemCallback<Any>,
+) : ListAdapter<Any, ItemBinderAdapter.Holder>(diffCallback) {
+
+    constructor(onItemClick: (Any, Bundle) -> Unit) : this(onItemClick, EqualItems)
 
     val delegates = ArrayList<Pair<KClass<*>, ItemBinderDelegate<*>>>()
 

@@ -20,12 +20,12 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
             val tags = tooltipInfo.tags
 
             presenter.viewState.showError(
-                StatusArgs(
+                MarketOptionInfoContract.Args(
                     title = tooltipInfo.title,
-                    description = tooltipInfo.description,
-                    status = TagVo(
-                        text = status.text.text,
-                        textColor = status.text.textColor?.let {
+                    detailsInfo = tooltipInfo.description,
+                    status = TagVO(
+                        title = status.text.text,
+                        color = status.text.color?.let {
                             // Color.parseColor takes strings such as "#RRGGBB"; a value it cannot
                             // parse becomes null here.
                             try { Color.parseColor(it) } catch (e: Exception) { null }
@@ -33,21 +33,21 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
                         backgroundColor = status.backgroundColor?.let {
                             try { Color.parseColor(it) } catch (e: Exception) { null }
                         }!!,
-                        icon = status.iconUrl?.let { ImageSource.NetworkImageSource(it) }
+                        imageSource = status.iconUrl?.let { ImageSource.NetworkImageSource(it) }
                     ),
-                    tags = tags.map { tag ->
-                        TagVo(
-                            text = tag.text.text,
-                            textColor = tag.text.textColor?.let {
+                    marketingTags = ArrayList(tags.map { tag ->
+                        TagVO(
+                            title = tag.text.text,
+                            color = tag.text.color?.let {
                                 try { Color.parseColor(it) } catch (e: Exception) { null }
                             }!!,
                             backgroundColor = tag.backgroundColor?.let {
                                 try { Color.parseColor(it) } catch (e: Exception) { null }
                             }!!,
-                            icon = tag.iconUrl?.let { ImageSource.NetworkImageSource(it) }
+                            imageSource = tag.iconUrl?.let { ImageSource.NetworkImageSource(it) }
                         )
-                    },
-                    negativeButtonLabel = presenter.strings.getString(R.string.rf_action_close)
+                    }),
+                    buttonText = presenter.strings.getString(R.string.rf_action_close)
                 )
             )
         }
@@ -55,7 +55,7 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
             // Toggles the item's tag in the current set. For example, {a, b} with tag b gives {a},
             // and {a} with tag b gives {a, b}.
             val set = tooltip.first().toMutableSet()
-            val tag = item.getTagForClick
+            val tag = item.tagForClick
             if (set.contains(tag)) {
                 set.remove(tag)
             } else {
@@ -67,7 +67,7 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
         is ArgsEvent -> {
             // If there is no URL under "args_key", nothing is opened.
             val url = args.getString("args_key") ?: return
-            presenter.router.navigator.open(url)
+            presenter.router.navigator().open(url)
         }
     }
 }

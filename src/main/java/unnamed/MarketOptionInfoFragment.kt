@@ -15,11 +15,12 @@ import androidx.core.view.isGone
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import io.noties.markwon.Markwon
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.tags.TagsContainerView
-import ru.syredex.android.prepay.revolution.extraservices.marketscreen.dialog.MarketOptionInfoContract
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.dialog.MarketOptionInfoPresenter
 
 class MarketOptionInfoFragment :
@@ -27,9 +28,11 @@ class MarketOptionInfoFragment :
     ResultView,
     ArgsHolder<MarketOptionInfoContract.Args> {
 
-    private var args: MarketOptionInfoContract.Args by ArgsDelegate(this)
+    override var args: MarketOptionInfoContract.Args by ArgsDelegate(this)
 
-    private val presenter by moxyPresenter { MarketOptionInfoPresenter(args) }
+    private val presenter by moxyPresenter {
+        MarketOptionInfoPresenter(App.appComponent.dispatcherProvider()).also { it.args = args }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +88,7 @@ class MarketOptionInfoFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun restoreState(data: Parcelable) {
+    fun restoreState(data: Parcelable) {
         // A Parcelable of any other type throws ClassCastException here.
         args = data as MarketOptionInfoContract.Args
     }
@@ -93,7 +96,7 @@ class MarketOptionInfoFragment :
     /**
      * Saves the same Args object that restoreState casts back.
      */
-    override fun saveState(): Parcelable = args
+    fun saveState(): Parcelable = args
 
     override fun showDetails(details: MarketOptionInfoContract.Args) {
         with(binding) {
@@ -101,8 +104,8 @@ class MarketOptionInfoFragment :
             // Hidden when there are no marketing tags, but setTags still runs with the empty list.
             contTags.isGone = details.marketingTags.isEmpty()
             contTags.setTags { details.marketingTags }
-            requireContext().imageLoader().request()
-                .display(ivLogo, details.detailsInfo)
+            Markwon.builder(requireContext()).build()
+                .setMarkdown(ivLogo, details.detailsInfo)
             tvAdditional.text = details.buttonText
             tvAdditional.setOnClickListener { presenter.onActionClick() }
             // The secondary view only closes the dialog. The action goes through the presenter.
@@ -110,6 +113,8 @@ class MarketOptionInfoFragment :
             footerView.setTags { listOf(details.status) }
         }
     }
+
+    override fun close() = dismiss()
 
     // Reads the args from the fragment arguments once and caches them
     private class ArgsDelegate(fragment: Fragment) :

@@ -26,6 +26,8 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
+import coil.imageLoader
+
 import moxy.ktx.moxyPresenter
 
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter
@@ -39,13 +41,13 @@ import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketScr
 class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
     MarketScreenView, ArgsHolder<MarketScreenArgs>, PrepayBottomSheetDialog.DismissCallback {
 
-    private var args by ArgsDelegate(this)
+    override var args by ArgsDelegate(this)
 
-    override fun restoreState(parcelable: Parcelable) {
+    fun restoreState(parcelable: Parcelable) {
         args = parcelable as MarketScreenArgs
     }
 
-    override fun saveState(): Parcelable? {
+    fun saveState(): Parcelable? {
         return args
     }
 
@@ -59,9 +61,8 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
         super.onCreate(savedInstanceState)
         if (!PrepayBottomSheetDialog.isDialogScreen(this)) {
             activity?.let {
-                it.findViewById<View>(R.id.toolbar).applyDefaults(
-                    left = true, top = true,
-                )
+                // The insets listener always pads the sides (left); top is asked for.
+                WindowInsetsHelper.applyDefaults(24, it.findViewById<View>(R.id.toolbar), true, false)
             }
         }
     }
@@ -80,7 +81,7 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
                     }
                 }
             }
-            adapter = MarketListAdapter(DefaultDiffCallback, depsProvider, null).apply {
+            adapter = MarketListAdapter(DefaultDiffCallback, depsProvider, presenter::onClickItem).apply {
                 itemDelegate.apply {
                     register(ScreenHeaderVO::class to ScreenHeaderCreator)
                     register(SeparatorVO::class to SeparatorCreator)
@@ -144,13 +145,13 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
         // Transparent while started and reset to the screen colour in onStop, so the two calls
         // must stay paired; bottom-sheet mode skips both.
         if (!PrepayBottomSheetDialog.isDialogScreen(this)) {
-            setFragmentTransparentBackground(android.R.color.transparent)
+            setFragmentBackground(android.R.color.transparent)
         }
     }
 
     override fun onStop() {
         if (!PrepayBottomSheetDialog.isDialogScreen(this)) {
-            setFragmentTransparentBackground(R.color.market_screen_background_color)
+            setFragmentBackground(R.color.market_screen_background_color)
         }
         super.onStop()
     }
@@ -172,7 +173,7 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
     override fun showMapRegion(top: Float, alpha: Float, color: Int) {
         binding.sheetBackground.apply {
             elevation = top
-            setBackgroundTintListRes(color)
+            setBackgroundTintRes(color)
             setAlpha(alpha)
         }
         binding.messageText.apply {
@@ -198,7 +199,7 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
         with(binding.statusIcon) {
             // The icon image is cleared while its tint is still set, so a later image picks up
             // this colour.
-            setImageOrHide(null)
+            AppUtils.setImageOrHide(this, null)
             setImageTintRes(color)
         }
         with(binding.titleText) {
@@ -251,7 +252,7 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
     override fun showPaymentSuccess(image: ImageSource, text: String) {
         binding.refreshButton.isGone = true
         binding.resultGroup.isVisible = true
-        ImageSource.bindTo(image, binding.statusImage)
+        ImageSource.ImageSourceBinder.bind(image, binding.statusImage)
         binding.statusText.text = text
         binding.statusText.apply {
             // Status text, image and action text all lead to the same policy action.
@@ -265,7 +266,7 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
 
     override fun onDismiss() {
         // Dismissal is forwarded only while the presenter's isLazyFlagSet is false.
-        presenter.takeIf { !it.isLazyFlagSet }?.onDismiss()
+        presenter.takeIf { !it.isLazyFlagSet() }?.onDismiss()
     }
 
     override fun onBackPressed(): Boolean {
@@ -281,10 +282,10 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
         )
     }
 
-    override fun showSbpBanks(banks: SbpBanksArgs, requestKey: String) {
+    override fun showSbpBanks(banks: ExtraServiceDialogArgs, requestKey: String) {
         val fragmentManager = requireActivity().supportFragmentManager
-        SbpBanksDialogFragment().apply {
-            restoreState(banks)
+        ExtraServiceRemoveDialogFragment().apply {
+            args = banks
             this.requestKey = requestKey
         }.show(fragmentManager, null)
     }
@@ -351,7 +352,7 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
         ((parentFragment as? DialogFragment))?.dismiss()
     }
 
-    override fun showError(args: StatusArgs) {
+    override fun showError(args: MarketOptionInfoContract.Args) {
         val fragmentManager = requireActivity().supportFragmentManager
         MarketOptionInfoFragment().apply {
             restoreState(args)

@@ -12,9 +12,9 @@ class PaymentMethodResultCoroutine(
         // Must run before the emit so oldMethod reads the previous selection; collect must index
         // the methods list.
         presenter.changeListener.onChanged(
-            paymentMethod = presenter.methodsFlow.first()[collect].paymentMethod,
-            oldMethod = presenter.methodsFlow.first()[presenter.selectedMarketFlow.first()].paymentMethod
+            presenter.loadingFlow.first()[collect].paymentMethod,
+            presenter.loadingFlow.first()[presenter.methodsFlow.first()].paymentMethod
         )
-        presenter.selectedMarketFlow.emit(collect)
+        presenter.methodsFlow.emit(collect)
     }
 }

@@ -11,29 +11,29 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-public final class PaymentViewState6 extends MvpViewState<PaymentView4> implements PaymentView4 {
+public final class PaymentViewState6 extends MvpViewState<MarketScreenView> implements MarketScreenView {
 
     @Override
-    public final void showError(Bundle bundle) {
-        ViewCommand<PaymentView4> command = new ShowErrorCommand(bundle);
+    public final void showLoadError(Bundle bundle) {
+        ViewCommand<MarketScreenView> command = new ShowErrorCommand(bundle);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
-            view.showError(bundle);
+        for (MarketScreenView view : views) {
+            view.showLoadError(bundle);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
     public final void showStatusMessage(String statusMessage, int primaryBtnRes, int secondaryBtnRes) {
-        ViewCommand<PaymentView4> command = new SetButtonCommand(statusMessage, primaryBtnRes, secondaryBtnRes);
+        ViewCommand<MarketScreenView> command = new SetButtonCommand(statusMessage, primaryBtnRes, secondaryBtnRes);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showStatusMessage(statusMessage, primaryBtnRes, secondaryBtnRes);
         }
         viewCommands.afterApply(command);
@@ -41,12 +41,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showRecipientDialog(Args3 args3, String updatedRecipientNme) {
-        ViewCommand<PaymentView4> command = new OpenSelectPaymentMethodDialogCommand(args3, updatedRecipientNme);
+        ViewCommand<MarketScreenView> command = new OpenSelectPaymentMethodDialogCommand(args3, updatedRecipientNme);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showRecipientDialog(args3, updatedRecipientNme);
         }
         viewCommands.afterApply(command);
@@ -54,12 +54,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showMapRegion(float latitude, float longitude, int zoom) {
-        ViewCommand<PaymentView4> command = new SetupToolBarCommand(latitude, longitude, zoom);
+        ViewCommand<MarketScreenView> command = new SetupToolBarCommand(latitude, longitude, zoom);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showMapRegion(latitude, longitude, zoom);
         }
         viewCommands.afterApply(command);
@@ -67,25 +67,25 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void setProgressVisible(boolean showCheckProgress) {
-        ViewCommand<PaymentView4> command = new ShowProgressForButtonCommand(showCheckProgress);
+        ViewCommand<MarketScreenView> command = new ShowProgressForButtonCommand(showCheckProgress);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.setProgressVisible(showCheckProgress);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showDocument(TaxInfo taxInfo) {
-        ViewCommand<PaymentView4> command = new ShowQuizDialogCommand(taxInfo);
+    public final void showDocument(QuizDialogArgs taxInfo) {
+        ViewCommand<MarketScreenView> command = new ShowQuizDialogCommand(taxInfo);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showDocument(taxInfo);
         }
         viewCommands.afterApply(command);
@@ -93,25 +93,25 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showPaymentSuccess(ImageSource imageSource, String payMethodName) {
-        ViewCommand<PaymentView4> command = new SetPayMethodCommand(imageSource, payMethodName);
+        ViewCommand<MarketScreenView> command = new SetPayMethodCommand(imageSource, payMethodName);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showPaymentSuccess(imageSource, payMethodName);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showSbpBanks(BankArgs bankArgs, String updatedRecipientNme) {
-        ViewCommand<PaymentView4> command = new OpenRemoveDialogCommand(bankArgs, updatedRecipientNme);
+    public final void showSbpBanks(ExtraServiceDialogArgs bankArgs, String updatedRecipientNme) {
+        ViewCommand<MarketScreenView> command = new OpenRemoveDialogCommand(bankArgs, updatedRecipientNme);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showSbpBanks(bankArgs, updatedRecipientNme);
         }
         viewCommands.afterApply(command);
@@ -119,12 +119,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showMessage(String title) {
-        ViewCommand<PaymentView4> command = new SetTitleCommand(title);
+        ViewCommand<MarketScreenView> command = new SetTitleCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showMessage(title);
         }
         viewCommands.afterApply(command);
@@ -132,12 +132,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void closeScreen() {
-        ViewCommand<PaymentView4> command = new CloseDialogCommand("closeDialog", OneExecutionStateStrategy.class);
+        ViewCommand<MarketScreenView> command = new CloseDialogCommand("closeDialog", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.closeScreen();
         }
         viewCommands.afterApply(command);
@@ -145,12 +145,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void setRefreshing(boolean property) {
-        ViewCommand<PaymentView4> command = new SetFavoriteButtonCommand(property);
+        ViewCommand<MarketScreenView> command = new SetFavoriteButtonCommand(property);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.setRefreshing(property);
         }
         viewCommands.afterApply(command);
@@ -158,38 +158,38 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showCaptcha(SelectResult selectResult) {
-        ViewCommand<PaymentView4> command = new SendResultCommand(selectResult);
+        ViewCommand<MarketScreenView> command = new SendResultCommand(selectResult);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showCaptcha(selectResult);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showContent() {
-        ViewCommand<PaymentView4> command = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
+    public final void hideContent() {
+        ViewCommand<MarketScreenView> command = new ShowContentCommand("showContent", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
-            view.showContent();
+        for (MarketScreenView view : views) {
+            view.hideContent();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
     public final void showItems(List<?> items) {
-        ViewCommand<PaymentView4> command = new SetItemsCommand(items);
+        ViewCommand<MarketScreenView> command = new SetItemsCommand(items);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showItems(items);
         }
         viewCommands.afterApply(command);
@@ -197,12 +197,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showStatus(SbpPaymentArgs sbpPaymentArgs, String updatedRecipientNme) {
-        ViewCommand<PaymentView4> command = new OpenBankChooserCommand(sbpPaymentArgs, updatedRecipientNme);
+        ViewCommand<MarketScreenView> command = new OpenBankChooserCommand(sbpPaymentArgs, updatedRecipientNme);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showStatus(sbpPaymentArgs, updatedRecipientNme);
         }
         viewCommands.afterApply(command);
@@ -210,25 +210,25 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showLoading() {
-        ViewCommand<PaymentView4> command = new ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
+        ViewCommand<MarketScreenView> command = new ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showLoading();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showError(StatusArgs title) {
-        ViewCommand<PaymentView4> command = new OpenOptionInfoDialogCommand(title);
+    public final void showError(MarketOptionInfoContract.Args title) {
+        ViewCommand<MarketScreenView> command = new OpenOptionInfoDialogCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showError(title);
         }
         viewCommands.afterApply(command);
@@ -236,40 +236,40 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
 
     @Override
     public final void showSummary(Pair<String, String> pair, Pair<String, String> indexPair, Pair<String, String> pair1, Integer created) {
-        ViewCommand<PaymentView4> command = new SetPayVariantsCommand(pair, indexPair, pair1, created);
+        ViewCommand<MarketScreenView> command = new SetPayVariantsCommand(pair, indexPair, pair1, created);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (PaymentView4 view : views) {
+        for (MarketScreenView view : views) {
             view.showSummary(pair, indexPair, pair1, created);
         }
         viewCommands.afterApply(command);
     }
 
-    public final class CloseDialogCommand extends ViewCommand<PaymentView4> {
+    public final class CloseDialogCommand extends ViewCommand<MarketScreenView> {
         public CloseDialogCommand(String tag, Class stateStrategyType) {
             super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.closeScreen();
         }
     }
 
-    public final class ShowContentCommand extends ViewCommand<PaymentView4> {
+    public final class ShowContentCommand extends ViewCommand<MarketScreenView> {
         public ShowContentCommand(String tag, Class stateStrategyType) {
             super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
-            paymentView3.showContent();
+        public final void apply(MarketScreenView paymentView3) {
+            paymentView3.hideContent();
         }
     }
 
-    public final class ShowErrorCommand extends ViewCommand<PaymentView4> {
+    public final class ShowErrorCommand extends ViewCommand<MarketScreenView> {
         public final Bundle bundle;
 
         public ShowErrorCommand(Bundle bundle) {
@@ -278,23 +278,23 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
-            paymentView3.showError(this.bundle);
+        public final void apply(MarketScreenView paymentView3) {
+            paymentView3.showLoadError(this.bundle);
         }
     }
 
-    public final class ShowLoadingCommand extends ViewCommand<PaymentView4> {
+    public final class ShowLoadingCommand extends ViewCommand<MarketScreenView> {
         public ShowLoadingCommand(String tag, Class stateStrategyType) {
             super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showLoading();
         }
     }
 
-    public final class OpenBankChooserCommand extends ViewCommand<PaymentView4> {
+    public final class OpenBankChooserCommand extends ViewCommand<MarketScreenView> {
         public final String status;
         public final SbpPaymentArgs paymentArgs;
 
@@ -305,42 +305,42 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showStatus(this.paymentArgs, this.status);
         }
     }
 
-    public final class OpenRemoveDialogCommand extends ViewCommand<PaymentView4> {
+    public final class OpenRemoveDialogCommand extends ViewCommand<MarketScreenView> {
         public final String message;
-        public final BankArgs bankArgs;
+        public final ExtraServiceDialogArgs bankArgs;
 
-        public OpenRemoveDialogCommand(BankArgs bankArgs, String message) {
+        public OpenRemoveDialogCommand(ExtraServiceDialogArgs bankArgs, String message) {
             super("openRemoveDialog", OneExecutionStateStrategy.class);
             this.bankArgs = bankArgs;
             this.message = message;
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showSbpBanks(this.bankArgs, this.message);
         }
     }
 
-    public final class OpenOptionInfoDialogCommand extends ViewCommand<PaymentView4> {
-        public final StatusArgs statusArgs;
+    public final class OpenOptionInfoDialogCommand extends ViewCommand<MarketScreenView> {
+        public final MarketOptionInfoContract.Args statusArgs;
 
-        public OpenOptionInfoDialogCommand(StatusArgs statusArgs) {
+        public OpenOptionInfoDialogCommand(MarketOptionInfoContract.Args statusArgs) {
             super("openOptionInfoDialog", OneExecutionStateStrategy.class);
             this.statusArgs = statusArgs;
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showError(this.statusArgs);
         }
     }
 
-    public final class OpenSelectPaymentMethodDialogCommand extends ViewCommand<PaymentView4> {
+    public final class OpenSelectPaymentMethodDialogCommand extends ViewCommand<MarketScreenView> {
         public final Args3 args3;
         public final String updatedRecipientNme;
 
@@ -351,12 +351,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showRecipientDialog(this.args3, this.updatedRecipientNme);
         }
     }
 
-    public final class SetupToolBarCommand extends ViewCommand<PaymentView4> {
+    public final class SetupToolBarCommand extends ViewCommand<MarketScreenView> {
         public final float latitude, longitude;
         public final int zoom;
 
@@ -368,12 +368,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showMapRegion(this.latitude, this.longitude, this.zoom);
         }
     }
 
-    public final class SendResultCommand extends ViewCommand<PaymentView4> {
+    public final class SendResultCommand extends ViewCommand<MarketScreenView> {
         public final SelectResult selectResult;
 
         public SendResultCommand(SelectResult selectResult) {
@@ -382,12 +382,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showCaptcha(selectResult);
         }
     }
 
-    public final class SetFavoriteButtonCommand extends ViewCommand<PaymentView4> {
+    public final class SetFavoriteButtonCommand extends ViewCommand<MarketScreenView> {
         public final boolean property;
 
         public SetFavoriteButtonCommand(boolean property) {
@@ -396,12 +396,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.setRefreshing(this.property);
         }
     }
 
-    public final class SetItemsCommand extends ViewCommand<PaymentView4> {
+    public final class SetItemsCommand extends ViewCommand<MarketScreenView> {
         public final List<?> items;
 
         public SetItemsCommand(List<?> items) {
@@ -410,12 +410,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showItems(items);
         }
     }
 
-    public final class SetButtonCommand extends ViewCommand<PaymentView4> {
+    public final class SetButtonCommand extends ViewCommand<MarketScreenView> {
         public final String statusMessage;
         public final int primaryBtnRes;
         public final int secondaryBtnRes;
@@ -428,12 +428,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showStatusMessage(this.statusMessage, this.primaryBtnRes, this.secondaryBtnRes);
         }
     }
 
-    public final class SetPayMethodCommand extends ViewCommand<PaymentView4> {
+    public final class SetPayMethodCommand extends ViewCommand<MarketScreenView> {
         public final ImageSource imageSource;
         public final String payMethodName;
 
@@ -444,12 +444,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showPaymentSuccess(imageSource, payMethodName);
         }
     }
 
-    public final class SetPayVariantsCommand extends ViewCommand<PaymentView4> {
+    public final class SetPayVariantsCommand extends ViewCommand<MarketScreenView> {
         public final Integer created;
         public final Pair<String, String> pair, indexPair, pair1;
 
@@ -462,12 +462,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showSummary(this.pair, this.indexPair, this.pair1, this.created);
         }
     }
 
-    public final class SetTitleCommand extends ViewCommand<PaymentView4> {
+    public final class SetTitleCommand extends ViewCommand<MarketScreenView> {
         public final String title;
 
         public SetTitleCommand(String title) {
@@ -476,12 +476,12 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showMessage(this.title);
         }
     }
 
-    public final class ShowProgressForButtonCommand extends ViewCommand<PaymentView4> {
+    public final class ShowProgressForButtonCommand extends ViewCommand<MarketScreenView> {
         public final boolean showCheckProgress;
 
         public ShowProgressForButtonCommand(boolean showCheckProgress) {
@@ -490,21 +490,21 @@ public final class PaymentViewState6 extends MvpViewState<PaymentView4> implemen
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.setProgressVisible(this.showCheckProgress);
         }
     }
 
-    public final class ShowQuizDialogCommand extends ViewCommand<PaymentView4> {
-        public final TaxInfo taxInfo;
+    public final class ShowQuizDialogCommand extends ViewCommand<MarketScreenView> {
+        public final QuizDialogArgs taxInfo;
 
-        public ShowQuizDialogCommand(TaxInfo taxInfo) {
+        public ShowQuizDialogCommand(QuizDialogArgs taxInfo) {
             super("showQuizDialog", OneExecutionStateStrategy.class);
             this.taxInfo = taxInfo;
         }
 
         @Override
-        public final void apply(PaymentView4 paymentView3) {
+        public final void apply(MarketScreenView paymentView3) {
             paymentView3.showDocument(this.taxInfo);
         }
     }

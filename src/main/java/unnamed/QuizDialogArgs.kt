@@ -8,6 +8,10 @@ data class QuizDialogArgs(
     val position: Int?,
     val extraDataForAnalytics: Map<String, String> = emptyMap()
 ) : Parcelable {
+    /** The order the service screen builds them in (TaxInfo in MarketRemoveDialogCoroutine). */
+    constructor(position: Int?, quizID: String, extraDataForAnalytics: Map<String, String>) :
+        this(quizID, position, extraDataForAnalytics)
+
     /**
      * Write order must match createFromParcel exactly: quizID, presence flag, optional position,
      * entry count, then key and value pairs.

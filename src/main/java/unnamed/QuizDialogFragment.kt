@@ -11,18 +11,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.quiz.dialog.QuizPresenter
+import ru.syredex.android.common.app.App
 
 class QuizDialogFragment :
-    ViewBindingDialogFragment(),
+    ViewBindingDialogFragment<QuizDialogBinding>(),
     QuizView {
 
-    private val presenter: QuizPresenter by moxyPresenter { presentersProvider.provideQuiz() }
+    private val presenter: QuizPresenter by moxyPresenter { QuizPresenterFactory.create(requireArguments()) }
 
-    private var adapter: QuizAdapter? = null
+    private var adapter: ItemBinderAdapter? = null
 
     override fun setTitle(title: String) {
         (binding as QuizDialogBinding).title.text = title
@@ -33,7 +34,7 @@ class QuizDialogFragment :
             this.isEnabled = isEnabled
             // Tint and text colour follow the enabled state so a disabled button also looks
             // inactive.
-            setBackgroundTint(
+            setBackgroundTintRes(
                 if (isEnabled) 2131099712 else 2131099698
             )
             setTextColor(
@@ -52,9 +53,9 @@ class QuizDialogFragment :
         }
 
         // Each view-object class is paired with the factory that builds its holder.
-        adapter = QuizAdapter(ObjectDiffCallback, presenter::onClickItem, null).apply {
-            delegates.add(Pair(CheckBoxVO::class, CheckBoxHolderFactory))
-            delegates.add(Pair(AppInfoVO::class, AppInfoVHFactory))
+        adapter = ItemBinderAdapter(presenter::onClickItem, ObjectDiffCallback).apply {
+            delegates.add(Pair(QuizCheckBoxVO::class, CheckBoxHolderFactory))
+            delegates.add(Pair(AnswerItem::class, AppInfoVHFactory))
         }
         (binding as QuizDialogBinding).recycler.layoutManager = LinearLayoutManager(context)
         (binding as QuizDialogBinding).recycler.adapter = adapter
@@ -64,7 +65,7 @@ class QuizDialogFragment :
      * Required children are looked up in order; id tracks the one being sought, so the error names
      * the first missing view.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QuizDialogBinding {
         val view = inflater.inflate(2131558490, container, false)
         var id = 2131362042
         val actionButton = ViewBindings.findChildViewById<Button>(view, 2131362042)
@@ -90,7 +91,7 @@ class QuizDialogFragment :
             }
         }
         // Reached only when some required view is absent from the inflated layout.
-        throwError("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun setMessage(message: String) {
@@ -121,7 +122,8 @@ class QuizDialogFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(QuizDialogShowListener(this))
+        // Shown expanded, as the app's other sheets are.
+        dialog.setOnShowListener { (view?.parent as? android.view.View)?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED } }
         // Outside taps don't cancel; the close button is the only cancel path shown here.
         dialog.setCanceledOnTouchOutside(false)
         return dialog
@@ -130,13 +132,31 @@ class QuizDialogFragment :
     override fun notifyIncorrectData() {
         // The result carries no data; the request key alone signals incorrect data.
         val resultBundle = Bundle.EMPTY
-        parentFragmentManager.d0(resultBundle, "incorrect_data_request_key")
+        parentFragmentManager.setFragmentResult("incorrect_data_request_key", resultBundle)
     }
 
     companion object {
 
         fun newInstance(args: QuizDialogArgs): QuizDialogFragment {
-            return QuizDialogFragment().withArgs(args)
+            return QuizDialogFragment().apply { ArgsUtils.setArgs(this, args) }
+        }
+    }
+
+    override fun close() = dismiss()
+}
+
+/** Builds the quiz presenter from the graph, with the dialog's args ("args_key"). */
+object QuizPresenterFactory {
+    fun create(arguments: Bundle): QuizPresenter {
+        val graph = App.appComponent
+        val database = graph.databaseProvider.get()
+        return QuizPresenter(
+            graph.dispatchersProvider.get(), graph.appStringsProvider.get(), graph.eventTrackerProvider.get(),
+            QuizRepository(graph.app, graph.jsonConverterProvider.get(), graph.errorReporterProvider.get()),
+            graph.errorReporterProvider.get(), TaxDocumentsLoader(database), DatabaseRepository(database)
+        ).apply {
+            arguments.classLoader = QuizDialogArgs::class.java.classLoader
+            args = requireNotNull(arguments.getParcelableCompat(ArgsUtils.KEY_ARGS, QuizDialogArgs::class.java))
         }
     }
 }

@@ -6,10 +6,10 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 @AddToEndSingle
 public interface ResultView extends MvpView {
-    void showStatus(StatusArgs statusArgs);
+    void showDetails(MarketOptionInfoContract.Args details);
 
     /**
-     * Not replayed on re-attach, unlike showStatus, which keeps its latest call.
+     * Not replayed on re-attach, unlike showDetails, which keeps its latest call.
      */
     @OneExecution
     void close();

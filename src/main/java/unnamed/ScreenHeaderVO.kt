@@ -22,7 +22,7 @@ data class ScreenHeaderVO(
         val info2: ExtraInfo?,
     ) : BottomView
 
-    data class OnlyTag(val tag: TagVo) : BottomView
+    data class OnlyTag(val tag: TagVO) : BottomView
 
     data class ExtraInfo(
         val icon: ImageSource?,

@@ -7,8 +7,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import moxy.ktx.moxyPresenter
+import ru.syredex.android.common.app.App
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.paymethod.SelectPaymentMethodPresenter
 import kotlin.reflect.KProperty
 
@@ -17,11 +19,17 @@ import kotlin.reflect.KProperty
  */
 class SelectPaymentMethodDialog : ViewBindingDialogFragment<PaymentMethodsBinding>(),
     SelectPaymentMethodView,
-    ArgsHolder<SelectPaymentMethodArgs> {
+    ArgsHolder<Args3> {
 
-    override var args: SelectPaymentMethodArgs by ArgsDelegate(this)
+    override var args: Args3 by ArgsDelegate(this)
 
-    private val presenter by moxyPresenter { SelectPaymentMethodPresenter() }
+    private val presenter by moxyPresenter {
+        SelectPaymentMethodPresenter(App.appComponent.dispatcherProvider()).also { it.args = args }
+    }
+
+    fun restoreState(state: Args3) {
+        args = state
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,25 +52,25 @@ class SelectPaymentMethodDialog : ViewBindingDialogFragment<PaymentMethodsBindin
 
     override fun setupViews() {
         binding.apply {
-            recyclerView.adapter = PaymentMethodsAdapter(
-                ItemDiffCallback,
+            recyclerView.adapter = ItemBinderAdapter(
                 presenter::onItemClick,
-                null
             ).apply {
-                types.add(PaymentParams::class to ResultKeyHolder)
-
-                setOnItemClick(SelectPaymentMethodCallback(this@SelectPaymentMethodDialog))
+                delegates.add(PayMethodVO::class to ResultKeyHolder)
             }
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
-            cancelButton.setOnClickListener(CloseClickListener(this@SelectPaymentMethodDialog))
-            confirmButton.setOnClickListener(DialogClickListener(this@SelectPaymentMethodDialog, 1))
+            cancelButton.setOnClickListener { dismiss() }
+            // The chosen method's position goes to the opener under its request key ("KEY_DATA").
+            confirmButton.setOnClickListener {
+                presenter.selectedPosition.takeIf { it >= 0 }?.let { deliverFragmentResult(bundleOf("KEY_DATA" to it)) }
+                dismiss()
+            }
         }
     }
 
     override fun showMessage(messageRes: Int) {
-        ScreenFactory.putMessage(this, MessageDto.create(messageRes))
+        AppUtils.showToast(requireContext(), messageRes)
     }
 
     /**
@@ -70,18 +78,18 @@ class SelectPaymentMethodDialog : ViewBindingDialogFragment<PaymentMethodsBindin
      * are set up.
      */
     override fun setItems(items: List<Any>) {
-        (binding.recyclerView.adapter as PaymentMethodsAdapter).submit(items)
+        (binding.recyclerView.adapter as ItemBinderAdapter).submitList(items)
     }
 
     /**
      * Reads the dialog arguments from the fragment bundle once and caches them.
      */
     private class ArgsDelegate(fragment: Fragment) :
-        FragmentArgsDelegate<SelectPaymentMethodArgs>(fragment) {
+        FragmentArgsDelegate<Args3>(fragment) {
 
-        private var cached: SelectPaymentMethodArgs? = null
+        private var cached: Args3? = null
 
-        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): SelectPaymentMethodArgs {
+        override fun getValue(thisRef: ArgsHolder<*>, property: KProperty<*>): Args3 {
             // Once a read succeeds, later calls return the cached args without reading the bundle
             // again.
             cached?.let { return it }
@@ -89,8 +97,8 @@ class SelectPaymentMethodDialog : ViewBindingDialogFragment<PaymentMethodsBindin
             val value = if (arguments != null) {
                 try {
                     // The bundle needs this class loader to unparcel the args class.
-                    arguments.classLoader = SelectPaymentMethodArgs::class.java.classLoader
-                    getParcelableCompat(arguments, "args_key", SelectPaymentMethodArgs::class.java)
+                    arguments.classLoader = Args3::class.java.classLoader
+                    arguments.getParcelableCompat("args_key", Args3::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

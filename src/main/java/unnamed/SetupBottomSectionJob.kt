@@ -9,7 +9,7 @@ import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPre
  * collect suspends until they complete.
  */
 suspend fun MarketPresenter.setupBottomSection() {
-    combine(selectedAppFlow, infoFlow, sbpEnabledFlow) { apps, appId, sbpActive ->
+    combine(infoFlow, selectedAppFlow, sbpEnabledFlow) { apps, appId, sbpActive ->
         val res = strings
         // If no app matches the id there is no price, and the plain message is shown.
         val appInfo = apps.firstOrNull { it.id == appId }
@@ -22,7 +22,7 @@ suspend fun MarketPresenter.setupBottomSection() {
                     2131951645
                 }
             ).let {
-                val price = appInfo?.let { info -> info.newPrice.formatMoney(res, includeKopeek = true) }
+                val price = appInfo?.let { info -> formatMoney(info.newPrice, res, trim = false) }
                 if (price == null) {
                     it
                 } else {
@@ -41,7 +41,7 @@ suspend fun MarketPresenter.setupBottomSection() {
                     2131951644
                 }
             ).let {
-                val price = appInfo?.let { info -> info.newPrice.formatMoney(res, includeKopeek = true) }
+                val price = appInfo?.let { info -> formatMoney(info.newPrice, res, trim = false) }
                 if (price == null) {
                     it
                 } else {

@@ -1205,7 +1205,13 @@ public final class BackendServer {
         on("POST", "v2/payment-direct/payment", r -> {
             Map<String, Object> b = r.json();
             Object method = b.get("method") instanceof Map ? ((Map<String, Object>) b.get("method")).get("paymentMethod") : b.get("method");
-            Map<String, Object> p = pay(r, List.of(), str(method), num(b.get("totalAmount")));
+            List<?> services = (List<?>) b.get("additionalServices");
+            // the cart's debts (with the services added to them); services alone (a service's screen, an empty cart) at the amount asked
+            boolean servicesOnly = services != null && !services.isEmpty() && ((List<?>) user(r).getOrDefault("cart", List.of())).isEmpty();
+            Map<String, Object> p = !servicesOnly ? pay(r, List.of(), str(method), num(b.get("totalAmount")))
+                    : add("payments", m("userId", user(r).get("id"), "ids", new ArrayList<Long>(), "services", services, "type", b.get("type"),
+                    "method", str(method), "amount", num(b.get("totalAmount")), "status", 1, "createdTime", now(),
+                    "expires", System.currentTimeMillis() + PAYMENT_LIFETIME_MS, "payer", ""));
             p.put("saveCard", Boolean.TRUE.equals(b.get("isSaveMethod")));
             return m("paymentId", p.get("id"), "transactionId", "tx-" + p.get("id"), "paymentLink", r.base + "payment/gate/" + p.get("id"));
         });
@@ -1215,6 +1221,7 @@ public final class BackendServer {
         };
         on("GET", "payment/status", status);
         on("GET", "v2/payment-direct/payment/status", status);
+        on("GET", "v2/payment-direct/payment/methods", r -> m("methods", List.of(method("CARD", "Банковская карта", true), method("SBP", "СБП", false))));
         on("GET", "payment/paymentOrderFileStatus", r -> {
             long id = num(r.p("fineId"));
             String tb = debtTable(id);
@@ -1415,6 +1422,13 @@ public final class BackendServer {
         on("GET", "customPopup", r -> m());
         on("GET", "sale-placement/select/{id}", r -> ((Map<String, Object>) seed.get("salePlacements")).getOrDefault(r.vars.get("id"), m()));
         on("POST", "additional-service/v2/list", r -> m("title", null, "additionalServices", List.of(), "tags", List.of()));
+        // a service's screen (the service link): the seeded service with its options and the widgets it shows
+        on("GET", "additional-service/v2/marketing", r -> {
+            for (Map<String, Object> s : (List<Map<String, Object>>) seed.getOrDefault("services", List.of())) {
+                if (((Map<String, Object>) s.get("service")).get("id").equals(r.p("service"))) return s;
+            }
+            throw new Fail(404, "Услуга не найдена: " + r.p("service"));
+        });
         on("POST", "additional-service/favorite/add", r -> {
             ((List<Object>) user(r).computeIfAbsent("favorites", k -> new ArrayList<>())).add(r.p("service"));
             return m();

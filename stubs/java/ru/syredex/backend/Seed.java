@@ -74,6 +74,38 @@ final class Seed {
             {"bankName": "Банк 1", "packageName": "ru.bank.one", "logoURL": "https://s3.static.example/banks/1.png", "scheme": "bank100000000001"},
             {"bankName": "Банк 2", "packageName": null, "logoURL": "https://s3.static.example/banks/2.png", "scheme": "bank100000000002"}
           ],
+          "services": [
+            {"service": {"id": "fines_notify", "title": "Уведомления о штрафах", "descriptionTitle": "Уведомления о штрафах",
+              "shortDescription": "СМС о новых штрафах", "description": "Пришлём СМС, как только появится новый штраф",
+              "titleForRemoveConfirmation": "Отказаться от уведомлений?", "detailsLink": null, "favorite": false,
+              "iconUrl": "https://s3.static.example/services/notify.png",
+              "status": {"icon": null, "backgroundColor": "#E8F5E9", "text": {"text": "Доступна", "color": "#2E7D32"}},
+              "options": [
+                {"id": "month", "title": "Месяц", "isDefault": true, "bubbleTitle": null, "price": 99, "oldPrice": null},
+                {"id": "year", "title": "Год", "isDefault": false, "bubbleTitle": "Выгодно", "price": 990, "oldPrice": 1188}
+              ],
+              "titleForAddButton": "Подключить", "isRenew": false, "marketingTags": null, "tags": null,
+              "shortListPriority": null, "priority": 1},
+             "widgets": [
+              {"type": "extraServiceMarketingHeader", "headerImage": "https://s3.static.example/services/notify-header.png",
+               "tags": [], "text1": "Уведомления о штрафах", "text2": "СМС о каждом новом штрафе", "text3": "от 99 ₽ в месяц",
+               "footer": {"type": "tagWidget", "icon": null, "backgroundColor": "#FFF3E0", "text": {"text": "Скидка 50% первые 20 дней", "color": "#E65100"}}},
+              {"type": "verticalListBlock", "title": "Что входит", "items": [
+                {"type": "listItemWithTooltip", "title": "СМС о новом штрафе", "subtitle": "В день появления штрафа", "icon": null, "rightIcon": null,
+                 "tooltipInfo": {"title": "СМС о новом штрафе", "description": "Сообщение придёт на номер из профиля",
+                   "tags": [{"icon": null, "backgroundColor": "#E3F2FD", "text": {"text": "СМС", "color": "#1565C0"}}],
+                   "status": {"icon": null, "backgroundColor": "#E8F5E9", "text": {"text": "Включено", "color": "#2E7D32"}}}},
+                {"type": "listItemWithTooltip", "title": "Напоминание о скидке", "subtitle": "За 3 дня до её конца", "icon": null, "rightIcon": null, "tooltipInfo": null}
+              ]},
+              {"type": "collapsableListBlock", "title": "Вопросы", "visibleCount": 1,
+               "button": {"titleForExpand": "Показать все", "titleForCollapse": "Свернуть"}, "items": [
+                {"type": "listItem", "title": "Как отключить?", "subtitle": "На этом экране, кнопкой внизу"},
+                {"type": "listItem", "title": "Сколько стоит?", "subtitle": "99 ₽ в месяц или 990 ₽ в год"}
+              ]},
+              {"type": "urlContainer", "id": "offer", "text": {"text": "Условия услуги: [оферта](https://service.example/docs/offer.pdf)"},
+               "linkColor": "#1E5BD8", "backgroundColor": null}
+             ]}
+          ],
           "settings": {"maxCars": 10, "supportEmail": "support@service.example", "finesUpdatePeriodHours": 12},
           "features": [1, 2, 3],
           "featureData": {"1": {"url": "https://service.example/app/webview/feature/1", "salePlacementGroupId": 5}},

@@ -8,7 +8,15 @@ import ru.syredex.android.common.quiz.entities.AnswerType
 import ru.syredex.android.common.quiz.entities.Question
 import ru.syredex.android.common.quiz.entities.QuizConfig
 import unnamed.AnswerItem
-import unnamed.CheckBoxVO
+import unnamed.QuizCheckBoxVO
+import android.os.Bundle
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import ru.syredex.android.common.entities.Inn
+import ru.syredex.android.profile.entities.Passport
+import ru.syredex.android.profile.entities.Snils
+import unnamed.QuizViewState
 import unnamed.DatabaseRepository
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
@@ -30,7 +38,7 @@ class QuizPresenter(
 ) : BaseCoroutinePresenter<QuizView>(dispatcherProvider), ResourceFormatter by resources {
 
     /**
-     * Must be set before onFirstViewAttach, which reads quizId and additionalData from it.
+     * Must be set before onFirstViewAttach, which reads quizID and extraDataForAnalytics from it.
      */
     lateinit var args: QuizDialogArgs
     lateinit var quizConfig: QuizConfig
@@ -53,7 +61,7 @@ class QuizPresenter(
      * The linked set keeps answers in selection order and drops duplicates.
      */
     private val selectedAnswers = linkedSetOf<String>()
-    private val pendingAnswers: LinkedHashSet<String> = linkedSetOf()
+    private val pendingAnswers: LinkedHashSet<Any> = linkedSetOf()
 
     override fun onFirstViewAttach() {
         presenterScope.launch {
@@ -62,9 +70,9 @@ class QuizPresenter(
             taxDocuments = taxDocumentsRepository.loadTaxDocuments()
             profile = profileRepository.loadProfile()
 
-            val quizConfig = quizRepository.loadQuiz(args.quizId)
+            val quizConfig = quizRepository.loadQuiz(args.quizID)
             if (quizConfig == null) {
-                val msg = "Not found quiz for quizID: ${args.quizId}"
+                val msg = "Not found quiz for quizID: ${args.quizID}"
                 errorHandler.reportError(IllegalArgumentException(msg), true)
                 // On this path quizConfig stays unset, so a later showQuestion or trackQuizEvent
                 // would throw.
@@ -75,13 +83,13 @@ class QuizPresenter(
             // here.
             this@QuizPresenter.quizConfig = quizConfig
             showQuestion()
-            analytics.trackNamedEvent(quizConfig.trackEventForOpen, args.additionalData)
+            analytics.trackNamedEvent(quizConfig.trackEventForOpen, args.extraDataForAnalytics)
         }
     }
 
     private fun showAnswers() {
         items = when (currentQuestion.answersType) {
-            AnswerType.TEXT_SINGLE_CHOICE -> {
+            AnswerType.SINGLE_VARIANT -> {
                 currentQuestion.answerVariants
                     .map {
                         // The answer text doubles as its id, so two variants with the same text
@@ -94,12 +102,12 @@ class QuizPresenter(
                         )
                     }
             }
-            AnswerType.TEXT_MULTIPLE_CHOICE -> {
+            AnswerType.MULTI_VARIANT -> {
                 currentQuestion.answerVariants
                     .map {
                         val id = it.text
 
-                        CheckBoxVO(
+                        QuizCheckBoxVO(
                             4,
                             null,
                             id,
@@ -107,10 +115,10 @@ class QuizPresenter(
                         )
                     }
             }
-            AnswerType.TX_DOCUMENTS_SINGLE_CHOICE -> {
-                val documents = arrayListOf<CheckBoxVO>()
+            AnswerType.TAXES_DOCS -> {
+                val documents = arrayListOf<QuizCheckBoxVO>()
 
-                taxDocuments.passports.forEach { passport ->
+                taxDocuments.passportList.forEach { passport ->
                     val passportAnswerTemplate = getString(R.string.template_passport)
                     var nameAndSurname = "${passport.surname} "
                     // Builds e.g. "Surname N. P.". An empty name gives "Surname  P." with a double
@@ -118,17 +126,17 @@ class QuizPresenter(
                     nameAndSurname += passport.name.firstOrNull()?.let { "$it." }.orEmpty()
                     nameAndSurname += " ${passport.patronymic.firstOrNull()?.let { "$it." }.orEmpty()}"
                     documents.add(
-                        CheckBoxVO(
+                        QuizCheckBoxVO(
                             2,
                             passport,
                             passportAnswerTemplate + " " + nameAndSurname,
-                            false
+                            pendingAnswers.contains(passport)
                         )
                     )
                 }
                 taxDocuments.snilsList.forEach { snils ->
                     documents.add(
-                        CheckBoxVO(
+                        QuizCheckBoxVO(
                             2,
                             snils,
                             getString(R.string.template_snils) + " \u2116 " +
@@ -139,36 +147,36 @@ class QuizPresenter(
                                     6,
                                     9
                                 )} ${snils.number.substring(9, 11)}",
-                            false
+                            pendingAnswers.contains(snils)
                         )
                     )
                 }
                 taxDocuments.innList.forEach {
                     documents.add(
-                        CheckBoxVO(
+                        QuizCheckBoxVO(
                             2,
                             it,
                             getString(R.string.template_inn2) + " \u2116 " + it.number,
-                            false
+                            pendingAnswers.contains(it)
                         )
                     )
                 }
 
                 // "Other" is always appended last, with a plain string instead of a document as
                 // its payload.
-                documents + listOf(CheckBoxVO(2, "Other", getString(R.string.answer_other), false))
+                documents + listOf(QuizCheckBoxVO(2, "Other", getString(R.string.answer_other), pendingAnswers.contains("Other")))
             }
         }
         viewState.setItems(items)
         // Next stays disabled until at least one answer is selected.
-        viewState.setNextButtonEnabled(selectedAnswers.isNotEmpty())
+        viewState.setButtonEnabled(selectedAnswers.isNotEmpty())
     }
 
     fun showQuestion() {
         viewState.setTitle(quizConfig.title)
         // The displayed number comes from questionNumber, not from currentQuestionIndex.
-        viewState.setQuestion("$questionNumber. ${currentQuestion.question}")
-        viewState.setNextButtonText(
+        viewState.setMessage("$questionNumber. ${currentQuestion.question}")
+        viewState.setButtonText(
             getString(
                 if (currentQuestionIndex == quizConfig.questions.size - 1) R.string.quiz_finish
                 else R.string.quiz_next
@@ -178,6 +186,87 @@ class QuizPresenter(
     }
 
     fun trackQuizEvent() {
-        analytics.trackNamedEvent(quizConfig.trackEventForClose, args.additionalData)
+        analytics.trackNamedEvent(quizConfig.trackEventForClose, args.extraDataForAnalytics)
     }
+
+    /**
+     * A tapped answer: a single choice replaces the chosen one, a multiple choice and a tax
+     * document are ticked or unticked.
+     */
+    fun onClickItem(item: Any, bundle: Bundle) {
+        when (item) {
+            is AnswerItem -> {
+                selectedAnswers.clear()
+                selectedAnswers.add(item.id)
+            }
+            is QuizCheckBoxVO -> {
+                if (!selectedAnswers.remove(item.text)) selectedAnswers.add(item.text)
+                if (item.type == 2 && !pendingAnswers.remove(item.payload!!)) pendingAnswers.add(item.payload)
+            }
+        }
+        showAnswers()
+    }
+
+    /**
+     * Sends the question's answer; any question but the last then moves on (a single choice may
+     * name the next question), the last closes the quiz.
+     */
+    fun onSubmitQuiz() {
+        val question = currentQuestion
+        // The payload key is "answer" for a single variant id and "answers" for lists.
+        val answer: Pair<String, Any?> = when (question.answersType) {
+            AnswerType.SINGLE_VARIANT ->
+                "answer" to question.answerVariants.first { it.text == selectedAnswers.first() }.id
+            AnswerType.MULTI_VARIANT ->
+                "answers" to question.answerVariants.filter { selectedAnswers.contains(it.text) }.map { it.id }
+            // Tax documents become labelled id strings, e.g. "Passport_id = 5".
+            AnswerType.TAXES_DOCS -> "answers" to pendingAnswers.map {
+                when (it) {
+                    is Passport -> "Passport_id = ${it.id}"
+                    is Snils -> "Snils_id = ${it.id}"
+                    is Inn -> "Inn_id = ${it.id}"
+                    else -> it
+                }
+            }
+        }
+        val extraData = mutableMapOf<String, Any>().apply {
+            quizConfig.additionalDataForSending.forEach { key ->
+                val value: Int? = when (key) {
+                    "passport_count" -> taxDocuments.passportList.size
+                    "inn_count" -> taxDocuments.innList.size
+                    "snils_count" -> taxDocuments.snilsList.size
+                    "count_not_act_debts" -> profile.notActiveDebts
+                    "count_act_debts" -> profile.activeDebts
+                    else -> {
+                        errorHandler.reportError(IllegalArgumentException("Unknown additional key: $key"), true)
+                        null
+                    }
+                }
+                if (value != null) put(key, value)
+            }
+            put(getString(R.string.screen_parameter_answer), mapOf("question" to question.id) + answer)
+        }
+        // The args' data wins over the computed entries.
+        analytics.trackNamedEvent(question.id, extraData + args.extraDataForAnalytics)
+
+        if (currentQuestionIndex != quizConfig.questions.size - 1) {
+            if (question.answersType == AnswerType.SINGLE_VARIANT) {
+                quizId = question.answerVariants.first { it.text == selectedAnswers.first() }.nextQuestionId
+            }
+            selectedAnswers.clear()
+            pendingAnswers.clear()
+            questionNumber++
+            // The question named by quizId, else the next one.
+            currentQuestionIndex = quizConfig.questions.indexOfFirst { it.id == quizId }
+                .takeIf { it >= 0 } ?: (currentQuestionIndex + 1)
+            showQuestion()
+            return
+        }
+        viewState.close()
+    }
+}
+
+// Moxy finds this provider through its class name.
+class `QuizPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = QuizViewState()
 }

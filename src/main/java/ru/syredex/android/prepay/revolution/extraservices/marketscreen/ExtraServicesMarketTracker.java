@@ -2,36 +2,34 @@ package ru.syredex.android.prepay.revolution.extraservices.marketscreen;
 
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import ru.syredex.android.common.notification.NotificationModel;
 import ru.syredex.android.common.notification.PushNotifier;
 
-import unnamed.AnalyticsManager;
 import unnamed.ChangeListener;
-import unnamed.CommonParamsLambda;
-import unnamed.EmptyMaps;
+import unnamed.EventTracker;
 import unnamed.LazyFactory2;
-import unnamed.MapUtilsKt;
 import unnamed.PaymentMethodType;
 import unnamed.ResourceProvider;
-import unnamed.ResultKeyHolder;
 
 /**
  * Sends analytics for the extra-services market screen. Every event carries the parameters of the
  * currently selected item, when there is one.
  */
 public final class ExtraServicesMarketTracker implements ChangeListener {
-    public final AnalyticsManager tracker;
+    public final EventTracker tracker;
     public final ResourceProvider settings;
     public final NotificationModel notifier;
     public final PushNotifier messageSender;
     public MarketScreenArgs selectedItem;
 
     public ExtraServicesMarketTracker(
-            @NotNull final AnalyticsManager tracker, @NotNull final ResourceProvider settings,
+            @NotNull final EventTracker tracker, @NotNull final ResourceProvider settings,
             final NotificationModel notifier, @NotNull final PushNotifier messageSender
     ) {
         this.tracker = tracker;
@@ -40,7 +38,7 @@ public final class ExtraServicesMarketTracker implements ChangeListener {
         this.settings = settings;
     }
 
-    public final ResultKeyHolder commonParams = LazyFactory2.synchronizedLazy(new CommonParamsLambda(1, this));
+    public final Lazy<Map<String, String>> commonParams = LazyFactory2.INSTANCE.synchronizedLazy(this::buildEventParams);
 
     /**
      * Sends one event when the payment method changes. It carries the item parameters plus "value"
@@ -48,8 +46,8 @@ public final class ExtraServicesMarketTracker implements ChangeListener {
      */
     @Override
     public final void onChanged(@NotNull PaymentMethodType preferredType, @NotNull PaymentMethodType currentType) {
-        tracker.sendEvent(MapUtilsKt.plus(
-                buildEventParams(), MapUtilsKt.mapOf(new Pair<>("value", preferredType.getValue()), new Pair<>("history", currentType.getValue()))
+        tracker.sendEvent(MapsKt.plus(
+                buildEventParams(), MapsKt.mapOf(new Pair<>("value", preferredType.name()), new Pair<>("history", currentType.name()))
         ), 2131952153);
     }
 
@@ -61,12 +59,11 @@ public final class ExtraServicesMarketTracker implements ChangeListener {
         // The field is read once, so the null check and the uses see the same item.
         MarketScreenArgs selectedItem = this.selectedItem;
         if (selectedItem != null) {
-            return MapUtilsKt.plus(
-                    MapUtilsKt.mapOf(new Pair<>("type", selectedItem.serviceId), new Pair<>("category", selectedItem.type.getId())),
-                    selectedItem.extraAnalyticsParams
+            return MapsKt.plus(
+                    MapsKt.mapOf(new Pair<>("type", selectedItem.getServiceId()), new Pair<>("category", selectedItem.getType().getId())),
+                    selectedItem.getExtraAnalyticsParams()
             );
         }
-        final EmptyMaps emptyMap = EmptyMaps.INSTANCE;
-        return emptyMap;
+        return MapsKt.emptyMap();
     }
 }

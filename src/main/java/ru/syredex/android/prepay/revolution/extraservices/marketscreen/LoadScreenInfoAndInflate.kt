@@ -1,13 +1,13 @@
 package ru.syredex.android.prepay.revolution.extraservices.marketscreen
 
-import unnamed.LoadResult
-import unnamed.OptionVo
-import unnamed.toBundle
+import unnamed.Result as LoadResult
+import unnamed.OptionVO
+import unnamed.errorToBundle
 
 internal suspend fun MarketPresenter.loadScreenInfoAndInflate() {
     // Always loads with the DIRECT charge type, whatever args.type is.
     when (
-        val result = navigationHelper.marketRepository.loadScreenInfo(
+        val result = marketRepository.getMarketingScreenInfo(
             args.serviceId, MarketScreenArgs.ServiceChargeType.DIRECT.id
         )
     ) {
@@ -20,13 +20,13 @@ internal suspend fun MarketPresenter.loadScreenInfoAndInflate() {
 
             infoFlow.emit(
                 service.options.map {
-                    OptionVo(
+                    OptionVO(
                         id = it.id,
                         title = it.title,
-                        isChecked = it.id == alreadySelectedId,
+                        isSelected = it.id == alreadySelectedId,
                         bubbleTitle = it.bubbleTitle,
-                        discountPrice = it.price,
-                        basePrice = it.oldPrice
+                        newPrice = it.price,
+                        oldPrice = it.oldPrice
                     )
                 }
             )
@@ -46,7 +46,7 @@ internal suspend fun MarketPresenter.loadScreenInfoAndInflate() {
         is LoadResult.Failure -> {
             // On failure the flows are left unchanged; the error is reported and shown.
             errorReporter.report(result.error, true)
-            viewState.showError(result.error.toBundle())
+            viewState.showLoadError(result.error.errorToBundle())
         }
     }
 }

@@ -2,7 +2,6 @@ package ru.syredex.android.prepay.revolution.extraservices.marketscreen
 
 import kotlinx.coroutines.flow.first
 import ru.syredex.android.R
-import unnamed.AnalyticsParams
 import unnamed.ExtraServiceDialogArgs
 
 internal suspend fun MarketPresenter.onClickActionButton() {
@@ -15,15 +14,15 @@ internal suspend fun MarketPresenter.onClickActionButton() {
     val currentSbpMode = sbpEnabledFlow.first()
 
     marketTracker.tracker.sendEvent(
-        params = marketTracker.buildEventParams() + (AnalyticsParams.of(
+        params = marketTracker.buildEventParams() + mapOf(
             "label" to currentSbpMode
-        ) ?: emptyMap()),
-        eventLabel = R.string.event_service_payment
+        ),
+        event = R.string.event_service_payment
     )
 
     // With SBP off, the first click only switches it on. A later click opens the bank list.
     if (currentSbpMode) {
-        marketGateway.notifyServiceAdded(
+        marketGateway.logFailure(
             R.string.extra_service_added, args.serviceId
         )
 
@@ -37,7 +36,7 @@ internal suspend fun MarketPresenter.onClickActionButton() {
                 declineExtraButtonText = args.additionalInfo?.extraTextConfigs?.declineDialogDeclineExtraButtonText
                     ?: resourceProvider.getString(R.string.cancel),
             ),
-            requestId = clickHandle.id
+            requestId = clickHandle.key
         )
     } else {
         sbpEnabledFlow.emit(true)

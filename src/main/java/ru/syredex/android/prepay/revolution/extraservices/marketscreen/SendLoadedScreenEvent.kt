@@ -16,7 +16,7 @@ internal suspend fun MarketPresenter.sendLoadedScreenEvent() {
     }.collect {
         marketTracker.tracker.sendEvent(
             params = marketTracker.buildEventParams(),
-            eventLabel = R.string.event_service_loaded
+            event = R.string.event_service_loaded
         )
     }
 }

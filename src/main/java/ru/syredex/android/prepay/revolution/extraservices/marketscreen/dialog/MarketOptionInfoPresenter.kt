@@ -5,12 +5,12 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
+import unnamed.MarketOptionInfoContract
 import unnamed.ResultView
-import unnamed.StatusArgs
 
 class MarketOptionInfoPresenter(
     dispatcherProvider: DispatcherProvider
-) : BaseCoroutinePresenter<ResultView>(dispatcherProvider), ArgsHolder<StatusArgs> by ArgsHolder2() {
+) : BaseCoroutinePresenter<ResultView>(dispatcherProvider), ArgsHolder<MarketOptionInfoContract.Args> by ArgsHolder2() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -18,4 +18,7 @@ class MarketOptionInfoPresenter(
         // first view attaches.
         viewState.showDetails(args)
     }
+
+    /** The dialog's button closes it. */
+    fun onActionClick() = viewState.close()
 }

@@ -1,5 +1,6 @@
 package ru.syredex.android.prepay.revolution.extraservices.marketscreen.paymethod
 
+import android.os.Bundle
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 
 import unnamed.ArgsHolder
@@ -15,6 +16,10 @@ class SelectPaymentMethodPresenter(
 
     private var selectedItem: PayMethodVO? = null
     private lateinit var items: List<PayMethodVO>
+
+    /** The chosen method's place in the list (-1: none); the sheet hands it to its opener on confirm. */
+    val selectedPosition: Int
+        get() = items.indexOf(selectedItem)
 
     override fun onFirstViewAttach() {
         // If no item is flagged, selectedItem stays null and refreshItems clears every flag.
@@ -38,6 +43,11 @@ class SelectPaymentMethodPresenter(
                 }
         }
         this.items = items
-        viewState.showItems(items)
+        viewState.setItems(items)
+    }
+
+    fun onItemClick(item: Any, bundle: Bundle) {
+        selectedItem = item as PayMethodVO
+        refreshItems()
     }
 }

@@ -1,0 +1,77 @@
+package ru.syredex.android.market
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.syredex.android.AppRun
+import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.main.MainActivity
+import unnamed.MarketScreenBinding
+import unnamed.MarketScreenFragment
+import unnamed.PaymentV2WebFragment
+
+/** The service link (a feed service item's) as a registered user follows it: the service's screen, its options, its button. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketScreenTest {
+    @Before
+    fun setUp() = AppRun.pointAtBackend()
+
+    /** The link handed to the app's link screen over the running app; the service's screen once it shows the service. */
+    private fun openService(main: MainActivity, link: String, shown: (MarketScreenBinding) -> View): MarketScreenFragment {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            .also { shadowOf(it.get()).setIsTaskRoot(false) }.setup()
+        var screen: MarketScreenFragment? = null
+        assertTrue("$link opened no service screen", AppRun.waitUntil {
+            screen = main.supportFragmentManager.fragments.filterIsInstance<MarketScreenFragment>().firstOrNull { it.view != null }
+            screen?.binding?.let(shown)?.isShown == true
+        })
+        return screen!!
+    }
+
+    @Test
+    fun theServiceLinkShowsTheServiceAndItsButtonPaysTheChosenOption() {
+        val main = AppRun.startMain()
+        val binding = openService(main, "syredex://app/service?id=fines_notify") { it.itemFirst.root }.binding
+        assertEquals("Уведомления о штрафах", binding.messageText.text.toString())
+        assertTrue(AppRun.texts(binding.recyclerView).containsAll(listOf("Уведомления о штрафах", "СМС о каждом новом штрафе")))
+        // the options, the first chosen
+        assertEquals(listOf("Месяц", "Год"), listOf(binding.itemFirst, binding.itemSecond).map { it.titleText.text.toString() })
+        assertTrue(binding.itemFirst.root.isSelected)
+        assertFalse(binding.itemThird.root.isShown)
+        assertTrue(AppRun.seen(binding.button, "service_screen"))
+
+        binding.itemSecond.root.performClick()
+        assertTrue("the year was not chosen", AppRun.waitUntil { binding.itemSecond.root.isSelected && !binding.itemFirst.root.isSelected })
+        binding.button.performClick()
+        // a link's service is paid at once: the payment page of the year's price, with the default method (a card)
+        assertTrue("no payment page", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.any { it is PaymentV2WebFragment && it.view != null } &&
+                AppRun.backend.table("payments").isNotEmpty()
+        })
+        val payment = AppRun.backend.table("payments").last()
+        assertEquals(990L, (payment["amount"] as Number).toLong())
+        assertEquals("CARD", payment["method"])
+    }
+
+    /** The link's other form (under services) opens the same screen; a service the backend does not know shows its error and the refresh. */
+    @Test
+    fun theServicesFormOfTheLinkAndAnUnknownService() {
+        val main = AppRun.startMain()
+        val binding = openService(main, "syredex://app/services/service?id=no_such_service") { it.content.root }.binding
+        assertEquals(listOf("SOMETHING_WENT_WRONG", "Услуга не найдена: no_such_service"),
+            listOf(binding.content.titleText, binding.content.detailsText).map { it.text.toString() })
+        assertTrue(binding.refreshButton.isShown && !binding.loadingContainer.isShown && !binding.itemFirst.root.isShown)
+        assertTrue(AppRun.seen(binding.content.root, "service_screen_error"))
+    }
+}
