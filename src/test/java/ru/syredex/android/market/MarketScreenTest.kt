@@ -16,6 +16,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.main.MainActivity
+import unnamed.IconTwoTextsItem
+import unnamed.ItemButtonWithIconVO
+import unnamed.MarketListAdapter
+import unnamed.MarketOptionInfoFragment
 import unnamed.MarketScreenBinding
 import unnamed.MarketScreenFragment
 import unnamed.PaymentV2WebFragment
@@ -64,12 +68,38 @@ class MarketScreenTest {
         assertEquals("CARD", payment["method"])
     }
 
+    /** A row with a tooltip opens the tooltip's info; the collapsable block's button shows all its items. */
+    @Test
+    fun theListsRowsOpenTheirTooltipAndExpand() {
+        val main = AppRun.startMain()
+        val list = openService(main, "syredex://app/service?id=fines_notify") { it.itemFirst.root }.binding.recyclerView
+        val items = { (list.adapter as MarketListAdapter).currentList }
+        fun tap(pick: (Any) -> Boolean) {
+            val position = items().indexOfFirst(pick)
+            list.scrollToPosition(position)
+            assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        tap { it is IconTwoTextsItem && it.title == "СМС о новом штрафе" }
+        var info: MarketOptionInfoFragment? = null
+        assertTrue("no tooltip", AppRun.waitUntil {
+            info = main.supportFragmentManager.fragments.filterIsInstance<MarketOptionInfoFragment>().firstOrNull()
+            info?.view?.let(AppRun::texts)?.contains("Включено") == true
+        })
+        assertTrue(AppRun.texts(info!!.requireView()).containsAll(listOf("СМС о новом штрафе", "СМС")))
+        info!!.dismiss()
+
+        assertFalse(items().any { it is IconTwoTextsItem && it.title == "Сколько стоит?" })
+        tap { it is ItemButtonWithIconVO }
+        assertTrue("the block did not expand", AppRun.waitUntil { items().any { it is IconTwoTextsItem && it.title == "Сколько стоит?" } })
+    }
+
     /** The link's other form (under services) opens the same screen; a service the backend does not know shows its error and the refresh. */
     @Test
     fun theServicesFormOfTheLinkAndAnUnknownService() {
         val main = AppRun.startMain()
         val binding = openService(main, "syredex://app/services/service?id=no_such_service") { it.content.root }.binding
-        assertEquals(listOf("SOMETHING_WENT_WRONG", "Услуга не найдена: no_such_service"),
+        assertEquals(listOf("Что-то пошло не так", "Услуга не найдена: no_such_service"),
             listOf(binding.content.titleText, binding.content.detailsText).map { it.text.toString() })
         assertTrue(binding.refreshButton.isShown && !binding.loadingContainer.isShown && !binding.itemFirst.root.isShown)
         assertTrue(AppRun.seen(binding.content.root, "service_screen_error"))
