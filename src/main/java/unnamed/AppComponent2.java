@@ -634,7 +634,11 @@ public final class AppComponent2 {
 
     public final ru.syredex.android.main.MainActivityPresenter mainActivityPresenter() {
         return new ru.syredex.android.main.MainActivityPresenter(this.dispatchersProvider.get(), this.app,
-                new AppSessionTracker(this.eventTrackerProvider.get()), this.featureTogglesProvider.get(), this.paymentTypesModelProvider.get());
+                new AppSessionTracker(this.eventTrackerProvider.get()), this.featureTogglesProvider.get(), this.paymentTypesModelProvider.get(),
+                preferencesStore(), this.eventTrackerProvider.get(), this.errorReporterProvider.get(), kotlin.LazyKt.lazy(() -> this.logDatabaseProvider.get()),
+                new NetworkChecker(this.app), new ru.syredex.android.common.utils.AppUpdateManager(new CameraScannerPresenter(this.app, new PreferenceStore2(this.app), this.featureTogglesProvider.get(), this.settingsProvider.get())),
+                new GatewayRepository(this.apiProvider.get(), this.userControllerProvider.get()),
+                new UpdatePhoneHandler(this.apiProvider.get(), this.userControllerProvider.get()));
     }
 
     /** The deep link presenter of DeepLinkActivity and MainActivity. */

@@ -632,9 +632,9 @@ object AppUtils {
 
     // ---- links and other apps ----
 
-    /** The app's own links: both schemes its links are written in (syredex://, exampleapp://). */
+    /** The app's own links: the schemes the deep link screen takes (syredex://, exampleapp://, sampleapp://). */
     @JvmStatic
-    fun isInternalUri(uri: Uri): Boolean = uri.scheme == APP_SCHEME || uri.scheme == "exampleapp"
+    fun isInternalUri(uri: Uri): Boolean = uri.scheme == APP_SCHEME || uri.scheme == "exampleapp" || uri.scheme == "sampleapp"
 
     @JvmStatic
     fun isDeepLink(uri: Uri): Boolean = isInternalUri(uri)

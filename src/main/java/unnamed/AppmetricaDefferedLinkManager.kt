@@ -17,9 +17,14 @@ class AppmetricaDefferedLinkManager(
     var eventParams: Map<String, Any> = emptyMap()
         private set
 
-    /** The stored link, empty when there is none. */
+    /** The stored link, empty when there is none or the first launch was marked done. */
     suspend fun fetch(): String =
-        withContext(dispatchers.io(), FirstLaunchDeeplinkFetch(this, null) as suspend CoroutineScope.() -> String).also {
+        (if (preferences.getBoolean("is_first_launch_pref_key", true)) withContext(dispatchers.io(), FirstLaunchDeeplinkFetch(this, null) as suspend CoroutineScope.() -> String) else "").also {
             eventParams = mapOf("deeplink" to it)
         }
+
+    /** Marks the first launch done, so later starts fetch no link. */
+    suspend fun setNotFirstLaunch() {
+        withContext(dispatchers.io(), NotFirstLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
 }

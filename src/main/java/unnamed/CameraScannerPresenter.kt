@@ -1,10 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import ru.syredex.android.common.app.App
 
 class CameraScannerPresenter(
@@ -12,19 +16,19 @@ class CameraScannerPresenter(
     prefs: PreferenceStore2,
     toggles: FeatureToggles,
     val settings2: CoroutineScopeProvider
-) : UpdateDialogTimestamp(prefs, toggles), ScannerListener {
+) : UpdateDialogTimestamp(prefs, toggles), InstallStateUpdatedListener {
     var client: AppUpdateManager? = null
-    var listener: ((UpdateEvent) -> Unit)? = null
+    @JvmField var listener: ((UpdateEvent) -> Unit)? = null
 
     companion object {
         @JvmStatic
-        suspend fun computeUpdateFlag(presenter: CameraScannerPresenter, info: FutureCall): Int {
-            // The toggle alone is enough: the result is 1 when it is on, whatever the status.
+        suspend fun computeUpdateFlag(presenter: CameraScannerPresenter, info: AppUpdateInfo): Int {
+            // The toggle alone is enough: the result is 1 when it is on, whatever the priority.
             val isNewFlowEnabledGlobalBoolean: Boolean =
-                presenter.toggles.isEnabled(103)
-            // Returns 1 if the toggle is on or the status equals 5, and 0 otherwise.
+                presenter.settings.isEnabled(103)
+            // Returns 1 if the toggle is on or the update's priority equals 5, and 0 otherwise.
             val result: Int =
-                if (isNewFlowEnabledGlobalBoolean || info.status == 5) 1 else 0
+                if (isNewFlowEnabledGlobalBoolean || info.updatePriority() == 5) 1 else 0
 
             return result
         }
@@ -37,7 +41,7 @@ class CameraScannerPresenter(
     override fun start(app: App, action: ((UpdateEvent) -> Unit)) {
         // Everything below runs only when this check returns 0; otherwise client and listener stay
         // null, so the other methods do nothing.
-        if (j45.e.c(context, k45.a) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             val manager: AppUpdateManager = AppUpdateManagerFactory.create(app)
             this.client = manager
             this.listener = action
@@ -78,7 +82,7 @@ class CameraScannerPresenter(
             val task = client.appUpdateInfo
             task.addOnSuccessListener(
                 TaskExecutors.MAIN_THREAD,
-                TaskCallbackAdapter(UpdateInfoRefreshCallback(this, client))
+                TaskSuccessAdapter(ConsumeEventAction(this, client))
             )
         }
     }

@@ -57,9 +57,12 @@ class CheckPaymentStatusUseCase(
     }
 }
 
-/** The backend's status: 0 paid, above 0 still in progress, below 0 failed (PaymentStatusResponse reads the sign). */
+/**
+ * The backend's status: 0 paid, above 0 still in progress, below 0 failed (PaymentStatusResponse reads the sign); a
+ * failed one carries the answer's error (its title and text) as an ApiException, as the callers read a failure.
+ */
 fun PaymentStatusResponse.toStatusResult(): CheckPaymentStatusUseCase.CheckPaymentStatusResult = when (paymentStatus) {
     PaymentStatusResponse.PaymentStatus.SUCCESS -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Completed
-    PaymentStatusResponse.PaymentStatus.ERROR -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Failed(null)
+    PaymentStatusResponse.PaymentStatus.ERROR -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Failed(error?.let(::ApiException))
     PaymentStatusResponse.PaymentStatus.PRE_SUCCESS -> CheckPaymentStatusUseCase.CheckPaymentStatusResult.Pending
 }

@@ -7,5 +7,5 @@ import ru.syredex.android.main.MainActivityPresenter
  */
 internal suspend fun MainActivityPresenter.clearLogTable() {
     // Suspends until deleteLogs finishes; 1000 is passed as is.
-    logDatabase.value.logDao.deleteLogs(1000)
+    logDatabase.value.getLogDao().deleteLogs(1000)
 }

@@ -13,7 +13,7 @@ public final class CloseActionHandler implements Function1 {
       url.getClass();
       // Only this exact string exits the router; any other string is ignored.
       if (url.equals("sampleapp://action/close")) {
-         ((AppComponent) App.componentHolder.getComponent()).getRouter().exit();
+         App.appComponent.navigatorProvider.get().exit();
       }
 
       return Unit.INSTANCE;

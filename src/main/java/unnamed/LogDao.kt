@@ -5,4 +5,7 @@ package unnamed
  */
 interface LogDao {
     suspend fun insert(vararg logs: LogEntity)
+
+    /** Keeps only the newest [count] rows. */
+    suspend fun deleteLogs(count: Int)
 }

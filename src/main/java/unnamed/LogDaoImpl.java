@@ -45,4 +45,20 @@ public final class LogDaoImpl implements LogDao {
         Object result = DBUtil.performSuspending(database, false, true, query, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
+
+    @Override
+    public final Object deleteLogs(int count, Continuation continuation) {
+        Function1<SQLiteConnection, Unit> query = connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM logs WHERE _id NOT IN (SELECT _id FROM logs ORDER BY _id DESC LIMIT ?)");
+            try {
+                statement.bindLong(1, count);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        };
+        Object result = DBUtil.performSuspending(database, false, true, query, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
 }

@@ -166,9 +166,9 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     }
 
     override fun refreshCurrentTab() {
-        val tabFragment = taxesPagerAdapter
-            .fragments[binding.viewPager.currentItem]?.get()
-        // If no page exists for the current position (or it is no taxes tab), the refresh does nothing.
+        val tabFragment = taxesPagerAdapter.documents.getOrNull(binding.viewPager.currentItem)
+            ?.let { taxesPagerAdapter.fragments[it.number]?.get() }
+        // If no page exists for the current document (or it is no taxes tab), the refresh does nothing.
         (tabFragment as? TaxesTabView)?.refresh()
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import moxy.presenterScope
 import ru.syredex.android.main.MainActivity
 
 /**
@@ -11,8 +12,8 @@ class PresenterLaunchAction(
 ) : () -> Unit {
     override fun invoke() {
         val presenter = activity.presenter
-        PresenterScopes.scopeOf(presenter).launch {
-            presenter.performReadyToOpenMainScreenJob()
+        presenter.presenterScope.launch {
+            presenter.readyToOpenMainScreen()
         }
     }
 }

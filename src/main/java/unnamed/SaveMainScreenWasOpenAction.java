@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.main.MainActivityPresenter;
@@ -9,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.main.MainActivityPresenter$saveMainScreenWasOpen$2", f = "MainActivityPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class SaveMainScreenWasOpenAction extends SuspendLambda implements Function2 {
+public final class SaveMainScreenWasOpenAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityPresenter presenter;
 
     public SaveMainScreenWasOpenAction(MainActivityPresenter mainActivityPresenter, Continuation<? super SaveMainScreenWasOpenAction> continuation) {

@@ -17,8 +17,8 @@ class TaxesPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host)
 
     var documents: List<PersonalDocument> = emptyList()
 
-    /** The page made for each position; weak, so the pages can be collected. */
-    val fragments = LinkedHashMap<Int, WeakReference<Fragment>>()
+    /** The page made for each document, by its number (a page keeps it at a new position); weak, so the pages can be collected. */
+    val fragments = LinkedHashMap<String, WeakReference<Fragment>>()
 
     override fun getItemCount() = documents.size
 
@@ -35,7 +35,7 @@ class TaxesPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host)
             "argument_document" to documents[position],
             "argument_is_single_document" to (documents.size == 1),
         )
-        fragments[position] = WeakReference(fragment)
+        fragments[documents[position].number] = WeakReference(fragment)
         return fragment
     }
 

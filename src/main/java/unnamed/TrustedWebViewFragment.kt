@@ -160,7 +160,8 @@ class TrustedWebViewFragment : BaseMvpFragment<TrustedWebViewBinding>(),
 
     override fun requestCameraPermission(photoUri: Uri) {
         webViewHelper.setCameraUri(photoUri)
-        permissionLauncher.launch("android.permission.CAMERA")
+        // The photo's own request: its answer opens the camera at photoUri (permissionLauncher answers a page's request).
+        filePickerLauncher.launch(arrayOf("android.permission.CAMERA"))
     }
 
     override fun openCamera(photoUri: Uri) {

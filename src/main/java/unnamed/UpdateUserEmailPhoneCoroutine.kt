@@ -11,19 +11,19 @@ internal class UpdateUserEmailPhoneCoroutine(
 
     operator fun invoke(): Boolean = with(presenter) {
         // Email and phone updates run as separate coroutines, so one failing does not block the
-        // other. Each Right message is shown through errorReporter.
+        // other. Each failure goes to errorReporter.
         scope.launch {
             updateEmailHandler
                 .update()
-                .mapRightSuspend { msg ->
-                    errorReporter.show(msg, true)
+                .mapLeft { e ->
+                    errorReporter.report(e, true)
                 }
         }.start()
         scope.launch {
             updatePhoneHandler
                 .update()
-                .mapRightSuspend { msg ->
-                    errorReporter.show(msg, true)
+                .mapLeft { e ->
+                    errorReporter.report(e, true)
                 }
         }.start()
     }

@@ -345,7 +345,8 @@ public final class BackendServer {
     private Map<String, Object> user(Req r) {
         String h = r.headers.getFirst("userId") != null ? r.headers.getFirst("userId") : r.p("userId");
         if (h != null && h.matches("\\d+") && t("users").containsKey(Long.parseLong(h))) return t("users").get(Long.parseLong(h));
-        if (t("users").isEmpty()) throw new Fail(401, "Пользователь не найден");
+        // a request naming a user this server does not know is refused, as one while it has no user
+        if (h != null || t("users").isEmpty()) throw new Fail(401, "Пользователь не найден");
         List<Map<String, Object>> all = new ArrayList<>(t("users").values());
         return all.get(all.size() - 1);
     }
@@ -457,7 +458,8 @@ public final class BackendServer {
         if (f.containsKey("stsNumber")) {
             String n = norm(f.get("stsNumber"));
             if (!n.matches("[0-9A-Z]{10}")) throw new Fail(400, "Неверный номер СТС");
-            f.put("stsNumber", n);
+            // an STS keeps its letters as sent (Cyrillic), as a licence does; numbers are compared normalized
+            f.put("stsNumber", str(f.get("stsNumber")).toUpperCase().replaceAll("[\\s-]", ""));
         }
         if (s == null) {
             if (!f.containsKey("stsNumber")) throw new Fail(400, "Не указан номер СТС");
@@ -474,7 +476,8 @@ public final class BackendServer {
         Map<String, Object> v = vehicle("sts", str(s.get("stsNumber")));
         if (v != null) {
             for (String k : new String[]{"markName", "modelName", "productionYear", "enginePower", "vin", "issueDate"}) {
-                if (str(s.get(k)).isEmpty()) s.put(k, v.get(k));
+                // the registry's ISO date in the app's form (dd.MM.yyyy), as the STS screen shows, checks and saves it
+                if (str(s.get(k)).isEmpty()) s.put(k, k.equals("issueDate") ? LocalDate.parse(str(v.get(k))).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) : v.get(k));
             }
             if (str(car.get("vehiclePlateNumber")).isEmpty()) {
                 car.put("vehiclePlateNumber", v.get("plate"));
@@ -573,7 +576,9 @@ public final class BackendServer {
                 LocalDate until = at.toLocalDate().plusDays(20);
                 boolean discount = !LocalDate.now().isAfter(until);
                 long days = java.time.temporal.ChronoUnit.DAYS.between(at.toLocalDate(), LocalDate.now());
-                return m("fineStatus", "notpaid", "fineAmount", amount, "amountToPay", discount ? amount / 2 : amount,
+                // a fine within its discount is served at its discounted amount (fineAmount = amountToPay: not partly paid, as
+                // Fine.isPartiallyPaid reads it), its full amount in discountInfo (the details' and the list's discount rows)
+                return m("fineStatus", "notpaid", "fineAmount", discount ? amount / 2 : amount, "amountToPay", discount ? amount / 2 : amount,
                         "accrualOriginalAmount", amount, "ordinanceNumber", s.get("uin"), "offenceDateTime", at.minusDays(1).format(DT),
                         "offenceLocation", s.get("location"), "offenceType", s.get("article"), "offenceDesc", s.get("desc"),
                         "offenceShortDescription", s.get("short"), "gibddINN", dep.get("inn"), "gibddOKTMO", dep.get("oktmo"),
@@ -697,6 +702,8 @@ public final class BackendServer {
             if (!unpaid(tb, get(tb, id))) throw new Fail(409, "Начисление уже оплачено: " + id);
             total += due(tb, get(tb, id));
         }
+        // the payment screens hand the amount back in roubles, as the payment info gives it; a tax is kept in kopecks
+        if (debtTable(debtIds.get(0)).equals("taxes")) partial *= 100;
         long amount = partial > 0 && partial < total ? partial : total;
         // a new payment waits for the gateway (status 1) until its page completes it (0), is left (-1) or times out (-1)
         return add("payments", m("userId", u.get("id"), "ids", new ArrayList<>(debtIds), "type", r.p("type"),
@@ -736,6 +743,11 @@ public final class BackendServer {
                     "date", now(), "text", "Оплачено " + paid + " ₽"));
         }
         get("users", num(p.get("userId"))).remove("cart");
+    }
+
+    /** The payment screens read amounts in roubles; a tax's are kept in kopecks (as the app sends them): a part of a rouble counts whole. */
+    private static long roubles(String table, long amount) {
+        return table.equals("taxes") ? (amount + 99) / 100 : amount;
     }
 
     private static String unpaidWord(String table) {
@@ -843,15 +855,19 @@ public final class BackendServer {
                 "action", "syredex://app/profile", "event", "widget_cars"));
         // OSAGO (insurance part): the policy widget of the OSAGO screen, one plate per car with its active policy
         List<Object> plates = new ArrayList<>();
+        // a tap (a plate, the second title) opens what the first commit's widget click opens: the add-car-or-policy sheet,
+        // which OsagoMainPresenter opens for an action ending in "://action/add_car_or_policy"; in the feed the same link
+        // opens the OSAGO screen (DeepLinkHandler: app/osago), the screen of that sheet
+        String add = "syredex://app/osago?action=syredex://action/add_car_or_policy";
         for (Map<String, Object> car : where("cars", "profileId", profileId)) {
             if (plate(car).isEmpty() || Boolean.TRUE.equals(car.get("osagoHidden"))) continue;
             Map<String, Object> p = policies(plate(car), profileId).stream().filter(x -> "active".equals(x.get("status"))).findFirst().orElse(null);
-            plates.add(m("number", m("text", str(car.get("vehiclePlateNumber"))), "region", m("text", str(car.get("vehiclePlateRegion"))),
+            plates.add(m("number", m("text", str(car.get("vehiclePlateNumber"))), "region", m("text", str(car.get("vehiclePlateRegion"))), "action", add,
                     "content", m("policyNumber", p == null ? null : m("text", p.get("series") + " " + p.get("number")),
                             "policyNumberComment", m("text", p == null ? "Нет действующего полиса" : "Действует до " + p.get("expirationDate")))));
         }
         Map<String, Object> osago = m("type", "osagoPolicyItem", "title", m("text", "ОСАГО"), "plates", plates,
-                "secondTitle", m("text", "Добавить автомобиль или полис", "action", "syredex://action/add_car_or_policy"),
+                "secondTitle", m("text", "Добавить автомобиль или полис", "action", add),
                 "showAddCarPolicyIcon", true, "event", "widget_osago");
         // its settings icon (notifications, a plate's wrong policy) once a plate shows a policy
         osago.put("showSettingsIcon", plates.stream().anyMatch(x -> ((Map<String, Object>) ((Map<String, Object>) x).get("content")).get("policyNumber") != null));
@@ -1010,7 +1026,7 @@ public final class BackendServer {
             return m("sts", setSts(get("cars", num(s.get("carId"))), fields(r)));
         });
         on("POST", "sts/confirm/by/sts-number", r -> {
-            Map<String, Object> s = first("sts", "stsNumber", norm(r.p("sts")));
+            Map<String, Object> s = t("sts").values().stream().filter(x -> norm(x.get("stsNumber")).equals(norm(r.p("sts")))).findFirst().orElse(null);
             if (s == null) throw new Fail(404, "СТС не найдено");
             s.put("confirmStatus", r.p("status"));
             return m();
@@ -1144,15 +1160,15 @@ public final class BackendServer {
             for (long id : debtIds) {
                 String tb = debtTable(id);
                 Map<String, Object> e = get(tb, id);
-                long full = num(e.getOrDefault(tb.equals("fines") ? "fineAmount" : "amount", 0));
+                long full = num(e.getOrDefault(tb.equals("fines") ? "accrualOriginalAmount" : "amount", 0));
                 if (unpaid(tb, e)) {
                     payable.add(id);
                     total += due(tb, e);
                 }
-                amounts.add(m("id", id, "amount", full, "amountToPay", due(tb, e), "discountAmount", Math.max(0, full - due(tb, e))));
+                amounts.add(m("id", id, "amount", roubles(tb, full), "amountToPay", roubles(tb, due(tb, e)), "discountAmount", roubles(tb, Math.max(0, full - due(tb, e)))));
             }
             long partial = num(b.get("partialAmount"));
-            long sum = partial > 0 && partial < total ? partial : total;
+            long sum = roubles(debtIds.isEmpty() ? "" : debtTable(debtIds.get(0)), partial > 0 && partial < total ? partial : total);
             return m("methods", List.of(method("CARD", "Банковская карта", true), method("SBP", "СБП", false)),
                     "canBePaidIds", payable, "amountsInfo", amounts,
                     "totalInfo", m("totalAmount", sum, "ordinancesAmount", sum, "ordinancesTitle", "Начисления", "servicesTitle", "Услуги", "services", List.of()));
@@ -1217,6 +1233,9 @@ public final class BackendServer {
         });
         Handler status = r -> {
             Map<String, Object> p = t("payments").get(num(r.p("paymentId")));
+            // a failed payment says why (the gateway's cancel or its time run out), as the app's Error reads it
+            if (p != null && status(p) < 0) return m("paymentStatus", -1, "error", m("errorCode", -1, "errorName", "Оплата не прошла",
+                    "errorDesc", "Платёж отменён на странице оплаты или не завершён вовремя. Деньги не списаны."));
             return m("paymentStatus", p == null ? -1 : status(p));
         };
         on("GET", "payment/status", status);
@@ -1269,11 +1288,11 @@ public final class BackendServer {
             }
             if (sts == null) throw new Fail(404, "СТС не найдено");
             for (Map<String, Object> a : where("autopayments", "userId", user(r).get("id"))) {
-                if (eq(((Map<String, Object>) a.get("sts")).get("stsNumber"), number)) throw new Fail(409, "Автоплатёж уже подключён");
+                if (norm(((Map<String, Object>) a.get("sts")).get("stsNumber")).equals(number)) throw new Fail(409, "Автоплатёж уже подключён");
             }
             List<Map<String, Object>> cards = where("cards", "userId", user(r).get("id"));
             Map<String, Object> a = add("autopayments", m("userId", user(r).get("id"), "status", cards.isEmpty() ? "inactive" : "active",
-                    "sts", m("id", sts.get("id"), "stsNumber", number, "vehiclePlateNumber", car.get("vehiclePlateNumber"),
+                    "sts", m("id", sts.get("id"), "stsNumber", sts.get("stsNumber"), "vehiclePlateNumber", car.get("vehiclePlateNumber"),
                             "vehiclePlateRegion", car.get("vehiclePlateRegion"), "vehicleModel", str(sts.get("model"))),
                     "conditions", m("FINE_AMOUNT", amount), "card", cards.isEmpty() ? null : cards.get(0).get("card")));
             return m("id", a.get("id"));

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +62,62 @@ class LinksTest {
         open(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/taxlist")))
         assertTrue("the exampleapp link opened no taxes", taxesShown(main))
         assertNull("the link was fired again", shadowOf(main).peekNextStartedActivity())
+    }
+
+    /**
+     * sampleapp:// links (the deep link screen takes that scheme too) do what the app reads for them: the diagnostic
+     * link copies the install's referrer, app links open their screens, the close link closes the screen on top; none
+     * is sent out again.
+     */
+    @Test
+    fun sampleappLinksDoWhatTheAppReadsForThem() {
+        val main = AppRun.startMain()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://diag_info")))
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        assertTrue("the diagnostic link copied nothing", AppRun.waitUntil { clipboard.hasPrimaryClip() })
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/taxlist")))
+        assertTrue("the sampleapp link opened no taxes", taxesShown(main))
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/help")))
+        assertTrue("no help over the taxes", AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment") != null })
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://action/close")))
+        // the help closes, the taxes under it show again
+        assertTrue("the close link did not close the help", AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment") == null })
+        val taxes = fragments(main).firstOrNull { it is PagerFragment }?.view
+        assertTrue("the close link closed the taxes too", taxes != null && AppRun.seen(taxes, "taxes-after-close"))
+        assertTrue("a link was sent out again", generateSequence { shadowOf(main).nextStartedActivity }.none { it.data?.scheme == "sampleapp" })
+    }
+
+    /** The views of the activity's layout drawn over the view (after it in their parent) with a background. */
+    private fun coveredBy(view: View): List<View> {
+        val rect = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        val over = ArrayList<View>()
+        var child = view
+        while (child.id != android.R.id.content) {
+            val parent = child.parent as? ViewGroup ?: break
+            for (i in parent.indexOfChild(child) + 1 until parent.childCount) {
+                val sibling = parent.getChildAt(i)
+                val r = android.graphics.Rect()
+                if (sibling.isShown && sibling.background != null && sibling.getGlobalVisibleRect(r) && android.graphics.Rect.intersects(r, rect)) over += sibling
+            }
+            child = parent
+        }
+        return over
+    }
+
+    /** A screen opened after the prepay screen (which pads a container of the main screen for the navigation bar) is seen. */
+    @Test
+    fun aScreenAfterThePrepayScreenIsSeen() {
+        val main = AppRun.startMain()
+        val flutter = App.appComponent.flutterServiceProvider.get()
+        flutter.sessionStore.launch {
+            App.appComponent.deepLinkHandlerProvider.get().sendRequest("exampleapp://action/open/screen/prepay?type=fine&fine_ids=11&from=fine_list&click_event=pay", null)
+        }
+        assertTrue("no prepay screen", AppRun.waitUntil { fragments(main).any { it is unnamed.PrepayFragment2 && it.isResumed } })
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/help")))
+        var help: View? = null
+        assertTrue("the link opened no help", AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment")?.view?.also { help = it } != null })
+        assertTrue("the help is not shown", AppRun.seen(help!!, "help-after-prepay"))
+        assertEquals("the help is covered", emptyList<View>(), coveredBy(help!!))
     }
 
     /** The next activity the app starts (taken off the list). */

@@ -2,6 +2,8 @@ package ru.syredex.android
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,7 +18,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.notification.Push
 import ru.syredex.android.main.MainActivity
+import ru.syredex.android.main.MainFragment
 import ru.syredex.android.registration.RegistrationActivity
+import ru.syredex.android.registration.RegistrationRun
+import ru.syredex.android.registration.RegistrationRun.click
+import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.inner.AddDlFragment
 import ru.syredex.android.splash.SplashActivity
 
 /** The start: App.onCreate, then the launcher activity, against the backend replacement. */
@@ -36,6 +43,21 @@ class StartTest {
         assertEquals(RegistrationActivity::class.java.name, next!!.component?.className)
     }
 
+    /** A start that can't reach the backend: the error sheet shows the error with its support and retry buttons; retry tries again. */
+    @Test
+    fun failedStartShowsTheErrorSheet() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        AppRun.backend.stop()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue("no error sheet", AppRun.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val retry = sheet.findViewById<android.widget.TextView>(R.id.button)!!
+        assertTrue("the sheet's buttons are hidden", retry.text.toString() == "Повторить" && AppRun.seen(retry, "start-error")
+            && AppRun.seen(sheet.findViewById(R.id.button_close)!!, "start-error") && AppRun.seen(sheet.findViewById(R.id.feedback_message)!!, "start-error"))
+        retry.performClick()
+        assertTrue("retry shows no new try", AppRun.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it !== sheet && it?.isShowing == true } })
+    }
+
     /** A later start: the main screen was open before, so the splash opens MainActivity with its tabs. */
     @Test
     fun registeredUserGoesToMain() {
@@ -49,6 +71,36 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         println("main fragments: " + main.supportFragmentManager.fragments + " / " + main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
         assertNotNull("the main screen shows no tabs", main.supportFragmentManager.fragments.firstOrNull { it is ru.syredex.android.main.MainFragment })
+    }
+
+    /**
+     * A user who registered (a driver's licence) starts the app again: the main screen's start work saved that it was
+     * open, so the splash opens the main screen, whose tabs show.
+     */
+    @Test
+    fun registeredUserStartsOnTheMainScreenAgain() {
+        val registration = RegistrationRun.startRegistration()
+        registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        val dl = registration.screen<AddDlFragment>()
+        dl.requireView().findViewById<EditText>(R.id.etDl)!!.setText("99АВ123456")
+        dl.click(R.id.btnAccept)
+        val first = RegistrationRun.next()
+        assertEquals(MainActivity::class.java.name, first?.component?.className)
+        val firstMain = Robolectric.buildActivity(MainActivity::class.java, first).setup()
+        AppRun.waitUntil { firstMain.get().supportFragmentManager.fragments.any { it is MainFragment && it.view != null } }
+        // the main screen's start work has run (it keeps the flag in the app's settings) before the user leaves
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("ru.syredex.android_preferences", 0)
+        AppRun.waitUntil { settings.getBoolean("pref_main_screen_was_open", false) }
+        firstMain.pause().stop().destroy()
+
+        // the next start
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = AppRun.nextStarted(splash)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertTrue("the main screen shows no tabs", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.firstOrNull { it is MainFragment }?.view?.let { AppRun.seen(it, "main-again") } == true
+        })
     }
 
     /** A link opened while the app runs: DeepLinkActivity hands it to DeepLinkHandler, and the main screen shows the screen it names. */

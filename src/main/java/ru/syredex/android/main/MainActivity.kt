@@ -31,6 +31,7 @@ import unnamed.DeepLinkView
 import unnamed.FlutterEngineBinding
 import unnamed.MainActivityView
 import unnamed.NavigatorProvider
+import unnamed.PresenterLaunchAction
 import unnamed.AppUtils
 import unnamed.StartFragment
 import unnamed.WindowInsetsEvent
@@ -110,6 +111,8 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
                 .isAppearanceLightStatusBars = resources.getBoolean(2131034119)
             setContentView(2131558428)
             WindowInsetsHelper.applyDefaults(24, findViewById<View>(R.id.content), true, true)
+            // A fresh start's main screen work: the tabs, navigation, the saved flag, the update check.
+            if (isFreshStart == true) PresenterLaunchAction(this).invoke()
         }
 
         val deepLinkHandler = activityPresenterHolder.value

@@ -1,13 +1,20 @@
 package ru.syredex.android.main
 
-import kotlinx.coroutines.flow.collectLatest
 import ru.syredex.android.common.app.App
+import ru.syredex.android.common.database.LogDatabase
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
+import ru.syredex.android.common.utils.AppUpdateManager
 import ru.syredex.android.payment.PaymentTypesModel
 import unnamed.FeatureToggles as FeatureFlagsModel
 import unnamed.MainActivityView
 import unnamed.DispatcherProvider as PresenterContext
 import unnamed.AppSessionTracker as SessionTracker
+import unnamed.ErrorReporter
+import unnamed.EventTracker
+import unnamed.GatewayRepository
+import unnamed.NetworkChecker
+import unnamed.Preferences
+import unnamed.UpdatePhoneHandler
 
 class MainActivityPresenter(
   presenterContext: PresenterContext,
@@ -15,7 +22,18 @@ class MainActivityPresenter(
   val sessionTracker: SessionTracker,
   val featureFlagsModel: FeatureFlagsModel,
   val paymentTypesModel: PaymentTypesModel,
+  @JvmField val preferences: Preferences,
+  val eventTracker: EventTracker,
+  val errorReporter: ErrorReporter,
+  val logDatabase: Lazy<LogDatabase>,
+  val mStatus: NetworkChecker,
+  val mAppUpdate: AppUpdateManager,
+  val updateEmailHandler: GatewayRepository,
+  val updatePhoneHandler: UpdatePhoneHandler,
 ) : BaseCoroutinePresenter<MainActivityView>(presenterContext) {
+
+  /** Where the start's disk work runs (the saved flag). */
+  val dispatcher = presenterContext.io()
 
   /** Set by MainActivity before the view attaches: null until then, true on a fresh start. */
   var isFreshStart: Boolean? = null
@@ -45,12 +63,14 @@ class MainActivityPresenter(
   }
 
   suspend fun loadPaymentTypes() {
-    // Values are discarded; the payment types are a state flow, which never completes, so the
-    // call suspends until the caller's scope is cancelled.
-    paymentTypesModel.paymentTypes.collectLatest { }
+    // The types are asked once per process (the model keeps them); the call returns when they are in.
+    paymentTypesModel.checkCacheAndLoadPaymentTypesFromNetwork()
   }
 
   suspend fun loadPaymentsFlag() {
     paymentTypesLoaded = featureFlagsModel.isEnabled(103)
   }
+
+  /** The update check's answer (an update Play offers): the screen stays as it is; it has no update bar. */
+  fun onStateUpdateChange(result: AppUpdateManager.UpdateResult) = Unit
 }

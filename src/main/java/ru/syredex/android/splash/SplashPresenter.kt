@@ -83,7 +83,8 @@ class SplashPresenter constructor(
 
     /**
      * Captures the back transaction before the fetch, so the deeplink lands on the transaction
-     * that was current when the fetch began. The event is tracked whatever the fetch returns.
+     * that was current when the fetch began; the first launch is then marked done, so the link
+     * opens once. The event is tracked whatever the fetch returns.
      */
     private suspend fun handleDeferredDeeplink() {
         val backTransaction = router.router()
@@ -93,6 +94,7 @@ class SplashPresenter constructor(
         if (deferredDeeplink.isNotEmpty()) {
             backTransaction.openDeepLink(deferredDeeplink)
         }
+        deferredDeeplinkTracker.setNotFirstLaunch()
         deferredDeeplinkTracker.analytics.trackNamedEvent("event_deferred_deeplink", deferredDeeplinkTracker.eventParams)
     }
 

@@ -72,7 +72,10 @@ class FeedTabTest {
         assertEquals("syredex://app/profile", opened?.dataString)
     }
 
-    /** The OSAGO widget shows the user's car by its plate with its policy state; a tap on its second title hands its link on. */
+    /**
+     * The OSAGO widget shows the user's car by its plate with its policy state; a tap on the plate or on its second title
+     * opens the OSAGO screen (whose widget opens the add-car-or-policy sheet that the link names).
+     */
     @Test
     fun osagoWidgetShowsThePlateAndOpensItsLink() {
         val main = AppRun.startMain()
@@ -90,7 +93,36 @@ class FeedTabTest {
         feed.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.swipeRefresh)!!.autoRefresh()
         assertTrue("the OSAGO widget shows no plate: ${texts()}", AppRun.waitUntil { texts().containsAll(listOf("Е456КМ 50", "Нет действующего полиса")) })
         shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Добавить автомобиль или полис" }.performClick()
-        assertEquals("syredex://action/add_car_or_policy", AppRun.nextStarted(main)?.dataString)
+        val add = AppRun.nextStarted(main)!!.dataString
+        shadowOf(main).nextStartedActivity
+        (shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Е456КМ 50" }.parent as View).performClick()
+        val link = AppRun.nextStarted(main)!!
+        assertEquals(add, link.dataString)
+        org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
+        fun all(f: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
+        var osago: ru.syredex.android.osago.OsagoMainFragment? = null
+        assertTrue("the link opened no OSAGO screen with the car", AppRun.waitUntil {
+            osago = all(main.supportFragmentManager.fragments).filterIsInstance<ru.syredex.android.osago.OsagoMainFragment>().firstOrNull { it.view != null }
+            osago?.let { AppRun.texts(it.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!).contains("Е456КМ 50") } == true
+        })
+        assertTrue("the OSAGO screen is hidden", AppRun.seen(osago!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!, "feed-osago"))
+    }
+
+    /** The first-run tooltip over the feed reads with its next and close; next leaves it for the next one. */
+    @Test
+    fun firstRunTooltipReadsAndCloses() {
+        val main = AppRun.startMain()
+        val decor = main.window.decorView
+        fun tip() = decor.findViewById<View>(R.id.bbTip)
+        assertTrue("no tooltip is shown", AppRun.waitUntil { tip()?.isShown == true })
+        val first = tip()!!
+        val title = first.findViewById<TextView>(R.id.tvTitle).text.toString()
+        assertTrue("the tooltip shows no title: $title", title.isNotBlank() && !title.contains("_"))
+        val next = first.findViewById<TextView>(R.id.btnNext)
+        assertTrue("the tooltip's next or close is hidden", next.text.isNotBlank() && AppRun.seen(next, "feed-tooltip")
+            && AppRun.seen(first.findViewById(R.id.ivClose), "feed-tooltip") && AppRun.seen(decor.findViewById(R.id.tvCloseTooltips), "feed-tooltip"))
+        next.performClick()
+        assertTrue("next leaves the tooltip", AppRun.waitUntil { tip() !== first })
     }
 
     /** The fines widget's link (syredex://app/finelist) leaves the feed for the main screen's fines tab. */

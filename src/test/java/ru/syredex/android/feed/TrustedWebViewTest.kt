@@ -79,13 +79,26 @@ class TrustedWebViewTest {
         assertEquals(files, given?.toList())
     }
 
-    /** A photo for a page: the camera is asked to write into the app's shared cache file, which the page gets. */
+    /**
+     * A photo for a page: the app asks for the camera, the user allows it, and the camera is asked to write into the
+     * app's shared cache file, which the page gets.
+     */
     @Test
     fun photoTakenForThePageReachesIt() {
         val (activity, web) = openOwnPage().second
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         var given: Array<Uri>? = null
         assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { given = it }, chooser(WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE, "image/*")))
+        // The system asks the user only for a permission the app declares; the user allows it.
+        var asked: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
+        assertTrue("no permission asked", AppRun.waitUntil { shadowOf(activity).lastRequestedPermission?.also { asked = it } != null })
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked!!.requestedPermissions.toList())
+        shadowOf(activity).nextStartedActivityForResult // the system's permission screen
+        val declared = activity.packageManager.getPackageInfo(activity.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val answers = asked!!.requestedPermissions.map {
+            if (it in declared) android.content.pm.PackageManager.PERMISSION_GRANTED.also { _ -> shadowOf(activity.application).grantPermissions(it) }
+            else android.content.pm.PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(asked!!.requestCode, asked!!.requestedPermissions, answers.toIntArray())
         val camera = picker(activity)
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val photo = androidx.core.os.BundleCompat.getParcelable(camera.intent.extras!!, android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
@@ -93,6 +106,7 @@ class TrustedWebViewTest {
         shadowOf(activity).receiveResult(camera.intent, android.app.Activity.RESULT_OK, Intent())
         AppRun.waitUntil { given != null }
         assertEquals(listOf(photo), given?.toList())
+        assertTrue("the page is hidden", AppRun.seen(web.parent as android.view.View, "trusted-photo"))
     }
 
     private fun chooser(mode: Int, type: String) = object : WebChromeClient.FileChooserParams() {

@@ -60,6 +60,20 @@ class FinesJobsTest {
         assertTrue(ui.waitUntil { AppRun.texts(list.rootView).any { ui.plain(it).startsWith("2 500 ₽") } })
     }
 
+    /** A tap on the enforcement order's row opens the order's details: its proceedings number and its UIN. */
+    @Test
+    fun enforcementOrderRowOpensItsDetails() {
+        val main = ui.startMain { ui.addLicence() }
+        ui.openFinesTab(main)
+        val list = ui.finesList(main)
+        assertTrue(ui.rowTexts(list).toString(), ui.waitUntil { ui.rowTexts(list).any { it.contains("принудительное взыскание") } })
+        ui.tapRow(list, "принудительное взыскание")
+        val details = ui.recycler(ui.await<unnamed.FineDetailsFragment>(main) { f -> (f.view?.let(ui::recycler)?.adapter?.itemCount ?: 0) > 5 }.requireView())!!
+        assertTrue(ui.rowTexts(details).toString(), ui.waitUntil { ui.rowTexts(details).any { it.contains("123456/24/77001-ИП") } })
+        assertTrue(ui.rowTexts(details).toString(), ui.rowTexts(details).any { it.contains("32277012400000123456") })
+        assertTrue("the order's details are hidden", AppRun.seen(details.getChildAt(0), "order-details"))
+    }
+
     /** The fines tab of a user with no documents offers to add one; its button opens the adding sheet. */
     @Test
     fun emptyFinesTabOffersToAddADocument() {
@@ -69,7 +83,11 @@ class FinesJobsTest {
         val add = pager.binding.included.addButton
         assertTrue("the add button is hidden", add.text.isNotBlank() && AppRun.seen(add, "fines-empty"))
         add.performClick()
-        ui.await<ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog>(main)
+        val sheet = ui.await<ru.syredex.android.profile.top.bottomadding.ProfileBottomAddingDialog>(main).requireView()
+        // each row shows its word and icon, the close its icon
+        val dl = sheet.findViewById<android.view.View>(ru.syredex.android.R.id.llDl)
+        assertTrue("the sheet's rows are hidden", ui.waitUntil { AppRun.seen(dl, "add-sheet") } && AppRun.texts(dl) == listOf("Водительское удостоверение")
+            && AppRun.seen(sheet.findViewById(ru.syredex.android.R.id.llSnils), "add-sheet") && AppRun.seen(sheet.findViewById(ru.syredex.android.R.id.ivClose), "add-sheet"))
     }
 
     /** A fine's details: its number, amounts and place from the backend; the map opens at its coordinates. */
@@ -81,6 +99,7 @@ class FinesJobsTest {
         // the user sees the details' rows and the pay button under them
         val pay = details.rootView.findViewById<android.view.View>(ru.syredex.android.R.id.progressPayButton)!!
         assertTrue("the details are hidden", ui.waitUntil { AppRun.seen(pay, "fine-details") } && AppRun.seen(details.getChildAt(0), "fine-details"))
+        assertTrue("the support icon is hidden", AppRun.seen(details.rootView.findViewById(ru.syredex.android.R.id.btnSupport)!!, "fine-details"))
         val rows = ui.rowTexts(details)
         assertTrue(rows.toString(), rows.any { it.contains("18810177240000123451") })
         assertTrue(rows.toString(), rows.any { it.contains("Москва, Ленинградский пр-т, д. 37") })
@@ -96,6 +115,25 @@ class FinesJobsTest {
         }
         assertEquals(55.7902, camera!!.target.latitude, 1e-6)
         assertEquals(37.5402, camera!!.target.longitude, 1e-6)
+    }
+
+    /** A fine within its discount: its details' pay buttons show their words (not a pending payment) and open its payment. */
+    @Test
+    fun discountedFineIsPaidFromItsDetails() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        ui.openFine(main, "Превышение скорости")
+        val buttons = ui.await<unnamed.FineDetailsFragment>(main).requireView()
+            .findViewById<ru.syredex.android.common.ui.widget.ProgressPayButton>(ru.syredex.android.R.id.progressPayButton)!!.payButtonsView
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun titles() = views(buttons).filter { it.id == ru.syredex.android.R.id.tvTitle && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+        assertTrue("the pay buttons show no word: ${titles()}", ui.waitUntil { titles().isNotEmpty() && titles().all { it.isNotBlank() } })
+        val card = views(buttons).first { it is ru.syredex.android.common.ui.widget.RoundedButton }
+        assertTrue("the pay button is hidden", AppRun.seen(card, "fine-discount-pay"))
+        card.performClick()
+        val prepay = ui.await<androidx.fragment.app.Fragment>(main) { it.javaClass.simpleName == "PrepayFragment2" }
+        val debt = androidx.core.os.BundleCompat.getParcelable(prepay.requireArguments(), "args_key", unnamed.DebtArgs::class.java)!!
+        assertEquals(listOf(ui.fine("18810177240000123451")["id"].toString().toLong()), debt.fineIds)
     }
 
     /** Move to paid: the backend closes the fine as paid elsewhere, and the details screen closes. */
@@ -169,19 +207,25 @@ class FinesJobsTest {
         assertEquals(listOf("https://s3.static.example/photos/18810177240000123451-1.jpg", "https://s3.static.example/photos/18810177240000123451-2.jpg"),
             args.photos.map { (it as unnamed.ReceiptLink.Available).url })
         assertEquals(1, args.position)
+        assertTrue("the share button is hidden", ui.waitUntil { pager.view != null } && AppRun.seen(pager.requireView().findViewById(ru.syredex.android.R.id.button)!!, "photo-pager"))
     }
 
-    /** Partial payment info: the discounted fine's status opens its payment page with what is saved, payable and the total. */
+    /** Partial payment info: a fine paid in part (500 ₽ of 1 500 ₽): its status opens its payment page with what is paid, payable and the total. */
     @Test
     fun partialPaymentInfo() {
-        val main = ui.startMain { ui.addCar() }
+        val main = ui.startMain {
+            ui.addCar()
+            ui.get("fine/uinInfo?uin=18810177240000123462")
+            ui.post("v1/payment/card", "ids[]" to ui.fine("18810177240000123462")["id"].toString(), "type" to "fine", "isPartialPayment" to "true", "totalAmount" to "500")
+            ui.get("payment/gate/${ui.backend.table("payments").last()["id"]}?card=4111111111111111")
+        }
         ui.openFinesTab(main)
-        val details = ui.openFine(main, "Превышение скорости")
-        ui.tapStatus(details, "Превышение скорости")
+        val details = ui.openFine(main, "Нарушение правил остановки")
+        ui.tapStatus(details, "Нарушение правил остановки")
         val page = ui.await<unnamed.FinePartialInfoFragment>(main) { f -> f.view != null && f.binding.tvTotal.text.isNotEmpty() }
-        assertEquals("250 ₽", ui.plain(page.binding.tvSavings.text))
-        assertEquals("250 ₽", ui.plain(page.binding.tvPayable.text))
-        assertEquals("500 ₽", ui.plain(page.binding.tvTotal.text))
+        assertEquals("500 ₽", ui.plain(page.binding.tvSavings.text))
+        assertEquals("1 000 ₽", ui.plain(page.binding.tvPayable.text))
+        assertEquals("1 500 ₽", ui.plain(page.binding.tvTotal.text))
         assertTrue("the amounts are hidden", AppRun.seen(page.binding.tvTotal, "partial-payment"))
     }
 }

@@ -51,7 +51,9 @@ class PayByOrderTest {
         screen.binding.inputLayout.editText!!.setText("18810177240000123451")
         screen.binding.payButton.performClick()
         val paid = Robolectric.buildActivity(PayByOrderPaidActivity::class.java, ui.started(main, PayByOrderPaidActivity::class.java)).setup().get()
-        paid.findViewById<View>(R.id.bottomBar)!!.performClick()
+        val next = paid.findViewById<TextView>(R.id.bottomBar)!!
+        org.junit.Assert.assertTrue("the paid screen's button is hidden", next.text.isNotBlank() && AppRun.seen(next, "order-paid"))
+        next.performClick()
         val find = Robolectric.buildActivity(PayByOrderFindActivity::class.java, ui.started(main, PayByOrderFindActivity::class.java)).setup().get()
         assertEquals("77 01 123456", find.findViewById<TextView>(R.id.tvNumber)!!.text.toString())
         find.findViewById<View>(R.id.tvOk)!!.performClick()

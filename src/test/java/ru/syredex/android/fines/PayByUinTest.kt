@@ -45,6 +45,8 @@ class PayByUinTest {
     fun findByNumber() {
         val main = AppRun.startMain()
         val screen = openPayByUin(main)
+        assertTrue("the field or the button is hidden", screen.binding.inputLayout.hint!!.isNotBlank() && screen.binding.payButton.text.isNotBlank()
+            && AppRun.seen(screen.binding.inputLayout, "pay-by-uin") && AppRun.seen(screen.binding.payButton, "pay-by-uin"))
         screen.binding.inputLayout.editText!!.setText("18810177240000123462")
         screen.binding.payButton.performClick()
         val debt = openedDebt(main)
@@ -59,7 +61,10 @@ class PayByUinTest {
         // The device's camera is a stand-in: the permission is granted, and the scanner is handed the code.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         screen.binding.submitIcon.performClick()
-        ui.await<ru.syredex.android.uin.qr.PayByUinQrScanFragment>(main)
+        val scanner = ui.await<ru.syredex.android.uin.qr.PayByUinQrScanFragment>(main) { it.view != null }.requireView()
+        // the scanner's picture buttons and its file icon show
+        val pick = listOf(0x7f0a00f4, 0x7f0a00f5).map { scanner.findViewById<android.widget.TextView>(it)!! }
+        assertTrue("the scanner's buttons are hidden", pick.all { it.text.isNotBlank() && AppRun.seen(it, "qr-scan") } && AppRun.seen(scanner.findViewById(0x7f0a0275)!!, "qr-scan"))
         com.budiyev.android.codescanner.CodeScanner.scan(
             "ST00012|Name=ЦАФАП ГИБДД|PersonalAcc=03100643000000017300|Sum=75000|UIN=18810150240000555017",
             com.google.zxing.BarcodeFormat.QR_CODE

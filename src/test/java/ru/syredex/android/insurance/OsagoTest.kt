@@ -144,6 +144,7 @@ class OsagoTest {
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/osago"))).setup()
         var osago: OsagoMainFragment? = null
         assertTrue("no OSAGO screen", AppRun.waitUntil { find<OsagoMainFragment>(main)?.also { osago = it }?.view != null })
+        assertTrue("the help icon is hidden", AppRun.seen(osago!!.requireView().findViewById(R.id.help)!!, "osago-main"))
         osago!!.requireView().findViewById<View>(R.id.help)!!.performClick()
         assertTrue("no help shown", AppRun.waitUntil { find<unnamed.HelpFragment>(main)?.isResumed == true })
     }
@@ -234,6 +235,7 @@ class OsagoTest {
         openSettings(main, osago).requireView().findViewById<View>(0x7f0a00db)!!.performClick()
         var plates: VehiclePlateDialogFragment? = null
         AppRun.waitUntil { find<VehiclePlateDialogFragment>(main)?.also { plates = it }?.view?.let { AppRun.texts(it).contains(plate) } == true }
+        assertTrue("the plates sheet's close is hidden", AppRun.seen(plates!!.requireView().findViewById(0x7f0a0275)!!, "osago-plates-sheet"))
         tap(plates!!.requireView(), plate)
         var info: OsagoPolicyInfoFragment? = null
         AppRun.waitUntil { find<OsagoPolicyInfoFragment>(main)?.also { info = it }?.view?.let { input(it, 0x7f0a04f6).isNotEmpty() } == true }
@@ -259,6 +261,7 @@ class OsagoTest {
         assertEquals("ХХХ", input(info.requireView(), 0x7f0a04fb))
         assertEquals("0123456789", input(info.requireView(), 0x7f0a04f6))
         assertTrue(!info.requireView().findViewById<TextInputLayout>(0x7f0a04f6)!!.editText!!.isEnabled)
+        assertTrue("the delete icon is hidden", AppRun.seen(info.requireView().findViewById(0x7f0a027a)!!, "osago-policy-info"))
         info.requireView().findViewById<View>(0x7f0a027a)!!.performClick()
         confirmDialog()
         assertTrue("not reported", AppRun.waitUntil { policy("0123456789")["invalid"] == true })
@@ -278,6 +281,7 @@ class OsagoTest {
         AppRun.waitUntil { true }
         assertTrue(number.error != null)
         number.editText!!.setText("2222222222")
+        assertTrue("the save button is hidden", (save as android.widget.TextView).text.isNotBlank() && AppRun.seen(save, "osago-policy-save"))
         save.performClick()
         assertTrue("not edited", AppRun.waitUntil { AppRun.backend.table("policies").any { it["number"] == "2222222222" } })
         assertEquals(end.toString(), policy("2222222222")["expirationDate"])
@@ -305,7 +309,9 @@ class OsagoTest {
     fun settingsSheetOpensTheNotificationSettings() {
         val main = AppRun.startMain()
         val osago = openOsagoWithCar(main, "А123ВС", "77", "ХХХ 0123456789")
-        openSettings(main, osago).requireView().findViewById<View>(0x7f0a00e3)!!.performClick()
+        val sheet = openSettings(main, osago).requireView()
+        assertTrue("the sheet's close is hidden", AppRun.seen(sheet.findViewById(0x7f0a0275)!!, "osago-settings-sheet"))
+        sheet.findViewById<View>(0x7f0a00e3)!!.performClick()
         // the link the app config names for the OSAGO notification settings, in the app's web view
         val next = AppRun.nextStarted(main)
         assertEquals("https://osago.company.example/notifications", next?.getStringExtra("extra_url"))

@@ -39,19 +39,23 @@ class CardPaymentTest {
     private fun openPaymentPage(): Triple<MainActivity, PaymentV2WebFragment, Map<String, Any?>> {
         val main = AppRun.startMain()
         val fine = PaymentRun.carFineInCart()
+        return Triple(main, openPaymentPage(main, fine["amountToPay"]), fine)
+    }
 
+    /** The prepay screen's card payment of its cart at that amount: the payment page is open. */
+    private fun openPaymentPage(main: MainActivity, amount: Any?): PaymentV2WebFragment {
         val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
         val flutter = App.appComponent.flutterServiceProvider.get()
         val bridge = App.appComponent.deepLinkHandlerProvider.get()
         flutter.sessionStore.launch {
-            bridge.sendRequest("exampleapp://action/open/screen/payment_direct?amount=${fine["amountToPay"]}&payment_method=" + Uri.encode(method), null)
+            bridge.sendRequest("exampleapp://action/open/screen/payment_direct?amount=$amount&payment_method=" + Uri.encode(method), null)
         }
         var web: PaymentV2WebFragment? = null
         assertTrue("no payment page", AppRun.waitUntil {
             web = main.supportFragmentManager.fragments.filterIsInstance<PaymentV2WebFragment>().firstOrNull()
             web?.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null
         })
-        return Triple(main, web!!, fine)
+        return web!!
     }
 
     @Test
@@ -83,8 +87,35 @@ class CardPaymentTest {
     }
 
     /**
+     * A tax paid in part (10 ₽, which the app's partial payment sends in kopecks): the prepay screen's payment info gives
+     * the amount in roubles, as the payment screens take it; the success screen shows 10 ₽ and the tax is 10 ₽ less.
+     */
+    @Test
+    fun taxPaidInPartShowsItsRoubles() {
+        val main = AppRun.startMain()
+        PaymentRun.asUser("POST", "profile/document/0/inn", "inn=500100732259")
+        PaymentRun.asUser("GET", "tax/taxesList")
+        val tax = AppRun.backend.table("taxes").first { it["isPartialPaymentAvailable"] == true }
+        val info = PaymentRun.asUser("POST", "v1/payment/info", "{\"ids\":[${tax["id"]}],\"partialAmount\":1000}")
+        val web = openPaymentPage(main, Regex("\"totalAmount\":(\\d+)").find(info)!!.groupValues[1])
+        val page = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        PaymentRun.asUser("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?card=4111+1111+1111+1111")
+        val webView = web.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        var success: PaymentV2SuccessFragment? = null
+        assertTrue("no success screen", AppRun.waitUntil {
+            success = main.supportFragmentManager.fragments.filterIsInstance<PaymentV2SuccessFragment>().firstOrNull { it.view != null }
+            success != null
+        })
+        val amount = success!!.requireView().findViewById<TextView>(R.id.paymentV2SuccessAmount)!!
+        assertEquals(amount.text.toString(), "10", amount.text.toString().filter { it.isDigit() })
+        assertTrue("the amount is hidden", AppRun.seen(amount, "tax-part-paid"))
+        assertEquals(4590L - 1000L, (AppRun.backend.table("taxes").single { it["id"] == tax["id"] }["amount"] as Number).toLong())
+    }
+
+    /**
      * A payment left on the gateway's page (its cancel link, no card typed): the gateway sends the app back, the status
-     * is failed and the error screen opens; the payment and the fine stay unpaid.
+     * is failed and the error screen opens, saying that the payment failed; the payment and the fine stay unpaid.
      */
     @Test
     fun paymentLeftOnTheGatewayPageStaysUnpaid() {
@@ -93,9 +124,15 @@ class CardPaymentTest {
         PaymentRun.asUser("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?cancel=1")
         val webView = web.requireView().findViewById<WebView>(R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        var error: PaymentV2ErrorFragment? = null
         assertTrue("no error screen", AppRun.waitUntil {
-            main.supportFragmentManager.fragments.any { it is PaymentV2ErrorFragment && it.view != null }
+            error = main.supportFragmentManager.fragments.filterIsInstance<PaymentV2ErrorFragment>().firstOrNull { it.view != null }
+            error != null
         })
+        val header = error!!.requireView().findViewById<TextView>(R.id.paymentV2ErrorHeader)!!
+        val description = error!!.requireView().findViewById<TextView>(R.id.paymentV2ErrorDescription)!!.text.toString()
+        assertEquals("Оплата не прошла", header.text.toString())
+        assertTrue(description, description.startsWith("Платёж отменён") && AppRun.seen(header, "payment-failed"))
         assertEquals(-1L, (AppRun.backend.table("payments").last()["status"] as Number).toLong())
         val stored = AppRun.backend.table("fines").first { it["id"] == fine["id"] }
         assertEquals(null, stored["paymentId"])

@@ -97,6 +97,7 @@ class SavedCardTest {
         holder.itemView.performClick()
         var cardScreen: ProfileBankCardFragment? = null
         assertTrue("no card screen", AppRun.waitUntil { find(main, ProfileBankCardFragment::class.java).also { cardScreen = it } != null })
+        assertTrue("the delete icon is hidden", AppRun.seen(cardScreen!!.requireView().findViewById(R.id.trash)!!, "saved-card"))
         cardScreen!!.requireView().findViewById<View>(R.id.trash)!!.performClick()
         AppRun.waitUntil { ShadowDialog.getLatestDialog() is AlertDialog || ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         when (val dialog = ShadowDialog.getLatestDialog()) {

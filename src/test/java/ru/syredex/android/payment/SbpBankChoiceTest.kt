@@ -53,6 +53,10 @@ class SbpBankChoiceTest {
             list = sheet?.view?.findViewById(2131362877)
             (list?.adapter?.itemCount ?: 0) >= 2 && list!!.childCount >= 2
         })
+        // the sheet's back icon and its close button show
+        val sheet = prepay!!.childFragmentManager.fragments.filterIsInstance<SelectSbpBankDialog>().first().requireView()
+        val close = sheet.findViewById<android.widget.TextView>(2131362041)!!
+        assertTrue("the sheet's back or close is hidden", AppRun.seen(sheet.findViewById(2131362421)!!, "sbp-banks") && close.text.isNotBlank() && AppRun.seen(close, "sbp-banks"))
         // the seed's banks, none installed here: both listed, in the backend's order
         val rows = (0 until list!!.childCount).map { list!!.getChildAt(it) }
             .filter { list!!.getChildViewHolder(it).itemView.hasOnClickListeners() }

@@ -46,6 +46,8 @@ class ContactFormTest {
         val submit = form.findViewById<android.view.View>(R.id.res_7f0a00f2)!!
         val email = form.findViewById<TextInputLayout>(R.id.res_7f0a04e5)!!
         val phone = form.findViewById<TextInputLayout>(R.id.res_7f0a04fa)!!
+        assertTrue("the form's button or back icon is hidden", (submit as android.widget.TextView).text.isNotBlank() &&
+            AppRun.seen(submit, "contact-form") && AppRun.seen(form.findViewById(R.id.res_7f0a0275)!!, "contact-form"))
 
         // a wrong email: the button stays off, a tap shows the error and sends nothing
         email.editText!!.setText("me@")

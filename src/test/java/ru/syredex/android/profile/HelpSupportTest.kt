@@ -51,6 +51,11 @@ class HelpSupportTest {
             help != null
         })
         val screen = help!!.requireView()
+        // The help cards show with their words, each once scrolled to.
+        for (card in listOf(R.id.report_bug_card, R.id.help_book_card, R.id.help_remove_fines_card, R.id.help_card, R.id.support_project_card, R.id.feedback_card)) {
+            screen.findViewById<android.widget.ScrollView>(R.id.scroll_view).scrollTo(0, screen.findViewById<android.view.View>(card).top)
+            assertTrue("a help card is hidden", AppRun.seen(screen.findViewById(card)!!, "help") && AppRun.texts(screen.findViewById(card)!!).single().isNotBlank())
+        }
 
         screen.findViewById<android.view.View>(R.id.report_bug_card)!!.performClick()
         var dialog: SupportDialogFragment? = null

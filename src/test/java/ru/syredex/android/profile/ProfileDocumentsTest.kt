@@ -57,6 +57,15 @@ class ProfileDocumentsTest {
         assertTrue("the profile lists no documents: ${texts()}", AppRun.waitUntil {
             texts().containsAll(listOf("500100732259", "4510123456", "11223344595", "Ромашка")) && texts().any { it.contains("А123ВС") }
         })
+        // the list scrolls to its last row, and the help button shows its word
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        val lastRow = list.adapter!!.itemCount - 1
+        list.scrollToPosition(lastRow)
+        assertTrue("the list's last row is out of reach", AppRun.waitUntil {
+            AppRun.seen(list, "profile") && list.findViewHolderForAdapterPosition(lastRow)?.itemView?.let { AppRun.seen(it, "profile-last-row") } == true
+        })
+        val help = profile.requireView().findViewById<android.widget.TextView>(R.id.btn_help)!!
+        assertTrue("the help button is hidden", AppRun.seen(help, "profile") && help.text.isNotBlank())
 
         // the SNILS: its screen shows it; a new surname is saved at the backend
         ProfileRun.tapRow(profile, "11223344595")
@@ -66,10 +75,26 @@ class ProfileDocumentsTest {
             snils?.view?.findViewById<TextInputLayout>(R.id.tilSnils)?.editText?.text?.isNotEmpty() == true
         })
         val form = snils!!.requireView()
+        assertTrue("the SNILS help is hidden", AppRun.seen(form.findViewById(R.id.ivSnilsHelp)!!, "profile-snils"))
         assertEquals("Иванов", form.findViewById<TextInputLayout>(R.id.tilSurname)!!.editText!!.text.toString())
         form.findViewById<TextInputLayout>(R.id.tilSurname)!!.editText!!.setText("Петров")
         form.findViewById<Button>(R.id.btnSave)!!.performClick()
         assertTrue("the SNILS was not saved", AppRun.waitUntil { AppRun.backend.table("snils").single { it["snils"] == "11223344595" }["surname"] == "Петров" })
+        main.onBackPressed()
+
+        // the passport and the INN: their screens show their save button (and the INN's info icon)
+        ProfileRun.tapRow(ProfileRun.openProfile(main, "4510123456"), "4510123456")
+        var passport: unnamed.ApiRegistry? = null
+        assertTrue("no passport screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<unnamed.ApiRegistry>().firstOrNull { it.view != null }?.also { passport = it } != null })
+        val passportSave = passport!!.requireView().findViewById<Button>(R.id.res_7f0a00f2)!!
+        assertTrue("the passport's save is hidden", passportSave.text.isNotBlank() && AppRun.seen(passportSave, "profile-passport"))
+        main.onBackPressed()
+        ProfileRun.tapRow(ProfileRun.openProfile(main, "500100732259"), "500100732259")
+        var inn: ru.syredex.android.profile.inn.ProfileInnFragment? = null
+        assertTrue("no INN screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.profile.inn.ProfileInnFragment>().firstOrNull { it.view != null }?.also { inn = it } != null })
+        val innSave = inn!!.requireView().findViewById<Button>(R.id.res_7f0a00a4)!!
+        assertTrue("the INN's save is hidden", innSave.text.isNotBlank() && AppRun.seen(innSave, "profile-inn"))
+        assertTrue("the INN's info icon is hidden", AppRun.seen(inn!!.requireView().findViewById(R.id.res_7f0a02ab)!!, "profile-inn"))
         main.onBackPressed()
 
         // the organization: its screen shows it; deleting it (menu, then yes) removes it at the backend

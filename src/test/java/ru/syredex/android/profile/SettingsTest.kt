@@ -62,6 +62,8 @@ class SettingsTest {
         // the settings' load ends first (its loading dialog covers the screen): a later load would show the old email
         AppRun.waitUntil { settings.supportFragmentManager.fragments.none { it is ru.syredex.android.loading.LoadingDialog } }
         val email = screen.findViewById<TextInputLayout>(R.id.tilEmail)!!
+        assertTrue("the contact fields show no word", AppRun.seen(email, "settings-notification") && email.hint!!.isNotBlank()
+            && screen.findViewById<TextInputLayout>(R.id.tilPhone)!!.hint!!.isNotBlank())
 
         // a wrong email stays in the dialog with an error; a right one is saved and shown
         email.editText!!.performClick()
@@ -78,8 +80,14 @@ class SettingsTest {
 
         // with an email saved the push entry shows; it opens the push details
         assertTrue(AppRun.waitUntil { screen.findViewById<View>(R.id.llNotification)!!.visibility == View.VISIBLE })
-        screen.findViewById<View>(R.id.tvNotification)!!.performClick()
-        assertEquals(SettingsPushNotificationDetailsActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
+        val push = screen.findViewById<android.widget.TextView>(R.id.tvNotification)!!
+        assertTrue("the push entry is hidden", AppRun.seen(push, "settings-notification-push") && push.text.isNotBlank())
+        push.performClick()
+        val details = shadowOf(settings).nextStartedActivity
+        assertEquals(SettingsPushNotificationDetailsActivity::class.java.name, details?.component?.className)
+        val open = org.robolectric.Robolectric.buildActivity(SettingsPushNotificationDetailsActivity::class.java, details).setup().get()
+            .findViewById<android.widget.TextView>(R.id.btnOpenSettings)!!
+        assertTrue("the push details' button is hidden", open.text.isNotBlank() && AppRun.seen(open, "settings-push-details"))
 
         // the user transfer from the list: on, it shows this user's code
         settings.onBackPressed()
@@ -93,6 +101,7 @@ class SettingsTest {
             transfer = settings.findViewById(R.id.swTransferEnable)
             settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.isNotEmpty() == true
         })
+        assertTrue("the transfer switch is hidden", AppRun.seen(transfer!!, "settings-user-transfer") && (transfer as SwitchCompat).text.isNotBlank())
         (transfer as SwitchCompat).isChecked = true
         val userId = AppRun.backend.table("users").last()["id"].toString()
         assertTrue("no transfer code", AppRun.waitUntil { settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.toString() == userId })

@@ -2,6 +2,7 @@ package ru.syredex.android.profile
 
 import android.content.Intent
 import android.net.Uri
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,5 +41,27 @@ class StsLinkTest {
         assertTrue("the VIN was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["vin"] == "XTA21099012345678" })
         assertTrue("the screen did not say it saved", AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_no_sts) })
         assertTrue("the screen stayed", AppRun.waitUntil { ProfileRun.fragments(main).none { it is StsFragment && it.isResumed } })
+    }
+
+    /** The STS the registry holds for a car's plate: its screen shows the registry's date as dd.MM.yyyy and saves it, a number's Cyrillic letters kept. */
+    @Test
+    fun registryStsShowsItsDateAndKeepsItsLetters() {
+        val main = AppRun.startMain()
+        ProfileRun.backend("POST", "car/by/grz", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
+        ProfileRun.syncProfile()
+        val stsId = AppRun.backend.table("sts").single()["id"]
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/edit/sts?sts_id=$stsId"))).setup()
+        var screen: StsFragment? = null
+        assertTrue("the link showed no STS date", AppRun.waitUntil {
+            screen = ProfileRun.fragments(main).filterIsInstance<StsFragment>().firstOrNull { it.view != null && it.binding.dateLayout.editText!!.text.toString() == "14.05.2019" }
+            screen != null
+        })
+        assertTrue("the date is hidden", AppRun.seen(screen!!.binding.dateLayout, "sts-registry-date"))
+
+        // a number with Cyrillic letters typed and saved, the date as shown
+        screen!!.binding.stsNumberLayout.editText!!.setText("16ТУ853197")
+        screen!!.binding.submitButton.performClick()
+        assertTrue("the STS was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["stsNumber"] == "16ТУ853197" })
+        assertEquals("14.05.2019", AppRun.backend.table("sts").single()["issueDate"])
     }
 }

@@ -52,12 +52,17 @@ class TransportTest {
         val main = AppRun.startMain()
         val screen = openTransport(main, "А123ВС", "77")
         assertTrue("the car's screen is hidden", AppRun.seen(screen.binding.ptsCard.card, "profile-transport"))
+        // the PTS and DC cards say what a tap adds
+        assertTrue("the PTS card has no word", AppRun.texts(screen.binding.ptsCard.card).contains(main.getString(R.string.profile_transport_add_pts)))
+        val dcCard = screen.binding.dcCard.card.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+        assertTrue("the DC card has no word", AppRun.texts(dcCard).contains(main.getString(R.string.profile_transport_add_dc)) && AppRun.seen(dcCard, "profile-transport-cards"))
         val car = AppRun.backend.table("cars").single()["id"]
 
         screen.binding.ptsCard.card.performClick()
         var pts: ProfilePtsFragment? = null
         assertTrue("no PTS screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ProfilePtsFragment>().firstOrNull { it.view != null }?.also { pts = it } != null })
         with(pts!!.binding) {
+            assertTrue("the PTS screen's button has no word", acceptButton.text.toString() == "Добавить" && AppRun.seen(acceptButton, "profile-pts-add"))
             ptsSeriesAndNumberInputLayout.editText!!.setText("77УТ123456")
             ptsColorInputLayout.editText!!.setText("белый")
             // a date that does not exist is refused, nothing is sent
@@ -80,6 +85,7 @@ class TransportTest {
         var dc: ProfileDcFragment? = null
         assertTrue("no diagnostic card screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ProfileDcFragment>().firstOrNull { it.view != null }?.also { dc = it } != null })
         with(dc!!.binding) {
+            assertTrue("the DC screen's button has no word", acceptButton.text.toString() == "Добавить" && AppRun.seen(acceptButton, "profile-dc-add"))
             numberLayout.editText!!.setText("012345678901234")
             issueDateLayout.editText!!.setText("15.03.2024")
             acceptButton.performClick()
@@ -131,7 +137,11 @@ class TransportTest {
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         AppRun.waitUntil { true }
         val add = v.findViewById<android.widget.TextView>(R.id.btnAdd)!!
+        // the user drags the sheet up to its full height
+        (form!!.requireDialog() as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue("the form's button is hidden", add.text.isNotBlank() && AppRun.seen(add, "osago-policy-form"))
+        assertTrue("the form's close is hidden", AppRun.seen(v.findViewById(R.id.ivClose)!!, "osago-policy-form"))
         add.performClick()
 
         assertTrue("the policy was not added", AppRun.waitUntil { AppRun.backend.table("policies").isNotEmpty() })

@@ -40,10 +40,15 @@ class CarRegistrationTest {
         AppRun.pointAtBackend()
         val registration = RegistrationRun.startRegistration()
         val plate = registration.screen<AddGrzFragment>()
+        // The vehicle-type tabs show with their words.
+        for (tab in listOf(R.id.tvAuto, R.id.tvMoto, R.id.tvTrailer))
+            assertTrue(AppRun.seen(plate.view<TextView>(tab), "registration-plate-tabs") && plate.view<TextView>(tab).text.isNotBlank())
         plate.view<GrzEditText>(R.id.etGrz).setText("А123ВС77")
         plate.click(R.id.btnAccept)
 
         val sts = registration.screen<BaseAddStsFragment>()
+        // The STS help shows as an icon and as its warning's words.
+        assertTrue(AppRun.seen(sts.view<View>(R.id.ivStsHelp), "registration-sts-help") && sts.view<TextView>(R.id.tvWarning).text.isNotBlank())
         // An incomplete number is refused on the screen: nothing is sent.
         sts.view<StsEditText>(R.id.etSts).setText("77011")
         sts.click(R.id.btnAccept)

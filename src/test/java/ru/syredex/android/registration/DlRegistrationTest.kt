@@ -29,6 +29,15 @@ class DlRegistrationTest {
         registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
         val dl = registration.screen<AddDlFragment>()
         val before = AppRun.backend.table("driverLicense").size
+        assertTrue("the licence help is hidden", AppRun.seen(dl.view<android.view.View>(R.id.ivDlHelp), "registration-dl-help"))
+        // the help opens the about sheet, whose button closes it
+        dl.click(R.id.ivDlHelp)
+        val about = registration.screen<ru.syredex.android.profile.AboutDialog>()
+        val ok = about.view<android.widget.TextView>(R.id.bottomBar)
+        assertTrue("the help sheet's button is hidden", ok.text.isNotBlank() && AppRun.seen(ok, "registration-dl-about")
+            && AppRun.seen(about.view<android.view.View>(R.id.tvTitle), "registration-dl-about"))
+        ok.performClick()
+        assertTrue("the help sheet stays", AppRun.waitUntil { about.dialog == null || about.dialog?.isShowing != true })
 
         dl.view<DlEditText>(R.id.etDl).setText("99АВ12")
         dl.click(R.id.btnAccept)

@@ -37,6 +37,7 @@ class OrganizationRegistrationTest {
         AppRun.pointAtBackend()
         val registration = RegistrationRun.startRegistration()
         val grz = registration.screen<AddGrzFragment>()
+        assertTrue("the organization switch is hidden", AppRun.seen(grz.view(R.id.swOrganizationCar), "registration-organization-switch") && grz.view<SwitchCompat>(R.id.swOrganizationCar).text.isNotBlank())
         grz.view<SwitchCompat>(R.id.swOrganizationCar).isChecked = true
         grz.view<GrzEditText>(R.id.etGrz).setText(plate)
         grz.click(R.id.btnAccept)
@@ -50,6 +51,7 @@ class OrganizationRegistrationTest {
 
     /** Searches the registry; the list's rows once the answer is shown (laid out, as on a screen). */
     private fun AddOrganizationFragment.search(query: String, rows: Int): RecyclerView {
+        assertTrue("the search field shows no word", AppRun.seen(view(R.id.etSearch), "organization-search") && view<EditText>(R.id.etSearch).hint.isNotBlank())
         view<EditText>(R.id.etSearch).setText(query)
         click(R.id.btnFind)
         val list = view<RecyclerView>(R.id.rvList)
@@ -76,6 +78,8 @@ class OrganizationRegistrationTest {
         val list = search.search("Васильки", rows = 1)
         list.getChildAt(0).performClick()
         val form = search.requireActivity().screen<AddManualOrganizationFragment>()
+        for (field in listOf(R.id.tilType, R.id.tilName, R.id.tilInn, R.id.tilKpp))
+            assertTrue("a form field shows no word", AppRun.seen(form.view(field), "organization-form") && !form.view<TextInputLayout>(field).hint.isNullOrBlank())
         form.view<TextInputLayout>(R.id.tilType).editText!!.performClick()
         // The type picker (a popup menu): its first type.
         val types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

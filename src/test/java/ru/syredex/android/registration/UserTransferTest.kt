@@ -49,6 +49,7 @@ class UserTransferTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
         registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
         val code = registration.screen<UserTransferFragment>()
+        assertTrue("the transfer help is hidden", AppRun.seen(code.view<android.view.View>(R.id.ivUserTransferHelp), "registration-transfer-help"))
         code.view<EditText>(R.id.etTransferCode).setText(oldUser.toString().padStart(8, '0') + "42")
         code.click(R.id.btnAccept)
 
@@ -87,6 +88,7 @@ class UserTransferTest {
 
         val process = registration.screen<UserTransferProcessFragment>()
         assertTrue(AppRun.waitUntil { process.view<TextView>(R.id.tvStatusDescription).text.toString() == "Пользователь не найден" })
+        assertTrue("the error's icon or button is hidden", AppRun.seen(process.view<android.view.View>(R.id.ivError), "registration-transfer-error") && AppRun.seen(process.view<TextView>(R.id.btnAction), "registration-transfer-error") && process.view<TextView>(R.id.btnAction).text.isNotBlank())
         assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 }

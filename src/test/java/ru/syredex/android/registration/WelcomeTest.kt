@@ -47,6 +47,9 @@ class WelcomeTest {
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeIntent).setup().get()
             val title = welcome.findViewById<TextView>(R.id.tvTitle)!!
             val first = title.text.toString()
+            val next = welcome.findViewById<TextView>(R.id.tvButtonTitle)!!
+            assertTrue("the welcome's buttons are hidden", next.text.isNotBlank() && AppRun.seen(welcome.findViewById(R.id.btnNext)!!, "welcome")
+                && AppRun.seen(next, "welcome") && AppRun.seen(welcome.findViewById(R.id.tvSkip)!!, "welcome"))
             welcome.findViewById<android.view.View>(R.id.btnNext)!!.performClick()
             assertTrue(AppRun.waitUntil { title.text.toString() != first })
             welcome.findViewById<android.view.View>(R.id.tvSkip)!!.performClick()

@@ -81,6 +81,21 @@ class TollRoadTest {
         assertTrue("the list is hidden", AppRun.seen(list.getChildAt(0), "toll-road-list") && AppRun.seen(panel, "toll-road-list"))
     }
 
+    /** A pull on the list ends and shows the roads as the backend has them now: the road closed there leaves nothing to pay. */
+    @Test
+    fun pullShowsTheRoadsAsTheyAreNow() {
+        val main = AppRun.startMain()
+        val list = openList(main)
+        val refresh = list.rootView.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srlRoads)!!
+        val panel = list.rootView.findViewById<View>(R.id.vPayButtons)!!
+        assertTrue("the first load did not end", AppRun.waitUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(AppRun.texts(panel).toString(), panel.visibility == View.VISIBLE)
+        call("POST", "toll-road/" + AppRun.backend.table("roads").last()["id"] + "/close")
+        refresh.autoRefresh()
+        assertTrue("the pull did not end", AppRun.waitUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && panel.visibility != View.VISIBLE })
+        assertTrue("the list is hidden", AppRun.seen(list.getChildAt(0), "toll-road-list-pulled"))
+    }
+
     /** The details screen's rows, opened from the list's road, once they show what matches (texts, a pay button shown). */
     private fun openDetails(main: MainActivity, list: RecyclerView, shown: (List<String>, Boolean) -> Boolean): List<String> {
         (0 until list.childCount).map(list::getChildAt).single { AppRun.texts(it).any { t -> t.contains("без транспондера") } }.performClick()
@@ -120,6 +135,9 @@ class TollRoadTest {
         val rows = details!!.requireView().findViewById<RecyclerView>(0x7f0a0448)!!
         // the amount to pay, the road's ordinance number, as the backend gives the road
         assertTrue(AppRun.texts(rows).toString(), AppRun.waitUntil { AppRun.texts(rows).any { it.startsWith("380") } && AppRun.texts(rows).contains("00000000000123456789") })
+        // the support button shows its word
+        val support = details!!.requireView().findViewById<android.widget.TextView>(0x7f0a065b)!!
+        assertTrue("the support button is hidden", support.text.isNotBlank() && AppRun.seen(support, "toll-road-details"))
         // at the end of the list, the pay button hands the road to prepay
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         var pay: View? = null

@@ -3,6 +3,8 @@ package ru.syredex.android.splash
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,9 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
+import ru.syredex.android.main.MainFragment
 import unnamed.NavigationHolder
 
-/** The deferred link of a first launch (the one the install left in the settings) is opened by the splash. */
+/** The deferred link of a first launch (the one the install left in the settings) is opened by the splash, once. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeferredLinkTest {
@@ -23,7 +26,7 @@ class DeferredLinkTest {
     fun pointAtBackend() = AppRun.pointAtBackend()
 
     @Test
-    fun theSplashOpensTheDeferredLink() {
+    fun theSplashOpensTheDeferredLinkOnce() {
         val link = "syredex://app/taxlist"
         AppRun.writePreferences("ru.syredex.android_preferences",
             "<boolean name=\"pref_main_screen_was_open\" value=\"true\" />\n<string name=\"first_launch_deeplink\">$link</string>")
@@ -43,5 +46,18 @@ class DeferredLinkTest {
             generateSequence { app.nextStartedActivity }.forEach { started.add(it) }
             started.any { it.action == Intent.ACTION_VIEW && it.data == Uri.parse(link) }
         })
+
+        // the next start: the first launch is over, so the main screen opens without the link
+        started.clear()
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        AppRun.waitUntil { generateSequence { app.nextStartedActivity }.forEach { started.add(it) }; started.any { it.component != null } }
+        val nextMain = started.first { it.component != null }
+        val shown = Robolectric.buildActivity(Class.forName(nextMain.component!!.className) as Class<Activity>, nextMain).setup().get() as FragmentActivity
+        assertTrue("the main screen shows no tabs", AppRun.waitUntil {
+            shown.supportFragmentManager.fragments.firstOrNull { it is MainFragment }?.view?.let { AppRun.seen(it, "main-after-link") } == true
+        })
+        generateSequence { app.nextStartedActivity }.forEach { started.add(it) }
+        assertFalse("the deferred link was opened again", started.any { it.action == Intent.ACTION_VIEW && it.data == Uri.parse(link) })
     }
 }

@@ -50,6 +50,12 @@ class AddTaxDocsTest {
         })
         val page = screen.childFragmentManager.fragments.first { it is AddPassportFragment } as AddPassportFragment
 
+        // its button and check box show their words (the pager's smooth scroll to the selected tab runs on animation
+        // frames, which Robolectric does not run: it is ended at the same page)
+        screen.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpTaxDocs)!!.let { it.setCurrentItem(it.currentItem, false) }
+        assertTrue("the page's button is hidden", page.binding.actionButton.text.isNotBlank() && AppRun.seen(page.binding.actionButton, "add-tax-docs-passport"))
+        assertTrue("the page's check box is hidden", page.binding.checkBox.text.isNotBlank() && AppRun.seen(page.binding.checkBox, "add-tax-docs-passport"))
+
         // a short number is refused on the page, nothing is sent
         page.binding.dateLayout.editText!!.setText("01.02.2015")
         page.binding.passportLayout.editText!!.setText("4510 12")
@@ -90,7 +96,14 @@ class AddTaxDocsTest {
         val hint = "pref_taxes_add_doc_tabs_animation_shown"
         assertFalse(App.appComponent.preferencesProvider.get().getBoolean(hint))
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/add_tax_docs?type=inn"))).setup()
-        main.shown { it is AddTaxDocsFragment && it.view != null } as AddTaxDocsFragment
+        val screen = main.shown { it is AddTaxDocsFragment && it.view != null } as AddTaxDocsFragment
+        // the selected tab's label reads on the tab strip
+        val tabs = screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tlTaxDocs)!!
+        assertTrue("no tabs", AppRun.waitUntil { tabs.tabCount > 0 })
+        val label = tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<android.widget.TextView>(R.id.tvText)!!
+        val strip = (tabs.background as? com.google.android.material.shape.MaterialShapeDrawable)?.fillColor?.defaultColor
+        assertTrue("the selected tab's label is hidden or unreadable: ${label.currentTextColor} on $strip", AppRun.seen(label, "add-tax-docs-tabs")
+            && label.text.isNotBlank() && strip != null && strip != label.currentTextColor)
         assertTrue("the screen was not tracked", AppRun.waitUntil { AppMetrica.reportedEvents().count { it == event } > before })
         // the hint that more tabs exist plays once: it is marked shown
         assertTrue("the tabs hint was not played", AppRun.waitUntil { App.appComponent.preferencesProvider.get().getBoolean(hint) })

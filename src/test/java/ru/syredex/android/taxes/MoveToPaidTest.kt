@@ -50,8 +50,10 @@ class MoveToPaidTest {
         dialog.show(main.supportFragmentManager, null)
         AppRun.waitUntil { dialog.view != null }
         assertTrue("no amount in roubles", AppRun.waitUntil { AppRun.texts(dialog.requireView()).any { it.replace('\u00a0', ' ') == "12,34 ₽" } })
-        // the dialog's confirm button (its binding's first view)
-        dialog.requireView().findViewById<View>(2131361955)!!.performClick()
+        // the dialog's confirm button (its binding's first view), with its word
+        val confirm = dialog.requireView().findViewById<android.widget.TextView>(2131361955)!!
+        assertTrue("the confirm button is hidden", confirm.text.isNotBlank() && AppRun.seen(confirm, "move-to-paid"))
+        confirm.performClick()
 
         assertTrue("the backend did not mark it paid", AppRun.waitUntil {
             AppRun.backend.table("taxes").any { (it["id"] as Number).toLong() == tax.id && it["status"] == "paid" }

@@ -37,6 +37,9 @@ class PartialTaxPayTest {
         dialog.show(main.supportFragmentManager, null)
         AppRun.waitUntil { dialog.view != null }
         val input = dialog.requireView().findViewById<TextInputLayout>(R.id.tilPayAmount)!!
+        val next = dialog.requireView().findViewById<android.widget.Button>(R.id.btnNext)!!
+        assertTrue("the next or close is hidden", next.text.isNotBlank() && AppRun.seen(next, "partial-pay")
+            && AppRun.seen(dialog.requireView().findViewById(R.id.ivCross)!!, "partial-pay"))
         fun pay(amount: String) {
             input.editText!!.setText(amount)
             dialog.requireView().findViewById<View>(R.id.btnNext)!!.performClick()

@@ -80,6 +80,32 @@ class TaxesListTest {
         })
     }
 
+    /** A passport added after the INN: the INN's page moves to its own tab beside the others, and a pull there ends and shows what changed. */
+    @Test
+    fun documentTabRefreshedAfterASecondDocument() {
+        val main = taxesTab()
+        ui.post("profile/document/0/passport", "surname" to "Иванов", "name" to "Иван", "patronymic" to "Иванович", "birthday" to "01.02.1980", "number" to "4510123456")
+        AppRun.offMain { ru.syredex.android.common.app.App.appComponent.profileRepositoryProvider.get().syncProfile() }
+        val pager = ui.await<PagerFragment>(main)
+        assertTrue("no tabs for two documents", ui.waitUntil { pager.binding.tabLayout.tabCount == 3 })
+        pager.binding.tabLayout.getTabAt(1)!!.select()
+        val refresh = pager.binding.refreshLayout
+        assertTrue("the refresh did not end", ui.waitUntil { refresh.state == RefreshState.None })
+        val id = ui.backend.table("taxes").single { (it["amount"] as Number).toLong() == 1234L }["id"].toString()
+        ui.post("tax/forcePaid", "taxId" to id)
+        // the user pulls on the INN's tab (again while a sync still runs, as a user would): each pull ends, the tax shows paid
+        fun innPage() = ui.fragments(main).filterIsInstance<TaxesListFragment>()
+            .firstOrNull { it.view != null && (it.requireArguments().get("argument_document") as unnamed.PersonalDocument).number == "500100732259" }
+        fun paid() = innPage()?.let { (it.binding.recyclerView.adapter as ItemBinderAdapter).currentList }.orEmpty()
+            .filterIsInstance<TaxVO>().any { it.id.toString() == id && it.status == Tax.Status.PAID }
+        assertTrue("the pull did not end with the paid tax", (1..3).any {
+            refresh.autoRefresh()
+            assertTrue("the pull never ended", ui.waitUntil { refresh.state == RefreshState.None })
+            AppRun.waitUntil { paid() }
+        })
+        assertTrue("the INN's page is hidden", AppRun.seen(innPage()!!.binding.recyclerView, "taxes-inn-tab"))
+    }
+
     /** Two documents: an all-documents tab comes first; the add icon opens the adding sheet. */
     @Test
     fun twoDocumentsTabsAndAddSheet() {

@@ -18,6 +18,7 @@ import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.AppUtils
 import unnamed.CameraPermission
+import unnamed.CloseActionHandler
 import unnamed.ContextArgs
 import unnamed.DebtKind
 import unnamed.DocumentType
@@ -381,6 +382,8 @@ class DeepLinkHandler(
                     }
 
                     "welcome" -> {}
+
+                    "action" -> CloseActionHandler().invoke(link)
 
                     else -> {
                         openMainScreen(bundle)

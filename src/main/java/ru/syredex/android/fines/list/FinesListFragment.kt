@@ -83,11 +83,12 @@ class FinesListFragment : BaseMvpFragment<FinesListBinding>(), FinesListView {
      * Lazy, so the presenters are not resolved while the fragment is being constructed.
      */
     private val adapter by lazy {
-        // A fine's tap opens its details, a context offer's tap opens its link.
+        // A fine's or an order's tap opens its details, a context offer's tap opens its link.
         ItemBinderAdapter { item, args ->
             when (item) {
                 is NotPaidFineVO -> presenter.openFine(item.id)
                 is AdditionalAccrualFineVO -> presenter.openFine(item.id)
+                is AdditionalAccrualOrderVO -> presenter.openOrder(item.id)
                 else -> args.getString("offer_link")?.let(presenter::handleUrlClick)
             }
         }.apply {

@@ -334,6 +334,9 @@ class FinesListPresenter(
     /** A fine of the list was tapped: its details screen opens. */
     fun openFine(id: Long) = router.fineNavigator().navigateTo(FineOpenArgs(id, DebtKind.FINE))
 
+    /** An enforcement order of the list was tapped: its details screen opens, as its link opens it. */
+    fun openOrder(id: Long) = router.fineNavigator().navigateTo(FineOpenArgs(id, DebtKind.ORDER))
+
     fun handleUrlClick(protocol: String) {
         // Full http(s) links open as URLs. Other strings are matched on their last path segment,
         // and anything but "push_settings" goes through deeplink routing.

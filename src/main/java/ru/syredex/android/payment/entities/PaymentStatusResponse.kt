@@ -8,7 +8,10 @@ import com.squareup.moshi.JsonReader
 @JsonClass(generateAdapter = true)
 data class PaymentStatusResponse(
     @Json(name = "paymentStatus")
-    val paymentStatus: PaymentStatus
+    val paymentStatus: PaymentStatus,
+    /** Why a failed payment failed (its title and text), when the backend says. */
+    @Json(name = "error")
+    val error: ru.syredex.android.common.entities.Error? = null
 ) {
     enum class PaymentStatus {
         ERROR, SUCCESS, PRE_SUCCESS

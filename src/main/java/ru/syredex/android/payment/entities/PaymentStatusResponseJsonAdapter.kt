@@ -10,18 +10,23 @@ import com.squareup.moshi.internal.Util
  * ATTENTION! This class was auto-generated.
  */
 public class PaymentStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatusResponse>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("paymentStatus")
+  private val options: JsonReader.Options = JsonReader.Options.of("paymentStatus", "error")
 
   private val paymentStatusAdapter: JsonAdapter<PaymentStatusResponse.PaymentStatus> =
       moshi.adapter<PaymentStatusResponse.PaymentStatus>(PaymentStatusResponse.PaymentStatus::class.java, emptySet(), "paymentStatus")
 
+  private val errorAdapter: JsonAdapter<ru.syredex.android.common.entities.Error?> =
+      moshi.adapter(ru.syredex.android.common.entities.Error::class.java, emptySet(), "error")
+
   public override fun fromJson(reader: JsonReader): PaymentStatusResponse {
     var paymentStatus: PaymentStatusResponse.PaymentStatus? = null
+    var error: ru.syredex.android.common.entities.Error? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails the parse rather than being replaced with a value.
         0 -> paymentStatus = paymentStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentStatus", "paymentStatus", reader)
+        1 -> error = errorAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -33,7 +38,8 @@ public class PaymentStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paymen
     reader.endObject()
     // The field has no default, so a missing key throws; a repeated key keeps the last value.
     return PaymentStatusResponse(
-        paymentStatus = paymentStatus ?: throw Util.missingProperty("paymentStatus", "paymentStatus", reader)
+        paymentStatus = paymentStatus ?: throw Util.missingProperty("paymentStatus", "paymentStatus", reader),
+        error = error
     )
   }
 
@@ -46,6 +52,8 @@ public class PaymentStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paymen
     with(writer) {
       name("paymentStatus")
       paymentStatusAdapter.toJson(writer, value.paymentStatus)
+      name("error")
+      errorAdapter.toJson(writer, value.error)
     }
     writer.endObject()
   }

@@ -58,8 +58,8 @@ import java.util.Locale
 import javax.net.ssl.SSLException
 
 /**
- * Screen with the toll road list for one tab item. Pull-to-refresh, the retry button and onReload
- * all end in presenter.reloadRoads().
+ * Screen with the toll road list for one tab item. Pull-to-refresh loads the roads again (the sync model);
+ * the retry button and onReload end in presenter.reloadRoads().
  */
 class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadListView, ArgsHolder<Args4>,
     ActionListener {
@@ -191,8 +191,8 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
             recyclerView.itemAnimator = ScaleItemAnimator(DecelerateInterpolator())
 
             // The listener is set before autoRefresh, so the automatic first refresh also triggers
-            // the initial reloadRoads().
-            refreshLayout.setOnRefreshListener { presenter.reloadRoads() }
+            // a load. A pull loads the roads from the backend again; the sync's report ends it (showState).
+            refreshLayout.setOnRefreshListener { presenter.navigator.refresh(true) }
             refreshLayout.setRefreshHeader(pullToRefreshView)
             refreshLayout.autoRefresh()
             errorLayout.retryButton.setOnClickListener { presenter.reloadRoads() }

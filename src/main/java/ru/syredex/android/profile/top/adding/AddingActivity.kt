@@ -10,6 +10,10 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import unnamed.AppUtils
+import unnamed.CaptchaUtils
+import unnamed.UrlArgs
+import unnamed.registerResultListener
+import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.profile.top.ProfilePresenter.DocumentType
@@ -50,6 +54,10 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
         LoadingDialog.dismiss(supportFragmentManager)
     }
 
+    override fun showCaptcha(args: UrlArgs, key: String) {
+        CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, args, key).show(supportFragmentManager, null)
+    }
+
     /**
      * During registration this opens the main screen on the fines tab before closing. Otherwise it
      * only closes.
@@ -81,6 +89,7 @@ class AddingActivity : MvpAppCompatActivity(R.layout.activity_adding), AddingVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.setupActivity(this)
+        registerResultListener(presenter.captchaResults, supportFragmentManager)
         isRegistration = intent.extras?.getBoolean("argument_is_registration") ?: false
         // On recreation the fragment manager restores the fragment, and replacing it again would
         // drop that fragment's state.

@@ -6,7 +6,12 @@ import ru.syredex.android.common.entities.Dl
 import ru.syredex.android.common.mvp.BasePresenter
 import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier
+import androidx.core.os.BundleCompat
+import ru.syredex.android.webview.captcha.CaptchaState
 import unnamed.AppUtils
+import unnamed.ResultRegistry
+import unnamed.UrlArgs
+import unnamed.VerificationResult
 import unnamed.FineSyncModel
 import unnamed.LicensePlate
 import unnamed.WidgetSyncModel
@@ -59,12 +64,35 @@ class AddingPresenter(
         val plateParser = LicensePlate(grz)
         val gosNumber = plateParser.series
         val region = plateParser.region
-        interact(addTransportUseCase, AddTransportUseCase.Params(stsNumber, gosNumber, region)) {
+        interact(addTransportUseCase, AddTransportUseCase.Params(stsNumber, gosNumber, region, captchaToken)) {
             onSuccess {
                 fineSyncModel.refresh(true)
                 widgetSyncModel.refreshIfNotLoading(forceFetch = true)
                 viewState.openTargetItem(it.id)
             }
+            // A captcha request is not an error: its page is shown, and its token sends the car again.
+            onError(false) {
+                viewState.hideLoading()
+                if (it is VerificationResult) {
+                    retry = { addTransport(stsNumber, grz) }
+                    viewState.showCaptcha(UrlArgs(it.url), captchaKey.key)
+                } else {
+                    viewState.showError(AppUtils.errorToBundle(it))
+                }
+            }
+        }
+    }
+
+    /** The captcha's answers (AddingActivity listens for them on its fragment manager). */
+    val captchaResults = ResultRegistry(AddingPresenter::class.java.name)
+    private var captchaToken: String? = null
+    private var retry: (() -> Unit)? = null
+    private val captchaKey = captchaResults.registerListener(null) { _, bundle ->
+        bundle.classLoader = CaptchaState::class.java.classLoader
+        val state = BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
+        if (state is CaptchaState.Token) {
+            captchaToken = state.token
+            retry?.invoke()
         }
     }
 }

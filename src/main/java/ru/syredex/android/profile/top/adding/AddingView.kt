@@ -16,4 +16,8 @@ interface AddingView : MvpBaseView {
     /** Opens the fines tab at the added item. */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun openTargetItem(id: Long)
+
+    /** The captcha page the backend asked for; its answer comes back under key. */
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showCaptcha(args: unnamed.UrlArgs, key: String)
 }

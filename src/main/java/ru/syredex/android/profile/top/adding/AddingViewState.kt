@@ -20,4 +20,6 @@ class AddingViewState : CommandViewState<AddingView>(), AddingView {
         command("openFromPayload", OneExecutionStateStrategy::class.java) { it.openFromPayload(payload) }
 
     override fun openTargetItem(id: Long) = command("openTargetItem", OneExecutionStateStrategy::class.java) { it.openTargetItem(id) }
+
+    override fun showCaptcha(args: unnamed.UrlArgs, key: String) = command("showCaptcha", OneExecutionStateStrategy::class.java) { it.showCaptcha(args, key) }
 }

@@ -11,8 +11,8 @@ import ru.syredex.android.registration.RegistrationInteractor
  */
 class AddTransportUseCase(private val interactor: RegistrationInteractor) : BasePresenter.SingleUseCase<AddTransportUseCase.Params, Transport> {
 
-    data class Params(val stsNumber: String, val gosNumber: String, val region: String)
+    data class Params(val stsNumber: String, val gosNumber: String, val region: String, val captchaToken: String? = null)
 
     override fun build(params: Params): Single<Transport> =
-        rxSingle { interactor.addCar(params.gosNumber, params.region, params.stsNumber) }
+        rxSingle { interactor.addCar(params.gosNumber, params.region, params.stsNumber, params.captchaToken) }
 }
