@@ -121,12 +121,15 @@ class WebViewCaptchaTest {
         assertEquals("7701123456", AppRun.backend.table("sts").single { it["carId"] == car["id"] }["stsNumber"])
     }
 
-    /** The next start of [activity]'s class the app asks for, other starts taken off the queue on the way. */
+    /**
+     * The newest start of [activity]'s class the app asks for. Robolectric hands starts back newest first, so each look
+     * takes all of them off: an older start (the splash's MainActivity) is not taken for a later one.
+     */
     private fun started(activity: Class<*>): Intent? {
         var found: Intent? = null
         AppRun.waitUntil {
             val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == activity.name }?.also { found = it } != null
+            generateSequence { app.nextStartedActivity }.toList().firstOrNull { it.component?.className == activity.name }?.also { found = it } != null
         }
         return found
     }

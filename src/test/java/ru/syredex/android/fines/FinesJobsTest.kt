@@ -142,7 +142,7 @@ class FinesJobsTest {
         val main = ui.startMain { ui.addCar() }
         ui.openFinesTab(main)
         val details = ui.openFine(main, "Нарушение правил остановки")
-        ui.tapRow(details, "move_to_paid")
+        ui.tapRow(details, main.getString(ru.syredex.android.R.string.dialog_move_to_paid_title))
         val move = ui.await<unnamed.MoveToPaidFragment>(main)
         val button = move.requireView().findViewById<android.widget.TextView>(2131362014)!!
         assertTrue("the button has no word", button.text.isNotBlank() && AppRun.seen(button, "move-to-paid"))
