@@ -58,8 +58,8 @@ import java.util.Locale
 import javax.net.ssl.SSLException
 
 /**
- * Screen with the toll road list for one tab item. Pull-to-refresh loads the roads again (the sync model);
- * the retry button and onReload end in presenter.reloadRoads().
+ * Screen with the toll road list for one tab item. Pull-to-refresh and the retry button load the roads again (the
+ * sync model); onReload ends in presenter.reloadRoads().
  */
 class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadListView, ArgsHolder<Args4>,
     ActionListener {
@@ -195,7 +195,7 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
             refreshLayout.setOnRefreshListener { presenter.navigator.refresh(true) }
             refreshLayout.setRefreshHeader(pullToRefreshView)
             refreshLayout.autoRefresh()
-            errorLayout.retryButton.setOnClickListener { presenter.reloadRoads() }
+            errorLayout.retryButton.setOnClickListener { presenter.navigator.refresh(true) }
         }
     }
 
