@@ -72,9 +72,6 @@ class LinksTest {
     @Test
     fun sampleappLinksDoWhatTheAppReadsForThem() {
         val main = AppRun.startMain()
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://diag_info")))
-        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
-        assertTrue("the diagnostic link copied nothing", AppRun.waitUntil { clipboard.hasPrimaryClip() })
         open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/taxlist")))
         assertTrue("the sampleapp link opened no taxes", taxesShown(main))
         open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/help")))
@@ -84,6 +81,10 @@ class LinksTest {
         assertTrue("the close link did not close the help", AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment") == null })
         val taxes = fragments(main).firstOrNull { it is PagerFragment }?.view
         assertTrue("the close link closed the taxes too", taxes != null && AppRun.seen(taxes, "taxes-after-close"))
+        // last, as it goes on to the main screen (which closes the screens over it)
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://diag_info")))
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        assertTrue("the diagnostic link copied nothing", AppRun.waitUntil { clipboard.hasPrimaryClip() })
         assertTrue("a link was sent out again", generateSequence { shadowOf(main).nextStartedActivity }.none { it.data?.scheme == "sampleapp" })
     }
 

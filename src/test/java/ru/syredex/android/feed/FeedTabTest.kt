@@ -99,10 +99,9 @@ class FeedTabTest {
         val link = AppRun.nextStarted(main)!!
         assertEquals(add, link.dataString)
         org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
-        fun all(f: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
         var osago: ru.syredex.android.osago.OsagoMainFragment? = null
         assertTrue("the link opened no OSAGO screen with the car", AppRun.waitUntil {
-            osago = all(main.supportFragmentManager.fragments).filterIsInstance<ru.syredex.android.osago.OsagoMainFragment>().firstOrNull { it.view != null }
+            osago = ru.syredex.android.profile.ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.osago.OsagoMainFragment>().firstOrNull { it.view != null }
             osago?.let { AppRun.texts(it.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!).contains("Е456КМ 50") } == true
         })
         assertTrue("the OSAGO screen is hidden", AppRun.seen(osago!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!, "feed-osago"))
