@@ -52,7 +52,7 @@ class FragmentTaxesBinding(
             val toolbar = Toolbar(context)
             val title = TextView(context)
             val icon = ImageView(context).apply { setImageResource(R.drawable.ic_tax_inn) }
-            val action = TextView(context)
+            val action = TextView(context).apply { setText(R.string.taxes_toolbar_add) }
             toolbar.addView(title, Toolbar.LayoutParams(wrap, wrap, Gravity.START or Gravity.CENTER_VERTICAL))
             toolbar.addView(action, Toolbar.LayoutParams(wrap, wrap, Gravity.END or Gravity.CENTER_VERTICAL))
             toolbar.addView(icon, Toolbar.LayoutParams(wrap, wrap, Gravity.END or Gravity.CENTER_VERTICAL))

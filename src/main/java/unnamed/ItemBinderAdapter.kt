@@ -36,7 +36,8 @@ class ItemBinderAdapter(
         @Suppress("UNCHECKED_CAST")
         val delegate = delegates[holder.itemViewType].second as ItemBinderDelegate<Any>
         delegate.bind(holder.itemView, item)
-        holder.itemView.setOnClickListener { onItemClick(item, delegate.clickArgs(item)) }
+        // A gap or a divider between rows is no row: it takes no taps.
+        if (item !is SpaceVO && item !is Divider) holder.itemView.setOnClickListener { onItemClick(item, delegate.clickArgs(item)) }
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)

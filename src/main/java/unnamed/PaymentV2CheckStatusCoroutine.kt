@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.syredex.android.R
+import ru.syredex.android.common.app.App
 import ru.syredex.android.payment_v2.usecase.PaymentV2UseCase
 import ru.syredex.android.payment_v2.web.PaymentV2WebPresenter
 
@@ -56,6 +57,7 @@ suspend fun checkStatus(presenter: PaymentV2WebPresenter, requestId: Int) {
                 is CheckPaymentStatusUseCase.CheckPaymentStatusResult.Completed -> {
                     // Cleared even when there is no payment response to navigate with.
                     presenter.cache.forceUpdate()
+                    syncAfterPayment()
 
                     if (presenter.paymentResponse != null) {
                         presenter.pendingJob?.cancel()
@@ -67,6 +69,17 @@ suspend fun checkStatus(presenter: PaymentV2WebPresenter, requestId: Int) {
             }
         }
     }
+}
+
+/**
+ * The paid debts' lists and the widgets are synced again, as the v1 payment screens do once a payment completes
+ * (PaymentWebPresenter.navigateByPaymentType, PaymentSbpPresenter); a v2 payment names no debt type, so all are.
+ */
+fun syncAfterPayment() = with(App.appComponent) {
+    fineSyncModelProvider.get().refresh(true)
+    taxSyncModelProvider.get().refreshCache()
+    roadSyncModelProvider.get().refresh(true)
+    taxesRepositoryProvider.get().refreshIfNotLoading(true)
 }
 
 /** The screens a checked payment goes on to: both read the payment and its transaction id (PaymentArgs). */

@@ -63,6 +63,7 @@ internal class PaymentStatusPoller(private val presenter: PaymentV2SbpPresenter,
             if (status is CheckPaymentStatusUseCase.CheckPaymentStatusResult.Completed) {
                 viewState.showCheckStatusProgress(false)
                 sessionStore.forceUpdate()
+                syncAfterPayment()
                 navigator.router().openFragment(PAYMENT_V2_SUCCESS, PaymentArgs(args.paymentData, started.transactionId.orEmpty()))
                 return
             }

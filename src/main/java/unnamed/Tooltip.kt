@@ -16,7 +16,8 @@ import androidx.core.content.ContextCompat
 
 /**
  * A dimmed overlay over the whole activity that leaves a rounded hole around each item's anchor
- * and shows the item's view above it (the driving licence screen's number tooltip).
+ * and shows the item's view above it (the driving licence screen's number tooltip, the feed's
+ * tooltips), while the anchors are in the window.
  */
 class Tooltip private constructor(
     private val activity: Activity,
@@ -27,8 +28,9 @@ class Tooltip private constructor(
 ) {
     private var overlay: View? = null
 
+    /** Shows the overlay; a tooltip with no items (none of its anchors found) shows nothing. */
     fun show() {
-        if (overlay != null) return
+        if (overlay != null || items.isEmpty()) return
         val decor = activity.window.decorView as ViewGroup
         val layout = OverlayLayout(activity, ContextCompat.getColor(activity, overlayColor), items)
         items.forEach { item -> item.view?.let { layout.addView(it) } }
@@ -36,6 +38,15 @@ class Tooltip private constructor(
         decor.addView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         layout.animate().alpha(1f).setDuration(duration).setInterpolator(interpolator).start()
         overlay = layout
+        // The overlay covers only the screen that holds its anchors: it goes when they leave the window.
+        items.firstNotNullOfOrNull { it.anchor }?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                if (overlay === layout) dismiss()
+            }
+        })
     }
 
     fun dismiss() {

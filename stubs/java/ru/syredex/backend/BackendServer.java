@@ -41,6 +41,8 @@ public final class BackendServer {
             {"passport", "number", "passports"}, {"snils", "snils", "snilss"}};
     private static final String[] DEBTS = {"fines", "orders", "taxes", "roads"};
     private static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** A date as the app shows it where it shows a served date as it comes (the STS screen, a tax's details). */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
     private final HttpServer http;
     private final Map<String, Object> seed;
@@ -477,7 +479,7 @@ public final class BackendServer {
         if (v != null) {
             for (String k : new String[]{"markName", "modelName", "productionYear", "enginePower", "vin", "issueDate"}) {
                 // the registry's ISO date in the app's form (dd.MM.yyyy), as the STS screen shows, checks and saves it
-                if (str(s.get(k)).isEmpty()) s.put(k, k.equals("issueDate") ? LocalDate.parse(str(v.get(k))).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) : v.get(k));
+                if (str(s.get(k)).isEmpty()) s.put(k, k.equals("issueDate") ? LocalDate.parse(str(v.get(k))).format(DAY) : v.get(k));
             }
             if (str(car.get("vehiclePlateNumber")).isEmpty()) {
                 car.put("vehiclePlateNumber", v.get("plate"));
@@ -585,7 +587,7 @@ public final class BackendServer {
                         "gibddName", dep.get("name"), "gibddPhone", dep.get("phone"), "gibddPlace", dep.get("place"),
                         "is_overdue", days > 70, "statementDate", at.format(DT), "photos", new ArrayList<>(),
                         "closed_by_user", false, "paidAnotherWhere", false,
-                        "discountInfo", discount ? m("discountUntil", until.toString(), "fullAmount", amount, "discountPercent", "50") : null,
+                        "discountInfo", discount ? m("discountUntil", until.toString(), "fullAmount", amount, "discountPercent", "50%") : null,
                         "progress", new ArrayList<>(), "photoRequestAllowed", false, "timeToPaid", Math.max(0, 70 - days),
                         "deletedByUser", false, "displayType", "fine", "createdTime", now(), "latitude", s.get("lat"), "longitude", s.get("lon"));
             }
@@ -603,7 +605,7 @@ public final class BackendServer {
                         "docName", Map.of("inn", "ИНН", "passport", "Паспорт", "snils", "СНИЛС").get(docType) + " " + s.get(docType),
                         "taxYear", s.get("year"), "isPenalties", false, "fileUrl", "", "executionCompletionDate", s.get("due"),
                         "progress", new ArrayList<>(), "details", List.of(m("title", "Налоговый период", "value", s.get("year")),
-                                m("title", "Срок уплаты", "value", s.get("due"))),
+                                m("title", "Срок уплаты", "value", LocalDate.parse(str(s.get("due"))).format(DAY))),
                         "isPartialPaymentAvailable", partial, "minPartialPaymentAmount", partial ? 100 : 0, "isPaidByService", false);
             }
             case "roads":
@@ -702,8 +704,10 @@ public final class BackendServer {
             if (!unpaid(tb, get(tb, id))) throw new Fail(409, "Начисление уже оплачено: " + id);
             total += due(tb, get(tb, id));
         }
-        // the payment screens hand the amount back in roubles, as the payment info gives it; a tax is kept in kopecks
-        if (debtTable(debtIds.get(0)).equals("taxes")) partial *= 100;
+        // the payment screens hand the amount back in roubles, as the payment info gives it; a tax is kept in kopecks: the
+        // kopecks the payment info was asked for when those are the roubles handed back, else the roubles in kopecks
+        long asked = num(u.get("partialAmount"));
+        if (debtTable(debtIds.get(0)).equals("taxes")) partial = partial == roubles("taxes", asked) ? asked : partial * 100;
         long amount = partial > 0 && partial < total ? partial : total;
         // a new payment waits for the gateway (status 1) until its page completes it (0), is left (-1) or times out (-1)
         return add("payments", m("userId", u.get("id"), "ids", new ArrayList<>(debtIds), "type", r.p("type"),
@@ -1168,6 +1172,7 @@ public final class BackendServer {
                 amounts.add(m("id", id, "amount", roubles(tb, full), "amountToPay", roubles(tb, due(tb, e)), "discountAmount", roubles(tb, Math.max(0, full - due(tb, e)))));
             }
             long partial = num(b.get("partialAmount"));
+            user(r).put("partialAmount", partial);
             long sum = roubles(debtIds.isEmpty() ? "" : debtTable(debtIds.get(0)), partial > 0 && partial < total ? partial : total);
             return m("methods", List.of(method("CARD", "Банковская карта", true), method("SBP", "СБП", false)),
                     "canBePaidIds", payable, "amountsInfo", amounts,

@@ -21,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.common.app.App
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.main.MainActivity
+import ru.syredex.android.main.MainFragment
 import ru.syredex.android.profile.top.ProfileFragment
 import ru.syredex.android.settings.SettingsActivity
 import ru.syredex.android.splash.SplashActivity
@@ -62,6 +63,13 @@ class LinksTest {
         open(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/taxlist")))
         assertTrue("the exampleapp link opened no taxes", taxesShown(main))
         assertNull("the link was fired again", shadowOf(main).peekNextStartedActivity())
+        // an action link of these schemes opens the main screen (the close link is sampleapp's): nothing is left over the tabs
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/help")))
+        assertTrue("no help over the taxes", AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("unnamed.HelpFragment") != null })
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://action/close")))
+        assertTrue("the action link left screens over the tabs", AppRun.waitUntil {
+            main.supportFragmentManager.backStackEntryCount == 0 && fragments(main).firstOrNull { it is MainFragment }?.view?.let { AppRun.seen(it, "main-after-action") } == true
+        })
     }
 
     /**

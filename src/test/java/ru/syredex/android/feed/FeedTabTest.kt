@@ -121,7 +121,23 @@ class FeedTabTest {
         assertTrue("the tooltip's next or close is hidden", next.text.isNotBlank() && AppRun.seen(next, "feed-tooltip")
             && AppRun.seen(first.findViewById(R.id.ivClose), "feed-tooltip") && AppRun.seen(decor.findViewById(R.id.tvCloseTooltips), "feed-tooltip"))
         next.performClick()
-        assertTrue("next leaves the tooltip", AppRun.waitUntil { tip() !== first })
+        // next shows the next tooltip; after the last one (the feed anchors only the services') nothing is left over the feed
+        assertTrue("next leaves the tooltip", AppRun.waitUntil { tip() !== first && (tip() != null || (decor as ViewGroup).childCount == 1) })
+    }
+
+    /** The hints stay with the feed: a link's screen opened over it (the toll-road list) is not covered by them. */
+    @Test
+    fun tooltipStaysWithTheFeed() {
+        val main = AppRun.startMain()
+        val decor = main.window.decorView as ViewGroup
+        assertTrue("no tooltip is shown", AppRun.waitUntil { decor.findViewById<View>(R.id.bbTip)?.isShown == true })
+        org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("syredex://app/tollroadlist"))).setup()
+        var roads: View? = null
+        assertTrue("the link opened no toll-road list", AppRun.waitUntil {
+            ru.syredex.android.profile.ProfileRun.fragments(main).firstOrNull { it is ru.syredex.android.roads.list.TollRoadListFragment }?.view?.also { roads = it } != null
+        })
+        assertTrue("the hints lie over the toll-road list", AppRun.waitUntil { decor.childCount == 1 } && AppRun.seen(roads!!, "feed-tooltip-roads"))
     }
 
     /** The fines widget's link (syredex://app/finelist) leaves the feed for the main screen's fines tab. */

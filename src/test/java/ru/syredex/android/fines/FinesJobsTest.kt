@@ -104,6 +104,8 @@ class FinesJobsTest {
         assertTrue(rows.toString(), rows.any { it.contains("18810177240000123451") })
         assertTrue(rows.toString(), rows.any { it.contains("Москва, Ленинградский пр-т, д. 37") })
         assertTrue(rows.toString(), rows.any { it.contains("250 ₽") && it.contains("500 ₽") })
+        // a row a tap reaches shows something: the gaps between the rows take no taps
+        assertTrue(ui.rows(details).filter { it.hasOnClickListeners() }.all { it is android.view.ViewGroup || (it as? android.widget.TextView)?.text?.isNotBlank() == true })
 
         ui.tapRow(details, "55.7902")
         val map = ui.await<unnamed.MapFragment>(main)
@@ -117,17 +119,25 @@ class FinesJobsTest {
         assertEquals(37.5402, camera!!.target.longitude, 1e-6)
     }
 
-    /** A fine within its discount: its details' pay buttons show their words (not a pending payment) and open its payment. */
+    /**
+     * A fine within its discount: its details' header shows the full amount and the discount as served ("50%"), its pay
+     * buttons show their words (not a pending payment) and open its payment.
+     */
     @Test
     fun discountedFineIsPaidFromItsDetails() {
         val main = ui.startMain { ui.addCar() }
         ui.openFinesTab(main)
-        ui.openFine(main, "Превышение скорости")
+        val details = ui.openFine(main, "Превышение скорости")
+        val discount = ui.rows(details).firstNotNullOf { row -> (row as? android.view.ViewGroup)?.let { g ->
+            (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<android.widget.TextView>().firstOrNull { ui.plain(it.text) == "500 ₽ 50%" } } }
+        assertTrue("the discount is hidden", AppRun.seen(discount, "fine-discount"))
         val buttons = ui.await<unnamed.FineDetailsFragment>(main).requireView()
             .findViewById<ru.syredex.android.common.ui.widget.ProgressPayButton>(ru.syredex.android.R.id.progressPayButton)!!.payButtonsView
         fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun titles() = views(buttons).filter { it.id == ru.syredex.android.R.id.tvTitle && it.isShown }.map { (it as android.widget.TextView).text.toString() }
         assertTrue("the pay buttons show no word: ${titles()}", ui.waitUntil { titles().isNotEmpty() && titles().all { it.isNotBlank() } })
+        // the pay title says how many days the discount has left
+        assertTrue(AppRun.texts(buttons).toString(), AppRun.texts(buttons).any { Regex("Успейте оплатить за \\d+").containsMatchIn(it) })
         val card = views(buttons).first { it is ru.syredex.android.common.ui.widget.RoundedButton }
         assertTrue("the pay button is hidden", AppRun.seen(card, "fine-discount-pay"))
         card.performClick()
@@ -152,6 +162,34 @@ class FinesJobsTest {
         assertEquals("closed", fine["fineStatus"])
         assertEquals(true, fine["paidAnotherWhere"])
         assertTrue(ui.fragments(main).none { it is unnamed.FineDetailsFragment || it is unnamed.MoveToPaidFragment })
+    }
+
+    /** A fine paid by card: once the success screen's button goes back to the tabs, the list no longer shows it. */
+    @Test
+    fun cardPaidFineLeavesTheList() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val list = ui.finesList(main)
+        assertTrue(ui.rowTexts(list).toString(), ui.waitUntil { ui.rowTexts(list).any { it.contains("Превышение скорости") } })
+        // the prepay screen (drawn by Flutter, outside the app) asks for the fine's payment info, then opens the card payment
+        val fine = ui.fine("18810177240000123451")
+        (java.net.URL(ui.backend.baseUrl() + "v1/payment/info").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"ids\":[${fine["id"]}]}".toByteArray()) }
+            inputStream.close()
+        }
+        val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
+        val bridge = ru.syredex.android.common.app.App.appComponent.deepLinkHandlerProvider.get()
+        kotlinx.coroutines.runBlocking { bridge.sendRequest("exampleapp://action/open/screen/payment_direct?amount=${fine["amountToPay"]}&payment_method=" + Uri.encode(method), null) }
+        val web = ui.await<unnamed.PaymentV2WebFragment>(main) { f -> f.view?.let { ui.webView(it) }?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } != null }
+        ui.get("payment/gate/${ui.backend.table("payments").last()["id"]}?card=4111111111111111")
+        val webView = ui.webView(web.requireView())!!
+        org.robolectric.Shadows.shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        ui.await<unnamed.PaymentV2SuccessFragment>(main).requireView().findViewById<android.view.View>(ru.syredex.android.R.id.paymentV2SuccessButton)!!.performClick()
+        val after = ui.finesList(main)
+        assertTrue(ui.rowTexts(after).toString(), ui.waitUntil { ui.rowTexts(after).none { it.contains("Превышение скорости") } &&
+            AppRun.texts(after.rootView).any { ui.plain(it).startsWith("1 500 ₽") } })
+        assertTrue("the list is hidden", AppRun.seen(after, "fine-paid-list"))
     }
 
     /** Troubles: the details' status row opens the info screen on what the fine's state means (not paid yet). */

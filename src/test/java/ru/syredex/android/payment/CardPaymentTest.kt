@@ -87,8 +87,9 @@ class CardPaymentTest {
     }
 
     /**
-     * A tax paid in part (10 ₽, which the app's partial payment sends in kopecks): the prepay screen's payment info gives
-     * the amount in roubles, as the payment screens take it; the success screen shows 10 ₽ and the tax is 10 ₽ less.
+     * A tax paid in part with kopecks (12.34 ₽, which the app's partial payment sends as 1234): the prepay screen's payment
+     * info gives the amount in whole roubles, as the payment screens take it (13 ₽ on the success screen); the payment
+     * charges the 1234 kopecks asked and the tax is that much less.
      */
     @Test
     fun taxPaidInPartShowsItsRoubles() {
@@ -96,7 +97,7 @@ class CardPaymentTest {
         PaymentRun.asUser("POST", "profile/document/0/inn", "inn=500100732259")
         PaymentRun.asUser("GET", "tax/taxesList")
         val tax = AppRun.backend.table("taxes").first { it["isPartialPaymentAvailable"] == true }
-        val info = PaymentRun.asUser("POST", "v1/payment/info", "{\"ids\":[${tax["id"]}],\"partialAmount\":1000}")
+        val info = PaymentRun.asUser("POST", "v1/payment/info", "{\"ids\":[${tax["id"]}],\"partialAmount\":1234}")
         val web = openPaymentPage(main, Regex("\"totalAmount\":(\\d+)").find(info)!!.groupValues[1])
         val page = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
         PaymentRun.asUser("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?card=4111+1111+1111+1111")
@@ -108,9 +109,10 @@ class CardPaymentTest {
             success != null
         })
         val amount = success!!.requireView().findViewById<TextView>(R.id.paymentV2SuccessAmount)!!
-        assertEquals(amount.text.toString(), "10", amount.text.toString().filter { it.isDigit() })
+        assertEquals(amount.text.toString(), "13", amount.text.toString().filter { it.isDigit() })
         assertTrue("the amount is hidden", AppRun.seen(amount, "tax-part-paid"))
-        assertEquals(4590L - 1000L, (AppRun.backend.table("taxes").single { it["id"] == tax["id"] }["amount"] as Number).toLong())
+        assertEquals(1234L, (AppRun.backend.table("payments").last()["amount"] as Number).toLong())
+        assertEquals(4590L - 1234L, (AppRun.backend.table("taxes").single { it["id"] == tax["id"] }["amount"] as Number).toLong())
     }
 
     /**

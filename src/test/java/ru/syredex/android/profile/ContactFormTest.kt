@@ -48,6 +48,9 @@ class ContactFormTest {
         val phone = form.findViewById<TextInputLayout>(R.id.res_7f0a04fa)!!
         assertTrue("the form's button or back icon is hidden", (submit as android.widget.TextView).text.isNotBlank() &&
             AppRun.seen(submit, "contact-form") && AppRun.seen(form.findViewById(R.id.res_7f0a0275)!!, "contact-form"))
+        // the two fields the form looks up are the email's and the phone's, each saying what it asks for
+        assertTrue(form.findViewById<android.view.View>(R.id.res_7f0a01a1) === email.editText && form.findViewById<android.view.View>(R.id.res_7f0a01b4) === phone.editText)
+        assertEquals(listOf("Эл. почта", "Телефон"), listOf(email, phone).map { it.hint.toString() })
 
         // a wrong email: the button stays off, a tap shows the error and sends nothing
         email.editText!!.setText("me@")
@@ -60,6 +63,10 @@ class ContactFormTest {
         phone.editText!!.setText("9123456789")
         assertTrue(AppRun.waitUntil { submit.isEnabled })
         submit.performClick()
+        // valid contacts carry their gray notes ("Email для ответа", "Телефон: 11 цифр") and no error mark
+        assertTrue("a valid field is marked as wrong", AppRun.waitUntil { listOf(email, phone).all { it.error == form.getString(if (it === email) R.string.res_7f1300c4 else R.string.res_7f1300c1) } } &&
+            listOf(email, phone).none { it.findViewById<android.view.View>(com.google.android.material.R.id.text_input_error_icon)?.isShown == true } &&
+            AppRun.seen(phone, "contact-form-valid"))
         assertTrue("the contacts were not saved", AppRun.waitUntil {
             AppRun.backend.table("users").last().let { it["email"] == "me@mail.test" && it["msisdn"] == "79123456789" }
         })

@@ -66,6 +66,9 @@ class ProfileDocumentsTest {
         })
         val help = profile.requireView().findViewById<android.widget.TextView>(R.id.btn_help)!!
         assertTrue("the help button is hidden", AppRun.seen(help, "profile") && help.text.isNotBlank())
+        val rowRect = android.graphics.Rect().also { list.findViewHolderForAdapterPosition(lastRow)!!.itemView.getGlobalVisibleRect(it) }
+        val helpRect = android.graphics.Rect().also { help.getGlobalVisibleRect(it) }
+        assertTrue("the help button covers the last row", !android.graphics.Rect.intersects(rowRect, helpRect))
 
         // the SNILS: its screen shows it; a new surname is saved at the backend
         ProfileRun.tapRow(profile, "11223344595")
@@ -95,6 +98,9 @@ class ProfileDocumentsTest {
         val innSave = inn!!.requireView().findViewById<Button>(R.id.res_7f0a00a4)!!
         assertTrue("the INN's save is hidden", innSave.text.isNotBlank() && AppRun.seen(innSave, "profile-inn"))
         assertTrue("the INN's info icon is hidden", AppRun.seen(inn!!.requireView().findViewById(R.id.res_7f0a02ab)!!, "profile-inn"))
+        // each of its fields says what it asks for
+        val innFields = listOf(R.id.res_7f0a04f6, R.id.tilSurname, R.id.tilName, R.id.tilPatronymic).map { inn!!.requireView().findViewById<TextInputLayout>(it)!! }
+        assertTrue("an INN field has no word", innFields.all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-inn") })
         main.onBackPressed()
 
         // the organization: its screen shows it; deleting it (menu, then yes) removes it at the backend

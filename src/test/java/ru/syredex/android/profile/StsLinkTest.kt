@@ -36,6 +36,15 @@ class StsLinkTest {
 
         // a VIN typed and saved: the backend keeps it, the screen says so and closes
         val screen = ProfileRun.fragments(main).filterIsInstance<StsFragment>().first { it.view != null }
+        // each field says what it asks for; a short VIN is refused: its field turns red under its word
+        with(screen.binding) {
+            val fields = listOf(stsNumberLayout, dateLayout, carModelLayout, powerLayout, vinLayout, chassisNumberLayout, surnameLayout, nameLayout, firstnameLayout, addressLayout)
+            assertTrue("a field has no word", fields.all { !it.hint.isNullOrBlank() })
+            vinLayout.editText!!.setText("XTA210")
+            submitButton.performClick()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertTrue("the refused VIN is not marked under its word", vinLayout.error != null && vinLayout.hint == main.getString(R.string.field_vin) && AppRun.seen(vinLayout, "sts-vin-refused"))
+        }
         screen.binding.vinLayout.editText!!.setText("XTA21099012345678")
         screen.binding.submitButton.performClick()
         assertTrue("the VIN was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["vin"] == "XTA21099012345678" })
@@ -56,6 +65,8 @@ class StsLinkTest {
             screen = ProfileRun.fragments(main).filterIsInstance<StsFragment>().firstOrNull { it.view != null && it.binding.dateLayout.editText!!.text.toString() == "14.05.2019" }
             screen != null
         })
+        // Robolectric's window is not in touch mode: focus went to the form's last control and scrolled it; a touch screen opens it at its top
+        screen!!.requireView().findViewById<android.widget.ScrollView>(R.id.scrollView).scrollTo(0, 0)
         assertTrue("the date is hidden", AppRun.seen(screen!!.binding.dateLayout, "sts-registry-date"))
 
         // a number with Cyrillic letters typed and saved, the date as shown

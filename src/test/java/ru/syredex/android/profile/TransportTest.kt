@@ -56,13 +56,23 @@ class TransportTest {
         assertTrue("the PTS card has no word", AppRun.texts(screen.binding.ptsCard.card).contains(main.getString(R.string.profile_transport_add_pts)))
         val dcCard = screen.binding.dcCard.card.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
         assertTrue("the DC card has no word", AppRun.texts(dcCard).contains(main.getString(R.string.profile_transport_add_dc)) && AppRun.seen(dcCard, "profile-transport-cards"))
+        // the cards' word reads on the screen's background (the nearest one behind it)
+        val word = screen.binding.ptsCard.clickLayer.findViewById<android.widget.TextView>(R.id.titleView)!!
+        val behind = generateSequence(word.parent as? View) { it.parent as? View }.firstNotNullOf { it.background }
+            .let { ((it as? android.graphics.drawable.InsetDrawable)?.drawable ?: it) as android.graphics.drawable.ColorDrawable }.color
+        assertTrue("the PTS card's word is unreadable", androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, behind) >= 4.5)
         val car = AppRun.backend.table("cars").single()["id"]
 
         screen.binding.ptsCard.card.performClick()
         var pts: ProfilePtsFragment? = null
         assertTrue("no PTS screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ProfilePtsFragment>().firstOrNull { it.view != null }?.also { pts = it } != null })
         with(pts!!.binding) {
-            assertTrue("the PTS screen's button has no word", acceptButton.text.toString() == "Добавить" && AppRun.seen(acceptButton, "profile-pts-add"))
+            // its toolbar on top with its title, each field saying what it asks for, its button below them
+            assertTrue("the PTS screen's toolbar is off the window", !toolbar.title.isNullOrBlank() && AppRun.seen(toolbar, "profile-pts-add"))
+            assertTrue("a PTS field has no word", listOf(ptsSeriesAndNumberInputLayout, ptsDateOfIssueInputLayout, ptsModelInputLayout, ptsNumberInputLayout,
+                ptsColorInputLayout, ptsPowerInputLayout, ptsMaximumTotalWeightInputLayout, ptsUnloadedWeightInputLayout).all { !it.hint.isNullOrBlank() })
+            acceptButton.requestRectangleOnScreen(android.graphics.Rect(0, 0, acceptButton.width, acceptButton.height), true)
+            assertTrue("the PTS screen's button has no word", acceptButton.text.toString() == "Добавить" && AppRun.seen(acceptButton, "profile-pts-add-button"))
             ptsSeriesAndNumberInputLayout.editText!!.setText("77УТ123456")
             ptsColorInputLayout.editText!!.setText("белый")
             // a date that does not exist is refused, nothing is sent
@@ -110,6 +120,10 @@ class TransportTest {
         val card = screen.binding.recyclerView.allViews.first { it is android.widget.TextView && it.text.toString() == "ХХХ 0123456789" }
         card.requestRectangleOnScreen(android.graphics.Rect(0, 0, card.width, card.height), true)
         assertTrue("the policy's card is hidden", AppRun.seen(card, "profile-transport-policy"))
+        // the list's gaps take no taps; the toolbar's info icon has its word
+        val rows = (0 until screen.binding.recyclerView.childCount).map { screen.binding.recyclerView.getChildAt(it) }
+        assertTrue(rows.filter { it.hasOnClickListeners() }.all { it is android.view.ViewGroup })
+        assertEquals(main.getString(R.string.profile_transport_menu_info), screen.binding.customToolbar.menu.findItem(R.id.profile_toolbar_menu_info)?.title?.toString())
     }
 
     @Test

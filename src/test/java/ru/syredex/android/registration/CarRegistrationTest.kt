@@ -102,6 +102,8 @@ class CarRegistrationTest {
             val car = backend.table("cars").single { it["vehiclePlateNumber"] == "Е456КМ" }
             assertTrue(AppRun.waitUntil { backend.table("events").any { it["path"] == "pushNotification/addSts" && it["params"].toString().contains("car_id=[${car["id"]}]") } })
             assertTrue(AppRun.waitUntil { sts.view<View>(R.id.view_add_sts_remind).visibility == View.VISIBLE })
+            // with the reminder shown, the STS field and its button stay on the screen
+            assertTrue("the STS field is pushed off", AppRun.seen(sts.view(R.id.etSts), "registration-sts-reminded") && AppRun.seen(sts.view(R.id.btnAccept), "registration-sts-reminded"))
             assertNull(backend.table("sts").firstOrNull { it["carId"] == car["id"] })
         } finally {
             backend.stop()

@@ -3,6 +3,7 @@ package ru.syredex.android.roads
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.BundleCompat
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +95,21 @@ class TollRoadTest {
         refresh.autoRefresh()
         assertTrue("the pull did not end", AppRun.waitUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && panel.visibility != View.VISIBLE })
         assertTrue("the list is hidden", AppRun.seen(list.getChildAt(0), "toll-road-list-pulled"))
+    }
+
+    /** A load that fails shows the error block and its retry over the list's rows, on a background of its own. */
+    @Test
+    fun failedLoadShowsTheErrorBlockOverTheList() {
+        val main = AppRun.startMain()
+        val list = openList(main)
+        val error = list.rootView.findViewById<View>(R.id.errorLayout)!!
+        AppRun.backend.stop()
+        App.appComponent.roadSyncModelProvider.get().refresh(true)
+        assertTrue("no error block", AppRun.waitUntil { error.visibility == View.VISIBLE })
+        // its title and retry button, over the rows on an opaque background
+        val texts = error.allViews.filterIsInstance<TextView>().toList()
+        assertTrue("the error block is hidden or see-through", texts.size == 2 && texts.all { it.text.isNotBlank() && AppRun.seen(it, "toll-road-list-error") }
+            && error.background?.opacity == android.graphics.PixelFormat.OPAQUE)
     }
 
     /** The details screen's rows, opened from the list's road, once they show what matches (texts, a pay button shown). */

@@ -50,11 +50,19 @@ class AddTaxDocsTest {
         })
         val page = screen.childFragmentManager.fragments.first { it is AddPassportFragment } as AddPassportFragment
 
-        // its button and check box show their words (the pager's smooth scroll to the selected tab runs on animation
-        // frames, which Robolectric does not run: it is ended at the same page)
-        screen.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpTaxDocs)!!.let { it.setCurrentItem(it.currentItem, false) }
+        // the link's tab is selected and its page is the one in view: its button and check box show their words
+        val tabs = screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tlTaxDocs)!!
+        assertEquals(main.getString(R.string.add_inn_by_passport), tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<android.widget.TextView>(R.id.tvText)!!.text.toString())
         assertTrue("the page's button is hidden", page.binding.actionButton.text.isNotBlank() && AppRun.seen(page.binding.actionButton, "add-tax-docs-passport"))
         assertTrue("the page's check box is hidden", page.binding.checkBox.text.isNotBlank() && AppRun.seen(page.binding.checkBox, "add-tax-docs-passport"))
+        // each of its fields says what it asks for (the names, the birthday, the number), the screen scrolled to it once its
+        // scroll to the top at its start has ended
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        fun reached(v: android.view.View, name: String) = v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true).let { AppRun.seen(v, name) }
+        with(page.binding) {
+            assertTrue("a passport field has no word", listOf(firstEditText, secondEditText, thirdEditText).all { !it.hint.isNullOrBlank() && reached(it, "add-tax-docs-passport") }
+                && listOf(dateLayout, passportLayout).all { !it.hint.isNullOrBlank() && reached(it, "add-tax-docs-passport-number") })
+        }
 
         // a short number is refused on the page, nothing is sent
         page.binding.dateLayout.editText!!.setText("01.02.2015")
@@ -73,6 +81,11 @@ class AddTaxDocsTest {
 
         // the SNILS page: its check digits (mod 101) are checked before anything is sent
         val snils = screen.childFragmentManager.fragments.first { it is AddSnilsFragment2 } as AddSnilsFragment2
+        // its section's button shows its word, seen once the user picks its tab
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.customView?.findViewById<android.widget.TextView>(R.id.tvText)?.text?.toString() == main.getString(R.string.add_inn_by_snils) }.select()
+        val more = snils.binding.sectionBinding.sectionButton as android.widget.TextView
+        assertTrue("the section's button has no word", more.text.isNotBlank() && AppRun.waitUntil { AppRun.seen(more, "add-tax-docs-snils") })
+        with(snils.binding) { assertTrue("a SNILS field has no word", listOf(fieldsBinding.firstField, fieldsBinding.secondField, fieldsBinding.thirdField, snilsLayout).all { !it.hint.isNullOrBlank() } && reached(snilsLayout, "add-tax-docs-snils-number")) }
         listOf(snils.binding.fieldsBinding.firstField, snils.binding.fieldsBinding.secondField).forEach { it.editText!!.setText("Иванов") }
         snils.binding.snilsLayout.editText!!.setText("112-233-445 96")
         snils.binding.button.performClick()

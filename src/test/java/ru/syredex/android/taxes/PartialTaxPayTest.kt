@@ -58,8 +58,9 @@ class PartialTaxPayTest {
         assertEquals(main.getString(2131953686, ""), input.error?.toString())
         assertNull(result)
 
-        pay("10")
+        // an amount with kopecks, as a user types it, comes back whole in kopecks
+        pay("12.34")
         assertTrue("no amount came back", AppRun.waitUntil { result != null })
-        assertEquals(1000L, result!!.getLong("extra_pay_amount_result"))
+        assertEquals(1234L, result!!.getLong("extra_pay_amount_result"))
     }
 }

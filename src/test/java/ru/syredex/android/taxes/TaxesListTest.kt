@@ -119,6 +119,8 @@ class TaxesListTest {
         assertTrue("no tabs for two documents", ui.waitUntil { pager.binding.tabLayout.tabCount == 3 })
         // every tab has its icon (the all-documents tab's was 0, which no resource has)
         assertTrue((0 until 3).all { pager.binding.tabLayout.getTabAt(it)!!.icon != null })
+        // the toolbar's add text shows its word beside the icon
+        assertTrue("the add text is hidden", pager.binding.toolbarAction.text.isNotBlank() && AppRun.seen(pager.binding.toolbarAction, "taxes-toolbar"))
         pager.binding.toolbarIcon.performClick()
         ui.await<ProfileBottomAddingDialog>(main)
     }

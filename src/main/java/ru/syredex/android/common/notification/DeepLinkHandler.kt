@@ -383,7 +383,7 @@ class DeepLinkHandler(
 
                     "welcome" -> {}
 
-                    "action" -> CloseActionHandler().invoke(link)
+                    "action" -> if (uri.scheme == "sampleapp") CloseActionHandler().invoke(link) else openMainScreen(bundle)
 
                     else -> {
                         openMainScreen(bundle)

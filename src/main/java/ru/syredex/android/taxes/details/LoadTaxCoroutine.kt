@@ -205,6 +205,9 @@ class LoadTaxCoroutine(
         } else {
             false
         }
+        // A tax that can still be paid offers its move to paid; one that can't no longer shows the pay buttons.
+        presenter.viewState.setPaidVisible(tax != null && payable)
+        if (!payable) presenter.viewState.hideContent()
         // Payment types load in a separate coroutine that is not awaited, and only when they are
         // not already loaded.
         if (payable && !presenter.paymentTypes.isLoaded) {
