@@ -61,6 +61,9 @@ class TransportTest {
         val behind = generateSequence(word.parent as? View) { it.parent as? View }.firstNotNullOf { it.background }
             .let { ((it as? android.graphics.drawable.InsetDrawable)?.drawable ?: it) as android.graphics.drawable.ColorDrawable }.color
         assertTrue("the PTS card's word is unreadable", androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, behind) >= 4.5)
+        // so does the screen's plain grey text on the same background
+        val hint = screen.requireView().allViews.first { it is android.widget.TextView && it.text.toString() == main.getString(R.string.view_transport_sts_error_subtitle) } as android.widget.TextView
+        assertTrue("the screen's grey text is unreadable", androidx.core.graphics.ColorUtils.calculateContrast(hint.currentTextColor, behind) >= 4.5)
         val car = AppRun.backend.table("cars").single()["id"]
 
         screen.binding.ptsCard.card.performClick()
