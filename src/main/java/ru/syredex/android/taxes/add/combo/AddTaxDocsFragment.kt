@@ -225,7 +225,8 @@ class AddTaxDocsFragment
         // A type missing from the pages gives -1, which is clamped to 0, so the first tab is
         // selected.
         val index = taxDocsAdapter.pages.indexOfFirst { type == it.type }.coerceAtLeast(0)
-        // the pager is put on the tab's page at once: the tab's smooth scroll, asked before the pager's first layout, stops on the first page
+        // The pager is put on the tab's page at once: the tab's smooth scroll, asked before the
+        // pager's first layout, stops on the first page.
         vpTaxDocs.setCurrentItem(index, false)
         tlTaxDocs.selectTab(tlTaxDocs.getTabAt(index))
     }
