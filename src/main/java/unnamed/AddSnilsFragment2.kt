@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
+import ru.syredex.android.profile.AboutDialog
 import ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter as AddSnilsPresenter
 import ru.syredex.android.taxes.add.v1.snils.*
 import ru.syredex.android.common.app.App
@@ -205,18 +206,9 @@ internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetai
                 statusText.visibility = View.VISIBLE
             }
 
-            sectionBinding.sectionButton.setOnClickListener {
-                presenter.openCashbackTerms()
-            }
-
-            // The span and the section button both open the same cashback terms.
-            sectionBinding.sectionTitle.makeClickableSpan(
-                getString(2131953522),
-                getString(2131953524),
-                false
-            ) {
-                presenter.openCashbackTerms()
-            }
+            // The cashback terms stand nowhere: the section shows its text without a link or its button.
+            sectionBinding.sectionButton.visibility = View.GONE
+            sectionBinding.sectionTitle.text = getString(2131953522)
         }
 
         registerResultListener(presenter, childFragmentManager)
@@ -298,6 +290,10 @@ internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetai
         // does not throw after the state has been saved.
         val dialogFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
         dialogFragment?.dismissAllowingStateLoss()
+    }
+
+    override fun showAboutDialog() {
+        AboutDialog.newInstance(AboutDialog.AboutType.SNILS).show(parentFragmentManager, null)
     }
 
     override fun hideKeyboard() {

@@ -9,7 +9,7 @@ class EditInnSuspend(
     private val captchaToken: String?,
 ) {
 
-    suspend operator fun invoke(oldNumberResult: ProfileInnModel.OldNumberResult): ApiResult<Unit> {
+    suspend operator fun invoke(oldNumberResult: ProfileInnModel.Data): Result<Exception, Unit> {
         val params = mutableMapOf(
             "inn" to inn.number,
             "name" to inn.name,
@@ -22,10 +22,10 @@ class EditInnSuspend(
             params["captchaToken"] = captchaToken
         }
 
-        val response: ApiResult<InnResponse> = model.repository.updateInn(inn.id, params)
+        val response: Result<Exception, InnResponse> = model.repository.updateInn(inn.id, params)
 
         return response.mapSuspend { result ->
-            model.database.selectedItemsFilter().findExcludedIds(arrayOf(result.inn.toEntity()))
+            model.database.getLogsDao().filterOutExcluded(arrayOf(result.inn.toPayload()))
 
             // The record under the old id is deleted only when the number changed, so an unchanged
             // INN keeps its entry.
@@ -33,12 +33,10 @@ class EditInnSuspend(
                 model.deleteInnById(inn.id)
             }
 
-            TaxSyncModel.refreshCache(
-                model.innEvents, false,
-            )
+            model.innEvents.refreshCache(false)
 
-            model.settings.markChanged(true)
-            model.loader.reload(true)
+            model.settings.refresh(true)
+            model.loader.refreshIfNotLoading(true)
         }
     }
 }

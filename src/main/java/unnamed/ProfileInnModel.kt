@@ -5,11 +5,11 @@ import ru.syredex.android.common.entities.Inn
 import ru.syredex.android.common.entities.Tax
 
 class ProfileInnModel(
-    private val repository: BackendApi,
-    private val database: Database,
-    private val innEvents: TaxSyncModel,
-    private val loader: WidgetSyncModel,
-    private val settings: FineSyncModel,
+    internal val repository: BackendApi,
+    internal val database: Database,
+    internal val innEvents: TaxSyncModel,
+    internal val loader: WidgetSyncModel,
+    internal val settings: FineSyncModel,
 ) {
 
     data class Data(val oldNumber: String, val isNumberNotChanged: Boolean)
@@ -66,10 +66,7 @@ class ProfileInnModel(
     suspend fun replaceNumber(inn: Inn, number: String?): Result<Exception, Unit> {
         // Fails if the INN is not stored locally.
         return checkInn(inn)
-            .flatMapSuspend {
-                updateInn(inn)
-                Result.Success(Unit)
-            }
+            .flatMapSuspend { EditInnSuspend(this, inn, number)(it) }
     }
 
     suspend fun findInn(id: Long): Result<Exception, Inn> {

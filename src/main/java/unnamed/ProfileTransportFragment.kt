@@ -445,7 +445,13 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
             Objects.requireNonNull(requireContext()),
             ProfileSection.TRANSPORT,
             null,
-        ) { presenter.onDeleteConfirmed() }.build()?.show()
+        ) {}.apply {
+            // The info item's dialog names the car and tells what its screen keeps; ОК closes it,
+            // there is nothing to cancel.
+            setTitle(R.string.profile_transport_menu_info)
+            setMessage(getString(R.string.profile_transport_info_message, policyTypeKibText))
+            setNegativeButton(null, null)
+        }.build()?.show()
     }
 
     override fun showInfoDialog(message: String) {

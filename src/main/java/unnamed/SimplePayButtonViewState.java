@@ -182,8 +182,8 @@ public final class SimplePayButtonViewState extends MvpViewState<PayButtonView> 
 
     @Override
     public final void checkButtonVisibility() {
-        // One-shot check that views apply when they receive it.
-        CheckButtonVisibilityCommand command = new CheckButtonVisibilityCommand("checkButtonVisibility", OneExecutionStateStrategy.class);
+        // Persistent: a rebuilt view shows the pay buttons again.
+        CheckButtonVisibilityCommand command = new CheckButtonVisibilityCommand("checkButtonVisibility", AddToEndSingleStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -726,7 +726,7 @@ public final class SimplePayButtonViewState extends MvpViewState<PayButtonView> 
     }
 
     /**
-     * The caller's strategy makes this one-shot.
+     * Caller passes AddToEndSingleStrategy, so the shown pay buttons persist across attaches.
      */
     public final class CheckButtonVisibilityCommand extends ViewCommand {
         @Override

@@ -26,4 +26,6 @@ public interface TaxDetailsView2 extends MvpBaseView, ShowMessageView {
 
     @AddToEndSingle
     void showSuccess();
+
+    void showAboutDialog();
 }

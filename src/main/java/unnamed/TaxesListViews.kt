@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +16,6 @@ import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.common.ui.widget.PayButtonsView
-import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.common.ui.widget.SimplePayButton
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.taxes.details.TaxDetailsArgs
@@ -63,13 +60,6 @@ class AnimatorHolder {
 /** One round pay button, not one per payment type. */
 fun PayButtonsView.showRoundButtonOnly() =
     applyPaymentTypes(PaymentTypesModel.PaymentTypes(listOf(PaymentMethod.CARD), listOf(PaymentMethod.CARD)))
-
-fun PayButtonsView.setIcon(@DrawableRes icon: Int) {
-    fun setIn(group: ViewGroup) {
-        group.children.forEach { if (it is RoundedButton) it.icon = icon else if (it is ViewGroup) setIn(it) }
-    }
-    setIn(this)
-}
 
 /** A tap on a row: a tax (or the single tax of the united block) opens its details, an offer its link. */
 class ItemActionHandler(private val fragment: TaxesListFragment) : (Any, Bundle) -> Unit {

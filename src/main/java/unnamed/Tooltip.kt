@@ -15,7 +15,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
- * A dimmed overlay over the whole activity that leaves a rounded hole around each item's anchor
+ * A dimmed overlay over the whole activity that leaves a rounded hole around its first item's anchor
  * and shows the item's view above it (the driving licence screen's number tooltip, the feed's
  * tooltips), while the anchors are in the window.
  */
@@ -28,12 +28,15 @@ class Tooltip private constructor(
 ) {
     private var overlay: View? = null
 
-    /** Shows the overlay; a tooltip with no items (none of its anchors found) shows nothing. */
+    /**
+     * Shows the overlay over the first item (one at a time; the feed rebuilds the tooltip over the
+     * items left); a tooltip with no items (none of its anchors found) shows nothing.
+     */
     fun show() {
         if (overlay != null || items.isEmpty()) return
         val decor = activity.window.decorView as ViewGroup
-        val layout = OverlayLayout(activity, ContextCompat.getColor(activity, overlayColor), items)
-        items.forEach { item -> item.view?.let { layout.addView(it) } }
+        val layout = OverlayLayout(activity, ContextCompat.getColor(activity, overlayColor), items.take(1))
+        items.first().view?.let { layout.addView(it) }
         layout.alpha = 0f
         decor.addView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         layout.animate().alpha(1f).setDuration(duration).setInterpolator(interpolator).start()

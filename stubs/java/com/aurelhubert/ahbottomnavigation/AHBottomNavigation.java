@@ -1,9 +1,12 @@
 // Stand-in for AHBottomNavigation (com.aurelhubert:ahbottomnavigation), a library not on the build's
 // class path: a bottom bar of tabs (icon over title) with a badge each; a tap selects the tab and
-// tells the listener. Only what the app calls.
+// tells the listener; the current tab's icon and title are drawn in an accent colour, the others'
+// in grey, and a badge's text is white unless the app gives its colour. Only what the app calls.
 package com.aurelhubert.ahbottomnavigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -111,7 +114,7 @@ public class AHBottomNavigation extends LinearLayout {
             return;
         }
         badge.setText(notification.getText());
-        if (notification.getTextColor() != 0) badge.setTextColor(notification.getTextColor());
+        badge.setTextColor(notification.getTextColor() != 0 ? notification.getTextColor() : Color.WHITE);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(100f);
         int color = notification.getBackgroundColor() != 0 ? notification.getBackgroundColor() : notificationBackgroundColor;
@@ -125,6 +128,9 @@ public class AHBottomNavigation extends LinearLayout {
             boolean show = titleState == TitleState.ALWAYS_SHOW || (titleState == TitleState.SHOW_WHEN_ACTIVE && i == currentItem);
             titles.get(i).setTextSize(show ? 12f : 0f);
             titles.get(i).setSelected(i == currentItem);
+            int color = i == currentItem ? 0xFF3F51B5 : 0xFF666666;
+            titles.get(i).setTextColor(color);
+            titles.get(i).setCompoundDrawableTintList(ColorStateList.valueOf(color));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class BackendServer {
             {"passport", "number", "passports"}, {"snils", "snils", "snilss"}};
     private static final String[] DEBTS = {"fines", "orders", "taxes", "roads"};
     private static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** A date as the app shows it where it shows a served date as it comes (the STS screen, a tax's details). */
+    /** A date as the app shows it where it shows a served date as it comes (the STS screen, a tax's details, a policy's line). */
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
     private final HttpServer http;
@@ -735,7 +735,8 @@ public final class BackendServer {
             long paid = Math.min(left, due(tb, e));
             left -= paid;
             long rest = due(tb, e) - paid;
-            e.put(tb.equals("taxes") ? "amount" : "amountToPay", rest);
+            // a tax paid in full keeps its amount (shown under paid, as a tax moved to paid is); its status tells it is paid
+            if (rest > 0 || !tb.equals("taxes")) e.put(tb.equals("taxes") ? "amount" : "amountToPay", rest);
             e.put(tb.equals("fines") ? "fineStatus" : "status", rest > 0 ? (tb.equals("taxes") ? "paid_partially" : unpaidWord(tb)) : "paid");
             e.put("paymentId", p.get("id"));
             // fines: a fine or order paid in full gets its receipt (the payment's, GET payment/receipt)
@@ -847,7 +848,7 @@ public final class BackendServer {
 
     private List<Object> widgets(long profileId) {
         List<Object> items = new ArrayList<>();
-        for (String[] w : new String[][]{{"fines", "Штрафы", "syredex://app/finelist"}, {"taxes", "Налоги", "syredex://app/taxlist"},
+        for (String[] w : new String[][]{{"fines", "Штрафы", "exampleapp://app/finelist"}, {"taxes", "Налоги", "syredex://app/taxlist"},
                 {"roads", "Платные дороги", "syredex://app/tollroadlist"}}) {
             List<Map<String, Object>> open = where(w[0], "profileId", profileId).stream()
                     .filter(e -> unpaid(w[0], e) && !Boolean.TRUE.equals(e.get("deleted"))).collect(Collectors.toList());
@@ -857,6 +858,10 @@ public final class BackendServer {
         }
         items.add(m("type", "infoItem", "title", "Автомобили", "subtitle", "Добавлено: " + where("cars", "profileId", profileId).size(),
                 "action", "syredex://app/profile", "event", "widget_cars"));
+        // while the profile holds no INN, an item that adds one (the fines and INN links are the ones the app's feed hints point at)
+        if (docs(profileId, "inn").isEmpty()) {
+            items.add(m("type", "infoAddItem", "title", "Добавьте ИНН", "subtitle", "Найдём налоги", "action", "exampleapp://app/profile/add_inn", "event", "widget_add_inn"));
+        }
         // OSAGO (insurance part): the policy widget of the OSAGO screen, one plate per car with its active policy
         List<Object> plates = new ArrayList<>();
         // a tap (a plate, the second title) opens what the first commit's widget click opens: the add-car-or-policy sheet,
@@ -868,7 +873,7 @@ public final class BackendServer {
             Map<String, Object> p = policies(plate(car), profileId).stream().filter(x -> "active".equals(x.get("status"))).findFirst().orElse(null);
             plates.add(m("number", m("text", str(car.get("vehiclePlateNumber"))), "region", m("text", str(car.get("vehiclePlateRegion"))), "action", add,
                     "content", m("policyNumber", p == null ? null : m("text", p.get("series") + " " + p.get("number")),
-                            "policyNumberComment", m("text", p == null ? "Нет действующего полиса" : "Действует до " + p.get("expirationDate")))));
+                            "policyNumberComment", m("text", p == null ? "Нет действующего полиса" : "Действует до " + LocalDate.parse(str(p.get("expirationDate")).substring(0, 10)).format(DAY)))));
         }
         Map<String, Object> osago = m("type", "osagoPolicyItem", "title", m("text", "ОСАГО"), "plates", plates,
                 "secondTitle", m("text", "Добавить автомобиль или полис", "action", add),

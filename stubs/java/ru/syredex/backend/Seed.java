@@ -109,7 +109,7 @@ final class Seed {
           "settings": {"maxCars": 10, "supportEmail": "support@service.example", "finesUpdatePeriodHours": 12},
           "features": [1, 2, 3],
           "featureData": {"1": {"url": "https://service.example/app/webview/feature/1", "salePlacementGroupId": 5}},
-          "featureConfig": {"app.": {"links": [
+          "featureConfig": {"app.": {"screen": {"fine_list": {"pay_all_mode": "always"}, "prepay": {"native_variant": "flutter"}}, "links": [
             {"id": "license_agreement", "url": "https://company.example/licenses/license-agreement"},
             {"id": "consent_processing_personal_data", "url": "https://company.example/licenses/pdn"},
             {"id": "personal_data_policy", "url": "https://company.example/licenses/personal-data"},

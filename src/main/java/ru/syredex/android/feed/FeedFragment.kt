@@ -1,6 +1,7 @@
 package ru.syredex.android.feed
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
@@ -339,9 +340,12 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         // The manager is built and shown only once. Later target changes go through applyTooltips,
         // which builds it again.
         if (tooltipManager == null) {
+            val tooltips = collectTooltips(availableTooltips)
+            // The row of the hint shown (the first) is scrolled fully into view: a block can be taller than the screen.
+            tooltips.firstOrNull()?.anchor?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
             // The cast throws if the fragment is not attached to an activity.
             tooltipManager = Tooltip.Builder(activity as Activity)
-                .setItems(collectTooltips(availableTooltips))
+                .setItems(tooltips)
                 .setOverlayColor(R.color.base_black_transparent)
                 .setDuration(0L)
                 .setInterpolator(DecelerateInterpolator(2f))

@@ -234,6 +234,8 @@ internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView 
         presenter.pendingFlag = savedInstanceState == null
 
         val tab = savedInstanceState?.getInt(KEY_SELECTED_TAB, 0)
+        // A presenter that has its tabs holds the bar in its view state, replayed ahead of the badges.
+        val barQueued = presenter.tabs.isNotEmpty()
 
         presenter.presenterScope.launch {
             presenter.prepareTabs()
@@ -243,7 +245,7 @@ internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView 
             // A restored index outside the loaded tabs leaves selectedTag unchanged.
             presenter.tabs.getOrNull(index)?.let { presenter.currentTabTag = it.tag }
 
-            presenter.viewState.showCount(index)
+            if (!barQueued) presenter.viewState.showCount(index)
 
             val insurancePreferences = presenter.preferences
             // The badge is cleared only when the previous-version preference is non-empty and the
@@ -274,7 +276,7 @@ internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView 
         setUseElevation(false)
 
         // A null tab leaves the current item as it is. Items are added once per view (the view
-        // state replays this call on a new view, and onViewCreated makes it again).
+        // state replays this call on a new view).
         if (tab == null) return@with
 
         currentItem = tab

@@ -26,7 +26,8 @@ class ScreenConfigTest {
     private fun served(screens: String) {
         val seed = Class.forName("ru.syredex.backend.Seed").getDeclaredField("TEXT").apply { isAccessible = true }.get(null) as String
         val file = java.io.File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        file.writeText(seed.replace("\"featureConfig\": {\"app.\": {", "\"featureConfig\": {\"app.\": {\"screen\": {$screens}, "))
+        // the test's screens in place of those the seed serves (kept under a key the app does not read)
+        file.writeText(seed.replace("\"featureConfig\": {\"app.\": {\"screen\": {", "\"featureConfig\": {\"app.\": {\"screen\": {$screens}, \"seed_screen\": {"))
         System.setProperty("backend.seed", file.path)
         try { ui = FinesUi().apply { pointAtBackend() } } finally { System.clearProperty("backend.seed") }
     }

@@ -107,22 +107,54 @@ class FeedTabTest {
         assertTrue("the OSAGO screen is hidden", AppRun.seen(osago!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!, "feed-osago"))
     }
 
-    /** The first-run tooltip over the feed reads with its next and close; next leaves it for the next one. */
+    /**
+     * On a first start the feed's hints show one at a time, each over its own row: the fines and add-INN rows of the info
+     * block, the licence and OSAGO banners, the services grid; each reads with its next and close, and next leaves it for
+     * the next one until none is left over the feed.
+     */
     @Test
-    fun firstRunTooltipReadsAndCloses() {
-        val main = AppRun.startMain()
-        val decor = main.window.decorView
-        fun tip() = decor.findViewById<View>(R.id.bbTip)
-        assertTrue("no tooltip is shown", AppRun.waitUntil { tip()?.isShown == true })
-        val first = tip()!!
-        val title = first.findViewById<TextView>(R.id.tvTitle).text.toString()
-        assertTrue("the tooltip shows no title: $title", title.isNotBlank() && !title.contains("_"))
-        val next = first.findViewById<TextView>(R.id.btnNext)
-        assertTrue("the tooltip's next or close is hidden", next.text.isNotBlank() && AppRun.seen(next, "feed-tooltip")
-            && AppRun.seen(first.findViewById(R.id.ivClose), "feed-tooltip") && AppRun.seen(decor.findViewById(R.id.tvCloseTooltips), "feed-tooltip"))
-        next.performClick()
-        // next shows the next tooltip; after the last one (the feed anchors only the services') nothing is left over the feed
-        assertTrue("next leaves the tooltip", AppRun.waitUntil { tip() !== first && (tip() != null || (decor as ViewGroup).childCount == 1) })
+    fun firstRunHintsShowOverTheirRows() {
+        val widgets = """"widgets": [
+            {"type": "bannerBlock", "items": [
+              {"type": "bannerItem", "title": "Добавьте права", "action": "exampleapp://app/profile/add_dl", "event": "b1"},
+              {"type": "bannerItem", "title": "Оформите ОСАГО", "action": "https://osago.example", "event": "b2"}]},
+            {"type": "gridBlock", "title": "Сервисы", "items": [{"type": "gridItem", "title": "Платные дороги", "image": "", "action": "syredex://app/tollroadlist", "event": "g"}]}
+          ],
+          "features": [1, 2, 3]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+        try {
+            ru.syredex.android.registration.RegistrationRun.pointAt(backend)
+            val main = AppRun.startMain()
+            val decor = main.window.decorView as ViewGroup
+            fun tip() = decor.findViewById<View>(R.id.bbTip)
+            fun title() = tip()?.takeIf { it.isShown }?.findViewById<TextView>(R.id.tvTitle)?.text?.toString()
+            val hints = listOf(R.string.feed_tooltip_title_fines to "Штрафы", R.string.feed_tooltip_title_add_inn to "Добавьте ИНН",
+                R.string.feed_tooltip_title_add_dl to "Добавьте права", R.string.feed_tooltip_title_registration_osago to "Оформите ОСАГО",
+                R.string.feed_tooltip_title_services to "Сервисы")
+            for ((hint, text) in hints) {
+                assertTrue("no hint ${main.getString(hint)} but ${title()}", AppRun.waitUntil { title() == main.getString(hint) })
+                val rv = feedOf(main)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+                // the hint's row: the feed's row showing the text (the whole grid for the services)
+                val row = views(rv).filterIsInstance<TextView>().first { it.text == text && it.isShown }.parent as View
+                val tip = tip()!!
+                val next = tip.findViewById<TextView>(R.id.btnNext)
+                assertTrue("the hint $text or its row is hidden", AppRun.seen(row, "feed-hint-$text") && AppRun.seen(tip, "feed-hint-$text")
+                    && AppRun.seen(next, "feed-hint-$text") && AppRun.seen(tip.findViewById(R.id.ivClose), "feed-hint-$text")
+                    && AppRun.seen(decor.findViewById(R.id.tvCloseTooltips), "feed-hint-$text"))
+                // the hint's bubble points at its row from just under it, or just over it where the screen has no room under it
+                val rowAt = IntArray(2).also { row.getLocationInWindow(it) }
+                val tipAt = IntArray(2).also { tip.getLocationInWindow(it) }
+                val gap = main.resources.getDimensionPixelSize(R.dimen.size_s)
+                assertTrue("the hint ${main.getString(hint)} is not by $text",
+                    tipAt[1] == rowAt[1] + row.height + gap || tipAt[1] + tip.height == rowAt[1] - gap)
+                next.performClick()
+                // the next hint comes a moment later, once the feed has scrolled to its row
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            }
+            assertTrue("a hint is left over the feed", AppRun.waitUntil { decor.childCount == 1 })
+        } finally {
+            backend.stop()
+        }
     }
 
     /** The hints stay with the feed: a link's screen opened over it (the toll-road list) is not covered by them. */
@@ -140,7 +172,7 @@ class FeedTabTest {
         assertTrue("the hints lie over the toll-road list", AppRun.waitUntil { decor.childCount == 1 } && AppRun.seen(roads!!, "feed-tooltip-roads"))
     }
 
-    /** The fines widget's link (syredex://app/finelist) leaves the feed for the main screen's fines tab. */
+    /** The fines widget's link (exampleapp://app/finelist, the one the fines hint points at) leaves the feed for the main screen's fines tab. */
     @Test
     fun finesLinkOpensTheFinesTab() {
         val main = AppRun.startMain()
@@ -149,7 +181,7 @@ class FeedTabTest {
         AppRun.waitUntil { shownWidgets(rv).any { it is TextView && it.text == "Штрафы" } }
         (shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Штрафы" }.parent as View).performClick()
         val link = AppRun.nextStarted(main)!!
-        assertEquals("syredex://app/finelist", link.dataString)
+        assertEquals("exampleapp://app/finelist", link.dataString)
         shadowOf(main).nextStartedActivity
         org.robolectric.Robolectric.buildActivity(ru.syredex.android.deeplink.DeepLinkActivity::class.java, link).setup()
         var next: android.content.Intent? = null

@@ -2,6 +2,7 @@ package ru.syredex.android.fines
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.view.allViews
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +51,10 @@ class FinesJobsTest {
         assertTrue(byTab().toString(), ui.waitUntil { byTab().values.any { it.contains("Не пристёгнут ремень") && !it.contains("Превышение скорости") } })
     }
 
-    /** The licence's enforcement order, counted in the pay bar with its fine, is listed beside the fine (2 000 ₽ of 2 500 ₽). */
+    /**
+     * The licence's enforcement order, counted in the pay bar with its fine, is listed beside the fine (2 000 ₽ of 2 500 ₽);
+     * the bar's buttons say they pay, each with its method, and the SBP one opens the payment by SBP.
+     */
     @Test
     fun enforcementOrderIsListed() {
         val main = ui.startMain { ui.addLicence() }
@@ -58,6 +62,15 @@ class FinesJobsTest {
         val list = ui.finesList(main)
         assertTrue(ui.rowTexts(list).toString(), ui.waitUntil { ui.rowTexts(list).any { it.contains("принудительное взыскание") && it.contains("2 000 ₽") } })
         assertTrue(ui.waitUntil { AppRun.texts(list.rootView).any { ui.plain(it).startsWith("2 500 ₽") } })
+        val bar = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>().single { it.view != null && it.binding.recyclerView == list }.binding.payButtons
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val buttons = views(bar).filterIsInstance<ru.syredex.android.common.ui.widget.RoundedButton>()
+        fun words(v: android.view.View) = views(v).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertEquals(listOf(listOf("ОПЛАТИТЬ", "Карта"), listOf("ОПЛАТИТЬ", "СБП")), buttons.map(::words))
+        assertTrue("the pay bar is hidden", AppRun.seen(bar, "fines-pay-bar"))
+        buttons[1].performClick()
+        val prepay = ui.await<androidx.fragment.app.Fragment>(main) { it.javaClass.simpleName == "PrepayFragment2" }
+        assertEquals(unnamed.PaymentMethod2.SBP, androidx.core.os.BundleCompat.getParcelable(prepay.requireArguments(), "args_key", unnamed.DebtArgs::class.java)!!.paymentType)
     }
 
     /** A tap on the enforcement order's row opens the order's details: its proceedings number and its UIN. */
@@ -90,7 +103,7 @@ class FinesJobsTest {
             && AppRun.seen(sheet.findViewById(ru.syredex.android.R.id.llSnils), "add-sheet") && AppRun.seen(sheet.findViewById(ru.syredex.android.R.id.ivClose), "add-sheet"))
     }
 
-    /** A fine's details: its number, amounts and place from the backend; the map opens at its coordinates. */
+    /** A fine's details: its number, amounts and place from the backend; the map opens at its coordinates, and Back shows the details' pay buttons again. */
     @Test
     fun fineDetailsInfoAndMap() {
         val main = ui.startMain { ui.addCar() }
@@ -107,6 +120,8 @@ class FinesJobsTest {
         // a row a tap reaches shows something: the gaps between the rows take no taps
         assertTrue(ui.rows(details).filter { it.hasOnClickListeners() }.all { it is android.view.ViewGroup || (it as? android.widget.TextView)?.text?.isNotBlank() == true })
 
+        // the fine's photos are in (the last change of the details before the user goes on)
+        assertTrue(ui.waitUntil { ui.rows(details).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().any { ui.rows(it).count { v -> v is android.widget.ImageView } >= 2 } })
         ui.tapRow(details, "55.7902")
         val map = ui.await<unnamed.MapFragment>(main)
         var camera: com.google.android.gms.maps.model.CameraPosition? = null
@@ -117,6 +132,29 @@ class FinesJobsTest {
         }
         assertEquals(55.7902, camera!!.target.latitude, 1e-6)
         assertEquals(37.5402, camera!!.target.longitude, 1e-6)
+        // Back from the map: the details show their pay buttons again
+        main.onBackPressedDispatcher.onBackPressed()
+        val back = ui.await<unnamed.FineDetailsFragment>(main) { it.isResumed && it.view != null }.requireView()
+        assertTrue("the details lost their pay buttons", ui.waitUntil { AppRun.seen(back.findViewById(ru.syredex.android.R.id.progressPayButton)!!, "fine-details-back") })
+    }
+
+    /** With unpaid fines the fines tab shows their count, and still does after Back from a screen opened over the tabs (help). */
+    @Test
+    fun finesBadgeStaysAfterBack() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        // the bar's second cell (fines) holds its title and its badge
+        fun badge() = (main.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.main.MainFragment>().singleOrNull { it.view != null }
+            ?.binding?.bottomNavigation?.getChildAt(1) as? android.view.ViewGroup)?.getChildAt(1) as? android.widget.TextView
+        fun shown(name: String) = badge()?.let { it.text.toString() == "2" && AppRun.seen(it, name) } == true
+        assertTrue("no fines badge", ui.waitUntil { shown("fines-badge") })
+        // each Back builds the tabs' view again from the view state: the badge stays every time
+        repeat(2) { round ->
+            Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/help"))).setup()
+            ui.await<unnamed.HelpFragment>(main)
+            main.onBackPressedDispatcher.onBackPressed()
+            assertTrue("the fines badge is gone after Back $round", ui.waitUntil { ui.fragments(main).none { it is unnamed.HelpFragment } && shown("fines-badge-back") })
+        }
     }
 
     /**
@@ -190,6 +228,46 @@ class FinesJobsTest {
         assertTrue(ui.rowTexts(after).toString(), ui.waitUntil { ui.rowTexts(after).none { it.contains("Превышение скорости") } &&
             AppRun.texts(after.rootView).any { ui.plain(it).startsWith("1 500 ₽") } })
         assertTrue("the list is hidden", AppRun.seen(after, "fine-paid-list"))
+    }
+
+    /** After a pull the tab's pay panel stays while the fines are unpaid; its card button pays the listed fines, which leave the list. */
+    @Test
+    fun payPanelPaysTheListedFinesAfterAPull() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        val list = ui.finesList(main)
+        val tab = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>().first { it.view != null && it.binding.recyclerView === list }
+        tab.binding.swipeRefresh.autoRefresh()
+        assertTrue("the pull did not end", ui.waitUntil { tab.binding.swipeRefresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        // the panel is set up again for the done sync (a second's work on the main looper)
+        val settled = System.currentTimeMillis() + 2_000
+        AppRun.waitUntil { System.currentTimeMillis() > settled }
+        val card = tab.binding.payButtons.allViews.first { it is ru.syredex.android.common.ui.widget.RoundedButton }
+        assertTrue("the pay panel is hidden after the pull", AppRun.seen(card, "fines-pay-panel"))
+        card.performClick()
+        val prepay = ui.await<androidx.fragment.app.Fragment>(main) { it.javaClass.simpleName == "PrepayFragment2" }
+        val debt = androidx.core.os.BundleCompat.getParcelable(prepay.requireArguments(), "args_key", unnamed.DebtArgs::class.java)!!
+        val listed = listOf("18810177240000123451", "18810177240000123462").map { ui.fine(it)["id"].toString().toLong() }
+        assertEquals(listed.toSet(), debt.getIdsByType().toSet())
+        // the prepay screen (drawn by Flutter, outside the app) asks for the payment info of its debts, then opens the card payment
+        (java.net.URL(ui.backend.baseUrl() + "v1/payment/info").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"ids\":${debt.getIdsByType()}}".toByteArray()) }
+            inputStream.close()
+        }
+        val amount = debt.getIdsByType().sumOf { id -> (ui.backend.table("fines").single { it["id"].toString() == id.toString() }["amountToPay"] as Number).toLong() }
+        val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
+        val bridge = ru.syredex.android.common.app.App.appComponent.deepLinkHandlerProvider.get()
+        kotlinx.coroutines.runBlocking { bridge.sendRequest("exampleapp://action/open/screen/payment_direct?amount=$amount&payment_method=" + Uri.encode(method), null) }
+        val web = ui.await<unnamed.PaymentV2WebFragment>(main) { f -> f.view?.let { ui.webView(it) }?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } != null }
+        ui.get("payment/gate/${ui.backend.table("payments").last()["id"]}?card=4111111111111111")
+        val webView = ui.webView(web.requireView())!!
+        org.robolectric.Shadows.shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        ui.await<unnamed.PaymentV2SuccessFragment>(main).requireView().findViewById<android.view.View>(ru.syredex.android.R.id.paymentV2SuccessButton)!!.performClick()
+        assertTrue(ui.waitUntil { listed.all { id -> ui.backend.table("fines").single { it["id"].toString() == id.toString() }["fineStatus"] == "paid" } })
+        val after = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>().first { it.view != null }.binding.recyclerView
+        assertTrue(ui.rowTexts(after).toString(), ui.waitUntil { ui.rowTexts(after).none { it.contains("Превышение скорости") || it.contains("Нарушение правил остановки") } })
+        assertTrue("the list is hidden", AppRun.seen(after, "fines-panel-paid-list"))
     }
 
     /** Troubles: the details' status row opens the info screen on what the fine's state means (not paid yet). */

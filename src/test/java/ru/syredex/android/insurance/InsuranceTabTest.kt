@@ -45,5 +45,10 @@ class InsuranceTabTest {
             page?.let { shadowOf(it).lastLoadedUrl } != null
         })
         assertEquals("https://insurance.example", shadowOf(page!!).lastLoadedUrl)
+        // the tapped tab's title is drawn apart from the others'
+        val bar = viewOf<AHBottomNavigation>(main.window.decorView)!!
+        val titles = (0 until bar.childCount).map { viewOf<android.widget.TextView>(bar.getChildAt(it))!! }
+        assertTrue("the tapped tab looks like the others", titles.filterIndexed { i, _ -> i != 3 }.none { it.currentTextColor == titles[3].currentTextColor }
+            && AppRun.seen(titles[3], "insurance-tab"))
     }
 }

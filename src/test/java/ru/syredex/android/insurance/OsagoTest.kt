@@ -156,6 +156,11 @@ class OsagoTest {
         val shown = AppRun.texts(osago.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!)
         // the registry's policy of that plate, still in force
         assertTrue(shown.toString(), shown.contains("ХХХ 0123456789"))
+        // its end (120 days on) in the form the app shows dates
+        val end = "Действует до " + java.time.LocalDate.now().plusDays(120).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val line = views(osago.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.toString() == end }
+        assertTrue("$end is not shown: $shown", line != null && AppRun.seen(line, "osago-policy-date"))
     }
 
     /** From the OSAGO widget: the add-car-or-policy sheet, "I have a car", the car chooser, the car: its add-policy form. */

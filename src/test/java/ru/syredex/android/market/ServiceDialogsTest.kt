@@ -49,6 +49,7 @@ class ServiceDialogsTest {
             screen = activity.supportFragmentManager.fragments.filterIsInstance<MarketScreenFragment>().firstOrNull { it.view != null }
             screen?.binding?.itemFirst?.root?.isShown == true
         })
+        assertTrue(AppRun.seen(screen!!.binding.button, "service_screen_added"))
         screen!!.binding.button.performClick()
         var remove: ExtraServiceRemoveDialogFragment? = null
         assertTrue(AppRun.waitUntil {

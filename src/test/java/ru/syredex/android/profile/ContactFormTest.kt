@@ -57,7 +57,7 @@ class ContactFormTest {
         AppRun.waitUntil { !submit.isEnabled }
         assertFalse(submit.isEnabled)
         submit.performClick()
-        assertTrue("no email error", AppRun.waitUntil { email.error?.toString() == form.getString(R.string.res_7f1300c5) })
+        assertTrue("no email error", AppRun.waitUntil { email.error?.toString() == form.getString(R.string.res_7f1300c5) } && AppRun.seen(email, "contact-form-error"))
 
         email.editText!!.setText("me@mail.test")
         phone.editText!!.setText("9123456789")

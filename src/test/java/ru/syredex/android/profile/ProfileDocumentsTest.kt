@@ -49,6 +49,7 @@ class ProfileDocumentsTest {
         ProfileRun.backend("POST", "profile/document/0/inn", "inn=500100732259")
         ProfileRun.backend("POST", "profile/document/0/passport", "number=4510123456&surname=Иванов&name=Иван&patronymic=Иванович&birthday=631152000000")
         ProfileRun.backend("POST", "profile/document/0/snils", "snils=11223344595&surname=Иванов&name=Иван")
+        ProfileRun.backend("POST", "profile/document/0/driverLicense", "driverLicense=7712345678&surname=Иванов&name=Иван")
         ProfileRun.backend("POST", "profile/0/organization", "urType=1&name=Ромашка&inn=7701234567&kpp=770101001&address=Москва")
         ProfileRun.syncProfile()
 
@@ -91,6 +92,26 @@ class ProfileDocumentsTest {
         assertTrue("no passport screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<unnamed.ApiRegistry>().firstOrNull { it.view != null }?.also { passport = it } != null })
         val passportSave = passport!!.requireView().findViewById<Button>(R.id.res_7f0a00f2)!!
         assertTrue("the passport's save is hidden", passportSave.text.isNotBlank() && AppRun.seen(passportSave, "profile-passport"))
+        // each of its fields says what it asks for; its toolbar's item asks whether to delete it, and yes deletes it
+        AppRun.waitUntil { passport!!.requireView().findViewById<TextInputLayout>(R.id.tilPassportNumber)!!.editText!!.text.isNotEmpty() }
+        val passportFields = listOf(R.id.tilSurname, R.id.tilName, R.id.tilPatronymic, R.id.tilBirthDate, R.id.tilPassportNumber).map { passport!!.requireView().findViewById<TextInputLayout>(it)!! }
+        assertTrue("a passport field has no word", passportFields.all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-passport") })
+        val passportDelete = ProfileRun.views(passport!!.requireView().findViewById(R.id.res_7f0a024a)!!).filterIsInstance<androidx.appcompat.view.menu.ActionMenuItemView>().single()
+        assertTrue("the passport's delete is hidden", passportDelete.text.toString() == main.getString(R.string.profile_passport_menu_delete) && AppRun.seen(passportDelete, "profile-passport"))
+        passportDelete.performClick()
+        var ask: AlertDialog? = null
+        assertTrue("the passport's delete asks nothing", AppRun.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { ask = it } != null })
+        ask!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the passport was not deleted", AppRun.waitUntil { AppRun.backend.table("passport").isEmpty() && ProfileRun.fragments(main).none { it is unnamed.ApiRegistry } })
+
+        // the driving licence: its screen shows its toolbar and each field saying what it asks for, in the window
+        ProfileRun.tapRow(ProfileRun.openProfile(main, "7712345678"), "7712345678")
+        var dl: ru.syredex.android.profile.dl.ProfileDlFragment? = null
+        assertTrue("no driving licence screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.profile.dl.ProfileDlFragment>().firstOrNull { it.view != null }?.also { dl = it } != null })
+        val dlToolbar = dl!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.res_7f0a0509)!!
+        assertTrue("the licence's toolbar is off the window", !dlToolbar.title.isNullOrBlank() && AppRun.seen(dlToolbar, "profile-dl"))
+        val dlFields = listOf(R.id.res_7f0a04f6, R.id.res_7f0a04f1, R.id.res_7f0a04eb, R.id.res_7f0a04f5, R.id.res_7f0a04fd, R.id.res_7f0a04f8).map { dl!!.requireView().findViewById<TextInputLayout>(it)!! }
+        assertTrue("a licence field has no word", dlFields.all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-dl") })
         main.onBackPressed()
         ProfileRun.tapRow(ProfileRun.openProfile(main, "500100732259"), "500100732259")
         var inn: ru.syredex.android.profile.inn.ProfileInnFragment? = null
@@ -101,6 +122,12 @@ class ProfileDocumentsTest {
         // each of its fields says what it asks for
         val innFields = listOf(R.id.res_7f0a04f6, R.id.tilSurname, R.id.tilName, R.id.tilPatronymic).map { inn!!.requireView().findViewById<TextInputLayout>(it)!! }
         assertTrue("an INN field has no word", innFields.all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-inn") })
+        // its toolbar's item opens the INN's about dialog
+        val innAbout = ProfileRun.views(inn!!.requireView().findViewById(R.id.res_7f0a024a)!!).filterIsInstance<androidx.appcompat.view.menu.ActionMenuItemView>().single()
+        assertTrue("the INN's about item is hidden", innAbout.text.toString() == main.getString(R.string.profile_inn_menu_info) && AppRun.seen(innAbout, "profile-inn"))
+        innAbout.performClick()
+        assertTrue("no INN about dialog", AppRun.waitUntil { inn!!.childFragmentManager.fragments.any { it is ru.syredex.android.profile.AboutDialog && it.dialog?.isShowing == true } })
+        inn!!.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.profile.AboutDialog>().single().dismiss()
         main.onBackPressed()
 
         // the organization: its screen shows it; deleting it (menu, then yes) removes it at the backend
@@ -123,6 +150,44 @@ class ProfileDocumentsTest {
         assertTrue("no transport screen", AppRun.waitUntil {
             ProfileRun.fragments(main).any { it is ProfileTransportFragment && it.view != null && it.parentFragment is ProfileScreenFragment }
         })
+    }
+
+    @Test
+    fun changedInnIsSentAfterItsCaptchaAndShown() {
+        val main = AppRun.startMain()
+        ProfileRun.backend("POST", "profile/document/0/inn", "inn=773612345650")
+        ProfileRun.syncProfile()
+        ProfileRun.tapRow(ProfileRun.openProfile(main, "773612345650"), "773612345650")
+        var inn: ru.syredex.android.profile.inn.ProfileInnFragment? = null
+        assertTrue("no INN screen", AppRun.waitUntil {
+            inn = ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.profile.inn.ProfileInnFragment>().firstOrNull { it.view != null }
+            inn?.view?.findViewById<TextInputLayout>(R.id.res_7f0a04f6)?.editText?.text?.toString() == "773612345650"
+        })
+        // the backend asks for a captcha before it changes this INN
+        val id = AppRun.backend.table("inn").single()["id"]
+        @Suppress("UNCHECKED_CAST")
+        val seed = ru.syredex.backend.BackendServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(AppRun.backend) as MutableMap<String, Any>
+        seed["captcha"] = listOf("profile/document/inn/$id")
+        inn!!.requireView().findViewById<TextInputLayout>(R.id.res_7f0a04f6)!!.editText!!.setText("500100732259")
+        inn!!.requireView().findViewById<Button>(R.id.res_7f0a00a4)!!.performClick()
+
+        var captcha: ru.syredex.android.webview.captcha.WebViewCaptchaFragment? = null
+        assertTrue("no captcha", AppRun.waitUntil { inn!!.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.webview.captcha.WebViewCaptchaFragment>().firstOrNull()?.also { captcha = it }?.dialog?.isShowing == true })
+        val web = captcha!!.requireDialog().findViewById<android.webkit.WebView>(0x7f0a068c)
+        // the sheet has slid up (Robolectric gives the page no height: its frame is checked)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue("the captcha is hidden", AppRun.seen(web.parent as android.view.View, "profile-inn-captcha"))
+        (org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("NativeClient") as unnamed.JsTokenBridge).onGetToken("token-1")
+        assertTrue("the changed INN was not sent", AppRun.waitUntil { AppRun.backend.table("inn").single()["inn"] == "500100732259" })
+
+        // the screen closes to the profile, which shows the INN under its new number
+        var profile: ru.syredex.android.profile.top.ProfileFragment? = null
+        assertTrue("the profile does not show the changed INN", AppRun.waitUntil {
+            profile = ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.profile.top.ProfileFragment>().lastOrNull { it.view != null && it.isResumed }
+            val list = profile?.view?.findViewById<RecyclerView>(R.id.recycler)
+            list != null && (0 until list.childCount).map { list.getChildAt(it) }.any { AppRun.texts(it).contains("500100732259") && AppRun.seen(it, "profile-inn-changed") }
+        })
+        assertTrue("the profile still lists the old INN", ProfileRun.rows(profile!!).none { it.second.contains("773612345650") })
     }
 
     @Test

@@ -17,6 +17,7 @@ import ru.syredex.android.R
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.profile.transport.dc.ProfileDcFragment
 import ru.syredex.android.profile.transport.pts.ProfilePtsFragment
+import ru.syredex.android.profile.transport.sts.StsFragment
 import unnamed.BuyPolicyVO
 import unnamed.ItemBinderAdapter
 import unnamed.OsagoCarDialog
@@ -33,9 +34,9 @@ class TransportTest {
     @After
     fun after() = ProfileRun.deviceSpinners(false)
 
-    private fun openTransport(main: MainActivity, number: String, region: String): ProfileTransportFragment {
+    private fun openTransport(main: MainActivity, number: String, region: String, sts: String = ""): ProfileTransportFragment {
         ProfileRun.turnOnProfileSections()
-        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode(number, "UTF-8") + "&vehiclePlateRegion=$region")
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode(number, "UTF-8") + "&vehiclePlateRegion=$region" + (if (sts.isEmpty()) "" else "&stsNumber=$sts"))
         ProfileRun.syncProfile()
         ProfileRun.tapRow(ProfileRun.openProfile(main, number), number)
         var screen: ProfileTransportFragment? = null
@@ -52,6 +53,8 @@ class TransportTest {
         val main = AppRun.startMain()
         val screen = openTransport(main, "А123ВС", "77")
         assertTrue("the car's screen is hidden", AppRun.seen(screen.binding.ptsCard.card, "profile-transport"))
+        // its STS and plate fields say what they ask for
+        assertTrue("a car field has no word", listOf(screen.binding.stsInputLayout, screen.binding.plateInputLayout).all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-transport") })
         // the PTS and DC cards say what a tap adds
         assertTrue("the PTS card has no word", AppRun.texts(screen.binding.ptsCard.card).contains(main.getString(R.string.profile_transport_add_pts)))
         val dcCard = screen.binding.dcCard.card.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
@@ -98,6 +101,9 @@ class TransportTest {
         var dc: ProfileDcFragment? = null
         assertTrue("no diagnostic card screen", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ProfileDcFragment>().firstOrNull { it.view != null }?.also { dc = it } != null })
         with(dc!!.binding) {
+            // its toolbar on top with its title, each field saying what it asks for, its button below them
+            assertTrue("the DC screen's toolbar is off the window", !toolbar.title.isNullOrBlank() && AppRun.seen(toolbar, "profile-dc-add"))
+            assertTrue("a DC field has no word", listOf(numberLayout, issueDateLayout).all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-dc-add") })
             assertTrue("the DC screen's button has no word", acceptButton.text.toString() == "Добавить" && AppRun.seen(acceptButton, "profile-dc-add"))
             numberLayout.editText!!.setText("012345678901234")
             issueDateLayout.editText!!.setText("15.03.2024")
@@ -108,6 +114,28 @@ class TransportTest {
         assertTrue("the screen shows no PTS", AppRun.waitUntil {
             ProfileRun.fragments(main).filterIsInstance<ProfileTransportFragment>().any { it.view != null && it.binding.ptsCard.content.visibility == View.VISIBLE }
         })
+    }
+
+    @Test
+    fun theCarsStsIsEditedFromItsCard() {
+        val main = AppRun.startMain()
+        val screen = openTransport(main, "А123ВС", "77", "7700123456")
+        assertTrue("the STS card shows no STS", AppRun.waitUntil { screen.binding.stsCard.content.visibility == View.VISIBLE })
+        screen.binding.stsCard.card.performClick()
+        var form: StsFragment? = null
+        assertTrue("the STS form shows no STS", AppRun.waitUntil {
+            ProfileRun.fragments(main).filterIsInstance<StsFragment>().firstOrNull { f -> f.view?.let { "77 00 123456" in AppRun.texts(it) } == true }?.also { form = it } != null
+        })
+        // the load has ended: 3 s on, no loading dialog covers the form
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue("a loading dialog stays over the STS form", ProfileRun.fragments(main).none { it is ru.syredex.android.loading.LoadingDialog })
+        with(form!!.binding) {
+            vinLayout.editText!!.setText("XTA21099012345678")
+            submitButton.requestRectangleOnScreen(android.graphics.Rect(0, 0, submitButton.width, submitButton.height), true)
+            assertTrue("the STS form's button is hidden", submitButton.text.isNotBlank() && AppRun.seen(submitButton, "profile-transport-sts"))
+            submitButton.performClick()
+        }
+        assertTrue("the STS was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["vin"] == "XTA21099012345678" })
     }
 
     @Test
@@ -123,10 +151,23 @@ class TransportTest {
         val card = screen.binding.recyclerView.allViews.first { it is android.widget.TextView && it.text.toString() == "ХХХ 0123456789" }
         card.requestRectangleOnScreen(android.graphics.Rect(0, 0, card.width, card.height), true)
         assertTrue("the policy's card is hidden", AppRun.seen(card, "profile-transport-policy"))
-        // the list's gaps take no taps; the toolbar's info icon has its word
+        // the list's gaps take no taps; the toolbar's info item has its word
         val rows = (0 until screen.binding.recyclerView.childCount).map { screen.binding.recyclerView.getChildAt(it) }
         assertTrue(rows.filter { it.hasOnClickListeners() }.all { it is android.view.ViewGroup })
         assertEquals(main.getString(R.string.profile_transport_menu_info), screen.binding.customToolbar.menu.findItem(R.id.profile_toolbar_menu_info)?.title?.toString())
+        // the info item tapped: a dialog of information that names the car, whose ОК closes it and keeps the car
+        val info = screen.binding.customToolbar.allViews.first { it is androidx.appcompat.view.menu.ActionMenuItemView }
+        assertTrue("the info item is hidden", AppRun.texts(info) == listOf(main.getString(R.string.profile_transport_menu_info)) && AppRun.seen(info, "profile-transport-info-item"))
+        info.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        AppRun.waitUntil { dialog.isShowing }
+        val message = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!
+        assertTrue("the info dialog does not name the car", message.text.contains("А123ВС 77") && AppRun.seen(message, "profile-transport-info"))
+        assertTrue("the info dialog offers a cancel", !dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).isShown)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitUntil { !dialog.isShowing }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue("the info's ОК deleted the car", !dialog.isShowing && AppRun.backend.table("cars").size == 1 && screen.isResumed)
     }
 
     @Test

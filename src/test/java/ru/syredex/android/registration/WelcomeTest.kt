@@ -51,7 +51,7 @@ class WelcomeTest {
             assertTrue("the welcome's buttons are hidden", next.text.isNotBlank() && AppRun.seen(welcome.findViewById(R.id.btnNext)!!, "welcome")
                 && AppRun.seen(next, "welcome") && AppRun.seen(welcome.findViewById(R.id.tvSkip)!!, "welcome"))
             welcome.findViewById<android.view.View>(R.id.btnNext)!!.performClick()
-            assertTrue(AppRun.waitUntil { title.text.toString() != first })
+            assertTrue(AppRun.waitUntil { title.text.toString() != first } && AppRun.seen(welcome.findViewById(R.id.pagerIndicator)!!, "welcome-next"))
             welcome.findViewById<android.view.View>(R.id.tvSkip)!!.performClick()
 
             val registrationIntent = RegistrationRun.next()

@@ -81,10 +81,16 @@ class AddTaxDocsTest {
 
         // the SNILS page: its check digits (mod 101) are checked before anything is sent
         val snils = screen.childFragmentManager.fragments.first { it is AddSnilsFragment2 } as AddSnilsFragment2
-        // its section's button shows its word, seen once the user picks its tab
+        // once the user picks its tab, its help icon opens the SNILS help; its section offers no button that opens nothing
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.customView?.findViewById<android.widget.TextView>(R.id.tvText)?.text?.toString() == main.getString(R.string.add_inn_by_snils) }.select()
-        val more = snils.binding.sectionBinding.sectionButton as android.widget.TextView
-        assertTrue("the section's button has no word", more.text.isNotBlank() && AppRun.waitUntil { AppRun.seen(more, "add-tax-docs-snils") })
+        assertTrue("the SNILS help icon is hidden", AppRun.waitUntil { AppRun.seen(snils.binding.helpIcon, "add-tax-docs-snils") })
+        assertFalse("the section offers a button that opens nothing", snils.binding.sectionBinding.sectionButton.isShown)
+        snils.binding.helpIcon.performClick()
+        var about: ru.syredex.android.profile.AboutDialog? = null
+        assertTrue("no SNILS help", AppRun.waitUntil { screen.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.profile.AboutDialog>().firstOrNull { it.view != null }?.also { about = it } != null })
+        val aboutTitle = about!!.requireView().findViewById<android.widget.TextView>(R.id.tvTitle)!!
+        assertTrue("the SNILS help is hidden", aboutTitle.text.toString() == main.getString(R.string.add_snils_help_title) && AppRun.seen(aboutTitle, "add-tax-docs-snils-help"))
+        about!!.dismiss()
         with(snils.binding) { assertTrue("a SNILS field has no word", listOf(fieldsBinding.firstField, fieldsBinding.secondField, fieldsBinding.thirdField, snilsLayout).all { !it.hint.isNullOrBlank() } && reached(snilsLayout, "add-tax-docs-snils-number")) }
         listOf(snils.binding.fieldsBinding.firstField, snils.binding.fieldsBinding.secondField).forEach { it.editText!!.setText("Иванов") }
         snils.binding.snilsLayout.editText!!.setText("112-233-445 96")

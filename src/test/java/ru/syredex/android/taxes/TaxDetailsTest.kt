@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +30,8 @@ import ru.syredex.android.taxes.add.inn.AddInnActivity
 import unnamed.AddInnFragment
 import unnamed.DebtArgs
 import unnamed.PaymentType
+import unnamed.PaymentV2SuccessFragment
+import unnamed.PaymentV2WebFragment
 import unnamed.StatusAdapter
 import unnamed.TaxDetailsFragment
 import unnamed.TaxStatusItem
@@ -77,15 +80,53 @@ class TaxDetailsTest {
         val statuses = (binding.statusRecyclerView.adapter as StatusAdapter).items.filterIsInstance<TaxStatusItem>()
         assertEquals(listOf(Tax.Status.NOT_PAID), statuses.map { it.status })
 
-        // the card button of the payment types pays the tax
+        // each button of the payment types says it pays and with which method; the card one pays the tax
         fun buttons(v: View): List<RoundedButton> = if (v is RoundedButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
         assertTrue("no pay button", AppRun.waitUntil { buttons(binding.paymentTypes).isNotEmpty() })
         assertTrue(AppRun.texts(binding.paymentTypes).toString(), AppRun.texts(binding.paymentTypes).map(::plain).contains("12,34 ₽"))
+        fun words(b: RoundedButton) = (0 until b.childCount).map { b.getChildAt(it) }.filter { it is android.widget.TextView && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+        assertEquals(listOf(listOf("ОПЛАТИТЬ", "Карта"), listOf("ОПЛАТИТЬ", "СБП")), buttons(binding.paymentTypes).map(::words))
+        assertTrue("the pay buttons are hidden", AppRun.seen(binding.paymentTypes, "tax-details-pay"))
         buttons(binding.paymentTypes).first().performClick()
         val prepay = main.shown { it.javaClass.simpleName == "PrepayFragment2" }
         assertNotNull("paying opened no payment", prepay)
         val debt = BundleCompat.getParcelable(prepay!!.requireArguments(), "args_key", DebtArgs::class.java)!!
         assertEquals(PaymentType.TAX, debt.debtType)
         assertEquals(listOf(tax.id), debt.taxIds)
+
+        // the prepay screen (drawn by Flutter, outside the app) asks for the tax's payment info and opens its card payment
+        // (13 ₽, the 12,34 ₽ in whole roubles); the gateway's page completes it and the success screen goes back
+        ru.syredex.android.payment.PaymentRun.asUser("POST", "v1/payment/info", "{\"ids\":${debt.taxIds}}")
+        val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
+        App.appComponent.flutterServiceProvider.get().sessionStore.launch {
+            App.appComponent.deepLinkHandlerProvider.get().sendRequest("exampleapp://action/open/screen/payment_direct?amount=13&payment_method=" + Uri.encode(method), null)
+        }
+        val web = main.shown { it is PaymentV2WebFragment && it.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w -> shadowOf(w).lastLoadedUrl } != null }
+        assertNotNull("no payment page", web)
+        ru.syredex.android.payment.PaymentRun.asUser("GET", "payment/gate/${AppRun.backend.table("payments").last()["id"]}?card=4111111111111111")
+        val webView = web!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        val success = main.shown { it is PaymentV2SuccessFragment && it.view != null }
+        assertNotNull("no success screen", success)
+        success!!.requireView().findViewById<View>(R.id.paymentV2SuccessButton)!!.performClick()
+
+        // the taxes tab shows the tax under paid with its amount (pulled, as a user would, while a sync still runs)
+        (main.shown { it is ru.syredex.android.main.MainFragment && it.isResumed } as ru.syredex.android.main.MainFragment)
+            .binding.bottomNavigation.setCurrentItem(2, true)
+        fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
+        fun listed() = all(main.supportFragmentManager.fragments).filterIsInstance<unnamed.TaxesListFragment>().filter { it.view != null }
+        fun paid() = listed().flatMap { (it.binding.recyclerView.adapter as unnamed.ItemBinderAdapter).currentList }
+            .filterIsInstance<unnamed.TaxVO>().firstOrNull { it.id == tax.id && it.status == Tax.Status.PAID && it.amount == 1234L }
+        assertTrue("the paid tax is not listed under paid", (1..3).any {
+            AppRun.waitUntil { all(main.supportFragmentManager.fragments).any { it is unnamed.PagerFragment && it.view != null } }
+            all(main.supportFragmentManager.fragments).filterIsInstance<unnamed.PagerFragment>().firstOrNull { it.view != null }?.refreshCurrentTab()
+            AppRun.waitUntil { paid() != null }
+        })
+        val list = listed().first { (it.binding.recyclerView.adapter as unnamed.ItemBinderAdapter).currentList.contains(paid()) }.binding.recyclerView
+        list.scrollToPosition((list.adapter as unnamed.ItemBinderAdapter).currentList.indexOf(paid()))
+        var row: View? = null
+        AppRun.waitUntil { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> AppRun.texts(r).map(::plain).any { it.contains("12,34 ₽") } }; row != null }
+        assertNotNull((0 until list.childCount).map { AppRun.texts(list.getChildAt(it)) }.toString(), row)
+        assertTrue("the paid tax is hidden", AppRun.seen(row!!, "tax-card-paid"))
     }
 }

@@ -1,6 +1,7 @@
 package ru.syredex.android.common.utils
 
 import android.view.View
+import androidx.core.view.doOnLayout
 import com.daasuu.bl.ArrowDirection
 import com.daasuu.bl.BubbleLayout
 
@@ -21,12 +22,20 @@ object BubbleUtils {
         }
     }
 
-    /** Moves the bubble [offsetY] pixels below [anchor], in the bubble's parent's coordinates. */
+    /**
+     * Moves the bubble [offsetY] pixels below [anchor], in the bubble's parent's coordinates, or as far
+     * above it, its arrow pointing down, where the parent has no room for it below.
+     */
     fun alignToAnchor(bubble: BubbleLayout, anchor: View, offsetY: Int = 0) {
         bubble.post {
-            val anchorLocation = IntArray(2).also { anchor.getLocationInWindow(it) }
-            val parentLocation = IntArray(2).also { (bubble.parent as? View)?.getLocationInWindow(it) }
-            bubble.y = (anchorLocation[1] + anchor.height + offsetY - parentLocation[1]).toFloat()
+            bubble.doOnLayout {
+                val anchorLocation = IntArray(2).also { anchor.getLocationInWindow(it) }
+                val parentLocation = IntArray(2).also { (bubble.parent as? View)?.getLocationInWindow(it) }
+                val below = anchorLocation[1] + anchor.height + offsetY - parentLocation[1]
+                val under = below + bubble.height <= ((bubble.parent as? View)?.height ?: Int.MAX_VALUE)
+                bubble.y = (if (under) below else below - anchor.height - 2 * offsetY - bubble.height).toFloat()
+                bubble.setArrowDirection(if (under) ArrowDirection.TOP else ArrowDirection.BOTTOM)
+            }
         }
     }
 }

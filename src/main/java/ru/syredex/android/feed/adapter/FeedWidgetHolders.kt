@@ -17,9 +17,12 @@ import unnamed.BannerSquareItem
 import unnamed.CardItemVO
 import unnamed.CarouselBlock
 import unnamed.CarouselItemVO
+import unnamed.DeeplinkTarget
 import unnamed.FeedGridBlockItem
 import unnamed.GridItemVO
 import unnamed.InfoBlock
+import unnamed.InfoBlockVo
+import unnamed.InfoHorizontalBlock
 import unnamed.InfoHorizontalItem
 import unnamed.InfoHorizontalItemAddVO
 import unnamed.InfoItemAddVO
@@ -81,6 +84,8 @@ object FeedWidgetHolders {
             addView(TextView(context).apply { text = title })
             if (!subtitle.isNullOrEmpty()) addView(TextView(context).apply { text = subtitle })
             setOnClickListener { onItemClick(item, actionArgs(action)) }
+            // A row whose action is a feed tooltip's target carries its tag (the tooltip's anchor).
+            DeeplinkTarget.values().firstOrNull { it.action == action }?.let { tag = it.viewTag }
         }
     }
 
@@ -113,6 +118,10 @@ object FeedWidgetHolders {
             val list = LinearLayout(root.context).apply { orientation = if (row) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL }
             items.filterNotNull().mapNotNull { itemView(root, it, onItemClick) }.forEach(list::addView)
             root.addView(if (row) HorizontalScrollView(root.context).apply { addView(list) } else list)
+            // The feed's tooltips find their anchors in the views holding the info rows, the banners and the grid.
+            if (item is FeedGridBlockItem) root.id = R.id.clGrid
+            if (item is InfoBlockVo || item is InfoHorizontalBlock) list.id = R.id.rvInfoGrid
+            if (item is BannerBlockVo) list.id = R.id.rvBanners
         }
     }
 

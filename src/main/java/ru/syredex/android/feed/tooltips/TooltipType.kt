@@ -1,13 +1,16 @@
 package ru.syredex.android.feed.tooltips
 
+import unnamed.DeeplinkTarget
+
 /**
  * The feed's tooltips, in the order they are walked through. [viewTag] is the tag of the view each
- * one points at (FeedFragment finds its anchor with findViewWithTag).
+ * one points at (FeedFragment finds its anchor with findViewWithTag): the tag the feed's holders
+ * set on a row whose action is the [DeeplinkTarget]'s.
  */
 enum class TooltipType(val viewTag: String) {
-    FINES("tooltip_fines"),
-    ADD_INN("tooltip_add_inn"),
-    ADD_DL("tooltip_add_dl"),
-    REGISTRATION_OSAGO("tooltip_registration_osago"),
-    SERVICES("tooltip_services")
+    FINES(DeeplinkTarget.FINES.viewTag),
+    ADD_INN(DeeplinkTarget.ADD_INN.viewTag),
+    ADD_DL(DeeplinkTarget.ADD_DL.viewTag),
+    REGISTRATION_OSAGO(DeeplinkTarget.REGISTRATION_OSAGO.viewTag),
+    SERVICES(DeeplinkTarget.SERVICES.viewTag)
 }

@@ -104,7 +104,7 @@ class FinesListBuilder(
             val count = payable.size + unpaidOrders.size
             val amount = payable.sumOf { it.getPayableAmount() } + unpaidOrders.sumOf { it.payableAmount() }
             FinesListPresenter.PaymentInfo(
-                title = resources.getString(R.string.fines_group_not_paid),
+                title = resources.getString(R.string.pay),
                 subtitle = resources.getPlural(R.plurals.amount_count, count),
                 amountToPay = amount,
                 notPaidCount = count,

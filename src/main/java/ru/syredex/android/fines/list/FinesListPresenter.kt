@@ -266,12 +266,14 @@ class FinesListPresenter(
 
             val isAllowedToPay = checkPayButtonVisible(isPayAllowed)
 
-            // The filter-aware route sends no ids. The payment screen works from the filter, and
-            // sourceUin is set only when one document is filtered.
+            // The filter-aware route sends the listed ids with the filter, and sourceUin is set
+            // only when one document is filtered.
             if (isAllowedToPay) {
                 router.main().openPayment(
                     DebtArgs(
                         debtType = PaymentType.FINE,
+                        fineIds = fineIds,
+                        orderIds = orderIds,
                         clickEvent = resources.getString(2131952075),
                         openFrom = resources.getString(
                             method.getPaymentMethodResId()

@@ -219,7 +219,7 @@ class ProfileTransportPresenter(
         if (plate.isNotEmpty()) loadPolicies(plate)
     }
 
-    /** The menu's info item asks whether to delete the transport, naming it. */
+    /** The menu's info item shows the transport's information, naming it. */
     fun onInfoButtonClick() {
         viewState.showTransportTypeDialog(transport?.getDisplayName() ?: "")
     }

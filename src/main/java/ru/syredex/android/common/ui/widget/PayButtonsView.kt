@@ -4,13 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
+import ru.syredex.android.R
 import ru.syredex.android.payment.PaymentTypesModel
 import unnamed.PaymentMethod2
+import unnamed.getPaymentMethodResId
 
 /**
  * The pay buttons of a debt screen: the subtitle and the amount, then one RoundedButton per
- * available payment method (the active ones enabled). A click reports the method and whether it is
- * active (online).
+ * available payment method (the active ones enabled), each with its method's name and icon; the
+ * card's is the round button. A click reports the method and whether it is active (online).
  */
 class PayButtonsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -60,13 +63,21 @@ class PayButtonsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
     }
 
+    /** The round (card) button's icon; the other methods keep their own. */
+    fun setIcon(@DrawableRes icon: Int) {
+        forEachButton { if (it.tag == PaymentMethod2.CARD) it.icon = icon }
+    }
+
     fun applyPaymentTypes(paymentTypes: PaymentTypesModel.PaymentTypes) {
         buttons.removeAllViews()
         paymentTypes.availablePaymentTypes.forEach { method ->
             val isOnline = method in paymentTypes.activePaymentTypes
             buttons.addView(RoundedButton(context, null).apply {
+                tag = method
                 type = roundButtonType
                 title = roundButtonTitle ?: method.value
+                subtitle = context.getString(method.getPaymentMethodResId())
+                icon = if (method == PaymentMethod2.CARD) R.drawable.ic_app_payment_card else R.drawable.ic_prepay_sbp
                 setActive(isOnline && !loading)
                 setOnClickListener { listener?.onPaymentClick(method, isOnline) }
             })

@@ -337,9 +337,13 @@ class StsFragment : BaseMvpFragment<StsBinding>(), PayMethodsView {
     }
 
     /**
-     * Finishes the hint overlay when one was started. Otherwise it does nothing.
+     * The load's end: finishes the hint overlay when one was started, and dismisses the loading
+     * dialog that showLoading opened.
      */
-    override fun hideLoading(): Unit = hintOverlay?.finish() ?: Unit
+    override fun hideLoading() {
+        hintOverlay?.finish()
+        showContent()
+    }
 
     override fun showTitle(title: Int): Unit = with(binding.toolbar) {
         setTitle(title)

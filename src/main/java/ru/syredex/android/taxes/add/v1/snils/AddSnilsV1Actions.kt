@@ -14,7 +14,5 @@ fun AddSnilsV1Presenter.saveSnils(snils: String, fullName: Map<Int, String>) {
     submit(snils)
 }
 
-/** The help and the cashback terms of the page stand nowhere in this generation: nothing opens. */
-fun AddSnilsV1Presenter.openTips() = Unit
-
-fun AddSnilsV1Presenter.openCashbackTerms() = Unit
+/** The page's help: the SNILS help, as the other SNILS screens open it. */
+fun AddSnilsV1Presenter.openTips() = viewState.showAboutDialog()

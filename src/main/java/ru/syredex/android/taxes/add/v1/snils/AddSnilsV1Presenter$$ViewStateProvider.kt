@@ -33,6 +33,7 @@ class SnilsViewState : MvpViewState<TaxDetailsView2>(), TaxDetailsView2 {
     }
 
     override fun hideKeyboard() = send("hideKeyboard") { it.hideKeyboard() }
+    override fun showAboutDialog() = send("showAboutDialog") { it.showAboutDialog() }
     override fun setLoading(z: Boolean) = send("setLoading", keep = true) { it.setLoading(z) }
     override fun showMessage(str: String) = send("showMessage") { it.showMessage(str) }
     override fun showMessage(response: UrlArgs, text: String) = send("showCaptcha") { it.showMessage(response, text) }
