@@ -206,9 +206,9 @@ internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetai
                 statusText.visibility = View.VISIBLE
             }
 
-            // The cashback terms stand nowhere: the section shows its text without a link or its button.
+            // The cashback terms stand nowhere: the section shows neither its text, which links to them, nor its button.
             sectionBinding.sectionButton.visibility = View.GONE
-            sectionBinding.sectionTitle.text = getString(2131953522)
+            sectionBinding.sectionTitle.visibility = View.GONE
         }
 
         registerResultListener(presenter, childFragmentManager)

@@ -619,7 +619,7 @@ public final class AppComponent2 {
 
     public final ru.syredex.android.feed.FeedPresenter feedPresenter() {
         return new ru.syredex.android.feed.FeedPresenter(this.app, this.taxesRepositoryProvider.get(), this.databaseProvider.get(),
-                this.jsonConverterProvider.get(), this.apiProvider.get(), this.eventTrackerProvider.get());
+                this.jsonConverterProvider.get(), this.apiProvider.get(), this.eventTrackerProvider.get(), this.fineSyncModelProvider.get());
     }
 
     /** ProfileDlFragment's presenter; the fragment's arguments go with it (an empty bundle if none). */

@@ -38,6 +38,7 @@ public interface PayButtonView extends MvpBaseView {
 
     void showCopyDialog(String copyText);
 
+    @AddToEndSingle
     void checkButtonVisibility();
 
     @AddToEndSingle

@@ -22,6 +22,7 @@ import unnamed.BackendApi
 import unnamed.BannerBlockVo
 import unnamed.EventTracker
 import unnamed.FeedGridBlockItem
+import unnamed.FineSyncModel
 import unnamed.GridWidgetItem
 import unnamed.InfoBlock
 import unnamed.ResourceRequest
@@ -41,7 +42,8 @@ class FeedPresenter(
     private val database: Database,
     private val moshi: Moshi,
     private val api: BackendApi,
-    private val analyticsManager: EventTracker
+    private val analyticsManager: EventTracker,
+    private val fineSyncModel: FineSyncModel
 ) : BasePresenter<FeedView>() {
 
     private val preferences = context.getSharedPreferences("feed", Context.MODE_PRIVATE)
@@ -66,6 +68,11 @@ class FeedPresenter(
                     }
                 }
             }
+        }
+        // The fines row follows the fines sync (as the first commit's FeedRefreshSyncJob keeps it): a sync that has
+        // ended fetches the list again, which then counts the fines the sync found.
+        presenterScope.launch {
+            fineSyncModel.stateFlow.collect { if (it.globalStatus == FineSyncModel.FineSyncStatus.Idle) widgetSyncModel.refreshIfNotLoading(true) }
         }
     }
 

@@ -157,6 +157,21 @@ class FinesJobsTest {
         }
     }
 
+    /** Once the fines tab's sync has found the car's unpaid fines, the feed's fines row shows them, with no pull on the feed. */
+    @Test
+    fun feedFinesRowShowsTheFoundFines() {
+        val main = ui.startMain { ui.addCar() }
+        ui.openFinesTab(main)
+        ui.finesList(main)
+        main.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.main.MainFragment>().single().binding.bottomNavigation.setCurrentItem(0, true)
+        val rv = ui.await<ru.syredex.android.feed.FeedFragment>(main) { it.isVisible }.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ru.syredex.android.R.id.rvWidgets)!!
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        // the info block's fines item: its title over its count and sum
+        fun row() = ui.rows(rv).flatMap(::views).firstOrNull { it is android.view.ViewGroup && ui.texts(it) == listOf("Штрафы", "К оплате: 2 · 1 750 ₽") }
+        assertTrue(ui.rowTexts(rv).toString(), ui.waitUntil { row() != null })
+        assertTrue("the fines row is hidden", AppRun.seen(row()!!, "feed-fines-found"))
+    }
+
     /**
      * A fine within its discount: its details' header shows the full amount and the discount as served ("50%"), its pay
      * buttons show their words (not a pending payment) and open its payment.

@@ -54,6 +54,12 @@ class MarketScreenTest {
         assertTrue(binding.itemFirst.root.isSelected)
         assertFalse(binding.itemThird.root.isShown)
         assertTrue(AppRun.seen(binding.button, "service_screen"))
+        // the price message reads on the panel's white
+        assertTrue(AppRun.waitUntil { binding.titleText.text.contains("99") })
+        assertTrue("the price message does not read", androidx.core.graphics.ColorUtils.calculateContrast(binding.titleText.currentTextColor, android.graphics.Color.WHITE) >= 4.5)
+        // the button's word reads on its tint
+        val tint = binding.button.backgroundTintList!!.defaultColor
+        assertTrue("the button's word does not read", androidx.core.graphics.ColorUtils.calculateContrast(binding.button.currentTextColor, tint) >= 4.5)
 
         binding.itemSecond.root.performClick()
         assertTrue("the year was not chosen", AppRun.waitUntil { binding.itemSecond.root.isSelected && !binding.itemFirst.root.isSelected })

@@ -73,6 +73,8 @@ class ServiceDialogsTest {
         answers().getChildAt(1).performClick()
         assertTrue(AppRun.waitUntil { (answers().getChildAt(1) as RadioButton).isChecked && button.isEnabled })
         assertFalse((answers().getChildAt(0) as RadioButton).isChecked)
+        // the ready button's word reads on its tint
+        assertTrue("the button's word does not read", androidx.core.graphics.ColorUtils.calculateContrast(button.currentTextColor, button.backgroundTintList!!.defaultColor) >= 4.5 && AppRun.seen(button, "refusal_quiz_ready"))
         button.performClick()
         assertTrue(AppRun.waitUntil { !quiz!!.isAdded })
     }

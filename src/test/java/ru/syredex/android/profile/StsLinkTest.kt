@@ -48,7 +48,7 @@ class StsLinkTest {
         screen.binding.vinLayout.editText!!.setText("XTA21099012345678")
         screen.binding.submitButton.performClick()
         assertTrue("the VIN was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["vin"] == "XTA21099012345678" })
-        assertTrue("the screen did not say it saved", AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.profile_no_sts) })
+        assertTrue("the screen did not say it saved", AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "СТС сохранён" })
         assertTrue("the screen stayed", AppRun.waitUntil { ProfileRun.fragments(main).none { it is StsFragment && it.isResumed } })
     }
 

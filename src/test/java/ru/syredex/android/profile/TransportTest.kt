@@ -57,6 +57,10 @@ class TransportTest {
         assertTrue("a car field has no word", listOf(screen.binding.stsInputLayout, screen.binding.plateInputLayout).all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-transport") })
         // the PTS and DC cards say what a tap adds
         assertTrue("the PTS card has no word", AppRun.texts(screen.binding.ptsCard.card).contains(main.getString(R.string.profile_transport_add_pts)))
+        // the STS card's word sits beside its icon, on one row, with no spinner over it
+        val stsWord = screen.binding.stsCard.clickLayer.findViewById<View>(R.id.titleView)!!
+        val stsIcon = screen.binding.stsCard.clickLayer.findViewById<View>(R.id.iconView)!!
+        assertTrue("the STS card's word is not beside its icon", stsWord.top < stsIcon.bottom && stsIcon.top < stsWord.bottom && !screen.binding.stsCard.progress.isShown && AppRun.seen(stsWord, "profile-transport"))
         val dcCard = screen.binding.dcCard.card.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
         assertTrue("the DC card has no word", AppRun.texts(dcCard).contains(main.getString(R.string.profile_transport_add_dc)) && AppRun.seen(dcCard, "profile-transport-cards"))
         // the cards' word reads on the screen's background (the nearest one behind it)

@@ -81,10 +81,10 @@ class AddTaxDocsTest {
 
         // the SNILS page: its check digits (mod 101) are checked before anything is sent
         val snils = screen.childFragmentManager.fragments.first { it is AddSnilsFragment2 } as AddSnilsFragment2
-        // once the user picks its tab, its help icon opens the SNILS help; its section offers no button that opens nothing
+        // once the user picks its tab, its help icon opens the SNILS help; its section offers no link or button that opens nothing
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.customView?.findViewById<android.widget.TextView>(R.id.tvText)?.text?.toString() == main.getString(R.string.add_inn_by_snils) }.select()
         assertTrue("the SNILS help icon is hidden", AppRun.waitUntil { AppRun.seen(snils.binding.helpIcon, "add-tax-docs-snils") })
-        assertFalse("the section offers a button that opens nothing", snils.binding.sectionBinding.sectionButton.isShown)
+        assertFalse("the section offers a link or button that opens nothing", snils.binding.sectionBinding.sectionButton.isShown || snils.binding.sectionBinding.sectionTitle.isShown)
         snils.binding.helpIcon.performClick()
         var about: ru.syredex.android.profile.AboutDialog? = null
         assertTrue("no SNILS help", AppRun.waitUntil { screen.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.profile.AboutDialog>().firstOrNull { it.view != null }?.also { about = it } != null })

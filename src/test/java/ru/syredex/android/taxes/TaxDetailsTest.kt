@@ -70,11 +70,11 @@ class TaxDetailsTest {
         fun plain(text: CharSequence) = text.toString().replace('\u00a0', ' ')
         assertTrue("the amount is not shown", AppRun.waitUntil { plain(binding.amountTextView.text) == "12,34 ₽" })
         // the due date row in the form the app shows a served date as it comes (the seed's 2024-12-02); the rows are laid
-        // out on a tall screen so that all of them are bound
+        // out on a tall screen so that all of them are bound, then laid out again in the window before it is drawn
         fun rows(): List<String> = binding.feed.run {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 20000)
-            AppRun.texts(this)
+            AppRun.texts(this).also { requestLayout() }
         }
         assertTrue(rows().toString(), AppRun.waitUntil { rows().contains("Срок уплаты: 02.12.2024") })
         val statuses = (binding.statusRecyclerView.adapter as StatusAdapter).items.filterIsInstance<TaxStatusItem>()
