@@ -118,21 +118,6 @@ fun TextInputLayout.trimInputText() {
     editText?.let { it.setText(it.text.toString().trim()) }
 }
 
-/** Makes the part clickable of text (the whole of text shown) open onClick. */
-fun android.widget.TextView.makeClickableSpan(text: String, clickable: String, underline: Boolean, onClick: () -> Unit) {
-    val spannable = android.text.SpannableString(text)
-    val start = text.indexOf(clickable)
-    if (start >= 0) spannable.setSpan(object : android.text.style.ClickableSpan() {
-        override fun onClick(widget: android.view.View) = onClick()
-        override fun updateDrawState(ds: android.text.TextPaint) {
-            super.updateDrawState(ds)
-            ds.isUnderlineText = underline
-        }
-    }, start, start + clickable.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    this.text = spannable
-    movementMethod = android.text.method.LinkMovementMethod.getInstance()
-}
-
 /** The configured text id of the SNILS page's status line. */
 object DefaultSerializer {
     class Key(val key: String)
