@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
+import ru.syredex.android.profile.ProfileRun
 import ru.syredex.android.R
 import ru.syredex.android.main.MainActivity
 
@@ -23,16 +24,13 @@ class FeedTabTest {
     @Before
     fun pointAtBackend() = AppRun.pointAtBackend()
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     /** The widgets as the feed's holders draw them (the list is bound holder by holder). */
     private fun shownWidgets(rv: RecyclerView): List<View> {
         val adapter = rv.adapter ?: return emptyList()
         return (0 until adapter.itemCount).flatMap { i ->
             val holder = adapter.createViewHolder(rv, adapter.getItemViewType(i))
             adapter.bindViewHolder(holder, i)
-            views(holder.itemView)
+            ProfileRun.views(holder.itemView)
         }
     }
 
@@ -135,7 +133,7 @@ class FeedTabTest {
                 assertTrue("no hint ${main.getString(hint)} but ${title()}", AppRun.waitUntil { title() == main.getString(hint) })
                 val rv = feedOf(main)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
                 // the hint's row: the feed's row showing the text (the whole grid for the services)
-                val row = views(rv).filterIsInstance<TextView>().first { it.text == text && it.isShown }.parent as View
+                val row = ProfileRun.views(rv).filterIsInstance<TextView>().first { it.text == text && it.isShown }.parent as View
                 val tip = tip()!!
                 val next = tip.findViewById<TextView>(R.id.btnNext)
                 assertTrue("the hint $text or its row is hidden", AppRun.seen(row, "feed-hint-$text") && AppRun.seen(tip, "feed-hint-$text")

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
+import ru.syredex.android.profile.ProfileRun
 import ru.syredex.android.deeplink.DeepLinkActivity
 
 /** The fines jobs, each from the app's start through its screens against the backend replacement. */
@@ -63,9 +64,8 @@ class FinesJobsTest {
         assertTrue(ui.rowTexts(list).toString(), ui.waitUntil { ui.rowTexts(list).any { it.contains("принудительное взыскание") && it.contains("2 000 ₽") } })
         assertTrue(ui.waitUntil { AppRun.texts(list.rootView).any { ui.plain(it).startsWith("2 500 ₽") } })
         val bar = ui.fragments(main).filterIsInstance<ru.syredex.android.fines.list.FinesListFragment>().single { it.view != null && it.binding.recyclerView == list }.binding.payButtons
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val buttons = views(bar).filterIsInstance<ru.syredex.android.common.ui.widget.RoundedButton>()
-        fun words(v: android.view.View) = views(v).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+        val buttons = ProfileRun.views(bar).filterIsInstance<ru.syredex.android.common.ui.widget.RoundedButton>()
+        fun words(v: android.view.View) = ProfileRun.views(v).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
         assertEquals(listOf(listOf("ОПЛАТИТЬ", "Карта"), listOf("ОПЛАТИТЬ", "СБП")), buttons.map(::words))
         assertTrue("the pay bar is hidden", AppRun.seen(bar, "fines-pay-bar"))
         buttons[1].performClick()
@@ -165,9 +165,8 @@ class FinesJobsTest {
         ui.finesList(main)
         main.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.main.MainFragment>().single().binding.bottomNavigation.setCurrentItem(0, true)
         val rv = ui.await<ru.syredex.android.feed.FeedFragment>(main) { it.isVisible }.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ru.syredex.android.R.id.rvWidgets)!!
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         // the info block's fines item: its title over its count and sum
-        fun row() = ui.rows(rv).flatMap(::views).firstOrNull { it is android.view.ViewGroup && ui.texts(it) == listOf("Штрафы", "К оплате: 2 · 1 750 ₽") }
+        fun row() = ui.rows(rv).flatMap(ProfileRun::views).firstOrNull { it is android.view.ViewGroup && ui.texts(it) == listOf("Штрафы", "К оплате: 2 · 1 750 ₽") }
         assertTrue(ui.rowTexts(rv).toString(), ui.waitUntil { row() != null })
         assertTrue("the fines row is hidden", AppRun.seen(row()!!, "feed-fines-found"))
     }
@@ -186,12 +185,11 @@ class FinesJobsTest {
         assertTrue("the discount is hidden", AppRun.seen(discount, "fine-discount"))
         val buttons = ui.await<unnamed.FineDetailsFragment>(main).requireView()
             .findViewById<ru.syredex.android.common.ui.widget.ProgressPayButton>(ru.syredex.android.R.id.progressPayButton)!!.payButtonsView
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun titles() = views(buttons).filter { it.id == ru.syredex.android.R.id.tvTitle && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+        fun titles() = ProfileRun.views(buttons).filter { it.id == ru.syredex.android.R.id.tvTitle && it.isShown }.map { (it as android.widget.TextView).text.toString() }
         assertTrue("the pay buttons show no word: ${titles()}", ui.waitUntil { titles().isNotEmpty() && titles().all { it.isNotBlank() } })
         // the pay title says how many days the discount has left
         assertTrue(AppRun.texts(buttons).toString(), AppRun.texts(buttons).any { Regex("Успейте оплатить за \\d+").containsMatchIn(it) })
-        val card = views(buttons).first { it is ru.syredex.android.common.ui.widget.RoundedButton }
+        val card = ProfileRun.views(buttons).first { it is ru.syredex.android.common.ui.widget.RoundedButton }
         assertTrue("the pay button is hidden", AppRun.seen(card, "fine-discount-pay"))
         card.performClick()
         val prepay = ui.await<androidx.fragment.app.Fragment>(main) { it.javaClass.simpleName == "PrepayFragment2" }

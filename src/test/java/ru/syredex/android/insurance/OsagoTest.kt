@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
+import ru.syredex.android.profile.ProfileRun
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.deeplink.DeepLinkActivity
@@ -158,8 +159,7 @@ class OsagoTest {
         assertTrue(shown.toString(), shown.contains("ХХХ 0123456789"))
         // its end (120 days on) in the form the app shows dates
         val end = "Действует до " + java.time.LocalDate.now().plusDays(120).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val line = views(osago.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.toString() == end }
+        val line = ProfileRun.views(osago.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.toString() == end }
         assertTrue("$end is not shown: $shown", line != null && AppRun.seen(line, "osago-policy-date"))
     }
 

@@ -113,13 +113,13 @@ class TaxDetailsTest {
         // the taxes tab shows the tax under paid with its amount (pulled, as a user would, while a sync still runs)
         (main.shown { it is ru.syredex.android.main.MainFragment && it.isResumed } as ru.syredex.android.main.MainFragment)
             .binding.bottomNavigation.setCurrentItem(2, true)
-        fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
-        fun listed() = all(main.supportFragmentManager.fragments).filterIsInstance<unnamed.TaxesListFragment>().filter { it.view != null }
+        fun all() = ru.syredex.android.profile.ProfileRun.fragments(main)
+        fun listed() = all().filterIsInstance<unnamed.TaxesListFragment>().filter { it.view != null }
         fun paid() = listed().flatMap { (it.binding.recyclerView.adapter as unnamed.ItemBinderAdapter).currentList }
             .filterIsInstance<unnamed.TaxVO>().firstOrNull { it.id == tax.id && it.status == Tax.Status.PAID && it.amount == 1234L }
         assertTrue("the paid tax is not listed under paid", (1..3).any {
-            AppRun.waitUntil { all(main.supportFragmentManager.fragments).any { it is unnamed.PagerFragment && it.view != null } }
-            all(main.supportFragmentManager.fragments).filterIsInstance<unnamed.PagerFragment>().firstOrNull { it.view != null }?.refreshCurrentTab()
+            AppRun.waitUntil { all().any { it is unnamed.PagerFragment && it.view != null } }
+            all().filterIsInstance<unnamed.PagerFragment>().firstOrNull { it.view != null }?.refreshCurrentTab()
             AppRun.waitUntil { paid() != null }
         })
         val list = listed().first { (it.binding.recyclerView.adapter as unnamed.ItemBinderAdapter).currentList.contains(paid()) }.binding.recyclerView
