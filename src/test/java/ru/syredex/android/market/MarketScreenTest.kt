@@ -57,7 +57,8 @@ class MarketScreenTest {
         // the price message reads on the panel's white
         assertTrue(AppRun.waitUntil { binding.titleText.text.contains("99") })
         assertTrue("the price message does not read", androidx.core.graphics.ColorUtils.calculateContrast(binding.titleText.currentTextColor, android.graphics.Color.WHITE) >= 4.5)
-        // the button's word reads on its tint
+        // the button's word reads on its tint, once it can be pressed (it is pale while the screen loads)
+        assertTrue(AppRun.waitUntil { binding.button.isEnabled })
         val tint = binding.button.backgroundTintList!!.defaultColor
         assertTrue("the button's word does not read", androidx.core.graphics.ColorUtils.calculateContrast(binding.button.currentTextColor, tint) >= 4.5)
 
