@@ -18,9 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import coil.load
 import kotlin.Pair
 import kotlin.reflect.KProperty
-import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
-import moxy.presenterScope
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.FullscreenStory
 import ru.syredex.android.storiesfullscreen.fullscreenStoriesPresenter
@@ -298,8 +296,8 @@ class FullscreenStoriesFragment :
                     router.router().openDeepLink(this)
                 }
             }
-            viewState.showStories(emptyList())
-            presenterScope.launch { loadStories() }
+            // The last story has ended: the stories close.
+            router.exit()
         }
     }
 

@@ -168,8 +168,8 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     override fun refreshCurrentTab() {
         val tabFragment = taxesPagerAdapter.documents.getOrNull(binding.viewPager.currentItem)
             ?.let { taxesPagerAdapter.fragments[it.number]?.get() }
-        // If no page exists for the current document (or it is no taxes tab), the refresh does nothing.
-        (tabFragment as? TaxesTabView)?.refresh()
+        // Without a page for the current document (no document stored yet) the taxes are synced (with the profile's documents).
+        (tabFragment as? TaxesTabView)?.refresh() ?: presenter.documentsRepository.store.refreshCache()
     }
 
     override fun onDestroyView() {

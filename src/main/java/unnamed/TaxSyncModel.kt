@@ -178,7 +178,11 @@ class TaxSyncModel(
         syncJob?.cancel()
         syncJob = dispatchers.scope.launch {
             waitForTaxUpdate()
-            val result = updateAllTaxes(onLoaded = null, updateDocuments = true, data = null, forced = forced)
+            // The profile first, so its documents (one added on another device too) are the ones the taxes are synced for.
+            val result = when (val profile = syncScheduler.load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)) {
+                is Result2.Failure -> Result.Failure(profile.error)
+                is Result2.Success -> updateAllTaxes(onLoaded = null, updateDocuments = true, data = null, forced = forced)
+            }
             // Cleared before the state is emitted so a collector reacting to Done or Error can
             // start a new refresh.
             syncing = false

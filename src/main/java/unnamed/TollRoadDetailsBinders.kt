@@ -156,14 +156,21 @@ object LoadingBinder : ItemBinderDelegate<LoadingVO> {
 
 /** The pay button; a tap on it reaches the presenter's onItemClick. */
 class PaymentButtonBinder(private val onItemClick: (Any, Bundle) -> Unit) : ItemBinderDelegate<PaymentButtonVO> {
-    override fun createView(parent: ViewGroup): View = Button(parent.context).apply { setText(R.string.pay) }
+    override fun createView(parent: ViewGroup): View = Button(parent.context).apply {
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        setText(R.string.pay)
+    }
 
     override fun bind(view: View, item: PaymentButtonVO) = view.setOnClickListener { onItemClick(item, bundleOf()) }
 }
 
-/** The list's scroll drives the toolbar's blend (TollRoadDetailsPresenter.updateHeaderScroll). */
+/**
+ * The user's scroll of the list drives the toolbar's blend (TollRoadDetailsPresenter.updateHeaderScroll); a layout of
+ * the list (dy 0) leaves the toolbar's title as shown.
+ */
 class ToolbarScrollListener(private val fragment: TollRoadDetailsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (dy == 0) return
         with(fragment.presenter) {
             scrollOffset = recyclerView.computeVerticalScrollOffset()
             scrollRange = headerHeight

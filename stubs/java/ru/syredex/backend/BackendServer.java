@@ -395,6 +395,12 @@ public final class BackendServer {
         v.put("pts", first("pts", "carId", c.get("id")));
         v.put("diagnosticCard", first("dc", "carId", c.get("id")));
         v.put("carOwner", first("owners", "carId", c.get("id")));
+        // the plate's OSAGO policy as the profile's car holds it (the app's Policy): the one in force, else the last one
+        List<Map<String, Object>> ps = policies(plate(c), num(c.get("profileId")));
+        Map<String, Object> p = ps.stream().filter(x -> "active".equals(x.get("status"))).findFirst().orElse(ps.isEmpty() ? null : ps.get(ps.size() - 1));
+        v.put("insurancePolicy", p == null ? null : m("id", p.get("id"), "carId", c.get("id"), "series", p.get("series"), "number", p.get("number"),
+                "begDate", LocalDate.parse(str(p.get("startDate"))).format(DAY), "endDate", LocalDate.parse(str(p.get("expirationDate"))).format(DAY),
+                "companyName", str(p.get("companyName"))));
         return v;
     }
 
@@ -750,7 +756,7 @@ public final class BackendServer {
         get("users", num(p.get("userId"))).remove("cart");
     }
 
-    /** The payment screens read amounts in roubles; a tax's are kept in kopecks (as the app sends them): a part of a rouble counts whole. */
+    /** The payment screens and the feed's widgets read amounts in roubles; a tax's are kept in kopecks (as the app sends them): a part of a rouble counts whole. */
     private static long roubles(String table, long amount) {
         return table.equals("taxes") ? (amount + 99) / 100 : amount;
     }
@@ -854,7 +860,7 @@ public final class BackendServer {
                     .filter(e -> unpaid(w[0], e) && !Boolean.TRUE.equals(e.get("deleted"))).collect(Collectors.toList());
             long sum = open.stream().mapToLong(e -> due(w[0], e)).sum();
             items.add(m("type", "infoItem", "title", w[1], "subtitle", open.isEmpty() ? "Нет неоплаченных" : "К оплате: " + open.size(),
-                    "amount", sum, "action", w[2], "event", "widget_" + w[0]));
+                    "amount", roubles(w[0], sum), "action", w[2], "event", "widget_" + w[0]));
         }
         items.add(m("type", "infoItem", "title", "Автомобили", "subtitle", "Добавлено: " + where("cars", "profileId", profileId).size(),
                 "action", "syredex://app/profile", "event", "widget_cars"));
@@ -1360,7 +1366,7 @@ public final class BackendServer {
                 String st = act != null ? (LocalDate.parse(str(act.get("expirationDate")).substring(0, 10)).isAfter(LocalDate.now().plusDays(30))
                         ? "" : "osago_document_prolongation") : ps.isEmpty() ? "osago_document_buy_policy" : "osago_document_prolongation";
                 out.add(m("carPlate", rawPlate(car), "status", st, "title", act != null ? "Полис ОСАГО действует" : "Нет действующего полиса ОСАГО",
-                        "subtitle", ps.isEmpty() ? null : ps.get(0).get("expirationDate"), "image", null,
+                        "subtitle", ps.isEmpty() ? null : LocalDate.parse(str(ps.get(0).get("expirationDate")).substring(0, 10)).format(DAY), "image", null,
                         "action", "syredex://app/osago?plate=" + rawPlate(car), "eventShow", "osago_status_show", "eventClick", "osago_status_click"));
             }
             return m("items", out);

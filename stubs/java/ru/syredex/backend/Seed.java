@@ -125,7 +125,9 @@ final class Seed {
           "stories": [
             {"sources": ["promo"], "storyName": {"text": "Штрафы"}, "title": {"text": "Проверяйте штрафы"},
              "text": {"text": "Добавьте СТС или права, и мы найдём штрафы"}, "timeoutInSeconds": 7,
-             "button": {"caption": {"text": "Добавить"}, "action": "syredex://app/profile/add/car"}}
+             "button": {"caption": {"text": "Добавить"}, "action": "syredex://app/profile/add/car"}},
+            {"sources": ["promo"], "storyName": {"text": "Налоги"}, "title": {"text": "Оплачивайте налоги"},
+             "text": {"text": "Добавьте ИНН, и мы найдём налоги"}, "timeoutInSeconds": 7}
           ],
           "pullEmail": {"title": "Квитанции на почту", "subtitle": "Укажите email для квитанций об оплате",
             "imageUrl": "https://s3.static.example/static/email.png"},

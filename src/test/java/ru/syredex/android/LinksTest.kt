@@ -133,6 +133,20 @@ class LinksTest {
     private fun started(activity: android.app.Activity): Intent? =
         AppRun.nextStarted(activity)?.also { shadowOf(activity).nextStartedActivity }
 
+    /** The registration's licence link opens the registration on its "Права" tab, its licence page in view. */
+    @Test
+    fun theRegistrationLicenceLinkOpensItsTab() {
+        val main = AppRun.startMain()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/registration/dl")))
+        val intent = generateSequence { ru.syredex.android.registration.RegistrationRun.next() }.firstOrNull { it.component?.className == ru.syredex.android.registration.RegistrationActivity::class.java.name }
+        val registration = Robolectric.buildActivity(ru.syredex.android.registration.RegistrationActivity::class.java, intent).setup().get()
+        with(ru.syredex.android.registration.RegistrationRun) {
+            val tabs = registration.screen<ru.syredex.android.registration.inner.RegistrationFragment>().view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+            assertEquals(main.getString(R.string.add_dl_title), tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
+            assertTrue("the licence page is hidden", AppRun.seen(registration.screen<ru.syredex.android.registration.inner.AddDlFragment>().requireView(), "registration-dl-link"))
+        }
+    }
+
     @Test
     fun aLinkAtAColdStartOpensTheMainScreenUnderItsScreens() {
         // the app ran once, and its screens are closed now
@@ -149,6 +163,33 @@ class LinksTest {
         assertTrue("no profile over the main screen", AppRun.waitUntil {
             fragments(main).any { it is ProfileFragment && it.view != null } && main.supportFragmentManager.backStackEntryCount == 1
         })
+    }
+
+    /** The edit-policy link names the policy of the profile's car: its page shows that policy, and its delete removes it. */
+    @Test
+    fun theEditPolicyLinkShowsTheNamedPolicy() {
+        val main = AppRun.startMain()
+        // a car whose plate holds the seed registry's policy, in the profile the app keeps
+        ru.syredex.android.profile.ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
+        ru.syredex.android.profile.ProfileRun.syncProfile()
+        val policy = AppRun.backend.table("policies").last { it["number"] == "0123456789" }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/edit/policy?policy_id=" + policy["id"])))
+        var page: View? = null
+        assertTrue("the link's page shows no policy", AppRun.waitUntil {
+            page = ru.syredex.android.profile.ProfileRun.fragments(main).firstOrNull { it is unnamed.PolicyEditingFragment && it.isResumed }?.view
+            page?.let { AppRun.texts(it).containsAll(listOf("ХХХ", "0123456789")) } == true
+        })
+        val number = page!!.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilNumber)!!
+        assertTrue("the policy's number is hidden", number.hint == main.getString(R.string.osago_add_policy_number_hint) && AppRun.seen(number, "profile-edit-policy"))
+        val toolbar = page!!.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals("ПОЛИС ОСАГО", toolbar.title.toString())
+        // its delete item, confirmed: the policy leaves the car at the backend
+        val delete = ru.syredex.android.profile.ProfileRun.views(toolbar).first { it is androidx.appcompat.view.menu.ActionMenuItemView }
+        assertTrue("the delete item is hidden", AppRun.seen(delete, "profile-edit-policy"))
+        delete.performClick()
+        AppRun.waitUntil { true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the policy was not deleted", AppRun.waitUntil { AppRun.backend.table("policies").single { it["id"] == policy["id"] }["removed"] == true })
     }
 
     private fun tabBar(view: View): AHBottomNavigation? = view as? AHBottomNavigation

@@ -103,14 +103,15 @@ class RegistrationActivity :
         withUserTransfer: Boolean,
         carId: Long?,
         vehicleNumber: String?,
-        vehicleRegion: String?
+        vehicleRegion: String?,
+        isNeedSelectDlTab: Boolean
     ) {
         // No back stack entry is added, so back leaves the activity instead of returning to an
         // earlier form.
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.flContainer,
-                RegistrationFragment.newInstance(withUserTransfer, carId, vehicleNumber, vehicleRegion)
+                RegistrationFragment.newInstance(withUserTransfer, carId, vehicleNumber, vehicleRegion, isNeedSelectDlTab)
             )
             .commit()
     }

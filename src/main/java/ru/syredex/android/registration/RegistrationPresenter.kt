@@ -70,8 +70,8 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
         get() = !registrationRepository.preferences.getBoolean("sp_key_user_transfer_success", false)
 
     /**
-     * The activity's extras become the state: the notification extras as they are, and the car and
-     * plate a push or a deep link may name.
+     * The activity's extras become the state: the notification extras as they are, and the car,
+     * plate and licence tab a push or a deep link may name.
      */
     fun setExtras(extras: Bundle) {
         stateHolder.args = ContextArgs(
@@ -79,7 +79,7 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
             carId = extras.get("extra_car_id") as? Long,
             vehicleNumber = extras.getString("extra_vehicle_number"),
             vehicleRegion = extras.getString("extra_vehicle_region"),
-            isNeedSelectDlTab = false
+            isNeedSelectDlTab = extras.getBoolean("extra_is_need_select_dl_tab")
         )
     }
 
@@ -89,7 +89,7 @@ internal class RegistrationPresenter(dispatcherProvider: DispatcherProvider,
     fun onCreate(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
         val state = getState()
-        viewState.openRegistrationFragment(withUserTransfer, state.carId, state.vehicleNumber, state.vehicleRegion)
+        viewState.openRegistrationFragment(withUserTransfer, state.carId, state.vehicleNumber, state.vehicleRegion, state.isNeedSelectDlTab)
     }
 
     /**

@@ -22,7 +22,7 @@ public interface RegistrationView extends MvpView {
     /** The captcha page, whose answer comes back under key. */
     void showCaptcha(UrlArgs args, String key);
 
-    void openRegistrationFragment(boolean withUserTransfer, Long carId, String vehicleNumber, String vehicleRegion);
+    void openRegistrationFragment(boolean withUserTransfer, Long carId, String vehicleNumber, String vehicleRegion, boolean isNeedSelectDlTab);
 
     void openAddGrzOsagoFragment(Long carId, String vehicleNumber, String vehicleRegion);
 

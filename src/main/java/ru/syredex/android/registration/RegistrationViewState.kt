@@ -18,8 +18,8 @@ class RegistrationViewState : CommandViewState<RegistrationView>(), Registration
 
     override fun showSupportDialog(text: String) = command("showSupportDialog", OneExecutionStateStrategy::class.java) { it.showSupportDialog(text) }
 
-    override fun openRegistrationFragment(withUserTransfer: Boolean, carId: Long?, vehicleNumber: String?, vehicleRegion: String?) =
-        command("openRegistrationFragment", OneExecutionStateStrategy::class.java) { it.openRegistrationFragment(withUserTransfer, carId, vehicleNumber, vehicleRegion) }
+    override fun openRegistrationFragment(withUserTransfer: Boolean, carId: Long?, vehicleNumber: String?, vehicleRegion: String?, isNeedSelectDlTab: Boolean) =
+        command("openRegistrationFragment", OneExecutionStateStrategy::class.java) { it.openRegistrationFragment(withUserTransfer, carId, vehicleNumber, vehicleRegion, isNeedSelectDlTab) }
 
     override fun openAddGrzOsagoFragment(carId: Long?, vehicleNumber: String?, vehicleRegion: String?) =
         command("openAddGrzOsagoFragment", OneExecutionStateStrategy::class.java) { it.openAddGrzOsagoFragment(carId, vehicleNumber, vehicleRegion) }

@@ -61,8 +61,14 @@ class FeedTabTest {
         post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         post.outputStream.use { it.write(form.toByteArray()) }
         assertEquals(200, post.responseCode)
+        // and an INN whose two taxes that device lists (45,90 and 12,34 ₽, kept in kopecks): the taxes row sums them in roubles
+        ProfileRun.backend("POST", "profile/document/0/inn", "inn=500100732259")
+        ProfileRun.backend("GET", "tax/taxesList?type=all")
         feed.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.swipeRefresh)!!.autoRefresh()
         assertTrue("the refresh shows no new count: ${texts()}", AppRun.waitUntil { texts().contains("Добавлено: 1") })
+        assertTrue(texts().toString(), texts().any { it.replace('\u00a0', ' ') == "К оплате: 2 · 59 ₽" })
+        val taxes = ProfileRun.views(rv).filterIsInstance<TextView>().first { it.text == "Налоги" && it.isShown }.parent as View
+        assertTrue("the taxes row is hidden", AppRun.seen(taxes, "feed-taxes"))
 
         val cars = shownWidgets(rv).filterIsInstance<TextView>().first { it.text == "Автомобили" }.parent as View
         cars.performClick()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,42 +27,60 @@ class FullscreenStoriesTest {
     @Before
     fun pointAtBackend() = AppRun.pointAtBackend()
 
-    /** The first story page shown: the main looper is run task by task, as a story's timer moves on. */
-    private fun firstPage(main: android.app.Activity): FullscreenStoryFragment? {
+    /** Runs the main looper task by task (a story's timer moves on only as far as needed) until find gives something. */
+    private fun <T> step(find: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             val looper = shadowOf(Looper.getMainLooper())
             if (!looper.isIdle) looper.runOneTask() else Thread.sleep(20)
-            val stories = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<FullscreenStoriesFragment>().firstOrNull() ?: continue
-            stories.childFragmentManager.fragments.filterIsInstance<FullscreenStoryFragment>()
-                .firstOrNull { it.view?.findViewById<TextView>(R.id.res_7f0a0607)?.text?.isNotEmpty() == true }
-                ?.let { return it }
+            find()?.let { return it }
         }
         return null
     }
 
-    /** The story's texts come from the backend; its button opens the story's link; its close icon closes the stories. */
+    /** The story page shown at index: the pager's current one, its texts bound, faded in. */
+    private fun page(main: android.app.Activity, index: Int): FullscreenStoryFragment? = step {
+        val stories = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<FullscreenStoriesFragment>().firstOrNull { it.view != null }
+        stories?.takeIf { it.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.res_7f0a065a).currentItem == index }
+            ?.childFragmentManager?.fragments?.filterIsInstance<FullscreenStoryFragment>()
+            ?.firstOrNull { it.tag == "f$index" && it.view?.findViewById<TextView>(R.id.res_7f0a0607)?.text?.isNotEmpty() == true && (it.requireView().parent as android.view.View).alpha == 1f }
+    }
+
+    private fun closed(main: androidx.fragment.app.FragmentActivity) = main.supportFragmentManager.fragments.none { it is FullscreenStoriesFragment } &&
+        main.supportFragmentManager.fragments.any { it is ru.syredex.android.main.MainFragment }
+
+    /**
+     * The link's stories from the backend, one page each: the story's button opens its link; when a story's time is up
+     * the next one shows, and after the last the stories close; the close icon closes them at once.
+     */
     @Test
     fun storiesLinkShowsTheStoriesAndTheButtonOpensItsLink() {
         val main = AppRun.startMain()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/fullscreen_stories?source=promo"))
         Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
-        val page = firstPage(main)
+        val page = page(main, 0)
         assertNotNull("no story page shown", page)
         assertEquals("Проверяйте штрафы", page!!.requireView().findViewById<TextView>(R.id.res_7f0a0607)!!.text.toString())
+        assertTrue("the story is hidden", AppRun.seen(page.requireView().findViewById(R.id.res_7f0a0607), "stories-link"))
         val button = page.requireView().findViewById<TextView>(R.id.storyButton)!!
         assertEquals("Добавить", button.text.toString())
         button.performClick()
-        val opened = AppRun.nextStarted(main)
+        val opened = step { shadowOf(main).peekNextStartedActivity() }
         assertNotNull("the story button opened nothing", opened)
         assertEquals("syredex://app/profile/add/car", opened!!.dataString)
 
-        // The close icon closes the stories: the main screen is shown again.
-        firstPage(main)!!.requireView().findViewById<android.view.View>(R.id.storyClose)!!.performClick()
-        org.junit.Assert.assertTrue("the stories did not close", AppRun.waitUntil {
-            main.supportFragmentManager.fragments.none { it is FullscreenStoriesFragment } &&
-                main.supportFragmentManager.fragments.any { it is ru.syredex.android.main.MainFragment }
-        })
+        // The first story's time is up: the pager goes on to the second; after it the stories close.
+        val next = page(main, 1)
+        assertEquals("Оплачивайте налоги", next?.requireView()?.findViewById<TextView>(R.id.res_7f0a0607)?.text?.toString())
+        assertTrue("the next story is hidden", next!!.requireView().isShown)
+        assertTrue("the stories did not close after the last", AppRun.waitUntil { closed(main) })
+
+        // The close icon closes the stories before the story's time is up: the main screen is shown again.
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        val again = page(main, 0)!!
+        val start = android.os.SystemClock.uptimeMillis()
+        again.requireView().findViewById<android.view.View>(R.id.storyClose)!!.performClick()
+        assertTrue("the stories did not close", step { closed(main).takeIf { it } } == true && android.os.SystemClock.uptimeMillis() - start < 7_000)
     }
 }

@@ -266,6 +266,10 @@ class OsagoTest {
         assertEquals("ХХХ", input(info.requireView(), 0x7f0a04fb))
         assertEquals("0123456789", input(info.requireView(), 0x7f0a04f6))
         assertTrue(!info.requireView().findViewById<TextInputLayout>(0x7f0a04f6)!!.editText!!.isEnabled)
+        // its title on top, each field (series, number, date) below it saying what it holds
+        val toolbar = info.requireView().findViewById<androidx.appcompat.widget.Toolbar>(0x7f0a0509)!!
+        val fields = listOf(0x7f0a04fb, 0x7f0a04f6, 0x7f0a04e6).map { info.requireView().findViewById<TextInputLayout>(it)!! }
+        assertTrue("a policy field has no word or is above the title", toolbar.title.toString() == "Полис ОСАГО" && fields.all { !it.hint.isNullOrBlank() && it.top >= toolbar.bottom && AppRun.seen(it, "osago-policy-info") })
         assertTrue("the delete icon is hidden", AppRun.seen(info.requireView().findViewById(0x7f0a027a)!!, "osago-policy-info"))
         info.requireView().findViewById<View>(0x7f0a027a)!!.performClick()
         confirmDialog()

@@ -56,6 +56,10 @@ class ContactFormTest {
         email.editText!!.setText("me@")
         AppRun.waitUntil { !submit.isEnabled }
         assertFalse(submit.isEnabled)
+        // the disabled button's word reads on its grey (3:1 at least), which is not the enabled button's colour
+        val off = submit.backgroundTintList!!.defaultColor
+        assertTrue("the disabled save's word can't be read", androidx.core.graphics.ColorUtils.calculateContrast((submit as android.widget.TextView).currentTextColor, off) >= 3
+            && off != form.getColor(R.color.primary) && AppRun.seen(submit, "contact-form-off"))
         submit.performClick()
         assertTrue("no email error", AppRun.waitUntil { email.error?.toString() == form.getString(R.string.res_7f1300c5) } && AppRun.seen(email, "contact-form-error"))
 

@@ -112,6 +112,21 @@ class ProfileDocumentsTest {
         assertTrue("the licence's toolbar is off the window", !dlToolbar.title.isNullOrBlank() && AppRun.seen(dlToolbar, "profile-dl"))
         val dlFields = listOf(R.id.res_7f0a04f6, R.id.res_7f0a04f1, R.id.res_7f0a04eb, R.id.res_7f0a04f5, R.id.res_7f0a04fd, R.id.res_7f0a04f8).map { dl!!.requireView().findViewById<TextInputLayout>(it)!! }
         assertTrue("a licence field has no word", dlFields.all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-dl") })
+        // its info icon shows the number's bubble over the dimmed window; its "Понятно" closes it
+        dl!!.requireView().findViewById<android.view.View>(R.id.res_7f0a027e)!!.performClick()
+        var gotIt: android.widget.TextView? = null
+        assertTrue("the licence bubble is hidden", AppRun.waitUntil { main.window.decorView.findViewById<android.widget.TextView>(R.id.tooltipButton)?.also { gotIt = it }?.let { (it.parent.parent as android.view.View).y > 0 } == true }
+            && gotIt!!.text.toString() == main.getString(R.string.about_dialog_ok) && AppRun.seen(gotIt!!, "profile-dl-tooltip"))
+        gotIt!!.performClick()
+        assertTrue("the licence bubble stays", AppRun.waitUntil { main.window.decorView.findViewById<android.view.View>(R.id.tooltipButton) == null })
+        // the focused number shows its keyboard: the number is typed anew (its letters on the other layout) and saved
+        val dlNumber = dlFields[0].editText!!.apply { requestFocus() }
+        val dlKeys = dl!!.requireView().findViewById<ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView>(R.id.res_7f0a0316)!!
+        with(RegistrationRun) { dlKeys.type("⌫".repeat(12) + "78ОК123456") }
+        assertEquals("78 ОК 123456", dlNumber.text.toString())
+        assertTrue("the licence keyboard is hidden", AppRun.seen(dlKeys, "profile-dl-typed"))
+        dl!!.requireView().findViewById<android.view.View>(R.id.res_7f0a00c5)!!.performClick()
+        assertTrue("the typed licence is not saved", AppRun.waitUntil { AppRun.backend.table("driverLicense").any { it["driverLicense"] == "78ОК123456" } })
         main.onBackPressed()
         ProfileRun.tapRow(ProfileRun.openProfile(main, "500100732259"), "500100732259")
         var inn: ru.syredex.android.profile.inn.ProfileInnFragment? = null
@@ -127,6 +142,8 @@ class ProfileDocumentsTest {
         assertTrue("the INN's about item is hidden", innAbout.text.toString() == main.getString(R.string.profile_inn_menu_info) && AppRun.seen(innAbout, "profile-inn"))
         innAbout.performClick()
         assertTrue("no INN about dialog", AppRun.waitUntil { inn!!.childFragmentManager.fragments.any { it is ru.syredex.android.profile.AboutDialog && it.dialog?.isShowing == true } })
+        val innHelp = inn!!.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.profile.AboutDialog>().single().requireView().findViewById<android.widget.TextView>(R.id.tvText)
+        assertTrue("the INN's about dialog says nothing", innHelp?.text?.contains("ИНН") == true && AppRun.seen(innHelp, "profile-inn-about"))
         inn!!.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.profile.AboutDialog>().single().dismiss()
         main.onBackPressed()
 

@@ -18,6 +18,7 @@ import ru.syredex.android.main.MainActivity
 import ru.syredex.android.profile.transport.dc.ProfileDcFragment
 import ru.syredex.android.profile.transport.pts.ProfilePtsFragment
 import ru.syredex.android.profile.transport.sts.StsFragment
+import ru.syredex.android.registration.RegistrationRun.type
 import unnamed.BuyPolicyVO
 import unnamed.ItemBinderAdapter
 import unnamed.OsagoCarDialog
@@ -83,7 +84,11 @@ class TransportTest {
                 ptsColorInputLayout, ptsPowerInputLayout, ptsMaximumTotalWeightInputLayout, ptsUnloadedWeightInputLayout).all { !it.hint.isNullOrBlank() })
             acceptButton.requestRectangleOnScreen(android.graphics.Rect(0, 0, acceptButton.width, acceptButton.height), true)
             assertTrue("the PTS screen's button has no word", acceptButton.text.toString() == "Добавить" && AppRun.seen(acceptButton, "profile-pts-add-button"))
-            ptsSeriesAndNumberInputLayout.editText!!.setText("77УТ123456")
+            // the series and number are typed on the screen's keyboard (its letters on the other layout)
+            ptsSeriesAndNumberInputLayout.editText!!.requestFocus()
+            keyboard.type("77УТ123456")
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertTrue("the PTS keyboard is hidden", ptsSeriesAndNumberInputLayout.editText!!.text.toString() == "77 УТ 123456" && AppRun.seen(keyboard, "profile-pts-typed"))
             ptsColorInputLayout.editText!!.setText("белый")
             // a date that does not exist is refused, nothing is sent
             ptsDateOfIssueInputLayout.editText!!.setText("31.02.2020")
@@ -134,12 +139,16 @@ class TransportTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertTrue("a loading dialog stays over the STS form", ProfileRun.fragments(main).none { it is ru.syredex.android.loading.LoadingDialog })
         with(form!!.binding) {
+            // the number is typed anew on the screen's keyboard (its letters on the other layout)
+            val number = stsNumberLayout.editText!!.apply { requestFocus() }
+            keyboard.type("⌫".repeat(12) + "77ТУ654321")
+            assertTrue("the STS keyboard is hidden", number.text.toString() == "77 ТУ 654321" && AppRun.seen(keyboard, "profile-sts-typed"))
             vinLayout.editText!!.setText("XTA21099012345678")
             submitButton.requestRectangleOnScreen(android.graphics.Rect(0, 0, submitButton.width, submitButton.height), true)
             assertTrue("the STS form's button is hidden", submitButton.text.isNotBlank() && AppRun.seen(submitButton, "profile-transport-sts"))
             submitButton.performClick()
         }
-        assertTrue("the STS was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single()["vin"] == "XTA21099012345678" })
+        assertTrue("the STS was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single().let { it["vin"] == "XTA21099012345678" && it["stsNumber"] == "77ТУ654321" } })
     }
 
     @Test
@@ -193,7 +202,7 @@ class TransportTest {
         v.findViewById<TextInputLayout>(R.id.tilDate)!!.editText!!.performClick()
         AppRun.waitUntil { form!!.childFragmentManager.fragments.any { it is MaterialDatePicker<*> } }
         val picker = form!!.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
-        val end = java.time.LocalDate.now().plusMonths(11)
+        val end = java.time.LocalDate.now().plusDays(20)
         val selector = MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker)
         selector.javaClass.getMethod("select", java.lang.Long.TYPE).invoke(selector, end.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli())
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
@@ -209,7 +218,12 @@ class TransportTest {
         assertTrue("the policy was not added", AppRun.waitUntil { AppRun.backend.table("policies").isNotEmpty() })
         val policy = AppRun.backend.table("policies").single()
         assertEquals(listOf("Е456КМ50", "ТТТ", "1234567890", end.toString()), listOf(policy["vehiclePlate"], policy["series"], policy["number"], policy["expirationDate"]))
-        // the screen asks for the status again: a policy in force for long, so no card
+        // the screen asks for the status again: a policy near its end, its card says so with its end day as the app shows days
         assertTrue("the status card stayed", AppRun.waitUntil { list.currentList.none { it is BuyPolicyVO } })
+        val day = end.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        var line: View? = null
+        assertTrue("the policy's card shows no end day", AppRun.waitUntil { screen.binding.recyclerView.allViews.firstOrNull { it is android.widget.TextView && it.text.toString() == day }?.also { line = it } != null })
+        line!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, line!!.width, line!!.height), true)
+        assertTrue("the end day is hidden", AppRun.texts(line!!.parent as View).contains("Полис ОСАГО действует") && AppRun.seen(line!!, "profile-transport-policy-end"))
     }
 }

@@ -18,10 +18,12 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.GrzEditText
 import ru.syredex.android.common.ui.widget.StsEditText
+import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.fines.list.FinesListFragment
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationRun.click
 import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.RegistrationRun.type
 import ru.syredex.android.registration.RegistrationRun.view
 import ru.syredex.android.registration.inner.AddGrzFragment
 import ru.syredex.android.registration.inner.sts.BaseAddStsFragment
@@ -43,18 +45,25 @@ class CarRegistrationTest {
         // The vehicle-type tabs show with their words.
         for (tab in listOf(R.id.tvAuto, R.id.tvMoto, R.id.tvTrailer))
             assertTrue(AppRun.seen(plate.view<TextView>(tab), "registration-plate-tabs") && plate.view<TextView>(tab).text.isNotBlank())
-        plate.view<GrzEditText>(R.id.etGrz).setText("А123ВС77")
+        // the plate and the STS number are typed on the screens' keyboards
+        val plateKeys = plate.view<CustomKeyboardView>(R.id.keyboard)
+        plateKeys.type("А123ВС77")
+        assertEquals("А123ВС 77", plate.view<GrzEditText>(R.id.etGrz).text.toString())
+        assertTrue(AppRun.seen(plateKeys, "registration-plate-typed"))
         plate.click(R.id.btnAccept)
 
         val sts = registration.screen<BaseAddStsFragment>()
         // The STS help shows as an icon and as its warning's words.
         assertTrue(AppRun.seen(sts.view<View>(R.id.ivStsHelp), "registration-sts-help") && sts.view<TextView>(R.id.tvWarning).text.isNotBlank())
         // An incomplete number is refused on the screen: nothing is sent.
-        sts.view<StsEditText>(R.id.etSts).setText("77011")
+        val stsKeys = sts.view<CustomKeyboardView>(R.id.keyboard)
+        stsKeys.type("77011")
+        assertTrue(AppRun.seen(stsKeys, "registration-sts-typed") && AppRun.seen(sts.view(R.id.etSts), "registration-sts-typed"))
         sts.click(R.id.btnAccept)
         assertTrue(registration.supportFragmentManager.findFragmentById(R.id.flContainer) is BaseAddStsFragment)
 
-        sts.view<StsEditText>(R.id.etSts).setText("7701123456")
+        stsKeys.type("23456")
+        assertEquals("7701123456", sts.view<StsEditText>(R.id.etSts).text.toString())
         sts.click(R.id.btnAccept)
         val main = RegistrationRun.next()
         assertEquals(MainActivity::class.java.name, main?.component?.className)

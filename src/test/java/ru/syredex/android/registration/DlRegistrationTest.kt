@@ -10,9 +10,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.widget.DlEditText
+import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationRun.click
 import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.RegistrationRun.type
 import ru.syredex.android.registration.RegistrationRun.view
 import ru.syredex.android.registration.inner.AddDlFragment
 
@@ -39,15 +41,19 @@ class DlRegistrationTest {
         ok.performClick()
         assertTrue("the help sheet stays", AppRun.waitUntil { about.dialog == null || about.dialog?.isShowing != true })
 
-        dl.view<DlEditText>(R.id.etDl).setText("99АВ12")
+        // the number is typed on the screen's keyboard, over the mask's rest; delete takes back the last character
+        val keyboard = dl.view<CustomKeyboardView>(R.id.keyboard)
+        keyboard.type("99АВ127⌫")
+        assertEquals("99АВ12", dl.view<DlEditText>(R.id.etDl).text.toString())
+        assertTrue("the keyboard or the number is hidden", AppRun.seen(keyboard, "registration-dl-typed") && AppRun.seen(dl.view(R.id.etDl), "registration-dl-typed"))
         dl.click(R.id.btnAccept)
         assertEquals(before, AppRun.backend.table("driverLicense").size)
 
-        dl.view<DlEditText>(R.id.etDl).setText("99АВ123456")
+        keyboard.type("3456")
         dl.click(R.id.btnAccept)
         val main = RegistrationRun.next()
         assertEquals(MainActivity::class.java.name, main?.component?.className)
-        // The backend keeps the number as the registries write it (Cyrillic letters that look Latin made Latin).
+        // The backend keeps the number in capitals, without spaces.
         assertTrue(AppRun.backend.table("driverLicense").any { it["driverLicense"] == "99АВ123456" })
     }
 }

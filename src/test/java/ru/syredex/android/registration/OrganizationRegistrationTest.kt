@@ -52,6 +52,11 @@ class OrganizationRegistrationTest {
     /** Searches the registry; the list's rows once the answer is shown (laid out, as on a screen). */
     private fun AddOrganizationFragment.search(query: String, rows: Int): RecyclerView {
         assertTrue("the search field shows no word", AppRun.seen(view(R.id.etSearch), "organization-search") && view<EditText>(R.id.etSearch).hint.isNotBlank())
+        // with no text the button is off, its word still read on its grey (3:1 at least)
+        view<EditText>(R.id.etSearch).setText("")
+        val find = view<android.widget.Button>(R.id.btnFind)
+        assertTrue("the disabled НАЙТИ can't be read", AppRun.waitUntil { !find.isEnabled } && androidx.core.graphics.ColorUtils.calculateContrast(find.currentTextColor,
+            find.context.getColor(R.color.button_secondary)) >= 3 && AppRun.seen(find, "organization-search-off"))
         view<EditText>(R.id.etSearch).setText(query)
         click(R.id.btnFind)
         val list = view<RecyclerView>(R.id.rvList)

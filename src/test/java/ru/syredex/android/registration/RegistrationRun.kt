@@ -64,6 +64,21 @@ object RegistrationRun {
 
     fun <V : View> Fragment.view(id: Int): V = requireView().findViewById<V>(id)!!
 
+    /**
+     * Types text on a screen's keyboard as a user taps its keys, each found by its label (the switch key "АБВ" or "123"
+     * first where the shown layout lacks it): a touch down and up at the key's middle. Robolectric's activity keeps a
+     * focus of its own (ShadowActivity.getCurrentFocus): it is given the window's, as Android's activity reports it.
+     */
+    fun android.inputmethodservice.KeyboardView.type(text: String) = text.forEach { c ->
+        shadowOf(generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.filterIsInstance<android.app.Activity>().first())
+            .setCurrentFocus(rootView.findFocus())
+        fun key(label: String) = keyboard.keys.firstOrNull { it.label?.toString() == label }
+        fun tap(k: android.inputmethodservice.Keyboard.Key) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+            .forEach { dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, paddingLeft + k.x + k.width / 2f, paddingTop + k.y + k.height / 2f, 0)) }
+        if (key("$c") == null) tap(key("АБВ") ?: key("123")!!)
+        tap(key("$c")!!)
+    }
+
     /** Taps the view as a user does: it shows on the screen (once a page scrolled to has settled), a button with its word. */
     fun Fragment.click(id: Int) {
         val v = view<View>(id)

@@ -12,9 +12,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
 import ru.syredex.android.AppRun
 import ru.syredex.android.R
+import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationRun.click
 import ru.syredex.android.registration.RegistrationRun.screen
+import ru.syredex.android.registration.RegistrationRun.type
 import ru.syredex.android.registration.RegistrationRun.view
 import ru.syredex.android.registration.inner.UserTransferFragment
 import ru.syredex.android.registration.inner.UserTransferProcessFragment
@@ -50,7 +52,11 @@ class UserTransferTest {
         registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
         val code = registration.screen<UserTransferFragment>()
         assertTrue("the transfer help is hidden", AppRun.seen(code.view<android.view.View>(R.id.ivUserTransferHelp), "registration-transfer-help"))
-        code.view<EditText>(R.id.etTransferCode).setText(oldUser.toString().padStart(8, '0') + "42")
+        // the code is typed on the screen's keyboard
+        val keyboard = code.view<CustomKeyboardView>(R.id.keyboard)
+        keyboard.type(oldUser.toString().padStart(8, '0') + "42")
+        assertEquals(oldUser.toString().padStart(8, '0') + "42", code.view<EditText>(R.id.etTransferCode).text.toString())
+        assertTrue(AppRun.seen(keyboard, "registration-transfer-typed"))
         code.click(R.id.btnAccept)
 
         registration.screen<UserTransferProcessFragment>()

@@ -140,24 +140,32 @@ class TollRoadTest {
         openDetails(main, again!!) { texts, pay -> !pay && texts != before && texts.any { it.startsWith("380") } }
     }
 
+    /**
+     * An unpaid passage's details by the app's link: its title, its rows as the backend gives the road, no refresh and
+     * support block (that is for a payment under way), and the pay button that hands the road to prepay.
+     */
     @Test
     fun roadDetailsShowTheDebtAndPayItInPrepay() {
         val main = AppRun.startMain()
-        val list = openList(main)
+        openList(main)
         val id = (AppRun.backend.table("roads").last()["id"] as Number).toLong()
-        (0 until list.childCount).map(list::getChildAt).single { AppRun.texts(it).any { t -> t.contains("без транспондера") } }.performClick()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/tollroadlist/tollroad?toll_road_id=$id"))).setup()
         var details: TollRoadDetailsFragment? = null
         assertTrue("no details screen", AppRun.waitUntil { (main.shown { it is TollRoadDetailsFragment && it.view != null } as TollRoadDetailsFragment?)?.also { details = it } != null })
         val rows = details!!.requireView().findViewById<RecyclerView>(0x7f0a0448)!!
         // the amount to pay, the road's ordinance number, as the backend gives the road
         assertTrue(AppRun.texts(rows).toString(), AppRun.waitUntil { AppRun.texts(rows).any { it.startsWith("380") } && AppRun.texts(rows).contains("00000000000123456789") })
-        // the support button shows its word
-        val support = details!!.requireView().findViewById<android.widget.TextView>(0x7f0a065b)!!
-        assertTrue("the support button is hidden", support.text.isNotBlank() && AppRun.seen(support, "toll-road-details"))
+        // the title names the road's ordinance; the user sees it over the rows
+        val toolbar = details!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(0x7f0a0085)!!
+        val title = toolbar.allViews.filterIsInstance<TextView>().single()
+        assertTrue(title.text.toString(), title.text == "№ 00000000000123456789" && title.alpha == 1f && AppRun.seen(title, "toll-road-details"))
+        // no refresh and support block under the rows
+        assertTrue("the refresh and support block shows", listOf(0x7f0a0536, 0x7f0a065b).none { details!!.requireView().findViewById<View>(it).isShown })
         // at the end of the list, the pay button hands the road to prepay
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         var pay: View? = null
         assertTrue(AppRun.waitUntil { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { it is android.widget.Button }?.also { pay = it } != null })
+        assertTrue("the pay button is hidden", AppRun.seen(pay!!, "toll-road-details-pay"))
         pay!!.performClick()
         var prepay: androidx.fragment.app.Fragment? = null
         assertTrue(AppRun.waitUntil { main.shown { it.javaClass.simpleName == "PrepayFragment2" }?.also { prepay = it } != null })

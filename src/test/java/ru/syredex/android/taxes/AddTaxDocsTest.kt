@@ -26,7 +26,8 @@ import unnamed.AddPassportFragment
 import unnamed.AddSnilsFragment2
 import unnamed.PayByUinFragment
 
-/** The combined add screen (its link): the four pages open; a passport added on its page finds its tax; the help menu opens about taxes. */
+/** The combined add screen (its link): the four pages open; a passport added on its page finds its tax; the help menu opens about taxes.
+ * The passport and SNILS add links open their page on a screen of its own, where the document is added. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddTaxDocsTest {
@@ -58,7 +59,6 @@ class AddTaxDocsTest {
         // each of its fields says what it asks for (the names, the birthday, the number), the screen scrolled to it once its
         // scroll to the top at its start has ended
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        fun reached(v: android.view.View, name: String) = v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true).let { AppRun.seen(v, name) }
         with(page.binding) {
             assertTrue("a passport field has no word", listOf(firstEditText, secondEditText, thirdEditText).all { !it.hint.isNullOrBlank() && reached(it, "add-tax-docs-passport") }
                 && listOf(dateLayout, passportLayout).all { !it.hint.isNullOrBlank() && reached(it, "add-tax-docs-passport-number") })
@@ -89,7 +89,9 @@ class AddTaxDocsTest {
         var about: ru.syredex.android.profile.AboutDialog? = null
         assertTrue("no SNILS help", AppRun.waitUntil { screen.childFragmentManager.fragments.filterIsInstance<ru.syredex.android.profile.AboutDialog>().firstOrNull { it.view != null }?.also { about = it } != null })
         val aboutTitle = about!!.requireView().findViewById<android.widget.TextView>(R.id.tvTitle)!!
-        assertTrue("the SNILS help is hidden", aboutTitle.text.toString() == main.getString(R.string.add_snils_help_title) && AppRun.seen(aboutTitle, "add-tax-docs-snils-help"))
+        val aboutText = about!!.requireView().findViewById<android.widget.TextView>(R.id.tvText)
+        assertTrue("the SNILS help is hidden or says nothing", aboutTitle.text.toString() == main.getString(R.string.add_snils_help_title) && AppRun.seen(aboutTitle, "add-tax-docs-snils-help")
+            && aboutText?.text?.contains("11 цифр") == true && AppRun.seen(aboutText, "add-tax-docs-snils-help"))
         about!!.dismiss()
         with(snils.binding) { assertTrue("a SNILS field has no word", listOf(fieldsBinding.firstField, fieldsBinding.secondField, fieldsBinding.thirdField, snilsLayout).all { !it.hint.isNullOrBlank() } && reached(snilsLayout, "add-tax-docs-snils-number")) }
         listOf(snils.binding.fieldsBinding.firstField, snils.binding.fieldsBinding.secondField).forEach { it.editText!!.setText("Иванов") }
@@ -105,6 +107,44 @@ class AddTaxDocsTest {
         // the help menu: about taxes
         screen.requireView().findViewById<Toolbar>(R.id.app_toolbar)!!.menu.performIdentifierAction(R.id.action_help, 0)
         assertTrue("no about taxes", AppRun.waitUntil { screen.childFragmentManager.fragments.any { it is AboutTaxesDialog } })
+    }
+
+    /** The page an add link opens on a screen of its own (as TaxesRun.openAddInn waits, once the link's profile sync has ended). */
+    private inline fun <reified T : Fragment> openedBy(link: String, screen: Class<out androidx.fragment.app.FragmentActivity>): T {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val next = generateSequence { ru.syredex.android.registration.RegistrationRun.next() }.firstOrNull { it.component?.className == screen.name }
+        assertTrue("$link opened no ${screen.simpleName}", next != null && org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(next, 0) != null)
+        val page = with(ru.syredex.android.registration.RegistrationRun) { Robolectric.buildActivity(screen, next).setup().get().screen<T>() }
+        AppRun.waitUntil { App.appComponent.profileRepositoryProvider.get().loadState.value == unnamed.ProfileRepository2.LoadState.COMPLETE }
+        return page
+    }
+
+    private fun reached(v: android.view.View, name: String) = v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true).let { AppRun.seen(v, name) }
+
+    @Test
+    fun passportLinkOpensItsPageAndThePassportIsAdded() {
+        AppRun.startMain()
+        val page = openedBy<AddPassportFragment>("exampleapp://app/profile/add_passport", ru.syredex.android.taxes.add.passport.AddPassportActivity::class.java)
+        with(page.binding) {
+            assertTrue("the passport page is hidden", reached(passportLayout, "add-passport-link") && reached(actionButton, "add-passport-link"))
+            dateLayout.editText!!.setText("01.02.1985")
+            passportLayout.editText!!.setText("4510 123456")
+            actionButton.performClick()
+        }
+        assertTrue("the passport was not added", AppRun.waitUntil { AppRun.backend.table("passport").any { it["number"] == "4510123456" } })
+    }
+
+    @Test
+    fun snilsLinkOpensItsPageAndTheSnilsIsAdded() {
+        AppRun.startMain()
+        val page = openedBy<AddSnilsFragment2>("syredex://app/profile/add_snils", ru.syredex.android.taxes.add.snils.AddSnilsActivity::class.java)
+        with(page.binding) {
+            assertTrue("the SNILS page is hidden", reached(snilsLayout, "add-snils-link") && reached(button, "add-snils-link"))
+            listOf(fieldsBinding.firstField, fieldsBinding.secondField).forEach { it.editText!!.setText("Петров") }
+            snilsLayout.editText!!.setText("112-233-445 95")
+            button.performClick()
+        }
+        assertTrue("the SNILS was not added", AppRun.waitUntil { AppRun.backend.table("snils").any { it["snils"] == "11223344595" && it["surname"] == "Петров" } })
     }
 
     @Test

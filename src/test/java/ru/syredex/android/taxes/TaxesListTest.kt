@@ -41,15 +41,23 @@ class TaxesListTest {
 
     private fun shownTaxes(main: MainActivity): Map<Long, TaxVO> = rows(main).filterIsInstance<TaxVO>().associateBy { it.id }
 
-    /** A registered user with an INN at the backend, on the taxes tab once its page lists the INN's taxes. */
+    /** A registered user on the taxes tab, once a pull there lists the taxes of an INN added at the backend only (as on another device). */
     private fun taxesTab(): MainActivity {
-        val main = ui.startMain { ui.post("profile/document/0/inn", "inn" to "500100732259") }
+        val main = ui.startMain()
         main.supportFragmentManager.fragments.filterIsInstance<ru.syredex.android.main.MainFragment>().single()
             .binding.bottomNavigation.setCurrentItem(2, true)
-        // the INN came after the app's first sync: the taxes come with a pull on the tab (pulled again while a sync still runs)
-        ui.await<TaxesListFragment>(main)
-        val pager = ui.await<PagerFragment>(main)
-        assertTrue("the INN's taxes are not listed", (1..3).any { pager.refreshCurrentTab(); AppRun.waitUntil { shownTaxes(main).isNotEmpty() } })
+        val refresh = ui.await<PagerFragment>(main).binding.refreshLayout
+        // a pull on the tab with no document ends too (with the tab's first sync)
+        ui.waitUntil { refresh.state == RefreshState.None }
+        refresh.autoRefresh()
+        assertTrue("the pull never ended", ui.waitUntil { refresh.state == RefreshState.None })
+        ui.post("profile/document/0/inn", "inn" to "500100732259")
+        // the INN is in no page yet: the pull syncs the profile's documents with the taxes, and ends with them listed
+        refresh.autoRefresh()
+        assertTrue("the pull never ended", ui.waitUntil { refresh.state == RefreshState.None })
+        assertTrue("the INN's taxes are not listed", AppRun.waitUntil { shownTaxes(main).isNotEmpty() })
+        val list = ui.fragments(main).filterIsInstance<TaxesListFragment>().first { it.view != null }
+        assertTrue("the taxes are hidden", AppRun.seen(list.binding.recyclerView, "taxes-pulled"))
         return main
     }
 

@@ -63,17 +63,22 @@ class RegistrationFragment : Fragment(R.layout.fragment_registration) {
                 // adapter.
                 setupWithViewPager(viewPager)
             }
+            // A link to the licence opens on its tab.
+            if (arguments?.getBoolean("argument_is_need_select_dl_tab") == true) {
+                viewPager.currentItem = adapter.tabs.indexOf(RegistrationPagerAdapter.RegistrationTab.DL)
+            }
         }
     }
 
     companion object {
-        fun newInstance(withUserTransfer: Boolean, carId: Long?, vehicleNumber: String?, vehicleRegion: String?) : RegistrationFragment {
+        fun newInstance(withUserTransfer: Boolean, carId: Long?, vehicleNumber: String?, vehicleRegion: String?, isNeedSelectDlTab: Boolean) : RegistrationFragment {
             return RegistrationFragment().apply {
                 arguments = bundleOf(
                     "argument_with_user_transfer" to withUserTransfer,
                     "argument_car_id" to carId,
                     "argument_vehicle_number" to vehicleNumber,
-                    "argument_vehicle_region" to vehicleRegion
+                    "argument_vehicle_region" to vehicleRegion,
+                    "argument_is_need_select_dl_tab" to isNeedSelectDlTab
                 )
             }
         }

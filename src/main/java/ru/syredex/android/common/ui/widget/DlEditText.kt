@@ -3,12 +3,13 @@ package ru.syredex.android.common.ui.widget
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.text.InputFilter
 import android.text.TextPaint
 import android.util.AttributeSet
 
 /**
- * The driving-licence number field. Its hint is the number's mask and is drawn by hintPaint under
- * the text (the screen flashes hintPaint's colour), as GrzEditText does.
+ * The driving-licence number field. Its hint is the number's mask: hintPaint draws the typed text
+ * and the mask's rest under the text (the screen flashes hintPaint's colour), as StsEditText does.
  */
 class DlEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(context, attrs) {
 
@@ -18,6 +19,8 @@ class DlEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(c
         hintPaint.set(paint)
         hintPaint.color = currentHintTextColor
         setHintTextColor(Color.TRANSPARENT)
+        // The keys type lower-case letters; the number's letters are capitals.
+        filters = arrayOf(InputFilter.AllCaps())
     }
 
     /** The number as typed, without the mask's spaces. */
@@ -27,7 +30,8 @@ class DlEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(c
     fun isValidate(): Boolean = (text?.length ?: 0) == (hint?.length ?: 0)
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawText(hint?.toString() ?: "", compoundPaddingLeft.toFloat(), baseline.toFloat(), hintPaint)
+        val typed = text?.toString().orEmpty()
+        canvas.drawText(typed + hint?.toString().orEmpty().drop(typed.length), compoundPaddingLeft.toFloat(), baseline.toFloat(), hintPaint)
         super.onDraw(canvas)
     }
 }

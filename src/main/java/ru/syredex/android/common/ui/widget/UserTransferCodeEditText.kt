@@ -49,10 +49,10 @@ class UserTransferCodeEditText(context: Context, attrs: AttributeSet) : Selectio
         get() = (text?.length ?: 0) == hint.length
 
     /**
-     * The placeholder is drawn first at the text origin, so typed characters are painted over it.
+     * The typed text and the placeholder's rest are drawn first at the text origin, so typed characters are painted over it.
      */
     override fun onDraw(canvas: Canvas) {
-        canvas.drawText(hint.toString(), compoundPaddingLeft.toFloat(), baseline.toFloat(), hintPaint)
+        canvas.drawText(text.toString() + hint.drop(length()), compoundPaddingLeft.toFloat(), baseline.toFloat(), hintPaint)
         super.onDraw(canvas)
     }
 }

@@ -6,10 +6,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import ru.syredex.android.R
+import unnamed.AddPassportFragment
 import unnamed.AppUtils
+import unnamed.ArgsUtils
+import unnamed.MarketArgs
 
 /**
- * Hosts AddPassportFragment in R.id.flContainer, passing on the extras built by createIntent.
+ * Hosts the passport page (unnamed.AddPassportFragment) in R.id.flContainer, passing on the extras
+ * built by createIntent.
  */
 class AddPassportActivity : AppCompatActivity(R.layout.activity_add_passport) {
 
@@ -23,7 +27,7 @@ class AddPassportActivity : AppCompatActivity(R.layout.activity_add_passport) {
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
                 replace(R.id.flContainer, AddPassportFragment().apply {
-                    arguments?.putAll(intent.extras)
+                    ArgsUtils.putArgs(this, MarketArgs(additionalData = intent.extras))
                 })
             }
         }

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ru.syredex.android.R
+import unnamed.AddSnilsFragment2 as AddSnilsFragment
 import unnamed.AppUtils
+import unnamed.ArgsUtils
+import unnamed.MarketArgs
 
 class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
 
@@ -18,9 +21,7 @@ class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = AddSnilsFragment().apply {
-                arguments?.apply {
-                    putAll(intent.extras)
-                }
+                ArgsUtils.putArgs(this, MarketArgs(additionalData = intent.extras))
             }
 
             transaction.replace(R.id.flContainer, fragment)
