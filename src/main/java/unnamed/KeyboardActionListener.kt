@@ -10,9 +10,9 @@ typealias KeyboardLayout = Keyboard
 
 /**
  * Types the keys of an in-screen keyboard into the activity's focused EditText: a key inserts its
- * code as a character over the selection, delete removes the selection or the character before
- * the caret. The layout keys (2100 digits, 2101 letters) switch the view between the layout it
- * shows and alternateLayout (0: none).
+ * code's character, in capitals as its label reads, over the selection, delete removes the
+ * selection or the character before the caret. The layout keys (2100 digits, 2101 letters)
+ * switch the view between the layout it shows and alternateLayout (0: none).
  */
 class KeyboardActionListener(
     private val activity: Activity?,
@@ -34,7 +34,7 @@ class KeyboardActionListener(
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             if (start != end) text.delete(start, end) else if (start > 0) text.delete(start - 1, start)
         } else {
-            text.replace(start, end, primaryCode.toChar().toString())
+            text.replace(start, end, primaryCode.toChar().uppercase())
         }
     }
 

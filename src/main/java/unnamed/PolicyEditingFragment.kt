@@ -183,6 +183,8 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
         AppUtils.setTextWithoutHintAnimation(tilSeries, policy.series)
 
         AppUtils.setTextWithoutHintAnimation(tilNumber, policy.number)
+
+        AppUtils.setTextWithoutHintAnimation(requireView().findViewById(R.id.btnSave), policy.endDate)
     }
 
     /** Показываем диалог удаления. */

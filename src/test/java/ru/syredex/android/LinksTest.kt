@@ -165,7 +165,7 @@ class LinksTest {
         })
     }
 
-    /** The edit-policy link names the policy of the profile's car: its page shows that policy, and its delete removes it. */
+    /** The edit-policy link names the policy of the profile's car: its page shows that policy (its end too), and its delete removes it. */
     @Test
     fun theEditPolicyLinkShowsTheNamedPolicy() {
         val main = AppRun.startMain()
@@ -173,14 +173,18 @@ class LinksTest {
         ru.syredex.android.profile.ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
         ru.syredex.android.profile.ProfileRun.syncProfile()
         val policy = AppRun.backend.table("policies").last { it["number"] == "0123456789" }
+        val end = java.time.LocalDate.parse(policy["expirationDate"].toString()).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/edit/policy?policy_id=" + policy["id"])))
         var page: View? = null
         assertTrue("the link's page shows no policy", AppRun.waitUntil {
             page = ru.syredex.android.profile.ProfileRun.fragments(main).firstOrNull { it is unnamed.PolicyEditingFragment && it.isResumed }?.view
-            page?.let { AppRun.texts(it).containsAll(listOf("ХХХ", "0123456789")) } == true
+            page?.let { AppRun.texts(it).containsAll(listOf("ХХХ", "0123456789", end)) } == true
         })
         val number = page!!.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilNumber)!!
         assertTrue("the policy's number is hidden", number.hint == main.getString(R.string.osago_add_policy_number_hint) && AppRun.seen(number, "profile-edit-policy"))
+        // its other fields (series, end date) and its photo button say what they are
+        val words = listOf(R.id.tilSeries, R.id.btnSave).map { page!!.findViewById<com.google.android.material.textfield.TextInputLayout>(it)!!.hint } + page!!.findViewById<android.widget.TextView>(R.id.tvPhotosCount)!!.text
+        assertTrue("a policy field or its photo button has no word", words.none { it.isNullOrBlank() } && AppRun.seen(page!!.findViewById(R.id.tvPhotosCount)!!, "profile-edit-policy"))
         val toolbar = page!!.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
         assertEquals("ПОЛИС ОСАГО", toolbar.title.toString())
         // its delete item, confirmed: the policy leaves the car at the backend

@@ -82,9 +82,13 @@ class MarketScreenTest {
         val list = openService(main, "syredex://app/service?id=fines_notify") { it.itemFirst.root }.binding.recyclerView
         val items = { (list.adapter as MarketListAdapter).currentList }
         fun tap(pick: (Any) -> Boolean) {
-            val position = items().indexOfFirst(pick)
-            list.scrollToPosition(position)
-            assertTrue(AppRun.waitUntil { list.findViewHolderForAdapterPosition(position) != null })
+            // the row once the list holds it and shows it
+            var position = -1
+            assertTrue(AppRun.waitUntil {
+                position = items().indexOfFirst(pick)
+                if (position >= 0) list.scrollToPosition(position)
+                position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+            })
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         }
         tap { it is IconTwoTextsItem && it.title == "СМС о новом штрафе" }

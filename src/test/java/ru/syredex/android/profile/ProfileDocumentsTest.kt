@@ -119,8 +119,8 @@ class ProfileDocumentsTest {
             && gotIt!!.text.toString() == main.getString(R.string.about_dialog_ok) && AppRun.seen(gotIt!!, "profile-dl-tooltip"))
         gotIt!!.performClick()
         assertTrue("the licence bubble stays", AppRun.waitUntil { main.window.decorView.findViewById<android.view.View>(R.id.tooltipButton) == null })
-        // the focused number shows its keyboard: the number is typed anew (its letters on the other layout) and saved
-        val dlNumber = dlFields[0].editText!!.apply { requestFocus() }
+        // a tap on the number focuses it and shows its keyboard: the number is typed anew (its letters on the other layout) and saved
+        val dlNumber = dlFields[0].editText!!.apply { listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) } }
         val dlKeys = dl!!.requireView().findViewById<ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView>(R.id.res_7f0a0316)!!
         with(RegistrationRun) { dlKeys.type("⌫".repeat(12) + "78ОК123456") }
         assertEquals("78 ОК 123456", dlNumber.text.toString())

@@ -57,7 +57,10 @@ class CarRegistrationTest {
         assertTrue(AppRun.seen(sts.view<View>(R.id.ivStsHelp), "registration-sts-help") && sts.view<TextView>(R.id.tvWarning).text.isNotBlank())
         // An incomplete number is refused on the screen: nothing is sent.
         val stsKeys = sts.view<CustomKeyboardView>(R.id.keyboard)
-        stsKeys.type("77011")
+        // the series' letter keys type the capitals they show; delete takes one back
+        stsKeys.type("77Т")
+        assertEquals("77Т", sts.view<StsEditText>(R.id.etSts).text.toString())
+        stsKeys.type("⌫011")
         assertTrue(AppRun.seen(stsKeys, "registration-sts-typed") && AppRun.seen(sts.view(R.id.etSts), "registration-sts-typed"))
         sts.click(R.id.btnAccept)
         assertTrue(registration.supportFragmentManager.findFragmentById(R.id.flContainer) is BaseAddStsFragment)

@@ -133,7 +133,11 @@ class TollRoadTest {
         val main = AppRun.startMain()
         val list = openList(main)
         val before = openDetails(main, list) { texts, pay -> pay && texts.any { it.startsWith("380") } }
-        main.onBackPressedDispatcher.onBackPressed()
+        // the toolbar's back arrow (the rows laid out again at the window's size) goes back to the list
+        val details = (main.shown { it is TollRoadDetailsFragment && it.view != null } as TollRoadDetailsFragment).binding.apply { recyclerView.requestLayout() }
+        val back = details.toolbar.allViews.single { it is android.widget.ImageButton }
+        assertTrue("the back arrow is hidden", AppRun.seen(back, "toll-road-details-back"))
+        back.performClick()
         call("POST", "toll-road/" + AppRun.backend.table("roads").last()["id"] + "/close")
         var again: RecyclerView? = null
         assertTrue(AppRun.waitUntil { (main.shown { it is TollRoadListFragment && it.view != null } as TollRoadListFragment?)?.also { again = it.requireView().findViewById(R.id.rvRoads) } != null })
@@ -155,10 +159,10 @@ class TollRoadTest {
         val rows = details!!.requireView().findViewById<RecyclerView>(0x7f0a0448)!!
         // the amount to pay, the road's ordinance number, as the backend gives the road
         assertTrue(AppRun.texts(rows).toString(), AppRun.waitUntil { AppRun.texts(rows).any { it.startsWith("380") } && AppRun.texts(rows).contains("00000000000123456789") })
-        // the title names the road's ordinance; the user sees it over the rows
+        // the title names the road's ordinance; the user sees it whole over the rows, beside the back arrow
         val toolbar = details!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(0x7f0a0085)!!
         val title = toolbar.allViews.filterIsInstance<TextView>().single()
-        assertTrue(title.text.toString(), title.text == "№ 00000000000123456789" && title.alpha == 1f && AppRun.seen(title, "toll-road-details"))
+        assertTrue(title.text.toString(), title.text == "№ 00000000000123456789" && title.alpha == 1f && AppRun.seen(title, "toll-road-details") && title.layout.getEllipsisCount(0) == 0)
         // no refresh and support block under the rows
         assertTrue("the refresh and support block shows", listOf(0x7f0a0536, 0x7f0a065b).none { details!!.requireView().findViewById<View>(it).isShown })
         // at the end of the list, the pay button hands the road to prepay

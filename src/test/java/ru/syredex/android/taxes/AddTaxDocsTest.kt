@@ -27,7 +27,7 @@ import unnamed.AddSnilsFragment2
 import unnamed.PayByUinFragment
 
 /** The combined add screen (its link): the four pages open; a passport added on its page finds its tax; the help menu opens about taxes.
- * The passport and SNILS add links open their page on a screen of its own, where the document is added. */
+ * The passport and SNILS add links open their page on a screen of its own, where the document is added; Back leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddTaxDocsTest {
@@ -84,6 +84,10 @@ class AddTaxDocsTest {
         // once the user picks its tab, its help icon opens the SNILS help; its section offers no link or button that opens nothing
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.customView?.findViewById<android.widget.TextView>(R.id.tvText)?.text?.toString() == main.getString(R.string.add_inn_by_snils) }.select()
         assertTrue("the SNILS help icon is hidden", AppRun.waitUntil { AppRun.seen(snils.binding.helpIcon, "add-tax-docs-snils") })
+        // the passport's tab, now unselected, is greyed on the dark bar and its word still reads
+        val offTab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tvText)!! }.first { it.text.toString() == main.getString(R.string.add_inn_by_passport) }
+        assertTrue("an unselected tab's word can't be read", androidx.core.graphics.ColorUtils.calculateContrast(offTab.currentTextColor,
+            (tabs.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor) >= 3 && reached(offTab, "add-tax-docs-tab-off"))
         assertFalse("the section offers a link or button that opens nothing", snils.binding.sectionBinding.sectionButton.isShown || snils.binding.sectionBinding.sectionTitle.isShown)
         snils.binding.helpIcon.performClick()
         var about: ru.syredex.android.profile.AboutDialog? = null
@@ -145,6 +149,10 @@ class AddTaxDocsTest {
             button.performClick()
         }
         assertTrue("the SNILS was not added", AppRun.waitUntil { AppRun.backend.table("snils").any { it["snils"] == "11223344595" && it["surname"] == "Петров" } })
+        // Back leaves the page (its router steps back on its own screen)
+        val screen = page.requireActivity()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue("Back did not close the SNILS page", AppRun.waitUntil { screen.isFinishing })
     }
 
     @Test

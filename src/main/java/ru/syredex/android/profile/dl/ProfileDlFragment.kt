@@ -195,13 +195,14 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
                 }
             }
             // Every touch brings up the custom keyboard. Events other than ACTION_UP are consumed,
-            // so the field's own touch handling only sees the release, and the caret is moved to
-            // the end first.
+            // so the field's own touch handling only sees the release: the field takes the focus
+            // (the keys type into the focused field) and the caret is moved to the end first.
             setOnTouchListener { _, event ->
                 with(binding) {
                     keyboard.isVisible = true
                     if (event.actionMasked == MotionEvent.ACTION_UP) {
                         editTextNumber.editText?.run {
+                            requestFocus()
                             setSelection(editTextNumber.editText?.text?.length ?: 0)
                         }
                         false

@@ -3,7 +3,6 @@ package ru.syredex.android.common.ui.widget
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
-import android.text.InputFilter
 import android.text.TextPaint
 import android.util.AttributeSet
 
@@ -19,8 +18,6 @@ class DlEditText(context: Context, attrs: AttributeSet) : SelectionEndEditText(c
         hintPaint.set(paint)
         hintPaint.color = currentHintTextColor
         setHintTextColor(Color.TRANSPARENT)
-        // The keys type lower-case letters; the number's letters are capitals.
-        filters = arrayOf(InputFilter.AllCaps())
     }
 
     /** The number as typed, without the mask's spaces. */

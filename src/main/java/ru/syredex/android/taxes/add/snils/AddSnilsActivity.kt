@@ -6,11 +6,25 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ru.syredex.android.R
 import unnamed.AddSnilsFragment2 as AddSnilsFragment
+import unnamed.ActivityNavigator
 import unnamed.AppUtils
 import unnamed.ArgsUtils
 import unnamed.MarketArgs
 
 class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
+
+    /** The page's router (its Back steps back one screen) acts on this screen while it is resumed. */
+    private val navigator by lazy { ActivityNavigator(this, R.id.flContainer) }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        navigator.attach()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        navigator.detach()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
