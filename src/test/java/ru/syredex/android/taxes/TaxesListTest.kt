@@ -53,9 +53,12 @@ class TaxesListTest {
         assertTrue("the pull never ended", ui.waitUntil { refresh.state == RefreshState.None })
         ui.post("profile/document/0/inn", "inn" to "500100732259")
         // the INN is in no page yet: the pull syncs the profile's documents with the taxes, and ends with them listed
-        refresh.autoRefresh()
-        assertTrue("the pull never ended", ui.waitUntil { refresh.state == RefreshState.None })
-        assertTrue("the INN's taxes are not listed", AppRun.waitUntil { shownTaxes(main).isNotEmpty() })
+        // (a pull while a sync still runs is dropped, TaxSyncModel.refreshCache: pulled again as a user would)
+        assertTrue("the INN's taxes are not listed", (1..3).any {
+            refresh.autoRefresh()
+            assertTrue("the pull never ended", ui.waitUntil { refresh.state == RefreshState.None })
+            AppRun.waitUntil { shownTaxes(main).isNotEmpty() }
+        })
         val list = ui.fragments(main).filterIsInstance<TaxesListFragment>().first { it.view != null }
         assertTrue("the taxes are hidden", AppRun.seen(list.binding.recyclerView, "taxes-pulled"))
         return main
