@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import ru.syredex.android.R
 
 /**
@@ -24,6 +26,11 @@ class ActivityNavigator @JvmOverloads constructor(
     fun attach() = NavigationHolder.attach(this)
 
     fun detach() = NavigationHolder.detach(this)
+
+    /** For a screen that is no BaseActivity: attached while its activity is resumed, detached on its pause, as BaseActivity's is. */
+    fun attachWhileResumed() = activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) attach() else if (event == Lifecycle.Event.ON_PAUSE) detach()
+    })
 
     fun apply(command: NavCommand) {
         val fragmentManager = activity.supportFragmentManager
@@ -90,7 +97,8 @@ class ActivityNavigator @JvmOverloads constructor(
         if (fragmentManager.backStackEntryCount > 0) {
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        if (activity.javaClass.name != MAIN_ACTIVITY) {
+        // A new user's registration, the task's first screen, stands where the main screen would (the splash clears the stack for it).
+        if (activity.javaClass.name != MAIN_ACTIVITY && !(activity.isTaskRoot && activity.javaClass.name == Analytics.REGISTRATION_ACTIVITY)) {
             activity.startActivity(
                 Intent().setClassName(activity, MAIN_ACTIVITY)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

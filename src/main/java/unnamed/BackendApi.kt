@@ -65,6 +65,7 @@ import ru.syredex.android.common.network.response.TaxesListResponse
 import ru.syredex.android.common.network.response.TaxesUnitedResponse
 import ru.syredex.android.common.network.response.TransportOwnerResponse
 import ru.syredex.android.common.network.response.TransportResponse
+import ru.syredex.android.common.network.response.UserHashResponse
 import ru.syredex.android.common.network.response.UserNotificationsResponse
 import ru.syredex.android.common.network.response.UserResponse
 import ru.syredex.android.common.network.response.UserTransferStatusResponse
@@ -124,6 +125,10 @@ interface BackendApi {
 
     @GET("user")
     suspend fun getUser(): Result<Exception, UserResponse>
+
+    /** The two characters of the user's transfer code that follow the user's id. */
+    @GET("user/hash")
+    suspend fun getUserHash(): Result<Exception, UserHashResponse>
 
     @GET("profile/autocomplete/address")
     fun getAddressSuggestions(@Query("query") query: String): cpa<AddressResponse>

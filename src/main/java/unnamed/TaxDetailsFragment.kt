@@ -296,7 +296,11 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
 
   override fun showFines(items: List<*>) = showWidgets(items.filterNotNull())
 
-  override fun setPaidVisible(visible: Boolean) = setHistoryPaidButtonVisible(visible)
+  override fun setPaidVisible(visible: Boolean) {
+    setHistoryPaidButtonVisible(visible)
+    // the menu offers the move to paid where the button does
+    if (visible) showMoveToPaidMenuItem() else binding.toolbar.menu?.findItem(R.id.action_move_to_paid)?.isVisible = false
+  }
 
   override fun onAction() = presenter.onDebtClick()
 
@@ -534,14 +538,16 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
       val presenter = presenter
       val tax = presenter.taxInfo?.tax
       if (tax != null) {
-        // Only taxes found by UIN produce a message. The menu item is still consumed for every
-        // other type.
+        // Only taxes found by UIN produce a message. Every other tax is moved to paid, as the
+        // details' button does.
         val messageId = when (tax.foundByType) {
           Tax.FoundByType.BY_UIN -> R.string.tax_search_by_uin_info
           else -> null
         }
         if (messageId != null) {
           presenter.viewState.showTitle(messageId)
+        } else {
+          presenter.onMoveToPaidClick()
         }
       }
       return true
@@ -571,7 +577,7 @@ class TaxDetailsFragment : BaseMvpFragment2<TaxDetailsBinding>(), TaxDetailsView
   }
 
   override fun showIncorrectDialog(args: IncorrectDataArgs) {
-    IncorrectDataDialog().apply { arg(args) }
+    IncorrectDataDialog().apply { setArgs(args) }
       .show(childFragmentManager, null)
   }
 

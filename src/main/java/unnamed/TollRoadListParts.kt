@@ -61,10 +61,10 @@ class TollRoadListViewState : CommandViewState<TollRoadListView>(), TollRoadList
 /** The roads to pay (items; flag: whether they are chosen) and the roads the payment names. */
 data class PageState(val items: List<Road>, val flag: Boolean, val roads: List<Road> = items)
 
-/** An unpaid road of the list; PaidVo a paid or closed one. */
+/** An unpaid road of the list; PaidVo a paid or closed one (payStatus: its last payment step's words). */
 data class RoadListItem(val id: Long, val title: String, val amount: String, val date: String)
 
-data class PaidVo(val id: Long, val title: String, val amount: String, val date: String)
+data class PaidVo(val id: Long, val title: String, val amount: String, val date: String, val payStatus: String?)
 
 /** The roads the app stores (RoadSyncModel saves them per car). */
 class TransportCarsRepository(private val database: Database) {
@@ -87,7 +87,7 @@ class ResponseMapper(private val resources: ResourceProvider) {
         return when (road.status) {
             Road.RoadStatus.NOT_PAID -> RoadListItem(road.id, title, amount, road.getFormattedDate())
             Road.RoadStatus.IN_PROGRESS -> InProgressVO(road.id, road.getFormattedDate(), road.currentAmount, road.tollPassShortDescription, "", road.fileUrl != null)
-            else -> PaidVo(road.id, title, amount, road.getFormattedDate())
+            else -> PaidVo(road.id, title, amount, road.getFormattedDate(), road.lastActiveProgress?.text)
         }
     }
 }
@@ -167,8 +167,8 @@ object RoadListItemDelegate : ItemBinderDelegate<RoadListItem> {
 }
 
 object PaidItemDelegate : ItemBinderDelegate<PaidVo> {
-    override fun createView(parent: ViewGroup): View = parent.column(3)
-    override fun bind(view: View, item: PaidVo) = view.texts(item.title, item.amount, item.date)
+    override fun createView(parent: ViewGroup): View = parent.column(4)
+    override fun bind(view: View, item: PaidVo) = view.texts(item.title, item.amount, item.date, item.payStatus)
 }
 
 object InProgressItemDelegate : ItemBinderDelegate<InProgressVO> {

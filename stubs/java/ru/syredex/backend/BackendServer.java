@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -295,6 +296,11 @@ public final class BackendServer {
         get(table, id);
         version++;
         return t(table).remove(id);
+    }
+
+    /** A user's two-digit transfer code, made from the salt only that user's install holds. */
+    private static String transferHash(Map<String, Object> user) {
+        return String.format("%02d", Math.floorMod(str(user.get("salt")).hashCode(), 100));
     }
 
     private static boolean eq(Object a, Object b) {
@@ -911,6 +917,8 @@ public final class BackendServer {
             return m("userId", u.get("id"), "salt", u.get("salt"));
         });
         on("GET", "user", r -> m("userId", user(r).get("id"), "msisdn", user(r).get("msisdn")));
+        // the two characters that follow the user's id in the transfer code the user's settings show
+        on("GET", "user/hash", r -> m("hash", transferHash(user(r))));
         on("POST", "user/phone", r -> {
             String phone = str(r.p("msisdn")).replaceAll("\\D", "");
             if (phone.length() < 10) throw new Fail(400, "Неверный номер телефона");
@@ -935,6 +943,10 @@ public final class BackendServer {
             Map<String, Object> u = user(r);
             if (!t("users").containsKey(from) || eq(from, u.get("id"))) {
                 u.put("transfer", m("code", "error", "desc", "Пользователь не найден"));
+                return m();
+            }
+            if (!eq(r.p("code"), transferHash(t("users").get(from)))) {
+                u.put("transfer", m("code", "error", "desc", "Неверный код переноса"));
                 return m();
             }
             long to = pid(r);
@@ -1365,8 +1377,10 @@ public final class BackendServer {
                 // prolongation near its end or once ended, buy when the plate never had one
                 String st = act != null ? (LocalDate.parse(str(act.get("expirationDate")).substring(0, 10)).isAfter(LocalDate.now().plusDays(30))
                         ? "" : "osago_document_prolongation") : ps.isEmpty() ? "osago_document_buy_policy" : "osago_document_prolongation";
+                // the subtitle: the end of the policy in force, else of the latest one
+                Map<String, Object> shown = act != null ? act : ps.stream().max(Comparator.comparing(p -> str(p.get("expirationDate")))).orElse(null);
                 out.add(m("carPlate", rawPlate(car), "status", st, "title", act != null ? "Полис ОСАГО действует" : "Нет действующего полиса ОСАГО",
-                        "subtitle", ps.isEmpty() ? null : LocalDate.parse(str(ps.get(0).get("expirationDate")).substring(0, 10)).format(DAY), "image", null,
+                        "subtitle", shown == null ? null : LocalDate.parse(str(shown.get("expirationDate")).substring(0, 10)).format(DAY), "image", null,
                         "action", "syredex://app/osago?plate=" + rawPlate(car), "eventShow", "osago_status_show", "eventClick", "osago_status_click"));
             }
             return m("items", out);

@@ -147,6 +147,28 @@ class LinksTest {
         }
     }
 
+    /** The licence link handed over while a new user's registration shows opens it on "Права" at once; once registered, the main screen opens no other. */
+    @Test
+    fun theRegistrationLicenceLinkOpensItsTabOverANewUsersRegistration() = with(ru.syredex.android.registration.RegistrationRun) {
+        startRegistration()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/registration/dl")))
+        val intent = next()
+        assertEquals("the link opened no registration", ru.syredex.android.registration.RegistrationActivity::class.java.name, intent?.component?.className)
+        val registration = Robolectric.buildActivity(ru.syredex.android.registration.RegistrationActivity::class.java, intent).setup().get()
+        val tabs = registration.screen<ru.syredex.android.registration.inner.RegistrationFragment>().view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(registration.getString(R.string.add_dl_title), tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
+        val dl = registration.screen<ru.syredex.android.registration.inner.AddDlFragment>()
+        assertTrue("the licence page is hidden", AppRun.seen(dl.requireView(), "registration-dl-link-new-user"))
+        dl.view<ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView>(R.id.keyboard).type("99АВ123456")
+        dl.click(R.id.btnAccept)
+        val home = next()
+        assertEquals(MainActivity::class.java.name, home?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        assertTrue(AppRun.waitUntil { fragments(main).any { it is MainFragment && it.view != null } })
+        // nothing else opened: no main screen over the new user's registration, no held registration over the main screen
+        assertNull(shadowOf(main).peekNextStartedActivity())
+    }
+
     @Test
     fun aLinkAtAColdStartOpensTheMainScreenUnderItsScreens() {
         // the app ran once, and its screens are closed now

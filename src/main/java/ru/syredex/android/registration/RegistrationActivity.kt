@@ -13,6 +13,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.managers.OffersManager.OfferType
 import ru.syredex.android.common.entities.Offer
+import unnamed.ActivityNavigator
 import unnamed.getColorCompat
 import unnamed.registerResultListener
 import unnamed.UrlArgs
@@ -42,6 +43,8 @@ class RegistrationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The app's router (a link's screens, Back) acts on this screen while it is resumed.
+        ActivityNavigator(this, R.id.flContainer).attachWhileResumed()
         // savedInstanceState is null on a first launch and non-null after recreation.
         presenter.onCreate(savedInstanceState)
         registerResultListener(presenter.captchaResults, supportFragmentManager)

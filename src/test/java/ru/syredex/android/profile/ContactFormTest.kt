@@ -16,12 +16,13 @@ import ru.syredex.android.AppRun
 import ru.syredex.android.R
 import ru.syredex.android.common.contact.ContactFormActivity
 import ru.syredex.android.deeplink.DeepLinkActivity
+import ru.syredex.android.main.MainActivity
 import unnamed.ContactFormDialog
 import unnamed.HelpFragment
 
 /**
  * The contact form: help's feedback card opens it; a wrong email keeps it from sending and shows the error; an email
- * and a phone entered are saved at the backend for this user, and the form says so.
+ * and a phone entered are saved at the backend for this user, and the form says so; its back icon closes it over help.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,9 +30,8 @@ class ContactFormTest {
     @Before
     fun before() = AppRun.pointAtBackend()
 
-    @Test
-    fun contactsEnteredAreSavedAtTheBackend() {
-        val main = AppRun.startMain()
+    /** Help's feedback card, tapped on the help screen its link opens: the form's screen and the help screen under it. */
+    private fun openForm(main: MainActivity): Pair<ContactFormActivity, HelpFragment> {
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/help"))).setup()
         var help: HelpFragment? = null
         assertTrue("no help screen", AppRun.waitUntil {
@@ -43,6 +43,13 @@ class ContactFormTest {
         assertEquals(ContactFormActivity::class.java.name, next?.component?.className)
         val form = Robolectric.buildActivity(ContactFormActivity::class.java, next).setup().get()
         AppRun.waitUntil { form.findViewById<android.view.View>(R.id.res_7f0a00f2) != null }
+        return form to help!!
+    }
+
+    @Test
+    fun contactsEnteredAreSavedAtTheBackend() {
+        val main = AppRun.startMain()
+        val form = openForm(main).first
         val submit = form.findViewById<android.view.View>(R.id.res_7f0a00f2)!!
         val email = form.findViewById<TextInputLayout>(R.id.res_7f0a04e5)!!
         val phone = form.findViewById<TextInputLayout>(R.id.res_7f0a04fa)!!
@@ -75,5 +82,21 @@ class ContactFormTest {
             AppRun.backend.table("users").last().let { it["email"] == "me@mail.test" && it["msisdn"] == "79123456789" }
         })
         assertTrue(AppRun.waitUntil { form.supportFragmentManager.fragments.any { it is ContactFormDialog } })
+        // the form says so in Russian
+        val sent = (form.supportFragmentManager.fragments.first { it is ContactFormDialog } as ContactFormDialog).requireDialog()
+            .findViewById<android.widget.TextView>(android.R.id.message)!!
+        assertTrue("the saved message is not in Russian: ${sent.text}", sent.text.contains(Regex("[А-Яа-я]")) && AppRun.seen(sent, "contact-form-sent"))
+    }
+
+    @Test
+    fun backIconClosesTheFormAndHelpStays() {
+        val main = AppRun.startMain()
+        val (form, help) = openForm(main)
+        form.findViewById<android.view.View>(R.id.res_7f0a0275)!!.performClick()
+        assertTrue("the back icon left the form open", AppRun.waitUntil { form.isFinishing })
+        // the main screen under it resumes: no Back held for it closes the help screen
+        main.provideNavigator().attach()
+        AppRun.waitUntil { true }
+        assertTrue("the help screen was closed", help.isAdded && !help.isRemoving && AppRun.seen(help.requireView(), "contact-form-closed"))
     }
 }

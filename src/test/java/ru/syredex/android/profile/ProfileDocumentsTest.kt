@@ -125,7 +125,13 @@ class ProfileDocumentsTest {
         with(RegistrationRun) { dlKeys.type("⌫".repeat(12) + "78ОК123456") }
         assertEquals("78 ОК 123456", dlNumber.text.toString())
         assertTrue("the licence keyboard is hidden", AppRun.seen(dlKeys, "profile-dl-typed"))
-        dl!!.requireView().findViewById<android.view.View>(R.id.res_7f0a00c5)!!.performClick()
+        // while the backend answers, the save shows the loading dialog with its own words
+        synchronized(AppRun.backend) {
+            dl!!.requireView().findViewById<android.view.View>(R.id.res_7f0a00c5)!!.performClick()
+            var loading: android.widget.TextView? = null
+            assertTrue("no loading dialog", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.loading.LoadingDialog>().firstOrNull { it.view != null }?.also { loading = it.requireView().findViewById(R.id.tvTitle) } != null })
+            assertTrue("the loading dialog is blank", loading!!.text.isNotBlank() && AppRun.seen(loading!!, "profile-dl-saving"))
+        }
         assertTrue("the typed licence is not saved", AppRun.waitUntil { AppRun.backend.table("driverLicense").any { it["driverLicense"] == "78ОК123456" } })
         main.onBackPressed()
         ProfileRun.tapRow(ProfileRun.openProfile(main, "500100732259"), "500100732259")

@@ -103,8 +103,10 @@ class SettingsTest {
         })
         assertTrue("the transfer switch is hidden", AppRun.seen(transfer!!, "settings-user-transfer") && (transfer as SwitchCompat).text.isNotBlank())
         (transfer as SwitchCompat).isChecked = true
-        val userId = AppRun.backend.table("users").last()["id"].toString()
-        assertTrue("no transfer code", AppRun.waitUntil { settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.toString() == userId })
+        // the code as the registration's transfer field reads it: the id in eight places, then the backend's two characters
+        val code = AppRun.backend.table("users").last()["id"].toString().padStart(8, '0') + Regex("\"hash\":\"(\\d\\d)\"").find(ProfileRun.backend("GET", "user/hash"))!!.groupValues[1]
+        assertTrue("no transfer code", AppRun.waitUntil { settings.findViewById<android.widget.TextView>(R.id.tvCode)?.text?.toString() == code }
+            && AppRun.seen(settings.findViewById(R.id.tvCode)!!, "settings-user-transfer-code"))
     }
     /** Auto payments from the settings list: the add button opens the registration, whose amount menu names each amount. */
     @Test

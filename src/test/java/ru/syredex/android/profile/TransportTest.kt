@@ -183,6 +183,27 @@ class TransportTest {
         assertTrue("the info's ОК deleted the car", !dialog.isShowing && AppRun.backend.table("cars").size == 1 && screen.isResumed)
     }
 
+    /** Last year's policy and its renewal for one plate: the car's policy card shows the renewal's end day. */
+    @Test
+    fun aRenewedPolicysEndShowsOnTheCarsCard() {
+        val main = AppRun.startMain()
+        val end = java.time.LocalDate.now().plusDays(20)
+        for ((number, day) in listOf("1111111111" to end.minusYears(1), "2222222222" to end)) {
+            val c = java.net.URL(AppRun.backend.baseUrl() + "insurance/v2/mapi/rsa/add-policy").openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write("{\"vehiclePlate\":\"Е456КМ50\",\"series\":\"ТТТ\",\"number\":\"$number\",\"expirationDate\":\"$day\"}".toByteArray()) }
+            assertEquals(200, c.responseCode)
+        }
+        val screen = openTransport(main, "Е456КМ", "50")
+        val day = end.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        var line: View? = null
+        assertTrue("the policy's card shows no end day of the renewal", AppRun.waitUntil { screen.binding.recyclerView.allViews.firstOrNull { it is android.widget.TextView && it.text.toString() == day }?.also { line = it } != null })
+        line!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, line!!.width, line!!.height), true)
+        assertTrue("the end day is hidden", AppRun.texts(line!!.parent as View).contains("Полис ОСАГО действует") && AppRun.seen(line!!, "profile-transport-policy-renewed"))
+    }
+
     @Test
     fun policyStatusShowsAndAPolicyIsAddedForTheCar() {
         val main = AppRun.startMain()

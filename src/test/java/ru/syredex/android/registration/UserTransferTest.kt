@@ -38,7 +38,13 @@ class UserTransferTest {
         return c.inputStream.readBytes().decodeToString()
     }
 
-    /** The code names the old user (its id, then two characters): the old user's car moves to the new profile and the fines open. */
+    /** The transfer code the user's settings show on the old device: the id in eight places, then the backend's two characters. */
+    private fun shownCode(userId: Long): String {
+        val c = java.net.URL(AppRun.backend.baseUrl() + "user/hash").openConnection().apply { setRequestProperty("userId", "$userId") }
+        return userId.toString().padStart(8, '0') + Regex("\"hash\":\"(\\d\\d)\"").find(c.getInputStream().readBytes().decodeToString())!!.groupValues[1]
+    }
+
+    /** The code the old user's settings show (its id, then two characters): the old user's car moves to the new profile and the fines open. */
     @Test
     fun transferByCode() {
         AppRun.pointAtBackend()
@@ -54,8 +60,8 @@ class UserTransferTest {
         assertTrue("the transfer help is hidden", AppRun.seen(code.view<android.view.View>(R.id.ivUserTransferHelp), "registration-transfer-help"))
         // the code is typed on the screen's keyboard
         val keyboard = code.view<CustomKeyboardView>(R.id.keyboard)
-        keyboard.type(oldUser.toString().padStart(8, '0') + "42")
-        assertEquals(oldUser.toString().padStart(8, '0') + "42", code.view<EditText>(R.id.etTransferCode).text.toString())
+        keyboard.type(shownCode(oldUser))
+        assertEquals(shownCode(oldUser), code.view<EditText>(R.id.etTransferCode).text.toString())
         assertTrue(AppRun.seen(keyboard, "registration-transfer-typed"))
         code.click(R.id.btnAccept)
 
@@ -81,19 +87,20 @@ class UserTransferTest {
         assertEquals(RegistrationActivity::class.java.name, RegistrationRun.next()?.component?.className)
     }
 
-    /** A code naming no user: the process screen shows the backend's error and the registration stays. */
+    /** The old user's id with two wrong characters: the process screen shows the backend's refusal and the registration stays. */
     @Test
-    fun unknownUserShowsError() {
+    fun wrongCodeIsRefused() {
         AppRun.pointAtBackend()
+        val oldUser = Regex("\"userId\":(\\d+)").find(post("newuser", "adid=old-device"))!!.groupValues[1].toLong()
         val registration = RegistrationRun.startRegistration()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
         registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
         val code = registration.screen<UserTransferFragment>()
-        code.view<EditText>(R.id.etTransferCode).setText("9999999942")
+        code.view<EditText>(R.id.etTransferCode).setText(shownCode(oldUser).dropLast(2) + "%02d".format((shownCode(oldUser).takeLast(2).toInt() + 1) % 100))
         code.click(R.id.btnAccept)
 
         val process = registration.screen<UserTransferProcessFragment>()
-        assertTrue(AppRun.waitUntil { process.view<TextView>(R.id.tvStatusDescription).text.toString() == "Пользователь не найден" })
+        assertTrue(AppRun.waitUntil { process.view<TextView>(R.id.tvStatusDescription).text.toString() == "Неверный код переноса" })
         assertTrue("the error's icon or button is hidden", AppRun.seen(process.view<android.view.View>(R.id.ivError), "registration-transfer-error") && AppRun.seen(process.view<TextView>(R.id.btnAction), "registration-transfer-error") && process.view<TextView>(R.id.btnAction).text.isNotBlank())
         assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }

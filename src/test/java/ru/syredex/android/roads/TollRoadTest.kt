@@ -24,6 +24,11 @@ import org.robolectric.Robolectric
 import ru.syredex.android.R
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.roads.list.TollRoadListFragment
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import ru.syredex.android.payment.PaymentRun
+import unnamed.PaymentV2SuccessFragment
+import unnamed.PaymentV2WebFragment
 
 /** The toll roads screen by its link, a road's details from it, and its payment handed to prepay. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +151,8 @@ class TollRoadTest {
 
     /**
      * An unpaid passage's details by the app's link: its title, its rows as the backend gives the road, no refresh and
-     * support block (that is for a payment under way), and the pay button that hands the road to prepay.
+     * support block (that is for a payment under way), and the pay button that hands the road to prepay; once paid there,
+     * the list's row says it is paid.
      */
     @Test
     fun roadDetailsShowTheDebtAndPayItInPrepay() {
@@ -176,5 +182,26 @@ class TollRoadTest {
         val debt = BundleCompat.getParcelable(prepay!!.requireArguments(), "args_key", DebtArgs::class.java)!!
         assertEquals(PaymentType.ROAD, debt.debtType)
         assertEquals(listOf(id), debt.roadIds)
+
+        // the prepay screen (drawn by Flutter, outside the app) pays it by card; the success screen's button goes back
+        PaymentRun.asUser("POST", "v1/payment/info", "{\"ids\":[$id]}")
+        val method = "{\"paymentMethod\":\"CARD\",\"isDefault\":true,\"iconUrl\":\"\",\"title\":\"Карта\",\"isAvailable\":true,\"eventClick\":\"pay_card\"}"
+        App.appComponent.flutterServiceProvider.get().sessionStore.launch {
+            App.appComponent.deepLinkHandlerProvider.get().sendRequest("exampleapp://action/open/screen/payment_direct?amount=380&payment_method=" + Uri.encode(method), null)
+        }
+        var web: PaymentV2WebFragment? = null
+        assertTrue("no payment page", AppRun.waitUntil { (main.shown { it is PaymentV2WebFragment && it.view != null } as PaymentV2WebFragment?)?.also { web = it } != null })
+        PaymentRun.asUser("GET", "payment/gate/${AppRun.backend.table("payments").last()["id"]}?card=4111111111111111")
+        val webView = web!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        var success: View? = null
+        assertTrue("no success screen", AppRun.waitUntil { main.shown { it is PaymentV2SuccessFragment && it.view != null }?.requireView()?.findViewById<View>(R.id.paymentV2SuccessButton)?.also { success = it } != null })
+        success!!.performClick()
+        // the toll roads screen by its link again: the paid road's row says it is paid, and the pay panel has nothing to pay
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/tollroadlist"))).setup()
+        var row: View? = null
+        assertTrue("no paid row", AppRun.waitUntil { (main.shown { it is TollRoadListFragment && it.view != null } as TollRoadListFragment?)?.requireView()?.findViewById<RecyclerView>(R.id.rvRoads)
+            ?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { AppRun.texts(it).any { t -> t.startsWith("Оплачено") } } }?.also { row = it } != null })
+        assertTrue("the paid row is hidden", AppRun.seen(row!!, "toll-road-list-paid") && !row!!.rootView.findViewById<View>(R.id.vPayButtons).isShown)
     }
 }

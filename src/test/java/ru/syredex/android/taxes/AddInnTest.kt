@@ -22,7 +22,7 @@ import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.taxes.add.inn.AddInnActivity
 import unnamed.AddInnFragment
 
-/** Adding an INN: the add-INN link opens the INN screen; an INN added there finds its taxes. */
+/** Adding an INN: the add-INN link opens the INN screen; an INN added there finds its taxes; Back leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddInnTest {
@@ -55,5 +55,6 @@ class AddInnTest {
             .associate { (it["id"] as Number).toLong() to (it["amount"] as Number).toLong() }
         assertEquals(setOf(4590L, 1234L), found.values.toSet())
         innTaxes().forEach { assertEquals(found[it.id], it.amount) }
+        TaxesRun.leaveAddInn(main, root)
     }
 }

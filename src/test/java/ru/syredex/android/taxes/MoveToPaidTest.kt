@@ -66,6 +66,7 @@ class MoveToPaidTest {
         val db = App.appComponent.databaseProvider.get()
         fun stored() = runBlocking { db.getRoadDao().getAll() }
         assertTrue("no taxes arrived", AppRun.waitUntil { stored().any { it.amount == 1234L } && stored().any { it.amount == 4590L } })
+        TaxesRun.leaveAddInn(main, root)
         val tax = stored().first { it.amount == 1234L }
 
         // the details' move to paid, with its word, opens the confirmation
@@ -93,11 +94,12 @@ class MoveToPaidTest {
         assertTrue("the details still offer to pay the paid tax", AppRun.waitUntil {
             (b.statusRecyclerView.adapter as StatusAdapter).items.filterIsInstance<TaxStatusItem>().any { it.status == Tax.Status.PAID }
                 && !b.historyPaidButton.isShown && !b.paymentTypes.isShown && !b.simplePayButton.isShown && !b.debtActionTextView.isShown
+                && !b.toolbar.menu.findItem(R.id.action_move_to_paid).isVisible
         })
         assertTrue("the paid tax's details are hidden", AppRun.seen(b.amountTextView, "tax-details-moved-to-paid"))
 
-        // the tax that can be paid in part: its sheet's button says what it does
-        main.details(stored().first { it.amount == 4590L }.id).binding.historyPaidButton.performClick()
+        // the tax that can be paid in part, moved from the details' menu: its sheet's button says what it does
+        main.details(stored().first { it.amount == 4590L }.id).binding.toolbar.menu.performIdentifierAction(R.id.action_move_to_paid, 0)
         val sheet = main.shown { it is MoveToPaidTaxBottomSheet && it.view != null } as MoveToPaidTaxBottomSheet?
         assertNotNull("no move-to-paid sheet", sheet)
         // once the sheet shows the tax (its amount), the button shows its word (the text the presenter gives, or the layout's)

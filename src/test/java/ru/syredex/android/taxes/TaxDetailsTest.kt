@@ -23,6 +23,8 @@ import ru.syredex.android.AppRun
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Tax
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataArgs
+import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
 import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.main.MainActivity
@@ -60,6 +62,7 @@ class TaxDetailsTest {
         root.findViewById<View>(R.id.bottom_button)!!.performClick()
         val dao = App.appComponent.databaseProvider.get().getRoadDao()
         assertTrue("no taxes arrived", AppRun.waitUntil { runBlocking { dao.getAll() }.any { it.amount == 1234L } })
+        TaxesRun.leaveAddInn(main, root)
         val tax = runBlocking { dao.getAll() }.first { it.amount == 1234L }
 
         link("syredex://app/taxlist/tax?tax_id=${tax.id}")
@@ -79,6 +82,21 @@ class TaxDetailsTest {
         assertTrue(rows().toString(), AppRun.waitUntil { rows().contains("Срок уплаты: 02.12.2024") })
         val statuses = (binding.statusRecyclerView.adapter as StatusAdapter).items.filterIsInstance<TaxStatusItem>()
         assertEquals(listOf(Tax.Status.NOT_PAID), statuses.map { it.status })
+
+        // the unpaid tax's menu offers its move to paid and no delete
+        val menu = binding.toolbar.menu
+        assertTrue("the menu offers no move to paid", menu.findItem(R.id.action_move_to_paid).isVisible && AppRun.seen(binding.toolbar, "tax-details-menu"))
+        assertTrue("the menu offers a delete", !menu.findItem(R.id.action_delete).isVisible)
+        // "Подробнее о налоге" opens the report of incorrect data on this tax
+        assertEquals("Подробнее о налоге", (binding.detailsButton as android.widget.TextView).text.toString())
+        binding.detailsButton.performClick()
+        var report: IncorrectDataDialog? = null
+        AppRun.waitUntil { details.childFragmentManager.fragments.lastOrNull { it is IncorrectDataDialog && it.view != null }?.also { report = it as IncorrectDataDialog } != null }
+        assertNotNull("no incorrect data dialog", report)
+        val subject = report!!.requireArguments().let { a -> a.keySet().mapNotNull { BundleCompat.getParcelable(a, it, IncorrectDataArgs::class.java) } }.single()
+        assertEquals(listOf(tax.id, PaymentType.TAX), listOf(subject.id, subject.debtType))
+        assertTrue("the dialog is hidden", AppRun.texts(report!!.requireView()).contains("Что не так с налогом?") && AppRun.seen(report!!.requireView(), "tax-details-incorrect-data"))
+        report!!.dismiss()
 
         // each button of the payment types says it pays and with which method; the card one pays the tax
         fun buttons(v: View): List<RoundedButton> = if (v is RoundedButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.syredex.android.AppRun
@@ -31,5 +32,13 @@ object TaxesRun {
         // runs is not in the profile it fetched, and it removes the INN as gone from the profile
         AppRun.waitUntil { App.appComponent.profileRepositoryProvider.get().loadState.value == unnamed.ProfileRepository2.LoadState.COMPLETE }
         return screen.supportFragmentManager.fragments.first { it is AddInnFragment }.requireView()
+    }
+
+    /** Back on the INN screen, as a user leaves it: it closes, and the main screen under it, resumed, takes the app's router. */
+    fun leaveAddInn(main: Activity, root: View) {
+        val screen = androidx.fragment.app.FragmentManager.findFragment<AddInnFragment>(root).requireActivity()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue("Back did not close the INN screen", AppRun.waitUntil { screen.isFinishing })
+        (main as unnamed.NavigatorProvider).provideNavigator().attach()
     }
 }

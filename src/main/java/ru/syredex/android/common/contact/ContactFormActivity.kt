@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import unnamed.ActivityNavigator
 import unnamed.ContactFormFragment
 import ru.syredex.android.R
 
@@ -11,6 +12,8 @@ class ContactFormActivity : AppCompatActivity(R.layout.activity_single_fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The form's router (its back icon and Back close it) acts on this screen while it is resumed.
+        ActivityNavigator(this, R.id.mainRootFrame).attachWhileResumed()
 
         // Add only on first creation. After recreation the fragment manager restores the fragment
         // itself, so adding again would stack a duplicate.

@@ -73,12 +73,10 @@ class AddGrzFragment : Fragment(R.layout.fragment_add_grz) {
             grzText.visibility = View.GONE
             newGrzText.visibility = View.VISIBLE
             grzInput = newGrzText
-            grzInput.requestFocusDeferred()
         } else {
             grzText.visibility = View.VISIBLE
             newGrzText.visibility = View.GONE
             grzInput = grzText
-            grzInput.requestFocusDeferred()
         }
 
         organizationSwitch = view.findViewById(R.id.swOrganizationCar)
@@ -243,8 +241,8 @@ class AddGrzFragment : Fragment(R.layout.fragment_add_grz) {
     }
 
     /**
-     * Focus is requested again each time the screen resumes, so input goes back to the visible
-     * field.
+     * Focus is requested each time the screen resumes (not when the registration's pager only builds it beside the
+     * shown tab), so input goes to the visible field.
      */
     override fun onResume() {
         super.onResume()

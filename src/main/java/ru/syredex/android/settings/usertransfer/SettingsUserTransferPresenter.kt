@@ -13,6 +13,7 @@ import unnamed.EnableTransferCoroutine
 import unnamed.EventTracker
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore2
+import unnamed.Result
 import unnamed.SettingsArgs2
 import unnamed.UserTransferView
 
@@ -60,10 +61,14 @@ class SettingsUserTransferPresenter(
         args = SettingsArgs2(arguments.getBoolean("argument_is_from_settings"))
     }
 
-    /** The saved switch and the transfer code (this user's id) are shown when the screen opens. */
+    /**
+     * The saved switch and the transfer code are shown when the screen opens: this user's id in the first eight of the
+     * registration's ten places, then the two characters the backend gives (none while it can't be reached).
+     */
     override fun onFirstViewAttach() {
         presenterScope.launch {
-            userName = App.appComponent.userControllerProvider.get().getUser().id.toString()
+            val id = App.appComponent.userControllerProvider.get().getUser().id.toString().padStart(8, '0')
+            userName = (App.appComponent.apiProvider.get().getUserHash() as? Result.Success)?.let { id + it.value.hash }
             EnableTransferCoroutine(this@SettingsUserTransferPresenter, transferService.preferences.getBoolean(KEY_TRANSFER_ENABLE, false))()
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import ru.syredex.android.R
+import unnamed.ActivityNavigator
 import unnamed.AddInnFragment
 import unnamed.AppUtils
 import unnamed.ArgsUtils
@@ -16,6 +17,8 @@ class AddInnActivity : AppCompatActivity(R.layout.activity_add_inn) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The page's router (its Back steps back one screen) acts on this screen while it is resumed.
+        ActivityNavigator(this, R.id.flContainer).attachWhileResumed()
 
         AppUtils.setupEdgeToEdge(this)
 

@@ -13,21 +13,10 @@ import unnamed.MarketArgs
 
 class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
 
-    /** The page's router (its Back steps back one screen) acts on this screen while it is resumed. */
-    private val navigator by lazy { ActivityNavigator(this, R.id.flContainer) }
-
-    override fun onResumeFragments() {
-        super.onResumeFragments()
-        navigator.attach()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        navigator.detach()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The page's router (its Back steps back one screen) acts on this screen while it is resumed.
+        ActivityNavigator(this, R.id.flContainer).attachWhileResumed()
         AppUtils.setupActivity(this)
 
         // On recreation the fragment manager restores the existing fragment, so adding it again
