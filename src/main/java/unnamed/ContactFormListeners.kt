@@ -23,6 +23,6 @@ class ContactFormDialog : androidx.fragment.app.DialogFragment() {
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?) =
         androidx.appcompat.app.AlertDialog.Builder(requireContext())
             .setMessage(R.string.contact_form_sent)
-            .setPositiveButton(android.R.string.ok) { _, _ -> activity?.finish() }
+            .setPositiveButton(R.string.ok) { _, _ -> activity?.finish() }
             .create()
 }

@@ -48,7 +48,7 @@ class IncorrectDataBinding(
                 gravity = Gravity.CENTER_VERTICAL
             }
             val title = TextView(context)
-            val clear = TextView(context).apply { setText(R.string.btn_clear) }
+            val clear = TextView(context).apply { setText(R.string.menu_clear_selection) }
             header.addView(title, LinearLayout.LayoutParams(0, wrap, 1f))
             header.addView(clear, LinearLayout.LayoutParams(wrap, wrap))
             val list = RecyclerView(context)

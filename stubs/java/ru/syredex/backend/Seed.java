@@ -107,7 +107,7 @@ final class Seed {
              ]}
           ],
           "settings": {"maxCars": 10, "supportEmail": "support@service.example", "finesUpdatePeriodHours": 12},
-          "features": [1, 2, 3],
+          "features": [1, 2, 3, 165],
           "featureData": {"1": {"url": "https://service.example/app/webview/feature/1", "salePlacementGroupId": 5}},
           "featureConfig": {"app.": {"screen": {"fine_list": {"pay_all_mode": "always"}, "prepay": {"native_variant": "flutter"}}, "links": [
             {"id": "license_agreement", "url": "https://company.example/licenses/license-agreement"},

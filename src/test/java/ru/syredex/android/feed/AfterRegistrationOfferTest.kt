@@ -33,8 +33,8 @@ class AfterRegistrationOfferTest {
     fun offerAfterRegistrationSendsTheUsersAnswer() {
         val offer = "\"offers\": {\"timeToShow\": 0, \"offers\": [{\"id\": 1, \"data\": {\"title\": \"Страховка со скидкой\", " +
             "\"message\": \"Оставьте телефон\", \"inputHint\": \"Телефон\", \"buttonText\": \"Отправить\", \"image\": \"\"}}]},\n" +
-            "          \"features\": [1, 2, 3]"
-        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3]" to offer)
+            "          \"features\": [1, 2, 3, 165]"
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to offer)
         try {
             RegistrationRun.pointAt(backend)
             val registration = RegistrationRun.startRegistration()

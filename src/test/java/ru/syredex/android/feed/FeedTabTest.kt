@@ -124,8 +124,8 @@ class FeedTabTest {
               {"type": "bannerItem", "title": "Оформите ОСАГО", "action": "https://osago.example", "event": "b2"}]},
             {"type": "gridBlock", "title": "Сервисы", "items": [{"type": "gridItem", "title": "Платные дороги", "image": "", "action": "syredex://app/tollroadlist", "event": "g"}]}
           ],
-          "features": [1, 2, 3]"""
-        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+          "features": [1, 2, 3, 165]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to widgets)
         try {
             ru.syredex.android.registration.RegistrationRun.pointAt(backend)
             val main = AppRun.startMain()
@@ -213,8 +213,8 @@ class FeedTabTest {
             {"type": "pushBlock", "items": [{"type": "pushItem", "title": "Напоминание", "amount": 1500, "action": "app://screen/push", "event": "p"}]},
             {"type": "storiesBlock", "items": [{"type": "storiesItem", "id": 7, "title": {"text": "История"}, "action": "app://screen/story", "event": "s"}]}
           ],
-          "features": [1, 2, 3]"""
-        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+          "features": [1, 2, 3, 165]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to widgets)
         try {
             ru.syredex.android.registration.RegistrationRun.pointAt(backend)
             val main = AppRun.startMain()
@@ -233,8 +233,8 @@ class FeedTabTest {
     @Test
     fun loaderWidgetIsUpdatedFromItsUrl() {
         val widgets = """"widgets": [{"type": "infoBlock", "items": [{"type": "infoItemLoader", "url": "widget/cars", "title": "Автомобили"}]}],
-          "features": [1, 2, 3]"""
-        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+          "features": [1, 2, 3, 165]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to widgets)
         try {
             ru.syredex.android.registration.RegistrationRun.pointAt(backend)
             val main = AppRun.startMain()
@@ -255,8 +255,8 @@ class FeedTabTest {
     @Test
     fun invalidWidgetListShowsTheErrorBanner() {
         val widgets = """"widgets": [{"type": "bannerBlock", "items": [{"type": "cardItem", "title": "Карточка", "amount": "1 ₽", "action": "app://x"}]}],
-          "features": [1, 2, 3]"""
-        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3]" to widgets)
+          "features": [1, 2, 3, 165]"""
+        val backend = ru.syredex.android.registration.RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to widgets)
         try {
             ru.syredex.android.registration.RegistrationRun.pointAt(backend)
             val main = AppRun.startMain()

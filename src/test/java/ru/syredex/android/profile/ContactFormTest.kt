@@ -92,7 +92,9 @@ class ContactFormTest {
     fun backIconClosesTheFormAndHelpStays() {
         val main = AppRun.startMain()
         val (form, help) = openForm(main)
-        form.findViewById<android.view.View>(R.id.res_7f0a0275)!!.performClick()
+        val icon = form.findViewById<android.widget.ImageView>(R.id.res_7f0a0275)!!
+        assertTrue("the back icon is hidden", AppRun.seen(icon, "contact-form"))
+        icon.performClick()
         assertTrue("the back icon left the form open", AppRun.waitUntil { form.isFinishing })
         // the main screen under it resumes: no Back held for it closes the help screen
         main.provideNavigator().attach()

@@ -132,7 +132,8 @@ class ProfileDocumentsTest {
             assertTrue("no loading dialog", AppRun.waitUntil { ProfileRun.fragments(main).filterIsInstance<ru.syredex.android.loading.LoadingDialog>().firstOrNull { it.view != null }?.also { loading = it.requireView().findViewById(R.id.tvTitle) } != null })
             assertTrue("the loading dialog is blank", loading!!.text.isNotBlank() && AppRun.seen(loading!!, "profile-dl-saving"))
         }
-        assertTrue("the typed licence is not saved", AppRun.waitUntil { AppRun.backend.table("driverLicense").any { it["driverLicense"] == "78ОК123456" } })
+        assertTrue("the typed licence is not saved", AppRun.waitUntil { AppRun.backend.table("driverLicense").any { it["driverLicense"] == "78ОК123456" }
+            && ProfileRun.fragments(main).none { it is ru.syredex.android.loading.LoadingDialog } })
         main.onBackPressed()
         ProfileRun.tapRow(ProfileRun.openProfile(main, "500100732259"), "500100732259")
         var inn: ru.syredex.android.profile.inn.ProfileInnFragment? = null

@@ -89,12 +89,13 @@ class SettingsTest {
             .findViewById<android.widget.TextView>(R.id.btnOpenSettings)!!
         assertTrue("the push details' button is hidden", open.text.isNotBlank() && AppRun.seen(open, "settings-push-details"))
 
-        // the user transfer from the list: on, it shows this user's code
+        // the user transfer from the list (its row shows with service 165, which the backend serves): on, it shows this user's code
         settings.onBackPressed()
         AppRun.waitUntil { settings.supportFragmentManager.fragments.none { it is SettingsNotificationFragment } }
         val row = settings.findViewById<View>(R.id.clNotification)!!
-        assertTrue("the settings rows are hidden", AppRun.seen(row, "settings") && AppRun.texts(row).single().isNotBlank())
-        settings.findViewById<View>(R.id.clUserTransfer)!!.performClick()
+        val transferRow = settings.findViewById<View>(R.id.clUserTransfer)!!
+        assertTrue("the settings rows are hidden", listOf(row, transferRow).all { AppRun.seen(it, "settings") && AppRun.texts(it).single().isNotBlank() })
+        transferRow.performClick()
         var transfer: View? = null
         // the screen shows its saved state first (the code's text is set): a switch turned on before that is turned off again
         assertTrue("no user transfer", AppRun.waitUntil {

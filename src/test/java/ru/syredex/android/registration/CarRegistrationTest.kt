@@ -97,7 +97,7 @@ class CarRegistrationTest {
     /** With the STS put off ("later", feature 263's screen): the car stays added by its plate and the reminder sheet asks the backend to remind of its STS. */
     @Test
     fun carByPlateAloneWithReminder() {
-        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3]" to "\"features\": [1, 2, 3, 263]")
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to "\"features\": [1, 2, 3, 263]")
         try {
             RegistrationRun.pointAt(backend)
             val registration = RegistrationRun.startRegistration()
@@ -140,7 +140,7 @@ class CarRegistrationTest {
     /** The two-part plate field (feature 260): a number without its region goes nowhere; with it, the car is added by number and region. */
     @Test
     fun twoPartPlateField() {
-        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3]" to "\"features\": [1, 2, 3, 260]")
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to "\"features\": [1, 2, 3, 260]")
         try {
             RegistrationRun.pointAt(backend)
             val registration = RegistrationRun.startRegistration()

@@ -44,13 +44,12 @@ class UserTransferTest {
         return userId.toString().padStart(8, '0') + Regex("\"hash\":\"(\\d\\d)\"").find(c.getInputStream().readBytes().decodeToString())!!.groupValues[1]
     }
 
-    /** The code the old user's settings show (its id, then two characters): the old user's car moves to the new profile and the fines open. */
+    /** The code the old user's settings show (its id, then two characters): the new device's main screen counts the old user's car's fines. */
     @Test
     fun transferByCode() {
         AppRun.pointAtBackend()
         val oldUser = Regex("\"userId\":(\\d+)").find(post("newuser", "adid=old-device"))!!.groupValues[1].toLong()
-        post("profile/0/car", "vehiclePlateNumber=%D0%A0777%D0%A0%D0%A0&vehiclePlateRegion=177", oldUser)
-        val oldCar = AppRun.backend.table("cars").single { it["vehiclePlateNumber"] == "Р777РР" }
+        post("profile/0/car", "vehiclePlateNumber=%D0%90123%D0%92%D0%A1&vehiclePlateRegion=77&stsNumber=7701123456", oldUser)
 
         val registration = RegistrationRun.startRegistration()
         // A transfer may start once in 30 s of the device's uptime.
@@ -66,9 +65,12 @@ class UserTransferTest {
         code.click(R.id.btnAccept)
 
         registration.screen<UserTransferProcessFragment>()
-        assertEquals(MainActivity::class.java.name, RegistrationRun.next()?.component?.className)
-        val car = AppRun.backend.table("cars").single { it["id"] == oldCar["id"] }
-        assertTrue(car["profileId"] != oldCar["profileId"])
+        val next = RegistrationRun.next()
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // the fines tab's badge counts the old user's car's two fines
+        assertTrue("the old user's fines are not counted", AppRun.waitUntil {
+            ru.syredex.android.profile.ProfileRun.views(main.window.decorView).any { it is TextView && it.text.toString() == "2" && AppRun.seen(it, "registration-transfer-main") } })
     }
 
     /** A backup of another user on this install: the start offers its transfer; Done runs the transfer process, Decline goes on with the start. */
@@ -87,7 +89,10 @@ class UserTransferTest {
         assertEquals(RegistrationActivity::class.java.name, RegistrationRun.next()?.component?.className)
     }
 
-    /** The old user's id with two wrong characters: the process screen shows the backend's refusal and the registration stays. */
+    /**
+     * The old user's id with two wrong characters: the process screen shows the backend's refusal and the registration stays;
+     * pressed again within 30 s, the transfer waits and the screen says so.
+     */
     @Test
     fun wrongCodeIsRefused() {
         AppRun.pointAtBackend()
@@ -103,5 +108,10 @@ class UserTransferTest {
         assertTrue(AppRun.waitUntil { process.view<TextView>(R.id.tvStatusDescription).text.toString() == "Неверный код переноса" })
         assertTrue("the error's icon or button is hidden", AppRun.seen(process.view<android.view.View>(R.id.ivError), "registration-transfer-error") && AppRun.seen(process.view<TextView>(R.id.btnAction), "registration-transfer-error") && process.view<TextView>(R.id.btnAction).text.isNotBlank())
         assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        process.click(R.id.btnAction)
+        registration.screen<UserTransferFragment>().click(R.id.btnAccept)
+        val again = registration.screen<UserTransferProcessFragment>()
+        assertTrue(AppRun.waitUntil { again.view<TextView>(R.id.tvStatusDescription).text.toString() == "Перенос можно запускать не чаще раза в 30 секунд" }
+            && AppRun.seen(again.view(R.id.tvStatusDescription), "registration-transfer-wait"))
     }
 }

@@ -36,7 +36,7 @@ class WelcomeTest {
      */
     @Test
     fun welcomeThenRegistrationThenOffer() {
-        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3]," to "\"features\": [1, 2, 3, 305], \"offers\": {\"timeToShow\": 0, \"offers\": " +
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]," to "\"features\": [1, 2, 3, 305], \"offers\": {\"timeToShow\": 0, \"offers\": " +
             "[{\"id\": 1, \"data\": {\"image\": \"\", \"title\": \"Receipts by email\", \"message\": \"Where to send them\", \"inputHint\": \"Email\", \"buttonText\": \"Send\"}}]},")
         try {
             RegistrationRun.pointAt(backend)

@@ -22,7 +22,7 @@ import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.taxes.add.inn.AddInnActivity
 import unnamed.AddInnFragment
 
-/** Adding an INN: the add-INN link opens the INN screen; an INN added there finds its taxes; Back leaves the screen. */
+/** Adding an INN: the add-INN link opens the INN screen; an INN added there finds its taxes; Back leaves the screen, also after Home and the launcher icon. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddInnTest {
@@ -38,6 +38,8 @@ class AddInnTest {
         val button = root.findViewById<android.widget.TextView>(R.id.bottom_button)!!
         assertTrue("the INN screen is hidden", root.findViewById<View>(R.id.inn) === input.editText && AppRun.seen(input, "add-inn")
             && button.text.isNotBlank() && AppRun.seen(button, "add-inn"))
+        // its toolbar shows its up arrow
+        assertTrue("the INN screen has no up arrow", ru.syredex.android.profile.ProfileRun.views(root.findViewById(R.id.b)!!).any { it is android.widget.ImageButton && AppRun.seen(it, "add-inn") })
 
         // too short: the screen says so and nothing is sent
         input.editText!!.setText("50010073225")

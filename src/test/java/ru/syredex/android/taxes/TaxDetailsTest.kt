@@ -95,7 +95,9 @@ class TaxDetailsTest {
         assertNotNull("no incorrect data dialog", report)
         val subject = report!!.requireArguments().let { a -> a.keySet().mapNotNull { BundleCompat.getParcelable(a, it, IncorrectDataArgs::class.java) } }.single()
         assertEquals(listOf(tax.id, PaymentType.TAX), listOf(subject.id, subject.debtType))
-        assertTrue("the dialog is hidden", AppRun.texts(report!!.requireView()).contains("Что не так с налогом?") && AppRun.seen(report!!.requireView(), "tax-details-incorrect-data"))
+        // its words are words, not resource names
+        val words = AppRun.texts(report!!.requireView())
+        assertTrue(words.toString(), words.contains("Что не так с налогом?") && words.none { it.matches(Regex("[a-z_0-9]+")) } && AppRun.seen(report!!.requireView(), "tax-details-incorrect-data"))
         report!!.dismiss()
 
         // each button of the payment types says it pays and with which method; the card one pays the tax
