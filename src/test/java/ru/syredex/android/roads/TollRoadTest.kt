@@ -190,7 +190,7 @@ class TollRoadTest {
             App.appComponent.deepLinkHandlerProvider.get().sendRequest("exampleapp://action/open/screen/payment_direct?amount=380&payment_method=" + Uri.encode(method), null)
         }
         var web: PaymentV2WebFragment? = null
-        assertTrue("no payment page", AppRun.waitUntil { (main.shown { it is PaymentV2WebFragment && it.view != null } as PaymentV2WebFragment?)?.also { web = it } != null })
+        assertTrue("no payment page", AppRun.waitUntil { (main.shown { it is PaymentV2WebFragment && it.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w -> shadowOf(w).lastLoadedUrl } != null } as PaymentV2WebFragment?)?.also { web = it } != null })
         PaymentRun.asUser("GET", "payment/gate/${AppRun.backend.table("payments").last()["id"]}?card=4111111111111111")
         val webView = web!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
