@@ -147,10 +147,10 @@ class LinksTest {
         }
     }
 
-    /** The licence link handed over while a new user's registration shows opens it on "Права" at once; once registered, the main screen opens no other. */
+    /** The licence link handed over while a new user's registration shows opens it on "Права" at once; once registered, the main screen opens no other, and leaving it leaves no registration. */
     @Test
     fun theRegistrationLicenceLinkOpensItsTabOverANewUsersRegistration() = with(ru.syredex.android.registration.RegistrationRun) {
-        startRegistration()
+        val first = startRegistration()
         open(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app/registration/dl")))
         val intent = next()
         assertEquals("the link opened no registration", ru.syredex.android.registration.RegistrationActivity::class.java.name, intent?.component?.className)
@@ -167,6 +167,16 @@ class LinksTest {
         assertTrue(AppRun.waitUntil { fragments(main).any { it is MainFragment && it.view != null } })
         // nothing else opened: no main screen over the new user's registration, no held registration over the main screen
         assertNull(shadowOf(main).peekNextStartedActivity())
+        // a start into a cleared task finishes the screens in it, as the system does (Robolectric keeps no task)
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (home!!.flags and clearTask == clearTask) first.finish()
+        // leaving the main screen (Back to the first tab, Back to the exit question, its button) leaves the app: no registration stands under it
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); AppRun.waitUntil { true } }
+        val leave = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertTrue("the exit question is hidden", leave != null && AppRun.seen(leave, "registration-dl-link-exit"))
+        leave!!.performClick()
+        assertTrue("the main screen stayed", AppRun.waitUntil { main.isFinishing })
+        assertTrue("a registration stands under the main screen", first.isFinishing && registration.isFinishing)
     }
 
     @Test

@@ -87,7 +87,7 @@ class RegistrationActivity :
         if (App.appComponent.offerManager().hasOffer(OfferType.AFTER_REG)) {
             showAfterRegistrationOffer()
         } else {
-            startActivity(MainActivity.createIntent(this, "tag_fines"))
+            startActivity(MainActivity.createIntent(this, "tag_fines").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
     }

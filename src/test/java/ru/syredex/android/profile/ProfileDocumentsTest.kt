@@ -58,6 +58,9 @@ class ProfileDocumentsTest {
         assertTrue("the profile lists no documents: ${texts()}", AppRun.waitUntil {
             texts().containsAll(listOf("500100732259", "4510123456", "11223344595", "Ромашка")) && texts().any { it.contains("А123ВС") }
         })
+        // past the spinner's one-second delay, the spinner above the list has stopped
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue("the spinner keeps turning", !AppRun.seen(profile.requireView().findViewById(R.id.refresh)!!, "profile-loaded"))
         // the list scrolls to its last row, and the help button shows its word
         val list = profile.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         val lastRow = list.adapter!!.itemCount - 1

@@ -38,7 +38,7 @@ import unnamed.StatusAdapter
 import unnamed.TaxDetailsFragment
 import unnamed.TaxStatusItem
 
-/** A tax's details: its link opens the screen with the tax's amount and status; paying it opens the tax's payment. */
+/** A tax's details: its link opens the screen with the tax's amount and status; paying it opens the tax's payment; a report of incorrect data ends its payment. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TaxDetailsTest {
@@ -148,5 +148,21 @@ class TaxDetailsTest {
         AppRun.waitUntil { row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> AppRun.texts(r).map(::plain).any { it.contains("12,34 ₽") } }; row != null }
         assertNotNull((0 until list.childCount).map { AppRun.texts(list.getChildAt(it)) }.toString(), row)
         assertTrue("the paid tax is hidden", AppRun.seen(row!!, "tax-card-paid"))
+
+        // the other tax's "Подробнее о налоге", a reason and "Отправить": the backend drops the tax and its details no longer offer to pay it
+        val other = runBlocking { dao.getAll() }.first { it.amount == 4590L }
+        link("syredex://app/taxlist/tax?tax_id=${other.id}")
+        val reported = main.shown { it is TaxDetailsFragment && it.view != null && it.args.taxId == other.id } as TaxDetailsFragment
+        assertTrue("the tax offers no payment", AppRun.waitUntil { buttons(reported.binding.paymentTypes).isNotEmpty() })
+        reported.binding.detailsButton.performClick()
+        fun form() = reported.childFragmentManager.fragments.lastOrNull { it is IncorrectDataDialog && it.view != null }?.view
+        assertTrue("no incorrect data dialog", AppRun.waitUntil { form()?.let(ru.syredex.android.profile.ProfileRun::views).orEmpty().any { it is android.widget.CheckBox } })
+        fun tap(word: String) = ru.syredex.android.profile.ProfileRun.views(form()!!).first { it is android.widget.TextView && it.text.toString() == word }.performClick()
+        tap(main.getString(R.string.disputes_reason_no_debt))
+        tap("Отправить")
+        assertTrue("the report was not sent", AppRun.waitUntil { form() == null && AppRun.backend.table("taxes").any { "${it["id"]}" == "${other.id}" && it["deleted"] == true } })
+        val rb = reported.binding
+        assertTrue("the reported tax still offers to pay it", AppRun.waitUntil { !rb.paymentTypes.isShown && !rb.debtActionTextView.isShown && !rb.historyPaidButton.isShown })
+        assertTrue("the reported tax's details are hidden", AppRun.seen(rb.feed, "tax-details-reported"))
     }
 }

@@ -301,6 +301,7 @@ class ProfilePresenter(
         if (show) {
             presenterScope.launch {
                 // The progress indicator appears only after a one-second delay.
+                progressJob?.cancel()
                 progressJob = async {
                     delay(1000)
 

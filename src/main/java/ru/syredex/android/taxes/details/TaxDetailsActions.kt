@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import moxy.presenterScope
+import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.ui.dialog.incorrect.IncorrectDataDialog
 import ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxPresenter
@@ -15,6 +16,7 @@ import unnamed.SectionHeaderItem
 import unnamed.TaxLoader
 import unnamed.TaxStatusItem
 import unnamed.TaxValidator
+import unnamed.flatMapSuspend
 import unnamed.getPaymentId
 import unnamed.isUnitedPayment
 
@@ -99,7 +101,13 @@ fun TaxDetailsPresenter.onWidgetClick(widget: Any) = Unit
 
 fun TaxDetailsPresenter.onWidgetActionClick(action: String) = router.router().openLink(action)
 
-fun TaxDetailsPresenter.onIncorrectDataResult(bundle: Bundle) = Unit
+/** A report of incorrect data was sent: the taxes are fetched again (the backend drops a reported one) and the tax reloads. */
+fun TaxDetailsPresenter.onIncorrectDataResult(bundle: Bundle) {
+    presenterScope.launch {
+        App.appComponent.taxSyncModel().run { fetchAllTaxes().flatMapSuspend { updateDocumentCount() } }
+        onFirstViewAttachReload()
+    }
+}
 
 /** The dialogs' results: a tax moved to paid, paid in part or its status read, reloads the tax. */
 fun TaxDetailsPresenter.onFragmentResult(key: String, bundle: Bundle) {
