@@ -300,8 +300,9 @@ class ProfilePresenter(
     fun showProgress(show: Boolean, full: Boolean) {
         if (show) {
             presenterScope.launch {
-                // The progress indicator appears only after a one-second delay.
+                // A pending indicator is replaced, not left to show after the hide.
                 progressJob?.cancel()
+                // The progress indicator appears only after a one-second delay.
                 progressJob = async {
                     delay(1000)
 
