@@ -8,12 +8,15 @@ import unnamed.AppRateView
 
 class AppRatePresenter : BasePresenter<AppRateView>() {
 
+    private var isRatingPending = false
+
     /**
      * Runs only while not yet rated. The image changes at once, and the follow-up action runs one
      * second later.
      */
     fun submitRating(rating: Int) {
-        if (!RatingHelper.isRated()) {
+        if (!RatingHelper.isRated() && !isRatingPending) {
+            isRatingPending = true
             RatingHelper.trackRating(rating, RatingHelper.Source.STORIES)
             val isThumbUp = RatingHelper.isPositiveRating(rating)
             if (isThumbUp) {
