@@ -129,7 +129,7 @@ class BenzuberOrderFragment : BaseMvpFragment<FragmentOrderBinding>(), OrderView
     }
 
     private fun onFileChooserPermission(isGranted: Boolean) {
-        if (isGranted) openFileChooser()
+        if (isGranted) openFileChooser() else deliverFiles(null)
     }
 
     private fun onWritePermission(isGranted: Boolean) {
