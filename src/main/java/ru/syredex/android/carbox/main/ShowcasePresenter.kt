@@ -207,7 +207,7 @@ class ShowcasePresenter(
         // The flag is removed so the same bundle, later forwarded to the fines, taxes, finance and
         // insurance flows, no longer carries it.
         arguments.remove(ARG_BENZUBER_FLOW)
-        viewState.applyBenzuberFlow()
+        if (benzuberFlowRequested) viewState.applyBenzuberFlow()
     }
 
     private fun openRefuelFlow() {
