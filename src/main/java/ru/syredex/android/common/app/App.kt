@@ -135,6 +135,7 @@ class App : Application(),
         // Single thread keeps BackgroundTask off the UI thread; it reports through startupTracker.
         val backgroundExecutor = Executors.newSingleThreadExecutor()
         backgroundExecutor.execute(BackgroundTask(0, this, startupTracker))
+        backgroundExecutor.shutdown()
     }
 
     override fun onTerminate() {
