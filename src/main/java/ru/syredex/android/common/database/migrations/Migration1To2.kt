@@ -5,6 +5,8 @@ import androidx.core.content.contentValuesOf
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import org.json.JSONException
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import unnamed.PreferenceStore2
 import com.squareup.moshi.Json as p36
 import com.squareup.moshi.internal.Util as pjc
@@ -49,6 +51,10 @@ class Migration1To2(
                         }
                     }
                 } catch (e: JSONException) {
+                    // An unparsable stored user is left out of the new table
+                } catch (e: JsonDataException) {
+                    // An unparsable stored user is left out of the new table
+                } catch (e: IOException) {
                     // An unparsable stored user is left out of the new table
                 }
             }
