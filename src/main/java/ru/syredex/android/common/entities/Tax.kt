@@ -323,7 +323,7 @@ data class Tax(
                     // Any token that is not a string gives null here rather than a default
                     // constant.
                     return when (reader.peek()) {
-                        r46.Token.STRING -> findByValue(reader.nextString())
+                        r46.Token.STRING -> reader.nextString().let { value -> values().find { it.value == value } }
                         else -> {
                             reader.skipValue()
                             null
