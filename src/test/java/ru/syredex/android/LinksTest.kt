@@ -197,6 +197,16 @@ class LinksTest {
         })
     }
 
+    /** The settings link naming only the push details opens them over the settings. */
+    @Test
+    fun theSettingsLinkOpensThePushDetailsItNames() {
+        val main = AppRun.startMain()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/profile/settings/push_details")))
+        val intent = generateSequence { started(main) }.firstOrNull { it.component?.className == SettingsActivity::class.java.name }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        assertEquals(ru.syredex.android.settings.notification.details.SettingsPushNotificationDetailsActivity::class.java.name, started(settings)?.component?.className)
+    }
+
     /** The edit-policy link names the policy of the profile's car: its page shows that policy (its end too), and its delete removes it. */
     @Test
     fun theEditPolicyLinkShowsTheNamedPolicy() {

@@ -183,7 +183,7 @@ class DeepLinkHandler(
                                             }
 
                                             "tax" -> {
-                                                val taxId = queryParams["tax_id"]?.toLong() ?: 0L
+                                                val taxId = queryParams["tax_id"]?.toLongOrNull() ?: 0L
                                                 handlers.add(
                                                     {
                                                         router.openTaxes(
@@ -451,7 +451,7 @@ class DeepLinkHandler(
                                         if (segments.contains("fine")) {
                                             val hash = segments.last()
                                             // the last segment is base64 of "<userId>:<fineId>"
-                                            val decodedHash = Base64.decode(hash, Base64.DEFAULT)
+                                            val decodedHash = runCatching { Base64.decode(hash, Base64.DEFAULT) }.getOrNull() ?: ByteArray(0)
                                             val decodedHashString = String(decodedHash, Charsets.UTF_8)
                                             val decodedHashParts = decodedHashString.split(":")
                                             val hashPair = if (decodedHashParts.size == 2) {
@@ -462,7 +462,7 @@ class DeepLinkHandler(
 
                                             openMainScreen(bundle)
 
-                                            if (hashPair != null && userId == hashPair.first.toInt()) {
+                                            if (hashPair != null && userId == hashPair.first.toIntOrNull() && hashPair.second.toLongOrNull() != null) {
                                                 analytics.fineNavigator().openDebt(
                                                     FineOpenArgs(
                                                         id = hashPair.second.toLong(),
@@ -696,9 +696,10 @@ class DeepLinkHandler(
                 }
 
                 "settings" -> {
-                    val hasNotification = segmentIterator.hasNext() && segmentIterator.next() == "notification"
-                    val pushDetails = segmentIterator.hasNext() && segmentIterator.next() == "push_details"
-                    val hasPushDetails = !(!segmentIterator.hasNext() || segmentIterator.next() != "ask_permission")
+                    val settingsSegments = segmentIterator.asSequence().toList()
+                    val hasNotification = "notification" in settingsSegments
+                    val pushDetails = "push_details" in settingsSegments
+                    val hasPushDetails = "ask_permission" in settingsSegments
                     analytics.modalNavigator().openSettings(
                         SettingsArgs(
                             additionalData = bundle,
