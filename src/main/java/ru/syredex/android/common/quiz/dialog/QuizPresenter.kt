@@ -252,6 +252,8 @@ class QuizPresenter(
         if (currentQuestionIndex != quizConfig.questions.size - 1) {
             if (question.answersType == AnswerType.SINGLE_VARIANT) {
                 quizId = question.answerVariants.first { it.text == selectedAnswers.first() }.nextQuestionId
+            } else {
+                quizId = null
             }
             selectedAnswers.clear()
             pendingAnswers.clear()
