@@ -10,9 +10,9 @@ class AnyStringAdapter {
     fun fromJson(reader: JsonReader): String {
         return when (reader.peek()) {
             JsonReader.Token.BOOLEAN -> reader.nextBoolean().toString()
-            // nextLong rejects fractional numbers such as 1.5, so only whole numbers come back as
-            // text.
-            JsonReader.Token.NUMBER -> reader.nextLong().toString()
+            // nextString returns the number as written, so fractional numbers such as 1.5 also come
+            // back as text.
+            JsonReader.Token.NUMBER -> reader.nextString()
             JsonReader.Token.STRING -> reader.nextString()
             else -> {
                 reader.skipValue()
