@@ -13,7 +13,8 @@ class CoordinatesAdapter {
         try {
             // Input order is "longitude latitude", e.g. "37.6 55.7" gives LatLng(55.7, 37.6).
             // Empty text, "null", a 0.0 coordinate or unparsable text yields null.
-            reader.nextString()
+            if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<LatLng>()
+            else reader.nextString()
                 .takeIf { it.isNotEmpty() && it != "null" }
                 ?.run { split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() }
                 ?.run { LatLng(this[1].toDouble(), this[0].toDouble()) }
@@ -28,5 +29,5 @@ class CoordinatesAdapter {
      */
     @ToJson
     fun toJson(@Coordinates latLng: LatLng?): String =
-        latLng?.run { "${latitude} ${longitude}" } ?: ""
+        latLng?.run { "${longitude} ${latitude}" } ?: ""
 }
