@@ -3,6 +3,7 @@ package ru.syredex.android.common.serializers
 import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
@@ -40,12 +41,15 @@ class DateTimeAdapter {
     @DateTime
     fun fromJsonNullable(reader: JsonReader) = parseToMillis(reader)
 
+    private fun formatMillis(value: Long): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("RU")).format(Date(value))
+
     @ToJson
-    fun toJson(@DateTime value: Long) = value.toString()
+    fun toJson(@DateTime value: Long) = formatMillis(value)
 
     /**
      * A null value is written as the text "null", not as a JSON null.
      */
     @ToJson
-    fun toJsonNullable(@DateTime value: Long?) = value.toString()
+    fun toJsonNullable(@DateTime value: Long?) = value?.let { formatMillis(it) }.toString()
 }
