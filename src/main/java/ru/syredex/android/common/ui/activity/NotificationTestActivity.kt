@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Singles
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
@@ -23,6 +24,7 @@ class NotificationTestActivity : AppCompatActivity(R.layout.activity_notificatio
     private var fines = emptyList<Fine>()
     private var closedFines = emptyList<Fine>()
     private var taxes = emptyList<Tax>()
+    private var loadDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,11 +40,16 @@ class NotificationTestActivity : AppCompatActivity(R.layout.activity_notificatio
         // Both queries run on the io scheduler and deliver on the main thread. zip emits only when
         // both succeed. Either failure goes to logLoadError and leaves the buttons without
         // listeners.
-        Singles
+        loadDisposable = Singles
                 .zip(finesObservable, taxesObservable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onDataLoaded, ::logLoadError)
+    }
+
+    override fun onDestroy() {
+        loadDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -152,10 +159,10 @@ class NotificationTestActivity : AppCompatActivity(R.layout.activity_notificatio
     }
 
     /**
-     * Needs at least one stored fine; with none, fines[0] throws.
+     * Needs at least one stored fine; with none, nothing is shown.
      */
     private fun sendSingleFineNotification() {
-        NotificationSender.showFineNotification(fines[0])
+        fines.firstOrNull()?.let { NotificationSender.showFineNotification(it) }
     }
 
     /**
@@ -175,10 +182,10 @@ class NotificationTestActivity : AppCompatActivity(R.layout.activity_notificatio
     }
 
     /**
-     * Needs at least one stored tax; with none, taxes[0] throws.
+     * Needs at least one stored tax; with none, nothing is shown.
      */
     private fun sendSingleTaxNotification() {
-        NotificationSender.showTaxNotification(taxes[0])
+        taxes.firstOrNull()?.let { NotificationSender.showTaxNotification(it) }
     }
 
     /**
