@@ -77,7 +77,7 @@ public final class SnappySmoothScroller extends LinearSmoothScroller {
                     }
 
                     // Straight-line distance across both axes.
-                    int minSpeed = (int)Math.sqrt(viewWidth * viewWidth + firstVisibleItems * firstVisibleItems);
+                    int minSpeed = (int)Math.sqrt((double)viewWidth * viewWidth + (double)firstVisibleItems * firstVisibleItems);
                     // Only estimates above 10000 px get a custom speed. Example: 3800 px falls
                     // through to NO_SPEED and default timing.
                     if (minSpeed > 10000) {
