@@ -120,6 +120,7 @@ class IncorrectDataBottomDialog : BaseBottomSheetDialog<DialogIncorrectDataBindi
     override fun sendResultAndDismiss() {
         isCancelable = true
         setFragmentResult("incorrect_data_request_key", Bundle.EMPTY)
+        dismiss()
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
