@@ -30,6 +30,7 @@ abstract class BaseFragment : MvpAppCompatFragment {
 					if (!isEnabled) {
 						// default backward action
 						requireActivity().onBackPressed()
+						isEnabled = true
 					}
 				}
 			})
