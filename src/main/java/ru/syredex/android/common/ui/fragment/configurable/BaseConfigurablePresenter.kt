@@ -30,7 +30,7 @@ class BaseConfigurablePresenter(
 
         // A screen whose remote config (or the built-in default) names a page opens that page;
         // any other opens its native variant, through the fallback handler when one is set.
-        presenterScope.launch {
+        val loadJob = presenterScope.launch {
             val screen = loader.getAppConfig().screens?.get(screenId.value)
                 ?: loader.defaultConfig().screens?.get(screenId.value)
             val url = screen?.urlForWebview
@@ -47,10 +47,10 @@ class BaseConfigurablePresenter(
         }
 
         // Runs independently of the load above and shows the loading state after a one-second
-        // delay.
+        // delay, while the load still runs.
         presenterScope.launch {
             delay(1_000)
-            viewState.showProgress()
+            if (loadJob.isActive) viewState.showProgress()
         }
     }
 }
