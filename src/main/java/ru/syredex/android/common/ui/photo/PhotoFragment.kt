@@ -121,10 +121,10 @@ class PhotoFragment : Fragment(R.layout.fragment_photo) {
                     val fileName = uri.pathSegments.last()
                     val file = File(directory, fileName)
                     // Overwrites any earlier file of the same name.
-                    val output = FileOutputStream(file)
-                    savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
-                    output.flush()
-                    output.close()
+                    FileOutputStream(file).use { output ->
+                        savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
+                        output.flush()
+                    }
                     file
                 }
         ).subscribe({ file ->
