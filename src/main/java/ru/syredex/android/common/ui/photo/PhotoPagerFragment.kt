@@ -129,6 +129,7 @@ class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualO
         adapter.items.clear()
         adapter.items.addAll(photos)
         adapter.notifyDataSetChanged()
+        binding.indicator.isVisible = adapter.items.size > 1
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPhotoPagerBinding {
@@ -239,8 +240,8 @@ class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualO
         })
 
         binding.indicator.setupViewPager(binding.pager)
-        // Evaluated once when the view is created: with zero or one item the indicator is hidden,
-        // and later list updates do not change it.
+        // Evaluated when the view is created and again on each list update: with zero or one item
+        // the indicator is hidden.
         binding.indicator.isVisible = adapter.items.size > 1
 
         // Bound to the view lifecycle, so the listener is removed when the view is destroyed.
