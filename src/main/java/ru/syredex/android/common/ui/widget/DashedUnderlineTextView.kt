@@ -84,9 +84,9 @@ class DashedUnderlineTextView(ctx: Context, attrs: AttributeSet?, defStyle: Int)
                 val endX = layout.getPrimaryHorizontal(end) + oneCharWidth
                 underlinePaint?.let {
                     canvas?.drawLine(
-                        startX,
+                        startX + totalPaddingLeft,
                         (baseline + strokeWidth).toFloat(),
-                        endX,
+                        endX + totalPaddingLeft,
                         (baseline + strokeWidth).toFloat(),
                         it
                     )
