@@ -142,7 +142,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // This is the top y of the add button, placed at the bottom. With a height of 600, a
         // button height of 56 and no padding, it is 544.
-        val rightEdge = b - t - fabAdd.measuredHeight - paddingTop - paddingBottom
+        val rightEdge = b - t - fabAdd.measuredHeight - paddingBottom
         val offsetX = (width - fabAdd.measuredWidth) / 2
         fabAdd.layout(
             offsetX,
@@ -201,7 +201,7 @@ class FloatingActionMenu(context: Context, attrs: AttributeSet) : ViewGroup(cont
                 offsetY -= (itemSpacing + child.measuredHeight)
             }
         }
-        setChildrenEnabled(false)
+        setChildrenEnabled(expanded)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
