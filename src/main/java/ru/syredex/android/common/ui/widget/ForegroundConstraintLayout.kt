@@ -49,8 +49,8 @@ class ForegroundConstraintLayout : ConstraintLayout {
     }
 
     override fun getForeground(): Drawable? {
-        // Falls back to super when there is no delegate or when d() returns null.
-        return foregroundDelegate?.d() ?: super.getForeground()
+        // Falls back to super only when there is no delegate.
+        return if (foregroundDelegate != null) foregroundDelegate!!.d() else super.getForeground()
     }
 
     override fun getForegroundGravity(): Int {
