@@ -47,6 +47,7 @@ class NewGrzEditText(context: Context, attrs: AttributeSet) : LinearLayout(conte
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && etRegion.text.isNullOrEmpty()) {
                 setSafely(etNumber, etNumber.text?.toString().orEmpty().dropLast(1))
                 etNumber.requestFocus()
+                onNumberEdited("", etNumber.text?.toString().orEmpty())
             }
             false
         }
