@@ -28,6 +28,7 @@ class PayButtonsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private var roundButtonType = RoundedButton.Alignment.CENTER
     private var roundButtonTitle: String? = null
     private var loading = false
+    private var paymentTypes: PaymentTypesModel.PaymentTypes? = null
 
     init {
         orientation = VERTICAL
@@ -59,7 +60,8 @@ class PayButtonsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         this.loading = loading
         forEachButton {
             it.title = title
-            it.setActive(!loading)
+            val isOnline = paymentTypes?.let { types -> (it.tag as PaymentMethod2) in types.activePaymentTypes } == true
+            it.setActive(isOnline && !loading)
         }
     }
 
@@ -69,6 +71,7 @@ class PayButtonsView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     fun applyPaymentTypes(paymentTypes: PaymentTypesModel.PaymentTypes) {
+        this.paymentTypes = paymentTypes
         buttons.removeAllViews()
         paymentTypes.availablePaymentTypes.forEach { method ->
             val isOnline = method in paymentTypes.activePaymentTypes
