@@ -139,7 +139,7 @@ class Payment2TextInputLayout @JvmOverloads constructor(
     private fun requestInputFocus() = input.requestFocus()
 
     /**
-     * Appends a mask separator to the end when the buffer reaches its position. For example, with
+     * Inserts a mask separator at its position when the buffer reaches that position. For example, with
      * mask "00/00", typing "12" gives "12/".
      */
     private fun applyMask(buffer: MutableList<Char>) {
@@ -147,7 +147,7 @@ class Payment2TextInputLayout @JvmOverloads constructor(
             if (!entry.value.isDigit()) {
                 val char = buffer.getOrNull(entry.index)
                 if (char == null || entry.value != char) {
-                    buffer.add(entry.value)
+                    buffer.add(entry.index, entry.value)
                     continue
                 }
             }
