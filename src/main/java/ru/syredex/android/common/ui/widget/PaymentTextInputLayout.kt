@@ -83,13 +83,13 @@ class PaymentTextInputLayout(
 
             val chars: MutableList<Char> = s.toMutableList()
 
-            // Append mask separators that are missing after the entered characters
+            // Insert mask separators that are missing at their positions
             for ((i, maskedChar) in mask.withIndex()) {
                 // A separator is appended as soon as the input reaches its position, so "1234"
                 // with mask "0000 0000" becomes "1234 ". The loop stops at the first digit
                 // position past the input.
                 if (!maskedChar.isDigit() && chars.getOrNull(i) != maskedChar) {
-                    chars.add(maskedChar)
+                    chars.add(i, maskedChar)
                     continue
                 }
                 if (i >= chars.size) break
@@ -148,7 +148,7 @@ class PaymentTextInputLayout(
         // Set before moving focus so that the focus loss this move causes does not invoke
         // focusLossListener.
         skipFocusLoss = true
-        nextView?.requestInputFocus()
+        if (nextView?.requestInputFocus() != true) skipFocusLoss = false
     }
 
     fun linkNext(previousView: PaymentTextInputLayout?, nextView: PaymentTextInputLayout?) {
