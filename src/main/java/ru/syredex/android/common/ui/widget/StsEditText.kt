@@ -92,14 +92,17 @@ class StsEditText : AppCompatEditText {
         if ((selStart >= length && selEnd >= length)) {
             // Positions 2..4 take letters, the rest only digits
             val newInputType = if (length == 2 || length == 3 || length == 4) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_NUMBER
             }
             // Assigning inputType restarts the input method, so it is only set when the type
             // actually changes.
             if (newInputType != inputType) {
+                // The visible-password variation sets a monospace font: the field keeps its own
+                val fieldTypeface = typeface
                 inputType = newInputType
+                typeface = fieldTypeface
             }
             super.onSelectionChanged(selStart, selEnd)
         } else {
