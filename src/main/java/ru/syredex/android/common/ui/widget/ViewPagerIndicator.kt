@@ -209,7 +209,7 @@ class ViewPagerIndicator(
 
     fun getItemEnd(itemIndex: Int) = when (style) {
         Style.DOT -> {
-            val itemPosition = getItemStart(itemIndex) + itemSize
+            val itemPosition = getItemX(itemIndex) + itemSize / 2
             when (itemIndex) {
                 0 -> itemPosition + radius - itemSize / 2
                 itemsCount - 1 -> itemPosition - radius + itemSize / 2
@@ -283,7 +283,7 @@ class ViewPagerIndicator(
                         )
                     }
                 } else {
-                    canvas.drawCircle(getItemX(scrollState).toFloat(), radius, radius, selectedPaint)
+                    canvas.drawCircle(getItemX(position).toFloat(), radius, radius, selectedPaint)
                 }
             }
             Style.LINE -> {
@@ -387,8 +387,9 @@ class ViewPagerIndicator(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
 
-        // Item positions depend on the width and height, which are 0 before layout, so the last
-        // known progress is reapplied.
+        // Item positions depend on the width and height, which are 0 before layout, so segment
+        // sizes and gaps are recomputed and the last known progress is reapplied.
+        updateGaps()
         setScrollProgress(positionOffset, position)
     }
 
