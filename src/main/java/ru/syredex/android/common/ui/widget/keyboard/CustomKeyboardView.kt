@@ -23,7 +23,7 @@ class CustomKeyboardView(
      * range are included.
      */
     companion object {
-        val digits = 47..58
+        val digits = 48..57
         val cyrillicLowercase = 1072..1103
         val latinLowercase = 97..122
     }
