@@ -64,7 +64,6 @@ class DocumentPresenter(
 
                 when (val result = loader.loadDocument(type)) {
                     is Result.Success -> {
-                        viewState.showContent()
                         viewState.loadUrl(result.value)
                     }
                     is Result.Failure -> {

@@ -2,6 +2,7 @@ package ru.syredex.android.registration
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import ru.syredex.android.registration.inner.AddGrzFragment
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DocumentTest {
 
-    /** The offer link under the plate field opens the offer at the address the backend gives for it. */
+    /** The offer link under the plate field opens the offer at the address the backend gives for it, behind a spinner until the page has loaded. */
     @Test
     fun offerFromRegistration() {
         AppRun.pointAtBackend()
@@ -38,5 +39,10 @@ class DocumentTest {
         val page = document.findViewById<WebView>(R.id.web_view)!!
         AppRun.waitUntil { shadowOf(page).lastLoadedUrl != null }
         assertEquals("https://service.example/docs/offer.pdf", shadowOf(page).lastLoadedUrl)
+        // the spinner stays while the page loads and goes once it has finished
+        val progress = document.findViewById<View>(R.id.progress_bar)!!
+        assertEquals(View.VISIBLE, progress.visibility)
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        assertEquals(View.GONE, progress.visibility)
     }
 }
