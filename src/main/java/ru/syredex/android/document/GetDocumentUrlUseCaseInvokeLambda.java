@@ -38,6 +38,6 @@ public final class GetDocumentUrlUseCaseInvokeLambda extends SuspendLambda imple
         // Rethrows if resumed with a failure; otherwise the url is returned at once, as the body
         // never suspends.
         ResultKt.throwOnFailure(obj);
-        return response.url;
+        return response.getUrl();
     }
 }
