@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -76,6 +77,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
     private lateinit var sflFakeBannerItemLoader3: ShimmerFrameLayout
 
     private var tooltipManager: Tooltip? = null
+    private val tooltipScrollListeners = mutableListOf<Pair<View, ViewTreeObserver.OnScrollChangedListener>>()
 
     override fun onInitView(view: View): Unit = with(view) {
         initToolbar(this)
@@ -311,6 +313,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
 
     override fun hideTooltips() {
         tooltipManager?.dismiss()
+        removeTooltipScrollListeners()
     }
 
     override fun submitWidgets(widgets: List<Any>, diffResult: DiffUtil.DiffResult?) {
@@ -333,7 +336,16 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         // The shown tooltip is replaced by one built over the targets found now.
         tooltipManager?.dismiss()
         tooltipManager = null
+        removeTooltipScrollListeners()
         showTooltips(availableTooltips)
+    }
+
+    private fun removeTooltipScrollListeners() {
+        tooltipScrollListeners.forEach { (anchor, listener) ->
+            val observer = anchor.viewTreeObserver
+            if (observer.isAlive) observer.removeOnScrollChangedListener(listener)
+        }
+        tooltipScrollListeners.clear()
     }
 
     override fun showTooltips(availableTooltips: Set<TooltipType>) {
@@ -460,10 +472,13 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
 
         // Set bubble position, also again on every scroll
         BubbleUtils.alignToAnchor(tooltipDialog, anchorView, offsetY = bubbleMarginBottom)
-        // This listener is added on every createTooltip call and is never removed here.
-        anchorView.viewTreeObserver.addOnScrollChangedListener {
+        // This listener is added on every createTooltip call and removed when the tooltips are
+        // rebuilt or hidden.
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             BubbleUtils.alignToAnchor(tooltipDialog, anchorView, offsetY = bubbleMarginBottom)
         }
+        anchorView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        tooltipScrollListeners.add(anchorView to scrollListener)
         tooltipDialog.visibility = View.VISIBLE
         builder.setView(tooltipsLayout)
         return builder.build()
