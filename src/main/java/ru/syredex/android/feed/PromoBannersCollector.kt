@@ -27,7 +27,7 @@ class PromoBannersCollector(
         if (features.isEmpty()) return
         val promoContext = presenter.promoContext
         val promoDataList = coroutineScope {
-            FeedPromoBannersLoader(features, promoContext).load()
+            FeedPromoBannersLoader(features, promoContext).load(this)
         }
         val names = promoDataList.mapNotNull { it.name }
         // Tracking runs in presenterScope, so it does not delay publishing the list. It is skipped
