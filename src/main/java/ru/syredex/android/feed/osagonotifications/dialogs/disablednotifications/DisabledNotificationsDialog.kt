@@ -75,7 +75,7 @@ class DisabledNotificationsDialog : TwoBtnBottomSheetDialogFragment(), DisabledN
     }
 
     private fun onRestoreClick(view: View) {
-        presenter.onRestoreClicked()
+        presenter.onRestoreNotificationsClicked()
     }
 
     /**
