@@ -34,7 +34,7 @@ class MoveToPaidActivity : AppCompatActivity(R.layout.activity_move_to_paid) {
         AppUtils.initActivity(this)
 
         // A missing type extra falls back to FINE.
-        offenceType = OffenceType.fromValue(intent.getStringExtra(EXTRA_TYPE) ?: OffenceType.FINE.value)
+        offenceType = OffenceType.findByValue(intent.getStringExtra(EXTRA_TYPE) ?: OffenceType.FINE.value)
 
         finesModel = App.appComponent.finesModel()
 
@@ -139,7 +139,7 @@ class MoveToPaidActivity : AppCompatActivity(R.layout.activity_move_to_paid) {
             type: OffenceType
         ): Intent = Intent(context, MoveToPaidActivity::class.java).apply {
             putExtra(EXTRA_ID, id)
-            // Stored as its string value and parsed back with OffenceType.fromValue in onCreate.
+            // Stored as its string value and parsed back with OffenceType.findByValue in onCreate.
             putExtra(EXTRA_TYPE, type.value)
         }
     }
