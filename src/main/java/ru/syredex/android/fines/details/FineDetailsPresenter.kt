@@ -155,9 +155,9 @@ class FineDetailsPresenter(
                     internalResult.screenConfig
                 )
             )
-            // The id comes from the fineResult field, not from internalResult; it is 0 when there
+            // The id comes from the fine result carried in internalResult; it is 0 when there
             // is no fine, including for orders.
-            val id = fineResult?.fine?.id ?: 0L
+            val id = (internalResult.fineResult as? Result2.Success)?.value?.fine?.id ?: 0L
             // A failed load becomes an Error state and the flow keeps running, so a later event
             // can retry.
             val paymentInfo = getPaymentInfoWithSbpBanksUseCase.getData(
@@ -445,7 +445,7 @@ class FineDetailsPresenter(
             // which ends when both stop.
             val fineState = fineRepository.state
                 .asStateFlow()
-                .shareIn(presenterScope, SharingStarted.WhileSubscribed())
+                .shareIn(presenterScope, SharingStarted.WhileSubscribed(), replay = 1)
 
             presenterScope.launch {
                 combine(fineState, screenConfigFlow, photosState) { state, screenConfig, photos ->
