@@ -1,5 +1,6 @@
 package ru.syredex.android.fines.details
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -9,7 +10,12 @@ import moxy.presenterScope
  */
 class PaymentInfoCollector(private val presenter: FineDetailsPresenter) :
     FlowCollector<FineDetailsPresenter.PaymentInfoResult> {
+    private var partialCheckJob: Job? = null
+
     override suspend fun emit(value: FineDetailsPresenter.PaymentInfoResult) {
+        // A newer emission supersedes any pending check for earlier partial data.
+        partialCheckJob?.cancel()
+        partialCheckJob = null
         val lastUpdateHolder = presenter.fineInfoNotifier
         // This cast relies on the upstream filter letting only Result2.Success through.
         val data = (value.result as Result2.Success).value
@@ -49,7 +55,7 @@ class PaymentInfoCollector(private val presenter: FineDetailsPresenter) :
             // Данные загружены не полностью: оплату показываем, если это разрешено конфигом экрана
             else -> {
                 // Launched so that loading the screen config does not hold up the next emission.
-                presenter.presenterScope.launch {
+                partialCheckJob = presenter.presenterScope.launch {
                     PaymentFlowCheck(
                         presenter = presenter,
                         result = data,
