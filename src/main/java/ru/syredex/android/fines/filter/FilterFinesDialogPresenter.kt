@@ -12,7 +12,7 @@ class FilterFinesDialogPresenter(
 ) : BasePresenter<FilterFinesView>() {
 
     /**
-     * Set only when loadFilter delivers a value; saveFilter, setOptionAndRefresh, reorderGroups
+     * Set when loadFilter delivers a value, or to defaults when it fails; saveFilter, setOptionAndRefresh, reorderGroups
      * and setSortMode all read it, so calling them before then throws.
      */
     private lateinit var filterData: FilterFineData
@@ -28,6 +28,7 @@ class FilterFinesDialogPresenter(
             object : a_2<FilterFineData>() {
                 override fun b(e: Throwable) {
                     AppUtils.logError(e)
+                    reset()
                 }
 
                 override fun d(t: FilterFineData) {
