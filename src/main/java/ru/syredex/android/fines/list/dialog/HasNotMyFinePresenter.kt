@@ -57,6 +57,7 @@ class HasNotMyFinePresenter(
         viewState.showProgress()
         viewState.hideKeyboard()
         showCurrentQuestion()
+        messenger.trackEventByName(currentQuestion.questionEvent)
         // isSelectionEnabled is still false here, so loading starts from the disabled state until
         // the counts arrive.
         viewState.setLoading(isSelectionEnabled)
@@ -116,6 +117,7 @@ class HasNotMyFinePresenter(
         currentType = type
         currentPage++
         showCurrentQuestion()
+        messenger.trackEventByName(currentQuestion.questionEvent)
     }
 
     /**
@@ -150,8 +152,8 @@ class HasNotMyFinePresenter(
     }
 
     /**
-     * The question is rebuilt from scratch on every call, so every option starts unchecked again
-     * on each redraw.
+     * The question is rebuilt from scratch on every call, and boxes already ticked for the current
+     * question are ticked again on each redraw.
      */
     private fun showCurrentQuestion() {
 
@@ -341,7 +343,8 @@ class HasNotMyFinePresenter(
                 )
             }
         }
-        currentItems = currentQuestion.items
+        val ticked = answers?.get(currentType).orEmpty()
+        currentItems = currentQuestion.items.map { if (it is CheckBoxVO && it.copy(isChecked = true) in ticked) it.copy(isChecked = true) else it }
         // The title resource is formatted with currentPage as its argument.
         viewState.showMessage(getFormattedArg(currentQuestion.title, currentPage))
         viewState.showItems(currentItems)
