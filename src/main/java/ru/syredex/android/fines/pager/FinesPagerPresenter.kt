@@ -2,6 +2,7 @@ package ru.syredex.android.fines.pager
 
 import com.squareup.moshi.Moshi
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -67,6 +68,9 @@ class FinesPagerPresenter(
     /** Guards the update of the fines in progress, once per resume; the fragment clears it. */
     val inProgressUpdateFlag = AtomicBoolean(false)
 
+    /** The tab load in flight; a newer load cancels it. */
+    private var loadTabsJob: Job? = null
+
     /** The popup configured for the fine list (built here, as TaxesPagerPresenter does). */
     private val customPopupUseCase = CustomPopupUseCase(
         App.appComponent.apiProvider.get(),
@@ -96,7 +100,8 @@ class FinesPagerPresenter(
      * while a stored fine of its document number is unpaid; "All" while any fine is.
      */
     fun loadTabList() {
-        presenterScope.launch {
+        loadTabsJob?.cancel()
+        loadTabsJob = presenterScope.launch {
             val tabs = getFinesTabs()
             val unpaidFines = database.getFineDao().observeAllFines().first().filter { it.toFine().isUnpaid() }
             tabs.forEach { tab ->
