@@ -41,7 +41,7 @@ public final class FlutterServiceCreateOpenScreenPayloadLambda extends SuspendLa
         // The body has no suspension point: a failure result is rethrown, and otherwise it runs
         // straight through once.
         ResultKt.throwOnFailure(obj);
-        Moshi moshi = this.service.dependencies.moshi;
+        Moshi moshi = this.service.getDependencies().getMoshi();
         // Uses the service's Moshi instance with no qualifier annotations; the result is the
         // screen as a JSON string.
         return moshi.adapter(FlutterService.FlutterScreen.Prepay.class, Util.NO_ANNOTATIONS).toJson(this.screen);
