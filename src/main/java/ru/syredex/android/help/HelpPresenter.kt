@@ -11,6 +11,7 @@ import unnamed.ResourceProvider
 import unnamed.Analytics as Router
 import unnamed.UserController
 import kotlinx.coroutines.launch
+import ru.syredex.android.common.utils.getAppVersion
 import ru.syredex.android.common.utils.getAppVersionCode
 import moxy.presenterScope
 
@@ -28,9 +29,8 @@ class HelpPresenter(
     var letter: String? = null
 
     override fun onFirstViewAttach() {
-        // The version text is a fixed literal passed into R.string.version, not read from
-        // BuildConfig.
-        viewState.setDescription(resourceProvider.getFormattedArg(R.string.version, "3.97.1"))
+        // The version text passed into R.string.version is the installed package's version name.
+        viewState.setDescription(resourceProvider.getFormattedArg(R.string.version, app.getAppVersion()))
 
         viewState.setupToolbar()
         viewState.setupListeners()

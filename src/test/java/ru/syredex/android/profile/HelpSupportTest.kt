@@ -38,6 +38,8 @@ class HelpSupportTest {
     @Test
     fun bugReportGoesToSupportByThePickedMailApp() {
         val main = AppRun.startMain()
+        // the installed version, as an update leaves it
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).getInternalMutablePackageInfo(main.packageName).versionName = "3.98.0"
         // one mail app on the device
         val mail = ComponentName("org.mail.app", "org.mail.app.Compose")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
@@ -51,6 +53,7 @@ class HelpSupportTest {
             help != null
         })
         val screen = help!!.requireView()
+        assertEquals(main.getString(R.string.version, "3.98.0"), screen.findViewById<TextView>(R.id.description)!!.text.toString())
         // The help cards show with their words, each once scrolled to.
         for (card in listOf(R.id.report_bug_card, R.id.help_book_card, R.id.help_remove_fines_card, R.id.help_card, R.id.support_project_card, R.id.feedback_card)) {
             screen.findViewById<android.widget.ScrollView>(R.id.scroll_view).scrollTo(0, screen.findViewById<android.view.View>(card).top)
