@@ -66,7 +66,9 @@ class LoadingDialogFragment : ViewBindingDialogFragment<LoadingBottomSheetBindin
         LoadingDialogPresenter(
             actionHandler = get<AnalyticsManager>(),
             dispatcherProvider = get<DispatcherProvider>()
-        )
+        ).apply {
+            args = this@LoadingDialogFragment.args
+        }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingBottomSheetBinding =
