@@ -177,6 +177,13 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
         navigatorHolder.detach()
     }
 
+    override fun onDestroy() {
+        FlutterEngineCache.getInstance().get("default_flutter_engine_instance")
+            ?.activityControlSurface
+            ?.detachFromActivity()
+        super.onDestroy()
+    }
+
     public override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         FlutterEngineCache.getInstance().get("default_flutter_engine_instance")
