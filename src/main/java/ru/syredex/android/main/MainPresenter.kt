@@ -347,6 +347,7 @@ class MainPresenter(
      */
     @TargetApi(Build.VERSION_CODES.N_MR1)
     private fun subscribeShortcuts() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return
         interact(subscribeShortcutsInfoUseCase) {
             onStart(false)
             onComplete(false)
