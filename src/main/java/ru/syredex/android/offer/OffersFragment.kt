@@ -39,6 +39,7 @@ class OffersFragment : BaseFragment(R.layout.dialog_offers), OffersView {
     private lateinit var rvHorizontal: RecyclerView
     private lateinit var btnAdd: Button
     private lateinit var decoration: OffersDecoration
+    private var bounceAnimatorSet: AnimatorSet? = null
 
     private val presenter by moxyPresenter {
         App.appComponent.offersPresenter()
@@ -149,6 +150,13 @@ class OffersFragment : BaseFragment(R.layout.dialog_offers), OffersView {
         }
     }
 
+    override fun onDestroyView() {
+        bounceAnimatorSet?.removeAllListeners()
+        bounceAnimatorSet?.cancel()
+        bounceAnimatorSet = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -223,6 +231,7 @@ class OffersFragment : BaseFragment(R.layout.dialog_offers), OffersView {
         }
 
 
+        bounceAnimatorSet = animatorSet
         animatorSet.start()
     }
 
