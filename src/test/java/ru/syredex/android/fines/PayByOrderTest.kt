@@ -59,4 +59,22 @@ class PayByOrderTest {
         find.findViewById<View>(R.id.tvOk)!!.performClick()
         assertEquals("tag_fines", ui.started(main, MainActivity::class.java).getStringExtra("extra_tag"))
     }
+
+    /** The order scanner handed a bar code of a known prefix but neither 20 nor 60 characters says so; its OK scans again. */
+    @Test
+    fun scannedCodeOfOtherLengthShowsTheError() {
+        AppRun.startMain()
+        val scan = Robolectric.buildActivity(ru.syredex.android.order.qr.PayByOrderQrScanActivity::class.java).setup().get()
+        com.budiyev.android.codescanner.CodeScanner.scan("188101772400001234", com.google.zxing.BarcodeFormat.CODE_128)
+        var dialog: androidx.appcompat.app.AlertDialog? = null
+        org.junit.Assert.assertTrue("no scan error", ui.waitUntil {
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog
+            dialog?.isShowing == true && dialog!!.findViewById<TextView>(android.R.id.message)?.text == scan.getString(R.string.pay_by_order_error_scan)
+        })
+        dialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.waitUntil { !dialog!!.isShowing }
+        com.budiyev.android.codescanner.CodeScanner.scan("18810177240000123451", com.google.zxing.BarcodeFormat.CODE_128)
+        org.junit.Assert.assertTrue(ui.waitUntil { scan.isFinishing })
+        assertEquals("18810177240000123451", org.robolectric.Shadows.shadowOf(scan).resultIntent.getStringExtra("UIN"))
+    }
 }

@@ -52,7 +52,7 @@ class PayByOrderQrScanPresenter(
         }
 
         // A 20-character text is passed whole; a 60-character one yields its first 20 characters.
-        // Any other length shows neither a result nor an error.
+        // Any other length is reported as a failure.
         when (text.length) {
             20 -> {
                 trackScanSuccess()
@@ -66,6 +66,7 @@ class PayByOrderQrScanPresenter(
 
                 viewState.onUinScanned(uin)
             }
+            else -> showFailure(result)
         }
     }
 
