@@ -74,10 +74,12 @@ class OsagoMainPresenter(
             }
 
             override fun onLost(network: Network) {
-                viewState.showErrorBanner(
-                    icon = R.drawable.ic_app_network_error,
-                    title = context.getString(R.string.error_list_connection_full)
-                )
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    viewState.showErrorBanner(
+                        icon = R.drawable.ic_app_network_error,
+                        title = context.getString(R.string.error_list_connection_full)
+                    )
+                }
             }
         }
     }
@@ -199,7 +201,7 @@ class OsagoMainPresenter(
         val updateWidgetsFlowable = widgetsSubject.toFlowable(BackpressureStrategy.LATEST)
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         registerFlowableDisposable(
             flowable = updateWidgetsFlowable,
@@ -328,7 +330,7 @@ class OsagoMainPresenter(
 
         widgetsList.addAll(result)
 
-        publishWidgets(widgetsList)
+        publishWidgets(widgetsList.toList())
     }
 
     private companion object {
