@@ -232,7 +232,7 @@ class PaymentNative1Fragment : BaseFragment(R.layout.fragment_payment_native1), 
             MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.app_error)
                 .setMessage(message)
-                .setPositiveButton(R.string.app_ok) { _, _ -> presenter.onClose() }
+                .setPositiveButton(R.string.app_ok, null)
                 .setOnDismissListener { presenter.onClose() }
                 .setCancelable(false)
                 .create()
