@@ -208,12 +208,12 @@ class PaymentNativePresenter(private val context: Context,
             })
 
     private fun sendPaymentStatus() {
-        // Nothing is sent before a payment response exists. The call runs on the io scheduler and
-        // its result is ignored.
+        // Nothing is sent before a payment response exists. The call runs on the io scheduler;
+        // its result is ignored and an error is only logged.
         if (::paymentResponse.isInitialized) {
             nativeModel.sendStatus(paymentResponse.paymentId, paymentData.isBatchPayment, paymentData.type.value)
                     .subscribeOn(Schedulers.io())
-                    .subscribe()
+                    .subscribe({ }, { log(Log.ERROR, it.toString()) })
         }
     }
 
@@ -256,7 +256,7 @@ class PaymentNativePresenter(private val context: Context,
 
     /**
      * Accepted when the length and Luhn checks both pass, or when the spaceless number equals
-     * paymentResponse.cardNumber. Maestro length is measured on the raw string, spaces included.
+     * paymentResponse.cardNumber. Maestro length is measured on the digits, spaces excluded.
      * Needs paymentResponse set, or lateinit access throws.
      */
     private fun isValidCardNumber(number: String): Boolean {
@@ -270,7 +270,7 @@ class PaymentNativePresenter(private val context: Context,
         log(Log.INFO, number.takeLast(4))
 
         // Maestro numbers are checked against a length range instead of the number mask
-        return !(((if (type == PaymentSystems.PaymentSystem.MAESTRO) number.length !in maestroLengthRange else !isCorrectLength) || !number.isLuhnValid()) &&
+        return !(((if (type == PaymentSystems.PaymentSystem.MAESTRO) number.stripSpaces().length !in maestroLengthRange else !isCorrectLength) || !number.isLuhnValid()) &&
                 (paymentResponse.cardNumber.ifEmpty { null } != number.stripSpaces()))
     }
 
@@ -282,13 +282,21 @@ class PaymentNativePresenter(private val context: Context,
             .asSequence()
             .mapNotNull { it.toIntOrNull() }
             .mapIndexed { index, value -> index isPairValid value }
-            .all { it }
+            .all { it } && !isPastMonth(date)
+
+    private fun isPastMonth(date: String): Boolean {
+        val parts = date.split(" / ").map { it.toIntOrNull() }
+        val month = parts.getOrNull(0) ?: return false
+        val year = parts.getOrNull(1) ?: return false
+        val now = Calendar.getInstance()
+        return year == now[Calendar.YEAR] - 2_000 && month < now[Calendar.MONTH] + 1
+    }
 
     /**
      * Index 0 is the month, index 1 the two-digit year.
      */
     private infix fun Int.isPairValid(value: Int): Boolean = when (this) {
-        0 -> value <= 12
+        0 -> value in 1..12
         1 -> value >= shortYear
         else -> true
     }
