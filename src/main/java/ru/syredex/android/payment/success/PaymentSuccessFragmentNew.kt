@@ -117,7 +117,11 @@ class PaymentSuccessFragmentNew : BaseFragment(), PaymentSuccessView2 {
     }
 
     override fun onDestroyView() {
-        // The binding is released on every view teardown so the fragment holds no stale views.
+        // The binding and the email dialog are released on every view teardown so the fragment
+        // holds no stale views.
+        emailDialog?.dismiss()
+        emailDialog = null
+        emailInputLayout = null
         binding = null
         super.onDestroyView()
     }
