@@ -402,6 +402,9 @@ class PaymentSuccessPresenterNew(
                 onLoading(false)
                 onSuccess(false) {
                     autoPayments = it
+                    if (!isAutoPaymentAvailable()) {
+                        removeAutoPaymentOffer()
+                    }
                 }
             }
         }
@@ -431,6 +434,17 @@ class PaymentSuccessPresenterNew(
                 showSuccess(result.successObjects, result.taxPaymentDescription)
             }
         })
+    }
+
+    private fun removeAutoPaymentOffer() {
+        val index = items.indexOfFirst { it is AutoPaymentItem }
+        if (index < 0) return
+        items.removeAt(index)
+        if (index < items.size && items[index] is DividerItem) {
+            items.removeAt(index)
+        }
+        updateBottomSheetPeek(1)
+        viewState.setItems(items)
     }
 
     private fun loadUserEmail() {
