@@ -552,8 +552,8 @@ class PrepayActivity : MvpAppCompatActivity(R.layout.activity_prepay), PrepayVie
                 .setTarget(it)
                 .setHighlight(highlight)
         }
-        // The mask is shown before the target is known, and hideTooltip hides it again.
-        clickableMask.visibility = View.VISIBLE
+        // The mask is shown only when a target was found, and hideTooltip hides it again.
+        if (itemHighlight != null) clickableMask.visibility = View.VISIBLE
         val tooltipLayout = layoutInflater
             .inflate(R.layout.tooltip_prepay_clickable_title, FrameLayout(this))
         val bubble = tooltipLayout.findViewById<BubbleLayout>(R.id.bbTip)
