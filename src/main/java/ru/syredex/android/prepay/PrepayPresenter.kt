@@ -144,6 +144,11 @@ class PrepayPresenter(
         subscribeToAmounts()
     }
 
+    override fun onDestroy() {
+        amountDisposable?.dispose()
+        super.onDestroy()
+    }
+
     fun onCloseClicked() {
         viewState.hideKeyboard()
         navigator.goBack()
@@ -407,11 +412,11 @@ class PrepayPresenter(
 
         savePaymentMethod()
         val newState = buildPaymentState()
+        lastPaymentState = newState
         when (paymentMethod) {
             PaymentMethod.SBP -> proceedWithSbpPayment(newState)
             else -> proceedWithCardPayment(newState)
         }
-        lastPaymentState = newState
     }
 
     // An unchecked-in-UI but enabled and checked "save card" switch turns a plain card payment into a recurring one
@@ -622,10 +627,12 @@ class PrepayPresenter(
         val ids = items.map { it.id }
         amountDisposable = getAmountForOrdinancesUseCase.execute(
             GetAmountForOrdinancesUseCase.Params(ids, debtType, sumAmount ?: 0L)
-        ).subscribe { result ->
+        ).subscribe({ result ->
             amountObject.fee = result
             viewState.showItems(viewItems)
-        }
+        }, { error ->
+            handleError(error)
+        })
     }
 
     private fun buildPaymentState(): Prepay {
@@ -725,6 +732,7 @@ class PrepayPresenter(
             }
 
             override fun onSuccess(result: List<String>) {
+                taxIds = result
                 loadPayments(DebtType.TAX, emptyList(), emptyList(), result, true, sumAmount)
             }
 
