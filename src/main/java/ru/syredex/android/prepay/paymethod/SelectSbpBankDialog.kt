@@ -2,6 +2,7 @@ package ru.syredex.android.prepay.paymethod
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class SelectSbpBankDialog : BaseBottomSheetDialog<SelectSbpBankBinding>(), Selec
     private fun initAdapter() {
         // Created here, before any `showBanks` call. Calling `showBanks` earlier would hit the
         // uninitialized lateinit.
-        adapter = SbpBankAdapter(presenter::clickItem)
+        adapter = SbpBankAdapter(presenter::onItemClick)
         binding.banksRv.adapter = adapter
     }
 
@@ -100,8 +101,11 @@ class SelectSbpBankDialog : BaseBottomSheetDialog<SelectSbpBankBinding>(), Selec
             // Swaps the bank list for the details of the chosen bank.
             binding.content.visibility = View.GONE
             binding.bankDetailsV.root.isVisible = true
-            binding.bankDetailsV.nameTv.text =
+            binding.bankDetailsV.nameTv.text = try {
                 pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0))
+            } catch (e: PackageManager.NameNotFoundException) {
+                packageName
+            }
         }
 
         // With an empty URL nothing is loaded, and the logo view keeps its current content.
