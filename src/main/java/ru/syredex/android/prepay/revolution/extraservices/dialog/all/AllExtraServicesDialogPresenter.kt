@@ -1,5 +1,6 @@
 package ru.syredex.android.prepay.revolution.extraservices.dialog.all
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ class AllExtraServicesDialogPresenter(
      */
     private var services: List<ExtraService> = emptyList()
     private var tagItems: List<FilterTag> = emptyList()
+    private var serviceListJob: Job? = null
 
     private val selectedFlow = createEventFlow<List<ServiceInfo>>()
     private val availableFlow = createEventFlow<List<ServiceInfo>>()
@@ -55,7 +57,8 @@ class AllExtraServicesDialogPresenter(
         // Falls back to the common remove string when textConfigs or its removeText is null.
         val text = args.textConfigs?.removeText ?: resources.getString(R.string.common__remove)
 
-        presenterScope.launch {
+        serviceListJob?.cancel()
+        serviceListJob = presenterScope.launch {
             // combine emits only after both selectedFlow and availableFlow have emitted once, then
             // rebuilds the whole list whenever either emits again.
             combine(selectedFlow, availableFlow) { selected, available ->
