@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.R
@@ -85,7 +87,7 @@ class FullNameForPaymentPresenter(
                     .debounce(1.seconds)
                     .mapLatest { text ->
                         validateName(text)
-                    }.collect()
+                    }.collect { inputHintFlow.emit(it) }
         }
 
         // combine emits only after both flows have a value; replay = 1 on each makes the latest
@@ -111,11 +113,11 @@ class FullNameForPaymentPresenter(
         }
 
         presenterScope.launch {
-            selectedPayObjectsIdsFlow.filterNotNull().collect { paymentIds ->
+            selectedPayObjectsIdsFlow.filterNotNull().collectLatest { paymentIds ->
                 val paymentParams = PaymentInfoUseCase.Params(paymentIds, debtType)
-                // Each id list is resolved in its own coroutine, so collection of new lists is not
-                // held up by a pending call.
-                presenterScope.launch {
+                // Each id list is resolved in its own scope, and a newer list cancels the
+                // pending call.
+                coroutineScope {
                     resultFlow.emit(debtInfoMapper?.invoke(paymentParams))
                 }
             }
