@@ -46,13 +46,13 @@ public final class ValidNameStateFlowContinuation extends SuspendLambda implemen
         ResultKt.throwOnFailure(result);
 
         // A status that is still in process passes through unchanged.
-        if (!state.isInProcess) {
-            final FullNameForPaymentPresenter.NameValidationInfo info = state.nameValidationInfo;
+        if (!state.isInProcess()) {
+            final FullNameForPaymentPresenter.NameValidationInfo info = state.getNameValidationInfo();
             if (info != null) {
-                final String rawInput = info.rawInputString;
-                // A finished result is kept only while its raw input equals StringsKt.X of the
+                final String rawInput = info.getRawInputString();
+                // A finished result is kept only while its raw input equals the trimmed
                 // current input.
-                if (rawInput != null && rawInput.contentEquals(StringsKt.X(inputName).toString())) {
+                if (rawInput != null && rawInput.contentEquals(StringsKt.trim(inputName).toString())) {
                     return state;
                 }
             }
