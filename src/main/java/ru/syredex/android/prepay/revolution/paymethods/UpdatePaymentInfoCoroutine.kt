@@ -53,7 +53,7 @@ suspend fun PayMethodsPresenter.updatePaymentInfo(ids: List<Long>, services: Lis
             }
             with(paymentInfo.totalInfo) {
                 viewState.showMessage(formatMoney(totalAmount, paymentUseCase, true), false)
-                if (isLoaded) viewState.setLoading(true)
+                if (isLoaded) viewState.setLoading(false)
                 selectedBanksFlow.emit(Pair(isSaveCardEnabled, paymentInfo.totalInfo))
             }
             isLoaded = false
