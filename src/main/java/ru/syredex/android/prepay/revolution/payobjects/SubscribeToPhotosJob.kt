@@ -69,7 +69,7 @@ class SubscribeToPhotosJob(private val presenter: PayObjectsPresenter) {
             return if (currentTime > availableTime) {
                 val photosAfterExpiry = photos.orEmpty()
 
-                if (photosAfterExpiry.isEmpty()) null
+                if (photosAfterExpiry.isEmpty()) null else
 
                 // Zero means nothing stays viewable: a single placeholder shows the first photo
                 // (or empty) and counts all photos.
