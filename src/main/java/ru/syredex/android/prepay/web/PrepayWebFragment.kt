@@ -146,7 +146,7 @@ class PrepayWebFragment : BaseMvpFragment<PrepayWebBinding>(), PrepayWebView {
                 databaseEnabled = true
 
                 allowFileAccess = true
-                setSupportMultipleWindows(true)
+                setSupportMultipleWindows(false)
                 javaScriptCanOpenWindowsAutomatically = true
             }
 
