@@ -32,7 +32,7 @@ class AboutDialog : FullScreenDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.dialog_profile_about, container, true)
+        return inflater.inflate(R.layout.dialog_profile_about, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
