@@ -19,6 +19,7 @@ import ru.syredex.android.AppRun
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.main.MainActivity
+import ru.syredex.android.profile.ProfileRun
 import unnamed.PaymentV2SuccessFragment
 import unnamed.PaymentV2WebFragment
 import unnamed.ProfileBankCardFragment
@@ -109,6 +110,27 @@ class SavedCardTest {
         assertTrue("the profile still lists the deleted card", AppRun.waitUntil {
             (find(main, ru.syredex.android.profile.top.ProfileFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter as? ItemBinderAdapter)
                 ?.currentList?.none { it is TopProfileParams && it.title == "411111******1111" } == true
+        })
+    }
+
+    /** A saved card deleted elsewhere (the web): once the profile shows again, its list drops it too. */
+    @Test
+    fun aCardDeletedElsewhereLeavesTheProfile() {
+        val main = AppRun.startMain()
+        val base = AppRun.backend.baseUrl()
+        val car = Regex("\"id\":(\\d+)").find(http("POST", base + "car/by/grz", "vehiclePlateNumber=%D0%90123%D0%92%D0%A1&vehiclePlateRegion=77"))!!.groupValues[1]
+        http("GET", base + "fineList/by/car/$car")
+        val pay = Regex("\"paymentId\":(\\d+)").find(http("POST", base + "v1/payment/card", "ids[]=${AppRun.backend.table("fines").last()["id"]}"))!!.groupValues[1]
+        http("GET", base + "payment/gate/$pay?card=4111+1111+1111+1111")
+        http("POST", base + "recurring/card", "transactionId=tx-$pay")
+        val profile = ProfileRun.openProfile(main, "411111******1111")
+        http("DELETE", base + "recurring/card?transactionId=$pay")
+        // the user looks at the card and comes back
+        ProfileRun.tapRow(profile, "411111******1111")
+        assertTrue("no card screen", AppRun.waitUntil { find(main, ProfileBankCardFragment::class.java) != null })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue("the profile still lists the card deleted elsewhere", AppRun.waitUntil {
+            profile.isResumed && ProfileRun.rows(profile).none { (_, texts) -> "411111******1111" in texts }
         })
     }
 }

@@ -168,9 +168,9 @@ class ProfilePresenter(
 
         when (val response = documentsRepository.getBankCards()) {
             is Result2.Success -> {
-                // A null or empty response keeps the previous bankCards, and so does a Failure.
+                // A null response keeps the previous bankCards, and so does a Failure.
                 response.value.takeIf {
-                    it != null && it.isNotEmpty()
+                    it != null
                 }?.let {
                     bankCards = ArrayList(it)
                 }
