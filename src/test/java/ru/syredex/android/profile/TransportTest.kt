@@ -151,6 +151,21 @@ class TransportTest {
         assertTrue("the STS was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single().let { it["vin"] == "XTA21099012345678" && it["stsNumber"] == "77ТУ654321" } })
     }
 
+    /** A car without an STS: its title warns of it until the STS comes. */
+    @Test
+    fun theMissingStsWarningGoesOnceTheCarHasItsSts() {
+        val main = AppRun.startMain()
+        val screen = openTransport(main, "Е456КМ", "50")
+        val warning = main.getString(R.string.view_transport_sts_error_title)
+        assertTrue("no missing-STS warning", AppRun.waitUntil { warning in AppRun.texts(screen.binding.titleContainer.root) })
+        // the STS added on another device reaches the app: the warning goes
+        ProfileRun.backend("POST", "profile/car/${(AppRun.backend.table("cars").single()["id"] as Number).toLong()}/sts", "stsNumber=5012345678")
+        ProfileRun.syncProfile()
+        assertTrue("the missing-STS warning stays", AppRun.waitUntil {
+            screen.binding.stsCard.content.visibility == View.VISIBLE && warning !in AppRun.texts(screen.binding.titleContainer.root)
+        })
+    }
+
     @Test
     fun aPolicyInForceShowsOnTheCarsScreen() {
         val main = AppRun.startMain()

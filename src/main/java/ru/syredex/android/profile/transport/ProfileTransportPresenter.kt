@@ -65,6 +65,7 @@ class ProfileTransportPresenter(
 
     var transport: Transport? = null
     private var hasPermission = false
+    private var infoDialogShown = false
 
     /** Must be set before the first attach. */
     override var args: TransportParams
@@ -93,9 +94,11 @@ class ProfileTransportPresenter(
             text = app.getString(R.string.view_transport_sts_error_subtitle)
         }
 
-        // When neither condition holds, no error view is shown.
+        // When neither condition holds, the error view is cleared and hidden.
         if (has127 || hasSts) {
             viewState.bindTitles(title, text, true)
+        } else {
+            viewState.bindTitles(null, null, false)
         }
     }
 
@@ -176,8 +179,8 @@ class ProfileTransportPresenter(
                     viewState.bindSts(newTransport.sts)
                     viewState.bindPts(newTransport.pts)
                     viewState.bindDc(newTransport.dc)
-                    if (state.canAddPolicy) {
-                        transport?.let { viewState.showInfoDialog(it.plateText) }
+                    if (state.canAddPolicy && !infoDialogShown) {
+                        transport?.let { infoDialogShown = true; viewState.showInfoDialog(it.plateText) }
                     }
                     viewState.setToolbarMenu(R.menu.menu_profile_transport)
 
@@ -188,7 +191,7 @@ class ProfileTransportPresenter(
                         presenterScope.launch {
                             // This reads the current field rather than newTransport, since it may
                             // have changed by now. A blank plate skips the duplicate check.
-                            if (transport!!.plateText.isBlank()) return@launch
+                            if (transport?.plateText.isNullOrBlank()) return@launch
 
                             // The STS card is marked while another transport holds the same STS number.
                             viewState.setProgressVisible(tracker.hasOtherTransportWithSts(sts.number, sts.transportId))
