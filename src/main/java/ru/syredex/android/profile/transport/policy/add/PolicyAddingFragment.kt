@@ -99,7 +99,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
         clResult = view.findViewById(R.id.clResult)
         tilSeries = view.findViewById(R.id.tilSeries)
         tilSeries.editText?.setOnClickListener {
-            presenter.onRetryClick()
+            showSeriesMenu()
         }
         tilTs = view.findViewById(R.id.tilTs)
         tilTs.editText?.setOnClickListener {
@@ -125,7 +125,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
         btnNext = view.findViewById(R.id.btnNext)
         pdLoading = view.findViewById(R.id.pdLoading)
         view.findViewById<View>(R.id.ivNumberAbout).setOnClickListener {
-            presenter.onTransportFieldClick()
+            showAboutDialog()
         }
     }
 
