@@ -106,7 +106,7 @@ class PolicyAddingPresenter(
 
     fun onCloseClick() = viewState.close()
 
-    fun onRetryClick() = viewState.showHelp()
+    fun onRetryClick() = loadTransports()
 
     // =============================================================================================
     // MARK: Private
@@ -117,7 +117,7 @@ class PolicyAddingPresenter(
             onProcessing(false)
             onSuccess(false) {
                 // Results are appended. This is safe because loading runs only from the first view
-                // attach.
+                // attach or from a retry after a failed load.
                 transports.addAll(it)
 
                 // Prefers the first transport that has no policy yet
