@@ -112,6 +112,7 @@ public class PolicyEditingPresenter(
             }
             return file
         }
+        inputStream?.close()
         return null
     }
 
