@@ -3,6 +3,7 @@ package ru.syredex.android.profile.transport.sts.address
 import android.os.Bundle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -22,6 +23,7 @@ class AddressPresenter(
     private val addresses = mutableListOf<String>()
     private val queryRelay = PublishSubject.create<String>()
     private val compositeDisposable = CompositeDisposable()
+    private val requestDisposable = SerialDisposable().also { compositeDisposable.add(it) }
 
     /** The text of the search field, handed back by returnAddress. */
     private var searchText = ""
@@ -72,6 +74,7 @@ class AddressPresenter(
     }
 
     private fun onQueryTextChanged(query: String) {
+        requestDisposable.set(null)
         // A blank query clears the list locally and sends no request.
         if (query.isBlank()) {
             addresses.clear()
@@ -90,7 +93,7 @@ class AddressPresenter(
                     },
                     onError = { viewState.showError(AppUtils.errorToBundle(it)) }
                 )
-                .let { compositeDisposable.add(it) }
+                .let { requestDisposable.set(it) }
         }
     }
 }
