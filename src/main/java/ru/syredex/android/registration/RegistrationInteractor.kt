@@ -1,6 +1,7 @@
 package ru.syredex.android.registration
 
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -44,7 +45,10 @@ class RegistrationInteractor(
         addGrzModel.updateData(AddGrzModel.Data.Add)
         runCatching { addCar(addGrzModel.grz().orEmpty(), addGrzModel.region().orEmpty(), null) }
             .onSuccess { addGrzModel.updateData(AddGrzModel.Data.Remind(it.id)) }
-            .onFailure { addGrzModel.updateData(AddGrzModel.Data.Reload) }
+            .onFailure {
+                addGrzModel.updateData(AddGrzModel.Data.Reload)
+                if (it is CancellationException) throw it
+            }
             .getOrNull()
     }
 
