@@ -48,7 +48,7 @@ class UserTransferPresenter(
             val idString = code.substring(0, startIndex)
             // A non-numeric id part becomes -1, but the last two characters are still sent as the
             // code.
-            userTransferId = if (TextUtils.isDigitsOnly(idString)) idString.toInt() else -1
+            userTransferId = if (TextUtils.isDigitsOnly(idString)) idString.toIntOrNull() ?: -1 else -1
             userTransferCode = code.substring(startIndex)
         }
 
@@ -126,12 +126,18 @@ class UserTransferPresenter(
         viewState.navigateBack()
     }
 
+    override fun onDestroy() {
+        requestDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun isCooldownExpired(): Boolean {
         val nowTime = SystemClock.elapsedRealtime()
         val lastTime = preferencesManager.getLong("sp_key_user_transfer_last_start_time")
         val thirtySeconds = TimeUnit.SECONDS.toMillis(30)
         // Strictly greater: with a saved time of 100000 ms, a new start is allowed from 130001 ms.
-        return nowTime > lastTime + thirtySeconds
+        // A saved time ahead of the clock means the device rebooted since then.
+        return nowTime > lastTime + thirtySeconds || nowTime < lastTime
     }
 
     private fun saveStartTime() {
