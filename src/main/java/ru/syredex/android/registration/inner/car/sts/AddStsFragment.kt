@@ -382,6 +382,10 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
         // The redesigned binding is dropped before `super.onDestroyView`, so it doesn't outlive
         // the view.
         var1Binding = null
+        errorAnimator?.cancel()
+        errorAnimator = null
+        animators.forEach { it.cancel() }
+        animators.clear()
         super.onDestroyView()
     }
 
@@ -418,10 +422,10 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
 
     // Animation
     override fun onConfirmed() {
-        // Alpha runs from 0 to 1 over 300 ms, then the overlay is set invisible. The animator is
+        // Alpha runs from 1 to 0 over 300 ms, then the overlay is set invisible. The animator is
         // stored in `animators` so `onAction` can reach it.
         with(binding.overlay) {
-            val animator = ValueAnimator.ofFloat(0f, 1f)
+            val animator = ValueAnimator.ofFloat(1f, 0f)
             animators.add(animator)
             animator.interpolator = AccelerateDecelerateInterpolator()
             animator.duration = 300L
