@@ -117,6 +117,7 @@ class AddDlFragment : BaseMvpFragment<AddDlBinding>(), AddDlView {
                 context = requireActivity(),
                 addingType = AddingType.ORGANIZATION,
                 fromNotification = true,
+                isNeedToOpenOrganization = isNeedToOpenOrganization,
                 transportId = transportId
             )
         )
