@@ -99,7 +99,7 @@ class GetOrganizationByCarFragment : BaseMvpFragment<FragmentGetOrganizationByCa
                 requireContext(),
                 "tag_fines",
                 bundleOf(
-                    "target_item_id" to id,
+                    "target_item_id" to carId,
                     "is_open_notification_settings" to isOpenNotificationSettings
                 )
             )
