@@ -128,6 +128,7 @@ class GetOrganizationByCarPresenter(
     private fun navigateAfterAdd() {
         // Content is hidden before every navigation, whichever branch is taken.
         viewState.hideContent()
+        viewState.hideLoading()
         when (flowType) {
             // Leaves this screen, then opens the next step through the add router.
             FlowType.ADD -> {
