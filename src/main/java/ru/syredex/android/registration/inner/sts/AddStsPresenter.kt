@@ -190,10 +190,10 @@ class AddStsPresenter(
      * Throwable is logged.
      */
     private fun requestRemind() {
-        addGrzModel.observeResult()
+        disposables.add(addGrzModel.observeResult()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<AddGrzModel.Result>() {
+            .subscribeWith(object : DisposableObserver<AddGrzModel.Result>() {
                 override fun onNext(result: AddGrzModel.Result) {
                     if (result is AddGrzModel.Result.Success) {
                         fetchFinesCount(result.vehicleId)
@@ -207,6 +207,6 @@ class AddStsPresenter(
                 override fun onComplete() {}
 
                 override fun onStart() {}
-            })
+            }))
     }
 }
