@@ -40,6 +40,7 @@ class FinesCountBottomDialog : MvpBottomSheetDialogFragment() {
     private lateinit var countView: TextView
     private lateinit var countContainer: View
     private lateinit var addButton: Button
+    private var shiftAnimator: ValueAnimator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_registration_bottom_fines_count, container, false)
@@ -76,6 +77,12 @@ class FinesCountBottomDialog : MvpBottomSheetDialogFragment() {
         dismiss()
     }
 
+    override fun onDestroyView() {
+        shiftAnimator?.cancel()
+        shiftAnimator = null
+        super.onDestroyView()
+    }
+
     private fun addShiftAnimation(view: View) {
         // Keyframes 0 → 24 → 0 make each cycle end where it started, so RESTART gives no visible
         // jump. Over 1500 ms the view moves down 24 px in about 750 ms and comes back in the rest.
@@ -87,6 +94,7 @@ class FinesCountBottomDialog : MvpBottomSheetDialogFragment() {
         }
         animator.addUpdateListener { animation: ValueAnimator -> updateShift(view, animation) }
         animator.start()
+        shiftAnimator = animator
     }
 
     private fun updateShift(view: View, animation: ValueAnimator) {
