@@ -2,6 +2,7 @@ package ru.syredex.android.registration.inner.sts.remind
 
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import javax.net.ssl.SSLException
@@ -24,6 +25,13 @@ class AddStsRemindBottomPresenter(
     private val addOrUpdateTransportUseCase: AddOrUpdateTransportUseCase,
     private val remindAddStsUseCase: RemindAddStsUseCase
 ) : BasePresenter<AddStsRemindView>() {
+
+    private var grzDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        grzDisposable?.dispose()
+        super.onDestroy()
+    }
 
     /**
      * With a null region no request is sent and the view is left unchanged.
@@ -93,10 +101,11 @@ class AddStsRemindBottomPresenter(
 
         // Each tap subscribes to grzModel. Reload leads to the add request and Remind leads to the
         // status check.
-        grzModel.observeData()
+        grzDisposable?.dispose()
+        grzDisposable = grzModel.observeData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<AddGrzModel.Data>() {
+            .subscribeWith(object : DisposableObserver<AddGrzModel.Data>() {
 
                 override fun onStart() {
                     viewState.setLoading(true)
