@@ -69,7 +69,6 @@ class UserTransferProcessPresenter(
         // time. Otherwise the limit message is shown and nothing is sent.
         val isMoreThanDelay = System.currentTimeMillis() > ERROR_DELAY_MILLIS + lastStartTime
         if (isMoreThanDelay) {
-            val successMessage = app.getString(R.string.user_transfer_process_done)
             // The time is stored before the request runs, so a failed attempt also blocks another
             // start for 30 seconds.
             prefs.putLong("sp_key_user_transfer_last_start_time", System.currentTimeMillis())
@@ -99,7 +98,7 @@ class UserTransferProcessPresenter(
                         UserTransferStatusResponse.TransferStatus.FINISHED -> finishWithResult(isSuccess = true)
                     }
                 },
-                { showError(successMessage) },
+                { showError(app.getString(R.string.default_error)) },
                 { finishWithResult(isSuccess = true) }
             )
             // Keeping the subscriber in disposables lets showError and finishWithResult stop the
