@@ -270,7 +270,7 @@ class TollRoadDetailsPresenter(
                                 paymentInfoList += DividerVO()
                             }
                         // drop the divider after the last row
-                        paymentInfoList.removeAt(paymentInfoList.size - 1)
+                        if (infos.isNotEmpty()) paymentInfoList.removeAt(paymentInfoList.size - 1)
                         paymentInfoList += InfoSpaceVO(2131166557)
                         items += HeaderVO(title, textBased, displayCharge, paymentInfoList)
                         viewItems.addAll(items)
@@ -304,9 +304,9 @@ class TollRoadDetailsPresenter(
                             } else {
                                 val calendar = Calendar.getInstance()
                                 calendar.timeInMillis = t
-                                // Calendar.HOUR is the 12-hour field in the default time zone, so
-                                // both 00:00 and 12:00 get the date-only format.
-                                if (calendar.get(Calendar.HOUR) == 0 && calendar.get(Calendar.MINUTE) == 0) {
+                                // Calendar.HOUR_OF_DAY is the 24-hour field in the default time zone,
+                                // so only 00:00 gets the date-only format.
+                                if (calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0) {
                                     DateFormatter.format(t, "dd MMM yyyy")
                                 } else {
                                     DateFormatter.format(t, "dd MMM yyyy, HH:mm")
