@@ -19,8 +19,8 @@ class SettingsActivity : AppCompatActivity(R.layout.layout_fragment_container) {
         super.onCreate(savedInstanceState)
 
         // Runs before the window and fragment setup, so the opened notification is tracked and
-        // dismissed on creation.
-        handleNotificationIntent()
+        // dismissed on first creation, not again after recreation.
+        if (savedInstanceState == null) handleNotificationIntent()
 
         AppUtils.setupWindow(this)
 
