@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import moxy.MvpAppCompatActivity
 import ru.syredex.android.R
 import unnamed.AppUtils
@@ -26,11 +27,11 @@ internal class SettingsPushNotificationDetailsActivity : MvpAppCompatActivity(
     // private
 
     private fun initToolbar() {
-        val toolbar = requireViewById<Toolbar>(R.id.app_toolbar)
+        val toolbar = ActivityCompat.requireViewById<Toolbar>(this, R.id.app_toolbar)
         toolbar.setTitle(R.string.settings_notification_title)
         toolbar.setNavigationOnClickListener(::onBackClick)
 
-        requireViewById<View>(R.id.btnOpenSettings)
+        ActivityCompat.requireViewById<View>(this, R.id.btnOpenSettings)
                 .setOnClickListener(::onOpenSettingsClick)
     }
 
