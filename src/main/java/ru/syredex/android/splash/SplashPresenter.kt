@@ -253,9 +253,9 @@ class SplashPresenter constructor(
                     // action.
                     val outcome = result.value.promoType
                     if (outcome is ContentRepository.PromoContent.FullScreen) {
-                        // Runs before the URL opens, so the main screen sits beneath the web
-                        // content.
-                        onReadyToOpenMainScreen()
+                        // Runs before the URL opens, so the screen that action chooses sits
+                        // beneath the web content.
+                        action()
                         router.router().openUrl(outcome.url)
                     } else {
                         action()

@@ -90,4 +90,21 @@ class WelcomeTest {
             backend.stop()
         }
     }
+
+    /** With a full screen promo after the splash (feature 10002), a first start opens the registration beneath it, not the main screen. */
+    @Test
+    fun startPromoOverRegistration() {
+        val backend = RegistrationRun.backendWith("\"features\": [1, 2, 3, 165]" to "\"features\": [1, 2, 3, 165, 10002]",
+            "\"featureData\": {" to "\"featureData\": {\"10002\": {\"url\": \"\", \"salePlacementGroupId\": 9}, ",
+            "\"salePlacements\": {" to "\"salePlacements\": {\"9\": {\"url\": \"https://service.example/promo\", \"displayType\": \"fullscreen\"}, ")
+        try {
+            RegistrationRun.pointAt(backend)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val started = listOfNotNull(RegistrationRun.next(), RegistrationRun.next()).map { it.component?.className }
+            assertTrue(started.toString(), RegistrationActivity::class.java.name in started && MainActivity::class.java.name !in started)
+        } finally {
+            backend.stop()
+        }
+    }
 }
