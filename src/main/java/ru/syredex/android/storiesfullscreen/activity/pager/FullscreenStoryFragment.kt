@@ -106,8 +106,8 @@ class FullscreenStoryFragment : BaseFragment(R.layout.fragment_fullscreen_story)
         when {
             // Blank links are ignored.
             link.isBlank() -> return
-            link.isAnyDeepLink() -> openUrl(link)
-            else -> openDeepLink(link)
+            link.isAnyDeepLink() -> openDeepLink(link)
+            else -> openUrl(link)
         }
     }
 
