@@ -83,4 +83,17 @@ class FullscreenStoriesTest {
         again.requireView().findViewById<android.view.View>(R.id.storyClose)!!.performClick()
         assertTrue("the stories did not close", step { closed(main).takeIf { it } } == true && android.os.SystemClock.uptimeMillis() - start < 7_000)
     }
+
+    /** A short tap on the first story skips to the second only: the stories stay open until its time is up. */
+    @Test
+    fun tapSkipsToTheNextStoryOnly() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/fullscreen_stories?source=promo"))).setup()
+        val story = page(main, 0)!!.requireView()
+        val start = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+            .forEach { story.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, story.width * 0.75f, story.height / 2f, 0)) }
+        assertNotNull("the tap showed no next story", page(main, 1))
+        assertTrue("the stories closed before the second story's time was up", step { closed(main).takeIf { it } } == true && android.os.SystemClock.uptimeMillis() - start >= 6_000)
+    }
 }

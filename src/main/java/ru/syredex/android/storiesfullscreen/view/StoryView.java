@@ -31,7 +31,6 @@ public final class StoryView extends FrameLayout {
     }
 
     public void resetAnimation() {
-        binding.animatedProgress.clearAnimation();
         binding.animatedProgress.setVisibility(View.GONE);
         if (progressAnimation != null) {
             // The listener is detached before cancel, so cancelling does not report onAnimationEnd
@@ -39,6 +38,8 @@ public final class StoryView extends FrameLayout {
             progressAnimation.setAnimationListener(null);
             progressAnimation.cancel();
         }
+        binding.animatedProgress.clearAnimation();
+        animating = false;
     }
 
     /**
