@@ -83,11 +83,13 @@ class AddPassportPresenter(
             resultId = R.string.firebase_logs_subject_taxes_passport_add,
         )
 
-        // Caches are refreshed before the add starts, not after it completes.
-        progress.refreshCache()
-        loading.refreshIfNotLoading(showToast = true)
-        // Runs in its own coroutine, so the events and refreshes above happen before addPassport
+        // Caches are refreshed after the add completes.
+        // Runs in its own coroutine, so the events above happen before addPassport
         // finishes.
-        presenterScope.launch { interactor.addPassport(passport) }
+        presenterScope.launch {
+            interactor.addPassport(passport)
+            progress.refreshCache()
+            loading.refreshIfNotLoading(showToast = true)
+        }
     }
 }
