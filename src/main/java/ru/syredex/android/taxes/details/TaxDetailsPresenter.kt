@@ -207,7 +207,7 @@ class TaxDetailsPresenter(
                 // A matching unpaid tax with no deadline counts as due.
                 if (TextUtils.isEmpty(deadline)) return@any true
                 // 10 days in milliseconds
-                DateUtils.parseMillis(deadline) < 864000000L
+                DateUtils.parseMillis(deadline) - System.currentTimeMillis() < 864000000L
             } else {
                 false
             }
@@ -561,6 +561,7 @@ class TaxDetailsPresenter(
         paymentMethod: PaymentMethod,
     ) {
         analytics.logEvent(2131952199, toAnalyticsValue(paymentMethod))
+        this.paymentMethod = paymentMethod
 
         // Merged taxes first check for another due-soon tax of the same type. That check reads the
         // database, so it runs in a coroutine and the payment may open later.
