@@ -203,13 +203,15 @@ class TaxesListFragment : BaseFragment(R.layout.fragment_taxes_list), TaxesListV
         scrollToTop: Boolean
     ) {
         adapter.setItems(payload)
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                rvTaxes.scrollToPosition(0)
+                if (scrollToTop) rvTaxes.scrollToPosition(0)
             }
-        })
+        }
+        adapter.registerAdapterDataObserver(observer)
         // With no diff, the whole list is rebound.
         diffResult?.dispatchUpdatesTo(adapter) ?: adapter.notifyDataSetChanged()
+        adapter.unregisterAdapterDataObserver(observer)
         if (scrollToTop) rvTaxes.scrollToPosition(0)
 
         presenter.onItemsShown()
