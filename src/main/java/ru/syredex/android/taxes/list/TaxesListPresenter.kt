@@ -221,6 +221,8 @@ class TaxesListPresenter(
             }
             result.add(banner)
         }
+        val previousBanners = bannerItems
+        items = items.filter { !previousBanners.contains(it) }
         bannerItems = result
         rebuildItems()
 
