@@ -267,10 +267,11 @@ private suspend fun buildTaxesList(
     // Block order is fixed: united, custom groups, partially paid, not paid, in progress, paid and
     // closed. Each block adds its section header and warning only when it has items, so an empty
     // block adds nothing.
-    var items: List<Any?> =
-        builder.getSectionItems(10117) +
-            bundleItems +
-            if (bundleItems.isEmpty()) emptyList<Any?>() else presenter.getNoticeItems(false)
+    var items: List<Any?> = if (bundleItems.isEmpty()) {
+        bundleItems
+    } else {
+        builder.getSectionItems(10117) + bundleItems + presenter.getNoticeItems(false)
+    }
 
     val customFlat = customItems.flatten()
     items += if (customFlat.isEmpty()) {
