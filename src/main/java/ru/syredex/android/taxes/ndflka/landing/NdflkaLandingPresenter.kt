@@ -88,7 +88,7 @@ class NdflkaLandingPresenter(
         val currentLimit = limit.percentOf(75)
         val calculatedTaxAmount = currentLimit.percentOf(13)
         viewState.showLimit(limit)
-        viewState.showTaxAmount(currentLimit)
+        viewState.showTaxAmount(taxAmount)
         viewState.showSliderValues(currentLimit, calculatedTaxAmount)
     }
 
