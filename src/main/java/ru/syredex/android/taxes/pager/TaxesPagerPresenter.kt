@@ -103,7 +103,7 @@ class TaxesPagerPresenter(
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            networkConnected()
+            presenterScope.launch { networkConnected() }
         }
     }
 
@@ -168,9 +168,11 @@ class TaxesPagerPresenter(
                             viewState.showItems(tabsOf(documentsResult.value))
                         }
                         is Result.Failure -> {
-                            // A failure reading stored documents is only reported. The refresh
-                            // indicator and error message are left unchanged.
+                            // A failure reading stored documents is reported, the refresh
+                            // indicator stops and an error message is shown.
                             errorHandler.report(documentsResult.exception)
+                            viewState.setRefreshing(false)
+                            setErrorMessage(resources.getString(R.string.error_all_services_message))
                         }
                     }
                 }
