@@ -170,10 +170,10 @@ open class PayByUinPresenter<V : PayByUinView>(
                     analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_button)
                 }
 
-                // A scanned UinInfo with a non-null uin takes precedence over the typed text.
+                // A scanned UinInfo is used only when its uin matches the typed text.
                 // Otherwise a UinInfo is built from the typed uin with an empty list. v stays null
                 // until a captcha token arrives.
-                val result = uinRepo.findByUin(t?.uin?.let { t } ?: UinInfo(uin, emptyList()), v)
+                val result = uinRepo.findByUin(t?.takeIf { it.uin == uin } ?: UinInfo(uin, emptyList()), v)
 
                 when (result) {
                     is Result.Failure -> handleFailure(result.error, status1)

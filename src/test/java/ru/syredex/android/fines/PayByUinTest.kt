@@ -76,6 +76,22 @@ class PayByUinTest {
         assertEquals(listOf(ui.fine("18810150240000555017")["id"].toString().toLong()), debt.fineIds)
     }
 
+    /** A UIN typed over a scanned one is the one searched: its fine's payment opens, not the scanned fine's. */
+    @Test
+    fun typedUinAfterScan() {
+        val main = AppRun.startMain()
+        val screen = openPayByUin(main)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        screen.binding.submitIcon.performClick()
+        ui.await<ru.syredex.android.uin.qr.PayByUinQrScanFragment>(main) { it.view != null }
+        com.budiyev.android.codescanner.CodeScanner.scan("ST00012|Sum=80000|UIN=18810150240000555017", com.google.zxing.BarcodeFormat.QR_CODE)
+        val back = ui.await<PayByUinFragment>(main) { it.view != null && it.binding.inputLayout.editText?.text?.isNotEmpty() == true }
+        back.binding.inputLayout.editText!!.setText("18810177240000123462")
+        back.binding.payButton.performClick()
+        val debt = openedDebt(main)
+        assertEquals(listOf(ui.fine("18810177240000123462")["id"].toString().toLong()), debt.fineIds)
+    }
+
     /** Pay by order, paid: a UIN whose fine is paid already opens the paid screen, which names that UIN. */
     @Test
     fun paidUinOpensPaidScreen() {
