@@ -243,18 +243,17 @@ class UinRepository2(
         val disabledParsing = lazyConfig.value.getScreenConfig()?.disableParsingInnFromBarcode == true
         var parsedInn = parsedData?.takeUnless { disabledParsing }?.inn
 
-        // These are substring checks anywhere in the UIN, not prefix checks. A UIN containing
-        // "182" goes to the tax lookup; otherwise the fine lookup runs, and failures are wrapped
-        // with a blank FINE result when "322" is present.
+        // A UIN starting with "182" goes to the tax lookup; otherwise the fine lookup runs, and
+        // failures are wrapped with a blank FINE result when "322" is present anywhere in the UIN.
         val e = when {
-            "182" !in candidates -> searchUin(candidates, "322" in candidates, captchaToken)
+            !candidates.startsWith("182") -> searchUin(candidates, "322" in candidates, captchaToken)
             else -> searchUinByTax(candidates, false, captchaToken)
         }
 
         // On failure, a blank result whose payment type follows the same "182" routing stands in
         // for the response.
         val result = when (e) {
-            is Result.Failure -> ProfileResult(if ("182" in candidates) PaymentType.TAX else PaymentType.FINE)
+            is Result.Failure -> ProfileResult(if (candidates.startsWith("182")) PaymentType.TAX else PaymentType.FINE)
             is Result.Success -> e.value
         }
 
