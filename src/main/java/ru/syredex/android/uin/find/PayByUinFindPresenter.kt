@@ -120,7 +120,7 @@ class PayByUinFindPresenter(
             else 2131953105
         )
         viewState.showDetails(
-            if (searchParams.newNumberType == "STS_NUMBER" && !searchParams.hasVehiclePlate && searchParams.extraInnNumber != null) 2131953103
+            if (searchParams.newNumberType == "STS_NUMBER" && !searchParams.hasVehiclePlate && searchParams.extraInnNumber == null) 2131953103
             else 2131953104,
             details,
             title,
