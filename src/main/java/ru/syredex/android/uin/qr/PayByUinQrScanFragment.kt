@@ -67,6 +67,8 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
     override var args: PayByUinQrScanPresenter.Args by ArgsDelegate(this)
 
     var isCameraActive: Boolean = false
+        @Synchronized get
+        @Synchronized set
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { onCameraPermissionResult(it) }
@@ -125,8 +127,8 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
 
     private fun onCodeDecoded(result: Result) {
         // Only one code at a time: decoding stops until the presenter has handled this one.
-        if (!isCameraActive) return
-        isCameraActive = false
+        val wasActive = synchronized(this) { isCameraActive.also { isCameraActive = false } }
+        if (!wasActive) return
         val format = when (result.barcodeFormat) {
             ZxingFormat.AZTEC -> BarcodeFormat.AZTEC
             ZxingFormat.QR_CODE -> BarcodeFormat.QR_CODE
@@ -163,6 +165,7 @@ class PayByUinQrScanFragment : BaseMvpFragment<PayByUinQrScanBinding>(), PayByUi
         val activity = requireActivity()
         val apiAvailability = GoogleApiAvailability.getInstance()
         val status = apiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        if (status == 0) return
         var dialog: Dialog? = null
         // A dialog is built only for a non-zero status that e(status) accepts.
         if (status != 0 && apiAvailability.isUserResolvableError(status)) {
