@@ -36,7 +36,7 @@ class RegistrationByUinPresenter(
     }
 
     override fun onFirstViewAttach() {
-        viewState.setFrontCameraAvailable(hasBackCamera())
+        viewState.setFrontCameraAvailable(hasFrontCamera())
         viewState.setConfirmEnabled(false)
         logAnalyticsEvent(R.string.event_pay_by_order_screen)
     }
@@ -129,6 +129,17 @@ class RegistrationByUinPresenter(
                 val cameraOrientation = characteristics.get(CameraCharacteristics.LENS_FACING)
                 return@map cameraOrientation == CameraCharacteristics.LENS_FACING_BACK
             }.contains(true)
+    }
+
+    /**
+     * True if at least one camera reports a front lens.
+     */
+    private fun hasFrontCamera(): Boolean {
+        val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        return cameraManager.cameraIdList.any { id ->
+            cameraManager.getCameraCharacteristics(id)
+                .get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
+        }
     }
 
     /**
