@@ -108,6 +108,7 @@ class WebViewFeaturePresenter(
         if (url.isBlank()) {
             reportError(IllegalArgumentException("url for webview is empty!"), true)
             navigationRouter.exit()
+            return
         }
         when {
             args.showLoader && args.title == null -> viewState.showLoading()
@@ -169,6 +170,11 @@ class WebViewFeaturePresenter(
             return true
         }
         return false
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun reportError(throwable: Throwable, showToast: Boolean) {
