@@ -52,9 +52,10 @@ class WebviewFilesPresenter(
         var fileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
         // For example, "attachment; filename*=UTF-8''report.pdf" gives "report.pdf", which
         // replaces the guessed name.
-        if (contentDisposition.contains("UTF-8")) {
+        if (contentDisposition.contains("UTF-8''")) {
             // The encoded file name follows the UTF-8'' marker
-            fileName = contentDisposition.split("UTF-8''").lastOrNull()
+            fileName = Uri.decode(contentDisposition.substringAfter("UTF-8''").substringBefore(';').trim().trim('"'))
+                    .takeIf { it.isNotBlank() }
                     ?: DateFormatting.format(System.currentTimeMillis(), "dd-MM-yyyy")
         }
 
