@@ -69,7 +69,7 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView {
             // inner/AddDlFragment.
             addTextChangedListener(
                 TextWatcherAdapter(this) { text ->
-                    binding.keyboard.lettersDisable = (text?.length ?: 0) !in 2..4
+                    binding.keyboard.lettersDisable = (text?.length ?: 0) !in 2..3
                 }
             )
 
