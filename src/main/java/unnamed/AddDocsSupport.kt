@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.network.response.PassportResponse
@@ -48,7 +49,7 @@ class CoroutineScopeLauncher(
     private val errorReporter: ErrorReporter,
 ) {
     fun launch(block: suspend CoroutineScope.() -> Unit) = scope().launch {
-        runCatching { block() }.onFailure { errorReporter.report(it, true) }
+        runCatching { block() }.onFailure { if (it is CancellationException) throw it; errorReporter.report(it, true) }
     }
 }
 
