@@ -49,7 +49,7 @@ class AddOnlyStsFragment : BaseMvpFragment<FragmentAddOnlyStsBinding>(), StsFrag
                 requestType = OperationType.ADD,
                 grz = grz,
                 gra = gra,
-                isAddOnlyStsScreen = false
+                isAddOnlyStsScreen = true
             )
         }
         // Same container as showStsFragment, so each call replaces whichever child screen is
