@@ -61,6 +61,11 @@ class AddPassportFragment2 : BaseMvpFragment<AddPassportBinding>(), AddPassportV
             cached = value
             return value
         }
+
+        override fun setValue(thisRef: ArgsHolder<*>, property: KProperty<*>, value: Args) {
+            super.setValue(thisRef, property, value)
+            cached = value
+        }
     }
     private val presenter: AddPassportPresenter by moxyPresenter { DI.passportPresenter }
     private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { DI.screenConfigPresenter(ScreenConfig.PASSPORT) }
