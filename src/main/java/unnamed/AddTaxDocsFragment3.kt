@@ -21,11 +21,10 @@ class AddTaxDocsFragment : BaseConfigurableFragment<AddTaxDocsConfig>(), ArgsHol
     override val screenId: ScreenId = ScreenId.SCREEN_ID_ADD_TAX_DOCS
 
     /**
-     * This reads args.isReplace, while the query string below carries args.isRegistration
-     * separately.
+     * This reads args.isRegistration, the same flag the query string below carries.
      */
     override val isRegistration: Boolean
-        get() = args.isReplace
+        get() = args.isRegistration
 
     override val label: String? = null
 
