@@ -5,7 +5,6 @@ import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import android.widget.ViewAnimator;
 
 public final class AnimationSet {
     public Interpolator interpolator;
