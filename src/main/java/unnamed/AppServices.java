@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.datastore.core.DataStore;
 
 public final class AppServices {
     public final ServiceClient client;
