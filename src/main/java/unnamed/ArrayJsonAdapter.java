@@ -24,9 +24,9 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
     public ArrayJsonAdapter(Class<?> componentType, JsonAdapter<Object> elementAdapter) {
         // The getClass() calls are null checks: a null argument throws NullPointerException before
         // any field is set.
+        super();
         componentType.getClass();
         elementAdapter.getClass();
-        super();
         this.componentType = componentType;
         this.elementAdapter = elementAdapter;
     }
@@ -102,7 +102,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws java.io.IOException {
         writer.getClass();
         writer.beginArray();
         int i = 0;
