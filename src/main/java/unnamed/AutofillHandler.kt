@@ -189,11 +189,13 @@ class AutofillHandler(
             }
         }
 
-        // Focus counts as present when the key exists, whatever its value.
-        val oldFocus =
-            oldSemanticsConfig != null && oldSemanticsConfig.props.containsKey(SemanticsKey.focused)
-        val newFocus =
-            newSemanticsConfig != null && newSemanticsConfig.props.containsKey(SemanticsKey.focused)
+        // Focus counts as present only when the focused value is true.
+        val oldFocus = oldSemanticsConfig?.let {
+            ModifierSearch.getOrNull(it, SemanticsKey.focused)
+        } == true
+        val newFocus = newSemanticsConfig?.let {
+            ModifierSearch.getOrNull(it, SemanticsKey.focused)
+        } == true
 
         // The id set changes only when focus changes, so repeated updates add or remove a node
         // once.
