@@ -27,7 +27,7 @@ public final class BannerSlimItemErrorVO implements Loader2, UrlProvider {
 
 	@Override
 	public final int hashCode() {
-		throw null;
+		return 0;
 	}
 
 	@Override
