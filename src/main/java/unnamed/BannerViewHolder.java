@@ -9,8 +9,8 @@ import java.text.NumberFormat;
 public final class BannerViewHolder extends BaseViewHolder {
 
     public BannerViewHolder(ViewGroup parent) {
-        parent.getClass();
         super(parent);
+        parent.getClass();
     }
 
     @Override
@@ -27,6 +27,8 @@ public final class BannerViewHolder extends BaseViewHolder {
         contentView.setLayoutParams(layoutParams);
         if (banner.withBackground) {
             ((RootViewHolder) binding()).contentView.setBackgroundResource(2131230864);
+        } else {
+            ((RootViewHolder) binding()).contentView.setBackgroundResource(0);
         }
     }
 
