@@ -27,9 +27,9 @@ public final class BatchingListUpdater implements RangeChangeListener {
     public final void onRangeRemoved(int position, int count) {
         if (state == 1) {
             int i = this.position;
-            // A removal starting inside or right after the pending range extends it; e.g. pending
-            // (5, 3) plus (8, 2) becomes (5, 5).
-            if (position >= i && position <= i + this.count) {
+            // A removal whose range reaches or spans the pending start extends it; e.g. pending
+            // (5, 3) plus (3, 2) becomes (3, 5).
+            if (i >= position && i <= position + count) {
                 this.count = this.count + count;
                 this.position = Math.min(position, i);
                 return;
