@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds each id in the list to a placeholder of the query in list order, then runs the statement.
@@ -24,7 +25,7 @@ public final class BindLongListFunction2 implements Function1 {
         try {
             List ids = this.$ids$inlined;
             SupportSQLiteDatabase database = (SupportSQLiteDatabase) connection;
-            StereoViewOption _stmt = database.compileStatement(this.$query);
+            SupportSQLiteStatement _stmt = database.compileStatement(this.$query);
             try {
                 Iterator iterator = ids.iterator();
                 // SQLite parameters are 1-based. For example, ids [7, 9] bind ?1=7 and ?2=9.
@@ -35,7 +36,7 @@ public final class BindLongListFunction2 implements Function1 {
                     index++;
                 }
                 // Runs the statement once all ids are bound.
-                _stmt.hasNext();
+                _stmt.execute();
             } finally {
                 // Closes the statement even when binding or execution throws.
                 _stmt.close();
