@@ -8,6 +8,6 @@ public final class BooleanAdapter implements ItemRenderer {
     public final void write(Object obj, Object jsonWriter) throws IOException {
         Boolean bool = (Boolean) obj;
         JsonWriter jsonWriter2 = (JsonWriter) jsonWriter;
-        jsonWriter2.writeBooleanValue(bool);
+        jsonWriter2.value(bool);
     }
 }
