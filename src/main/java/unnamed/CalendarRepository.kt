@@ -173,7 +173,7 @@ class CalendarRepository(
         // Reminder fires 10 minutes before the event start.
         cvReminder.put(CalendarContract.Reminders.MINUTES, 10)
         cvReminder.put(CalendarContract.Reminders.EVENT_ID, eventId)
-        cvReminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_EMAIL)
+        cvReminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
         val cr = context.contentResolver
         cr.insert(CalendarContract.Reminders.CONTENT_URI, cvReminder)
     }

@@ -94,5 +94,7 @@ class CalendarRepositoryTest {
         assertEquals(CalendarContract.Reminders.CONTENT_URI, reminderUri)
         assertEquals(55L, reminder.getAsLong(CalendarContract.Reminders.EVENT_ID))
         assertEquals(10, reminder.getAsInteger(CalendarContract.Reminders.MINUTES))
+        // an alert on the device, not an email
+        assertEquals(CalendarContract.Reminders.METHOD_ALERT, reminder.getAsInteger(CalendarContract.Reminders.METHOD))
     }
 }
