@@ -11,7 +11,6 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import android.hardware.camera2.CameraMetadata;
 
 /**
  * kind 0 loads a camera's physical request keys; any other kind hashes a status element group.
