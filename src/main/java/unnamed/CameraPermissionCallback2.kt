@@ -6,7 +6,7 @@ import android.webkit.PermissionRequest
 class CameraPermissionCallback2(private val owner: TrustedWebViewFragment) :
     ValueConsumer<Map<String, Boolean>> {
 
-    override fun onPermissionsResult(result: Map<String, Boolean>) = with(owner) {
+    override fun accept(result: Map<String, Boolean>) = with(owner) {
         val grantedPermissions = buildList {
             // Only the camera result maps to a web resource (video capture); other entries in the
             // result are ignored.
