@@ -33,7 +33,6 @@ public final class CaptureFrameListener implements TimedCallback {
 
     @Override
     public void onStart() {
-        resultChannel.complete(new CaptureDecision(3, null));
     }
 
     @Override
