@@ -41,8 +41,7 @@ public final class CapturedImageInput extends ImageSaveRequest.Input {
         if (obj instanceof ImageSaveRequest.Input) {
             ImageSaveRequest.Input input = (ImageSaveRequest.Input) obj;
             if (this.imageProxy.equals(input.imageProxy()) && this.rotationDegrees == input.rotationDegrees()) {
-                input.outputFileOptions();
-                throw null;
+                return input.outputFileOptions() == null;
             }
         }
         return false;
@@ -50,8 +49,7 @@ public final class CapturedImageInput extends ImageSaveRequest.Input {
 
     @Override
     public final int hashCode() {
-        this.imageProxy.hashCode();
-        throw null;
+        return (((this.imageProxy.hashCode() ^ 1000003) * 1000003) ^ this.rotationDegrees) * 1000003;
     }
 
     @Override
