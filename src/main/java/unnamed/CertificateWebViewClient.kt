@@ -13,13 +13,14 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * A WebView client that also trusts the certificates of the app's trust store: a page whose
- * certificate the system rejects loads when [trustManagerFactory] accepts it; otherwise the user is
+ * certificate the system rejects loads when [trustManagerFactory] accepts it and it was issued
+ * for the page's host; otherwise the user is
  * asked (WebViewHelper.showSslErrorDialog).
  */
 open class CertificateWebViewClient(private val trustManagerFactory: TrustManagerFactory?) : WebViewClient() {
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        if (isTrusted(error.certificate)) {
+        if (!error.hasError(SslError.SSL_IDMISMATCH) && isTrusted(error.certificate)) {
             handler.proceed()
         } else {
             WebViewHelper.showSslErrorDialog(view.context, handler, error)
