@@ -34,8 +34,8 @@ class ChannelMergeFlow<T>(
 
     override fun produceImpl(scope: CoroutineScope): ChannelCoroutine<T> {
         val block = CollectToBlock(this, null)
-        // The channel keeps this flow's capacity but always suspends on overflow
-        val overflow = OverflowPolicy.SUSPEND
+        // The channel keeps this flow's capacity and overflow policy
+        val overflow = onBufferOverflow
         val start = CoroutineStart.DEFAULT
         val channel = ChannelFactory.create(capacity, overflow, null, 4)
         val coroutineContext = CoroutineContexts.newCoroutineContext(scope, context)
