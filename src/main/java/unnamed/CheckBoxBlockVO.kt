@@ -11,7 +11,7 @@ data class CheckBoxBlockVO(
     override var isError: Boolean,
 ) : Parcelable, Selectable {
 
-    override fun isValid(): Boolean = options.isEmpty() || !options.any { it.checked }
+    override fun isValid(): Boolean = options.isEmpty() || options.any { it.checked }
 
     /**
      * Checked ids for options 1, 2, 3 with 2 checked give [2]. If the tag equals the title, mapOf
