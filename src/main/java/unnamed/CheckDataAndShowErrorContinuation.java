@@ -20,10 +20,10 @@ public final class CheckDataAndShowErrorContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resume, so showTransportWarnings continues from the saved
+        // Setting the sign bit marks a resume, so checkDataAndShowError continues from the saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         // Re-enters with a null argument; the suspended state is carried by this object.
-        return ProfileTransportPresenter.showTransportWarnings(this.presenter, null, this);
+        return ProfileTransportPresenter.checkDataAndShowError(this.presenter, null, this);
     }
 }
