@@ -9,11 +9,11 @@ internal class CheckDuplicateNumberJob(
 ) {
     suspend fun run() {
         val number = sts.number
-        val searchType = SearchType.DL
+        val searchType = SearchType.STS
         val tracker = presenter.tracker
         // The tracker receives the normalized number, not sts.number as given.
         val normalizedNumber = normalizeNumber(number)
-        // searchType is always DL here, so only checkDlDuplicate runs.
+        // searchType is always STS here, so only checkStsDuplicate runs.
         val isDuplicate = when (searchType) {
             SearchType.STS -> tracker.checkStsDuplicate(normalizedNumber)
             SearchType.DL -> tracker.checkDlDuplicate(normalizedNumber)
