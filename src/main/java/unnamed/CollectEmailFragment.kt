@@ -159,7 +159,7 @@ class CollectEmailFragment : ViewBindingDialogFragment<SearchBinding>(), EmailVi
     private class ProfileInnTextWatcher(private val fragment: CollectEmailFragment) : TextValidator(null) {
 
         override fun validate(editText: TextInputEditText, text: String) {
-            fragment.binding.emailLayout.isErrorEnabled = EmailValidator.isValid(text)
+            fragment.binding.emailLayout.isErrorEnabled = !EmailValidator.isValid(text)
         }
     }
 
