@@ -37,7 +37,7 @@ public final class ColorMath {
 		if (a == 0) {
 			return 0;
 		}
-		return (255 * bg * bgAlpha + (255 - bgAlpha) * (fg * fgAlpha)) / (255 * a);
+		return (255 * fg * fgAlpha + (255 - fgAlpha) * (bg * bgAlpha)) / (255 * a);
 	}
 
 	public static int withAlpha(int color, int alpha) {
