@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -461,5 +464,34 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
         CompactValues created = new CompactValues(this);
         this.valuesView = created;
         return created;
+    }
+
+    private void writeObject(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        Map delegate = getDelegate();
+        if (delegate != null) {
+            for (Object item : delegate.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                stream.writeObject(entry.getKey());
+                stream.writeObject(entry.getValue());
+            }
+            return;
+        }
+        for (int i = 0; i < this.count; i++) {
+            stream.writeObject(getKeyArray()[i]);
+            stream.writeObject(getValueArray()[i]);
+        }
+    }
+
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int size = stream.readInt();
+        this.metadata = Math.min(Math.max(size, 1), 1073741823);
+        for (int i = 0; i < size; i++) {
+            Object key = stream.readObject();
+            Object value = stream.readObject();
+            put(key, value);
+        }
     }
 }
