@@ -112,7 +112,7 @@ sealed class CompactHashSet<out E> {
     }
 
     final override fun hashCode(): Int {
-        var hash = mask * 31 + size
+        var hash = 0
         val elements = slots
         val metadata = keys
         val lastIndex = metadata.size - 2
