@@ -56,7 +56,7 @@ public final class CompositeDisposable implements Disposable, LayoutChecker {
    @Override
    public final boolean removeAndDispose(Disposable disposable) {
       if(this.accepts(disposable)) {
-         ((DisposableRunnableFuture)disposable).dispose();
+         disposable.dispose();
          return true;
       }
       return false;
