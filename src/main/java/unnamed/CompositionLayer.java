@@ -11,7 +11,7 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.layer.ImageLayer;
 import com.airbnb.lottie.model.KeyPath;
-import androidx.constraintlayout.helper.widget.Layer;
+import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.NullLayer;
