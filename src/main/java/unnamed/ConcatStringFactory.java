@@ -6,7 +6,7 @@ public final class ConcatStringFactory implements Provider2 {
      * the text "null".
      */
     public static String concatFourParts(String a, Word b, String c, Word d) {
-        return new StringBuilder(a).append(b).append(c).append(d).toString();
+        return new StringBuilder().append(a).append(b).append(c).append(d).toString();
     }
 
     @Override // unnamed.Provider2
