@@ -44,7 +44,12 @@ public final class ContainsPopupIdContinuation extends nbb implements Function2 
             ParameterizedType type = Types.newParameterizedType(List.class, Long.class);
             // The stored string is parsed as a List of Long. A null parse result is replaced by
             // nb3.a before the lookup.
-            List list = (List) moshi.adapter(type, Util.NO_ANNOTATIONS).fromJson(string);
+            List list;
+            try {
+                list = (List) moshi.adapter(type, Util.NO_ANNOTATIONS).fromJson(string);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
             // The id is boxed as Long so that equals can match the parsed Long elements.
             z = (list == null ? nb3.a : list).contains(new Long(this.$popupId));
         }
