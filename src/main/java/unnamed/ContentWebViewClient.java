@@ -29,7 +29,7 @@ public final class ContentWebViewClient extends CertificateWebViewClient {
             trustedWebViewBinding.progress.setVisibility(8);
             Toolbar toolbar = trustedWebViewBinding.toolbar;
             CharSequence title = toolbar.getTitle();
-            if (title.length() == 0) {
+            if (title == null || title.length() == 0) {
                 toolbar.setTitle(trustedWebViewBinding.webView.getTitle());
             }
             Unit unit = Unit.INSTANCE;
