@@ -19,7 +19,7 @@ class ContextOffersLoader(
             if (result is Result.Success) {
                 val offers = result.value.contextOffers
                 repository.saveOffers(offers, "pref_fines_context_offers")
-                repository.initialized = false
+                repository.initialized = true
                 repository.fineOffers.value = offers
             }
         }
