@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.coroutines.CoroutineContext;
-import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import com.google.android.gms.common.Scopes;
 
 public final class ContextScopeProvider implements Observable2 {
@@ -24,6 +24,6 @@ public final class ContextScopeProvider implements Observable2 {
         CoroutineContext coroutineContext = this.contextProvider.get();
         StoreSerializer serializer = this.serializerProvider.get();
         // The corruption handler takes its replacement value from the same serializer.
-        return StoreFactory.create(serializer, new CorruptionHandler<>(new DefaultValueProducer(serializer)), Scopes.scopeOf(coroutineContext), new ContextLambda(2, context));
+        return StoreFactory.create(serializer, new ReplaceFileCorruptionHandler<>(new DefaultValueProducer(serializer)), Scopes.scopeOf(coroutineContext), new ContextLambda(2, context));
     }
 }
