@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Result;
 
-import unnamed.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
