@@ -37,7 +37,7 @@ class LoadingDialog : FullScreenDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_loading, container, true)
+        val view = inflater.inflate(R.layout.dialog_loading, container, false)
         // Back press and outside touches cannot close it; only dismiss does.
         isCancelable = false
         return view

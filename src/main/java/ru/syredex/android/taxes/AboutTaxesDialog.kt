@@ -21,7 +21,7 @@ class AboutTaxesDialog : FullScreenDialog() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.dialog_taxes_about, container, true)
+    ): View = inflater.inflate(R.layout.dialog_taxes_about, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

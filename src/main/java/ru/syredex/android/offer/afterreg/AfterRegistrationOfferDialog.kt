@@ -130,7 +130,7 @@ class AfterRegistrationOfferDialog : MvpFullScreenDialogFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.dialog_after_registration, container, true)
+        return inflater.inflate(R.layout.dialog_after_registration, container, false)
     }
 
     override fun showMessage(payload: Bundle) {

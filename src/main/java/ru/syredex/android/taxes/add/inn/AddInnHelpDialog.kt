@@ -18,7 +18,7 @@ class AddInnHelpDialog : FullScreenDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.dialog_add_inn_help, container, true)
+    ): View? = inflater.inflate(R.layout.dialog_add_inn_help, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
