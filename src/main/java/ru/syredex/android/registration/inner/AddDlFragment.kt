@@ -187,13 +187,13 @@ class AddDlFragment : BaseFragment(R.layout.fragment_add_dl) {
         }
     }
 
-    // Enables letter keys only while the whole text is 2..4 characters long
+    // Enables letter keys only while the whole text is 2..3 characters long
     private class LengthWatcher(private val keyboard: CustomKeyboardView) : (EditText, String, String, String, String) -> Unit {
         override fun invoke(editText: EditText, before: String, unused: String, newText: String, after: String) {
             // Counts the whole resulting text, not just the inserted part: "77" + "А" + "" gives
             // 3, so letters are enabled.
             val length = (before + newText + after).length
-            keyboard.lettersDisable = length !in 2..4
+            keyboard.lettersDisable = length !in 2..3
         }
     }
 
