@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
+import android.os.Build
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -22,6 +23,7 @@ internal class MainShortcutsSubscription(
 ) {
     @OptIn(FlowPreview::class)
     suspend fun run() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return
         // The toggle is read once per run, so a later change only takes effect when run is called
         // again.
         val flag = presenter.featureToggles.isEnabled(13005)
