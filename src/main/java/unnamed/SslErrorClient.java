@@ -30,8 +30,8 @@ public class SslErrorClient extends WebViewClient {
         NumberFormat format = AppUtils.getNumberFormat();
         int primaryError = sslError.getPrimaryError();
         boolean trusted = false;
-        // 3 is SslError.SSL_UNTRUSTED
-        if (primaryError == 3) {
+        // 3 is SslError.SSL_UNTRUSTED; a certificate issued for another host is not trusted
+        if (primaryError == 3 && !sslError.hasError(SslError.SSL_IDMISMATCH)) {
             X509Certificate[] x509CertificateArr = new X509Certificate[1];
             SslCertificate certificate = sslError.getCertificate();
             certificate.getIssuedTo().getDName();
