@@ -329,7 +329,7 @@ class PaymentNative2Fragment : BaseFragment(R.layout.fragment_payment_native2), 
             MaterialAlertDialogBuilder(it)
                 .setTitle(R.string.app_error)
                 .setMessage(message)
-                .setPositiveButton(R.string.app_ok) { _, _ -> presenter.onClose() }
+                .setPositiveButton(R.string.app_ok, null)
                 .setOnDismissListener { presenter.onClose() }
                 .setCancelable(false)
                 .create()
