@@ -44,6 +44,17 @@ class UserTransferTest {
         return userId.toString().padStart(8, '0') + Regex("\"hash\":\"(\\d\\d)\"").find(c.getInputStream().readBytes().decodeToString())!!.groupValues[1]
     }
 
+    /** A start on an install that holds another user's backup: the splash offers its transfer. */
+    private fun startWithBackup(): ru.syredex.android.splash.SplashActivity {
+        AppRun.pointAtBackend()
+        AppRun.writePreferences("transfer_preferences", "<int name=\"uidFromOldApp\" value=\"999999\" /><string name=\"appVersion\">2.1.0</string>")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        app.contentResolver.acquireContentProviderClient("ru.syredex.android.androidx-startup") // WorkManager, as StartTest starts it
+        return org.robolectric.Robolectric.buildActivity(ru.syredex.android.splash.SplashActivity::class.java).setup().get()
+            .also { ShadowSystemClock.advanceBy(Duration.ofSeconds(31)) }
+    }
+
     /** The code the old user's settings show (its id, then two characters): the new device's main screen counts the old user's car's fines. */
     @Test
     fun transferByCode() {
@@ -73,20 +84,39 @@ class UserTransferTest {
             ru.syredex.android.profile.ProfileRun.views(main.window.decorView).any { it is TextView && it.text.toString() == "2" && AppRun.seen(it, "registration-transfer-main") } })
     }
 
+    /** A transfer tried before a reboot at a long uptime: the uptime restarts small, and the code is sent again. */
+    @Test
+    fun afterReboot() {
+        AppRun.pointAtBackend()
+        AppRun.writePreferences("ru.syredex.android_preferences", "<long name=\"sp_key_user_transfer_last_start_time\" value=\"864000000\" />")
+        val oldUser = Regex("\"userId\":(\\d+)").find(post("newuser", "adid=old-device"))!!.groupValues[1].toLong()
+        val registration = RegistrationRun.startRegistration()
+        registration.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+        val code = registration.screen<UserTransferFragment>()
+        code.view<EditText>(R.id.etTransferCode).setText(shownCode(oldUser))
+        code.click(R.id.btnAccept)
+        assertEquals(MainActivity::class.java.name, RegistrationRun.next()?.component?.className)
+    }
+
     /** A backup of another user on this install: the start offers its transfer; Done runs the transfer process, Decline goes on with the start. */
     @Test
     fun fromBackup() {
-        AppRun.pointAtBackend()
-        AppRun.writePreferences("transfer_preferences", "<int name=\"uidFromOldApp\" value=\"999999\" /><string name=\"appVersion\">2.1.0</string>")
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        app.applicationInfo.processName = app.packageName
-        app.contentResolver.acquireContentProviderClient("ru.syredex.android.androidx-startup") // WorkManager, as StartTest starts it
-        val splash = org.robolectric.Robolectric.buildActivity(ru.syredex.android.splash.SplashActivity::class.java).setup().get()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        val splash = startWithBackup()
         splash.screen<unnamed.TransferUserFromBackupFragment>().click(R.id.res_7f0a00fc)
         splash.screen<unnamed.UserTransferProcessFragment>()
         splash.screen<unnamed.TransferUserFromBackupFragment>().click(R.id.res_7f0a00f0)
         assertEquals(RegistrationActivity::class.java.name, RegistrationRun.next()?.component?.className)
+    }
+
+    /** The backup's transfer with the backend out of reach: the process screen says it failed, not that it is done. */
+    @Test
+    fun fromBackupUnreachable() {
+        val splash = startWithBackup()
+        val offer = splash.screen<unnamed.TransferUserFromBackupFragment>()
+        AppRun.backend.stop()
+        offer.click(R.id.res_7f0a00fc)
+        val process = splash.screen<unnamed.UserTransferProcessFragment>()
+        assertTrue(AppRun.waitUntil { process.view<TextView>(R.id.res_7f0a05f0).text.toString() == splash.getString(R.string.default_error) })
     }
 
     /**
