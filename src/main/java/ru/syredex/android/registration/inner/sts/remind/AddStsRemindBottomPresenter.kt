@@ -28,11 +28,6 @@ class AddStsRemindBottomPresenter(
 
     private var grzDisposable: Disposable? = null
 
-    override fun onDestroy() {
-        grzDisposable?.dispose()
-        super.onDestroy()
-    }
-
     /**
      * With a null region no request is sent and the view is left unchanged.
      */
@@ -101,7 +96,8 @@ class AddStsRemindBottomPresenter(
 
         // Each tap subscribes to grzModel. Reload leads to the add request and Remind leads to the
         // status check.
-        grzDisposable?.dispose()
+        // The base presenter's disposables dispose the subscription at destroy; a new tap replaces it.
+        grzDisposable?.let(disposables::remove)
         grzDisposable = grzModel.observeData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -136,6 +132,6 @@ class AddStsRemindBottomPresenter(
 
                 }
 
-            })
+            }).also(disposables::add)
     }
 }
