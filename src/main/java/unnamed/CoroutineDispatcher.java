@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
-import android.os.Debug;
 
 public abstract class CoroutineDispatcher extends kotlin.coroutines.a implements kotlin.coroutines.d {
 
@@ -101,6 +100,6 @@ public abstract class CoroutineDispatcher extends kotlin.coroutines.a implements
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "@" + Debug.getHexAddress(this);
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 }
