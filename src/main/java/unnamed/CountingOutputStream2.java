@@ -63,7 +63,7 @@ public final class CountingOutputStream2 extends OutputStream {
             this.out.write(i);
             // The count and the metric change only after the wrapped write returns, so a failed
             // write adds nothing.
-            long written = this.bytesWritten + 1;
+            long written = Math.max(this.bytesWritten, 0) + 1;
             this.bytesWritten = written;
             this.metrics.setPayloadBytes(written);
         } catch (IOException e) {
@@ -77,7 +77,7 @@ public final class CountingOutputStream2 extends OutputStream {
     public void write(byte[] bArr) throws IOException {
         try {
             this.out.write(bArr);
-            long length = this.bytesWritten + ((long) bArr.length);
+            long length = Math.max(this.bytesWritten, 0) + ((long) bArr.length);
             this.bytesWritten = length;
             this.metrics.setPayloadBytes(length);
         } catch (IOException e) {
@@ -92,7 +92,7 @@ public final class CountingOutputStream2 extends OutputStream {
         try {
             this.out.write(bArr, i, i2);
             // This adds i2, the requested length, not bArr.length.
-            long written = this.bytesWritten + ((long) i2);
+            long written = Math.max(this.bytesWritten, 0) + ((long) i2);
             this.bytesWritten = written;
             this.metrics.setPayloadBytes(written);
         } catch (IOException e) {
