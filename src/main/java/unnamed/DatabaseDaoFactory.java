@@ -17,9 +17,11 @@ public final class DatabaseDaoFactory implements Provider {
 
     @Override
     public Object get() {
-        // Builds a new FinesCacheCleaner on every call from the database the wrapped provider
-        // supplies.
-        Database database = (Database) ((Provider) this.provider).get();
+        // Builds a new FinesCacheCleaner on every call from the stored database, or the one the
+        // wrapped provider supplies.
+        Database database = this.provider instanceof Database
+                ? (Database) this.provider
+                : (Database) ((Provider) this.provider).get();
         return new FinesCacheCleaner(database);
     }
 }
