@@ -70,6 +70,8 @@ public final class DateRowBinder extends BaseViewHolder {
                     String string = context.getString(2131953337, objArr);
                     string.getClass();
                     finePayBinding.discountAmountView.setText(string);
+                } else {
+                    finePayBinding.discountAmountView.setText("");
                 }
                 finePayBinding.amountView.setText(AppUtils.formatRubles(item.amount, context));
                 AppUtils.setTextColorRes(dateView, 2131099688);
