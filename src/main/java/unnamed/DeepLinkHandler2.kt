@@ -334,7 +334,7 @@ internal class DeepLinkHandler2(
             }
 
             ScreenId.SCREEN_ID_USER_NOTIFICATIONS -> {
-                val path = uri.toString().replace("url=", "")
+                val path = uri.getDecodedParam("url").orEmpty()
                 navigator.router().navigateTo(UserNotificationsArgs(null, path))
             }
 
