@@ -13,8 +13,13 @@ fun DeepLinkPresenter.handleIntent(intent: Intent) {
             viewState.setLoading(true)
         }
 
-        // A true result ends the handling here, before the config wait and the routing.
-        if (shouldHandleIntent(intent)) return@launch
+        // A true result ends the handling here, before the config wait and the routing, and
+        // clears the loading state.
+        if (shouldHandleIntent(intent)) {
+            job?.cancel()
+            viewState.setLoading(false)
+            return@launch
+        }
 
         // Waits for the app config before the intent is routed
         analytics.configFlow().first()
