@@ -5,6 +5,7 @@ import java.util.List;
 import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -47,7 +48,7 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
         public final String carNumber;
 
         public SetSelectedCarCommand(String str) {
-            super("setSelectedCar", OneExecutionStateStrategy.class);
+            super("setSelectedCar", AddToEndSingleStrategy.class);
             this.carNumber = str;
         }
 
