@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import okio.ByteString;
 import okio.FileSystem;
-import android.graphics.Path;
+import okio.Path;
 
 /**
  * Keys are the SHA-256 digest of the caller's string, so strings of any length and content map to
