@@ -53,7 +53,7 @@ public final class DispatchFunction0 implements Function0 {
                     // scope.
                     ResourceEvents.emit(presenter.messageEvents, 2131952178);
                     r11.d(js0.a(presenter), null, null, new ProfileOrganizationActionBlock(presenter, null), 3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
