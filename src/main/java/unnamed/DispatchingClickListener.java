@@ -27,7 +27,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             default:
                 FeedFragment feedFragment = (FeedFragment) target;
-                Property<Object>[] properties = FeedFragment.PROPERTIES;
+                Property<?, ?>[] properties = FeedFragment.PROPERTIES;
                 feedFragment.getPresenter().interactor.getController().onAction();
                 return;
         }
