@@ -41,8 +41,10 @@ public final class DisposableRunnableFuture extends AtomicReferenceArray<Object>
             try {
                 task.run();
             } catch (Throwable error) {
-                // Task errors go through RxErrors.throwIfFatal; the finally block runs either way.
+                // Task errors go through RxErrors.throwIfFatal, then RxErrors.onError; the finally
+                // block runs either way.
                 RxErrors.throwIfFatal(error);
+                RxErrors.onError(error);
             }
         } finally {
             lazySet(2, null);
