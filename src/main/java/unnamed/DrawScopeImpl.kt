@@ -1,8 +1,6 @@
 package unnamed
 
 import android.graphics.Paint
-import android.graphics.Color
-import android.util.Size
 
 /**
  * Draws through drawParams.canvas, reusing one fill paint and one stroke paint that each call
