@@ -24,7 +24,7 @@ public final class DrawableAnimatorUpdater implements ValueAnimator.AnimatorUpda
         // Redraws only while the state is active and repeatCount is nonzero; an invisible drawable
         // is skipped, avoiding needless invalidation.
         if (animatorstate.isActive(true) && animatorstate.repeatCount != 0) {
-            Drawable drawable1 = drawable;
+            Drawable drawable1 = (Drawable) drawable;
             if (drawable1.isVisible()) {
                 drawable1.invalidateSelf();
             }
