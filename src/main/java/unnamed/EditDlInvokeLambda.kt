@@ -38,7 +38,7 @@ class EditDlInvokeLambda(
       documentId = params.documentId
     )
 
-    useCase.view.setLoading(loading = true)
+    useCase.view.setLoading(loading = false)
     useCase.state.finished = true
     useCase.router.hideEditor(status = true)
   }
