@@ -30,12 +30,12 @@ public abstract class EncryptingStream<T extends DataEncrypter> extends OutputSt
 
     @Override
     public void write(byte[] bArr) throws IOException {
-        this.out.write(bArr);
+        write(bArr, 0, bArr.length);
     }
 
     @Override
     public void write(int i) throws IOException {
-        this.out.write(i);
+        write(new byte[]{(byte) i}, 0, 1);
     }
     public final T cipher;
     public final EntryOutputStream out;
