@@ -14,7 +14,7 @@ class ExtraServiceClickContinuation2(
             // A null result for a service that is already present removes it.
             if (serviceInfo == null) {
                 presenter.removeService(serviceId)
-            } else if (old.option != serviceId) {
+            } else if (old.option != serviceInfo.option) {
                 presenter.updateMarketServiceInfos(serviceInfo)
                 presenter.updateServiceInfos(serviceInfo)
             }
