@@ -242,6 +242,7 @@ internal class ExtraServicesHolder(
         optionVo: OptionVo?
     ) = with(binding) {
         if (optionVo != null) {
+            root.isVisible = true
             secondText.text = optionVo.title
             firstText.setTextOrHide(optionVo.bubbleTitle)
 
