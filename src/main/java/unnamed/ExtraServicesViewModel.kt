@@ -129,12 +129,12 @@ class ExtraServicesViewModel(
             FeedbackTab.KEY_AGREEMENT_PROVIDER -> {
                 val serviceInfo = try {
                     // The bundle needs a class loader that can see ServiceInfo before it is
-                    // unparceled. A BadParcelableException yields null, which the !! below turns
-                    // into a NullPointerException.
+                    // unparceled. A BadParcelableException is rethrown as an
+                    // IllegalStateException that keeps it as the cause.
                     data.classLoader = ServiceInfo::class.java.classLoader
                     BundleCompat.getParcelable(data, "key_service_info", ServiceInfo::class.java)
                 } catch (e: BadParcelableException) {
-                    null
+                    throw IllegalStateException("Unable to read service info", e)
                 }
                 scope.launch(block = ClickOptionCoroutine(this, serviceInfo!!, service))
             }
