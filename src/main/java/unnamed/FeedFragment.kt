@@ -377,6 +377,7 @@ class FeedFragment : BaseMvpFragment<FeedBinding>(), MainScreenView, ArgsHolder,
                     .alpha(0f)
                     .withEndAction {
                         skeletonRoot.visibility = View.GONE
+                        skeletonRoot.alpha = 1f
                         fadeIn(binding)
                     }
                 return
