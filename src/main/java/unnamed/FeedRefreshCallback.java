@@ -15,7 +15,7 @@ public final class FeedRefreshCallback implements ResultCallback {
    */
   @Override
   public final void onResult(Object p1) {
-    KProperty2<Object>[] arrayOfKProperty2 = FeedFragment.PROPERTIES;
+    KProperty2<?, ?, ?>[] arrayOfKProperty2 = FeedFragment.PROPERTIES;
     FeedPresenter feedPresenter = fragment.getPresenter42();
     ((MainScreenView) feedPresenter.getViewState()).showCounter(0);
     // Launched in the presenter scope, so the fetch ends with the presenter.
