@@ -41,8 +41,9 @@ public final class FeedWidgetViewHolder extends FeedBaseViewHolder {
         Integer background1 = data.getBackground1();
         Integer background2 = data.getBackground2();
         // Both colours give a top-left to bottom-right gradient with normal-margin corners. Only
-        // background1 gives a tinted oval. With only background2 or neither, the root keeps its
-        // previous background, even one from an earlier bound item.
+        // background1 gives a tinted oval. With only background2 or neither, the root has no
+        // background.
+        root.setBackground(null);
         if (background1 != null || background2 != null) {
             if (background1 != null && background2 != null) {
                 GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
