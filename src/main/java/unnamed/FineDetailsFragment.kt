@@ -333,7 +333,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
 
     fun showRetryDialog(message: String) {
         AlertDialogBuilder(requireContext())
-            .setMessage(getString(R.string.dialog_message_error))
+            .setMessage(message)
             .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onRetryPaymentClicked() }
             .setNegativeButton(R.string.dialog_button_no, null)
             .create()
