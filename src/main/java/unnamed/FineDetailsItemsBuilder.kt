@@ -562,7 +562,7 @@ class FineDetailsItemsBuilder(
                         )
                     )
 
-                    fsspData.statementDate?.let {
+                    fsspData.statementDate?.takeIf { it != 0L }?.let {
                         fssp.add(
                             InfoRowVO(
                                 2131952675,
