@@ -122,8 +122,8 @@ class FinePartialInfoFragment : BaseMvpFragment<FineInfoBinding>(), PaymentView3
             AppUtils.strikeThrough(tvDiscountSum)
 
             payButton.listener = object : ProgressPayButton.Listener {
-                override fun onRetry()   = supportPresenter.openSupport()
-                override fun onSupport() {
+                override fun onSupport() = supportPresenter.openSupport()
+                override fun onRetry() {
                     val presenter = presenter
                     // The reload is launched in the presenter's scope, not the fragment's.
                     presenter.presenterScope.launch { PartialFineInfoPayLoader(presenter).run() }
