@@ -118,8 +118,9 @@ class FineInfoRowBuilder(val context: Context) {
             val date = payStatus.date
             val formatted = if (date != null) DateFormatter.formatDate(context.getResources(), date) else null
 
-            // With no close status, nothing can follow, so the paid row is the last one.
-            val isLast = (closeStatus == null)
+            // With no close status, or a false one and a payment type other than paid, nothing
+            // follows, so the paid row is the last one.
+            val isLast = (closeStatus == null) || (!closeStatus.status && paymentTypeString != "paid")
 
             val stringAttribute2 = InfoViewState(
                     type, R.string.status_fine_paid, formatted, 2131952055,
