@@ -146,6 +146,7 @@ public final class FineItemDelegate extends BaseViewHolder {
             AppUtils.setTextOrHide(extraInfo2.title, info2 == null ? null : info2.title, null, 6);
             AppUtils.setTextOrHide(extraInfo2.description, info2 == null ? null : info2.description, null, 6);
             // The second icon is bound only when both info2 and its icon are present.
+            extraInfo2.image.setVisibility(info2 != null && info2.icon != null ? View.VISIBLE : View.GONE);
             if (info2 != null) {
                 ImageSource icon = info2.icon;
                 if (icon != null) {
