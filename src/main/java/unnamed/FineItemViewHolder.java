@@ -134,6 +134,7 @@ public final class FineItemViewHolder extends BaseViewHolder {
         // hidden.
         if (photoImage != null) {
             ImageView photoView = ((FineItemBinding) getBinding()).photoView;
+            photoView.setVisibility(0);
             ImageLoader photoLoader = ComponentProvider.getComponent(photoView.getContext());
             ImageRequest.Builder photoRequest = new ImageRequest.Builder(photoView.getContext());
             photoRequest.data = photoImage;
