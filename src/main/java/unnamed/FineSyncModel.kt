@@ -133,7 +133,6 @@ class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
 
     fun refresh(force: Boolean) {
         coroutineScope.scope.launch {
-            val _status = _state.value.globalStatus
             // stale after one hour since the last automatic update
             val isStale = (System.currentTimeMillis()
                     >
@@ -144,10 +143,10 @@ class FineSyncModel(private val paymentTypesModel: PaymentTypesModel,
             if (force) {
                 sync()
             } else {
-                // This is true for every status except Done: Loading, Idle and Error all count.
-                val hasSyncedBefore = _status != FineSyncStatus.Done
+                // A sync that is still running is not restarted.
+                val isSyncing = pendingTask?.isActive == true
 
-                if (hasSyncedBefore && isStale) {
+                if (!isSyncing && isStale) {
                     sync()
                 }
             }
