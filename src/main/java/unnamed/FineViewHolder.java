@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +26,9 @@ public final class FineViewHolder extends BaseViewHolder2 {
     public final TextView subtitleText;
     public final TextView amountText;
     public final Button actionButton;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultSubtitleColors;
+    private final ColorStateList defaultAmountColors;
 
     @Override
     public final int getLayoutId() {
@@ -71,6 +75,9 @@ public final class FineViewHolder extends BaseViewHolder2 {
         this.subtitleText = (TextView) findViewById(R.id.fine_text_subtitle);
         this.amountText = (TextView) findViewById(R.id.fine_text_amount);
         this.actionButton = (Button) findViewById(R.id.fine_button_action);
+        this.defaultTitleColors = this.titleText.getTextColors();
+        this.defaultSubtitleColors = this.subtitleText.getTextColors();
+        this.defaultAmountColors = this.amountText.getTextColors();
 
     }
 
@@ -103,12 +110,16 @@ public final class FineViewHolder extends BaseViewHolder2 {
         }
         Integer textColor = cq.textColor;
         // One colour is applied to the title, subtitle and amount. When textColor is null, the
-        // three views keep their current colour.
+        // three views get back their layout colours.
         if (textColor != null) {
             int intValue = textColor.intValue();
             textView.setTextColor(intValue);
             textView2.setTextColor(intValue);
             textView3.setTextColor(intValue);
+        } else {
+            textView.setTextColor(defaultTitleColors);
+            textView2.setTextColor(defaultSubtitleColors);
+            textView3.setTextColor(defaultAmountColors);
         }
         FineViewBinder.bindActionButton(actionButton, this, provider, cq, cq.actionText, cq.actionIconRes, cq.actionColor, cq.actionUrl, cq.title, null, 768);
         FineViewBinder.bindDetails(this, provider, cq, cq.title, cq.action, cq.amount, null, null, 96);
@@ -117,6 +128,8 @@ public final class FineViewHolder extends BaseViewHolder2 {
         // The tag is set only when the item's action equals the fines deeplink action.
         if (StringsKt.A(cq.action, DeeplinkTarget.FINES.getAction(), false)) {
             itemView().setTag(DeeplinkTarget.FINES.getViewTag());
+        } else {
+            itemView().setTag(null);
         }
     }
 }
