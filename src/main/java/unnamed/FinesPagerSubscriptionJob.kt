@@ -35,7 +35,7 @@ internal class FinesPagerSubscriptionJob(private val presenter: FinesPagerPresen
             if (value) {
                 presenter.featureToggles.isLoaded = true
                 presenter.fineListController.setEnabled(true)
-                presenter.loader.setLoading(true)
+                presenter.loader.setLoading(false)
             }
         }
     }
