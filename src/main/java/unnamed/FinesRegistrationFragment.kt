@@ -56,6 +56,11 @@ class FinesRegistrationFragment : BaseConfigurableFragment(), ArgsHolder<FinesRe
                 }
                 ?.also { cachedArgs = it }
                 ?: error("Required value was null.")
+
+        override fun setValue(thisRef: ArgsHolder<*>, property: KProperty<*>, value: FinesRegistrationContract.Args) {
+            super.setValue(thisRef, property, value)
+            cachedArgs = value
+        }
     }
 
     companion object
