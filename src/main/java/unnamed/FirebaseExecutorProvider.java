@@ -3,13 +3,13 @@ package unnamed;
 import android.os.StrictMode;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import kotlin.Lazy;
 
-public final class FirebaseExecutorProvider implements Lazy {
+public final class FirebaseExecutorProvider implements Provider {
     @Override
     public final Object get() {
         SingletonProvider5<ScheduledExecutorService> singletonProvider5 = ExecutorsRegistrar.a;
