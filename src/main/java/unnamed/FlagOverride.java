@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import java.util.Arrays;
 
 /**
  * Immutable override entry that can be written to a Parcel. Equality and the text form cover all
@@ -57,6 +58,11 @@ public final class FlagOverride extends AbstractSafeParcelable {
                 && Equality.equal(this.value, that.value)
                 && Equality.equal(this.target, that.target)
                 && this.enabled == that.enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {this.name, this.value, this.target, this.enabled});
     }
 
     @Override
