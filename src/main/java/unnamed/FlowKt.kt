@@ -38,8 +38,8 @@ fun <T> bufferFlow(flow: Flow<T>, i: Int): Flow<T> {
 }
 
 fun <T> callbackFlow(block: Function2<*, *, *>): FlowBuilder<T> {
-    // The default capacity here is -2 with a suspending overflow.
-    return FlowBuilder(block, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND)
+    // The builder's own default capacity and overflow apply.
+    return FlowBuilder(block)
 }
 
 // Returns the upstream failure, or rethrows when the failure came from downstream or from cancellation.
