@@ -27,7 +27,7 @@ internal class FlowTransformLatest<T, R>(
      * starting the next. So at most one transform runs at a time, and a cancelled one can't emit
      * after its successor starts.
      */
-    override suspend fun collectTo(downstream: FlowCollector<R>): Unit = coroutineScope {
+    override suspend fun collectInternal(downstream: FlowCollector<R>): Unit = coroutineScope {
         var previousFlow: Job? = null
         flow.collect { value ->
             previousFlow?.run {
