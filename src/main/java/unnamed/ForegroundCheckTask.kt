@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Process
 import android.os.SystemClock
 import java.util.Timer
+import kotlin.concurrent.timerTask
 
 /**
  * Runnable that makes the one-time launch check for an activity and then schedules the upgrade
@@ -98,7 +99,9 @@ class ForegroundCheckTask(
         ).let {
             // Reached on every run that does not return early; the task runs one second later on
             // the Timer's thread.
-            Timer().schedule(UpgradeInfoTimerTask(it), 1000L)
+            val timer = Timer()
+            val upgradeTask = UpgradeInfoTimerTask(it)
+            timer.schedule(timerTask { try { upgradeTask.run() } finally { timer.cancel() } }, 1000L)
         }
     }
 
