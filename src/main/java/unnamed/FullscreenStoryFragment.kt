@@ -171,7 +171,8 @@ class FullscreenStoryFragment :
 
     override fun onBackPressed(): Boolean {
         presenter.analytics.trackBackPressed()
-        // Returning true consumes the back press. It is only tracked and does not close the story.
+        // Returning true consumes the back press. It is tracked and then closes the story.
+        presenter.close()
         return true
     }
 
