@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import com.squareup.moshi.Moshi
 
 class GrowthBookScreenConfigExtractor<T : Any>(
@@ -26,7 +27,16 @@ class GrowthBookScreenConfigExtractor<T : Any>(
         // A cached null still counts as a hit, so a config that parsed to null is not fetched
         // again.
         if (cache.containsKey(screen)) {
-            return cache[screen]
+            val cached = cache[screen]
+            return resolver
+                ?.let { resolve ->
+                    if (cached != null) {
+                        resolve(cached) { fallbackScreenLazy.value }
+                    } else {
+                        fallbackScreenLazy.value
+                    }
+                }
+                ?: cached
         }
         // For a screen value "home" the key is "app.screen.home".
         val key = "app.screen.${screen.value}"
@@ -55,6 +65,8 @@ class GrowthBookScreenConfigExtractor<T : Any>(
                                     ?: config
                             }
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // Parse or construction failures are reported and yield null. Nothing is
                     // cached, so a later call retries.
