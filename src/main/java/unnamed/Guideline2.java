@@ -154,13 +154,13 @@ public final class Guideline2 extends ConstraintWidget {
             if (this.orientation == 1) {
                 this.startPosition = pos;
                 this.endPosition = 0;
-                setX(this.parent.getWidth());
+                setX(pos);
                 setY(0);
                 return;
             }
             this.startPosition = 0;
             this.endPosition = pos;
-            setY(this.parent.getHeight());
+            setY(pos);
             setX(0);
         }
     }
