@@ -17,7 +17,7 @@ public final class HeaderTaxPayVO {
     @Override
     public final int hashCode() {
         Boolean.hashCode(false);
-        throw null;
+        return 0;
     }
 
     @Override
