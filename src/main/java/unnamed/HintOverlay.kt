@@ -46,6 +46,7 @@ class HintOverlay private constructor(
     fun finish() {
         val view = container ?: return
         container = null
+        view.removeAllViews()
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
