@@ -6,7 +6,6 @@ import okhttp3.OkHttpClient;
 import android.content.Context;
 
 import java.io.File;
-import java.util.Objects;
 
 public final class HttpCacheProvider implements Provider {
     public final Provider<Context> contextProvider;
@@ -30,11 +29,6 @@ public final class HttpCacheProvider implements Provider {
         newClient.cache(cache);
         // Clears only the builder's interceptor list, which the returned client is built from.
         newClient.interceptors().clear();
-        cacheDirForOkHttp = Objects.requireNonNull(context.getCacheDir());
-        // 256 * 1024 * 1024 = 268,435,456 bytes, placed directly in the cache directory.
-        maxSizeBytes = 256 * 1024 * 1024;
-        cache = new Cache(cacheDirForOkHttp, (long) maxSizeBytes);
-        newClient.cache(cache);
         return newClient.build();
     }
 }
