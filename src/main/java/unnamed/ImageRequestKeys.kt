@@ -39,7 +39,7 @@ object ImageRequestKeys {
         val joinedStringList = list.joinToString(transform = TransformationsFormatter(PoolConfig()))
         var extras = builder.cacheKeyExtras
         // Work on a private copy of the extras map before writing into it
-        if (extras != builder.cacheKeyExtrasState) {
+        if (!builder.cacheKeyExtrasState) {
             if (extras == null) {
                 // A null extras map is not allowed on this path and fails with AssertionError.
                 throw AssertionError()
