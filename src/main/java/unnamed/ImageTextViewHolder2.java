@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -16,6 +17,7 @@ public final class ImageTextViewHolder2 extends BaseViewHolder2 {
     public final AppCompatTextView title;
     public final int layoutRes;
     public final EventTracker prefs;
+    private final ColorStateList defaultTextColors;
 
     @Override
     public final void bind(Object data) {
@@ -23,10 +25,12 @@ public final class ImageTextViewHolder2 extends BaseViewHolder2 {
         gridItemVO.getClass();
         this.getTitle().setText(gridItemVO.getTitle());
         Integer textColor = gridItemVO.getTextColor();
-        // Null leaves the current color unchanged, including one applied by an earlier bind of
+        // Null restores the layout's default color, replacing one applied by an earlier bind of
         // this holder.
         if (textColor != null) {
             this.title.setTextColor(textColor.intValue());
+        } else {
+            this.title.setTextColor(this.defaultTextColors);
         }
         FineViewBinder.bindAction(this, this.prefs, gridItemVO, gridItemVO.getTitle(), gridItemVO.getAction(), null, null, null, 112);
         String image = gridItemVO.getImage();
@@ -59,5 +63,6 @@ public final class ImageTextViewHolder2 extends BaseViewHolder2 {
         this.prefs = ((AppComponent2) App.componentHolder.getAppComponent()).getEventTracker();
         this.icon = (ImageView) findView(R.id.icon);
         this.title = (AppCompatTextView) findView(R.id.title);
+        this.defaultTextColors = this.title.getTextColors();
     }
 }
