@@ -37,9 +37,9 @@ public abstract class IndicatorDrawer<S extends SpinnerSpec> {
         float rectScaleX = (float) rect.width() / drawer.getIntrinsicSize();
         float rectScaleY = (float) rect.height() / drawer.getIntrinsicSize();
         CircularSpinnerSpec spec = drawer.spec;
-        // Inset plus half the stroke keeps a centered stroke inside the bounds, e.g. inset 2,
-        // strokeWidth 4 gives offset 4.
-        float offset = spec.inset + (spec.strokeWidth / 2.0f);
+        // Half the size plus the inset centers the ring in the bounds, e.g. size 40, inset 2
+        // gives offset 22.
+        float offset = (spec.size / 2.0f) + spec.inset;
         canvas.translate(rect.left + offset * rectScaleX, rect.top + offset * rectScaleY);
         // Turns the path's zero angle from right to up.
         canvas.rotate(-90.0f);
