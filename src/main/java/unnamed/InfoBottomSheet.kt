@@ -114,9 +114,9 @@ internal class InfoBottomSheet : ViewBindingDialogFragment<InfoBottomSheetBindin
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
             // Swapped in on show, once the sheet view exists. The new behavior starts expanded, so
-            // the sheet opens fully. If the parent is not a FrameLayout, nothing changes.
+            // the sheet opens fully. If the sheet view is not a FrameLayout, nothing changes.
             setOnShowListener {
-                (dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.parent as? FrameLayout)?.run {
+                (dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout)?.run {
                     (layoutParams as CoordinatorLayout.LayoutParams).behavior =
                         BottomSheetBehavior<FrameLayout>().apply {
                             state = BottomSheetBehavior.STATE_EXPANDED
