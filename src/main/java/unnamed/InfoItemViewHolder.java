@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class InfoItemViewHolder extends BaseViewHolder {
 	public final FunctionalDiffCallback adapter;
-	public final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+	public final LinearLayoutManager layoutManager;
 
 	public InfoItemViewHolder(ViewGroup viewGroup) {
 		super(viewGroup);
@@ -37,6 +37,7 @@ public final class InfoItemViewHolder extends BaseViewHolder {
 		// InfoItem rows in the nested list are built by ViewHolderFactoryFour.
 		functionalDiffCallback.factories.add(new Pair(ClassReferenceFactory.of(InfoItem.class), viewHolderFactoryFour));
 		this.adapter = functionalDiffCallback;
+		this.layoutManager = new LinearLayoutManager(viewGroup.getContext(), 0, false);
 	}
 
 	@Override
