@@ -24,8 +24,8 @@ internal class InfoScreen : BaseMvpFragment<InfoScreenBinding>(), InfoView, Args
     override fun showCount(url: Int) {
         binding.toolbar.apply {
             setTitle(url)
-            // Navigation pops this fragment's child back stack, not the activity's.
-            setNavigationOnClickListener { childFragmentManager.popBackStack() }
+            // Navigation is a back press, which leaves the screen.
+            setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
     }
 
