@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,14 +24,17 @@ public final class InnValidator {
      */
     public final Integer validate(int i, String value, Map map) {
         Integer valueOf;
+        // Dashes are removed before normalizing. The first nine characters are weighted, and
+        // the next two form the check number.
+        String digits = value.replace("-", "").replaceAll("\\s", "");
         // Values shorter than 14 characters fail before any parsing, and an empty value gets its
         // own id.
         if (value.length() < 14) {
             valueOf = value.length() == 0 ? 2131951691 : 2131951692;
+        } else if (digits.length() < 11 || !TextUtils.isDigitsOnly(digits.substring(0, 11))) {
+            // Without eleven leading digits there is no check number to compare.
+            valueOf = 2131951690;
         } else {
-            // Dashes are removed before normalizing. The first nine characters are weighted, and
-            // the next two form the check number.
-            String digits = value.replace("-", "").replaceAll("\\s", "");
             String body = digits.substring(0, 9);
             // Weighted checksum of the first nine digits (weights 9..1), modulo 101; 100 counts as 0
             int sum = 0;
@@ -38,8 +42,8 @@ public final class InnValidator {
                 char charAt = body.charAt(index);
                 int weight = 9 - index;
                 int digit = Character.digit((int) charAt, 10);
-                // A non-digit here throws instead of returning an id, and a non-numeric check pair
-                // makes parseInt throw.
+                // The first eleven characters were checked above, so neither this nor parseInt
+                // throws.
                 if (digit < 0) {
                     throw new IllegalArgumentException("Char " + charAt + " is not a decimal digit");
                 }
