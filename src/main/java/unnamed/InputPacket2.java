@@ -38,7 +38,7 @@ public final class InputPacket2 extends Results.ResultPair {
         }
         if (obj instanceof Results.ResultPair) {
             Results.ResultPair resultPair = (Results.ResultPair) obj;
-            if (this.packet.equals(resultPair.getFirst()) && ((Dialogs.OutputOptions) null).equals(resultPair.getSecond())) {
+            if (this.packet.equals(resultPair.getFirst()) && resultPair.getSecond() == null) {
                 return true;
             }
         }
@@ -47,7 +47,6 @@ public final class InputPacket2 extends Results.ResultPair {
 
     @Override
     public final int hashCode() {
-        this.packet.hashCode();
-        throw null;
+        return (this.packet.hashCode() ^ 1000003) * 1000003;
     }
 }
