@@ -82,6 +82,7 @@ public final class IntArrayList2 extends AbstractPrimitiveList implements Random
         }
 
         array[size++] = element;
+        modCount++;
     }
 
     @Override
