@@ -38,8 +38,8 @@ public final class ItemViewHolder7 extends BaseViewHolder2 {
         binders.add(new Pair<>(spaceItemClass, spaceItemFactory));
         // The field is assigned only after all binders are added.
         this.adapter = adapter;
-        view.setLayoutManager(new LinearLayoutManager(1));
-        view.i(new DividerDecoration());
+        view.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
+        view.addItemDecoration(new DividerDecoration());
         view.setAdapter(adapter);
     }
 
