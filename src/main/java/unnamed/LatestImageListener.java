@@ -50,8 +50,8 @@ public final class LatestImageListener
         store.images.addFirst(latestImage);
       }
 
-      // The evicted image is closed outside the lock, and only when a discard handler is set.
-      if (store.discardHandler != null && evicted != null) {
+      // The evicted image is closed outside the lock.
+      if (evicted != null) {
         ((androidx.camera.core.e) evicted).close();
       }
 
