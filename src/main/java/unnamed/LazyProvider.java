@@ -3,7 +3,7 @@ package unnamed;
 public final class LazyProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Providers.Source provider;
-    public volatile Object value;
+    public volatile Object value = UNINITIALIZED;
 
     // Creates the value on first use and then drops the source.
     @Override
