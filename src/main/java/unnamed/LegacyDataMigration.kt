@@ -84,6 +84,7 @@ class LegacyDataMigration(
             version = 29
         )
 
+        try {
         val oldDatabase = oldDbHelper.readableDatabase
 
         db.execSQL("CREATE TABLE IF NOT EXISTS inn (_id INTEGER NOT NULL, number TEXT NOT NULL, name TEXT NOT NULL, surname TEXT NOT NULL, patronymic TEXT NOT NULL, PRIMARY KEY(_id))")
@@ -178,6 +179,9 @@ class LegacyDataMigration(
                         )
                     }
                 }
+        }
+        } finally {
+            oldDbHelper.close()
         }
     }
 }
