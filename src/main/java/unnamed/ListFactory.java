@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableObjectList;
 import androidx.collection.ObjectList;
 
 public final class ListFactory {
@@ -7,13 +8,13 @@ public final class ListFactory {
 
     static {
         EMPTY_SIZE = 0;
-        new ObjectList<>(0);
+        new MutableObjectList<>(0);
     }
 
     /**
      * Each call returns a new list, so callers never share one instance.
      */
     public static final <E> ObjectList<E> createEmptyList() {
-        return new ObjectList<>(null);
+        return new MutableObjectList<>(EMPTY_SIZE);
     }
 }
