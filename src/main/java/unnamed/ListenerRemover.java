@@ -25,6 +25,6 @@ public final class ListenerRemover extends Lambda implements Function1 {
 		synchronized (obj2) {
 			listenerRegistry2.subscriptions.remove(frameContinuation);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }
