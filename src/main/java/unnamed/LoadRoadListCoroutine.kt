@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ public class LoadRoadListCoroutine(
                     model.roadsState.value = complete
                 }
                 .onFailure {
+                    if (it is CancellationException) throw it
                     model.loadState.value = LoadState.COMPLETE
                     model.roadsState.value = RoadsState.Error(it)
                 }
