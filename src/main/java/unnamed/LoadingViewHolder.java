@@ -13,6 +13,7 @@ public final class LoadingViewHolder extends BaseViewHolder2 {
     public final View spinner;
     public final TextView subtitle;
     public final TextView title;
+    private ValueAnimator loaderAnimator;
 
     @Override
     public final int getLayoutRes() {
@@ -25,6 +26,21 @@ public final class LoadingViewHolder extends BaseViewHolder2 {
         this.title = (TextView) findViewById(2131363335);
         this.subtitle = (TextView) findViewById(2131363321);
         this.spinner = findViewById(2131362271);
+        this.spinner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (loaderAnimator != null && !loaderAnimator.isStarted()) {
+                    loaderAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (loaderAnimator != null) {
+                    loaderAnimator.cancel();
+                }
+            }
+        });
         this.retryButton = (Button) findViewById(2131361995);
     }
 
@@ -33,6 +49,9 @@ public final class LoadingViewHolder extends BaseViewHolder2 {
         TransportLoadingItem loadingItem = (TransportLoadingItem) item;
         this.title.setText(2131952695);
         this.subtitle.setText(2131952694);
+        if (this.loaderAnimator != null) {
+            this.loaderAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 24.0f, 0.0f});
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -41,6 +60,7 @@ public final class LoadingViewHolder extends BaseViewHolder2 {
         valueAnimator.setDuration(1500);
         valueAnimator.addUpdateListener(new LoaderUpdateListener(this.spinner));
         valueAnimator.start();
+        this.loaderAnimator = valueAnimator;
         // The listener receives both this holder and the bound item.
         this.retryButton.setOnClickListener(new TransportClickListener(this, loadingItem));
     }
