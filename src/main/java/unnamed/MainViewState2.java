@@ -102,16 +102,18 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     /**
-     * Carries no value. Applying it always calls setRefreshing(false).
+     * Applying it calls setRefreshing with the stored value.
      */
     public final class ShowBackArrowCommand extends ViewCommand {
+        public boolean refreshing;
+
         public ShowBackArrowCommand(String str, Class cls) {
             super(str, cls);
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((PopupView2) mvpView).setRefreshing(false);
+            ((PopupView2) mvpView).setRefreshing(this.refreshing);
         }
     }
 
@@ -365,15 +367,16 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
 
     @Override
     public final void setRefreshing(boolean z) {
-        // Queued as "showBackArrow" with no arguments.
+        // Queued as "showBackArrow".
         ShowBackArrowCommand showBackArrowCommand = new ShowBackArrowCommand("showBackArrow", OneExecutionStateStrategy.class);
+        showBackArrowCommand.refreshing = z;
         this.viewCommands.beforeApply(showBackArrowCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).setRefreshing(false);
+            ((PopupView2) it.next()).setRefreshing(z);
         }
         this.viewCommands.afterApply(showBackArrowCommand);
     }
