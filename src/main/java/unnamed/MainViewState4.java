@@ -264,7 +264,8 @@ public final class MainViewState4 extends MvpViewState<MainScreenView> implement
 
     @Override
     public final void setButtonEnabled(boolean enabled) {
-        ViewCommand command = new SetRefreshingCommand("setRefreshing", OneExecutionStateStrategy.class);
+        SetRefreshingCommand command = new SetRefreshingCommand("setRefreshing", OneExecutionStateStrategy.class);
+        command.enabled = enabled;
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -272,7 +273,7 @@ public final class MainViewState4 extends MvpViewState<MainScreenView> implement
 
 
         for (MainScreenView view : views) {
-            view.setButtonEnabled(false);
+            view.setButtonEnabled(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -500,13 +501,15 @@ public final class MainViewState4 extends MvpViewState<MainScreenView> implement
     }
 
     public final class SetRefreshingCommand extends ViewCommand {
+        public boolean enabled;
+
         public SetRefreshingCommand(String tag, Class strategyType) {
             super(tag, strategyType);
         }
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((MainScreenView) mvpView).setButtonEnabled(false);
+            ((MainScreenView) mvpView).setButtonEnabled(this.enabled);
         }
     }
 
