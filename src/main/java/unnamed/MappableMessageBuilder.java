@@ -4,9 +4,6 @@ public final class MappableMessageBuilder extends MessageBuilder implements Mapp
     public MappableMessageBuilder() {
         // The no-argument form always throws NullPointerException. Build instances from a message
         // instead.
-        if (true) {
-            throw null;
-        }
         super(null);
     }
 
