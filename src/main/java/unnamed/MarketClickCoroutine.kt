@@ -29,10 +29,10 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
                             // Color.parseColor takes strings such as "#RRGGBB"; a value it cannot
                             // parse becomes null here.
                             try { Color.parseColor(it) } catch (e: Exception) { null }
-                        }!!,
+                        } ?: Color.BLACK,
                         backgroundColor = status.backgroundColor?.let {
                             try { Color.parseColor(it) } catch (e: Exception) { null }
-                        }!!,
+                        } ?: Color.TRANSPARENT,
                         imageSource = status.iconUrl?.let { ImageSource.NetworkImageSource(it) }
                     ),
                     marketingTags = ArrayList(tags.map { tag ->
@@ -40,10 +40,10 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
                             title = tag.text.text,
                             color = tag.text.color?.let {
                                 try { Color.parseColor(it) } catch (e: Exception) { null }
-                            }!!,
+                            } ?: Color.BLACK,
                             backgroundColor = tag.backgroundColor?.let {
                                 try { Color.parseColor(it) } catch (e: Exception) { null }
-                            }!!,
+                            } ?: Color.TRANSPARENT,
                             imageSource = tag.iconUrl?.let { ImageSource.NetworkImageSource(it) }
                         )
                     }),
