@@ -99,7 +99,7 @@ public class MessageBuilder<MessageType extends GeneratedMessage<MessageType, Bu
             // Passed on unchanged so callers see the parse error itself.
             throw e;
         } catch (IndexOutOfBoundsException e) {
-            ParseLogger.warn("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
+            throw new ApiIOException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.", e);
         } catch (IOException e2) {
             ErrorReporter.report("Reading from byte array should not throw IOException.", e2);
         }
