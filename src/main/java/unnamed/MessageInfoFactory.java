@@ -20,7 +20,7 @@ public final class MessageInfoFactory implements AdapterProvider {
                         .callMethod(3);
             } catch (Exception e) {
                 Logging.log("Unable to get message info for ".concat(messageType.getName()), e);
-                return null;
+                throw new RuntimeException("Unable to get message info for ".concat(messageType.getName()), e);
             }
         }
         Preconditions5.fail("Unsupported message type: ".concat(messageType.getName()));
