@@ -109,7 +109,7 @@ public final class MeteredInputStream extends InputStream {
                 this.finishTime = now;
                 metric.j(now);
                 metric.b();
-            } else {
+            } else if (read != -1) {
                 addBytes(1);
                 metric.i(this.bytesRead);
             }
@@ -170,7 +170,7 @@ public final class MeteredInputStream extends InputStream {
                 this.finishTime = now;
                 metric.j(now);
                 metric.b();
-            } else {
+            } else if (read != -1) {
                 addBytes(read);
                 metric.i(this.bytesRead);
             }
@@ -195,7 +195,7 @@ public final class MeteredInputStream extends InputStream {
                 this.finishTime = now;
                 metric.j(now);
                 metric.b();
-            } else {
+            } else if (read != -1) {
                 addBytes(read);
                 metric.i(this.bytesRead);
             }
