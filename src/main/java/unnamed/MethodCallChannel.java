@@ -10,8 +10,8 @@ public final class MethodCallChannel {
     public final CallCodec codec;
 
     public MethodCallChannel(BinaryMessenger messenger, String name) {
-        // Uses MethodCallCodec.DEFAULT when no codec is given.
-        this(messenger, name, MethodCallCodec.DEFAULT);
+        // Uses MethodCallCodec.INSTANCE when no codec is given.
+        this(messenger, name, MethodCallCodec.INSTANCE);
     }
 
     public MethodCallChannel(BinaryMessenger messenger, String name, CallCodec codec) {
