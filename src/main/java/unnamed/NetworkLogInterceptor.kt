@@ -85,8 +85,10 @@ public class NetworkLogInterceptor(
             }
         }
 
+        var proceeded: Response? = null
         try {
             val response = chain.proceed(request)
+            proceeded = response
             val responseBody = response.body
 
             if (responseBody != null) {
@@ -134,6 +136,7 @@ public class NetworkLogInterceptor(
             }
             return response
         } catch (e: Exception) {
+            proceeded?.body?.close()
             if (!isTracking) {
                 logItem.response = "${e.javaClass.canonicalName} : ${e.message}"
                 val logJson = logStore.moshi.adapter(NetworkLogItem::class.java).toJson(logItem)
