@@ -16,8 +16,8 @@ class NotificationEnabledFlow(
             // The upstream value is ignored; every emission rechecks the current system settings.
             override suspend fun emit(value: Boolean) {
                 val appContext = context.context
-                val systemManager = NotificationManagerCompat(appContext)
-                val areNotificationsEnabled = systemManager.mNotificationManager.areNotificationsEnabled()
+                val systemManager = NotificationManagerCompat.from(appContext)
+                val areNotificationsEnabled = systemManager.areNotificationsEnabled()
 
                 val notificationManager =
                     appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
