@@ -57,6 +57,7 @@ class NotificationPermissionFragment : BottomSheetDialogFragment() {
             // Launch the request when notifications are off for the app or this channel is
             // blocked.
             if (areNotificationsEnabled && channelEnabled) {
+                NotificationPermissionResultCallback(this).onActivityResult(true)
             } else {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
