@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -15,7 +16,7 @@ public final class ObjectCollection implements Collection<Object>, Sized {
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return true;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class ObjectCollection implements Collection<Object>, Sized {
 
     @Override
     public Iterator<Object> iterator() {
-        return null;
+        return Collections.emptyIterator();
     }
 
     @Override
@@ -35,7 +36,10 @@ public final class ObjectCollection implements Collection<Object>, Sized {
 
     @Override
     public <T> T[] toArray(T[] arr) {
-        return null;
+        if (arr.length > 0) {
+            arr[0] = null;
+        }
+        return arr;
     }
 
     @Override
