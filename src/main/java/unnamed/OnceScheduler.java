@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
-import io.reactivex.Scheduler;
 
-public final class OnceScheduler implements Scheduler {
+public final class OnceScheduler {
     /**
      * Static, so scheduling happens at most once per class loader across all instances. Guarded by
      * the class lock.
@@ -21,7 +20,6 @@ public final class OnceScheduler implements Scheduler {
         delayMinutes = Math.max(5, 10);
     }
 
-    @Override
     public void scheduleOnce() {
         synchronized (OnceScheduler.class) {
             if (!scheduled) {
