@@ -37,10 +37,11 @@ class OnlyReadInfoFragment : BaseMvpFragment(), PolicyOfferView, ArgsHolder<Meth
     override var args: MethodArgs by argsDelegate
 
     /**
-     * Tracks the back press, then always reports it as consumed.
+     * Tracks the back press, passes it to the presenter, then reports it as consumed.
      */
     override fun onBackPressed(): Boolean {
         presenter.analytics.trackBack()
+        presenter.onBackPressed()
         return true
     }
 
