@@ -4,9 +4,8 @@ import android.util.Log;
 
 import java.util.Collection;
 import java.util.List;
-import androidx.lifecycle.Observer;
 
-public final class OptionalModuleUtils2 implements ValueProvider, Observer {
+public final class OptionalModuleUtils2 implements ValueProvider, ErrorCallback2 {
     public static final OptionalModuleUtils2 INSTANCE = new OptionalModuleUtils2();
 
     /**
