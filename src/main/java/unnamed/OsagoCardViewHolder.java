@@ -166,6 +166,8 @@ public final class OsagoCardViewHolder extends LayoutViewHolder {
             if (eridTextColor != null) {
                 textView2.setTextColor(eridTextColor.intValue());
             }
+        } else {
+            c.eridText.setVisibility(8);
         }
         AppCompatButton appCompatButton = c.buttonPrimary;
         String mainButtonText = banner.mainButtonText;
