@@ -1,7 +1,6 @@
 package unnamed
 
 import java.util.Stack
-import android.transition.Transition
 
 /**
  * Дерево разбора для маски
