@@ -39,7 +39,7 @@ public final class PathRecorder {
    }
 
    /**
-    * The pivot packs x in the high 32 bits and y in the low 32. moveTo runs between translating to
+    * The pivot packs x in the high 32 bits and y in the low 32. scale runs between translating to
     * the pivot and translating back, so it acts relative to the pivot.
     */
    public final void scaleAroundPivot(float scaleX, float scaleY, long pivot) {
@@ -48,7 +48,7 @@ public final class PathRecorder {
       float pivotXValue = Float.intBitsToFloat(pivotX);
       int pivotY = (int)(pivot & 4294967295L);
       canvas.translate(pivotXValue, Float.intBitsToFloat(pivotY));
-      canvas.moveTo(scaleX, scaleY);
+      canvas.scale(scaleX, scaleY);
       canvas.translate(-Float.intBitsToFloat(pivotX), -Float.intBitsToFloat(pivotY));
    }
 
