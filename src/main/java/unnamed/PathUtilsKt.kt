@@ -2,7 +2,7 @@ package unnamed
 
 import okio.Buffer
 import okio.ByteString
-import android.graphics.Path
+import okio.Path
 
 @JvmField
 val slash = ByteString.encodeUtf8("/")
