@@ -34,7 +34,8 @@ class PayByUinBinding(
          * Throws NullPointerException naming the first required view that is missing.
          */
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PayByUinBinding {
-            val view = inflater.inflate(R.layout.fragment_pay_by_uin, parent, attachToParent)
+            val view = inflater.inflate(R.layout.fragment_pay_by_uin, parent, false)
+            if (attachToParent) parent?.addView(view)
             fun <T : View> find(id: Int): T =
                 ViewLookup.find(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
