@@ -14,6 +14,7 @@ internal class PayClickCoroutine(private val presenter: PrepayRevolutionPresente
         if (amountsError != null) {
             fullNameForPaymentPresenter.reportError(amountsError, true)
             presenter.viewState.showError(getErrorIconAndMessage(presenter, amountsError).second)
+            presenter.viewState.showPayButtonState(true, false)
             return
         }
 
