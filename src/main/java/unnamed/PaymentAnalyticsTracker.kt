@@ -146,10 +146,9 @@ internal class PaymentAnalyticsTracker(
             resources.getString(R.string.analytics_param_uids) to ids
         )
 
-        // qty must be non-null for every category, even though it is reported only for FINES.
-        val sbpQty = qty!!
+        // qty is reported only for FINES, so it must be non-null only there.
         if (category == EventCategory.FINES) {
-            map[resources.getString(R.string.analytics_param_is_sbp_qty)] = sbpQty
+            map[resources.getString(R.string.analytics_param_is_sbp_qty)] = qty!!
         }
 
         trackEvent(R.string.analytics_event_show_cards, map)
