@@ -201,18 +201,16 @@ public final class PaymentMethodsViewState extends MvpViewState<PaymentMethodsVi
 
     @Override
     public void setButtonsEnabled(boolean isEnabled, boolean googlePayEnabled) {
-        // Only isEnabled is stored in the command, so googlePayEnabled has no effect on replay
-        // either.
-        final SetEnablePayButtonCommand command = new SetEnablePayButtonCommand(isEnabled);
+        // Both flags are stored in the command, so replay passes the same pair.
+        final SetEnablePayButtonCommand command = new SetEnablePayButtonCommand(isEnabled, googlePayEnabled);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        // The second flag is always passed on as false
         for (PaymentMethodsView view : views) {
-            view.setButtonsEnabled(isEnabled, false);
+            view.setButtonsEnabled(isEnabled, googlePayEnabled);
         }
 
         viewCommands.afterApply(command);
@@ -436,18 +434,20 @@ public final class PaymentMethodsViewState extends MvpViewState<PaymentMethodsVi
 
     public final class SetEnablePayButtonCommand extends ViewCommand<PaymentMethodsView> {
         public final boolean enabled;
+        public final boolean googlePayEnabled;
 
-        public SetEnablePayButtonCommand(boolean enabled) {
+        public SetEnablePayButtonCommand(boolean enabled, boolean googlePayEnabled) {
             super("setEnablePayButton", AddToEndSingleStrategy.class);
 
             this.enabled = enabled;
+            this.googlePayEnabled = googlePayEnabled;
         }
 
         @Override
         public void apply(PaymentMethodsView view) {
-            // The second argument is the same constant as in the live call, so replay matches
+            // The second argument is the stored flag from the live call, so replay matches
             // direct delivery.
-            view.setButtonsEnabled(enabled, false);
+            view.setButtonsEnabled(enabled, googlePayEnabled);
         }
     }
 
