@@ -160,14 +160,14 @@ public final class PaymentMvpViewState extends MvpViewState<FineDetailsView> imp
         // The tag and strategy for this command are chosen at the call site, not inside the
         // command class.
         SetHelpVisibilityCommand cmd = new SetHelpVisibilityCommand("setHelpVisibility",
-                AddToEndSingleStrategy.class);
+                AddToEndSingleStrategy.class, visible);
         viewCommands.beforeApply(cmd);
         if (hasNotView()) {
             return;
         }
 
         for (FineDetailsView view : views) {
-            view.setLoading(false);
+            view.setLoading(visible);
         }
         viewCommands.afterApply(cmd);
     }
@@ -450,16 +450,19 @@ public final class PaymentMvpViewState extends MvpViewState<FineDetailsView> imp
     }
 
     /**
-     * Holds no value of its own; apply always passes false to setLoading.
+     * Holds the value set by the caller; apply passes it to setLoading.
      */
     public final class SetHelpVisibilityCommand extends ViewCommand<FineDetailsView> {
+        public final boolean visible;
+
         @Override
         public final void apply(FineDetailsView view) {
-            view.setLoading(false);
+            view.setLoading(visible);
         }
 
-        public SetHelpVisibilityCommand(String tag, Class strategy) {
+        public SetHelpVisibilityCommand(String tag, Class strategy, boolean visible) {
             super(tag, strategy);
+            this.visible = visible;
         }
     }
 
