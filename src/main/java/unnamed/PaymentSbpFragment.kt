@@ -114,7 +114,7 @@ class PaymentSbpFragment : BaseMvpFragment2<PaymentSbpPresenter, PaymentSbpView,
 
     override fun showWaitingDialog(args: LoadingDialogPresenter.Args) {
         // Hides this screen's content while the waiting dialog is shown. hideWaitingDialog
-        // restores alpha but does not clear isGone.
+        // restores alpha and clears isGone.
         view?.alpha = 0.0f
         viewBinding.root.isGone = true
 
@@ -130,6 +130,7 @@ class PaymentSbpFragment : BaseMvpFragment2<PaymentSbpPresenter, PaymentSbpView,
 
     override fun hideWaitingDialog() {
         view?.alpha = 1.0f
+        viewBinding.root.isGone = false
 
         (childFragmentManager.findFragmentByTag(DIALOG_WAITING) as? LoadingDialogFragment)?.dismiss()
     }
