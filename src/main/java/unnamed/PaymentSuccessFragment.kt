@@ -70,7 +70,7 @@ class PaymentSuccessFragment : BaseMvpFragment2(), PaymentSuccessView, ArgsHolde
     }
 
     override fun setSubtitleRes(subtitleRes: Int) {
-        (binding as PaymentSuccessBinding).c.setText(subtitleRes)
+        (binding as PaymentSuccessBinding).h.setText(subtitleRes)
     }
 
     override fun setSubtitle(subtitle: String) {
