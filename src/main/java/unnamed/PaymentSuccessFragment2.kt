@@ -18,7 +18,9 @@ class PaymentSuccessFragment : BaseConfigurableFragment(), ArgsHolder {
 
     override fun createWebViewScreen(params: WebViewParams) = WebViewFragment.newInstance(params)
 
-    private var args: PaymentSuccessArgs by ArgsDelegate(this)
+    private val argsDelegate = ArgsDelegate(this)
+
+    private var args: PaymentSuccessArgs by argsDelegate
 
     override val paymentSuccessArgs: Parcelable
         get() = args
@@ -26,6 +28,7 @@ class PaymentSuccessFragment : BaseConfigurableFragment(), ArgsHolder {
     override fun setPaymentSuccessArgs(parcelable: Parcelable) {
         // A parcelable of any other type fails this cast with ClassCastException.
         args = parcelable as PaymentSuccessArgs
+        argsDelegate.cachedArgs = parcelable
     }
 
     /**
