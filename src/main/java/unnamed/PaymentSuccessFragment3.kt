@@ -132,7 +132,7 @@ class PaymentSuccessFragment3 : BaseMvpFragment2<PaymentSuccessBinding>(), Execu
             it.setTextWithoutHintAnimation(message)
             it.setHint(R.string.report_hint_comment)
             it.editText?.run {
-                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputType = InputType.TYPE_CLASS_TEXT
                 // Puts the cursor after the prefilled message.
                 setSelection(text.length)
                 addTextChangedListener(EditTextWatcher(this) { value -> presenter.onMessageTextChanged(value.toString()) })
