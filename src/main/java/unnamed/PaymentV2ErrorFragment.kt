@@ -182,7 +182,7 @@ internal class PaymentV2ErrorFragment : BaseMvpFragment2<PaymentV2ErrorBinding>(
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding.loadingContainer.visibility = View.GONE
+        binding.loadingContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun showPaymentMethod(sbpPaymentArgs: SbpPaymentArgs, requestKey: String) {
