@@ -59,6 +59,7 @@ internal class PaymentV2WebViewClient(
                 }
 
                 viewState.showEmpty()
+                return true
             }
         }
         return false
