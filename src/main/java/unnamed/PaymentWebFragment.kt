@@ -280,7 +280,7 @@ class PaymentWebFragment : BaseMvpFragment2<PaymentWebBinding>(), PaymentView, A
     }
 
     override fun close() {
-        binding.webView.destroy()
+        dismiss()
     }
 
     /**
