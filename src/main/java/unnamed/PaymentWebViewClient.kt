@@ -39,7 +39,7 @@ class PaymentWebViewClient(trustManagerFactory: TrustManagerFactory,
                 presenter.paymentResponse?.let { presenter.completePayment(it.paymentId) }
             }
             // The progress bar is hidden after every finished page, final or not.
-            presenter.viewState.setSubmitEnabled(false)
+            presenter.viewState.setLoading(false)
         }
         with(fragment) {
             if (isDialog) {
@@ -83,11 +83,11 @@ class PaymentWebViewClient(trustManagerFactory: TrustManagerFactory,
             viewState.showMessage(formatFileName(fileName))
             return true
         }
-        // App-scheme links complete the payment, but loading still continues because this returns
-        // false.
+        // App-scheme links complete the payment and are not loaded in the web view.
         if (Uri.parse(url).scheme == "app") {
             presenter.paymentResponse?.let { presenter.completePayment(it.paymentId) }
             presenter.viewState.close()
+            return true
         }
         return false
     }
