@@ -15,7 +15,7 @@ class PolicyViewState4 : CommandViewState<OsagoPolicyInfoView>(), OsagoPolicyInf
 
     override fun setEnabled(enabled: Boolean) = kept("setEnabled") { it.setEnabled(enabled) }
     override fun showItems(items: List<Any>) = kept("showItems") { it.showItems(items) }
-    override fun showDetails(details: PolicyViewObject) = command("showDetails", OneExecutionStateStrategy::class.java) { it.showDetails(details) }
+    override fun showDetails(details: PolicyViewObject) = kept("showDetails") { it.showDetails(details) }
     override fun showRetry() = once("showRetry") { it.showRetry() }
     override fun closeScreen() = once("closeScreen") { it.closeScreen() }
     override fun showEmpty() = once("showEmpty") { it.showEmpty() }
