@@ -79,6 +79,7 @@ object IconViewBinder : PopupItemBinder<IconVO> {
 object TextViewBinder : PopupItemBinder<TextVO> {
     override fun createView(parent: ViewGroup): View = TextView(parent.context).apply {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        tag = textSize
     }
 
     override fun bind(view: View, item: TextVO, position: Int, onClick: (Any, Bundle) -> Unit) {
@@ -92,6 +93,7 @@ object TextViewBinder : PopupItemBinder<TextVO> {
             TextPopupItem.FontWeight.BOLD -> Typeface.DEFAULT_BOLD
         }
         if (item.textSize > 0) textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize.toFloat())
+        else textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.tag as Float)
         textView.gravity = when (item.gravity) {
             TextPopupItem.Gravity.LEFT -> Gravity.START
             TextPopupItem.Gravity.CENTER -> Gravity.CENTER_HORIZONTAL
