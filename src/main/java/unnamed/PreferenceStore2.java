@@ -13,6 +13,9 @@ public final class PreferenceStore2 {
 
     public final SharedPreferences preferences;
 
+    // Held strongly because SharedPreferences keeps registered listeners only weakly.
+    private final SharedPreferences.OnSharedPreferenceChangeListener changeListener;
+
     public PreferenceStore2(Context context) {
         String packageName = context.getPackageName();
         // The file name is the package name with dots replaced by underscores. Mode 0 is
@@ -21,7 +24,8 @@ public final class PreferenceStore2 {
         this.preferences = context.getSharedPreferences(fileName, 0);
         // The change stream buffers one event and drops the oldest when full.
         this.changes = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.preferences.registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(this));
+        this.changeListener = new PreferenceChangeListener(this);
+        this.preferences.registerOnSharedPreferenceChangeListener(this.changeListener);
     }
 
     public final long readLong(String key) {
