@@ -28,7 +28,7 @@ internal class PrepareFileForSharingAction(
         // The work runs on the IO dispatcher. The result is null if the drawable is not a
         // BitmapDrawable, the context is gone, the directory cannot be made or the write fails.
         val fileForSharing = withContext(App.appComponent.dispatchers().io()) {
-            val drawable = photo.image.toDrawable(fragment.requireContext().resources)
+            val drawable = fragment.context?.resources?.let { photo.image.toDrawable(it) }
             val fileName = (drawable as? BitmapDrawable)?.bitmap?.let { bitmap ->
                 val path: String = Uri.parse(photoUrl).pathSegments.last()
 
