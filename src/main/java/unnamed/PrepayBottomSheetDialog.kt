@@ -119,7 +119,7 @@ class PrepayBottomSheetDialog : ViewBindingDialogFragment<PrepayBottomSheetBindi
             // The shown screen asks the sheet to close.
             dismiss()
         }
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.containerView) == null) childFragmentManager.commit {
             setReorderingAllowed(true)
             val fragmentClass = args.fragmentClass
             val bundleArgs = args.bundleArgs
