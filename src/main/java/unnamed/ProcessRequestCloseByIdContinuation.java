@@ -20,7 +20,7 @@ public final class ProcessRequestCloseByIdContinuation extends ContinuationImpl 
         this.result = result;
         // The sign bit marks this call as a resume, so the callee reuses this continuation.
         this.label |= Integer.MIN_VALUE;
-        return manager.createCameraOpenTracker(null, this);
+        return manager.processRequestCloseById(null, this);
     }
 
 }
