@@ -10,11 +10,15 @@ object ProcessUtils {
     val TAG: String = WorkLogger.tagWithPrefix("ProcessUtils")
 
     /**
-     * Returns `true` if the name of the current process equals the process name
-     * of the application.
+     * Returns `true` if the name of the current process equals the configured default
+     * process name, or the process name of the application when none is configured.
      */
     fun isMainProcess(context: Context, config: Configuration): Boolean {
         val myProcessName = getProcessName(context)
+        val defaultProcessName = config.defaultProcessName
+        if (!defaultProcessName.isNullOrEmpty()) {
+            return myProcessName == defaultProcessName
+        }
         return myProcessName == context.applicationInfo.processName
     }
 
