@@ -51,7 +51,7 @@ class ProfileOrganizationFragment : BaseMvpFragment(), ItemsMvpView {
     }
 
     override fun showMessage(message: String) {
-        val infoDialog = DialogBuilder(requireContext(), ProfileSection.ORGANIZATION, null) {
+        val infoDialog = DialogBuilder(requireContext(), ProfileSection.ORGANIZATION, message) {
             (parentFragment as? BaseMvpFragment)?.openSupport()
         }
             .build()
