@@ -157,14 +157,12 @@ class ProfileRepository2(
     }
 
     private suspend fun saveOrganizations(organizations: List<Organization>) {
-        val ids = (database.getTransportDao().getAll().map { it.id } + organizations.map { it.id })
-        if (ids.isEmpty()) return
+        val ids = organizations.map { it.id }
         database.getTransportDao().deleteOtherThan(ids)
     }
 
     private suspend fun saveTransports(transports: List<Transport>) {
-        val ids = (database.getOrganizationDao().prepare().map { it.id } + transports.map { it.id })
-        if (ids.isEmpty()) return
+        val ids = transports.map { it.id }
         database.getOrganizationDao().deleteOtherThan(ids)
     }
 
