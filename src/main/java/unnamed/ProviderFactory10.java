@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.coroutines.CoroutineContext;
 import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
 public final class ProviderFactory10 implements Provider, Observable2 {
     public final int kind;
@@ -35,7 +36,7 @@ public final class ProviderFactory10 implements Provider, Observable2 {
                 // is created.
                 context.getClass();
                 coroutineContext.getClass();
-                return SessionResult.create(StoreSerializer.INSTANCE, new CorruptionHandler<>(new SessionDataStoreLambda(0)), CoroutineUtils.createScope(coroutineContext), new LazyProvider3(0, context));
+                return SessionResult.create(StoreSerializer.INSTANCE, new ReplaceFileCorruptionHandler<>(new SessionDataStoreLambda(0)), CoroutineUtils.createScope(coroutineContext), new LazyProvider3(0, context));
         }
     }
 }
