@@ -118,7 +118,6 @@ internal class QuizSubmitListener(
                     
                     presenter.viewState.setAnswers()
                     presenter.viewState.notifyParentScreen()
-                    presenter.viewState.notifyParentScreen()
                 }
             }
         }
