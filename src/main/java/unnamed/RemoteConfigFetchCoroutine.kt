@@ -33,25 +33,32 @@ internal class RemoteConfigFetchCoroutine(
 
             // Reading responseCode sends the request. Only 200 counts as success, so any other 2xx
             // code also goes to onError.
-            val responseCode = connection.responseCode
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                val stream = connection.inputStream
-                val reader = BufferedReader(InputStreamReader(stream))
-                val responseBody = StringBuilder()
-                // readLine drops line breaks, so lines are joined without separators. JSON parsing
-                // does not depend on them.
-                var line = reader.readLine()
-                while (line != null) {
-                    responseBody.append(line)
-                    line = reader.readLine()
-                }
-                reader.close()
-                stream.close()
+            try {
+                val responseCode = connection.responseCode
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    val stream = connection.inputStream
+                    val reader = BufferedReader(InputStreamReader(stream))
+                    val responseBody = StringBuilder()
+                    try {
+                        // readLine drops line breaks, so lines are joined without separators. JSON parsing
+                        // does not depend on them.
+                        var line = reader.readLine()
+                        while (line != null) {
+                            responseBody.append(line)
+                            line = reader.readLine()
+                        }
+                    } finally {
+                        reader.close()
+                        stream.close()
+                    }
 
-                val json = JSONObject(responseBody.toString())
-                onSuccess(json)
-            } else {
-                onError("Bad response code: $responseCode")
+                    val json = JSONObject(responseBody.toString())
+                    onSuccess(json)
+                } else {
+                    onError("Bad response code: $responseCode")
+                }
+            } finally {
+                connection.disconnect()
             }
         } catch (e: Exception) {
             // This also catches JSONException from a malformed body and exceptions thrown by
