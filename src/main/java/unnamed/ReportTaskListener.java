@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import android.provider.Settings;
 
 /**
  * Turns a completed Task into an InvocationRecord and posts it to the manager's handler; several
@@ -33,7 +32,7 @@ public final class ReportTaskListener implements OnCompleteListener {
         // No report when the manager is inactive, settings disable it, the key has no zone state,
         // or its client is not a RemoteClient.
         if (manager.isActive()) {
-            Settings settings = SettingsHolder.getInstance().settings;
+            ParcelableOptions settings = SettingsHolder.getInstance().settings;
             if (settings == null || settings.enabled) {
                 ApiKey key = this.apiKey;
                 ZoneState zoneState = (ZoneState) manager.clients.get(key);
@@ -49,10 +48,10 @@ public final class ReportTaskListener implements OnCompleteListener {
                         int version;
                         int batchPeriod;
                         if (settings != null) {
-                            timed &= settings.timingEnabled;
-                            batchPeriod = settings.batchPeriod;
-                            maxCalls = settings.maxCalls;
-                            version = settings.version;
+                            timed &= settings.primary;
+                            batchPeriod = settings.sizeX;
+                            maxCalls = settings.sizeY;
+                            version = settings.code;
                             // Once the client has state and is not in progress, its rate-limit
                             // config replaces timing and maxCalls; no config means no report.
                             if (remoteClient.state != null && !remoteClient.isInProgress()) {
