@@ -38,8 +38,9 @@ public final class RequestTriggerUrisTask
         }
         Diagnostics diagnostics = uploadService.host.diagnostics;
         MeasurementRuntime.ensureInitialized(diagnostics);
-        // When not connected, the failure is only logged.
+        // When not connected, the failure is logged and waiting threads are woken.
         diagnostics.errorLog.log("Failed to request trigger URIs; not connected to service");
+        atomicReference.notifyAll();
       } catch (RemoteException e) {
         Diagnostics diagnostics = uploadService.host.diagnostics;
         MeasurementRuntime.ensureInitialized(diagnostics);
