@@ -25,5 +25,6 @@ public final class ResizeLayoutListener implements View.OnLayoutChangeListener {
 		ViewGroup.LayoutParams layoutParams = viewBinding.image.getLayoutParams();
 		layoutParams.width = height;
 		layoutParams.height = height;
+		viewBinding.image.setLayoutParams(layoutParams);
 	}
 }
