@@ -7,6 +7,7 @@ public final class ResizedImageProxy extends androidx.camera.core.ForwardingImag
     public final int height;
     public final FrameInfo metadata;
     public final Object lock = new Object();
+    private Rect cropRect;
     public final int width;
 
     /**
@@ -29,15 +30,28 @@ public final class ResizedImageProxy extends androidx.camera.core.ForwardingImag
         return this.metadata;
     }
 
-    public final void applyCropRect(Rect rect) {
+    @Override
+    public final Rect getCropRect() {
+        synchronized (this.lock) {
+            if (this.cropRect == null) {
+                return new Rect(0, 0, this.width, this.height);
+            }
+            return new Rect(this.cropRect);
+        }
+    }
+
+    @Override
+    public final void setCropRect(Rect rect) {
         // The rect is copied and clipped to the image bounds; with no overlap it becomes empty.
+        Rect rect2 = null;
         if (rect != null) {
-            Rect rect2 = new Rect(rect);
+            rect2 = new Rect(rect);
             if (!rect2.intersect(0, 0, this.width, this.height)) {
                 rect2.setEmpty();
             }
         }
         synchronized (this.lock) {
+            this.cropRect = rect2;
         }
     }
 
