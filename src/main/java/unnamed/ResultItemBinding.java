@@ -64,7 +64,7 @@ public final class ResultItemBinding implements androidx.viewbinding.ViewBinding
                                     if (textView4 != null) {
                                         // Argument order maps textView to title, textView3 to
                                         // subtitle and textView4 to value.
-                                        return new ResultItemBinding(constraintLayout, constraintLayout, imageView, dividerView, textView, textView3, textView4);
+                                        return new ResultItemBinding(constraintLayout, constraintLayout2, imageView, dividerView, textView, textView3, textView4);
                                     }
                                 }
                             }
