@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.SystemClock;
-import android.provider.Settings;
 
 public final class ResumeRunnable implements Runnable {
     public final long timestamp;
