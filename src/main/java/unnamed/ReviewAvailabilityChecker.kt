@@ -17,7 +17,7 @@ class ReviewAvailabilityChecker(
     private val reviewLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Dispatchers.Main.limitedParallelism(1) }
 
     suspend fun requestReview() {
-        if (isReviewAllowed()) return
+        if (!isReviewAllowed()) return
 
         withContext(reviewLazy.value) {
         }
