@@ -13,6 +13,7 @@ suspend fun saveEmail(presenter: SettingsNotificationPresenter, email: String) {
     }
     is Result.Failure -> {
       val resultError = result.error
+      presenter.viewState.hideLoading()
       presenter.viewState.showError(errorToBundle(resultError))
       presenter.errorHandler.handleError(resultError, true)
     }
