@@ -14,11 +14,11 @@ internal class SbpPayClickListener(
         // Protocol V2, with only the payment document and no bank list or description.
         sbpPresenter.viewState.openSbpPayment(
             args = SbpPaymentArgs(
-                sbpData = SbpPaymentData(
-                    protocolVersion = ProtocolVersion.V2,
-                    banks = null,
-                    paymentDocument = sbpPresenter.args.paymentDocument,
-                    description = null,
+                paymentData = SbpPaymentData(
+                    paymentType = ProtocolVersion.V2,
+                    paymentData = null,
+                    paymentV2Data = sbpPresenter.args.paymentDocument,
+                    number = null,
                 )
             ),
             resultLauncher = sbpPresenter.launchParams.resultLauncher
