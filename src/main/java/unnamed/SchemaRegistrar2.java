@@ -22,7 +22,7 @@ public final class SchemaRegistrar2 implements Validator {
     }
 
     @Override
-    public final void Validate(Object obj, Object obj2) {
+    public final void validate(Object obj, Object obj2) {
         SchemaNode node = (SchemaNode) obj;
         throw null;
     }
