@@ -19,12 +19,8 @@ public abstract class ScopedServiceClient<T extends IInterface> extends RemoteSe
     public final Set scopes;
 
     public ScopedServiceClient(Context context, Looper looper, int i, ClientConfig clientConfig, ConnectionCallback connectionCallback, ConnectionFailureListener connectionFailureListener) {
-        SharedHandler sharedHandler = BaseSession.getSharedHandler(context);
-        ApiAvailability apiAvailability = ApiAvailability.INSTANCE;
         // Both callbacks must be non-null before they are wrapped for the base client.
-        NullChecks.checkNotNull(connectionCallback);
-        NullChecks.checkNotNull(connectionFailureListener);
-        super(context, looper, sharedHandler, apiAvailability, i, new ConnectionCallbackAdapter(connectionCallback), new ConnectionFailureAdapter(connectionFailureListener), clientConfig.clientName);
+        super(context, looper, BaseSession.getSharedHandler(context), ApiAvailability.INSTANCE, i, new ConnectionCallbackAdapter(checked(connectionCallback)), new ConnectionFailureAdapter(checked(connectionFailureListener)), clientConfig.clientName);
         Account account;
         account = clientConfig.account;
         this.account = account;
@@ -36,6 +32,11 @@ public abstract class ScopedServiceClient<T extends IInterface> extends RemoteSe
             }
         }
         this.scopes = set;
+    }
+
+    private static <C> C checked(C value) {
+        NullChecks.checkNotNull(value);
+        return value;
     }
 
     @Override
