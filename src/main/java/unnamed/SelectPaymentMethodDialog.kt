@@ -109,6 +109,11 @@ class SelectPaymentMethodDialog : ViewBindingDialogFragment<PaymentMethodsBindin
             // access tries again.
             return checkNotNull(value).also { cached = it }
         }
+
+        override fun setValue(thisRef: ArgsHolder<*>, property: KProperty<*>, value: Args3) {
+            super.setValue(thisRef, property, value)
+            cached = value
+        }
     }
 
     companion object
