@@ -20,7 +20,7 @@ public final class SequenceCompletedRunnable implements Runnable {
     @Override
     public void run() {
         // In the platform signature the int argument is the sequence id and the long is the frame
-        // number. Here -1 fills the int and the sequenceId field fills the long.
-        callback.wrapped.onCaptureSequenceCompleted(session, -1, sequenceId);
+        // number. Here the sequenceId field fills the int and -1 fills the long.
+        callback.wrapped.onCaptureSequenceCompleted(session, (int) sequenceId, -1);
     }
 }
