@@ -32,7 +32,13 @@ public final class SerialExecutor implements Executor {
       command.getClass();
       synchronized (this.lock) {
          // Each task schedules the next one when it finishes
-         this.tasks.offer(new SerialRunnable(command, this));
+         this.tasks.offer(() -> {
+            try {
+               command.run();
+            } finally {
+               this.scheduleNext();
+            }
+         });
          // The chain starts only when idle. Otherwise tasks run one at a time, in the order
          // submitted.
          if (this.active == null) {
