@@ -148,7 +148,6 @@ public final class ServiceLocator {
                     // The configured listeners from options are appended after the built-in
                     // default listener and tracker.
                     ArrayList list = ListUtils.arrayListOf(new StreamRequest.CaptureListener[]{defaultListener});
-                    list.add(defaultListener);
                     list.add(tracker);
                     list.addAll(options.listeners);
                     result = list;
