@@ -13,7 +13,7 @@ public final class ServiceRegistrar implements Validator {
     }
 
     @Override
-    public final void write(Object obj, Object obj2) {
+    public final void validate(Object obj, Object obj2) {
         Writer2 writer = (Writer2) obj;
         throw null;
     }
