@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.util.Log;
-import androidx.lifecycle.Observer;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class SettingsFetchErrorLogger implements Observer {
-    @Override // unnamed.Observer
+public final class SettingsFetchErrorLogger implements OnFailureListener {
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exception) {
         // Failures are only logged under the FirebaseCrashlytics tag, never rethrown.
         Log.e("FirebaseCrashlytics", "Error fetching settings.", exception);
