@@ -49,6 +49,11 @@ class SettingsNotificationFragment : BaseMvpFragment(), SettingsNotificationView
             // only a successful read is cached.
             return requireNotNull(parcelable).also { cachedArgs = it }
         }
+
+        override fun setValue(thisRef: ArgsHolder, property: KProperty<*>, value: NotificationSettingsState) {
+            super.setValue(thisRef, property, value)
+            cachedArgs = value
+        }
     }
     override var args: NotificationSettingsState by argsDelegate
 
