@@ -19,7 +19,7 @@ internal class SnilsInteractor(
 		?.let(::Snils)
 		?.let { snils ->
 			api.deleteSnils(snils.id)
-				.mapSuspend { verifySnils(snils) }
+				.mapSuspend { syncSnils(snils) }
 		}
 		?: Result2.Failure(NoDataException())
 
