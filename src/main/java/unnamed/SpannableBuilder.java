@@ -127,7 +127,7 @@ public final class SpannableBuilder implements Appendable, CharSequence {
             // Span positions are made relative to start. For range 4..10, a record at 6..8 becomes
             // 2..4, and its end is capped at the sub-sequence length.
             final int s = Math.max(0, rec.start - start);
-            final int e = Math.min(length, (rec.end - rec.start) + s);
+            final int e = Math.min(length, rec.end - start);
             result.setSpan(rec.span, s, e, rec.flags);
         }
         return result;
