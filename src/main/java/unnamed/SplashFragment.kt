@@ -49,10 +49,10 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash), SplashView {
      */
     private val container by lazy { requireActivity().findViewById<LazyContainer>(R.id.splash_container) }
     /**
-     * This calls requireView(), so the first access must come after the view exists. The !! throws
+     * This calls requireView(), so every access must come while the view exists. The !! throws
      * if the binder returns null.
      */
-    private val binding by lazy { NotificationDescriptionBinder(requireView())!! }
+    private val binding get() = NotificationDescriptionBinder(requireView())!!
 
     /**
      * The launcher must be registered before the fragment is created; a property initializer meets
