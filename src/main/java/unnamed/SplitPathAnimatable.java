@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Animates a point from separate x and y providers rather than from one keyframe list.
@@ -19,7 +19,7 @@ public final class SplitPathAnimatable implements AnimatableValue<PointF, PointF
     }
 
     @Override // unnamed.AnimatableValue
-    public final Source<PointF, PointF> createAnimation() {
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         return new PointAnimation(this.xAnimatable.build(), this.yAnimatable.build());
     }
 
