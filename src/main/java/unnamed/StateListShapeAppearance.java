@@ -159,6 +159,7 @@ public final class StateListShapeAppearance implements ShapeAppearanceProvider {
                 | Resources.NotFoundException
                 | XmlPullParserException e) {
             builder.reset();
+            builder.size = 0;
         }
         return builder.build();
     }
