@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
-import kotlin.Metadata;
 import androidx.constraintlayout.motion.widget.Key;
 
 public final class StreamRequest {
