@@ -25,6 +25,6 @@ public final class StsTextInputHandler implements TextInputHandler {
         CertificateData certificateData = this.fragment.collectStsData();
         TransitUserData transitUserData = this.fragment.collectOwnerData();
         presenter.onInputChanged(certificateData, transitUserData);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
