@@ -45,7 +45,10 @@ public abstract class SubscriptionSlot
     }
 
     public void requestMax() {
-        ((Subscription) upstream.get()).request(Long.MAX_VALUE);
+        Object current = upstream.get();
+        if (current instanceof Subscription) {
+            ((Subscription) current).request(Long.MAX_VALUE);
+        }
     }
 
     @Override
