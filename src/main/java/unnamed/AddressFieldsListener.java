@@ -29,6 +29,6 @@ public final class AddressFieldsListener implements FiveArgFunction {
 		String str5 = str + str3 + str4;
 		presenter70.getClass();
 		presenter70.queryRelay.emit(str5);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

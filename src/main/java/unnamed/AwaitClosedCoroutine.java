@@ -22,7 +22,7 @@ public final class AwaitClosedCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AwaitClosedCoroutine) (Object) create((CameraState) value, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((AwaitClosedCoroutine) (Object) create((CameraState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class BooleanBundleCallback implements Function2 {
 		bundle.getClass();
 		// Both arguments must be non-null. A missing "KEY_DATA" entry reads as false.
 		action.invoke(resultContext, bundle.getBoolean("KEY_DATA"));
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -12,6 +12,6 @@ public final class BundleIgnoringCallback implements Function2 {
         ValueReference<Object>[] valueReferenceArr = InfoBottomSheet.delegates;
         view.getClass();
         value.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

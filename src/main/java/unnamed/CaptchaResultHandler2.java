@@ -50,6 +50,6 @@ public final class CaptchaResultHandler2 implements Function2 {
             CoroutineBuilders.launch$default(PresenterScope.of(target), null, null, new CaptchaResultContinuation(target, ((CaptchaState.Token) state), null), 3);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ClickItemFunction extends FunctionReferenceImpl implements Fu
 		if (function2 != null) {
 			function2.invoke(obj, bundle);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

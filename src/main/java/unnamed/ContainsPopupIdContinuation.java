@@ -27,7 +27,7 @@ public final class ContainsPopupIdContinuation extends nbb implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ContainsPopupIdContinuation) (Object) create((zc2) obj, (qa2) obj1)).invokeSuspend(Unit.a);
+        return ((ContainsPopupIdContinuation) (Object) create((zc2) obj, (qa2) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

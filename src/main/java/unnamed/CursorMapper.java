@@ -28,7 +28,7 @@ public final class CursorMapper implements Function1 {
                 } finally {
                     sqliteStatementCompileStatement.close();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Cursor cursor = (Cursor) p0;
                 cursor.getClass();

@@ -26,7 +26,7 @@ public final class DispatchFunction4 implements Function1 {
 	public final Object invoke(Object obj) {
 		try {
 			int i = this.type;
-			Unit unit = Unit.a;
+			Unit unit = Unit.INSTANCE;
 			switch (i) {
 				case 0:
 					List it = (List) obj;

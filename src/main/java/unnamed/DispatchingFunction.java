@@ -32,7 +32,7 @@ public final class DispatchingFunction implements Function1 {
                     // owner.
                     value.getClass();
                     owner.o(argument, value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here, and target must then be an f5c or the cast
             // fails.
@@ -42,7 +42,7 @@ public final class DispatchingFunction implements Function1 {
                     si6 value = (si6) obj;
                     value.getClass();
                     owner.s(argument, value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

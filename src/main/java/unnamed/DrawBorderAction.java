@@ -119,6 +119,6 @@ public final class DrawBorderAction implements Function1 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

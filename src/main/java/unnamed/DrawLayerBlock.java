@@ -23,6 +23,6 @@ public final class DrawLayerBlock extends Lambda implements Function1 {
         DensityHolder.DensityScope.attach(scope, density);
         // The packed zero offset is added to the holder's own offset.
         density.placeWithStyle(OffsetMath.plus((long) 0 << 32 | 0 & 0xffffffffL, density.offset), 0.0F, imageStyleApplier);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class ErrorCallback3 implements Function1 {
                 result.complete(worker.current());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

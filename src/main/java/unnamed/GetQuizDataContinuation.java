@@ -25,7 +25,7 @@ public final class GetQuizDataContinuation extends nbb implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetQuizDataContinuation) (Object) create((zc2) obj, (qa2) obj2)).invokeSuspend(Unit.a);
+        return ((GetQuizDataContinuation) (Object) create((zc2) obj, (qa2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

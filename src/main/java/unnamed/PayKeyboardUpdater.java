@@ -29,6 +29,6 @@ public final class PayKeyboardUpdater implements FiveArgFunction {
         ActivityManagerFunction.requireAllNonNull(editText, str, str2, str3, str4);
         // the second part is not counted
         this.$this_with.getKeyboard().setLettersDisable(!new IntRange(2, 4).contains((str + str3 + str4).length()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ProfileDlSubmitAction implements Function0 {
     public final Object invoke() {
         ProfileDlPresenter presenter = this.$tmp0.getPresenter();
         r11.d(js0.a(presenter), null, null, new ProfileDlActionBlock(presenter, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class RunInterruptibleContinuation extends nbb implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((RunInterruptibleContinuation) (Object) create((zc2) obj, (qa2) obj1)).invokeSuspend(Unit.a);
+        return ((RunInterruptibleContinuation) (Object) create((zc2) obj, (qa2) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

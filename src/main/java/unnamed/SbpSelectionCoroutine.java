@@ -27,7 +27,7 @@ public final class SbpSelectionCoroutine extends SuspendBlock implements Functio
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
         return ((SbpSelectionCoroutine) (Object) create((CoroutineScopeHandle) coroutineScope, (CoroutineContinuation) obj))
-            .invokeSuspend(Unit.a);
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     // Resumes once with no suspension points, so this never returns the suspended marker;
@@ -57,6 +57,6 @@ public final class SbpSelectionCoroutine extends SuspendBlock implements Functio
                 Unreachable.noWhenBranchMatched();
                 return null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -145,7 +145,7 @@ public final class TaxLoadFunction implements Function1 {
                     DisableErrorHandler errorHandler = new DisableErrorHandler(presenter);
                     config.defaultOnError = false;
                     config.onError = errorHandler;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -40,7 +40,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((DisposeCoroutine) (Object) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((DisposeCoroutine) (Object) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -55,7 +55,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
                 }
 
                 ViewTargetRequestManager.this.c = null;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
