@@ -39,7 +39,7 @@ public final class HorizontalListHolder extends BaseViewHolder2 {
     DataSource3 bannerItemType = ClassReferenceFactory.forClass(BannerItemVO.class);
     binderList.add(new Pair<>(bannerItemType, bannerItemFactory));
     this.adapter = adapter;
-    horizontalList.setLayoutManager(new LinearLayoutManager(0));
+    horizontalList.setLayoutManager(new LinearLayoutManager(horizontalList.getContext(), 0, false));
     horizontalList.setAdapter(this.adapter);
     horizontalList.addItemDecoration(new SpacingItemDecoration2(2131166652, null));
   }

@@ -23,7 +23,7 @@ public final class PaymentDetailsViewHolder extends BaseViewHolder {
     public PaymentDetailsViewHolder(ViewGroup viewGroup) {
         super(viewGroup);
         viewGroup.getClass();
-        this.layoutManager = new LinearLayoutManager(0);
+        this.layoutManager = new LinearLayoutManager(viewGroup.getContext(), 0, false);
         // Item clicks go to this holder's clickItem through ItemClickForwarder.
         SuspendFunctionWrapper itemAdapter = new SuspendFunctionWrapper(new ItemClickForwarder(2, this, PaymentDetailsViewHolder.class, "clickItem", "clickItem(Ljava/lang/Object;Landroid/os/Bundle;)V", 0), 2);
         // Only TransportItem and SpacingDecoration have factories registered, so only these item

@@ -22,9 +22,9 @@ public final class ProductTagsDelegate extends BaseViewHolder {
     public View initView(ViewGroup parent) {
         RecyclerView recyclerView = ((ProductTagsBinding) getBinding()).recyclerView;
         recyclerView.setItemAnimator(null);
-        recyclerView.i(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         ModifyBlockLogic clickListener = new ModifyBlockLogic(this);
         DelegatingListAdapter delegatingListAdapter = new ExtraServicesAdapter(ObjectDiffCallback.INSTANCE, clickListener, null);
         delegatingListAdapter.itemDelegate.add(new Pair<>(ClassReferenceFactory.forClass(ExtraServiceVo.class), ViewHolderFactory23.INSTANCE));

@@ -92,7 +92,7 @@ public final class ServicesViewHolder extends BaseViewHolder {
         ServicesItemBinding binding = (ServicesItemBinding) getBinding();
         RecyclerView recyclerView = binding.recyclerView;
         // 0 is the horizontal orientation, so plates scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         recyclerView.setAdapter(this.adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(2131166560, null));
         return super.createView(viewGroup);

@@ -28,9 +28,9 @@ public final class TaxDocsListHolder extends BaseItemHolder {
         ((ItemBinderList) infoBlockAdapter.binders).add(new Pair(ClassReferenceFactory.create(InfoHorizontalItemStub.class), StubItemHolderCreator.WRAPPER_FACTORY));
         ((ItemBinderList) infoBlockAdapter.binders).add(new Pair(ClassReferenceFactory.create(InfoHorizontalItemError.class), HolderCreatorFunction.INSTANCE));
         this.adapter = infoBlockAdapter;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(infoBlockAdapter);
-        recyclerView.i(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
     }
 
     @Override
