@@ -71,10 +71,11 @@ class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener 
                         adapter?.notifyDataSetChanged()
                     }
 
-                    // On failure the error is only printed. The progress bar stays visible, the
-                    // list stays empty, and logsFile stays null.
+                    // On failure the error is printed and the progress bar hidden. The list stays
+                    // empty, and logsFile stays null.
                     override fun onError(e: Throwable) {
                         e.print()
+                        progressBar.visibility = View.INVISIBLE
                     }
                 }),
         )
