@@ -101,7 +101,8 @@ data class Fine(
         return 0
     }
 
-    // Falls back from offenceTime to statementDate and returns an empty string when both are null.
+    // Falls back from offenceTime to statementDate (a zero one counts as missing) and returns an
+    // empty string when both are missing.
     fun getFormattedDate(): String {
         return offenceTime?.let {
             val date = Date(it)
@@ -113,7 +114,7 @@ data class Fine(
             } else {
                 DateFormatter.formatDate(it, "dd MMMM yyyy, HH:mm")
             }
-        } ?: statementDate?.let {
+        } ?: statementDate?.takeIf { it != 0L }?.let {
             // Only the date is shown for statementDate, whatever its time of day.
             DateFormatter.createDateFormat("dd MMMM yyyy").format(it)
         } ?: ""
