@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ public final class AddInnItemViewHolder extends BaseViewHolder2 {
 
   public final ImageView iconView;
 
+  private final ColorStateList defaultTitleColors;
+
   public AddInnItemViewHolder(ViewGroup parent) {
     super(parent, 0);
     this.layoutId = 2131558820;
@@ -27,6 +30,7 @@ public final class AddInnItemViewHolder extends BaseViewHolder2 {
     this.titleView = (TextView) findView(2131363335);
     this.subtitleView = (TextView) findView(2131363321);
     this.iconView = (ImageView) findView(2131362460);
+    this.defaultTitleColors = this.titleView.getTextColors();
   }
 
   @Override
@@ -36,10 +40,11 @@ public final class AddInnItemViewHolder extends BaseViewHolder2 {
     Number number1 = item.getTextColor();
     TextView titleView = this.titleView;
     titleView.setText(title);
-    // A null colour leaves whatever colour the view already has, including one set by an earlier
-    // bind.
+    // A null colour gives back the layout's colour, replacing one set by an earlier bind.
     if (number1 != null)
       titleView.setTextColor(number1.intValue());
+    else
+      titleView.setTextColor(this.defaultTitleColors);
     String subtitle = item.getSubtitle();
     Number number2 = item.getSubtitleTextColor();
     TextView subtitleView = this.subtitleView;

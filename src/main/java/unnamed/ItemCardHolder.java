@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ public final class ItemCardHolder extends BaseViewHolder2 {
     public final EventTracker presenter;
     public final TextView subtitleView;
     public final TextView titleView;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultSubtitleColors;
 
     public ItemCardHolder(ViewGroup viewGroup) {
         super(viewGroup, 0);
@@ -32,6 +35,8 @@ public final class ItemCardHolder extends BaseViewHolder2 {
         this.titleView = (TextView) findViewById(R.id.titleView);
         this.subtitleView = (TextView) findViewById(R.id.subtitleView);
         this.actionButton = (Button) findViewById(R.id.actionButton);
+        this.defaultTitleColors = this.titleView.getTextColors();
+        this.defaultSubtitleColors = this.subtitleView.getTextColors();
     }
 
     @Override
@@ -69,11 +74,14 @@ public final class ItemCardHolder extends BaseViewHolder2 {
             this.subtitleView.setVisibility(8);
         }
         Integer num = carouselItemVO.getTextColor();
-        // With no text colour, both text views keep whatever colour they already had.
+        // With no text colour, both text views get back their layout colours.
         if (num != null) {
             int intValue = num.intValue();
             this.titleView.setTextColor(intValue);
             this.subtitleView.setTextColor(intValue);
+        } else {
+            this.titleView.setTextColor(this.defaultTitleColors);
+            this.subtitleView.setTextColor(this.defaultSubtitleColors);
         }
         Button button = this.actionButton;
         String str2 = carouselItemVO.getButtonText();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +31,8 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
     public final View subtitleContainer;
     public final TextView titleView;
     public final View titleContainer;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultSubtitleColors;
 
     public ShimmerItemHolder(ViewGroup viewGroup) {
         super(viewGroup, 0);
@@ -48,6 +51,8 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
         this.divider = findView(R.id.vDivider);
         this.actionButton = (Button) findView(R.id.btnAction);
         this.actionContainer = findView(R.id.shimmerContainerButton);
+        this.defaultTitleColors = this.titleView.getTextColors();
+        this.defaultSubtitleColors = this.subtitleView.getTextColors();
     }
 
     @Override
@@ -81,12 +86,15 @@ public final class ShimmerItemHolder extends BaseViewHolder2 {
             textView2.setVisibility(8);
             view3.setVisibility(0);
         }
-        // The color is applied to title and subtitle only when set. Otherwise both views keep
-        // whatever color they already had.
+        // The color is applied to title and subtitle when set. Otherwise both views get back
+        // their layout colors.
         Integer num = infoHorizontalItem.getTextColor();
         if (num != null) {
             textView.setTextColor(num.intValue());
             textView2.setTextColor(num.intValue());
+        } else {
+            textView.setTextColor(this.defaultTitleColors);
+            textView2.setTextColor(this.defaultSubtitleColors);
         }
         // The divider is hidden when a title exists and shown when the title is null.
         this.divider.setVisibility(str != null ? 8 : 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,6 +27,8 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
     public final View dividerView;
     public final Button actionButton;
     public final View actionContainer;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultSubtitleColors;
 
     public ShimmerViewHolder2(ViewGroup viewGroup) {
         super(viewGroup, 0);
@@ -42,6 +45,8 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
         this.dividerView = findView(2131362397);
         this.actionButton = (Button) findView(2131361990);
         this.actionContainer = findView(2131362413);
+        this.defaultTitleColors = this.titleView.getTextColors();
+        this.defaultSubtitleColors = this.subtitleView.getTextColors();
     }
 
     public static final void loadImage(ImageView imageView, View view, String str) {
@@ -107,6 +112,9 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
         if (num != null) {
             this.titleView.setTextColor(num.intValue());
             this.subtitleView.setTextColor(num.intValue());
+        } else {
+            this.titleView.setTextColor(this.defaultTitleColors);
+            this.subtitleView.setTextColor(this.defaultSubtitleColors);
         }
         this.dividerView.setVisibility(str == null ? 0 : 8);
         String str3 = item.getButtonText();
@@ -138,6 +146,8 @@ public final class ShimmerViewHolder2 extends BaseViewHolder2 {
         String str5 = item.link;
         if (str5 != null && StringsKt.A(str5, DeeplinkTarget.FINES.getAction(), false)) {
             getItemView().setTag(DeeplinkTarget.FINES.getViewTag());
+        } else {
+            getItemView().setTag(null);
         }
     }
 

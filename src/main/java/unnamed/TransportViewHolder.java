@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,6 +18,9 @@ public final class TransportViewHolder extends BaseViewHolder2 {
     public final TextView subtitleView;
     public final TextView amountView;
     public final Button actionButton;
+    private final ColorStateList defaultTitleColors;
+    private final ColorStateList defaultSubtitleColors;
+    private final ColorStateList defaultAmountColors;
 
     public TransportViewHolder(ViewGroup group) {
         group.getClass();
@@ -29,6 +33,9 @@ public final class TransportViewHolder extends BaseViewHolder2 {
         this.subtitleView = (TextView) this.findView(2131363321);
         this.amountView = (TextView) this.findView(2131363116);
         this.actionButton = (Button) this.findView(2131361990);
+        this.defaultTitleColors = this.titleView.getTextColors();
+        this.defaultSubtitleColors = this.subtitleView.getTextColors();
+        this.defaultAmountColors = this.amountView.getTextColors();
     }
 
     @Override
@@ -66,6 +73,10 @@ public final class TransportViewHolder extends BaseViewHolder2 {
             titleView.setTextColor(textColor.intValue());
             subtitleView.setTextColor(textColor.intValue());
             amountView.setTextColor(textColor.intValue());
+        } else {
+            titleView.setTextColor(this.defaultTitleColors);
+            subtitleView.setTextColor(this.defaultSubtitleColors);
+            amountView.setTextColor(this.defaultAmountColors);
         }
         String buttonTextColor = item.getButtonTextColor();
         Integer buttonText = item.getButtonText();
