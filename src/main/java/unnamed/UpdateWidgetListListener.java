@@ -16,7 +16,7 @@ public final class UpdateWidgetListListener implements Function2 {
     @Override
     public final Object invoke(Object requestKey, Object result) {
         Bundle bundle = (Bundle) result;
-        Property<Object>[] properties = FeedFragment.PROPERTIES;
+        Property<?, ?>[] properties = FeedFragment.PROPERTIES;
         // Only a true flag refreshes. A missing key reads as false, so nothing happens.
         if (bundle.getBoolean("update_widget_list_extra_key")) {
             fragment.getPresenter().refreshWidgets(true);
