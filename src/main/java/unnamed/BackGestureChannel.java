@@ -10,7 +10,7 @@ public final class BackGestureChannel {
     public BackGestureChannel(MessengerHost dartExecutor) {
         final BackGestureHandler backGestureHandler = new BackGestureHandler();
         // The channel name must match the one the Dart side listens on.
-        this.channel = new MethodCallChannel(dartExecutor, "flutter/backgesture", MethodCallCodec.DEFAULT);
+        this.channel = new MethodCallChannel(dartExecutor, "flutter/backgesture", MethodCallCodec.INSTANCE);
         this.channel.setHandler(backGestureHandler);
     }
 
