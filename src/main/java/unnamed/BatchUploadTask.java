@@ -36,8 +36,10 @@ public final class BatchUploadTask implements Runnable {
                 } else {
                     Diagnostics diagnostics2 = uploadService.app.diagnostics;
                     MeasurementChecks.checkNotNull(diagnostics2);
-                    // Without a connector nothing is requested, and only a warning is logged.
+                    // Without a connector nothing is requested: a warning is logged and waiting
+                    // threads are woken.
                     diagnostics2.logger.warn("[sgtm] Failed to get upload batches; not connected to service");
+                    atomicReference.notifyAll();
                 }
             } catch (RemoteException e) {
                 Diagnostics diagnostics3 = uploadService.app.diagnostics;
