@@ -42,7 +42,13 @@ public final class SerialExecutor2 {
     }
 
     public final void runOn(Runnable runnable, Executor executor) {
-        SerialRunnable serialRunnable = new SerialRunnable(this, runnable);
+        Runnable serialRunnable = () -> {
+            try {
+                runnable.run();
+            } finally {
+                scheduleNext();
+            }
+        };
         try {
             executor.execute(serialRunnable);
         } catch (RejectedExecutionException e) {
