@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * items must be an ArrayList of Keyframe, or the casts below throw.
@@ -19,7 +19,7 @@ public final class ItemListWrapper implements AnimatableSource {
      * empty list throws on get(0).
      */
     @Override
-    public Source createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         ArrayList list = (ArrayList) this.items;
         return ((Keyframe) list.get(0)).isStatic() ? new PointKeyframeValue(list) : new PathKeyframeValue(list);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 import android.view.animation.ScaleAnimation;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public final class ListFlattener extends AbstractBackend {
 
@@ -11,7 +11,7 @@ public final class ListFlattener extends AbstractBackend {
     }
 
     @Override // unnamed.AbstractBackend
-    public final Source<ScalePair, ScalePair> createAnimation() {
+    public final BaseKeyframeAnimation<ScalePair, ScalePair> createAnimation() {
         // Builds a new ScaleAnimation over the stored value, which must be a List.
         return new ScaleAnimation((List) this.storage);
     }

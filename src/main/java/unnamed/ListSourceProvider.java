@@ -1,11 +1,11 @@
 package unnamed;
 
 import java.util.List;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public final class ListSourceProvider extends AbstractBackend {
     @Override
-    public final Source createSource() {
+    public final BaseKeyframeAnimation createSource() {
         // Each call wraps storage, which must be a List, in a new ListSource.
         return new ListSource((List) this.storage);
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.Collections;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Combines two float animations into one point. Each axis can be overridden by its own callback.
  */
-public final class PointAnimation extends Source {
+public final class PointAnimation extends BaseKeyframeAnimation {
     public ValueCallback2<Float> xCallback;
     public ValueCallback2<Float> yCallback;
     public final FloatAnimation xAnimation;
@@ -90,7 +90,7 @@ public final class PointAnimation extends Source {
         // currentPoint is updated before listeners are notified, so they read the new point.
         this.currentPoint.set(((Float) this.xAnimation.getValue()).floatValue(), ((Float) this.yAnimation.getValue()).floatValue());
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((Source.AnimationListener) this.listeners.get(i)).onValueChanged();
+            ((BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
         }
     }
 }

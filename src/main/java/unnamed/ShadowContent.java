@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import androidx.constraintlayout.helper.widget.Layer;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Drop shadow driven by five animations. Any change to them invalidates the listener layer.
  */
-public final class ShadowContent implements Source.Listener {
+public final class ShadowContent implements BaseKeyframeAnimation.AnimationListener {
 
 	public final ColorAnimation colorAnimation;
 	public final FloatAnimation opacityAnimation;
@@ -25,7 +25,7 @@ public final class ShadowContent implements Source.Listener {
 	public ShadowContent(Layer listener, Layer layer, ShadowConfig shadowConfig) {
 		this.listener = listener;
 		this.layer = layer;
-		Source<Integer, Integer> colorSource = shadowConfig.color.createAnimation();
+		BaseKeyframeAnimation<Integer, Integer> colorSource = shadowConfig.color.createAnimation();
 		this.colorAnimation = (ColorAnimation) colorSource;
 		colorSource.addListener(this);
 		layer.addAnimation(colorSource);

@@ -5,9 +5,9 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
-public final class ShapeInterpolator extends Source {
+public final class ShapeInterpolator extends BaseKeyframeAnimation {
     public ArrayList modifiers;
     public Path path1;
     public Path path2;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import java.util.List;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public final class SourceDataSupplier extends AbstractBackend {
     @Override
-    public final Source<Integer, Integer> createSource() {
+    public final BaseKeyframeAnimation<Integer, Integer> createSource() {
         // values is cast to List; any other type throws ClassCastException.
         return new IntKeyframeAnimator((List) values);
     }

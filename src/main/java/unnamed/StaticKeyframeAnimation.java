@@ -1,13 +1,13 @@
 package unnamed;
 
 import java.util.Collections;
-import okio.Source;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Has no keyframes. Its value comes from the callback, which gets the fixed value as both start
  * and end.
  */
-public final class StaticKeyframeAnimation<K, A> extends Source<K, A> {
+public final class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
 
     public final A value;
 
