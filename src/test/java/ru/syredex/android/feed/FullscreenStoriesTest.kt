@@ -84,6 +84,17 @@ class FullscreenStoriesTest {
         assertTrue("the stories did not close", step { closed(main).takeIf { it } } == true && android.os.SystemClock.uptimeMillis() - start < 7_000)
     }
 
+    /** Back on a story closes the stories at once, before its time is up. */
+    @Test
+    fun backClosesTheStories() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/fullscreen_stories?source=promo"))).setup()
+        page(main, 0)!!
+        val start = android.os.SystemClock.uptimeMillis()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back did not close the stories", step { closed(main).takeIf { it } } == true && android.os.SystemClock.uptimeMillis() - start < 7_000)
+    }
+
     /** A short tap on the first story skips to the second only: the stories stay open until its time is up. */
     @Test
     fun tapSkipsToTheNextStoryOnly() {
