@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.view.allViews
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -356,5 +357,37 @@ class FinesJobsTest {
         assertEquals("1 000 ₽", ui.plain(page.binding.tvPayable.text))
         assertEquals("1 500 ₽", ui.plain(page.binding.tvTotal.text))
         assertTrue("the amounts are hidden", AppRun.seen(page.binding.tvTotal, "partial-payment"))
+    }
+
+    /** Partial payment info: when its payment methods fail to load, the button's retry loads them again and shows the pay buttons. */
+    @Test
+    fun partialPaymentRetryLoadsThePayButtons() {
+        val main = ui.startMain {
+            ui.addCar()
+            ui.get("fine/uinInfo?uin=18810177240000123462")
+            ui.post("v1/payment/card", "ids[]" to ui.fine("18810177240000123462")["id"].toString(), "type" to "fine", "isPartialPayment" to "true", "totalAmount" to "500")
+            ui.get("payment/gate/${ui.backend.table("payments").last()["id"]}?card=4111111111111111")
+        }
+        ui.openFinesTab(main)
+        val details = ui.openFine(main, "Нарушение правил остановки")
+        // Answers the app cannot read: the payment methods' load fails
+        ui.backend.setEnvelope(false)
+        ui.tapStatus(details, "Нарушение правил остановки")
+        val page = ui.await<unnamed.FinePartialInfoFragment>(main) { f -> f.view != null && f.binding.payButton.type == ru.syredex.android.common.ui.widget.ProgressPayButton.State.ERROR }
+        ui.backend.setEnvelope(true)
+        page.binding.payButton.findViewById<android.view.View>(ru.syredex.android.R.id.iv_retry)!!.performClick()
+        assertTrue("the retry did not load the pay buttons", ui.waitUntil { page.binding.payButton.type == ru.syredex.android.common.ui.widget.ProgressPayButton.State.SUCCESS })
+    }
+
+    /** The fines link that asks for notifications shows their sheet; with notifications on, its button closes it. */
+    @Test
+    fun notificationsSheetClosesWhenNotificationsAreOn() {
+        val main = ui.startMain()
+        ru.syredex.android.common.app.App.appComponent.flutterServiceProvider.get().sessionStore.launch {
+            ru.syredex.android.common.app.App.appComponent.deepLinkHandlerProvider.get().sendRequest("syredex://action/open/screen/fine_list?is_open_notification=true", null)
+        }
+        val sheet = ui.await<unnamed.NotificationPermissionFragment>(main).requireView()
+        sheet.findViewById<android.view.View>(0x7f0a00e5)!!.performClick()
+        assertTrue("the sheet's button did nothing", ui.waitUntil { ui.fragments(main).none { it is unnamed.NotificationPermissionFragment } })
     }
 }
