@@ -314,6 +314,20 @@ class OsagoTest {
         pullUntilShown(osago, "Нет действующего полиса")
     }
 
+    /** The policy info screen turned (its activity made again): the form still shows the policy. */
+    @Test
+    fun policyInfoKeepsItsFormWhenTurned() {
+        val main = AppRun.startMain()
+        openPolicyInfo(main, openOsagoWithCar(main, "А123ВС", "77", "ХХХ 0123456789"), "А123ВС 77")
+        main.recreate()
+        AppRun.waitUntil { true }
+        val turned = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+            .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        val info = find<OsagoPolicyInfoFragment>(turned)!!.requireView()
+        assertEquals("ХХХ", input(info, 0x7f0a04fb))
+        assertEquals("0123456789", input(info, 0x7f0a04f6))
+    }
+
     @Test
     fun settingsSheetOpensTheNotificationSettings() {
         val main = AppRun.startMain()
