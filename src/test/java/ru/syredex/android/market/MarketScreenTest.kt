@@ -105,6 +105,29 @@ class MarketScreenTest {
         assertTrue("the block did not expand", AppRun.waitUntil { items().any { it is IconTwoTextsItem && it.title == "Сколько стоит?" } })
     }
 
+    /** A tooltip whose tag names no background colour opens all the same. */
+    @Test
+    fun aTooltipWhoseTagHasNoBackgroundColourOpens() {
+        val seed = Class.forName("ru.syredex.backend.Seed").getDeclaredField("TEXT").apply { isAccessible = true }.get(null) as String
+        val file = java.io.File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        // the tooltip tag's background colour left out
+        file.writeText(seed.replace("\"backgroundColor\": \"#E3F2FD\"", "\"backgroundColor\": null"))
+        System.setProperty("backend.seed", file.path)
+        try { AppRun.pointAtBackend() } finally { System.clearProperty("backend.seed") }
+        val main = AppRun.startMain()
+        val list = openService(main, "syredex://app/service?id=fines_notify") { it.itemFirst.root }.binding.recyclerView
+        var position = -1
+        assertTrue(AppRun.waitUntil {
+            position = (list.adapter as MarketListAdapter).currentList.indexOfFirst { it is IconTwoTextsItem && it.title == "СМС о новом штрафе" }
+            if (position >= 0) list.scrollToPosition(position)
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue("no tooltip", AppRun.waitUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<MarketOptionInfoFragment>().firstOrNull()?.view?.let(AppRun::texts)?.contains("СМС") == true
+        })
+    }
+
     /** The link's other form (under services) opens the same screen; a service the backend does not know shows its error and the refresh. */
     @Test
     fun theServicesFormOfTheLinkAndAnUnknownService() {
