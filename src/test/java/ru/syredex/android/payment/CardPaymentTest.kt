@@ -71,7 +71,7 @@ class CardPaymentTest {
         // the payer types the card on the gateway's page, which completes the payment and sends the app back
         PaymentRun.asUser("GET", page.removePrefix(AppRun.backend.baseUrl()) + "?card=4111+1111+1111+1111")
         val webView = web.requireView().findViewById<WebView>(R.id.webView)
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done")
+        assertTrue("the web view loads the app's link", shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "app://payment/done"))
 
         var success: PaymentV2SuccessFragment? = null
         assertTrue("no success screen", AppRun.waitUntil {
