@@ -180,6 +180,20 @@ class ProfileDocumentsTest {
     }
 
     @Test
+    fun aCarRemovedElsewhereLeavesTheProfileAtTheNextSync() {
+        val main = AppRun.startMain()
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
+        ProfileRun.backend("POST", "profile/document/0/inn", "inn=500100732259")
+        ProfileRun.syncProfile()
+        assertTrue("the profile lists no car", ProfileRun.rows(ProfileRun.openProfile(main, "А123ВС")).any { (_, texts) -> texts.any { it.contains("А123ВС") } })
+        // the user's only car is removed on the web; the next sync takes it off the profile
+        ProfileRun.backend("DELETE", "profile/car/" + AppRun.backend.table("cars").single()["id"])
+        ProfileRun.syncProfile()
+        val texts = ProfileRun.rows(ProfileRun.openProfile(main, "500100732259")).flatMap { it.second }
+        assertTrue("the removed car is still listed: $texts", texts.none { it.contains("А123ВС") })
+    }
+
+    @Test
     fun changedInnIsSentAfterItsCaptchaAndShown() {
         val main = AppRun.startMain()
         ProfileRun.backend("POST", "profile/document/0/inn", "inn=773612345650")
