@@ -27,16 +27,7 @@ class GrowthBookScreenConfigExtractor<T : Any>(
         // A cached null still counts as a hit, so a config that parsed to null is not fetched
         // again.
         if (cache.containsKey(screen)) {
-            val cached = cache[screen]
-            return resolver
-                ?.let { resolve ->
-                    if (cached != null) {
-                        resolve(cached) { fallbackScreenLazy.value }
-                    } else {
-                        fallbackScreenLazy.value
-                    }
-                }
-                ?: cached
+            return resolved(cache[screen])
         }
         // For a screen value "home" the key is "app.screen.home".
         val key = "app.screen.${screen.value}"
@@ -52,18 +43,7 @@ class GrowthBookScreenConfigExtractor<T : Any>(
                             .also { screenConfig ->
                                 cache[screen] = screenConfig
                             }
-                            .let { config ->
-                                // Without a parsed config the resolver is skipped and the fallback is used.
-                                resolver
-                                    ?.let { resolve ->
-                                        if (config != null) {
-                                            resolve(config) { fallbackScreenLazy.value }
-                                        } else {
-                                            fallbackScreenLazy.value
-                                        }
-                                    }
-                                    ?: config
-                            }
+                            .let { config -> resolved(config) }
                     }
                 } catch (ex: CancellationException) {
                     throw ex
@@ -75,5 +55,17 @@ class GrowthBookScreenConfigExtractor<T : Any>(
                 }
             }
     }
+
+    private fun resolved(config: T?): T? =
+        // Without a parsed config the resolver is skipped and the fallback is used.
+        resolver
+            ?.let { resolve ->
+                if (config != null) {
+                    resolve(config) { fallbackScreenLazy.value }
+                } else {
+                    fallbackScreenLazy.value
+                }
+            }
+            ?: config
 
 }

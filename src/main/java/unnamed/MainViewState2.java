@@ -105,10 +105,11 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
      * Applying it calls setRefreshing with the stored value.
      */
     public final class ShowBackArrowCommand extends ViewCommand {
-        public boolean refreshing;
+        public final boolean refreshing;
 
-        public ShowBackArrowCommand(String str, Class cls) {
+        public ShowBackArrowCommand(String str, Class cls, boolean z) {
             super(str, cls);
+            this.refreshing = z;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -368,8 +369,7 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     @Override
     public final void setRefreshing(boolean z) {
         // Queued as "showBackArrow".
-        ShowBackArrowCommand showBackArrowCommand = new ShowBackArrowCommand("showBackArrow", OneExecutionStateStrategy.class);
-        showBackArrowCommand.refreshing = z;
+        ShowBackArrowCommand showBackArrowCommand = new ShowBackArrowCommand("showBackArrow", OneExecutionStateStrategy.class, z);
         this.viewCommands.beforeApply(showBackArrowCommand);
         if (hasNotView()) {
             return;
