@@ -108,12 +108,16 @@ class SupportDialog : DialogFragment(), AdapterView.OnItemClickListener {
                     // When no activity handles the primary URL, the fallback URL is tried; an
                     // empty fallback means nothing is opened.
                     if (fallbackUrl.isNotEmpty()) {
-                        startActivity(
-                            Intent(
-                                "android.intent.action.VIEW",
-                                Uri.parse(fallbackUrl)
+                        try {
+                            startActivity(
+                                Intent(
+                                    "android.intent.action.VIEW",
+                                    Uri.parse(fallbackUrl)
+                                )
                             )
-                        )
+                        } catch (e2: ActivityNotFoundException) {
+                            ErrorReporter.get().report(e2)
+                        }
                     }
                 }
                 // App info is copied whether or not an activity was found; this is skipped once
