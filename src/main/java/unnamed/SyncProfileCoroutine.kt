@@ -29,7 +29,6 @@ internal class SyncProfileCoroutine(
                 // On failure no flag is stored and nothing is completed. Only the view is told
                 // about the error.
                 val error = result.error
-                presenter.viewState.showSuccess()
                 presenter.viewState.showErrorMessage(createErrorBundle(error))
             }
         }
