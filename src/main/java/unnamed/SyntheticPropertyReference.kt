@@ -18,7 +18,7 @@ internal abstract class SyntheticPropertyReference : CallableReference, KPropert
       signature: String,
       flags: Int
   ) : super(receiver, owner, name, signature, (flags and 1) == 1) {
-    isSynthetic = false
+    isSynthetic = (flags and 2) == 2
   }
 
   public final override fun compute(): KCallable<Any?> =
