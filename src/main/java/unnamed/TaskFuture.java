@@ -78,7 +78,7 @@ public final class TaskFuture<V> extends AbstractFutureBase.CancellableFuture<V>
         }
 
         @Override
-        public final Object runInterruptibly() {
+        public final Object runInterruptibly() throws Exception {
             AsyncCallable<V> asyncCallable = this.asyncCallable;
             ListenableFuture<V> afterRanInterruptiblySuccess = asyncCallable.call();
             // A null future from call() fails here and ends up as this future's exception.
