@@ -16,7 +16,7 @@ public final class TaskResultCallback implements TaskResultMapper {
     }
 
     @Override
-    public final Object onTaskComplete(Task task) {
+    public final Object map(Task task) {
         Callback7 callback7 = this.completionSource;
         if (task.isSuccessful()) {
             callback7.complete(task.getResult());
