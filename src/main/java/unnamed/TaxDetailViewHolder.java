@@ -36,7 +36,7 @@ public final class TaxDetailViewHolder extends BaseViewHolder2 {
         TaxDetailItem taxDetailItem = (TaxDetailItem)p0;
         String image = taxDetailItem.image;
         TaxDetail.Type type = taxDetailItem.type;
-        // When image is null the ImageView is left untouched, so a recycled view keeps its
+        // When image is null the ImageView is cleared, so a recycled view does not keep its
         // previous image.
         if(image != null) {
             ImageView imageView = this.image;
@@ -44,6 +44,8 @@ public final class TaxDetailViewHolder extends BaseViewHolder2 {
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data = image;
             ImageViewLoader.load(builder, imageView, imageLoader);
+        } else {
+            this.image.setImageDrawable(null);
         }
         this.title.setText(taxDetailItem.title);
         String description = taxDetailItem.description;
