@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import java.util.Objects
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -177,11 +178,17 @@ class TaxSyncModel(
         // A cancelled job never reaches its emit, so only the newest sync publishes a state.
         syncJob?.cancel()
         syncJob = dispatchers.scope.launch {
-            waitForTaxUpdate()
-            // The profile first, so its documents (one added on another device too) are the ones the taxes are synced for.
-            val result = when (val profile = syncScheduler.load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)) {
-                is Result2.Failure -> Result.Failure(profile.error)
-                is Result2.Success -> updateAllTaxes(onLoaded = null, updateDocuments = true, data = null, forced = forced)
+            val result = try {
+                waitForTaxUpdate()
+                // The profile first, so its documents (one added on another device too) are the ones the taxes are synced for.
+                when (val profile = syncScheduler.load(ProfileRepository2.LoadStrategy.SYNC_OR_CREATE)) {
+                    is Result2.Failure -> Result.Failure(profile.error)
+                    is Result2.Success -> updateAllTaxes(onLoaded = null, updateDocuments = true, data = null, forced = forced)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.Failure(e)
             }
             // Cleared before the state is emitted so a collector reacting to Done or Error can
             // start a new refresh.
