@@ -52,7 +52,8 @@ object TaxValidator {
             clear()
             set(year + 1, Calendar.DECEMBER, 1)
         }
-        return Calendar.getInstance().after(dueDate)
+        return (tax.status == Tax.Status.NOT_PAID || tax.status == Tax.Status.PAID_PARTIALLY) &&
+            Calendar.getInstance().after(dueDate)
     }
 
     @JvmStatic
