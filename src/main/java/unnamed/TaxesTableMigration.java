@@ -240,6 +240,7 @@ public final class TaxesTableMigration extends Migration {
         writer.execSQL(createTableSql);
 
         // Копирование налогов.
+        try {
         if (MigrationUtils.tableExists(oldDbReader, "taxes")) {
             // All rows, all columns.
             Cursor c = oldDbReader.query("taxes", null, null, null, null, null, null, null);
@@ -260,9 +261,10 @@ public final class TaxesTableMigration extends Migration {
             }
             c.close();
         }
-
+        } finally {
         // Завершение
         taxesDbHelper.close();
+        }
         // The helper is closed first so no open connection holds the file during deletion.
         context.deleteDatabase(taxesDbHelper.getDatabaseName());
     }
