@@ -22,8 +22,8 @@ public final class TextFieldsChangeHandler implements FlowFunction {
         String s4 = (String) e;
         KProperty[] properties = PayByUinFragment.delegatedProperties;
         ActivityManagerFunction.requireAllNonNull(edit, s1, s2, s3, s4);
-        // Example: "12", "x", "345", "6" gives 3 + 1 + 2 = 6.
-        this.owner.getPresenter25().setInputLength((s1 + s3 + s4).length());
+        // Example: "12", "x", "345", "6" gives 2 + 1 + 3 + 1 = 7.
+        this.owner.getPresenter25().setInputLength((s1 + s2 + s3 + s4).length());
         return Unit.INSTANCE;
     }
 }
