@@ -10,7 +10,7 @@ public final class TextItemViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object o) {
         AddressOptionVO data = (AddressOptionVO) o;
-        ((TextItemBinding) this.getBinding()).textView.setText(data.option);
+        ((TextItemBinding) this.getBinding()).title.setText(data.option);
         this.getView().setOnClickListener(new BundleClickListener2(this, data));
     }
 
