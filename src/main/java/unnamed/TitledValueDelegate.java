@@ -15,7 +15,7 @@ public final class TitledValueDelegate extends MessageBuilder implements Mappabl
     public final void setText(String str) {
         // Fails on a message that can't be changed, before any write.
         ensureMutable();
-        ((Section) this.message).setSubtitle(str);
+        ((Section) this.message).setTitle(str);
     }
 
     public TitledValueDelegate(ProtoMessage defaultInstance) {
