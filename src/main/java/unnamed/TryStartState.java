@@ -12,11 +12,7 @@ public final class TryStartState extends CommandStrategy<dya<?>> {
 	@Override
 	public final boolean tryAcquire(final dya<?> liveData) {
 		AtomicReference<Object> atomicReference = this.state;
-		if (atomicReference.get() != null) {
-			return false;
-		}
-		atomicReference.set(SharedStateProvider.NONE_MARKER);
-		return true;
+		return atomicReference.compareAndSet(null, SharedStateProvider.NONE_MARKER);
 	}
 
 	@Override
