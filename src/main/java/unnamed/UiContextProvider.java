@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.view.Display;
 import android.view.WindowManager;
-import android.view.WindowMetrics;
+import unnamed.WindowMetrics;
 
 public final class UiContextProvider implements WindowBoundsProvider {
     public static final UiContextProvider INSTANCE = new UiContextProvider();
