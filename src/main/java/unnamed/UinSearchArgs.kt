@@ -19,7 +19,7 @@ data class UinSearchArgs(
         // Presence marker: 0 means debtType is null and no bytes follow. createFromParcel must
         // read fields in exactly this order.
         parcel.writeInt(if (debtType == null) 0 else 1)
-        parcel.writeParcelable(debtType, flags)
+        if (debtType != null) parcel.writeParcelable(debtType, flags)
         // Stored as 1 or 0; any non-zero reads back as true.
         parcel.writeInt(if (isNeedSimpleCloseScreen) 1 else 0)
     }
