@@ -62,25 +62,31 @@ object UrlParts {
         var inputIdx = 0
         var outputIdx = 0
         val len = input.length
+        // A non-ASCII character takes up to three UTF-8 bytes per UTF-16 unit.
+        val out = if (input.any { it.code >= 0x80 }) ByteArray(len * 3) else buffer
         // From this index on, a '%' cannot have two characters after it.
         val safeLimit = max(0, len - 2)
         while (true) {
             if (inputIdx >= safeLimit) {
                 // Nothing was decoded so far: the input is returned unchanged
-                if (outputIdx == inputIdx) return input
+                if (out === buffer && outputIdx == inputIdx) return input
                 // All characters are consumed, and the bytes are read as UTF-8.
-                if (inputIdx >= len) return buffer.decodeToString(0, outputIdx)
+                if (inputIdx >= len) return out.decodeToString(0, outputIdx)
             } else if (input[inputIdx] == '%') {
                 try {
                     val encodedByte = input.substring(inputIdx + 1, inputIdx + 3).toInt(16)
-                    buffer[outputIdx++] = encodedByte.toByte()
+                    out[outputIdx++] = encodedByte.toByte()
                     inputIdx += 3  // skip the %xx
                     continue
                 } catch (e: NumberFormatException) {
                     // fallback to copying as-is
                 }
             }
-            buffer[outputIdx++] = input[inputIdx++].code.toByte()
+            val step = if (input[inputIdx].isHighSurrogate() && inputIdx + 1 < len) 2 else 1
+            val bytes = input.substring(inputIdx, inputIdx + step).encodeToByteArray()
+            bytes.copyInto(out, outputIdx)
+            outputIdx += bytes.size
+            inputIdx += step
         }
     }
 
@@ -115,7 +121,7 @@ object UrlParts {
                 ':' -> if (leading != 0 && queryStart == -1 && fragmentStart == -1) {
                     // "file:/x" takes the else branch and gives scheme "file", an empty authority
                     // and path "/x".
-                    if (i + 2 < uri.length && uri[i + 1] == '/' && uri[i + 2] == '/') {
+                    if (i + 2 < u.length && u[i + 1] == '/' && u[i + 2] == '/') {
                         authStart = i + 3
                         leading = 0
                         schemeEnd = i
