@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class UserAgentProvider implements UserAgentSource {
@@ -37,7 +38,7 @@ public final class UserAgentProvider implements UserAgentSource {
         UserAgentStore userAgentStore = this.agentStore;
         Set setUnmodifiableSet;
         synchronized (userAgentStore.agents) {
-            setUnmodifiableSet = Collections.unmodifiableSet(userAgentStore.agents);
+            setUnmodifiableSet = Collections.unmodifiableSet(new LinkedHashSet<>(userAgentStore.agents));
         }
         // With no extra agents the base string is returned alone, avoiding a trailing space.
         if (setUnmodifiableSet.isEmpty()) {
@@ -46,12 +47,7 @@ public final class UserAgentProvider implements UserAgentSource {
         StringBuilder sb = new StringBuilder();
         sb.append(this.userAgent);
         sb.append(' ');
-        UserAgentStore userAgentStore2 = this.agentStore;
-        Set setUnmodifiableSet2;
-        synchronized (userAgentStore2.agents) {
-            setUnmodifiableSet2 = Collections.unmodifiableSet(userAgentStore2.agents);
-        }
-        sb.append(joinAgents(setUnmodifiableSet2));
+        sb.append(joinAgents(setUnmodifiableSet));
         return sb.toString();
     }
 }
