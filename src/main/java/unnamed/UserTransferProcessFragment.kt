@@ -86,8 +86,8 @@ class UserTransferProcessFragment : BaseMvpFragment<UserTransferProcessBinding>(
      */
     override fun showErrorMessage(message: String?) {
         binding.apply {
-            progress.visibility = View.VISIBLE
-            icon.visibility = View.GONE
+            progress.visibility = View.GONE
+            icon.visibility = View.VISIBLE
             text.text = message ?: getString(2131953536)
             button.text = getString(2131951706)
         }
