@@ -56,9 +56,11 @@ class WebViewAfterRegistrationFragment : WebViewFragment(),
     }
 
     private fun handleUrl(request: WebResourceRequest?, url: String) {
-        (activity as? ContainerActivity)?.finish()
         when (url) {
-            REGISTRATION_COMPLETE_CLOSE -> openNextScreen()
+            REGISTRATION_COMPLETE_CLOSE -> {
+                (activity as? ContainerActivity)?.finish()
+                openNextScreen()
+            }
             else -> super.shouldOverrideRequest(request)
         }
     }
