@@ -196,18 +196,20 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
     }
 
     /**
-     * Holds no argument, so replay always calls setButtonEnabled(false), whatever the original
-     * call passed.
+     * Holds the flag of the original call, and replay calls setButtonEnabled with it.
      */
     public final class SetRefreshingCommand extends ViewCommand {
 
-        public SetRefreshingCommand(String tag, Class strategyType) {
+        public final boolean enabled;
+
+        public SetRefreshingCommand(String tag, Class strategyType, boolean enabled) {
             super(tag, strategyType);
+            this.enabled = enabled;
         }
 
         @Override
         public void apply(MvpView view) {
-            ((ActionView) view).setButtonEnabled(false);
+            ((ActionView) view).setButtonEnabled(enabled);
         }
     }
 
@@ -333,21 +335,20 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
     }
 
     /**
-     * The argument is neither stored nor forwarded, so the command is identical for true and
-     * false.
+     * The argument is stored in the command and forwarded to the views.
      */
     @Override
     public void setButtonEnabled(boolean enable) {
-        WebViewState.SetRefreshingCommand setRefreshingCommand = new WebViewState.SetRefreshingCommand("setRefreshing", AddToEndSingleStrategy.class);
+        WebViewState.SetRefreshingCommand setRefreshingCommand = new WebViewState.SetRefreshingCommand("setRefreshing", AddToEndSingleStrategy.class, enable);
         this.viewCommands.beforeApply(setRefreshingCommand);
 
         if (hasNotView()) {
             return;
         }
 
-        // Views are always passed false, whatever the argument
+        // Views are passed the argument as given
         for (ActionView view : views) {
-            view.setButtonEnabled(false);
+            view.setButtonEnabled(enable);
         }
 
         this.viewCommands.afterApply(setRefreshingCommand);
