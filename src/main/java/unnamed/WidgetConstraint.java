@@ -122,7 +122,7 @@ public abstract class WidgetConstraint implements ConstraintListener {
             int max = constraintWidget.mMatchConstraintMaxWidth;
             int value = Math.max(constraintWidget.mMatchConstraintMinWidth, x);
             if (max > 0) {
-                value = Math.min(max, x);
+                value = Math.min(max, value);
             }
             if (value != x) {
                 return value;
@@ -131,7 +131,7 @@ public abstract class WidgetConstraint implements ConstraintListener {
             int max = constraintWidget.mMatchConstraintMaxHeight;
             int value = Math.max(constraintWidget.mMatchConstraintMinHeight, x);
             if (max > 0) {
-                value = Math.min(max, x);
+                value = Math.min(max, value);
             }
             if (value != x) {
                 return value;
