@@ -10,7 +10,7 @@ import ru.syredex.android.common.database.Database
 class WidgetListLoader(private val database: Database, private val repository: RoadCacheRefresher) {
 
     /**
-     * Запрашивает список виджетов через репозиторий, если с момента записи в кеше прошло не больше часа
+     * Запрашивает список виджетов через репозиторий, если с момента записи в кеше прошло больше часа
      */
     suspend fun loadWidgetList(): Result<Exception, Unit> {
         val entity = database.getDocumentSyncDao().fetchByKey("widgetList")
@@ -18,7 +18,7 @@ class WidgetListLoader(private val database: Database, private val repository: R
         val timestamp = entity?.timestamp ?: 0L
 
         // 3600000 мс — один час
-        return if (3600000L < abs(SystemClock.elapsedRealtime() - timestamp)) {
+        return if (3600000L >= abs(SystemClock.elapsedRealtime() - timestamp)) {
             Result.Success(Unit)
         } else {
             repository.refresh(ListTypes.WIDGET_LIST)
