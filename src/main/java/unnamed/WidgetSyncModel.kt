@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.res.Resources
-import android.os.SystemClock
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Job
@@ -47,7 +46,7 @@ class WidgetSyncModel(
 
     /**
      * Serialization runs on the IO dispatcher. The stored time comes from
-     * SystemClock.elapsedRealtime, so it is only compared against that same clock.
+     * System.currentTimeMillis, so it is only compared against that same clock.
      */
     private suspend fun cacheWidgetList(list: List<Any>) {
         val json = withContext(ioDispatcher) {
@@ -56,7 +55,7 @@ class WidgetSyncModel(
             ).toJson(list)
         }
         val item = WidgetEntity(
-            timestamp = SystemClock.elapsedRealtime(),
+            timestamp = System.currentTimeMillis(),
             url = "widgetList",
             response = json
         )
@@ -139,7 +138,7 @@ class WidgetSyncModel(
         syncState.emit(SyncState.UpToDate)
         val cache = widgetCache.fetchByKey("widgetList")
         // A cached widget list stays valid for one hour
-        return if (cache != null && abs(SystemClock.elapsedRealtime() - cache.timestamp) <=
+        return if (cache != null && abs(System.currentTimeMillis() - cache.timestamp) <=
             3600000L
         ) {
             Result.Success(Unit)
