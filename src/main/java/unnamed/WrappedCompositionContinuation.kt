@@ -34,7 +34,7 @@ class WrappedCompositionContinuation(
                 // label is set before awaiting so that a resume lands in branch 1, which only
                 // rethrows a failure from await.
                 this.label = 1
-                if (composition.view.pendingWork.await(this) === suspend) {
+                if (composition.owner.pendingWork.await(this) === suspend) {
                     return suspend
                 }
             }
