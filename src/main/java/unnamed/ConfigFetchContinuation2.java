@@ -20,7 +20,7 @@ public final class ConfigFetchContinuation2 implements TaskResultMapper {
    }
 
    @Override
-   public final Object then(Task task) {
+   public final Object map(Task task) {
       return this.fetchHandler.b(task, this.fetchTimeout, this.customHeaders);
    }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 public final class PlayServicesTaskMapper implements TaskResultMapper, Cancelable {
 
     @Override
-    public Object mapTaskError(Task task) {
+    public Object map(Task task) {
         return 403;
     }
 

@@ -16,7 +16,7 @@ public final class TaskCallbackAdapter implements DataSource2, TaskResultMapper,
     }
 
     @Override
-    public Object onTaskComplete(Task task) {
+    public Object map(Task task) {
         ((Runnable) this.target).run();
         return NotificationStatusReporter.forResult(null);
     }
