@@ -255,7 +255,11 @@ class SupportDialogFragment : DialogFragment(), AdapterView.OnItemClickListener 
                     // When neither the link nor a non-empty url can be opened, nothing is
                     // launched. The system info is still copied.
                     if (item.url.isNotEmpty()) {
-                        startActivity(Intent(Intent.ACTION_VIEW, item.url.toUri()))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, item.url.toUri()))
+                        } catch (e: ActivityNotFoundException) {
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
                     }
                 }
                 // Chat apps get no subject line, so the system info goes to the clipboard for the
