@@ -11,7 +11,7 @@ public final class TextItemHolder extends BaseViewHolder {
         // The item must be a TextItem, or the cast fails.
         TextItem textItem = (TextItem) item;
         TextViewsBinding binding = (TextViewsBinding) this.getBinding();
-        binding.subtitleView.setText(textItem.text);
+        binding.textView.setText(textItem.text);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class TextItemViewHolder2 extends BaseViewHolder {
     @Override
     public final void bind(Object payload) {
         TextVo textVo = (TextVo) payload;
-        TextItemBinding binding = (TextItemBinding) getBinding();
+        TextViewsBinding binding = (TextViewsBinding) getBinding();
         binding.textView.setText(textVo.getText());
     }
 
@@ -27,7 +27,7 @@ public final class TextItemViewHolder2 extends BaseViewHolder {
             // The layout root must be a TextView; it serves as both the binding root and its text
             // view.
             TextView textView = (TextView) view;
-            return new TextItemBinding(textView, textView);
+            return new TextViewsBinding(textView, textView);
         }
         Logger2.throwNpe("rootView");
         return null;
