@@ -11,7 +11,7 @@ import androidx.window.extensions.layout.WindowLayoutInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import android.view.WindowMetrics;
+import unnamed.WindowMetrics;
 
 public final class WindowLayoutMapper {
 
