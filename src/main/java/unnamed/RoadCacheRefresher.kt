@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.SystemClock
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.withContext
@@ -8,7 +7,7 @@ import ru.syredex.android.common.database.Database
 
 /**
  * Fetches a list from the backend and stores it as JSON in the document cache under the list's
- * key, with the SystemClock.elapsedRealtime time of the fetch (what the one-hour checks compare).
+ * key, with the System.currentTimeMillis time of the fetch (what the one-hour checks compare).
  */
 class RoadCacheRefresher(
     private val api: BackendApi,
@@ -24,7 +23,7 @@ class RoadCacheRefresher(
                     Types.newParameterizedType(List::class.java, GridWidgetItem::class.java)
                 ).toJson(widgets)
             }
-            database.getDocumentSyncDao().fetchItem(WidgetEntity(type.key, json, SystemClock.elapsedRealtime()))
+            database.getDocumentSyncDao().fetchItem(WidgetEntity(type.key, json, System.currentTimeMillis()))
         }
     }
 }

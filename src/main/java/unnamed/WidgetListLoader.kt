@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.SystemClock
 import kotlin.math.abs
 import ru.syredex.android.common.database.Database
 
@@ -14,11 +13,11 @@ class WidgetListLoader(private val database: Database, private val repository: R
      */
     suspend fun loadWidgetList(): Result<Exception, Unit> {
         val entity = database.getDocumentSyncDao().fetchByKey("widgetList")
-        // With no cache entry the timestamp is 0, so the age is measured from device boot.
+        // With no cache entry the timestamp is 0, so the list is refreshed.
         val timestamp = entity?.timestamp ?: 0L
 
         // 3600000 мс — один час
-        return if (3600000L >= abs(SystemClock.elapsedRealtime() - timestamp)) {
+        return if (3600000L >= abs(System.currentTimeMillis() - timestamp)) {
             Result.Success(Unit)
         } else {
             repository.refresh(ListTypes.WIDGET_LIST)
