@@ -78,4 +78,28 @@ class HelpSupportTest {
         val userId = AppRun.backend.table("users").last()["id"].toString()
         assertTrue(letter.getStringExtra(Intent.EXTRA_SUBJECT), letter.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains(userId))
     }
+
+    /** VK picked on a device with no browser: neither its link nor its page opens, and the dialog closes. */
+    @Test
+    fun supportLinkWithNoBrowserClosesTheDialog() {
+        val main = AppRun.startMain()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("syredex://app/help"))).setup()
+        var help: HelpFragment? = null
+        assertTrue("no help screen", AppRun.waitUntil {
+            help = ProfileRun.fragments(main).filterIsInstance<HelpFragment>().firstOrNull { it.view != null }
+            help != null
+        })
+        help!!.requireView().findViewById<android.view.View>(R.id.report_bug_card)!!.performClick()
+        var dialog: SupportDialogFragment? = null
+        var grid: GridView? = null
+        assertTrue("the support dialog offers nothing", AppRun.waitUntil {
+            dialog = help!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().firstOrNull()
+            grid = (dialog as DialogFragment?)?.dialog?.findViewById(R.id.share_list_view)
+            (grid?.adapter?.count ?: 0) > 0
+        })
+        val position = (0 until grid!!.adapter.count).first { (grid!!.adapter.getItem(it) as ru.syredex.android.support.ShareItem).link.contains("vk.com") }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        grid!!.performItemClick(grid!!.adapter.getView(position, null, grid), position, position.toLong())
+        assertTrue("the support dialog stays", AppRun.waitUntil { !dialog!!.isAdded })
+    }
 }
