@@ -270,4 +270,24 @@ class FeedTabTest {
             backend.stop()
         }
     }
+
+    /**
+     * A list stored before the device restarted, at the same time since boot as now, is not taken as fresh: the feed
+     * opened again fetches the list, with the car added meanwhile.
+     */
+    @Test
+    fun listStoredBeforeARestartIsFetchedAgain() {
+        val first = AppRun.startMain()
+        AppRun.waitUntil { feedOf(first)?.view != null }
+        val firstRv = feedOf(first)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+        assertTrue(AppRun.waitUntil { shownWidgets(firstRv).filterIsInstance<TextView>().any { it.text == "Добавлено: 0" } })
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("А123ВС", "UTF-8") + "&vehiclePlateRegion=77")
+        val dao = ru.syredex.android.common.app.App.appComponent.databaseProvider.get().getDocumentSyncDao()
+        AppRun.offMain { dao.fetchItem(dao.fetchByKey("widgetList")!!.copy(timestamp = android.os.SystemClock.elapsedRealtime())) }
+        val main = AppRun.startMain()
+        AppRun.waitUntil { feedOf(main)?.view != null }
+        val rv = feedOf(main)!!.requireView().findViewById<RecyclerView>(R.id.rvWidgets)!!
+        fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue("the stored list was shown again: ${texts()}", AppRun.waitUntil { texts().contains("Добавлено: 1") })
+    }
 }
