@@ -241,29 +241,29 @@ public final class TaxesTableMigration extends Migration {
 
         // Копирование налогов.
         try {
-        if (MigrationUtils.tableExists(oldDbReader, "taxes")) {
-            // All rows, all columns.
-            Cursor c = oldDbReader.query("taxes", null, null, null, null, null, null, null);
-            try {
-                // Each copyTaxRow call steps the cursor one row from before-first, so the count
-                // fixes the loop length.
-                int n = c.getCount();
+            if (MigrationUtils.tableExists(oldDbReader, "taxes")) {
+                // All rows, all columns.
+                Cursor c = oldDbReader.query("taxes", null, null, null, null, null, null, null);
+                try {
+                    // Each copyTaxRow call steps the cursor one row from before-first, so the count
+                    // fixes the loop length.
+                    int n = c.getCount();
 
-                for (int i = 0; i < n; i++) {
-                    copyTaxRow(c, writer);
+                    for (int i = 0; i < n; i++) {
+                        copyTaxRow(c, writer);
+                    }
+
+                } catch (Throwable e) {
+                    // On failure the cursor goes to closeFinally with the error, then the error is
+                    // rethrown.
+                    Closeables.closeFinally(c, e);
+                    throw e;
                 }
-
-            } catch (Throwable e) {
-                // On failure the cursor goes to closeFinally with the error, then the error is
-                // rethrown.
-                Closeables.closeFinally(c, e);
-                throw e;
+                c.close();
             }
-            c.close();
-        }
         } finally {
-        // Завершение
-        taxesDbHelper.close();
+            // Завершение
+            taxesDbHelper.close();
         }
         // The helper is closed first so no open connection holds the file during deletion.
         context.deleteDatabase(taxesDbHelper.getDatabaseName());
