@@ -2,13 +2,13 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as p36
+import com.squareup.moshi.Json
 
 enum class PaymentMethod3(val value: String) : Parcelable {
 
-    @p36(name = "CARD") CARD("CARD"),
-    @p36(name = "GOOGLEPAY") GOOGLEPAY("GOOGLEPAY"),
-    @p36(name = "SBP") SBP("SBP");
+    @Json(name = "CARD") CARD("CARD"),
+    @Json(name = "GOOGLEPAY") GOOGLEPAY("GOOGLEPAY"),
+    @Json(name = "SBP") SBP("SBP");
 
     override fun describeContents(): Int = 0
 

@@ -18,8 +18,8 @@ import unnamed.FlutterBridge
 import unnamed.FlutterMethodCallHandler
 import unnamed.OpenScreenResult
 import unnamed.Result
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 class FlutterService(
     val context: Context,
@@ -36,26 +36,26 @@ class FlutterService(
     private var flutterToCarboxChannel: MethodChannel? = null
     private var carboxToFlutterChannel: MethodChannel? = null
 
-    sealed class FlutterScreen(@p36(ignore = true) val route: String) {
+    sealed class FlutterScreen(@Json(ignore = true) val route: String) {
         data object Start : FlutterScreen("/")
         data object Insurance : FlutterScreen("/insurance")
         data object NotificationsSettings : FlutterScreen("/notifications_settings")
 
-        @s36(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Prepay(
-            @p36(name = "debtType") val debtType: String,
-            @p36(name = "fineIds") val fineIds: List<Long>,
-            @p36(name = "orderIds") val orderIds: List<Long>,
-            @p36(name = "openFrom") val openFrom: String,
-            @p36(name = "clickEvent") val clickEvent: String,
-            @p36(name = "scope") val scope: String?,
-            @p36(name = "documentType") val documentType: String?,
-            @p36(name = "documentId") val documentId: Long?,
-            @p36(name = "uinTransportId") val uinTransportId: Long?,
-            @p36(name = "uinHasVehiclePlate") val uinHasVehiclePlate: Boolean?,
-            @p36(name = "uinNumber") val uinNumber: String?,
-            @p36(name = "uinNewNumberType") val uinNewNumberType: String?,
-            @p36(name = "uinExtraInnNumber") val uinExtraInnNumber: String? = null,
+            @Json(name = "debtType") val debtType: String,
+            @Json(name = "fineIds") val fineIds: List<Long>,
+            @Json(name = "orderIds") val orderIds: List<Long>,
+            @Json(name = "openFrom") val openFrom: String,
+            @Json(name = "clickEvent") val clickEvent: String,
+            @Json(name = "scope") val scope: String?,
+            @Json(name = "documentType") val documentType: String?,
+            @Json(name = "documentId") val documentId: Long?,
+            @Json(name = "uinTransportId") val uinTransportId: Long?,
+            @Json(name = "uinHasVehiclePlate") val uinHasVehiclePlate: Boolean?,
+            @Json(name = "uinNumber") val uinNumber: String?,
+            @Json(name = "uinNewNumberType") val uinNewNumberType: String?,
+            @Json(name = "uinExtraInnNumber") val uinExtraInnNumber: String? = null,
         ) : FlutterScreen("/prepay")
     }
 

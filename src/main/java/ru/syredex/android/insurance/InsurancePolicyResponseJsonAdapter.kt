@@ -1,13 +1,13 @@
 package ru.syredex.android.insurance
 
-import com.squareup.moshi.internal.Util as Constants3
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import unnamed.Logger3
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as ReflectionFactory
+import com.squareup.moshi.Types
 
 class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePolicyResponse>() {
 
@@ -17,8 +17,8 @@ class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePo
     private val options: JsonReader.Options = JsonReader.Options.of("items")
     private val itemsAdapter: JsonAdapter<List<OsagoPolicy>> =
         moshi.adapter(
-            ReflectionFactory.newParameterizedType(List::class.java, OsagoPolicy::class.java),
-            EmptySet, "items"
+            Types.newParameterizedType(List::class.java, OsagoPolicy::class.java),
+            NO_ANNOTATIONS, "items"
         )
 
     override fun fromJson(reader: JsonReader): InsurancePolicyResponse {
@@ -28,7 +28,7 @@ class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePo
             when (reader.selectName(options)) {
                 // An explicit JSON null for items fails here instead of yielding an empty list.
                 0 -> items = itemsAdapter.fromJson(reader)
-                    ?: throw Constants3.unexpectedNull("items", "items", reader)
+                    ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,7 +38,7 @@ class InsurancePolicyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePo
         reader.endObject()
         // Checked only after the whole object is read, so a missing "items" key fails here with
         // missingProperty.
-        return InsurancePolicyResponse(items ?: throw Constants3.missingProperty("items", "items", reader))
+        return InsurancePolicyResponse(items ?: throw Util.missingProperty("items", "items", reader))
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.syredex.android.insurance
 
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +12,7 @@ class InsuranceScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<InsuranceScre
      * Index 0 is "native_variant"; other keys take the -1 branch and are skipped.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("native_variant")
-    private val nativeVariantAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, "nativeVariant")
+    private val nativeVariantAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, NO_ANNOTATIONS, "nativeVariant")
 
     override fun fromJson(reader: JsonReader): InsuranceScreenConfig {
         reader.beginObject()

@@ -1,7 +1,7 @@
 package ru.syredex.android.insurance
 
-import com.squareup.moshi.internal.Util as Constants3
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,12 +19,12 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
         "rsaId", "offerId", "status", "startDate", "expirationDate",
         "companyId", "companyName", "companyLogo", "downloadUrl", "previewUrl"
     )
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "vehiclePlate")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NO_ANNOTATIONS, "vehiclePlate")
     /**
      * The boxed Long type lets a JSON null parse to null instead of failing.
      */
-    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, EmptySet, "rsaId")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, "status")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, NO_ANNOTATIONS, "rsaId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, NO_ANNOTATIONS, "status")
 
     override fun fromJson(reader: JsonReader): OsagoPolicy {
         reader.beginObject()
@@ -48,13 +48,13 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
                 // The four required strings reject an explicit null here; an absent key is caught
                 // later, when the object is built.
                 0 -> vehiclePlate = stringAdapter.fromJson(reader)
-                    ?: throw Constants3.unexpectedNull("vehiclePlate", "vehiclePlate", reader)
+                    ?: throw Util.unexpectedNull("vehiclePlate", "vehiclePlate", reader)
                 1 -> series = stringAdapter.fromJson(reader)
-                    ?: throw Constants3.unexpectedNull("series", "series", reader)
+                    ?: throw Util.unexpectedNull("series", "series", reader)
                 2 -> number = stringAdapter.fromJson(reader)
-                    ?: throw Constants3.unexpectedNull("number", "number", reader)
+                    ?: throw Util.unexpectedNull("number", "number", reader)
                 3 -> source = stringAdapter.fromJson(reader)
-                    ?: throw Constants3.unexpectedNull("source", "source", reader)
+                    ?: throw Util.unexpectedNull("source", "source", reader)
                 4 -> rsaId = longAdapter.fromJson(reader)
                 5 -> offerId = longAdapter.fromJson(reader)
                 // These fields accept an explicit null and keep it as null.
@@ -78,10 +78,10 @@ class OsagoPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<OsagoPolicy>() {
         // The required fields are checked only after endObject, so a missing key throws
         // missingProperty.
         return OsagoPolicy(
-            vehiclePlate = vehiclePlate ?: throw Constants3.missingProperty("vehiclePlate", "vehiclePlate", reader),
-            series = series ?: throw Constants3.missingProperty("series", "series", reader),
-            number = number ?: throw Constants3.missingProperty("number", "number", reader),
-            source = source ?: throw Constants3.missingProperty("source", "source", reader),
+            vehiclePlate = vehiclePlate ?: throw Util.missingProperty("vehiclePlate", "vehiclePlate", reader),
+            series = series ?: throw Util.missingProperty("series", "series", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader),
+            source = source ?: throw Util.missingProperty("source", "source", reader),
             rsaId = rsaId,
             offerId = offerId,
             status = status,

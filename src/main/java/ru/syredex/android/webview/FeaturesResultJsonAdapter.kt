@@ -1,29 +1,29 @@
 package ru.syredex.android.webview
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-internal class FeaturesResultJsonAdapter(moshi: s27) : q36<FeaturesResult>() {
-    private val options: r46.Options = r46.Options.of("features")
+internal class FeaturesResultJsonAdapter(moshi: Moshi) : JsonAdapter<FeaturesResult>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("features")
 
     /**
      * The boxed Integer type lets list entries be null, as List<Int?> requires.
      */
-    private val listOfIntAdapter: q36<List<Int?>> =
-        moshi.adapter(y9c.newParameterizedType(List::class.java, Int::class.javaObjectType),
+    private val listOfIntAdapter: JsonAdapter<List<Int?>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(), "features")
 
-    public override fun fromJson(reader: r46): FeaturesResult {
+    public override fun fromJson(reader: JsonReader): FeaturesResult {
         reader.beginObject()
         var features: List<Int?>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Only a null list throws. Null entries inside the list are kept.
-                0 -> features = listOfIntAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("features",
+                0 -> features = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("features",
                         "features", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -35,12 +35,12 @@ internal class FeaturesResultJsonAdapter(moshi: s27) : q36<FeaturesResult>() {
         reader.endObject()
         // A missing "features" key leaves this null, so it throws.
         return FeaturesResult(
-                features = features ?: throw pjc.missingProperty("features", "features",
+                features = features ?: throw Util.missingProperty("features", "features",
                         reader)
         )
     }
 
-    public override fun toJson(writer: x46, value: FeaturesResult?) {
+    public override fun toJson(writer: JsonWriter, value: FeaturesResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

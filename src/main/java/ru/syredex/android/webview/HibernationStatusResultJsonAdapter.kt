@@ -1,35 +1,35 @@
 package ru.syredex.android.webview
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
-internal class HibernationStatusResultJsonAdapter(moshi: s27) :
-    q36<HibernationStatusResult>() {
+internal class HibernationStatusResultJsonAdapter(moshi: Moshi) :
+    JsonAdapter<HibernationStatusResult>() {
     /**
      * Index 0 is isAvailable and index 1 is isDisable, so swapping the names here swaps the
      * fields.
      */
-    private val options: r46.Options = r46.Options.of("isAvailable", "isDisable")
+    private val options: JsonReader.Options = JsonReader.Options.of("isAvailable", "isDisable")
 
     /**
      * This one adapter serves both fields, although its name argument mentions only isAvailable.
      */
-    private val booleanAdapter: q36<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isAvailable")
 
-    public override fun fromJson(reader: r46): HibernationStatusResult {
+    public override fun fromJson(reader: JsonReader): HibernationStatusResult {
         reader.beginObject()
         var isAvailable: Boolean? = null
         var isDisable: Boolean? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> isAvailable = booleanAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("isAvailable",
+                0 -> isAvailable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAvailable",
                         "isAvailable", reader)
                 // A JSON null throws for either flag and is never read as false.
-                1 -> isDisable = booleanAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("isDisable",
+                1 -> isDisable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDisable",
                         "isDisable", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -42,13 +42,13 @@ internal class HibernationStatusResultJsonAdapter(moshi: s27) :
         // Both keys must have appeared. If both are missing, isAvailable is checked first and
         // throws.
         return HibernationStatusResult(
-                isAvailable = isAvailable ?: throw pjc.missingProperty("isAvailable", "isAvailable",
+                isAvailable = isAvailable ?: throw Util.missingProperty("isAvailable", "isAvailable",
                         reader),
-                isDisable = isDisable ?: throw pjc.missingProperty("isDisable", "isDisable", reader)
+                isDisable = isDisable ?: throw Util.missingProperty("isDisable", "isDisable", reader)
         )
     }
 
-    public override fun toJson(writer: x46, value: HibernationStatusResult?) {
+    public override fun toJson(writer: JsonWriter, value: HibernationStatusResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

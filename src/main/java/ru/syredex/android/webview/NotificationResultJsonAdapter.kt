@@ -1,24 +1,24 @@
 package ru.syredex.android.webview
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
-internal class NotificationResultJsonAdapter(moshi: s27) : q36<NotificationResult>() {
-    private val options: r46.Options = r46.Options.of("isEnable")
+internal class NotificationResultJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationResult>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("isEnable")
 
-    private val booleanAdapter: q36<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isEnable")
 
-    public override fun fromJson(reader: r46): NotificationResult {
+    public override fun fromJson(reader: JsonReader): NotificationResult {
         reader.beginObject()
         var isEnable: Boolean? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null value throws instead of defaulting to false.
-                0 -> isEnable = booleanAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("isEnable",
+                0 -> isEnable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnable",
                         "isEnable", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -30,11 +30,11 @@ internal class NotificationResultJsonAdapter(moshi: s27) : q36<NotificationResul
         reader.endObject()
         // This throws when isEnable never appeared.
         return NotificationResult(
-                isEnable = isEnable ?: throw pjc.missingProperty("isEnable", "isEnable", reader)
+                isEnable = isEnable ?: throw Util.missingProperty("isEnable", "isEnable", reader)
         )
     }
 
-    public override fun toJson(writer: x46, value: NotificationResult?) {
+    public override fun toJson(writer: JsonWriter, value: NotificationResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,14 +1,14 @@
 package ru.syredex.android.webview
 
 import java.lang.reflect.Type
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
-internal class ResultJsonAdapter<T>(moshi: s27, types: Array<Type?>) :
-    q36<Result<T>>() {
+internal class ResultJsonAdapter<T>(moshi: Moshi, types: Array<Type?>) :
+    JsonAdapter<Result<T>>() {
     /**
      * types holds the concrete type for T. Exactly one entry is required, or construction fails.
      */
@@ -18,26 +18,26 @@ internal class ResultJsonAdapter<T>(moshi: s27, types: Array<Type?>) :
         }
     }
 
-    private val options: r46.Options = r46.Options.of("action", "result")
+    private val options: JsonReader.Options = JsonReader.Options.of("action", "result")
 
-    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "action")
 
     /**
      * This adapter depends on types[0], so each T needs its own ResultJsonAdapter instance.
      */
-    private val resultAdapter: q36<T> = moshi.adapter(types[0], emptySet(), "result")
+    private val resultAdapter: JsonAdapter<T> = moshi.adapter(types[0], emptySet(), "result")
 
-    public override fun fromJson(reader: r46): Result<T> {
+    public override fun fromJson(reader: JsonReader): Result<T> {
         reader.beginObject()
         var action: String? = null
         var result: T? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> action = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("action",
+                0 -> action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action",
                         "action", reader)
                 // A null result throws, so a null value of T can never be read.
-                1 -> result = resultAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("result",
+                1 -> result = resultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result",
                         "result", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -49,12 +49,12 @@ internal class ResultJsonAdapter<T>(moshi: s27, types: Array<Type?>) :
         reader.endObject()
         // Both keys are required, and action is checked before result.
         return Result<T>(
-                action = action ?: throw pjc.missingProperty("action", "action", reader),
-                result = result ?: throw pjc.missingProperty("result", "result", reader)
+                action = action ?: throw Util.missingProperty("action", "action", reader),
+                result = result ?: throw Util.missingProperty("result", "result", reader)
         )
     }
 
-    public override fun toJson(writer: x46, value: Result<T>?) {
+    public override fun toJson(writer: JsonWriter, value: Result<T>?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

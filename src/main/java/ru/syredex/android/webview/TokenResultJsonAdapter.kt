@@ -1,17 +1,17 @@
 package ru.syredex.android.webview
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
-internal class TokenResultJsonAdapter(moshi: s27) : q36<TokenResult>() {
-    private val options: r46.Options = r46.Options.of("token")
+internal class TokenResultJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResult>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("token")
 
-    private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "token")
 
-    public override fun fromJson(reader: r46): TokenResult {
+    public override fun fromJson(reader: JsonReader): TokenResult {
         reader.beginObject()
         var token: String? = null
         while (reader.hasNext()) {
@@ -33,7 +33,7 @@ internal class TokenResultJsonAdapter(moshi: s27) : q36<TokenResult>() {
         )
     }
 
-    public override fun toJson(writer: x46, value: TokenResult?) {
+    public override fun toJson(writer: JsonWriter, value: TokenResult?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

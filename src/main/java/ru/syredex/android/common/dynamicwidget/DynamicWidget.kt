@@ -1,20 +1,20 @@
 package ru.syredex.android.common.dynamicwidget
 
 import unnamed.GridWidgetItem
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with no default, so any absent name is left null.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DynamicWidget(
-    @p36(name = "version")
+    @Json(name = "version")
     val version: Int?,
-    @p36(name = "input_params")
+    @Json(name = "input_params")
     val inputParams: List<String>?,
-    @p36(name = "js_logic")
+    @Json(name = "js_logic")
     val jsLogic: String?,
-    @p36(name = "templates")
+    @Json(name = "templates")
     val templates: Map<String, List<GridWidgetItem>>?
 )

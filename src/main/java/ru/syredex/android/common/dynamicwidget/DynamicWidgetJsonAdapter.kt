@@ -1,34 +1,34 @@
 package ru.syredex.android.common.dynamicwidget
 
 import unnamed.GridWidgetItem
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 internal class DynamicWidgetJsonAdapter(
-  moshi: s27
-) : q36<DynamicWidget>() {
-  private val options: r46.Options = r46.Options.of("version", "input_params", "js_logic", "templates")
+  moshi: Moshi
+) : JsonAdapter<DynamicWidget>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("version", "input_params", "js_logic", "templates")
 
   /**
    * javaObjectType asks for the boxed Integer, so a null version can be carried.
    */
-  private val nullableIntAdapter: q36<Int?> = moshi.adapter(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "version")
 
-  private val nullableListOfStringAdapter: q36<List<String>?> =
-      moshi.adapter(y9c.newParameterizedType(List::class.java, String::class.java), emptySet(),
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "inputParams")
 
-  private val nullableStringAdapter: q36<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "jsLogic")
 
-  private val nullableMapOfStringListOfGridWidgetItemAdapter: q36<Map<String,
-      List<GridWidgetItem>>?> = moshi.adapter(y9c.newParameterizedType(Map::class.java,
-      String::class.java, y9c.newParameterizedType(List::class.java,
+  private val nullableMapOfStringListOfGridWidgetItemAdapter: JsonAdapter<Map<String,
+      List<GridWidgetItem>>?> = moshi.adapter(Types.newParameterizedType(Map::class.java,
+      String::class.java, Types.newParameterizedType(List::class.java,
       GridWidgetItem::class.java)), emptySet(), "templates")
 
   override fun toString(): String = buildString(35) {
@@ -39,7 +39,7 @@ internal class DynamicWidgetJsonAdapter(
    * No mask or required check is needed here. Absent and JSON-null names both give null, and a
    * repeated name keeps its last value.
    */
-  override fun fromJson(reader: r46): DynamicWidget {
+  override fun fromJson(reader: JsonReader): DynamicWidget {
     var version: Int? = null
     var inputParams: List<String>? = null
     var jsLogic: String? = null
@@ -71,7 +71,7 @@ internal class DynamicWidgetJsonAdapter(
   /**
    * All four names are written in a fixed order, whatever their values.
    */
-  override fun toJson(writer: x46, value: DynamicWidget?) {
+  override fun toJson(writer: JsonWriter, value: DynamicWidget?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

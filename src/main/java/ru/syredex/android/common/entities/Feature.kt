@@ -1,7 +1,7 @@
 package ru.syredex.android.common.entities
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * With no default, a missing or null id fails the generated adapter.
@@ -9,6 +9,6 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class Feature(
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Int,
 )

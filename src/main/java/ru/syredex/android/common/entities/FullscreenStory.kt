@@ -6,39 +6,39 @@ import android.os.Parcelable
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class FullscreenStory(
 
-	@JsonName(name = "storyName")
+	@Json(name = "storyName")
 	val storyName: WidgetText?,
 
-	@JsonName(name = "title")
+	@Json(name = "title")
 	val title: WidgetText?,
 
-	@JsonName(name = "text")
+	@Json(name = "text")
 	val text: WidgetText?,
 
-	@JsonName(name = "imageCenter")
+	@Json(name = "imageCenter")
 	val imageCenter: String?,
 
-	@JsonName(name = "button")
+	@Json(name = "button")
 	val button: WidgetButton?,
 
-	@JsonName(name = "closeColor")
+	@Json(name = "closeColor")
 	val closeColor: String?,
 
-	@JsonName(name = "hideClose")
+	@Json(name = "hideClose")
 	val isHideCloseIcon: Boolean?,
 
-	@JsonName(name = "eventScreenShown")
+	@Json(name = "eventScreenShown")
 	val eventScreenShown: String?,
 
-	@JsonName(name = "timeoutInSeconds")
+	@Json(name = "timeoutInSeconds")
 	val timeout: Int?,
 
-	@JsonName(name = "layoutOption")
+	@Json(name = "layoutOption")
 	val layoutOption: String?
 ) : Parcelable {
 

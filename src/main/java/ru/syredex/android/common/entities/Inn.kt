@@ -5,18 +5,18 @@ import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 import unnamed.InnEntity
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.PersonalDocument
 
 @JsonClass(generateAdapter = true)
 data class Inn(
-		@JsonName(name = "id") val id: Long,
-		@JsonName(name = "inn") override val number: String,
-		@JsonName(name = "name") @NullToEmptyString val name: String = "",
-		@JsonName(name = "surname") @NullToEmptyString val surname: String = "",
-		@JsonName(name = "patronymic") @NullToEmptyString val patronymic: String = "",
-		@JsonName(name = "profileDocumentId") val profileDocumentId: Long = 0,
-		@JsonName(name = "innName") override val displayName: String? = null) : PersonalDocument, Parcelable {
+		@Json(name = "id") val id: Long,
+		@Json(name = "inn") override val number: String,
+		@Json(name = "name") @NullToEmptyString val name: String = "",
+		@Json(name = "surname") @NullToEmptyString val surname: String = "",
+		@Json(name = "patronymic") @NullToEmptyString val patronymic: String = "",
+		@Json(name = "profileDocumentId") val profileDocumentId: Long = 0,
+		@Json(name = "innName") override val displayName: String? = null) : PersonalDocument, Parcelable {
 
 	/**
 	 * Arguments are passed by position, so they must stay in the primary constructor's order.

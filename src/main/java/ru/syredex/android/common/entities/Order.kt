@@ -4,42 +4,42 @@ import java.util.Calendar
 import ru.syredex.android.common.serializers.DateTime
 import unnamed.DateFormatter
 import unnamed.OrderEntity
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Constructor properties map to JSON keys through their name arguments, so several Kotlin names
  * differ from their keys: sts, dl, inn, deletedDate and isPaidAnotherWhere. isNewOrder and
  * creationDate are marked transient and have defaults.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Order(
-    @p36(name = "id") val id: Long,
-    @p36(name = "amount") val amount: Long,
-    @p36(name = "amountToPay") val amountToPay: Long,
-    @p36(name = "accrualOriginalAmount") val accrualOriginalAmount: Long = 0,
-    @p36(name = "number") val number: String,
-    @p36(name = "stsNumber") val sts: String?,
-    @p36(name = "driverLicense") val dl: String?,
-    @p36(name = "innNumber") val inn: String?,
-    @p36(name = "date") @DateTime val date: Long,
-    @p36(name = "uin") val uin: String,
-    @p36(name = "description") val description: String,
-    @p36(name = "departmentName") val departmentName: String,
-    @p36(name = "departmentPhone") val departmentPhone: String,
-    @p36(name = "status") val status: String,
-    @p36(name = "imgUrl") val imgUrl: String?,
-    @p36(name = "fileUrl") val fileUrl: String?,
-    @p36(name = "entityName") val entityName: String,
-    @p36(name = "progress") val progress: List<PayStatus>,
-    @p36(name = "person") val person: Person,
-    @p36(name = "deletedByUser") val deletedByUser: Boolean,
-    @p36(name = "deletedByUserDateTime") @DateTime val deletedDate: Long?,
-    @p36(name = "stsId") val stsId: Long?,
-    @p36(name = "driverLicenseId") val dlId: Long?,
-    @p36(name = "innId") val innId: Long?,
-    @p36(name = "createdTime") @DateTime val createdTime: Long?,
-    @p36(name = "paidAnotherWhere") val isPaidAnotherWhere: Boolean = false,
+    @Json(name = "id") val id: Long,
+    @Json(name = "amount") val amount: Long,
+    @Json(name = "amountToPay") val amountToPay: Long,
+    @Json(name = "accrualOriginalAmount") val accrualOriginalAmount: Long = 0,
+    @Json(name = "number") val number: String,
+    @Json(name = "stsNumber") val sts: String?,
+    @Json(name = "driverLicense") val dl: String?,
+    @Json(name = "innNumber") val inn: String?,
+    @Json(name = "date") @DateTime val date: Long,
+    @Json(name = "uin") val uin: String,
+    @Json(name = "description") val description: String,
+    @Json(name = "departmentName") val departmentName: String,
+    @Json(name = "departmentPhone") val departmentPhone: String,
+    @Json(name = "status") val status: String,
+    @Json(name = "imgUrl") val imgUrl: String?,
+    @Json(name = "fileUrl") val fileUrl: String?,
+    @Json(name = "entityName") val entityName: String,
+    @Json(name = "progress") val progress: List<PayStatus>,
+    @Json(name = "person") val person: Person,
+    @Json(name = "deletedByUser") val deletedByUser: Boolean,
+    @Json(name = "deletedByUserDateTime") @DateTime val deletedDate: Long?,
+    @Json(name = "stsId") val stsId: Long?,
+    @Json(name = "driverLicenseId") val dlId: Long?,
+    @Json(name = "innId") val innId: Long?,
+    @Json(name = "createdTime") @DateTime val createdTime: Long?,
+    @Json(name = "paidAnotherWhere") val isPaidAnotherWhere: Boolean = false,
     @Transient var isNewOrder: Boolean = false,
     @Transient var creationDate: Long? = null
 ) {
@@ -48,7 +48,7 @@ data class Order(
      * Declared in the body, so copy() drops it and the handwritten equals and hashCode ignore it.
      * toOrderDto exports it as closedByUser.
      */
-    @p36(name = "closedByUser")
+    @Json(name = "closedByUser")
     var closedByUser: Boolean = false
 
     /**
@@ -96,7 +96,7 @@ data class Order(
     /**
      * A body property like closedByUser, so it is outside equals, hashCode, toString and copy().
      */
-    @p36(name = "fine")
+    @Json(name = "fine")
     var fine: Fine? = null
 
     fun toOrderDto(): OrderEntity {

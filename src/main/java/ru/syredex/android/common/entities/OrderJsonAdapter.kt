@@ -2,12 +2,12 @@ package ru.syredex.android.common.entities
 
 import ru.syredex.android.common.serializers.DateTime
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as Constants3
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as ReflectionFactory
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for Order. Most fields go into locals and then into a constructor. fine and
@@ -102,7 +102,7 @@ class OrderJsonAdapter(
             "date"
         )
         progressAdapter = moshi.adapter(
-            ReflectionFactory.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 PayStatus::class.java
             ),
@@ -188,24 +188,24 @@ class OrderJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = longAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull("id", "id", reader)
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    amount = longAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    amount = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "amount",
                             "amount",
                             reader
                         )
                 }
                 2 -> {
-                    amountToPay = longAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    amountToPay = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "amountToPay",
                             "amountToPay",
                             reader
                         )
                 }
                 3 -> {
-                    accrualOriginalAmount = longAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    accrualOriginalAmount = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "accrualOriginalAmount",
                             "accrualOriginalAmount",
                             reader
@@ -215,7 +215,7 @@ class OrderJsonAdapter(
                     mask1 = mask1 and (8.inv())
                 }
                 4 -> {
-                    number = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "number",
                             "number",
                             reader
@@ -231,42 +231,42 @@ class OrderJsonAdapter(
                     innNumber = nullableStringAdapter.fromJson(reader)
                 }
                 8 -> {
-                    date = dateAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    date = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "date",
                             "date",
                             reader
                         )
                 }
                 9 -> {
-                    uin = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    uin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "uin",
                             "uin",
                             reader
                         )
                 }
                 10 -> {
-                    description = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "description",
                             "description",
                             reader
                         )
                 }
                 11 -> {
-                    departmentName = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    departmentName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "departmentName",
                             "departmentName",
                             reader
                         )
                 }
                 12 -> {
-                    departmentPhone = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    departmentPhone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "departmentPhone",
                             "departmentPhone",
                             reader
                         )
                 }
                 13 -> {
-                    status = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "status",
                             "status",
                             reader
@@ -279,28 +279,28 @@ class OrderJsonAdapter(
                     fileUrl = nullableStringAdapter.fromJson(reader)
                 }
                 16 -> {
-                    entityName = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    entityName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "entityName",
                             "entityName",
                             reader
                         )
                 }
                 17 -> {
-                    progress = progressAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    progress = progressAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "progress",
                             "progress",
                             reader
                         )
                 }
                 18 -> {
-                    person = personAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    person = personAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "person",
                             "person",
                             reader
                         )
                 }
                 19 -> {
-                    deletedByUser = booleanAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    deletedByUser = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deletedByUser",
                             "deletedByUser",
                             reader
@@ -323,7 +323,7 @@ class OrderJsonAdapter(
                 }
                 25 -> {
                     isPaidAnotherWhere = booleanAdapter.fromJson(reader)
-                        ?: throw Constants3.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isPaidAnotherWhere",
                             "paidAnotherWhere",
                             reader
@@ -338,7 +338,7 @@ class OrderJsonAdapter(
                 }
                 27 -> {
                     closedByUser = booleanAdapter.fromJson(reader)
-                        ?: throw Constants3.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "closedByUser",
                             "closedByUser",
                             reader
@@ -362,53 +362,53 @@ class OrderJsonAdapter(
                 // The !! on accrualOriginalAmount and isPaidAnotherWhere holds here because their
                 // bits are cleared only after a non-null read.
                 Order(
-                        id = id ?: throw Constants3.missingProperty("id", "id", reader),
-                        amount = amount ?: throw Constants3.missingProperty(
+                        id = id ?: throw Util.missingProperty("id", "id", reader),
+                        amount = amount ?: throw Util.missingProperty(
                             "amount",
                             "amount",
                             reader
                         ),
-                        amountToPay = amountToPay ?: throw Constants3.missingProperty(
+                        amountToPay = amountToPay ?: throw Util.missingProperty(
                             "amountToPay",
                             "amountToPay",
                             reader
                         ),
                         accrualOriginalAmount = accrualOriginalAmount!!,
-                        number = number ?: throw Constants3.missingProperty(
+                        number = number ?: throw Util.missingProperty(
                             "number",
                             "number",
                             reader
                         ),
-                        date = date ?: throw Constants3.missingProperty("date", "date", reader),
-                        uin = uin ?: throw Constants3.missingProperty("uin", "uin", reader),
-                        description = description ?: throw Constants3.missingProperty(
+                        date = date ?: throw Util.missingProperty("date", "date", reader),
+                        uin = uin ?: throw Util.missingProperty("uin", "uin", reader),
+                        description = description ?: throw Util.missingProperty(
                             "description",
                             "description",
                             reader
                         ),
-                        departmentName = departmentName ?: throw Constants3.missingProperty(
+                        departmentName = departmentName ?: throw Util.missingProperty(
                             "departmentName",
                             "departmentName",
                             reader
                         ),
-                        departmentPhone = departmentPhone ?: throw Constants3.missingProperty(
+                        departmentPhone = departmentPhone ?: throw Util.missingProperty(
                             "departmentPhone",
                             "departmentPhone",
                             reader
                         ),
-                        status = status ?: throw Constants3.missingProperty("status", "status", reader),
-                        entityName = entityName ?: throw Constants3.missingProperty(
+                        status = status ?: throw Util.missingProperty("status", "status", reader),
+                        entityName = entityName ?: throw Util.missingProperty(
                             "entityName",
                             "entityName",
                             reader
                         ),
-                        progress = progress ?: throw Constants3.missingProperty(
+                        progress = progress ?: throw Util.missingProperty(
                             "progress",
                             "progress",
                             reader
                         ),
-                        person = person ?: throw Constants3.missingProperty("person", "person", reader),
-                        deletedByUser = deletedByUser ?: throw Constants3.missingProperty(
+                        person = person ?: throw Util.missingProperty("person", "person", reader),
+                        deletedByUser = deletedByUser ?: throw Util.missingProperty(
                             "deletedByUser",
                             "deletedByUser",
                             reader
@@ -460,7 +460,7 @@ class OrderJsonAdapter(
                         Boolean::class.javaPrimitiveType,
                         Long::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        Constants3.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         orderConstructor = it
                     }
@@ -468,38 +468,38 @@ class OrderJsonAdapter(
                 // 27, which JSON never supplies. Their mask bits are never cleared, so Order's
                 // defaults always apply to them. The last null fills the marker slot.
                 localConstructor.newInstance(
-                        id ?: throw Constants3.missingProperty("id", "id", reader),
-                        amount ?: throw Constants3.missingProperty("amount", "amount", reader),
-                        amountToPay ?: throw Constants3.missingProperty(
+                        id ?: throw Util.missingProperty("id", "id", reader),
+                        amount ?: throw Util.missingProperty("amount", "amount", reader),
+                        amountToPay ?: throw Util.missingProperty(
                             "amountToPay",
                             "amountToPay",
                             reader
                         ),
                         accrualOriginalAmount,
-                        number ?: throw Constants3.missingProperty("number", "number", reader),
+                        number ?: throw Util.missingProperty("number", "number", reader),
                         stsNumber,
                         driverLicense,
                         innNumber,
-                        date ?: throw Constants3.missingProperty("date", "date", reader),
-                        uin ?: throw Constants3.missingProperty("uin", "uin", reader),
-                        description ?: throw Constants3.missingProperty("description", "description", reader),
-                        departmentName ?: throw Constants3.missingProperty(
+                        date ?: throw Util.missingProperty("date", "date", reader),
+                        uin ?: throw Util.missingProperty("uin", "uin", reader),
+                        description ?: throw Util.missingProperty("description", "description", reader),
+                        departmentName ?: throw Util.missingProperty(
                             "departmentName",
                             "departmentName",
                             reader
                         ),
-                        departmentPhone ?: throw Constants3.missingProperty(
+                        departmentPhone ?: throw Util.missingProperty(
                             "departmentPhone",
                             "departmentPhone",
                             reader
                         ),
-                        status ?: throw Constants3.missingProperty("status", "status", reader),
+                        status ?: throw Util.missingProperty("status", "status", reader),
                         imgUrl,
                         fileUrl,
-                        entityName ?: throw Constants3.missingProperty("entityName", "entityName", reader),
-                        progress ?: throw Constants3.missingProperty("progress", "progress", reader),
-                        person ?: throw Constants3.missingProperty("person", "person", reader),
-                        deletedByUser ?: throw Constants3.missingProperty(
+                        entityName ?: throw Util.missingProperty("entityName", "entityName", reader),
+                        progress ?: throw Util.missingProperty("progress", "progress", reader),
+                        person ?: throw Util.missingProperty("person", "person", reader),
+                        deletedByUser ?: throw Util.missingProperty(
                             "deletedByUser",
                             "deletedByUser",
                             reader

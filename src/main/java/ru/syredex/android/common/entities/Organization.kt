@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 import unnamed.OrganizationEntity
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a no-argument constructor exists and absent values fall back to
  * 0 or an empty string. The Kotlin name type maps to the urType key.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Organization(
-    @p36(name = "id") val id: Long = 0L,
-    @p36(name = "profileId") val profileId: Long = 0L,
+    @Json(name = "id") val id: Long = 0L,
+    @Json(name = "profileId") val profileId: Long = 0L,
     @NullToEmptyString
-    @p36(name = "name") val name: String = "",
+    @Json(name = "name") val name: String = "",
     @NullToEmptyString
-    @p36(name = "inn") val inn: String = "",
+    @Json(name = "inn") val inn: String = "",
     @NullToEmptyString
-    @p36(name = "kpp") val kpp: String = "",
+    @Json(name = "kpp") val kpp: String = "",
     @NullToEmptyString
-    @p36(name = "address") val address: String = "",
-    @p36(name = "urType") val type: Int = 0
+    @Json(name = "address") val address: String = "",
+    @Json(name = "urType") val type: Int = 0
 ) : Parcelable {
 
     constructor(entity: OrganizationEntity) : this(

@@ -2,7 +2,7 @@ package ru.syredex.android.common.entities
 
 import ru.syredex.android.common.serializers.NullToEmptyString
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as Constants3
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -77,11 +77,11 @@ class OrganizationJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = longAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull("id", "id", reader)
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and (1.inv())
                 }
                 1 -> {
-                    profileId = longAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    profileId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "profileId",
                             "profileId",
                             reader
@@ -89,7 +89,7 @@ class OrganizationJsonAdapter(
                     mask0 = mask0 and (2.inv())
                 }
                 2 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "name",
                             "name",
                             reader
@@ -97,7 +97,7 @@ class OrganizationJsonAdapter(
                     mask0 = mask0 and (4.inv())
                 }
                 3 -> {
-                    inn = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    inn = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "inn",
                             "inn",
                             reader
@@ -105,7 +105,7 @@ class OrganizationJsonAdapter(
                     mask0 = mask0 and (8.inv())
                 }
                 4 -> {
-                    kpp = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    kpp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "kpp",
                             "kpp",
                             reader
@@ -113,7 +113,7 @@ class OrganizationJsonAdapter(
                     mask0 = mask0 and (16.inv())
                 }
                 5 -> {
-                    address = stringAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull(
+                    address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "address",
                             "address",
                             reader
@@ -121,7 +121,7 @@ class OrganizationJsonAdapter(
                     mask0 = mask0 and (32.inv())
                 }
                 6 -> {
-                    type = intAdapter.fromJson(reader) ?: throw Constants3.unexpectedNull("type", "urType", reader)
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "urType", reader)
                     mask0 = mask0 and (64.inv())
                 }
                 -1 -> {
@@ -161,7 +161,7 @@ class OrganizationJsonAdapter(
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Constants3.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
             orgConstructor = localConstructor2
             localConstructor2.newInstance(

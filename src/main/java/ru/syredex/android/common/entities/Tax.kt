@@ -14,88 +14,88 @@ import ru.syredex.android.taxes.entities.TaxPaymentDescription
 import ru.syredex.android.taxes.entities.TaxPaymentFlow
 import unnamed.TaxDocumentEntity
 import unnamed.TaxEntity
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.FromJson as qo4
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.ToJson as rxb
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Tax(
 
     @StringToLong
-    @p36(name = "id")
+    @Json(name = "id")
     val id: Long = 0,
 
-    @p36(name = "position")
+    @Json(name = "position")
     val position: Long = 0,
 
-    @p36(name = "parentId")
+    @Json(name = "parentId")
     val parentId: Long? = null,
 
-    @p36(name = "status")
+    @Json(name = "status")
     val status: Status = Status.NOT_PAID,
 
-    @p36(name = "ordinanceNumber")
+    @Json(name = "ordinanceNumber")
     val ordinanceNumber: String = "",
 
-    @p36(name = "type")
+    @Json(name = "type")
     val type: Type = Type.UNDEFINED,
 
-    @p36(name = "typeText")
+    @Json(name = "typeText")
     val typeText: String = "",
 
-    @p36(name = "fullName")
+    @Json(name = "fullName")
     val fullName: String = "",
 
-    @p36(name = "foundByType")
+    @Json(name = "foundByType")
     val foundByType: FoundByType = FoundByType.BY_INN,
 
-    @p36(name = "document")
+    @Json(name = "document")
     val document: Document = Document(Document.Type.INN, ""),
 
-    @p36(name = "amount")
+    @Json(name = "amount")
     val amount: Long = 0,
 
     @AnyString
-    @p36(name = "taxYear")
+    @Json(name = "taxYear")
     val year: String? = null,
 
     @AnyBoolean
-    @p36(name = "isPenalties")
+    @Json(name = "isPenalties")
     val isPenalties: Boolean = false,
 
-    @p36(name = "fileUrl")
+    @Json(name = "fileUrl")
     val fileUrl: String = "",
 
     @NullToEmptyString
-    @p36(name = "executionCompletionDate")
+    @Json(name = "executionCompletionDate")
     val executionCompletionDate: String = "",
 
-    @p36(name = "progress")
+    @Json(name = "progress")
     val progress: List<TaxPayInfo> = listOf(),
 
-    @p36(name = "details")
+    @Json(name = "details")
     val details: List<TaxDetail> = listOf(),
 
     @AnyBoolean
-    @p36(name = "isPartialPaymentAvailable")
+    @Json(name = "isPartialPaymentAvailable")
     val isPartialPaymentAvailable: Boolean = false,
 
     @NullToLong
-    @p36(name = "minPartialPaymentAmount")
+    @Json(name = "minPartialPaymentAmount")
     val minPartialPaymentAmount: Long = 0,
 
-    @p36(name = "paymentFlow")
+    @Json(name = "paymentFlow")
     val paymentFlow: TaxPaymentFlow? = null,
 
-    @p36(name = "paymentDescription")
+    @Json(name = "paymentDescription")
     val paymentDescription: TaxPaymentDescription? = null,
 
-    @p36(name = "isPaidByService")
+    @Json(name = "isPaidByService")
     val isPaidByService: Boolean = false,
 
-    @p36(name = "group")
+    @Json(name = "group")
     val group: String? = null,
 
     ) : Parcelable {
@@ -122,16 +122,16 @@ data class Tax(
 
         class Adapter {
 
-            @rxb
+            @ToJson
             fun toJson(status: Status): String = status.value
 
-            @qo4
-            fun fromJson(reader: r46): Status {
+            @FromJson
+            fun fromJson(reader: JsonReader): Status {
                 // An unknown status string and any non-string token both map to NOT_PAID instead
                 // of failing the parse. For example, "paid_partially" gives PAID_PARTIALLY and
                 // "refunded" gives NOT_PAID.
                 return when (reader.peek()) {
-                    r46.Token.STRING -> findByValue(reader.nextString())
+                    JsonReader.Token.STRING -> findByValue(reader.nextString())
                     else -> {
                         reader.skipValue()
                         NOT_PAID
@@ -189,16 +189,16 @@ data class Tax(
 
         class Adapter {
 
-            @rxb
+            @ToJson
             fun toJson(type: Type): Int = type.value
 
-            @qo4
-            fun fromJson(reader: r46): Type {
+            @FromJson
+            fun fromJson(reader: JsonReader): Type {
                 return when (reader.peek()) {
-                    r46.Token.NUMBER -> findByValue(reader.nextInt())
+                    JsonReader.Token.NUMBER -> findByValue(reader.nextInt())
                     // The code is accepted either as a number or as a numeric string. For example,
                     // 6 and "6" both give IP_FSSP, while "abc" or 4 give UNDEFINED.
-                    r46.Token.STRING -> reader.nextString().toIntOrNull()?.let { findByValue(it) } ?: UNDEFINED
+                    JsonReader.Token.STRING -> reader.nextString().toIntOrNull()?.let { findByValue(it) } ?: UNDEFINED
                     else -> {
                         reader.skipValue()
                         UNDEFINED
@@ -246,16 +246,16 @@ data class Tax(
 
         class Adapter {
 
-            @rxb
+            @ToJson
             fun toJson(foundByType: FoundByType): Int = foundByType.value
 
-            @qo4
-            fun fromJson(reader: r46): FoundByType {
+            @FromJson
+            fun fromJson(reader: JsonReader): FoundByType {
                 return when (reader.peek()) {
-                    r46.Token.NUMBER -> findByValue(reader.nextInt())
+                    JsonReader.Token.NUMBER -> findByValue(reader.nextInt())
                     // This follows the same number-or-string rule as Tax.Type. Any unmatched code,
                     // such as 2, falls back to BY_INN, which is also the field default.
-                    r46.Token.STRING -> reader.nextString().toIntOrNull()?.let { findByValue(it) } ?: BY_INN
+                    JsonReader.Token.STRING -> reader.nextString().toIntOrNull()?.let { findByValue(it) } ?: BY_INN
                     else -> {
                         reader.skipValue()
                         BY_INN
@@ -286,13 +286,13 @@ data class Tax(
         }
     }
 
-    @s36(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Document(
 
-        @p36(name = "type")
+        @Json(name = "type")
         val type: Type,
 
-        @p36(name = "number")
+        @Json(name = "number")
         val number: String
 
     ) : Parcelable {
@@ -315,15 +315,15 @@ data class Tax(
 
             class Adapter {
 
-                @rxb
+                @ToJson
                 fun toJson(type: Type): String = type.value
 
-                @qo4
-                fun fromJson(reader: r46): Type? {
+                @FromJson
+                fun fromJson(reader: JsonReader): Type? {
                     // Any token that is not a string gives null here rather than a default
                     // constant.
                     return when (reader.peek()) {
-                        r46.Token.STRING -> reader.nextString().let { value -> values().find { it.value == value } }
+                        JsonReader.Token.STRING -> reader.nextString().let { value -> values().find { it.value == value } }
                         else -> {
                             reader.skipValue()
                             null

@@ -2,22 +2,22 @@ package ru.syredex.android.common.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Push(
-    @p36(name = "pushType") val pushType: Int,
-    @p36(name = "title") val title: String? = null,
-    @p36(name = "subtitle") val subtitle: String? = null,
-    @p36(name = "type") val type: PushType,
-    @p36(name = "trackingId") val trackingId: String,
-    @p36(name = "action") val action: Action? = null,
-    @p36(name = "actions") val actions: List<Action>? = null,
-    @p36(name = "ids") val ids: Ids? = null,
-    @p36(name = "items") val items: List<String>? = null,
-    @p36(name = "photoUrl") val photoUrl: String? = null,
-    @p36(name = "badge") val badge: Int? = null
+    @Json(name = "pushType") val pushType: Int,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "subtitle") val subtitle: String? = null,
+    @Json(name = "type") val type: PushType,
+    @Json(name = "trackingId") val trackingId: String,
+    @Json(name = "action") val action: Action? = null,
+    @Json(name = "actions") val actions: List<Action>? = null,
+    @Json(name = "ids") val ids: Ids? = null,
+    @Json(name = "items") val items: List<String>? = null,
+    @Json(name = "photoUrl") val photoUrl: String? = null,
+    @Json(name = "badge") val badge: Int? = null
 ) {
 
     enum class PushType(val value: String) {
@@ -31,10 +31,10 @@ data class Push(
         companion object
     }
 
-    @s36(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Action(
-        @p36(name = "name") val name: String? = null,
-        @p36(name = "link") val link: String
+        @Json(name = "name") val name: String? = null,
+        @Json(name = "link") val link: String
     ) : Parcelable {
 
         /**
@@ -56,12 +56,12 @@ data class Push(
         }
     }
 
-    @s36(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Ids(
-        @p36(name = "fineIds") val fineIds: List<Long>? = null,
-        @p36(name = "orderIds") val orderIds: List<Long>? = null,
-        @p36(name = "taxIds") val taxIds: List<Long>? = null,
-        @p36(name = "tollRoadIds") val tollRoadIds: List<Long>? = null
+        @Json(name = "fineIds") val fineIds: List<Long>? = null,
+        @Json(name = "orderIds") val orderIds: List<Long>? = null,
+        @Json(name = "taxIds") val taxIds: List<Long>? = null,
+        @Json(name = "tollRoadIds") val tollRoadIds: List<Long>? = null
     ) : Parcelable {
 
         // Each list is stored as a presence flag, then its size and its elements

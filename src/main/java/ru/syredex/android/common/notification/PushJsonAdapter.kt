@@ -1,58 +1,58 @@
 package ru.syredex.android.common.notification
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-class PushJsonAdapter(moshi: s27) : q36<Push>() {
+class PushJsonAdapter(moshi: Moshi) : JsonAdapter<Push>() {
 
     /**
      * A name's position in this list is the branch number that handles it in a(), so reordering
      * either side breaks the mapping.
      */
-    private val options: r46.Options =
-        r46.Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "pushType", "title", "subtitle", "type", "trackingId", "action", "actions",
             "ids", "items", "photoUrl", "badge"
         )
 
-    private val pushTypeAdapter: q36<Int> =
+    private val pushTypeAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.java, emptySet(), "pushType")
 
     /**
      * Shared by title, subtitle and photoUrl, which are all nullable strings; trackingId keeps its
      * own non-null adapter.
      */
-    private val stringAdapter: q36<String?> =
+    private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val typeAdapter: q36<Push.PushType> =
+    private val typeAdapter: JsonAdapter<Push.PushType> =
         moshi.adapter(Push.PushType::class.java, emptySet(), "type")
 
-    private val trackingIdAdapter: q36<String> =
+    private val trackingIdAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "trackingId")
 
-    private val actionAdapter: q36<Push.Action?> =
+    private val actionAdapter: JsonAdapter<Push.Action?> =
         moshi.adapter(Push.Action::class.java, emptySet(), "action")
 
-    private val actionsAdapter: q36<List<Push.Action>?> =
+    private val actionsAdapter: JsonAdapter<List<Push.Action>?> =
         moshi.adapter(
-            y9c.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 Push.Action::class.java
             ), emptySet(), "actions"
         )
 
-    private val idsAdapter: q36<Push.Ids?> =
+    private val idsAdapter: JsonAdapter<Push.Ids?> =
         moshi.adapter(Push.Ids::class.java, emptySet(), "ids")
 
-    private val itemsAdapter: q36<List<String>?> =
+    private val itemsAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            y9c.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java
             ), emptySet(), "items"
@@ -61,7 +61,7 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
     /**
      * The boxed Int type lets badge be null, unlike pushType, which uses the primitive type.
      */
-    private val badgeAdapter: q36<Int?> =
+    private val badgeAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "badge")
 
     /**
@@ -71,7 +71,7 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
     @Volatile
     private var constructorRef: Constructor<Push>? = null
 
-    override fun fromJson(r: r46): Push {
+    override fun fromJson(r: JsonReader): Push {
         var pushType: Int? = null
         var title: String? = null
         var subtitle: String? = null
@@ -91,7 +91,7 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
                 0 -> {
                     // A JSON null for a required property throws here; a required property that is
                     // absent throws only after the loop.
-                    pushType = pushTypeAdapter.fromJson(r) ?: throw pjc.unexpectedNull(
+                    pushType = pushTypeAdapter.fromJson(r) ?: throw Util.unexpectedNull(
                         "pushType",
                         "pushType",
                         r
@@ -106,10 +106,10 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    type = typeAdapter.fromJson(r) ?: throw pjc.unexpectedNull("type", "type", r)
+                    type = typeAdapter.fromJson(r) ?: throw Util.unexpectedNull("type", "type", r)
                 }
                 4 -> {
-                    trackingId = trackingIdAdapter.fromJson(r) ?: throw pjc.unexpectedNull(
+                    trackingId = trackingIdAdapter.fromJson(r) ?: throw Util.unexpectedNull(
                         "trackingId",
                         "trackingId",
                         r
@@ -152,11 +152,11 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
         // every optional key was present.
         return if (mask == -2023) {
             Push(
-                pushType = pushType ?: throw pjc.missingProperty("pushType", "pushType", r),
+                pushType = pushType ?: throw Util.missingProperty("pushType", "pushType", r),
                 title = title,
                 subtitle = subtitle,
-                type = type ?: throw pjc.missingProperty("type", "type", r),
-                trackingId = trackingId ?: throw pjc.missingProperty("trackingId", "trackingId", r),
+                type = type ?: throw Util.missingProperty("type", "type", r),
+                trackingId = trackingId ?: throw Util.missingProperty("trackingId", "trackingId", r),
                 action = action,
                 actions = actions,
                 ids = ids,
@@ -183,17 +183,17 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
                     String::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    pjc.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             // The mask tells the defaults constructor which parameters to replace with their
             // default values; the marker argument is passed as null.
             val arrayOfAny: Array<Any?> = arrayOf(
-                pushType ?: throw pjc.missingProperty("pushType", "pushType", r),
+                pushType ?: throw Util.missingProperty("pushType", "pushType", r),
                 title,
                 subtitle,
-                type ?: throw pjc.missingProperty("type", "type", r),
-                trackingId ?: throw pjc.missingProperty("trackingId", "trackingId", r),
+                type ?: throw Util.missingProperty("type", "type", r),
+                trackingId ?: throw Util.missingProperty("trackingId", "trackingId", r),
                 action,
                 actions,
                 ids,
@@ -210,7 +210,7 @@ class PushJsonAdapter(moshi: s27) : q36<Push>() {
     /**
      * Every property name is emitted, null or not, in the same order as the options list.
      */
-    override fun toJson(x: x46, value: Push?) {
+    override fun toJson(x: JsonWriter, value: Push?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

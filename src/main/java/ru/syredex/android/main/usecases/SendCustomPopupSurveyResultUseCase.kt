@@ -2,7 +2,7 @@ package ru.syredex.android.main.usecases
 
 import unnamed.BackendApi
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 class SendCustomPopupSurveyResultUseCase(
     val surveyApi: BackendApi
@@ -13,9 +13,9 @@ class SendCustomPopupSurveyResultUseCase(
      */
     @JsonClass(generateAdapter = true)
     data class SurveyResult(
-        @JsonName(name = "id")
+        @Json(name = "id")
         val id: Long,
-        @JsonName(name = "results")
+        @Json(name = "results")
         val results: List<Any?>
     )
 

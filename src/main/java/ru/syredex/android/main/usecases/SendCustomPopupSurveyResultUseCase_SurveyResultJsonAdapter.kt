@@ -1,11 +1,11 @@
 package ru.syredex.android.main.usecases
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
   Generated adapter for SendCustomPopupSurveyResultUseCase.SurveyResult
@@ -29,7 +29,7 @@ class SendCustomPopupSurveyResultUseCase_SurveyResultJsonAdapter(
             emptySet(), "id")
 
     private val resultsAdapter: JsonAdapter<List<Any?>> = moshi.adapter(
-            TypeUtils.newParameterizedType(
+            Types.newParameterizedType(
                     List::class.java, Any::class.java),
             emptySet(), "results")
 
@@ -51,22 +51,22 @@ class SendCustomPopupSurveyResultUseCase_SurveyResultJsonAdapter(
                     // An explicit null throws unexpectedNull, while an absent key throws
                     // missingProperty when the result is built.
                     if (idResult == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     // results
                     resultsResult = resultsAdapter.fromJson(reader)
                     if (resultsResult == null) {
-                        throw JsonErrors.unexpectedNull("results", "results", reader)
+                        throw Util.unexpectedNull("results", "results", reader)
                     }
                 }
             }
         }
         reader.endObject()
         return SendCustomPopupSurveyResultUseCase.SurveyResult(
-                id = idResult ?: throw JsonErrors.missingProperty("id", "id", reader),
-                results = resultsResult ?: throw JsonErrors.missingProperty("results", "results", reader)
+                id = idResult ?: throw Util.missingProperty("id", "id", reader),
+                results = resultsResult ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

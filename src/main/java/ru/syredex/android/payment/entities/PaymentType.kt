@@ -1,14 +1,14 @@
 package ru.syredex.android.payment.entities
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 enum class PaymentType(val value: String) : Parcelable {
-    @g_2(name = "CARD") CARD("CARD"),
-    @g_2(name = "GOOGLEPAY") GOOGLEPAY("GOOGLEPAY"),
-    @g_2(name = "SBP") SBP("SBP"),
-    @g_2(name = "SBP_SBER") SBP_SBER("SBP_SBER");
+    @Json(name = "CARD") CARD("CARD"),
+    @Json(name = "GOOGLEPAY") GOOGLEPAY("GOOGLEPAY"),
+    @Json(name = "SBP") SBP("SBP"),
+    @Json(name = "SBP_SBER") SBP_SBER("SBP_SBER");
 
     companion object CREATOR : Parcelable.Creator<PaymentType> {
         override fun createFromParcel(parcel: Parcel): PaymentType {

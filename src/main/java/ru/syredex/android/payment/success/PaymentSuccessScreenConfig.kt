@@ -2,7 +2,7 @@ package ru.syredex.android.payment.success
 
 import unnamed.DynamicWidgetProvider
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 interface PaymentSuccessContract {
 
@@ -12,20 +12,20 @@ interface PaymentSuccessContract {
     @JsonClass(generateAdapter = true)
     data class PaymentSuccessScreenConfig(
 
-        @JsonName(name = "show_send_receipt")
+        @Json(name = "show_send_receipt")
         val isAllowSendReceipt: Boolean?,
 
-        @JsonName(name = "info_titles")
+        @Json(name = "info_titles")
         val infoTitles: InfoTitles?
     ) : DynamicWidgetProvider {
 
         @JsonClass(generateAdapter = true)
         data class InfoTitles(
 
-            @JsonName(name = "payment_commission")
+            @Json(name = "payment_commission")
             val paymentCommission: String?,
 
-            @JsonName(name = "total_amount")
+            @Json(name = "total_amount")
             val totalAmount: String?
         )
     }

@@ -7,22 +7,22 @@ import unnamed.CheckPaymentStatusUseCase
 import unnamed.Result
 import unnamed.mapRight
 import unnamed.toStatusResult
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 class PaymentV2UseCase(val api: BackendApi) {
 
-    @s36(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PaymentServiceBody(
-        @p36(name = "method")
+        @Json(name = "method")
         val method: PaymentV2Method,
-        @p36(name = "additionalServices")
+        @Json(name = "additionalServices")
         val services: List<ServiceInfo>,
-        @p36(name = "type")
+        @Json(name = "type")
         val type: String,
-        @p36(name = "totalAmount")
+        @Json(name = "totalAmount")
         val totalAmount: Long,
-        @p36(name = "isSaveMethod")
+        @Json(name = "isSaveMethod")
         val isSaveMethod: Boolean
     )
 

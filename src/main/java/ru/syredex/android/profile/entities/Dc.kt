@@ -7,14 +7,14 @@ import ru.syredex.android.common.serializers.NullToEmptyString
 
 import unnamed.DcEntity
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Dc(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "carId") val transportId: Long,
-    @JsonName(name = "cardNumber") val number: String,
-    @JsonName(name = "issueDate") @NullToEmptyString val issueDate: String
+    @Json(name = "id") val id: Long,
+    @Json(name = "carId") val transportId: Long,
+    @Json(name = "cardNumber") val number: String,
+    @Json(name = "issueDate") @NullToEmptyString val issueDate: String
 ) : Parcelable {
     constructor(entity: DcEntity) : this(
         id = entity.id,

@@ -6,22 +6,22 @@ import android.os.Parcelable
 import ru.syredex.android.common.serializers.DateTime
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.PassportEntity
 import unnamed.PersonalDocument
 
 @JsonClass(generateAdapter = true)
 data class Passport(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "profileDocumentId") val profileDocumentId: Long,
-    @JsonName(name = "surname") val surname: String,
-    @JsonName(name = "name") val name: String,
-    @JsonName(name = "patronymic") val patronymic: String,
+    @Json(name = "id") val id: Long,
+    @Json(name = "profileDocumentId") val profileDocumentId: Long,
+    @Json(name = "surname") val surname: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "patronymic") val patronymic: String,
 
     @DateTime
-    @JsonName(name = "birthday") val birthday: Long,
-    @JsonName(name = "number") override val number: String,
-    @JsonName(name = "passportName") override val displayName: String? = null
+    @Json(name = "birthday") val birthday: Long,
+    @Json(name = "number") override val number: String,
+    @Json(name = "passportName") override val displayName: String? = null
 ) : PersonalDocument, Parcelable {
     constructor(entity: PassportEntity) : this(
         id = entity.id,

@@ -3,7 +3,7 @@ package ru.syredex.android.profile.entities
 import ru.syredex.android.common.entities.Organization
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Absent lists default to empty. The transports property is read from and written to the "cars"
@@ -11,8 +11,8 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Profile(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "profileDocuments") val profileDocuments: List<ProfileDocument> = arrayListOf(),
-    @JsonName(name = "cars") val transports: List<Transport> = arrayListOf(),
-    @JsonName(name = "profileOrganizations") val organizations: List<Organization> = arrayListOf()
+    @Json(name = "id") val id: Long,
+    @Json(name = "profileDocuments") val profileDocuments: List<ProfileDocument> = arrayListOf(),
+    @Json(name = "cars") val transports: List<Transport> = arrayListOf(),
+    @Json(name = "profileOrganizations") val organizations: List<Organization> = arrayListOf()
 )

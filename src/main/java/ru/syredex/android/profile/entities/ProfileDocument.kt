@@ -4,7 +4,7 @@ import ru.syredex.android.common.entities.Dl
 import ru.syredex.android.common.entities.Inn
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * The four lists default to empty only when their key is absent. An explicit JSON null is rejected
@@ -12,10 +12,10 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ProfileDocument(
-    @JsonName(name = "id") val id: Long,
-    @JsonName(name = "profileId") val profileId: Long,
-    @JsonName(name = "driverLicenses") val dls: List<Dl> = emptyList(),
-    @JsonName(name = "inns") val inns: List<Inn> = emptyList(),
-    @JsonName(name = "passports") val passports: List<Passport> = emptyList(),
-    @JsonName(name = "snilss") val snilses: List<Snils> = emptyList()
+    @Json(name = "id") val id: Long,
+    @Json(name = "profileId") val profileId: Long,
+    @Json(name = "driverLicenses") val dls: List<Dl> = emptyList(),
+    @Json(name = "inns") val inns: List<Inn> = emptyList(),
+    @Json(name = "passports") val passports: List<Passport> = emptyList(),
+    @Json(name = "snilss") val snilses: List<Snils> = emptyList()
 )

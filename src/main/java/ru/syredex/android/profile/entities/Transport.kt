@@ -10,21 +10,21 @@ import ru.syredex.android.common.serializers.NullToEmptyString
 
 import unnamed.AppUtils
 import unnamed.TransportEntity
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Transport(
-    @p36(name = "id") val id: Long,
-    @p36(name = "profileId") val profileId: Long,
-    @p36(name = "customName") @NullToEmptyString val customName: String,
-    @p36(name = "vehiclePlateNumber") val plateNumber: String?,
-    @p36(name = "vehiclePlateRegion") val plateRegion: String?,
-    @p36(name = "sts") var sts: Sts? = null,
-    @p36(name = "pts") var pts: Pts? = null,
-    @p36(name = "diagnosticCard") var dc: Dc? = null,
-    @p36(name = "insurancePolicy") var policy: Policy? = null,
-    @p36(name = "carOwner") var transportOwner: TransportOwner? = null
+    @Json(name = "id") val id: Long,
+    @Json(name = "profileId") val profileId: Long,
+    @Json(name = "customName") @NullToEmptyString val customName: String,
+    @Json(name = "vehiclePlateNumber") val plateNumber: String?,
+    @Json(name = "vehiclePlateRegion") val plateRegion: String?,
+    @Json(name = "sts") var sts: Sts? = null,
+    @Json(name = "pts") var pts: Pts? = null,
+    @Json(name = "diagnosticCard") var dc: Dc? = null,
+    @Json(name = "insurancePolicy") var policy: Policy? = null,
+    @Json(name = "carOwner") var transportOwner: TransportOwner? = null
 ) : Parcelable {
 
     /**

@@ -6,21 +6,21 @@ import android.os.Parcelable
 import ru.syredex.android.common.serializers.NullToEmptyString
 
 import unnamed.TransportOwnerEntity
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every name and address field is non-null; absent JSON values become "" through NullToEmptyString
  * and the defaults.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class TransportOwner(
-    @p36(name = "id") val id: Long,
-    @p36(name = "carId") val transportId: Long,
-    @p36(name = "surname") @NullToEmptyString val surname: String = "",
-    @p36(name = "name") @NullToEmptyString val name: String = "",
-    @p36(name = "patronymic") @NullToEmptyString val patronymic: String = "",
-    @p36(name = "registrationAddress") @NullToEmptyString val address: String = ""
+    @Json(name = "id") val id: Long,
+    @Json(name = "carId") val transportId: Long,
+    @Json(name = "surname") @NullToEmptyString val surname: String = "",
+    @Json(name = "name") @NullToEmptyString val name: String = "",
+    @Json(name = "patronymic") @NullToEmptyString val patronymic: String = "",
+    @Json(name = "registrationAddress") @NullToEmptyString val address: String = ""
 ) : Parcelable {
 
     constructor(entity: TransportOwnerEntity) : this(

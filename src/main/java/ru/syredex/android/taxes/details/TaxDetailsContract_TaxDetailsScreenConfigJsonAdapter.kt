@@ -1,23 +1,23 @@
 package ru.syredex.android.taxes.details
 
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /** @see TaxDetailsContract.TaxDetailsScreenConfig */
-class TaxDetailsContract_TaxDetailsScreenConfigJsonAdapter(moshi: s27) : q36<TaxDetailsContract.TaxDetailsScreenConfig>() {
+class TaxDetailsContract_TaxDetailsScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<TaxDetailsContract.TaxDetailsScreenConfig>() {
 
-    val options: r46.Options = r46.Options.of("simple_pay_button_config")
+    val options: JsonReader.Options = JsonReader.Options.of("simple_pay_button_config")
 
     /**
      * The nested object is parsed by the adapter moshi supplies for SimplePayButtonConfig.
      */
-    val simplePayButtonConfigAdapter: q36<SimplePayButtonConfig?> = moshi
+    val simplePayButtonConfigAdapter: JsonAdapter<SimplePayButtonConfig?> = moshi
             .adapter(SimplePayButtonConfig::class.java, emptySet(), "simplePayButtonConfig")
 
-    override fun fromJson(reader: r46): TaxDetailsContract.TaxDetailsScreenConfig? {
+    override fun fromJson(reader: JsonReader): TaxDetailsContract.TaxDetailsScreenConfig? {
         reader.beginObject()
         var simplePayButtonConfig: SimplePayButtonConfig? = null
 
@@ -38,7 +38,7 @@ class TaxDetailsContract_TaxDetailsScreenConfigJsonAdapter(moshi: s27) : q36<Tax
         return TaxDetailsContract.TaxDetailsScreenConfig(simplePayButtonConfig = simplePayButtonConfig)
     }
 
-    override fun toJson(writer: x46, value: TaxDetailsContract.TaxDetailsScreenConfig?) {
+    override fun toJson(writer: JsonWriter, value: TaxDetailsContract.TaxDetailsScreenConfig?) {
         // A null config throws here. It is never serialized as JSON null.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,24 +1,24 @@
 package ru.syredex.android.uin.qr
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import ru.syredex.android.uin.qr.PayByUinQrScanContract.QrScanScreenConfig
 
 /**
  * JSON adapter for [QrScanScreenConfig].
  */
-class PayByUinQrScanContract_QrScanScreenConfigJsonAdapter(moshi: s27) : q36<QrScanScreenConfig>() {
+class PayByUinQrScanContract_QrScanScreenConfigJsonAdapter(moshi: Moshi) : JsonAdapter<QrScanScreenConfig>() {
   /**
    * The only known name has index 0 in the `when` below. Any other name in the object maps to -1.
    */
-  private val options: r46.Options = r46.Options.of("disable_parsing_inn_from_barcode")
+  private val options: JsonReader.Options = JsonReader.Options.of("disable_parsing_inn_from_barcode")
 
-  private val booleanAdapter: q36<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "disableParsingInnFromBarcode")
 
-  override fun fromJson(reader: r46): QrScanScreenConfig {
+  override fun fromJson(reader: JsonReader): QrScanScreenConfig {
     var disableParsingInnFromBarcode: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -43,7 +43,7 @@ class PayByUinQrScanContract_QrScanScreenConfigJsonAdapter(moshi: s27) : q36<QrS
    * This adapter does not accept a null config. Null has to be handled by wrapping it, as the
    * message says. The key is written on every call.
    */
-  override fun toJson(writer: x46, value: QrScanScreenConfig?) {
+  override fun toJson(writer: JsonWriter, value: QrScanScreenConfig?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -6,7 +6,7 @@ import ru.syredex.android.common.entities.DisplayType
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.PayStatus
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import com.squareup.moshi.Types
 import unnamed.EntityJson
 
@@ -124,8 +124,8 @@ data class FineEntity(
          */
         @JsonClass(generateAdapter = true)
         data class LatLngToDatabase(
-            @JsonName(name = "latitude") val latitude: Double = 0.0,
-            @JsonName(name = "longitude") val longitude: Double = 0.0
+            @Json(name = "latitude") val latitude: Double = 0.0,
+            @Json(name = "longitude") val longitude: Double = 0.0
         )
     }
 

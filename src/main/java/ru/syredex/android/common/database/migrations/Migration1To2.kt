@@ -8,10 +8,10 @@ import org.json.JSONException
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import unnamed.PreferenceStore2
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonClass
 
 /**
  * Copies the user kept under prefs_user into the new user table. _id is always 1, so at most one
@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonClass as s36
  */
 class Migration1To2(
     val prefsSource: PreferenceStore2,
-    val moshi: s27
+    val moshi: Moshi
 ) : Migration(1, 2) {
     override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL(
@@ -32,14 +32,14 @@ class Migration1To2(
 
     object UserPreferencesMigrator {
 
-        fun migrate(db: SupportSQLiteDatabase, prefsStore: PreferenceStore2, moshi: s27) {
+        fun migrate(db: SupportSQLiteDatabase, prefsStore: PreferenceStore2, moshi: Moshi) {
             // A missing or null preference becomes empty, and empty input skips the copy entirely.
             val prefUser = prefsStore.preferences.getString("prefs_user", "") ?: ""
             if (prefUser.isNotEmpty()) {
                 try {
                     // A user with no id gets the default 0. That user, and any id not above zero,
                     // writes no row.
-                    moshi.adapter<TempUser>(TempUser::class.java, pjc.NO_ANNOTATIONS).fromJson(prefUser)?.let { tempUser ->
+                    moshi.adapter<TempUser>(TempUser::class.java, Util.NO_ANNOTATIONS).fromJson(prefUser)?.let { tempUser ->
                         if (tempUser.id > 0) {
                             db.insert("user", SQLiteDatabase.CONFLICT_NONE, contentValuesOf(*arrayOf(
                                 "_id" to 1,
@@ -61,15 +61,15 @@ class Migration1To2(
         }
     }
 
-    @s36(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class TempUser(
-        @p36(name = "id")
+        @Json(name = "id")
         val id: Int = 0,
-        @p36(name = "salt")
+        @Json(name = "salt")
         val salt: String? = null,
-        @p36(name = "msisdn")
+        @Json(name = "msisdn")
         val msisdn: String? = null,
-        @p36(name = "email")
+        @Json(name = "email")
         val email: String? = null
     )
 }

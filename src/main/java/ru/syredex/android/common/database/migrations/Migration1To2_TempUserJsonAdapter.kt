@@ -2,21 +2,21 @@ package ru.syredex.android.common.database.migrations
 
 import java.lang.reflect.Constructor
 import ru.syredex.android.common.database.migrations.Migration1To2.TempUser
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 internal class Migration1To2_TempUserJsonAdapter(
-  moshi: s27
-) : q36<TempUser>() {
-  private val options: r46.Options = r46.Options.of("id", "salt", "msisdn", "email")
+  moshi: Moshi
+) : JsonAdapter<TempUser>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "salt", "msisdn", "email")
 
-  private val intAdapter: q36<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "salt")
 
   /**
@@ -30,7 +30,7 @@ internal class Migration1To2_TempUserJsonAdapter(
       append("GeneratedJsonAdapter(").append("Migration1To2.TempUser").append(')')
     }
 
-  override fun fromJson(reader: r46): TempUser {
+  override fun fromJson(reader: JsonReader): TempUser {
     var id: Int = 0
     var salt: String? = null
     var msisdn: String? = null
@@ -46,7 +46,7 @@ internal class Migration1To2_TempUserJsonAdapter(
           // An explicit null id throws rather than falling back to 0. Only an absent id gets the
           // default.
           id = intAdapter.fromJson(reader) ?:
-              throw pjc.unexpectedNull("id", "id", reader)
+              throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
@@ -86,7 +86,7 @@ internal class Migration1To2_TempUserJsonAdapter(
       val localConstructor: Constructor<TempUser> = this.constructorRef ?:
           TempUser::class.java.getDeclaredConstructor(Int::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.java,
-          pjc.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           id,
           salt,
@@ -98,7 +98,7 @@ internal class Migration1To2_TempUserJsonAdapter(
     }
   }
 
-  override fun toJson(writer: x46, value: TempUser?) {
+  override fun toJson(writer: JsonWriter, value: TempUser?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,22 +1,22 @@
 package ru.syredex.android.common.network.logging
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to an empty string, so any of them may be absent from the JSON.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class NetworkLogItem(
-    @p36(name = "request")
+    @Json(name = "request")
     var request: String = "",
 
-    @p36(name = "headers")
+    @Json(name = "headers")
     var headers: String = "",
 
-    @p36(name = "parameters")
+    @Json(name = "parameters")
     var parameters: String = "",
 
-    @p36(name = "response")
+    @Json(name = "response")
     var response: String = ""
 )

@@ -1,23 +1,23 @@
 package ru.syredex.android.common.network.logging
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class NetworkLogItemJsonAdapter(
-    moshi: s27
-) : q36<NetworkLogItem>() {
+    moshi: Moshi
+) : JsonAdapter<NetworkLogItem>() {
     /**
      * Each name's position here is the index the when branches in a() match on, so reordering this
      * list breaks the mapping.
      */
-    private val options: r46.Options = r46.Options.of("request", "headers", "parameters",
+    private val options: JsonReader.Options = JsonReader.Options.of("request", "headers", "parameters",
         "response")
 
-    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "request")
 
     /**
@@ -30,7 +30,7 @@ class NetworkLogItemJsonAdapter(
     /**
      * A property present with a null value throws; an absent property keeps its declared default.
      */
-    override fun fromJson(reader: r46): NetworkLogItem {
+    override fun fromJson(reader: JsonReader): NetworkLogItem {
         var request: String? = null
         var headers: String? = null
         var parameters: String? = null
@@ -41,22 +41,22 @@ class NetworkLogItemJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    request = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("request",
+                    request = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("request",
                         "request", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    headers = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("headers", "headers",
+                    headers = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("headers", "headers",
                         reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    parameters = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("parameters",
+                    parameters = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parameters",
                         "parameters", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    response = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("response",
+                    response = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("response",
                         "response", reader)
                     mask0 = mask0 and 8.inv()
                 }
@@ -81,7 +81,7 @@ class NetworkLogItemJsonAdapter(
         // Some properties are missing: use the synthetic constructor that fills in the defaults.
         val localConstructor: Constructor<NetworkLogItem> = this.constructorRef
             ?: NetworkLogItem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                String::class.java, String::class.java, Int::class.javaPrimitiveType, pjc.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // Example: reading only request and response leaves mask0 = -10, with bits 2 and 4 still
         // set, so headers and parameters take their defaults. The nulls passed for them are not
@@ -89,7 +89,7 @@ class NetworkLogItemJsonAdapter(
         return localConstructor.newInstance(request, headers, parameters, response, mask0, null)
     }
 
-    override fun toJson(writer: x46, value: NetworkLogItem?) {
+    override fun toJson(writer: JsonWriter, value: NetworkLogItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,16 +1,16 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required. The JSON name for id is userId.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AuthResponse(
-    @p36(name = "userId")
+    @Json(name = "userId")
     val id: Int,
 
-    @p36(name = "salt")
+    @Json(name = "salt")
     val salt: String
 )

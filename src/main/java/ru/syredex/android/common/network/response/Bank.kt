@@ -2,24 +2,24 @@ package ru.syredex.android.common.network.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only packageName may be null or absent; the other three are required.
  */
 @Parcelize
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Bank(
-    @p36(name = "bankName")
+    @Json(name = "bankName")
     val bankName: String,
 
-    @p36(name = "packageName")
+    @Json(name = "packageName")
     val packageName: String?,
 
-    @p36(name = "logoURL")
+    @Json(name = "logoURL")
     val logoUrl: String,
 
-    @p36(name = "scheme")
+    @Json(name = "scheme")
     val scheme: String
 ): Parcelable

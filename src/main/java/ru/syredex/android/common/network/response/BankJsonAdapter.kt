@@ -1,30 +1,30 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class BankJsonAdapter(
-    moshi: s27
-) : q36<Bank>() {
+    moshi: Moshi
+) : JsonAdapter<Bank>() {
     /**
      * Index order matches the when branches in a(). The JSON key logoURL maps to the property
      * logoUrl.
      */
-    private val options: r46.Options = r46.Options.of("bankName", "packageName", "logoURL", "scheme")
+    private val options: JsonReader.Options = JsonReader.Options.of("bankName", "packageName", "logoURL", "scheme")
 
-    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "bankName")
 
     /**
      * A separate adapter is needed because packageName, unlike the other three, accepts null.
      */
-    private val nullableStringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "packageName")
 
-    override fun fromJson(reader: r46): Bank {
+    override fun fromJson(reader: JsonReader): Bank {
         var bankName: String? = null
         var packageName: String? = null
         var logoUrl: String? = null
@@ -32,14 +32,14 @@ class BankJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> bankName = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("bankName",
+                0 -> bankName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankName",
                     "bankName", reader)
                 // There is no null check here, so an explicit null and a missing key both leave
                 // packageName null.
                 1 -> packageName = nullableStringAdapter.fromJson(reader)
-                2 -> logoUrl = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("logoUrl", "logoURL",
+                2 -> logoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl", "logoURL",
                     reader)
-                3 -> scheme = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("scheme", "scheme",
+                3 -> scheme = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scheme", "scheme",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,17 +50,17 @@ class BankJsonAdapter(
         }
         reader.endObject()
         return Bank(
-            bankName = bankName ?: throw pjc.missingProperty("bankName", "bankName", reader),
+            bankName = bankName ?: throw Util.missingProperty("bankName", "bankName", reader),
             packageName = packageName,
-            logoUrl = logoUrl ?: throw pjc.missingProperty("logoUrl", "logoURL", reader),
-            scheme = scheme ?: throw pjc.missingProperty("scheme", "scheme", reader)
+            logoUrl = logoUrl ?: throw Util.missingProperty("logoUrl", "logoURL", reader),
+            scheme = scheme ?: throw Util.missingProperty("scheme", "scheme", reader)
         )
     }
 
     /**
      * A null Bank throws. Nullable values need the wrapper named in the message.
      */
-    override fun toJson(writer: x46, value: Bank?) {
+    override fun toJson(writer: JsonWriter, value: Bank?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,25 +1,25 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five strings are required and non-null, and none has a default.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CallToAction(
-    @p36(name = "type")
+    @Json(name = "type")
     val type: String,
 
-    @p36(name = "iconUrl")
+    @Json(name = "iconUrl")
     val iconUrl: String,
 
-    @p36(name = "title")
+    @Json(name = "title")
     val title: String,
 
-    @p36(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String,
 
-    @p36(name = "action")
+    @Json(name = "action")
     val action: String
 )

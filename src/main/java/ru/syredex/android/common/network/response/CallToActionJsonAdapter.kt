@@ -1,30 +1,30 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class CallToActionJsonAdapter(
-    moshi: s27
-) : q36<CallToAction>() {
+    moshi: Moshi
+) : JsonAdapter<CallToAction>() {
     /**
      * These names in this order give the indices 0 to 4 used by the when branches.
      */
-    private val options: r46.Options = r46.Options.of("type", "iconUrl", "title",
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "iconUrl", "title",
         "subtitle", "action")
 
     /**
      * One shared adapter serves all five properties, since each is a required String.
      */
-    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
         "type")
 
     /**
      * Any field that is null or absent throws, so a partial item fails the read.
      */
-    override fun fromJson(reader: r46): CallToAction {
+    override fun fromJson(reader: JsonReader): CallToAction {
         var type: String? = null
         var iconUrl: String? = null
         var title: String? = null
@@ -33,15 +33,15 @@ class CallToActionJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> type = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("type", "type",
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                     reader)
-                1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("iconUrl", "iconUrl",
+                1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl", "iconUrl",
                     reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("title", "title",
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                     reader)
-                3 -> subtitle = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("subtitle",
+                3 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle",
                     "subtitle", reader)
-                4 -> action = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("action", "action",
+                4 -> action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action", "action",
                     reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -52,15 +52,15 @@ class CallToActionJsonAdapter(
         }
         reader.endObject()
         return CallToAction(
-            type = type ?: throw pjc.missingProperty("type", "type", reader),
-            iconUrl = iconUrl ?: throw pjc.missingProperty("iconUrl", "iconUrl", reader),
-            title = title ?: throw pjc.missingProperty("title", "title", reader),
-            subtitle = subtitle ?: throw pjc.missingProperty("subtitle", "subtitle", reader),
-            action = action ?: throw pjc.missingProperty("action", "action", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            iconUrl = iconUrl ?: throw Util.missingProperty("iconUrl", "iconUrl", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+            action = action ?: throw Util.missingProperty("action", "action", reader)
         )
     }
 
-    override fun toJson(writer: x46, value: CallToAction?) {
+    override fun toJson(writer: JsonWriter, value: CallToAction?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

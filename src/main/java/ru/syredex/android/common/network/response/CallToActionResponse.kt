@@ -1,13 +1,13 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is required. An empty list is accepted, but a missing or null one is not.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CallToActionResponse(
-    @p36(name = "items")
+    @Json(name = "items")
     val items: List<CallToAction>
 )

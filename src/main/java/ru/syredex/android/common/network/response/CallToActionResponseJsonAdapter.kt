@@ -1,30 +1,30 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class CallToActionResponseJsonAdapter(
-    moshi: s27
-) : q36<CallToActionResponse>() {
-    private val options: r46.Options = r46.Options.of("items")
+    moshi: Moshi
+) : JsonAdapter<CallToActionResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("items")
 
     /**
      * The list type is built from MutableList with CallToAction as its element type.
      */
-    private val callToActionListAdapter: q36<List<CallToAction>> = moshi.adapter(y9c.newParameterizedType(
+    private val callToActionListAdapter: JsonAdapter<List<CallToAction>> = moshi.adapter(Types.newParameterizedType(
         MutableList::class.java, CallToAction::class.java), emptySet<Annotation>(), "items")
 
-    override fun fromJson(reader: r46): CallToActionResponse {
+    override fun fromJson(reader: JsonReader): CallToActionResponse {
         var items: List<CallToAction>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null items value throws here. A missing key throws after the loop.
-                0 -> items = callToActionListAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("items",
+                0 -> items = callToActionListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items",
                     "items", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -36,11 +36,11 @@ class CallToActionResponseJsonAdapter(
         reader.endObject()
         // Only null is rejected, so an empty items list passes through unchanged.
         return CallToActionResponse(
-            items = items ?: throw pjc.missingProperty("items", "items", reader)
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 
-    override fun toJson(writer: x46, value: CallToActionResponse?) {
+    override fun toJson(writer: JsonWriter, value: CallToActionResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,21 +1,21 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Dl
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 public class DlResponseJsonAdapter(
-  moshi: s27,
-) : q36<DlResponse>() {
+  moshi: Moshi,
+) : JsonAdapter<DlResponse>() {
   /**
    * Position in this list fixes the branch number in a(): "driverLicense" is 0.
    */
-  private val options: r46.Options = r46.Options.of("driverLicense")
+  private val options: JsonReader.Options = JsonReader.Options.of("driverLicense")
 
-  private val dlAdapter: q36<Dl> = moshi.adapter<Dl>(Dl::class.java, emptySet(),
+  private val dlAdapter: JsonAdapter<Dl> = moshi.adapter<Dl>(Dl::class.java, emptySet(),
       "dl")
 
   /**
@@ -26,13 +26,13 @@ public class DlResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("DlResponse").append(')')
     }
 
-  public override fun fromJson(reader: r46): DlResponse {
+  public override fun fromJson(reader: JsonReader): DlResponse {
     var dl: Dl? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails here; a key never seen fails after the loop.
-        0 -> dl = dlAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("dl", "driverLicense",
+        0 -> dl = dlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dl", "driverLicense",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,11 +43,11 @@ public class DlResponseJsonAdapter(
     }
     reader.endObject()
     return DlResponse(
-        dl = dl ?: throw pjc.missingProperty("dl", "driverLicense", reader)
+        dl = dl ?: throw Util.missingProperty("dl", "driverLicense", reader)
     )
   }
 
-  public override fun toJson(writer: x46, value: DlResponse?) {
+  public override fun toJson(writer: JsonWriter, value: DlResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

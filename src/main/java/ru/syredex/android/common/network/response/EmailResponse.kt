@@ -1,18 +1,18 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.serializers.NullToEmptyString
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field is nullable; the "" defaults apply only when a constructor argument is omitted.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EmailResponse(
-    @p36(name = "email")
+    @Json(name = "email")
     @NullToEmptyString
     val email: String = "",
-    @p36(name = "message")
+    @Json(name = "message")
     @NullToEmptyString
     val message: String = ""
 )

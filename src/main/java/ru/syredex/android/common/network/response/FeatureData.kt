@@ -1,13 +1,13 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A plain class, so equality is by reference; both fields may be null.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class FeatureData(
-    @p36(name = "url") val url: String?,
-    @p36(name = "salePlacementGroupId") val salePlacementGroupId: Int?
+    @Json(name = "url") val url: String?,
+    @Json(name = "salePlacementGroupId") val salePlacementGroupId: Int?
 )

@@ -1,25 +1,25 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 public class FeatureDataJsonAdapter(
-  moshi: s27,
-) : q36<FeatureData>() {
+  moshi: Moshi,
+) : JsonAdapter<FeatureData>() {
   /**
    * Order fixes the branch numbers in a(): "url" is 0, "salePlacementGroupId" is 1.
    */
-  private val options: r46.Options = r46.Options.of("url", "salePlacementGroupId")
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "salePlacementGroupId")
 
-  private val urlAdapter: q36<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
+  private val urlAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
       "url")
 
   /**
    * The boxed Integer type is requested because the property is nullable.
    */
-  private val salePlacementGroupIdAdapter: q36<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
+  private val salePlacementGroupIdAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
       emptySet(), "salePlacementGroupId")
 
   /**
@@ -29,7 +29,7 @@ public class FeatureDataJsonAdapter(
       append("GeneratedJsonAdapter(").append("FeatureData").append(')')
     }
 
-  public override fun fromJson(reader: r46): FeatureData {
+  public override fun fromJson(reader: JsonReader): FeatureData {
     var url: String? = null
     var salePlacementGroupId: Int? = null
     reader.beginObject()
@@ -53,7 +53,7 @@ public class FeatureDataJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: x46, value: FeatureData?) {
+  public override fun toJson(writer: JsonWriter, value: FeatureData?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,13 +1,13 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * featureData is nullable, so the response may omit it without failing the read.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeatureDataResponse(
-    @p36(name = "featureData")
+    @Json(name = "featureData")
     val featureData: FeatureData?
 )

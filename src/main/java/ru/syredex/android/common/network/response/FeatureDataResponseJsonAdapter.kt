@@ -1,16 +1,16 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 public class FeatureDataResponseJsonAdapter(
-  moshi: s27,
-) : q36<FeatureDataResponse>() {
-  private val options: r46.Options = r46.Options.of("featureData")
+  moshi: Moshi,
+) : JsonAdapter<FeatureDataResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("featureData")
 
-  private val featureDataAdapter: q36<FeatureData?> = moshi.adapter<FeatureData?>(FeatureData::class.java,
+  private val featureDataAdapter: JsonAdapter<FeatureData?> = moshi.adapter<FeatureData?>(FeatureData::class.java,
       emptySet(), "featureData")
 
   /**
@@ -20,7 +20,7 @@ public class FeatureDataResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FeatureDataResponse").append(')')
     }
 
-  public override fun fromJson(reader: r46): FeatureDataResponse {
+  public override fun fromJson(reader: JsonReader): FeatureDataResponse {
     var featureData: FeatureData? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -40,7 +40,7 @@ public class FeatureDataResponseJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: x46, value: FeatureDataResponse?) {
+  public override fun toJson(writer: JsonWriter, value: FeatureDataResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,23 +1,23 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Feature
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class FeaturesResponseJsonAdapter(
-  moshi: s27,
-) : q36<FeaturesResponse>() {
-  private val options: r46.Options = r46.Options.of("features")
+  moshi: Moshi,
+) : JsonAdapter<FeaturesResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("features")
 
   /**
    * Feature is passed with List because List::class.java alone carries no element type.
    */
-  private val featuresAdapter: q36<List<Feature>> =
-      moshi.adapter<List<Feature>>(y9c.newParameterizedType(List::class.java, Feature::class.java),
+  private val featuresAdapter: JsonAdapter<List<Feature>> =
+      moshi.adapter<List<Feature>>(Types.newParameterizedType(List::class.java, Feature::class.java),
       emptySet(), "features")
 
   /**
@@ -27,14 +27,14 @@ public class FeaturesResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FeaturesResponse").append(')')
     }
 
-  public override fun fromJson(reader: r46): FeaturesResponse {
+  public override fun fromJson(reader: JsonReader): FeaturesResponse {
     var features: List<Feature>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // features is required: an explicit null throws here, and an absent key throws after the
         // loop.
-        0 -> features = featuresAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("features",
+        0 -> features = featuresAdapter.fromJson(reader) ?: throw Util.unexpectedNull("features",
             "features", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -45,11 +45,11 @@ public class FeaturesResponseJsonAdapter(
     }
     reader.endObject()
     return FeaturesResponse(
-        features = features ?: throw pjc.missingProperty("features", "features", reader)
+        features = features ?: throw Util.missingProperty("features", "features", reader)
     )
   }
 
-  public override fun toJson(writer: x46, value: FeaturesResponse?) {
+  public override fun toJson(writer: JsonWriter, value: FeaturesResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

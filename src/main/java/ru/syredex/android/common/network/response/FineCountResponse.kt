@@ -1,15 +1,15 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null with no defaults, so both keys are required.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FineCountResponse(
-    @p36(name = "carId")
+    @Json(name = "carId")
     val carId: Long,
-    @p36(name = "count")
+    @Json(name = "count")
     val count: Int
 )

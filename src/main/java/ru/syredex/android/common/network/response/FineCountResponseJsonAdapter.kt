@@ -1,23 +1,23 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 public class FineCountResponseJsonAdapter(
-  moshi: s27,
-) : q36<FineCountResponse>() {
-  private val options: r46.Options = r46.Options.of("carId", "count")
+  moshi: Moshi,
+) : JsonAdapter<FineCountResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("carId", "count")
 
   /**
    * Long::class.java is the primitive long type, matching the non-null property.
    */
-  private val carIdAdapter: q36<Long> = moshi.adapter<Long>(Long::class.java,
+  private val carIdAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
       emptySet(), "carId")
 
-  private val countAdapter: q36<Int> = moshi.adapter<Int>(Int::class.java,
+  private val countAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
       emptySet(), "count")
 
   /**
@@ -27,7 +27,7 @@ public class FineCountResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FineCountResponse").append(')')
     }
 
-  public override fun fromJson(reader: r46): FineCountResponse {
+  public override fun fromJson(reader: JsonReader): FineCountResponse {
     var carId: Long? = null
     var count: Int? = null
     reader.beginObject()
@@ -35,9 +35,9 @@ public class FineCountResponseJsonAdapter(
       when (reader.selectName(options)) {
         // carId and count are both required; a null or missing value for either makes the read
         // throw, here or after the loop.
-        0 -> carId = carIdAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("carId", "carId",
+        0 -> carId = carIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carId", "carId",
             reader)
-        1 -> count = countAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("count", "count",
+        1 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -48,12 +48,12 @@ public class FineCountResponseJsonAdapter(
     }
     reader.endObject()
     return FineCountResponse(
-        carId = carId ?: throw pjc.missingProperty("carId", "carId", reader),
-        count = count ?: throw pjc.missingProperty("count", "count", reader)
+        carId = carId ?: throw Util.missingProperty("carId", "carId", reader),
+        count = count ?: throw Util.missingProperty("count", "count", reader)
     )
   }
 
-  public override fun toJson(writer: x46, value: FineCountResponse?) {
+  public override fun toJson(writer: JsonWriter, value: FineCountResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

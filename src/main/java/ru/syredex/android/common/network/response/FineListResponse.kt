@@ -2,20 +2,20 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.Order
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any of the four keys may be absent without failing the read.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FineListResponse(
-    @p36(name = "fines")
+    @Json(name = "fines")
     val fines: List<Fine>?,
-    @p36(name = "fines_count")
+    @Json(name = "fines_count")
     val finesCount: FineCountResponse?,
-    @p36(name = "orders")
+    @Json(name = "orders")
     val orders: List<Order>?,
-    @p36(name = "version")
+    @Json(name = "version")
     val version: String?
 )

@@ -2,39 +2,39 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Fine
 import ru.syredex.android.common.entities.Order
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class FineListResponseJsonAdapter(
-  moshi: s27,
-) : q36<FineListResponse>() {
+  moshi: Moshi,
+) : JsonAdapter<FineListResponse>() {
   /**
    * Order fixes the branch numbers in a(): fines 0, fines_count 1, orders 2, version 3.
    */
-  private val options: r46.Options = r46.Options.of("fines", "fines_count", "orders",
+  private val options: JsonReader.Options = JsonReader.Options.of("fines", "fines_count", "orders",
       "version")
 
-  private val finesAdapter: q36<List<Fine>?>
+  private val finesAdapter: JsonAdapter<List<Fine>?>
   init {
     // Fine is passed with List because List::class.java alone carries no element type.
-    val finesType = y9c.newParameterizedType(List::class.java, Fine::class.java)
+    val finesType = Types.newParameterizedType(List::class.java, Fine::class.java)
     finesAdapter = moshi.adapter(finesType, emptySet(), "fines")
   }
 
   /**
    * The JSON key is "fines_count", while the name passed here is the property name finesCount.
    */
-  private val finesCountAdapter: q36<FineCountResponse?> =
+  private val finesCountAdapter: JsonAdapter<FineCountResponse?> =
       moshi.adapter<FineCountResponse?>(FineCountResponse::class.java, emptySet(), "finesCount")
 
-  private val ordersAdapter: q36<List<Order>?> =
-      moshi.adapter<List<Order>?>(y9c.newParameterizedType(List::class.java, Order::class.java),
+  private val ordersAdapter: JsonAdapter<List<Order>?> =
+      moshi.adapter<List<Order>?>(Types.newParameterizedType(List::class.java, Order::class.java),
       emptySet(), "orders")
 
-  private val versionAdapter: q36<String?> = moshi.adapter<String?>(String::class.java,
+  private val versionAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "version")
 
   /**
@@ -44,7 +44,7 @@ public class FineListResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FineListResponse").append(')')
     }
 
-  public override fun fromJson(reader: r46): FineListResponse {
+  public override fun fromJson(reader: JsonReader): FineListResponse {
     var fines: List<Fine>? = null
     var finesCount: FineCountResponse? = null
     var orders: List<Order>? = null
@@ -73,7 +73,7 @@ public class FineListResponseJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: x46, value: FineListResponse?) {
+  public override fun toJson(writer: JsonWriter, value: FineListResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,18 +1,18 @@
 package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Fine
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 public class FineResponseJsonAdapter(
-  moshi: s27,
-) : q36<FineResponse>() {
-  private val options: r46.Options = r46.Options.of("fine")
+  moshi: Moshi,
+) : JsonAdapter<FineResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("fine")
 
-  private val fineAdapter: q36<Fine> = moshi.adapter<Fine>(Fine::class.java, emptySet(),
+  private val fineAdapter: JsonAdapter<Fine> = moshi.adapter<Fine>(Fine::class.java, emptySet(),
       "fine")
 
   /**
@@ -22,13 +22,13 @@ public class FineResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("FineResponse").append(')')
     }
 
-  public override fun fromJson(reader: r46): FineResponse {
+  public override fun fromJson(reader: JsonReader): FineResponse {
     var fine: Fine? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails here; a missing "fine" key fails after the loop.
-        0 -> fine = fineAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("fine", "fine", reader)
+        0 -> fine = fineAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fine", "fine", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -38,11 +38,11 @@ public class FineResponseJsonAdapter(
     }
     reader.endObject()
     return FineResponse(
-        fine = fine ?: throw pjc.missingProperty("fine", "fine", reader)
+        fine = fine ?: throw Util.missingProperty("fine", "fine", reader)
     )
   }
 
-  public override fun toJson(writer: x46, value: FineResponse?) {
+  public override fun toJson(writer: JsonWriter, value: FineResponse?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,7 +2,7 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Inn
 
-import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class InnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InnResponse>() {
             when (reader.selectName(options)) {
                 // An explicit null fails here, while a key that never appears fails after the
                 // loop, so the two cases give different errors.
-                0 -> inn = innAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
+                0 -> inn = innAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "inn", "inn", reader
                 )
                 -1 -> {
@@ -38,7 +38,7 @@ class InnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InnResponse>() {
         }
         reader.endObject()
         return InnResponse(
-            inn = inn ?: throw Constants.missingProperty("inn", "inn", reader)
+            inn = inn ?: throw Util.missingProperty("inn", "inn", reader)
         )
     }
 

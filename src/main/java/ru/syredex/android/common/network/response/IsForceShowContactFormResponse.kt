@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.response
 import ru.syredex.android.common.serializers.AnyBoolean
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * result falls back to false when the constructor gets no value for it.
@@ -11,7 +11,7 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class IsForceShowContactFormResponse(
 
-    @JsonName(name = "result")
+    @Json(name = "result")
     @AnyBoolean
     val result: Boolean = false
 )

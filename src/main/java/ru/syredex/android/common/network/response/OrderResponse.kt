@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.response
 import ru.syredex.android.common.entities.Order
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * order is non-null, so a response without an "order" value cannot be built.
@@ -11,6 +11,6 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class OrderResponse(
 
-    @JsonName(name = "order")
+    @Json(name = "order")
     val order: Order
 )

@@ -2,7 +2,7 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Order
 
-import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
             // selectName gives the index in options, or -1 for a name not listed. A repeated
             // "order" key overwrites the earlier value.
             when (reader.selectName(options)) {
-                0 -> order = orderAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
+                0 -> order = orderAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "order", "order", reader
                 )
                 -1 -> {
@@ -36,7 +36,7 @@ class OrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderResponse>() {
         }
         reader.endObject()
         return OrderResponse(
-            order = order ?: throw Constants.missingProperty("order", "order", reader)
+            order = order ?: throw Util.missingProperty("order", "order", reader)
         )
     }
 

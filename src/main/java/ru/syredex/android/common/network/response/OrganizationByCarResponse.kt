@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.response
 import ru.syredex.android.common.entities.Organization
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so an empty JSON object still yields an instance.
@@ -11,15 +11,15 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class OrganizationByCarResponse(
 
-    @JsonName(name = "image")
+    @Json(name = "image")
     val image: String?,
 
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String?,
 
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
 
-    @JsonName(name = "organization")
+    @Json(name = "organization")
     val organization: Organization?
 )

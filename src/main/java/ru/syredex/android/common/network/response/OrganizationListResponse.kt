@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.response
 import ru.syredex.android.common.entities.Organization
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * organizations is required, but an empty JSON array still satisfies it.
@@ -11,6 +11,6 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class OrganizationListResponse(
 
-    @JsonName(name = "organizations")
+    @Json(name = "organizations")
     val organizations: List<Organization>
 )

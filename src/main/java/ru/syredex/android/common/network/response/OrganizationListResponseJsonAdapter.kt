@@ -2,7 +2,7 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Organization
 
-import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class OrganizationListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizati
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An empty array passes here. Only an explicit null throws at this point.
-                0 -> organizations = listAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
+                0 -> organizations = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "organizations", "organizations", reader
                 )
                 -1 -> {
@@ -41,7 +41,7 @@ class OrganizationListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizati
         // list never appeared.
         reader.endObject()
         return OrganizationListResponse(
-            organizations = organizations ?: throw Constants.missingProperty(
+            organizations = organizations ?: throw Util.missingProperty(
                 "organizations", "organizations", reader
             )
         )

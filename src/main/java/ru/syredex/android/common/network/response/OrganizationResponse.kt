@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.response
 import ru.syredex.android.common.entities.Organization
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * The Kotlin property organization maps to the JSON key "profileOrganization".
@@ -11,6 +11,6 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class OrganizationResponse(
 
-    @JsonName(name = "profileOrganization")
+    @Json(name = "profileOrganization")
     val organization: Organization
 )

@@ -2,7 +2,7 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.common.entities.Organization
 
-import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class OrganizationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationRe
             when (reader.selectName(options)) {
                 // Both error calls pass the property name first and the JSON key second. Keep them
                 // in step if either name changes.
-                0 -> organization = organizationAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
+                0 -> organization = organizationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "organization", "profileOrganization", reader
                 )
                 -1 -> {
@@ -38,7 +38,7 @@ class OrganizationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationRe
         }
         reader.endObject()
         return OrganizationResponse(
-            organization = organization ?: throw Constants.missingProperty(
+            organization = organization ?: throw Util.missingProperty(
                 "organization", "profileOrganization", reader
             )
         )

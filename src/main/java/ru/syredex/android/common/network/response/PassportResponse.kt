@@ -3,7 +3,7 @@ package ru.syredex.android.common.network.response
 import ru.syredex.android.profile.entities.Passport
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * passport is non-null, so a response without it cannot be built.
@@ -11,6 +11,6 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class PassportResponse(
 
-    @JsonName(name = "passport")
+    @Json(name = "passport")
     val passport: Passport
 )

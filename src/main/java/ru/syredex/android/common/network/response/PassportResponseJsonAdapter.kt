@@ -2,7 +2,7 @@ package ru.syredex.android.common.network.response
 
 import ru.syredex.android.profile.entities.Passport
 
-import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class PassportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PassportResponse>(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> passport = passportAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
+                0 -> passport = passportAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "passport", "passport", reader
                 )
                 -1 -> {
@@ -37,7 +37,7 @@ class PassportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PassportResponse>(
         reader.endObject()
         // A missing "passport" key fails here, after the object has been fully read.
         return PassportResponse(
-            passport = passport ?: throw Constants.missingProperty("passport", "passport", reader)
+            passport = passport ?: throw Util.missingProperty("passport", "passport", reader)
         )
     }
 

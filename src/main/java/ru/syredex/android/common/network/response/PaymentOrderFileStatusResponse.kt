@@ -1,7 +1,7 @@
 package ru.syredex.android.common.network.response
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * ppStatus is a required Int, and no default covers an absent key.
@@ -9,5 +9,5 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class PaymentOrderFileStatusResponse(
 
-    @JsonName(name = "ppStatus") val ppStatus: Int
+    @Json(name = "ppStatus") val ppStatus: Int
 )

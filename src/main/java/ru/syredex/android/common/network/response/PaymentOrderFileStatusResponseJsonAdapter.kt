@@ -1,6 +1,6 @@
 package ru.syredex.android.common.network.response
 
-import com.squareup.moshi.internal.Util as Constants
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class PaymentOrderFileStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paym
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> ppStatus = intAdapter.fromJson(reader) ?: throw Constants.unexpectedNull(
+                0 -> ppStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "ppStatus", "ppStatus", reader
                 )
                 -1 -> {
@@ -36,7 +36,7 @@ class PaymentOrderFileStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Paym
         }
         reader.endObject()
         return PaymentOrderFileStatusResponse(
-            ppStatus = ppStatus ?: throw Constants.missingProperty("ppStatus", "ppStatus", reader)
+            ppStatus = ppStatus ?: throw Util.missingProperty("ppStatus", "ppStatus", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.carousel
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -21,7 +21,7 @@ class CarouselBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselB
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here, and an absent key fails after the loop, so the
                 // two cases report different errors.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown keys and their values are skipped instead of failing the parse.
                     reader.skipName()
@@ -32,7 +32,7 @@ class CarouselBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselB
         reader.endObject()
 
         if (url == null) {
-            throw JsonErrors.missingProperty("url", "url", reader)
+            throw Util.missingProperty("url", "url", reader)
         }
         return CarouselBlockLoaderWidget(url)
     }

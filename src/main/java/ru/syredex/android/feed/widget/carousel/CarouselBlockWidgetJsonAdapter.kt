@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.carousel
 
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -27,7 +27,7 @@ class CarouselBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockWi
             // Index 0 is "items", the only name in options; -1 means an unknown key.
             when (reader.selectName(options)) {
                 // A JSON null list fails here. A missing key fails after the loop.
-                0 -> items = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
+                0 -> items = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     // Extra keys are skipped with their whole value, nested arrays and objects
                     // included.
@@ -41,7 +41,7 @@ class CarouselBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselBlockWi
         // The check runs after endObject, so the whole object is consumed before a missing "items"
         // is reported.
         if (items == null) {
-            throw JsonErrors.missingProperty("items", "items", reader)
+            throw Util.missingProperty("items", "items", reader)
         }
         return CarouselBlockWidget(items)
     }

@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.carousel
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -20,7 +20,7 @@ class CarouselItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselIt
             when (reader.selectName(options)) {
                 // If "url" appears more than once, the last value wins. A null value fails
                 // immediately.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown keys are skipped rather than rejected.
                     reader.skipName()
@@ -31,7 +31,7 @@ class CarouselItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselIt
         reader.endObject()
 
         if (url == null) {
-            throw JsonErrors.missingProperty("url", "url", reader)
+            throw Util.missingProperty("url", "url", reader)
         }
         return CarouselItemLoaderWidget(url)
     }

@@ -4,36 +4,36 @@ import android.graphics.Color
 import unnamed.CarouselItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.ValueSupplier2 as ValueSupplier
 
 @JsonClass(generateAdapter = true)
 data class CarouselItemWidget(
-    @JsonName(name = "background1")
+    @Json(name = "background1")
     val background1: String?,
-    @JsonName(name = "background2")
+    @Json(name = "background2")
     val background2: String?,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
-    @JsonName(name = "textColor")
+    @Json(name = "textColor")
     val textColor: String?,
-    @JsonName(name = "buttonText")
+    @Json(name = "buttonText")
     val buttonText: String?,
-    @JsonName(name = "buttonTextColor")
+    @Json(name = "buttonTextColor")
     val buttonTextColor: String?,
-    @JsonName(name = "buttonColor")
+    @Json(name = "buttonColor")
     val buttonColor: String?,
-    @JsonName(name = "backgroundImage")
+    @Json(name = "backgroundImage")
     val backgroundImage: String?,
-    @JsonName(name = "isBackgroundMultiply")
+    @Json(name = "isBackgroundMultiply")
     val isBackgroundMultiply: Boolean?,
-    @JsonName(name = "buttonAction")
+    @Json(name = "buttonAction")
     val buttonAction: String?,
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String,
-    @JsonName(name = "event")
+    @Json(name = "event")
     val event: String?
 ) : GridWidgetItem, ValueSupplier<CarouselItemVO> {
 

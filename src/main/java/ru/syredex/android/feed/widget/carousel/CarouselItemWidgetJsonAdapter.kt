@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.carousel
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -72,7 +72,7 @@ class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidg
                 1 -> background2 = nullableStringAdapter.fromJson(reader)
                 // title and action are the only required fields. An explicit null is rejected
                 // here, and a missing key is rejected after the loop.
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> subtitle = nullableStringAdapter.fromJson(reader)
                 4 -> textColor = nullableStringAdapter.fromJson(reader)
                 5 -> buttonText = nullableStringAdapter.fromJson(reader)
@@ -81,7 +81,7 @@ class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidg
                 8 -> backgroundImage = nullableStringAdapter.fromJson(reader)
                 9 -> isBackgroundMultiply = nullableBooleanAdapter.fromJson(reader)
                 10 -> buttonAction = nullableStringAdapter.fromJson(reader)
-                11 -> action = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
+                11 -> action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action", "action", reader)
                 12 -> event = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Keys outside options are consumed and ignored, so extra fields do not break
@@ -96,10 +96,10 @@ class CarouselItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselItemWidg
         // These checks run only after the full object is read, so an explicit null for title or
         // action has already failed inside the loop.
         if (title == null) {
-            throw JsonErrors.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (action == null) {
-            throw JsonErrors.missingProperty("action", "action", reader)
+            throw Util.missingProperty("action", "action", reader)
         }
         return CarouselItemWidget(
             background1 = background1,

@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.info
 
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +18,7 @@ internal class InfoBlockLoaderWidgetJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("url")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, NO_ANNOTATIONS,
       "url")
 
   public override fun fromJson(reader: JsonReader): InfoBlockLoaderWidget {

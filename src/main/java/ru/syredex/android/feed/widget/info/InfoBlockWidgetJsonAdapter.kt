@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.info
 
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,7 +21,7 @@ internal class InfoBlockWidgetJsonAdapter(
    */
   private val listOfItemAdapter: JsonAdapter<List<GridWidgetItem>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
-      GridWidgetItem::class.java), EmptySet, "items")
+      GridWidgetItem::class.java), NO_ANNOTATIONS, "items")
 
   public override fun fromJson(reader: JsonReader): InfoBlockWidget {
     var items: List<GridWidgetItem>? = null

@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.info
 
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,13 +22,13 @@ internal class InfoItemAddWidgetJsonAdapter(
    * Shared by the two required fields, title and action.
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(
-      String::class.java, EmptySet, "title")
+      String::class.java, NO_ANNOTATIONS, "title")
 
   /**
    * Shared by the five optional fields. A JSON null leaves them null.
    */
   private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(
-      String::class.java, EmptySet, "textColor")
+      String::class.java, NO_ANNOTATIONS, "textColor")
 
   public override fun fromJson(reader: JsonReader): InfoItemAddWidget {
     var title: String? = null

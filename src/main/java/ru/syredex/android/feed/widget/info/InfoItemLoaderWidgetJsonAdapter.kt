@@ -1,6 +1,6 @@
 package ru.syredex.android.feed.widget.info
 
-import com.squareup.moshi.internal.Util.NO_ANNOTATIONS as EmptySet
+import com.squareup.moshi.internal.Util.NO_ANNOTATIONS
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,13 +25,13 @@ internal class InfoItemLoaderWidgetJsonAdapter(
    * Only url uses this adapter, since it is the sole required field.
    */
   private val urlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      EmptySet, "url")
+      NO_ANNOTATIONS, "url")
 
   /**
    * Shared by all thirteen optional fields.
    */
   private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(
-      String::class.java, EmptySet, "background1")
+      String::class.java, NO_ANNOTATIONS, "background1")
 
   public override fun fromJson(reader: JsonReader): InfoItemLoaderWidget {
     var url: String? = null

@@ -4,7 +4,7 @@ import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.OsagoPolicyItemVO
 import unnamed.ValueSupplier2
 
@@ -14,37 +14,37 @@ import unnamed.ValueSupplier2
  */
 @JsonClass(generateAdapter = true)
 data class OsagoPolicyItemWidget(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: WidgetText?,
 
-    @JsonName(name = "secondTitle")
+    @Json(name = "secondTitle")
     val secondTitle: WidgetText?,
 
-    @JsonName(name = "imageTopLeft")
+    @Json(name = "imageTopLeft")
     val imageTopLeft: String?,
 
-    @JsonName(name = "plates")
+    @Json(name = "plates")
     val plates: List<Plate>?,
 
-    @JsonName(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: String?,
 
-    @JsonName(name = "showSettingsIcon")
+    @Json(name = "showSettingsIcon")
     val showSettingsIcon: Boolean?,
 
-    @JsonName(name = "showCloseWidgetIcon")
+    @Json(name = "showCloseWidgetIcon")
     val showCloseWidgetIcon: Boolean?,
 
-    @JsonName(name = "showAddCarPolicyIcon")
+    @Json(name = "showAddCarPolicyIcon")
     val showAddCarPolicyIcon: Boolean?,
 
-    @JsonName(name = "eventCloseWidgetClicked")
+    @Json(name = "eventCloseWidgetClicked")
     val eventCloseWidgetClicked: String?,
 
-    @JsonName(name = "eventWidgetShown")
+    @Json(name = "eventWidgetShown")
     val eventWidgetShown: String?,
 
-    @JsonName(name = "event")
+    @Json(name = "event")
     val event: String?
 ) : GridWidgetItem, ValueSupplier2<Any> {
     /**
@@ -71,34 +71,34 @@ data class OsagoPolicyItemWidget(
      */
     @JsonClass(generateAdapter = true)
     data class Plate(
-        @JsonName(name = "number")
+        @Json(name = "number")
         val number: WidgetText?,
 
-        @JsonName(name = "region")
+        @Json(name = "region")
         val region: WidgetText?,
 
-        @JsonName(name = "imageTopRight")
+        @Json(name = "imageTopRight")
         val imageTopRight: String?,
 
-        @JsonName(name = "imageCenter")
+        @Json(name = "imageCenter")
         val imageCenter: String?,
 
-        @JsonName(name = "backgroundColor")
+        @Json(name = "backgroundColor")
         val backgroundColor: String?,
 
-        @JsonName(name = "selectedBackgroundColor")
+        @Json(name = "selectedBackgroundColor")
         val selectedBackgroundColor: String?,
 
-        @JsonName(name = "selectedTextColor")
+        @Json(name = "selectedTextColor")
         val selectedTextColor: String?,
 
-        @JsonName(name = "action")
+        @Json(name = "action")
         val action: String?,
 
-        @JsonName(name = "content")
+        @Json(name = "content")
         val content: PlateContent?,
 
-        @JsonName(name = "eventPlateClicked")
+        @Json(name = "eventPlateClicked")
         val eventPlateClicked: String?,
     )
 
@@ -108,37 +108,37 @@ data class OsagoPolicyItemWidget(
      */
     @JsonClass(generateAdapter = true)
     data class PlateContent(
-        @JsonName(name = "platesComment")
+        @Json(name = "platesComment")
         val platesComment: WidgetText?,
 
-        @JsonName(name = "policyNumber")
+        @Json(name = "policyNumber")
         val policyNumber: WidgetText?,
 
-        @JsonName(name = "policyNumberComment")
+        @Json(name = "policyNumberComment")
         val policyNumberComment: WidgetText?,
 
-        @JsonName(name = "showPolicyInfoIcon")
+        @Json(name = "showPolicyInfoIcon")
         val showPolicyInfoIcon: Boolean?,
 
-        @JsonName(name = "infoTitle")
+        @Json(name = "infoTitle")
         val infoTitle: WidgetText?,
 
-        @JsonName(name = "infoText")
+        @Json(name = "infoText")
         val infoText: WidgetText?,
 
-        @JsonName(name = "infoImage")
+        @Json(name = "infoImage")
         val infoImage: String?,
 
-        @JsonName(name = "policyOffers")
+        @Json(name = "policyOffers")
         val policyOffers: List<PolicyOffer>?,
 
-        @JsonName(name = "bigPolicyImage")
+        @Json(name = "bigPolicyImage")
         val bigPolicyImage: String?,
 
-        @JsonName(name = "button")
+        @Json(name = "button")
         val button: WidgetButton?,
 
-        @JsonName(name = "eventPolicyInfoClicked")
+        @Json(name = "eventPolicyInfoClicked")
         val eventPolicyInfoClicked: String?,
     )
 
@@ -147,22 +147,22 @@ data class OsagoPolicyItemWidget(
      */
     @JsonClass(generateAdapter = true)
     data class PolicyOffer(
-        @JsonName(name = "titleImage")
+        @Json(name = "titleImage")
         val titleImage: String?,
 
-        @JsonName(name = "subtitle")
+        @Json(name = "subtitle")
         val subtitle: WidgetText?,
 
-        @JsonName(name = "button")
+        @Json(name = "button")
         val button: WidgetButton?,
 
-        @JsonName(name = "imageTopRight")
+        @Json(name = "imageTopRight")
         val imageTopRight: String?,
 
-        @JsonName(name = "backgroundColor")
+        @Json(name = "backgroundColor")
         val backgroundColor: String?,
 
-        @JsonName(name = "action")
+        @Json(name = "action")
         val action: String?,
     )
 }

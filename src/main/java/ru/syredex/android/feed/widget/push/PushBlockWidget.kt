@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.push
 
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.PushBlock
 import unnamed.Validatable
 import unnamed.ValueSupplier2 as ValueSupplier
@@ -10,7 +10,7 @@ import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
 data class PushBlockWidget(
-  @JsonName(name = "items") val items: List<GridWidgetItem>
+  @Json(name = "items") val items: List<GridWidgetItem>
 ): GridWidgetItem, ValueSupplier<PushBlock>, Validatable {
 
   override fun isValid(): Boolean {

@@ -3,7 +3,7 @@ package ru.syredex.android.feed.widget.push
 import android.graphics.Color
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.PushItemVO
 import unnamed.ValueSupplier2 as ValueSupplier
 
@@ -12,20 +12,20 @@ import unnamed.ValueSupplier2 as ValueSupplier
  */
 @JsonClass(generateAdapter = true)
 data class PushItemWidget(
-  @JsonName(name = "background1") val background1: String?,
-  @JsonName(name = "background2") val background2: String?,
-  @JsonName(name = "title") val title: String,
-  @JsonName(name = "subtitle") val subtitle: String?,
-  @JsonName(name = "amount") val amount: Long?,
-  @JsonName(name = "crossedAmount") val crossedAmount: Long?,
-  @JsonName(name = "crossedAmountColor") val crossedAmountColor: String?,
-  @JsonName(name = "textColor") val textColor: String?,
-  @JsonName(name = "closeColor") val closeColor: String?,
-  @JsonName(name = "discount") val discount: String?,
-  @JsonName(name = "discountBackground") val discountBackground: String?,
-  @JsonName(name = "discountColor") val discountColor: String?,
-  @JsonName(name = "action") val action: String,
-  @JsonName(name = "event") val event: String?
+  @Json(name = "background1") val background1: String?,
+  @Json(name = "background2") val background2: String?,
+  @Json(name = "title") val title: String,
+  @Json(name = "subtitle") val subtitle: String?,
+  @Json(name = "amount") val amount: Long?,
+  @Json(name = "crossedAmount") val crossedAmount: Long?,
+  @Json(name = "crossedAmountColor") val crossedAmountColor: String?,
+  @Json(name = "textColor") val textColor: String?,
+  @Json(name = "closeColor") val closeColor: String?,
+  @Json(name = "discount") val discount: String?,
+  @Json(name = "discountBackground") val discountBackground: String?,
+  @Json(name = "discountColor") val discountColor: String?,
+  @Json(name = "action") val action: String,
+  @Json(name = "event") val event: String?
 ) : GridWidgetItem, ValueSupplier<PushItemVO> {
   /**
    * Colour strings go through Color.parseColor, for example "#FF0000" or "#80FF0000". An

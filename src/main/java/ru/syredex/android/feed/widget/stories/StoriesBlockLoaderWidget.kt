@@ -2,12 +2,12 @@ package ru.syredex.android.feed.widget.stories
 
 import unnamed.StoriesBlockLoader
 import unnamed.WidgetFactory
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing requires url; create() passes it straight to StoriesBlockLoader.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class StoriesBlockLoaderWidget(
     val url: String,
 ) : WidgetFactory {

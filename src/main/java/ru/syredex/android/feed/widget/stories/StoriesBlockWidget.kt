@@ -5,12 +5,12 @@ import unnamed.StoriesBlock
 import unnamed.StoriesItemComparator
 import unnamed.Validatable
 import unnamed.ValueSupplier2 as ValueSupplier
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StoriesBlockWidget(
-    @p36(name = "items")
+    @Json(name = "items")
     val items: List<GridWidgetItem>,
 ) : GridWidgetItem, ValueSupplier<StoriesBlock>, Validatable {
 

@@ -1,29 +1,29 @@
 package ru.syredex.android.feed.widget.stories
 
 import unnamed.GridWidgetItem
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-internal class StoriesBlockWidgetJsonAdapter(moshi: s27) : q36<StoriesBlockWidget>() {
-    private val options = r46.Options.of("items")
-    private val listAdapter: q36<List<GridWidgetItem>> = moshi.adapter(
-        y9c.newParameterizedType(List::class.java, GridWidgetItem::class.java),
+internal class StoriesBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<StoriesBlockWidget>() {
+    private val options = JsonReader.Options.of("items")
+    private val listAdapter: JsonAdapter<List<GridWidgetItem>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, GridWidgetItem::class.java),
         emptySet(),
         "items",
     )
 
-    override fun fromJson(reader: r46): StoriesBlockWidget {
+    override fun fromJson(reader: JsonReader): StoriesBlockWidget {
         var items: List<GridWidgetItem>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null list throws here, and a missing key throws below, so items is
                 // never null.
-                0 -> items = listAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("items", "items", reader)
+                0 -> items = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -32,10 +32,10 @@ internal class StoriesBlockWidgetJsonAdapter(moshi: s27) : q36<StoriesBlockWidge
         }
         reader.endObject()
         // Reached with null only when the items key was absent.
-        return StoriesBlockWidget(items ?: throw pjc.missingProperty("items", "items", reader))
+        return StoriesBlockWidget(items ?: throw Util.missingProperty("items", "items", reader))
     }
 
-    override fun toJson(writer: x46, value: StoriesBlockWidget?) {
+    override fun toJson(writer: JsonWriter, value: StoriesBlockWidget?) {
         // Null values are refused; the message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -5,30 +5,30 @@ import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
 import unnamed.StoriesItem
 import unnamed.ValueSupplier2 as ValueSupplier
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * openedTime and refreshTime are not part of the JSON. At 0, openedTime means the item has not
  * been opened.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StoriesItemWidget(
-    @p36(name = "id")
+    @Json(name = "id")
     val id: Long?,
-    @p36(name = "title")
+    @Json(name = "title")
     val title: WidgetText?,
-    @p36(name = "background")
+    @Json(name = "background")
     val background: Background?,
-    @p36(name = "action")
+    @Json(name = "action")
     val action: String?,
-    @p36(name = "event")
+    @Json(name = "event")
     val event: String?,
-    @p36(name = "behaviorInList")
+    @Json(name = "behaviorInList")
     val behaviorInList: String?,
-    @p36(name = "openedState")
+    @Json(name = "openedState")
     val openedState: StoriesItemWidget?,
-    @p36(name = "openedStateAfterRefresh")
+    @Json(name = "openedStateAfterRefresh")
     val openedStateAfterRefresh: StoriesItemWidget?,
     @Transient
     var openedTime: Long = 0,
@@ -83,13 +83,13 @@ data class StoriesItemWidget(
     /**
      * All fields are optional. A missing color leaves that gradient end null.
      */
-    @s36(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Background(
-        @p36(name = "color1")
+        @Json(name = "color1")
         val color1: String?,
-        @p36(name = "color2")
+        @Json(name = "color2")
         val color2: String?,
-        @p36(name = "backgroundImage")
+        @Json(name = "backgroundImage")
         val backgroundImage: String?,
     )
 }

@@ -1,13 +1,13 @@
 package ru.syredex.android.feed.widget.stories
 
 import ru.syredex.android.feed.widget.base.WidgetText
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
-internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>() {
-    private val options = r46.Options.of(
+internal class StoriesItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<StoriesItemWidget>() {
+    private val options = JsonReader.Options.of(
         "id",
         "title",
         "background",
@@ -20,21 +20,21 @@ internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>
     /**
      * javaObjectType selects the boxed Long so that id can be null.
      */
-    private val longAdapter: q36<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    private val widgetTextAdapter: q36<WidgetText?> = moshi.adapter(WidgetText::class.java, emptySet(), "title")
-    private val backgroundAdapter: q36<StoriesItemWidget.Background?> =
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val widgetTextAdapter: JsonAdapter<WidgetText?> = moshi.adapter(WidgetText::class.java, emptySet(), "title")
+    private val backgroundAdapter: JsonAdapter<StoriesItemWidget.Background?> =
         moshi.adapter(StoriesItemWidget.Background::class.java, emptySet(), "background")
-    private val stringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(), "action")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "action")
     /**
      * Nested states are read as the same type, so they can nest further, but supply() looks only
      * one level down.
      */
-    private val itemAdapter: q36<StoriesItemWidget?> = moshi.adapter(StoriesItemWidget::class.java, emptySet(), "openedState")
+    private val itemAdapter: JsonAdapter<StoriesItemWidget?> = moshi.adapter(StoriesItemWidget::class.java, emptySet(), "openedState")
 
     /**
      * No key is required. An absent key leaves its property null.
      */
-    override fun fromJson(reader: r46): StoriesItemWidget {
+    override fun fromJson(reader: JsonReader): StoriesItemWidget {
         var id: Long? = null
         var title: WidgetText? = null
         var background: StoriesItemWidget.Background? = null
@@ -75,7 +75,7 @@ internal class StoriesItemWidgetJsonAdapter(moshi: s27) : q36<StoriesItemWidget>
         )
     }
 
-    override fun toJson(writer: x46, value: StoriesItemWidget?) {
+    override fun toJson(writer: JsonWriter, value: StoriesItemWidget?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,11 +2,11 @@ package ru.syredex.android.main.popup.item
 
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as p36
+import com.squareup.moshi.Json
 
 abstract class BasePopupItem(
-        @p36(name = "id") var id: Int,
-        @p36(name = "position") var position: Int
+        @Json(name = "id") var id: Int,
+        @Json(name = "position") var position: Int
 ) {
     /**
      * The no-argument form starts both id and position at zero.

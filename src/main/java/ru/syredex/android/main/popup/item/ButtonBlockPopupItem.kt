@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import unnamed.ButtonBlockVO
 import unnamed.ButtonPopupVO
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ButtonBlockPopupItem(
-@p36(name = "items")
+@Json(name = "items")
 val items: List<ButtonPopupItem>
         ) : BasePopupItem(0, 0) {
 

@@ -1,33 +1,33 @@
 package ru.syredex.android.main.popup.item
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * JSON adapter for [ButtonBlockPopupItem].
  */
 class ButtonBlockPopupItemJsonAdapter(
-moshi: s27
-) : q36<ButtonBlockPopupItem>() {
+moshi: Moshi
+) : JsonAdapter<ButtonBlockPopupItem>() {
 /**
  * The index of each name here is the branch number used in a, so reordering names means
  * renumbering those branches.
  */
-val options: r46.Options = r46.Options.of("items", "id", "position",
+val options: JsonReader.Options = JsonReader.Options.of("items", "id", "position",
 )
 
-val listOfButtonPopupItemAdapter: q36<List<ButtonPopupItem>> =
-moshi.adapter(y9c.newParameterizedType(List::class.java, ButtonPopupItem::class.java),
+val listOfButtonPopupItemAdapter: JsonAdapter<List<ButtonPopupItem>> =
+moshi.adapter(Types.newParameterizedType(List::class.java, ButtonPopupItem::class.java),
 emptySet(), "items")
 
-val intAdapter: q36<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
 emptySet(), "id")
 
-    override fun fromJson(reader: r46): ButtonBlockPopupItem {
+    override fun fromJson(reader: JsonReader): ButtonBlockPopupItem {
     var items: List<ButtonPopupItem>? = null
     var id: Int? = null
     var position: Int? = null
@@ -37,11 +37,11 @@ emptySet(), "id")
             // A key given an explicit JSON null throws at once, while a missing key is checked
             // only after the whole object is read.
             0 -> items = listOfButtonPopupItemAdapter.fromJson(reader) ?:
-        throw pjc.unexpectedNull("items", "items", reader)
+        throw Util.unexpectedNull("items", "items", reader)
             1 -> id = intAdapter.fromJson(reader) ?:
-        throw pjc.unexpectedNull("id", "id", reader)
+        throw Util.unexpectedNull("id", "id", reader)
             2 -> position = intAdapter.fromJson(reader) ?:
-        throw pjc.unexpectedNull("position", "position", reader)
+        throw Util.unexpectedNull("position", "position", reader)
             -1 -> {
                 // Unknown name, skip it.
                 reader.skipName()
@@ -52,7 +52,7 @@ emptySet(), "id")
     reader.endObject()
     // Only items is required; a block with no items key fails.
     if (items == null) {
-        throw pjc.missingProperty("items", "items", reader)
+        throw Util.missingProperty("items", "items", reader)
     }
     val result = ButtonBlockPopupItem(
             items = items)
@@ -66,7 +66,7 @@ emptySet(), "id")
     /**
      * All three keys are always written, even when id and position are still zero.
      */
-    override fun toJson(writer: x46, value: ButtonBlockPopupItem?) {
+    override fun toJson(writer: JsonWriter, value: ButtonBlockPopupItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

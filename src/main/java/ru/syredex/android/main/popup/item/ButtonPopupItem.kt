@@ -3,26 +3,26 @@ package ru.syredex.android.main.popup.item
 import android.os.Parcelable
 
 import unnamed.ButtonPopupVO
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every constructor field has a default, so {} reads as a WRAPPED button with "#FFF" colours and
  * empty text, event and action.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ButtonPopupItem(
-        @p36(name = "backgroundColor")
+        @Json(name = "backgroundColor")
         val backgroundColor: String = "#FFF",
-        @p36(name = "textColor")
+        @Json(name = "textColor")
         val textColor: String = "#FFF",
-        @p36(name = "text")
+        @Json(name = "text")
         val text: String = "",
-        @p36(name = "event")
+        @Json(name = "event")
         val event: String = "",
-        @p36(name = "style")
+        @Json(name = "style")
         val style: ButtonStyle = ButtonStyle.WRAPPED,
-        @p36(name = "action")
+        @Json(name = "action")
         val action: String = ""
 ) : BasePopupItem(0, 0) {
 
@@ -30,8 +30,8 @@ data class ButtonPopupItem(
  * JSON must use exactly WRAPPED or FILLED for style.
  */
 enum class ButtonStyle {
-        @p36(name = "WRAPPED") WRAPPED,
-        @p36(name = "FILLED") FILLED
+        @Json(name = "WRAPPED") WRAPPED,
+        @Json(name = "FILLED") FILLED
 }
 
 override fun toParcelable(): Parcelable = ButtonPopupVO(

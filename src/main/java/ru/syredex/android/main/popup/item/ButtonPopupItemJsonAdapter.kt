@@ -4,33 +4,33 @@ import java.lang.reflect.Constructor
 
 import ru.syredex.android.main.popup.item.ButtonPopupItem.ButtonStyle
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /**
  * JSON adapter for [ButtonPopupItem].
  */
 class ButtonPopupItemJsonAdapter(
-        moshi: s27
-) : q36<ButtonPopupItem>() {
+        moshi: Moshi
+) : JsonAdapter<ButtonPopupItem>() {
 
         /**
          * Indices 0 to 7 match the branches in a; the first six names are constructor parameters
          * and own mask bits 0 to 5.
          */
-        val options: r46.Options = r46.Options.of("backgroundColor", "textColor",
+        val options: JsonReader.Options = JsonReader.Options.of("backgroundColor", "textColor",
                 "text", "event", "style", "action", "id", "position")
 
         /**
          * Despite the name, a null read through this adapter throws in every branch below.
          */
-        val nullableStringAdapter: q36<String> =
+        val nullableStringAdapter: JsonAdapter<String> =
                 moshi.adapter(String::class.java, emptySet(), "backgroundColor")
 
-        val buttonStyleAdapter: q36<ButtonStyle> = moshi.adapter(ButtonStyle::class.java,
+        val buttonStyleAdapter: JsonAdapter<ButtonStyle> = moshi.adapter(ButtonStyle::class.java,
                 emptySet(), "style")
 
         /**
@@ -40,10 +40,10 @@ class ButtonPopupItemJsonAdapter(
         @Volatile
         var constructorRef: Constructor<ButtonPopupItem>? = null
 
-        val intAdapter: q36<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+        val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
                 emptySet(), "id")
 
-        override fun fromJson(reader: r46): ButtonPopupItem {
+        override fun fromJson(reader: JsonReader): ButtonPopupItem {
         var backgroundColor: String? = null
                 var textColor: String? = null
                 var text: String? = null
@@ -59,7 +59,7 @@ class ButtonPopupItemJsonAdapter(
                         when (reader.selectName(options)) {
                                 0 -> {
                                         backgroundColor = nullableStringAdapter.fromJson(reader) ?:
-                                                throw pjc.unexpectedNull("backgroundColor", "backgroundColor", reader)
+                                                throw Util.unexpectedNull("backgroundColor", "backgroundColor", reader)
                                         // Bit 0 stands for backgroundColor; each following branch
                                         // clears its own bit, up to 0x20 for action.
                                         mask0 = mask0 and 1.inv()
@@ -67,41 +67,41 @@ class ButtonPopupItemJsonAdapter(
 
                                 1 -> {
                                         textColor = nullableStringAdapter.fromJson(reader) ?:
-                                                throw pjc.unexpectedNull("textColor", "textColor", reader)
+                                                throw Util.unexpectedNull("textColor", "textColor", reader)
                                         mask0 = mask0 and 2.inv()
                                 }
 
                                 2 -> {
                                         text = nullableStringAdapter.fromJson(reader) ?: throw
-                                        pjc.unexpectedNull("text", "text", reader)
+                                        Util.unexpectedNull("text", "text", reader)
                                         mask0 = mask0 and 4.inv()
                                 }
 
                                 3 -> {
                                         event = nullableStringAdapter.fromJson(reader) ?: throw
-                                        pjc.unexpectedNull("event", "event", reader)
+                                        Util.unexpectedNull("event", "event", reader)
                                         mask0 = mask0 and 8.inv()
                                 }
 
                                 4 -> {
                                         style = buttonStyleAdapter.fromJson(reader) ?: throw
-                                        pjc.unexpectedNull("style", "style", reader)
+                                        Util.unexpectedNull("style", "style", reader)
                                         mask0 = mask0 and 0x10.inv()
                                 }
 
                                 5 -> {
                                         action = nullableStringAdapter.fromJson(reader) ?: throw
-                                        pjc.unexpectedNull("action", "action", reader)
+                                        Util.unexpectedNull("action", "action", reader)
                                         mask0 = mask0 and 0x20.inv()
                                 }
 
                                 // id and position are not constructor parameters, so they have no
                                 // mask bit.
                                 6 -> id = intAdapter.fromJson(reader) ?:
-                                throw pjc.unexpectedNull("id", "id", reader)
+                                throw Util.unexpectedNull("id", "id", reader)
 
                                 7 -> position = intAdapter.fromJson(reader) ?:
-                                        throw pjc.unexpectedNull("position", "position", reader)
+                                        throw Util.unexpectedNull("position", "position", reader)
 
                                 -1 -> {
                                         // Unknown name, skip it.
@@ -130,7 +130,7 @@ class ButtonPopupItemJsonAdapter(
                                 ?: ButtonPopupItem::class.java.getDeclaredConstructor(String::class.java,
                                         String::class.java, String::class.java, String::class.java,
                                         ButtonStyle::class.java, String::class.java, Int::class.javaPrimitiveType,
-                                        pjc.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
                                 // The Kotlin defaults constructor takes the parameters, then the
                                 // mask, and uses the declared default for each parameter whose bit
                                 // is still set. The trailing null fills the last parameter from
@@ -155,7 +155,7 @@ class ButtonPopupItemJsonAdapter(
                 /**
                  * All eight keys are always written, including values that equal their defaults.
                  */
-                override fun toJson(writer: x46, value: ButtonPopupItem?) {
+                override fun toJson(writer: JsonWriter, value: ButtonPopupItem?) {
         if (value == null) {
                 throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
                 }

@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import unnamed.CheckBoxBlock
 import unnamed.CheckBoxViewObject
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckBoxBlockPopupItem(
-@p36(name = "question")
+@Json(name = "question")
 val question: String,
-@p36(name = "options")
+@Json(name = "options")
 val options: List<CheckBoxPopupItem>
         ) : BasePopupItem(0, 0) {
 

@@ -1,17 +1,17 @@
 package ru.syredex.android.main.popup.item
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for TextPopupItem. Its five constructor parameters are tracked by a bit mask. id and
  * position are set as properties after construction.
  */
-class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
+class TextPopupItemJsonAdapter(moshi: Moshi) : JsonAdapter<TextPopupItem>() {
 
     /**
      * The reflective lookup is cached. Two threads racing on the first call both store an
@@ -24,7 +24,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
      * Key order fixes the indices matched in the when below, so reordering keys without
      * renumbering the branches sends values to the wrong fields.
      */
-    private val options = r46.Options.of(
+    private val options = JsonReader.Options.of(
         "text",
         "textColor",
         "font",
@@ -44,7 +44,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(TextPopupItem)"
 
-    override fun fromJson(reader: r46): TextPopupItem {
+    override fun fromJson(reader: JsonReader): TextPopupItem {
         // This is only a primitive placeholder. While bit 3 stays set, the defaults constructor
         // ignores it.
         var textSize: Int = 0
@@ -64,7 +64,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    text = textAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("text", "text", reader)
+                    text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
@@ -74,20 +74,20 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    font = fontAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("font", "font", reader)
+                    font = fontAdapter.fromJson(reader) ?: throw Util.unexpectedNull("font", "font", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    textSize = textSizeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("textSize", "textSize", reader)
+                    textSize = textSizeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("textSize", "textSize", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    gravity = gravityAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("gravity", "gravity", reader)
+                    gravity = gravityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gravity", "gravity", reader)
                     mask = mask and 0x10.inv()
                 }
                 // id and position clear no bit because they are not constructor parameters.
-                5 -> id = textSizeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("id", "id", reader)
-                6 -> position = textSizeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("position", "position", reader)
+                5 -> id = textSizeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                6 -> position = textSizeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position", "position", reader)
             }
         }
         reader.endObject()
@@ -111,7 +111,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
                 Int::class.javaPrimitiveType,
                 TextPopupItem.Gravity::class.java,
                 Int::class.javaPrimitiveType,
-                pjc.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
             // A set bit marks an absent parameter to default. If only textSize is missing, the
             // mask is -1 with bits 0, 1, 2 and 4 cleared, which is -24, so textSize takes its
@@ -127,7 +127,7 @@ class TextPopupItemJsonAdapter(moshi: s27) : q36<TextPopupItem>() {
     /**
      * A null value is rejected. Every key is written, id and position included.
      */
-    override fun toJson(writer: x46, value: TextPopupItem?) {
+    override fun toJson(writer: JsonWriter, value: TextPopupItem?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,22 +1,22 @@
 package ru.syredex.android.osago.settings.entity
 
-import com.squareup.moshi.JsonAdapter as h_2
-import com.squareup.moshi.JsonReader as m
-import com.squareup.moshi.JsonWriter as q_2
-import com.squareup.moshi.Moshi as t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes an object with the single key vehiclePlate and no default value.
  */
-class DeleteCarRequestJsonAdapter(moshi: t_2) : h_2<DeleteCarRequest>() {
+class DeleteCarRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCarRequest>() {
 
-    private val options = m.Options.of("vehiclePlate")
+    private val options = JsonReader.Options.of("vehiclePlate")
 
-    private val stringAdapter: h_2<String> = moshi.adapter(String::class.java, emptySet(), "vehiclePlate")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "vehiclePlate")
 
-    override fun fromJson(reader: m): DeleteCarRequest {
+    override fun fromJson(reader: JsonReader): DeleteCarRequest {
         var vehiclePlate: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -25,7 +25,7 @@ class DeleteCarRequestJsonAdapter(moshi: t_2) : h_2<DeleteCarRequest>() {
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit null is rejected here, apart from a missing key.
                 0 -> vehiclePlate = stringAdapter.fromJson(reader)
-                    ?: throw b_2.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                     "vehiclePlate",
                     "vehiclePlate",
                     reader
@@ -34,7 +34,7 @@ class DeleteCarRequestJsonAdapter(moshi: t_2) : h_2<DeleteCarRequest>() {
         }
         reader.endObject()
         // A missing key throws here, after the whole object is read.
-        return DeleteCarRequest(vehiclePlate ?: throw b_2.missingProperty(
+        return DeleteCarRequest(vehiclePlate ?: throw Util.missingProperty(
             "vehiclePlate",
             "vehiclePlate",
             reader
@@ -44,7 +44,7 @@ class DeleteCarRequestJsonAdapter(moshi: t_2) : h_2<DeleteCarRequest>() {
     /**
      * Null requests are rejected rather than written as JSON null.
      */
-    override fun toJson(writer: q_2, request: DeleteCarRequest?) {
+    override fun toJson(writer: JsonWriter, request: DeleteCarRequest?) {
         if (request == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,21 +1,21 @@
 package ru.syredex.android.payment.error.usecase
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five properties are required and non-null; each JSON name matches its property.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Card(
-    @p36(name = "paymentSystem")
+    @Json(name = "paymentSystem")
     val paymentSystem: String,
-    @p36(name = "card")
+    @Json(name = "card")
     val card: String,
-    @p36(name = "transactionId")
+    @Json(name = "transactionId")
     val transactionId: String,
-    @p36(name = "lastPaymentId")
+    @Json(name = "lastPaymentId")
     val lastPaymentId: String,
-    @p36(name = "icon")
+    @Json(name = "icon")
     val icon: String
 )

@@ -2,21 +2,21 @@ package ru.syredex.android.payment.error.usecase
 
 import unnamed.Logger3
 import unnamed.StringUtils3
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class CardJsonAdapter(
-    moshi: s27
-) : q36<Card>() {
+    moshi: Moshi
+) : JsonAdapter<Card>() {
 
     /**
      * Branch numbers in a() are positions in this list, 0 to 4; reordering or inserting names must
      * be mirrored in the when.
      */
-    val options: r46.Options = r46.Options.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "paymentSystem",
         "card",
         "transactionId",
@@ -27,14 +27,14 @@ class CardJsonAdapter(
     /**
      * A single String adapter serves all five properties.
      */
-    val stringAdapter: q36<String> = moshi.adapter(
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "paymentSystem"
     )
 
     override fun fromJson(
-        reader: r46
+        reader: JsonReader
     ): Card {
         // Every local starts null, so a null after the loop means the name never appeared.
         var paymentSystem: String? = null
@@ -51,7 +51,7 @@ class CardJsonAdapter(
                     // A value read as null throws here, during reading; an absent name is caught
                     // after the loop instead.
                     paymentSystem = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "paymentSystem",
                             "paymentSystem",
                             reader
@@ -59,7 +59,7 @@ class CardJsonAdapter(
                 }
                 1 -> {
                     card = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "card",
                             "card",
                             reader
@@ -67,7 +67,7 @@ class CardJsonAdapter(
                 }
                 2 -> {
                     transactionId = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "transactionId",
                             "transactionId",
                             reader
@@ -75,7 +75,7 @@ class CardJsonAdapter(
                 }
                 3 -> {
                     lastPaymentId = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "lastPaymentId",
                             "lastPaymentId",
                             reader
@@ -83,7 +83,7 @@ class CardJsonAdapter(
                 }
                 4 -> {
                     icon = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "icon",
                             "icon",
                             reader)
@@ -101,31 +101,31 @@ class CardJsonAdapter(
         // constructor order.
         return Card(
             paymentSystem = paymentSystem
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "paymentSystem",
                     "paymentSystem",
                     reader
                 ),
             card = card
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "card",
                     "card",
                     reader
                 ),
             transactionId = transactionId
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "transactionId",
                     "transactionId",
                     reader
                 ),
             lastPaymentId = lastPaymentId
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "lastPaymentId",
                     "lastPaymentId",
                     reader
                 ),
             icon = icon
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "icon",
                     "icon",
                     reader
@@ -134,7 +134,7 @@ class CardJsonAdapter(
     }
 
     override fun toJson(
-        writer: x46,
+        writer: JsonWriter,
         card: Card?
     ) {
         // Nothing is written for a null card if failNullValue returns.

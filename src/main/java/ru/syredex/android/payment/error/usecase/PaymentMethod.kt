@@ -1,33 +1,33 @@
 package ru.syredex.android.payment.error.usecase
 
 import unnamed.ViewPosition
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only errorTitle, errorDescription, recurringInstallationId and card may be null or absent; the
  * other six are required.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PaymentMethod(
-    @p36(name = "paymentMethod")
+    @Json(name = "paymentMethod")
     val paymentMethod: ViewPosition,
-    @p36(name = "isCurrentPaymentMethod")
+    @Json(name = "isCurrentPaymentMethod")
     val isCurrentPaymentMethod: Boolean,
-    @p36(name = "iconUrl")
+    @Json(name = "iconUrl")
     val iconUrl: String,
-    @p36(name = "title")
+    @Json(name = "title")
     val title: String,
-    @p36(name = "isAvailable")
+    @Json(name = "isAvailable")
     val isAvailable: Boolean,
-    @p36(name = "errorTitle")
+    @Json(name = "errorTitle")
     val errorTitle: String?,
-    @p36(name = "errorDescription")
+    @Json(name = "errorDescription")
     val errorDescription: String?,
-    @p36(name = "recurringInstallationId")
+    @Json(name = "recurringInstallationId")
     val recurringInstallationId: String?,
-    @p36(name = "card")
+    @Json(name = "card")
     val card: Card?,
-    @p36(name = "eventClick")
+    @Json(name = "eventClick")
     val eventClick: String
 )

@@ -4,20 +4,20 @@ import unnamed.AdapterWrites
 import unnamed.Logger3
 import unnamed.StringUtils3
 import unnamed.ViewPosition
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class PaymentMethodJsonAdapter(
-    moshi: s27
-) : q36<PaymentMethod>() {
+    moshi: Moshi
+) : JsonAdapter<PaymentMethod>() {
 
     /**
      * Positions 0 to 9 are the branch numbers in a(); keep this list and the when in step.
      */
-    val options: r46.Options = r46.Options.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "paymentMethod",
         "isCurrentPaymentMethod",
         "iconUrl",
@@ -30,7 +30,7 @@ class PaymentMethodJsonAdapter(
         "eventClick"
     )
 
-    val paymentMethodAdapter: q36<ViewPosition> = moshi.adapter(
+    val paymentMethodAdapter: JsonAdapter<ViewPosition> = moshi.adapter(
         ViewPosition::class.java,
         emptySet(),
         "paymentMethod"
@@ -39,13 +39,13 @@ class PaymentMethodJsonAdapter(
     /**
      * Boolean's primitive class always exists, so the !! never throws.
      */
-    val booleanAdapter: q36<Boolean> = moshi.adapter(
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isCurrentPaymentMethod"
     )
 
-    val stringAdapter: q36<String> = moshi.adapter(
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "iconUrl"
@@ -55,7 +55,7 @@ class PaymentMethodJsonAdapter(
      * This is the same String lookup as stringAdapter. Only the nullable declared type differs,
      * which is why branches 5 to 7 have no throw.
      */
-    val nullableStringAdapter: q36<String?> = moshi.adapter(
+    val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "errorTitle"
@@ -65,13 +65,13 @@ class PaymentMethodJsonAdapter(
      * Declared as Card? so a null card passes through; the Card rules still apply to a present
      * object.
      */
-    val cardAdapter: q36<Card?> = moshi.adapter(
+    val cardAdapter: JsonAdapter<Card?> = moshi.adapter(
         Card::class.java,
         emptySet(),
         "card"
     )
 
-    override fun fromJson(reader: r46): PaymentMethod {
+    override fun fromJson(reader: JsonReader): PaymentMethod {
         // Null here means "not seen yet"; the required ones are checked after the loop.
         var paymentMethod: ViewPosition? = null
         var isCurrentPaymentMethod: Boolean? = null
@@ -92,7 +92,7 @@ class PaymentMethodJsonAdapter(
                     // An explicit null for a required property throws at once, before later
                     // properties are read.
                     paymentMethod = paymentMethodAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "paymentMethod",
                             "paymentMethod",
                             reader
@@ -100,7 +100,7 @@ class PaymentMethodJsonAdapter(
                 }
                 1 -> {
                     isCurrentPaymentMethod = booleanAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isCurrentPaymentMethod",
                             "isCurrentPaymentMethod",
                             reader
@@ -108,7 +108,7 @@ class PaymentMethodJsonAdapter(
                 }
                 2 -> {
                     iconUrl = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "iconUrl",
                             "iconUrl",
                             reader
@@ -116,7 +116,7 @@ class PaymentMethodJsonAdapter(
                 }
                 3 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader
@@ -124,7 +124,7 @@ class PaymentMethodJsonAdapter(
                 }
                 4 -> {
                     isAvailable = booleanAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isAvailable",
                             "isAvailable",
                             reader
@@ -147,7 +147,7 @@ class PaymentMethodJsonAdapter(
                 }
                 9 -> {
                     eventClick = stringAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "eventClick",
                             "eventClick",
                             reader
@@ -166,31 +166,31 @@ class PaymentMethodJsonAdapter(
         // they are.
         return PaymentMethod(
             paymentMethod = paymentMethod
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "paymentMethod",
                     "paymentMethod",
                     reader
                 ),
             isCurrentPaymentMethod = isCurrentPaymentMethod
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "isCurrentPaymentMethod",
                     "isCurrentPaymentMethod",
                     reader
                 ),
             iconUrl = iconUrl
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "iconUrl",
                     "iconUrl",
                     reader
                 ),
             title = title
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "title",
                     "title",
                     reader
                 ),
             isAvailable = isAvailable
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "isAvailable",
                     "isAvailable",
                     reader
@@ -200,7 +200,7 @@ class PaymentMethodJsonAdapter(
             recurringInstallationId = recurringInstallationId,
             card = card,
             eventClick = eventClick
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "eventClick",
                     "eventClick",
                     reader
@@ -208,7 +208,7 @@ class PaymentMethodJsonAdapter(
         )
     }
 
-    override fun toJson(writer: x46, paymentMethod: PaymentMethod?) {
+    override fun toJson(writer: JsonWriter, paymentMethod: PaymentMethod?) {
         // Nothing is written for a null value if failNullValue returns.
         if (paymentMethod == null) {
             Logger3.failNullValue("value was null! Wrap in .nullSafe() to write nullable values.")

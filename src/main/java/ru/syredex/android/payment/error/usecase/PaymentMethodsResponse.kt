@@ -1,15 +1,15 @@
 package ru.syredex.android.payment.error.usecase
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required; a null or missing one fails the read.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PaymentMethodsResponse(
-    @p36(name = "methods")
+    @Json(name = "methods")
     val methods: List<PaymentMethod>,
-    @p36(name = "isShowHelpButton")
+    @Json(name = "isShowHelpButton")
     val isShowHelpButton: Boolean
 )

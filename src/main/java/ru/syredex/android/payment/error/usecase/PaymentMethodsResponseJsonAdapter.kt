@@ -2,21 +2,21 @@ package ru.syredex.android.payment.error.usecase
 
 import unnamed.Logger3
 import unnamed.StringUtils3
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class PaymentMethodsResponseJsonAdapter(
-    moshi: s27
-) : q36<PaymentMethodsResponse>() {
+    moshi: Moshi
+) : JsonAdapter<PaymentMethodsResponse>() {
 
     /**
      * Index 0 is "methods" and 1 is "isShowHelpButton", matching the when branches below.
      */
-    val options: r46.Options = r46.Options.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "methods",
         "isShowHelpButton"
     )
@@ -25,21 +25,21 @@ class PaymentMethodsResponseJsonAdapter(
      * Looked up for List with PaymentMethod elements, so each element follows PaymentMethod's
      * rules.
      */
-    val listOfPaymentMethodAdapter: q36<List<PaymentMethod>> = moshi.adapter(
-        y9c.newParameterizedType(List::class.java, PaymentMethod::class.java),
+    val listOfPaymentMethodAdapter: JsonAdapter<List<PaymentMethod>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, PaymentMethod::class.java),
         emptySet(),
         "methods"
     )
     /**
      * Boolean's primitive class always exists, so the !! never throws.
      */
-    val booleanAdapter: q36<Boolean> = moshi.adapter(
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isShowHelpButton"
     )
 
-    override fun fromJson(reader: r46): PaymentMethodsResponse {
+    override fun fromJson(reader: JsonReader): PaymentMethodsResponse {
         var methods: List<PaymentMethod>? = null
         var isShowHelpButton: Boolean? = null
 
@@ -49,7 +49,7 @@ class PaymentMethodsResponseJsonAdapter(
                 0 -> {
                     // An explicit null list throws here rather than becoming an empty list.
                     methods = listOfPaymentMethodAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "methods",
                             "methods",
                             reader
@@ -57,7 +57,7 @@ class PaymentMethodsResponseJsonAdapter(
                 }
                 1 -> {
                     isShowHelpButton = booleanAdapter.fromJson(reader)
-                        ?: throw pjc.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isShowHelpButton",
                             "isShowHelpButton",
                             reader
@@ -75,13 +75,13 @@ class PaymentMethodsResponseJsonAdapter(
         // A missing property throws here, with "methods" checked before "isShowHelpButton".
         return PaymentMethodsResponse(
             methods = methods
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "methods",
                     "methods",
                     reader
                 ),
             isShowHelpButton = isShowHelpButton
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "isShowHelpButton",
                     "isShowHelpButton",
                     reader
@@ -89,7 +89,7 @@ class PaymentMethodsResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: x46, paymentMethodsResponse: PaymentMethodsResponse?) {
+    override fun toJson(writer: JsonWriter, paymentMethodsResponse: PaymentMethodsResponse?) {
         // Nothing is written for a null response if failNullValue returns.
         if (paymentMethodsResponse == null) {
             Logger3.failNullValue("value was null! Wrap in .nullSafe() to write nullable values.")

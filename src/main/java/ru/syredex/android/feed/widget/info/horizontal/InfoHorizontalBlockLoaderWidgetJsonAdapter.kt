@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -34,14 +34,14 @@ internal class InfoHorizontalBlockLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAd
 
                 // An explicit JSON null for url throws here, while an absent key throws only after
                 // the loop.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
 
         reader.endObject()
 
         return InfoHorizontalBlockLoaderWidget(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

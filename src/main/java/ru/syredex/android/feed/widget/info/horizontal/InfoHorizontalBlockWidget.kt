@@ -3,14 +3,14 @@ package ru.syredex.android.feed.widget.info.horizontal
 import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalBlock
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.Validatable
 import unnamed.ValueSupplier2 as ValueSupplier
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
 data class InfoHorizontalBlockWidget(
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<GridWidgetItem>
 ) : GridWidgetItem,
     ValueSupplier<InfoHorizontalBlock>,

@@ -2,11 +2,11 @@ package ru.syredex.android.feed.widget.info.horizontal
 
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as ReflectionFactory
+import com.squareup.moshi.Types
 
 @Suppress("unused")
 internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<InfoHorizontalBlockWidget>() {
@@ -18,7 +18,7 @@ internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<
      * it to read items.
      */
     private val listAdapter: JsonAdapter<List<GridWidgetItem>> = moshi.adapter(
-        ReflectionFactory.newParameterizedType(List::class.java, GridWidgetItem::class.java),
+        Types.newParameterizedType(List::class.java, GridWidgetItem::class.java),
         emptySet(),
         "items"
     )
@@ -38,7 +38,7 @@ internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<
                 }
 
                 // A JSON null for items throws instead of becoming an empty list.
-                0 -> items = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
+                0 -> items = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
             }
         }
 
@@ -46,7 +46,7 @@ internal class InfoHorizontalBlockWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<
 
         // A missing items key is also an error; there is no default value.
         return InfoHorizontalBlockWidget(
-            items = items ?: throw JsonErrors.missingProperty("items", "items", reader)
+            items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 

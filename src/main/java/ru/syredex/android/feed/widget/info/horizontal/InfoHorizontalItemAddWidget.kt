@@ -4,30 +4,30 @@ import android.graphics.Color
 import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalItemAddVO
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.ValueSupplier2 as ValueSupplier
 
 @JsonClass(generateAdapter = true)
 data class InfoHorizontalItemAddWidget(
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
 
-    @JsonName(name = "textColor")
+    @Json(name = "textColor")
     val textColor: String?,
 
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
 
-    @JsonName(name = "subtitleTextColor")
+    @Json(name = "subtitleTextColor")
     val subtitleTextColor: String?,
 
-    @JsonName(name = "icon")
+    @Json(name = "icon")
     val icon: String?,
 
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String,
 
-    @JsonName(name = "event")
+    @Json(name = "event")
     val event: String?
 ) : GridWidgetItem,
     ValueSupplier<InfoHorizontalItemAddVO> {

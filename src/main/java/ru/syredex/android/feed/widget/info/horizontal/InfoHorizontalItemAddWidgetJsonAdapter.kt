@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -43,7 +43,7 @@ internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapte
                 }
 
                 // An explicit null title throws at once; a missing title throws after the loop.
-                0 -> title = nonNullStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> title = nonNullStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
 
                 // Optional fields accept null and stay null when their key is absent.
                 1 -> textColor = nullableStringAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapte
 
                 4 -> icon = nullableStringAdapter.fromJson(reader)
 
-                5 -> action = nonNullStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("action", "action", reader)
+                5 -> action = nonNullStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action", "action", reader)
 
                 6 -> event = nullableStringAdapter.fromJson(reader)
             }
@@ -64,12 +64,12 @@ internal class InfoHorizontalItemAddWidgetJsonAdapter(moshi: Moshi) : JsonAdapte
 
         // Only title and action are required; if a key repeats, the last value read wins.
         return InfoHorizontalItemAddWidget(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             textColor = textColor,
             subtitle = subtitle,
             subtitleTextColor = subtitleTextColor,
             icon = icon,
-            action = action ?: throw JsonErrors.missingProperty("action", "action", reader),
+            action = action ?: throw Util.missingProperty("action", "action", reader),
             event = event
         )
     }

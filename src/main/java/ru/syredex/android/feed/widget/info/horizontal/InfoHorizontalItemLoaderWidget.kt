@@ -3,7 +3,7 @@ package ru.syredex.android.feed.widget.info.horizontal
 import android.graphics.Color
 import unnamed.InfoHorizontalItem
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import unnamed.WidgetFactory
 
 /**
@@ -13,46 +13,46 @@ import unnamed.WidgetFactory
 class InfoHorizontalItemLoaderWidget(
     val url: String,
 
-    @JsonName(name = "background1")
+    @Json(name = "background1")
     val background1: String?,
 
-    @JsonName(name = "background2")
+    @Json(name = "background2")
     val background2: String?,
 
-    @JsonName(name = "image")
+    @Json(name = "image")
     val image: String?,
 
-    @JsonName(name = "imageTopRight")
+    @Json(name = "imageTopRight")
     val imageTopRight: String?,
 
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String?,
 
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
 
-    @JsonName(name = "amount")
+    @Json(name = "amount")
     val amount: Long?,
 
-    @JsonName(name = "textColor")
+    @Json(name = "textColor")
     val textColor: String?,
 
-    @JsonName(name = "buttonText")
+    @Json(name = "buttonText")
     val buttonText: String?,
 
-    @JsonName(name = "buttonTextColor")
+    @Json(name = "buttonTextColor")
     val buttonTextColor: String?,
 
-    @JsonName(name = "buttonColor")
+    @Json(name = "buttonColor")
     val buttonColor: String?,
 
-    @JsonName(name = "buttonAction")
+    @Json(name = "buttonAction")
     val buttonAction: String?,
 
-    @JsonName(name = "action")
+    @Json(name = "action")
     val action: String?,
 
-    @JsonName(name = "event")
+    @Json(name = "event")
     val event: String?
 ) : WidgetFactory {
 

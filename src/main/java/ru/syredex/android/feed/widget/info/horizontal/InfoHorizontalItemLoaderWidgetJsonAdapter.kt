@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.info.horizontal
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -58,7 +58,7 @@ internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAda
                 }
 
                 // Only url throws on an explicit null; every other field accepts null.
-                0 -> url = urlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
 
                 1 -> background1 = nullableStringAdapter.fromJson(reader)
 
@@ -99,7 +99,7 @@ internal class InfoHorizontalItemLoaderWidgetJsonAdapter(moshi: Moshi) : JsonAda
         // An absent url key throws here; absent optional keys stay null, and a repeated key keeps
         // its last value.
         return InfoHorizontalItemLoaderWidget(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
             background1 = background1,
             background2 = background2,
             image = image,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as ReflectionFactory
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class PolicyFormCarResponseJsonAdapter(moshi: Moshi) :
@@ -16,7 +16,7 @@ class PolicyFormCarResponseJsonAdapter(moshi: Moshi) :
    */
   private val listOfPolicyFormCarAdapter:
       JsonAdapter<List<PolicyFormCar>> =
-      moshi.adapter(ReflectionFactory.newParameterizedType(List::class.java, PolicyFormCar::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PolicyFormCar::class.java),
       emptySet(), "items")
 
   /**

@@ -1,7 +1,7 @@
 package ru.syredex.android.policy.form.entity.common
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Several JSON names differ from the property names, such as secondName for patronymic and licence
@@ -10,20 +10,20 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Driver(
-    @JsonName(name = "id") val id: Int?,
-    @JsonName(name = "firstName") val firstName: String?,
-    @JsonName(name = "lastName") val lastName: String?,
-    @JsonName(name = "secondName") val patronymic: String?,
-    @JsonName(name = "birthDay") val birthDay: String?,
-    @JsonName(name = "experienceStartDate") val experienceStartDate: String?,
-    @JsonName(name = "isOnlyExperienceStartYear") val isOnlyExperienceStartYear: Boolean?,
-    @JsonName(name = "experienceStartYear") val experienceStartYear: Int?,
-    @JsonName(name = "licenceNumber") val dlNumber: String?,
-    @JsonName(name = "licenceStartDate") val dlStartDate: String?,
-    @JsonName(name = "isLicenceChanged") val isDlChanged: Boolean?,
-    @JsonName(name = "oldLastName") val oldDlLastName: String?,
-    @JsonName(name = "oldLicenceNumber") val oldDlNumber: String?,
-    @JsonName(name = "oldLicenceStartDate") val oldDlDate: String?,
-    @JsonName(name = "kbm") val kbm: Double?,
-    @JsonName(name = "kbmUpdatedTime") val kbmUpdatedTime: String?
+    @Json(name = "id") val id: Int?,
+    @Json(name = "firstName") val firstName: String?,
+    @Json(name = "lastName") val lastName: String?,
+    @Json(name = "secondName") val patronymic: String?,
+    @Json(name = "birthDay") val birthDay: String?,
+    @Json(name = "experienceStartDate") val experienceStartDate: String?,
+    @Json(name = "isOnlyExperienceStartYear") val isOnlyExperienceStartYear: Boolean?,
+    @Json(name = "experienceStartYear") val experienceStartYear: Int?,
+    @Json(name = "licenceNumber") val dlNumber: String?,
+    @Json(name = "licenceStartDate") val dlStartDate: String?,
+    @Json(name = "isLicenceChanged") val isDlChanged: Boolean?,
+    @Json(name = "oldLastName") val oldDlLastName: String?,
+    @Json(name = "oldLicenceNumber") val oldDlNumber: String?,
+    @Json(name = "oldLicenceStartDate") val oldDlDate: String?,
+    @Json(name = "kbm") val kbm: Double?,
+    @Json(name = "kbmUpdatedTime") val kbmUpdatedTime: String?
 )

@@ -1,21 +1,21 @@
 package ru.syredex.android.policy.form.entity.common
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only registrationAddress is non-null. The JSON key secondName is read into patronymic, so
  * renaming the property keeps the wire name.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Policyholder(
-    @p36(name = "birthDate") val birthDate: String?,
-    @p36(name = "firstName") val firstName: String?,
-    @p36(name = "lastName") val lastName: String?,
-    @p36(name = "passportIssueDate") val passportIssueDate: String?,
-    @p36(name = "passportIssueOrganization") val passportIssueOrganization: String?,
-    @p36(name = "passportNumber") val passportNumber: String?,
-    @p36(name = "passportUnitCode") val passportUnitCode: String?,
-    @p36(name = "registrationAddress") val registrationAddress: RegistrationAddress,
-    @p36(name = "secondName") val patronymic: String?,
+    @Json(name = "birthDate") val birthDate: String?,
+    @Json(name = "firstName") val firstName: String?,
+    @Json(name = "lastName") val lastName: String?,
+    @Json(name = "passportIssueDate") val passportIssueDate: String?,
+    @Json(name = "passportIssueOrganization") val passportIssueOrganization: String?,
+    @Json(name = "passportNumber") val passportNumber: String?,
+    @Json(name = "passportUnitCode") val passportUnitCode: String?,
+    @Json(name = "registrationAddress") val registrationAddress: RegistrationAddress,
+    @Json(name = "secondName") val patronymic: String?,
 )

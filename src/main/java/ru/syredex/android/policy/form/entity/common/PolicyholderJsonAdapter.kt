@@ -1,20 +1,20 @@
 package ru.syredex.android.policy.form.entity.common
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class PolicyholderJsonAdapter(
-    moshi: s27
-) : q36<Policyholder>() {
+    moshi: Moshi
+) : JsonAdapter<Policyholder>() {
 
     /**
      * Each name's position here is its branch number in the when below, e.g. "registrationAddress"
      * is 7. Reordering this list without those branches sends values into the wrong fields.
      */
-    private val options: r46.Options = r46.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "birthDate",
         "firstName",
         "lastName",
@@ -29,12 +29,12 @@ class PolicyholderJsonAdapter(
      * This one adapter serves all eight string fields, even though it is created with the label
      * "birthDate".
      */
-    private val stringAdapter: q36<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "birthDate",
     )
-    private val registrationAddressAdapter: q36<RegistrationAddress> = moshi.adapter(
+    private val registrationAddressAdapter: JsonAdapter<RegistrationAddress> = moshi.adapter(
         RegistrationAddress::class.java,
         emptySet(),
         "registrationAddress",
@@ -44,7 +44,7 @@ class PolicyholderJsonAdapter(
      * String fields whose key is absent stay null. A repeated key overwrites, so the last value
      * read wins.
      */
-    override fun fromJson(reader: r46): Policyholder {
+    override fun fromJson(reader: JsonReader): Policyholder {
         reader.beginObject()
 
         var birthDate: String? = null
@@ -71,7 +71,7 @@ class PolicyholderJsonAdapter(
                     // An explicit JSON null for registrationAddress fails here, as soon as it is
                     // read.
                     if (registrationAddress == null) {
-                        throw pjc.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "registrationAddress",
                             "registrationAddress",
                             reader
@@ -89,7 +89,7 @@ class PolicyholderJsonAdapter(
         reader.endObject()
 
         // A missing registrationAddress key leaves the local null, so that case throws through
-        // pjc.h rather than pjc.o.
+        // Util.h rather than Util.o.
         return Policyholder(
             birthDate = birthDate,
             firstName = firstName,
@@ -99,7 +99,7 @@ class PolicyholderJsonAdapter(
             passportNumber = passportNumber,
             passportUnitCode = passportUnitCode,
             registrationAddress = registrationAddress
-                ?: throw pjc.missingProperty(
+                ?: throw Util.missingProperty(
                     "registrationAddress",
                     "registrationAddress",
                     reader
@@ -112,7 +112,7 @@ class PolicyholderJsonAdapter(
      * Null is refused, so writing an optional Policyholder needs the null-safe wrapper named in
      * the message.
      */
-    override fun toJson(writer: x46, value: Policyholder?) {
+    override fun toJson(writer: JsonWriter, value: Policyholder?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,13 +1,13 @@
 package ru.syredex.android.policy.form.entity.common
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional. Sts has the same shape and keys.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Pts(
-    @p36(name = "date") val date: String?,
-    @p36(name = "number") val number: String?,
+    @Json(name = "date") val date: String?,
+    @Json(name = "number") val number: String?,
 )

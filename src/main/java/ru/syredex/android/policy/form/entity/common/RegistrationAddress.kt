@@ -1,20 +1,20 @@
 package ru.syredex.android.policy.form.entity.common
 
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RegistrationAddress(
-    @p36(name = "address") val address: String?,
-    @p36(name = "buildingNumber") val buildingNumber: String?,
-    @p36(name = "city") val city: String?,
-    @p36(name = "cityCode") val cityCode: String?,
-    @p36(name = "cityUuid") val cityUuid: String?,
-    @p36(name = "fiasId") val fiasId: String?,
-    @p36(name = "flatNumber") val flatNumber: String?,
-    @p36(name = "houseNumber") val houseNumber: String?,
-    @p36(name = "street") val street: String?,
-    @p36(name = "streetCode") val streetCode: String?,
+    @Json(name = "address") val address: String?,
+    @Json(name = "buildingNumber") val buildingNumber: String?,
+    @Json(name = "city") val city: String?,
+    @Json(name = "cityCode") val cityCode: String?,
+    @Json(name = "cityUuid") val cityUuid: String?,
+    @Json(name = "fiasId") val fiasId: String?,
+    @Json(name = "flatNumber") val flatNumber: String?,
+    @Json(name = "houseNumber") val houseNumber: String?,
+    @Json(name = "street") val street: String?,
+    @Json(name = "streetCode") val streetCode: String?,
 ) {
     /**
      * Only address is printed, so addresses with equal address text print alike. A null address

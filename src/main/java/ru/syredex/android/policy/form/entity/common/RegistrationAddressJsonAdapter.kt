@@ -1,19 +1,19 @@
 package ru.syredex.android.policy.form.entity.common
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class RegistrationAddressJsonAdapter(
-    moshi: s27
-) : q36<RegistrationAddress>() {
+    moshi: Moshi
+) : JsonAdapter<RegistrationAddress>() {
 
     /**
      * Each name's position is its branch number in the when below, e.g. "streetCode" is 9. Keep
      * the list and the branches in step.
      */
-    private val options: r46.Options = r46.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "address",
         "buildingNumber",
         "city",
@@ -29,7 +29,7 @@ class RegistrationAddressJsonAdapter(
      * One adapter reads and writes all ten fields. Its label "address" does not limit it to that
      * field.
      */
-    private val stringAdapter: q36<String?> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "address",
@@ -39,7 +39,7 @@ class RegistrationAddressJsonAdapter(
      * No field is required. A missing key leaves its field null, a repeated key keeps the last
      * value read, and a key outside options yields -1 and sets nothing.
      */
-    override fun fromJson(reader: r46): RegistrationAddress {
+    override fun fromJson(reader: JsonReader): RegistrationAddress {
         reader.beginObject()
 
         var address: String? = null
@@ -92,7 +92,7 @@ class RegistrationAddressJsonAdapter(
      * Null is refused rather than written. For a non-null value, all ten keys are always written
      * in options order.
      */
-    override fun toJson(writer: x46, value: RegistrationAddress?) {
+    override fun toJson(writer: JsonWriter, value: RegistrationAddress?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,19 +1,19 @@
 package ru.syredex.android.policy.form.entity.common
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class StsJsonAdapter(
-    moshi: s27
-) : q36<Sts>() {
+    moshi: Moshi
+) : JsonAdapter<Sts>() {
 
     /**
      * Index 0 is date and 1 is number, matching the when branches below.
      */
-    private val options: r46.Options = r46.Options.of("date", "number")
-    private val stringAdapter: q36<String?> = moshi.adapter(
+    private val options: JsonReader.Options = JsonReader.Options.of("date", "number")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "date",
@@ -23,7 +23,7 @@ class StsJsonAdapter(
      * A missing key only leaves its field null, a repeated key keeps its last value, and a key
      * outside options (-1) sets nothing.
      */
-    override fun fromJson(reader: r46): Sts {
+    override fun fromJson(reader: JsonReader): Sts {
         reader.beginObject()
 
         var date: String? = null
@@ -51,7 +51,7 @@ class StsJsonAdapter(
     /**
      * Null is refused rather than written.
      */
-    override fun toJson(writer: x46, value: Sts?) {
+    override fun toJson(writer: JsonWriter, value: Sts?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

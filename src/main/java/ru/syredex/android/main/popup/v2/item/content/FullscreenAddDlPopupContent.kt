@@ -3,29 +3,29 @@ package ru.syredex.android.main.popup.v2.item.content
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.PopupContent
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * number is the only parameter without a default, so JSON lacking it fails. Every other field may
  * be absent.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FullscreenAddDlPopupContent(
-    @p36(name = "title")
+    @Json(name = "title")
     val title: WidgetText? = null,
-    @p36(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: WidgetText? = null,
-    @p36(name = "close")
+    @Json(name = "close")
     val close: WidgetText? = null,
-    @p36(name = "image")
+    @Json(name = "image")
     val image: String? = null,
-    @p36(name = "background1")
+    @Json(name = "background1")
     val background1: String? = null,
-    @p36(name = "background2")
+    @Json(name = "background2")
     val background2: String? = null,
-    @p36(name = "number")
+    @Json(name = "number")
     val number: String,
-    @p36(name = "button")
+    @Json(name = "button")
     val button: WidgetButton? = null,
 ) : PopupContent

@@ -3,19 +3,19 @@ package ru.syredex.android.main.popup.v2.item.content
 import java.lang.reflect.Constructor
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for FullscreenAddDlPopupContent. number is the only required key, and every other key
  * may be absent or null.
  */
 class FullscreenAddDlPopupContentJsonAdapter(
-    moshi: s27,
-) : q36<FullscreenAddDlPopupContent>() {
+    moshi: Moshi,
+) : JsonAdapter<FullscreenAddDlPopupContent>() {
 
     /**
      * The reflective lookup is cached. A racing first call just repeats the lookup and stores an
@@ -24,7 +24,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<FullscreenAddDlPopupContent>? = null
 
-    private val options = r46.Options.of(
+    private val options = JsonReader.Options.of(
         "title",
         "subtitle",
         "close",
@@ -48,7 +48,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(FullscreenAddDlPopupContent)"
 
-    override fun fromJson(reader: r46): FullscreenAddDlPopupContent {
+    override fun fromJson(reader: JsonReader): FullscreenAddDlPopupContent {
         reader.beginObject()
         // Each defaulted constructor parameter found in the JSON clears its bit
         var mask = -1
@@ -92,7 +92,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
                 }
                 // number clears no bit because it has no default, so the defaults constructor
                 // never treats it as absent. An explicit null is rejected here.
-                6 -> number = numberAdapter.fromJson(reader) ?: throw pjc.unexpectedNull("number", "number", reader)
+                6 -> number = numberAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
                 7 -> {
                     button = buttonAdapter.fromJson(reader)
                     mask = mask and 0x80.inv()
@@ -111,7 +111,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
                 image = image,
                 background1 = background1,
                 background2 = background2,
-                number = number ?: throw pjc.missingProperty("number", "number", reader),
+                number = number ?: throw Util.missingProperty("number", "number", reader),
                 button = button,
             )
         }
@@ -126,7 +126,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
             String::class.java,
             WidgetButton::class.java,
             Int::class.javaPrimitiveType,
-            pjc.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         // Bit 6 stays set in this mask, but number is passed explicitly. Arguments are evaluated
         // before the call, so a missing number throws before any instance is built.
@@ -137,7 +137,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
             image,
             background1,
             background2,
-            number ?: throw pjc.missingProperty("number", "number", reader),
+            number ?: throw Util.missingProperty("number", "number", reader),
             button,
             mask,
             null,
@@ -147,7 +147,7 @@ class FullscreenAddDlPopupContentJsonAdapter(
     /**
      * A null value is rejected. All eight keys are written in option order.
      */
-    override fun toJson(writer: x46, value: FullscreenAddDlPopupContent?) {
+    override fun toJson(writer: JsonWriter, value: FullscreenAddDlPopupContent?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,20 +3,20 @@ package ru.syredex.android.main.popup.v2.item.content
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.PopupContent
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty JSON object yields an instance with all defaults.
  */
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SimplePopupContent(
-    @p36(name = "title")
+    @Json(name = "title")
     val title: WidgetText? = null,
-    @p36(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: WidgetText? = null,
-    @p36(name = "image")
+    @Json(name = "image")
     val image: String? = null,
-    @p36(name = "button")
+    @Json(name = "button")
     val button: WidgetButton? = null,
 ) : PopupContent

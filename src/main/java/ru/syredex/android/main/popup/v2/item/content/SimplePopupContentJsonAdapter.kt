@@ -3,18 +3,18 @@ package ru.syredex.android.main.popup.v2.item.content
 import java.lang.reflect.Constructor
 import ru.syredex.android.feed.widget.base.WidgetButton
 import ru.syredex.android.feed.widget.base.WidgetText
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for SimplePopupContent. Every key is optional, and explicit nulls are accepted.
  */
 class SimplePopupContentJsonAdapter(
-    moshi: s27,
-) : q36<SimplePopupContent>() {
+    moshi: Moshi,
+) : JsonAdapter<SimplePopupContent>() {
 
     /**
      * The reflective lookup is cached. A racing first call just repeats it and stores an
@@ -23,7 +23,7 @@ class SimplePopupContentJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SimplePopupContent>? = null
 
-    private val options = r46.Options.of(
+    private val options = JsonReader.Options.of(
         "title",
         "subtitle",
         "image",
@@ -38,7 +38,7 @@ class SimplePopupContentJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(SimplePopupContent)"
 
-    override fun fromJson(reader: r46): SimplePopupContent {
+    override fun fromJson(reader: JsonReader): SimplePopupContent {
         reader.beginObject()
         var title: WidgetText? = null
         var subtitle: WidgetText? = null
@@ -88,7 +88,7 @@ class SimplePopupContentJsonAdapter(
             String::class.java,
             WidgetButton::class.java,
             Int::class.javaPrimitiveType,
-            pjc.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         // A set bit marks a field to default. With only title present the mask is -2, so subtitle,
         // image and button take defaults. An empty object passes -1, so all fields take defaults.
@@ -98,7 +98,7 @@ class SimplePopupContentJsonAdapter(
     /**
      * A null value is rejected. All four keys are written.
      */
-    override fun toJson(writer: x46, value: SimplePopupContent?) {
+    override fun toJson(writer: JsonWriter, value: SimplePopupContent?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

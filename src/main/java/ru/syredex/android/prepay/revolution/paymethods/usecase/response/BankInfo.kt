@@ -2,14 +2,14 @@ package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BankInfo(
-    @p36(name = "scheme") val scheme: String,
-    @p36(name = "packageName") val packageName: String?,
-    @p36(name = "isInstalledApp") val isInstalledApp: Boolean
+    @Json(name = "scheme") val scheme: String,
+    @Json(name = "packageName") val packageName: String?,
+    @Json(name = "isInstalledApp") val isInstalledApp: Boolean
 ): Parcelable {
 
     /**

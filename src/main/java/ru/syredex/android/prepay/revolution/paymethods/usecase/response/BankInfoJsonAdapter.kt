@@ -1,30 +1,30 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 internal class BankInfoJsonAdapter(
-    moshi: s27
-) : q36<BankInfo>() {
+    moshi: Moshi
+) : JsonAdapter<BankInfo>() {
     /**
      * Branch numbers in a() follow this order: 0 scheme, 1 packageName, 2 isInstalledApp.
      * Reordering these names means reordering the when branches too.
      */
-    private val options: r46.Options = r46.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "scheme",
         "packageName",
         "isInstalledApp"
     )
 
-    private val schemeAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(), "scheme")
-    private val packageNameAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(), "packageName")
-    private val isInstalledAppAdapter: q36<Boolean> = moshi.adapter(
+    private val schemeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "scheme")
+    private val packageNameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "packageName")
+    private val isInstalledAppAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java, emptySet(), "isInstalledApp")
 
-    override fun fromJson(reader: r46): BankInfo {
+    override fun fromJson(reader: JsonReader): BankInfo {
         var scheme: String? = null
         var packageName: String? = null
         var isInstalledApp: Boolean? = null
@@ -33,12 +33,12 @@ internal class BankInfoJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for a required field throws at once instead of being treated as
                 // absent.
-                0 -> scheme = schemeAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                0 -> scheme = schemeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "scheme", "scheme", reader
                 )
                 // packageName accepts null and stays null when the key is missing.
                 1 -> packageName = packageNameAdapter.fromJson(reader)
-                2 -> isInstalledApp = isInstalledAppAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                2 -> isInstalledApp = isInstalledAppAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isInstalledApp", "isInstalledApp", reader
                 )
                 -1 -> {
@@ -52,13 +52,13 @@ internal class BankInfoJsonAdapter(
         // Missing required keys are only detected here, after the whole object is read. A repeated
         // key keeps its last value.
         return BankInfo(
-            scheme = scheme ?: throw pjc.missingProperty("scheme", "scheme", reader),
+            scheme = scheme ?: throw Util.missingProperty("scheme", "scheme", reader),
             packageName = packageName,
-            isInstalledApp = isInstalledApp ?: throw pjc.missingProperty("isInstalledApp", "isInstalledApp", reader)
+            isInstalledApp = isInstalledApp ?: throw Util.missingProperty("isInstalledApp", "isInstalledApp", reader)
         )
     }
 
-    override fun toJson(writer: x46, value: BankInfo?) {
+    override fun toJson(writer: JsonWriter, value: BankInfo?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,16 +1,16 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 internal class InfoContentJsonAdapter(
-    moshi: s27
-) : q36<InfoContent>() {
+    moshi: Moshi
+) : JsonAdapter<InfoContent>() {
 
-    private val options: r46.Options = r46.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "title",
         "description"
     )
@@ -18,19 +18,19 @@ internal class InfoContentJsonAdapter(
     /**
      * One non-null adapter serves both title and description, since both are required strings.
      */
-    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    override fun fromJson(reader: r46): InfoContent {
+    override fun fromJson(reader: JsonReader): InfoContent {
         var title: String? = null
         var description: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // Branch numbers follow the options order: 0 title, 1 description.
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader
                 )
-                1 -> description = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "description", "description", reader
                 )
                 -1 -> {
@@ -43,12 +43,12 @@ internal class InfoContentJsonAdapter(
         reader.endObject()
         // A missing key throws here; an explicit null has already thrown inside the loop.
         return InfoContent(
-            title = title ?: throw pjc.missingProperty("title", "title", reader),
-            description = description ?: throw pjc.missingProperty("description", "description", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader)
         )
     }
 
-    override fun toJson(writer: x46, value: InfoContent?) {
+    override fun toJson(writer: JsonWriter, value: InfoContent?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

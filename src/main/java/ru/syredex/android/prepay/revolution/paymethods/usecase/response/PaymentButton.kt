@@ -2,17 +2,17 @@ package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as p36
-import com.squareup.moshi.JsonClass as s36
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s36(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PaymentButton(
-    @p36(name = "backgroundColor") val backgroundColor: String,
-    @p36(name = "iconUrl") val iconUrl: String?,
-    @p36(name = "title") val title: String,
-    @p36(name = "titleColor") val titleColor: String,
-    @p36(name = "subtitleText") val subtitleText: String?,
-    @p36(name = "subtitleColor") val subtitleColor: String?
+    @Json(name = "backgroundColor") val backgroundColor: String,
+    @Json(name = "iconUrl") val iconUrl: String?,
+    @Json(name = "title") val title: String,
+    @Json(name = "titleColor") val titleColor: String,
+    @Json(name = "subtitleText") val subtitleText: String?,
+    @Json(name = "subtitleColor") val subtitleColor: String?
 ): Parcelable {
 
     /**

@@ -1,18 +1,18 @@
 package ru.syredex.android.prepay.revolution.paymethods.usecase.response
 
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 internal class PaymentButtonJsonAdapter(
-    moshi: s27
-) : q36<PaymentButton>() {
+    moshi: Moshi
+) : JsonAdapter<PaymentButton>() {
     /**
      * Positions here are the branch numbers in a(): 0 backgroundColor through 5 subtitleColor.
      */
-    private val options: r46.Options = r46.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "backgroundColor",
         "iconUrl",
         "title",
@@ -25,10 +25,10 @@ internal class PaymentButtonJsonAdapter(
      * Shared by the three required string fields, as nullableStringAdapter is shared by the three
      * optional ones.
      */
-    private val stringAdapter: q36<String> = moshi.adapter(String::class.java, emptySet(), "backgroundColor")
-    private val nullableStringAdapter: q36<String?> = moshi.adapter(String::class.java, emptySet(), "iconUrl")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "backgroundColor")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "iconUrl")
 
-    override fun fromJson(reader: r46): PaymentButton {
+    override fun fromJson(reader: JsonReader): PaymentButton {
         var backgroundColor: String? = null
         var iconUrl: String? = null
         var title: String? = null
@@ -38,15 +38,15 @@ internal class PaymentButtonJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> backgroundColor = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                0 -> backgroundColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "backgroundColor", "backgroundColor", reader
                 )
                 // Optional fields take null as given and stay null when the key is absent.
                 1 -> iconUrl = nullableStringAdapter.fromJson(reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader
                 )
-                3 -> titleColor = stringAdapter.fromJson(reader) ?: throw pjc.unexpectedNull(
+                3 -> titleColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "titleColor", "titleColor", reader
                 )
                 4 -> subtitleText = nullableStringAdapter.fromJson(reader)
@@ -61,10 +61,10 @@ internal class PaymentButtonJsonAdapter(
         reader.endObject()
         // Required fields missing from the object throw here. A repeated key keeps its last value.
         return PaymentButton(
-            backgroundColor = backgroundColor ?: throw pjc.missingProperty("backgroundColor", "backgroundColor", reader),
+            backgroundColor = backgroundColor ?: throw Util.missingProperty("backgroundColor", "backgroundColor", reader),
             iconUrl = iconUrl,
-            title = title ?: throw pjc.missingProperty("title", "title", reader),
-            titleColor = titleColor ?: throw pjc.missingProperty("titleColor", "titleColor", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            titleColor = titleColor ?: throw Util.missingProperty("titleColor", "titleColor", reader),
             subtitleText = subtitleText,
             subtitleColor = subtitleColor
         )
@@ -73,7 +73,7 @@ internal class PaymentButtonJsonAdapter(
     /**
      * Every field is written in declaration order, optional ones included.
      */
-    override fun toJson(writer: x46, value: PaymentButton?) {
+    override fun toJson(writer: JsonWriter, value: PaymentButton?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,27 +1,27 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /** @see ItemWidget */
-class ItemWidgetJsonAdapter(moshi: s27) : q36<ItemWidget>() {
+class ItemWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ItemWidget>() {
 
     /**
      * The when-branch indices in a() follow this name order, so reordering the list without the
      * branches would swap fields.
      */
-    val options: r46.Options = r46.Options.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
             "title",
             "subtitle",
             "clickId",
             "leftIcon")
 
-    val stringAdapter: q36<String?> = moshi
+    val stringAdapter: JsonAdapter<String?> = moshi
             .adapter(String::class.java, emptySet(), "title")
 
-    override fun fromJson(reader: r46): ItemWidget? {
+    override fun fromJson(reader: JsonReader): ItemWidget? {
         reader.beginObject()
         var title: String? = null
         var subtitle: String? = null
@@ -51,7 +51,7 @@ class ItemWidgetJsonAdapter(moshi: s27) : q36<ItemWidget>() {
                 leftIcon = leftIcon)
     }
 
-    override fun toJson(writer: x46, value: ItemWidget?) {
+    override fun toJson(writer: JsonWriter, value: ItemWidget?) {
         // A null widget is refused here instead of being written as JSON null.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,22 +1,22 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /** @see RoundedTitleWidget */
-class RoundedTitleWidgetJsonAdapter(moshi: s27) : q36<RoundedTitleWidget>() {
+class RoundedTitleWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<RoundedTitleWidget>() {
 
     /**
      * Index 0 in a() refers to "text" in this list.
      */
-    val options: r46.Options = r46.Options.of("text")
+    val options: JsonReader.Options = JsonReader.Options.of("text")
 
-    val stringAdapter: q36<String?> = moshi
+    val stringAdapter: JsonAdapter<String?> = moshi
             .adapter(String::class.java, emptySet(), "text")
 
-    override fun fromJson(reader: r46): RoundedTitleWidget? {
+    override fun fromJson(reader: JsonReader): RoundedTitleWidget? {
         reader.beginObject()
         var text: String? = null
 
@@ -35,7 +35,7 @@ class RoundedTitleWidgetJsonAdapter(moshi: s27) : q36<RoundedTitleWidget>() {
         return RoundedTitleWidget(text = text)
     }
 
-    override fun toJson(writer: x46, value: RoundedTitleWidget?) {
+    override fun toJson(writer: JsonWriter, value: RoundedTitleWidget?) {
         // A null value throws here and is not written.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

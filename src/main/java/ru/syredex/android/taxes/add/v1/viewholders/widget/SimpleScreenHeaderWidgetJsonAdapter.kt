@@ -1,17 +1,17 @@
 package ru.syredex.android.taxes.add.v1.viewholders.widget
 
-import com.squareup.moshi.JsonAdapter as q36
-import com.squareup.moshi.JsonReader as r46
-import com.squareup.moshi.Moshi as s27
-import com.squareup.moshi.JsonWriter as x46
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 /** @see SimpleScreenHeaderWidget */
-class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWidget>() {
+class SimpleScreenHeaderWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleScreenHeaderWidget>() {
 
     /**
      * The when-branch indices in a() depend on this order: title is 0, subtitle is 1, icon is 2.
      */
-    val options: r46.Options = r46.Options.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
             "title",
             "subtitle",
             "icon")
@@ -19,10 +19,10 @@ class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWi
     /**
      * This one String adapter reads and writes every field, since all three share the same type.
      */
-    val stringAdapter: q36<String?> = moshi
+    val stringAdapter: JsonAdapter<String?> = moshi
             .adapter(String::class.java, emptySet(), "title")
 
-    override fun fromJson(reader: r46): SimpleScreenHeaderWidget? {
+    override fun fromJson(reader: JsonReader): SimpleScreenHeaderWidget? {
         reader.beginObject()
         var title: String? = null
         var subtitle: String? = null
@@ -48,7 +48,7 @@ class SimpleScreenHeaderWidgetJsonAdapter(moshi: s27) : q36<SimpleScreenHeaderWi
                 icon = icon)
     }
 
-    override fun toJson(writer: x46, value: SimpleScreenHeaderWidget?) {
+    override fun toJson(writer: JsonWriter, value: SimpleScreenHeaderWidget?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
