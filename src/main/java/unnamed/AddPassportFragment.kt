@@ -26,8 +26,8 @@ import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.taxes.add.v1.passport.AddPassportV1Presenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
-import androidx.core.os.BundleCompat as BundleHelper
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.core.os.BundleCompat
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment2
 
 /**
@@ -122,44 +122,44 @@ class AddPassportFragment :
     override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): AddPassportBinding {
         val view = layoutInflater.inflate(2131558510, viewGroup, false)
         var id = 2131361925
-        val appBarView = ViewBindingUtils.findChildViewById<View>(view, 2131361925)
+        val appBarView = ViewBindings.findChildViewById<View>(view, 2131361925)
         if (appBarView != null) {
             val toolbar = appBarView as Toolbar
             val appBar = ToolbarBinding(toolbar, toolbar)
             id = 2131361989
-            val button = ViewBindingUtils.findChildViewById<AppCompatButton>(view, 2131361989)
+            val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361989)
             if (button != null) {
                 id = 2131362068
-                val box = ViewBindingUtils.findChildViewById<MaterialCheckBox>(view, 2131362068)
+                val box = ViewBindings.findChildViewById<MaterialCheckBox>(view, 2131362068)
                 if (box != null) {
                     id = 2131362204
-                    val text = ViewBindingUtils.findChildViewById<EditText>(view, 2131362204)
+                    val text = ViewBindings.findChildViewById<EditText>(view, 2131362204)
                     if (text != null) {
                         id = 2131362216
-                        val text1 = ViewBindingUtils.findChildViewById<EditText>(view, 2131362216)
+                        val text1 = ViewBindings.findChildViewById<EditText>(view, 2131362216)
                         if (text1 != null) {
                             id = 2131362226
-                            val text2 = ViewBindingUtils.findChildViewById<EditText>(view, 2131362226)
+                            val text2 = ViewBindings.findChildViewById<EditText>(view, 2131362226)
                             if (text2 != null) {
                                 id = 2131362242
-                                val layout = ViewBindingUtils.findChildViewById<FrameLayout>(view, 2131362242)
+                                val layout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362242)
                                 if (layout != null) {
                                     id = 2131362986
-                                    if (ViewBindingUtils.findChildViewById<ScrollView>(view, 2131362986) != null) {
+                                    if (ViewBindings.findChildViewById<ScrollView>(view, 2131362986) != null) {
                                         id = 2131363039
-                                        val layout1 = ViewBindingUtils.findChildViewById<TextInputLayout>(view, 2131363039)
+                                        val layout1 = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363039)
                                         if (layout1 != null) {
                                             id = 2131363053
-                                            val layout2 = ViewBindingUtils.findChildViewById<TextInputLayout>(view, 2131363053)
+                                            val layout2 = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363053)
                                             if (layout2 != null) {
                                                 id = 2131363063
-                                                val layout3 = ViewBindingUtils.findChildViewById<TextInputLayout>(view, 2131363063)
+                                                val layout3 = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363063)
                                                 if (layout3 != null) {
                                                     id = 2131363321
-                                                    val view2 = ViewBindingUtils.findChildViewById<TextView>(view, 2131363321)
+                                                    val view2 = ViewBindings.findChildViewById<TextView>(view, 2131363321)
                                                     if (view2 != null) {
                                                         id = 2131363335
-                                                        if (ViewBindingUtils.findChildViewById<TextView>(view, 2131363335) != null) {
+                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363335) != null) {
                                                             return AddPassportBinding(
                                                                 view as LinearLayout, appBar, button, box, text,
                                                                 text1, text2, layout, layout1, layout2, layout3,
@@ -300,7 +300,7 @@ class AddPassportFragment :
                     try {
                         // The class loader is set so unparcelling can resolve MarketArgs.
                         arguments.classLoader = MarketArgs::class.java.classLoader
-                        BundleHelper.getParcelable(arguments, "args_key", MarketArgs::class.java)
+                        BundleCompat.getParcelable(arguments, "args_key", MarketArgs::class.java)
                     } catch (e: BadParcelableException) {
                         // A malformed parcel is treated the same as missing arguments.
                         null

@@ -1,9 +1,9 @@
 package unnamed
 
-import io.reactivex.Completable as qx1
-import io.reactivex.Single as cpa
+import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.MultipartBody
-import okhttp3.RequestBody as Hashing
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
@@ -131,7 +131,7 @@ interface BackendApi {
     suspend fun getUserHash(): Result<Exception, UserHashResponse>
 
     @GET("profile/autocomplete/address")
-    fun getAddressSuggestions(@Query("query") query: String): cpa<AddressResponse>
+    fun getAddressSuggestions(@Query("query") query: String): Single<AddressResponse>
 
     @FormUrlEncoded
     @POST("profile/document/{documentId}/passport")
@@ -207,12 +207,12 @@ interface BackendApi {
     suspend fun getTax(@Query("taxId") taxId: String): Result<Exception, TaxResponse>
 
     /**
-     * Same GET tax request as getTax, with a cpa return type. Both send taxId as a query
+     * Same GET tax request as getTax, with a Single return type. Both send taxId as a query
      * parameter.
      */
     @RxWrapped
     @GET("tax")
-    fun getTaxCall(@Query("taxId") taxId: String): cpa<TaxResponse>
+    fun getTaxCall(@Query("taxId") taxId: String): Single<TaxResponse>
 
     @FormUrlEncoded
     @POST("tax/forcePaid")
@@ -240,7 +240,7 @@ interface BackendApi {
         @Field("vehiclePlateRegion") plateRegion: String,
         @Field("stsNumber") stsNumber: String?,
         @Field("captchaToken") captchaToken: String?
-    ): cpa<TransportResponse>
+    ): Single<TransportResponse>
 
     @FormUrlEncoded
     @POST("car/by/grz")
@@ -254,11 +254,11 @@ interface BackendApi {
     suspend fun deleteTransport(@Path("transportId") transportId: Long): Result<Exception, Unit>
 
     /**
-     * Same DELETE request as deleteTransport, with qx1 as the return type.
+     * Same DELETE request as deleteTransport, with Completable as the return type.
      */
     @RxWrapped
     @DELETE("profile/car/{transportId}")
-    fun deleteTransportCompletable(@Path("transportId") transportId: Long): qx1
+    fun deleteTransportCompletable(@Path("transportId") transportId: Long): Completable
 
     @FormUrlEncoded
     @PATCH("profile/car/diagnosticCard/{id}")
@@ -302,21 +302,21 @@ interface BackendApi {
         @Field("vehiclePlateRegion") plateRegion: String,
         @Field("customName") customName: String,
         @Field("captchaToken") captchaToken: String
-    ): cpa<TransportResponse>
+    ): Single<TransportResponse>
 
     @FormUrlEncoded
     @POST("profile/car/{transportId}/owner")
     fun setTransportOwner(
         @Path("transportId") transportId: Long,
         @FieldMap map: Map<String, @JvmSuppressWildcards String>
-    ): cpa<TransportOwnerResponse>
+    ): Single<TransportOwnerResponse>
 
     @FormUrlEncoded
     @PUT("profile/car/owner/{id}")
     fun updateTransportOwner(
         @Path("id") id: Long,
         @FieldMap map: Map<String, @JvmSuppressWildcards String>
-    ): cpa<TransportOwnerResponse>
+    ): Single<TransportOwnerResponse>
 
     // details
     @GET("fine")
@@ -353,10 +353,10 @@ interface BackendApi {
     suspend fun checkCanAddSts(): Result<Exception, CheckCanAddResponse>
 
     @GET("car/brands")
-    fun getCarBrands(): cpa<BrandResponse>
+    fun getCarBrands(): Single<BrandResponse>
 
     @GET("car/models")
-    fun getCarModels(@Query("brand_id") brandId: Int): cpa<ModelResponse>
+    fun getCarModels(@Query("brand_id") brandId: Int): Single<ModelResponse>
 
     @Multipart
     @POST("insurance/policy/photo")
@@ -375,7 +375,7 @@ interface BackendApi {
      */
     @FormUrlEncoded
     @POST("osago/insurance/request/notifications/enableVehicles")
-    fun enableOsagoNotificationsCompletable(@Field("vehiclePlates[]") vehicleNumbers: List<String>): qx1
+    fun enableOsagoNotificationsCompletable(@Field("vehiclePlates[]") vehicleNumbers: List<String>): Completable
 
     /**
      * Same endpoint and field name as disableOsagoNotificationsCompletable, exposed as a suspend
@@ -386,19 +386,19 @@ interface BackendApi {
     suspend fun disableOsagoNotifications(@Field("vehiclePlates[]") vehicleNumbers: List<String>): Result<Exception, Unit>
 
     /**
-     * Same request as disableOsagoNotifications, with qx1 as the return type.
+     * Same request as disableOsagoNotifications, with Completable as the return type.
      */
     @FormUrlEncoded
     @POST("osago/insurance/request/notifications/disableVehicles")
-    fun disableOsagoNotificationsCompletable(@Field("vehiclePlates[]") vehicleNumbers: List<String>): qx1
+    fun disableOsagoNotificationsCompletable(@Field("vehiclePlates[]") vehicleNumbers: List<String>): Completable
 
     @FormUrlEncoded
     @POST("osago/insurance/request/vehicle/delete")
-    fun deleteOsagoVehicleCompletable(@Field("vehiclePlate") numberWithRegion: String): qx1
+    fun deleteOsagoVehicleCompletable(@Field("vehiclePlate") numberWithRegion: String): Completable
 
     @FormUrlEncoded
     @POST("osago/insurance/request/vehicle/restore")
-    fun restoreOsagoVehicleCompletable(@Field("vehiclePlate") vehicleNumber: String): qx1
+    fun restoreOsagoVehicleCompletable(@Field("vehiclePlate") vehicleNumber: String): Completable
 
     @POST("insurance/v2/mapi/rsa/remove-policy")
     suspend fun removeOsagoPolicy(@Body vinOrBodyNumber: DeleteOsagoPolicyRequest): Result<Exception, Unit>
@@ -485,10 +485,10 @@ interface BackendApi {
      */
     @FormUrlEncoded
     @POST("userTransfer/start")
-    fun startUserTransferCompletable(@Field("fromUserId") fromUserId: Int, @Field("code") code: String?): qx1
+    fun startUserTransferCompletable(@Field("fromUserId") fromUserId: Int, @Field("code") code: String?): Completable
 
     @GET("userTransfer/status")
-    fun getUserTransferStatus(): cpa<UserTransferStatusResponse>
+    fun getUserTransferStatus(): Single<UserTransferStatusResponse>
 
     @GET("payment/types")
     suspend fun getPaymentTypes(): Result<Exception, PaymentTypeResponse>
@@ -603,7 +603,7 @@ interface BackendApi {
     fun updateSts(
         @Path("id") id: Long,
         @FieldMap params: Map<String, @JvmSuppressWildcards Any?>
-    ): cpa<StsResponse>
+    ): Single<StsResponse>
 
     /**
      * Same form encoding as updateSts. Here id fills the {transportId} placeholder, so it names
@@ -614,7 +614,7 @@ interface BackendApi {
     fun addSts(
         @Path("transportId") id: Long,
         @FieldMap params: Map<String, @JvmSuppressWildcards Any?>
-    ): cpa<StsResponse>
+    ): Single<StsResponse>
 
     /**
      * isEnabled is written into the form as "true" or "false".
@@ -631,7 +631,7 @@ interface BackendApi {
     @POST("pushNotification/addSts")
     fun addStsPushNotificationCompletable(
         @Query("car_id") carId: Long
-    ): qx1
+    ): Completable
 
     @FormUrlEncoded
     @POST("user/phone")
@@ -743,7 +743,7 @@ interface BackendApi {
     suspend fun registerNewUser(@Field("adid") deviceId: String): Result<Exception, AuthResponse>
 
     @POST("userAction/tracking")
-    suspend fun trackUserAction(@Body hashing: Hashing): Result<Exception, Unit>
+    suspend fun trackUserAction(@Body body: RequestBody): Result<Exception, Unit>
 
     /**
      * env fills the {event} placeholder because binding follows the annotation name, not the

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import ru.syredex.android.R
 import ru.syredex.android.flutter.FlutterHostFragment
 
-abstract class BaseFragmentActivity : BaseActivity(R.layout.activity_base_fragment),
+abstract class BaseFragmentActivity : AppCompatActivity(R.layout.activity_base_fragment),
     NavigatorProvider {
 
     abstract fun getFragmentClass(): Class<out Fragment>

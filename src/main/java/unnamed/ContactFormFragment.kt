@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
@@ -30,35 +30,35 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
         // Same pattern as the other bindings: `id` tracks the current lookup so the exception
         // names the first missing view. The root must be a ConstraintLayout.
         var id = 2131362034
-        val button = ViewBindingUtils.findChildViewById(view, 2131362034) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, 2131362034) as AppCompatButton?
         if (button != null) {
             id = 2131362209
             // The two edit texts and one TextView below are only checked for presence and are not
             // kept in the binding.
-            if ((ViewBindingUtils.findChildViewById(view, 2131362209) as AppCompatEditText?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362209) as AppCompatEditText?) != null) {
                 id = 2131362228
-                if ((ViewBindingUtils.findChildViewById(view, 2131362228) as AppCompatEditText?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362228) as AppCompatEditText?) != null) {
                     id = 2131362421
-                    val firstImage = ViewBindingUtils.findChildViewById(view, 2131362421) as ImageView?
+                    val firstImage = ViewBindings.findChildViewById(view, 2131362421) as ImageView?
                     if (firstImage != null) {
                         id = 2131362468
-                        val secondImage = ViewBindingUtils.findChildViewById(view, 2131362468) as ImageView?
+                        val secondImage = ViewBindings.findChildViewById(view, 2131362468) as ImageView?
                         if (secondImage != null) {
                             id = 2131363045
-                            val firstLayout = ViewBindingUtils.findChildViewById(view, 2131363045) as TextInputLayout?
+                            val firstLayout = ViewBindings.findChildViewById(view, 2131363045) as TextInputLayout?
                             if (firstLayout != null) {
                                 id = 2131363066
                                 val secondLayout =
-                                    ViewBindingUtils.findChildViewById(view, 2131363066) as TextInputLayout?
+                                    ViewBindings.findChildViewById(view, 2131363066) as TextInputLayout?
                                 if (secondLayout != null) {
                                     id = 2131363112
-                                    val firstText = ViewBindingUtils.findChildViewById(view, 2131363112) as TextView?
+                                    val firstText = ViewBindings.findChildViewById(view, 2131363112) as TextView?
                                     if (firstText != null) {
                                         id = 2131363321
-                                        if ((ViewBindingUtils.findChildViewById(view, 2131363321) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131363321) as TextView?) != null) {
                                             id = 2131363335
                                             val secondText =
-                                                ViewBindingUtils.findChildViewById(view, 2131363335) as TextView?
+                                                ViewBindings.findChildViewById(view, 2131363335) as TextView?
                                             if (secondText != null) {
                                                 return ContactFormBinding(
                                                     view as ConstraintLayout,

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.res.Resources
-import io.reactivex.Single as cpa
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
@@ -16,8 +16,8 @@ class FineRepository3(private val api: BackendApi, private val database: Databas
     data class Params(val carId: Long?, val grz: String, val stsNumber: String?, val captchaToken: String?)
 
     // A car not added yet is added by its plate first; the STS step then gets its id.
-    override fun build(params: Params): cpa<Long> {
-        val carId = params.carId?.let { cpa.just(it) } ?: run {
+    override fun build(params: Params): Single<Long> {
+        val carId = params.carId?.let { Single.just(it) } ?: run {
             val plate = LicensePlate(params.grz)
             rxSingle { database.getPolicyDao().getAllProfiles().first().profileId }
                 .flatMap { profileId -> api.addCar(profileId, plate.series, plate.region, null, params.captchaToken) }
@@ -32,7 +32,7 @@ class FineRepository3(private val api: BackendApi, private val database: Databas
      * With an STS number, addSts is called and its result goes through StsMapper to the car's id.
      * Without one, carId is emitted directly and no request is made.
      */
-    fun fetchFineAmount(carId: Long, sts: String?, captchaToken: String?): cpa<Long> {
+    fun fetchFineAmount(carId: Long, sts: String?, captchaToken: String?): Single<Long> {
         return if (sts != null) {
             val body = mutableMapOf<String, Any?>().apply {
                 // Whitespace is stripped from the STS number, and captchaToken is sent only when
@@ -43,7 +43,7 @@ class FineRepository3(private val api: BackendApi, private val database: Databas
 
             api.addSts(carId, body).map(StsMapper()).map { it.transportId }
         } else {
-            cpa.just(carId)
+            Single.just(carId)
         }
     }
 }

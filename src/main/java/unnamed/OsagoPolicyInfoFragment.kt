@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionDelegateContract
-import androidx.activity.result.contract.ActivityResultContracts.TakePicturePreview as TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.TakePicturePreview
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -42,10 +42,10 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
         OsagoPolicyInfoPresenterFactory.create(this)
     }
 
-    private val takePhotoLauncher = registerForActivityResult(TakePictureContract()) { }
+    private val takePhotoLauncher = registerForActivityResult(TakePicturePreview()) { }
 
     private val requestPermissionLauncher =
-        registerForActivityResult(RequestPermissionDelegateContract()) { isGranted ->
+        registerForActivityResult(RequestPermission()) { isGranted ->
             presenter.onCameraPermissionResult(isGranted)
         }
 

@@ -6,14 +6,14 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner as ScopeOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.scwang.smart.refresh.layout.api.RefreshHeader as TrackedSource
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
-import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshPhase
-import com.scwang.smart.refresh.layout.simple.SimpleComponent as RefreshHeaderBase
-import kotlinx.coroutines.Job as TaskHandle
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -21,9 +21,9 @@ import ru.syredex.android.common.ui.widget.RotateLoading
 
 internal class PullToRefreshView @JvmOverloads constructor(
     context: Context
-) : RefreshHeaderBase(
+) : SimpleComponent(
     context, null, 0
-), TrackedSource {
+), RefreshHeader {
 
     enum class RefreshType {
         FINES, TAXES, FEED, TOLL_ROAD
@@ -48,7 +48,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
      */
     var titles = resources.getStringArray(R.array.fines_refresh_titles).toList()
 
-    private var titleJob: TaskHandle? = null
+    private var titleJob: Job? = null
 
     fun setType(newRefreshType: RefreshType) {
         type = newRefreshType
@@ -62,7 +62,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
         titles = resources.getStringArray(refreshTitleArray).toList()
     }
 
-    override fun onStateChanged(refreshLayout: RefreshContainer, oldState: RefreshPhase, newState: RefreshPhase) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Branches are selected by the ordinal of the new refresh phase
         when (newState.ordinal) {
             0, 1 -> {
@@ -100,7 +100,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
         }
     }
 
-    override fun onFinish(refreshLayout: RefreshContainer, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         titleJob?.cancel(null)
 
         val textId = when (type) {
@@ -146,7 +146,7 @@ internal class PullToRefreshView @JvmOverloads constructor(
             return
         }
 
-        val lifecycleOwner: ScopeOwner? = findViewTreeLifecycleOwner()
+        val lifecycleOwner: LifecycleOwner? = findViewTreeLifecycleOwner()
         // With no lifecycle owner, titleJob stays null and titles do not rotate.
         titleJob = lifecycleOwner?.lifecycleScope?.launch {
             while (isActive) {

@@ -37,7 +37,7 @@ import unnamed.InfoSpaceVO
 import unnamed.InfoViewState
 import unnamed.KeyValueVO
 import unnamed.LazyFactory2 as LazyFactory
-import kotlin.Lazy as LazyValue
+import kotlin.Lazy
 import unnamed.LoadResult
 import unnamed.LoadingVO
 import unnamed.MoveToPaidResultHandler
@@ -103,7 +103,7 @@ class TollRoadDetailsPresenter(
         resultRegistry.registerListener(REQUEST_KEY_MOVE_TO_PAID, ResultListenerAdapter(moveToPaidHandler))
     }
 
-    val lazyValue: LazyValue<Any> = LazyFactory.synchronizedLazy(PresenterLazyInitializer(2, this))
+    val lazyValue: Lazy<Any> = LazyFactory.synchronizedLazy(PresenterLazyInitializer(2, this))
 
     init {
         LazyFactory.synchronizedLazy(TollRoadValueInitializer(2, this))

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import unnamed.Args4
 import unnamed.ArgsHolder
-import androidx.core.os.BundleCompat as BundleUtils
+import androidx.core.os.BundleCompat
 import unnamed.TollRoadListArgs
 import unnamed.TollRoadTabItem
 import unnamed.PropertyDelegate
@@ -27,9 +27,9 @@ class ArgsDelegate(fragment: Fragment) : PropertyDelegate<ArgsHolder<*>, Args4>(
             try {
                 // Without this class loader, unparcelling Args4 can fail.
                 arguments.classLoader = Args4::class.java.classLoader
-                BundleUtils.getParcelable(arguments, "args_key", Args4::class.java)
+                BundleCompat.getParcelable(arguments, "args_key", Args4::class.java)
                     // opened as the toll roads screen (TollRoadListArgs): the tab of all roads
-                    ?: BundleUtils.getParcelable(arguments, "args_key", TollRoadListArgs::class.java)
+                    ?: BundleCompat.getParcelable(arguments, "args_key", TollRoadListArgs::class.java)
                         ?.let { Args4(TollRoadTabItem(type = TollRoadTabItem.TollRoadTabType.ALL), 1, it.bundle) }
             } catch (e: BadParcelableException) {
                 null

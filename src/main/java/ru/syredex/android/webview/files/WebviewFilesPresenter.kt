@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.webkit.URLUtil
-import androidx.core.content.ContextCompat as PermissionUtils
-import androidx.core.content.FileProvider as FileProviderUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -97,7 +97,7 @@ class WebviewFilesPresenter(
                 }
                 var photoURI: Uri? = null
                 if (photoFile != null) {
-                    photoURI = FileProviderUtils.getUriForFile(
+                    photoURI = FileProvider.getUriForFile(
                             context,
                             context.applicationContext.packageName + ".fileProvider",
                             photoFile,
@@ -107,7 +107,7 @@ class WebviewFilesPresenter(
                 // If the temp file or its content URI could not be made, the plain chooser opens
                 // instead of the camera.
                 if (photoURI != null) {
-                    if (PermissionUtils.checkSelfPermission(context, Manifest.permission.CAMERA) ==
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                             PackageManager.PERMISSION_GRANTED
                     ) {
                         viewState.openCamera(photoURI)

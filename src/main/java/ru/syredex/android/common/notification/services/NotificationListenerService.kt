@@ -12,22 +12,22 @@ import ru.syredex.android.common.notification.Push
 import ru.syredex.android.common.notification.NotificationModel as PushModels
 import ru.syredex.android.common.notification.SendTokenWorker
 import unnamed.AppScopes as i80
-import com.squareup.moshi.internal.Util as pjc
-import com.squareup.moshi.Moshi as s27
-import com.google.firebase.messaging.RemoteMessage as vj9
-import com.squareup.moshi.Types as y9c
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
+import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.Types
 
 class NotificationListenerService : FirebaseMessagingService() {
     /**
      * All four fields are read from App.appComponent when the service is constructed, so it must
      * be set before Firebase creates this service.
      */
-    val moshi: s27 = App.appComponent.jsonConverterProvider.get()
+    val moshi: Moshi = App.appComponent.jsonConverterProvider.get()
     internal val pushHandler: NotificationProcessor = App.appComponent.notificationProcessorProvider.get()
     val logDatabase: LogDatabase = App.appComponent.logDatabaseProvider.get()
     val appScope: i80 = App.appComponent.appScopesProvider.get()
 
-    override fun onMessageReceived(message: vj9) {
+    override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
         // Logging runs on another scope; handling below never waits for it.
@@ -83,20 +83,20 @@ class NotificationListenerService : FirebaseMessagingService() {
                 },
                 trackingId = trackingId,
                 action = action?.run {
-                    moshi.adapter<Push.Action>(Push.Action::class.java, pjc.NO_ANNOTATIONS)
+                    moshi.adapter<Push.Action>(Push.Action::class.java, Util.NO_ANNOTATIONS)
                         .fromJson(this)
                 },
                 actions = actions?.run {
                     // A JSON null parses to an empty list instead of null.
-                    moshi.adapter<List<Push.Action>>(y9c.newParameterizedType(List::class.java, Push.Action::class.java), pjc.NO_ANNOTATIONS)
+                    moshi.adapter<List<Push.Action>>(Types.newParameterizedType(List::class.java, Push.Action::class.java), Util.NO_ANNOTATIONS)
                         .fromJson(this) ?: emptyList()
                 },
                 ids = ids?.run {
-                    moshi.adapter<Push.Ids>(Push.Ids::class.java, pjc.NO_ANNOTATIONS)
+                    moshi.adapter<Push.Ids>(Push.Ids::class.java, Util.NO_ANNOTATIONS)
                         .fromJson(this)
                 },
                 items = items?.run {
-                    moshi.adapter<List<String>>(y9c.newParameterizedType(List::class.java, String::class.java), pjc.NO_ANNOTATIONS)
+                    moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), Util.NO_ANNOTATIONS)
                         .fromJson(this) ?: emptyList()
                 },
                 photoUrl = payload["photoUrl"],

@@ -23,7 +23,7 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.ViewPagerIndicator
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment
@@ -137,16 +137,16 @@ class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualO
         // missingId always holds the first view not yet found, so the exception names the view
         // that is absent.
         var missingId = R.id.toolbar
-        val toolbar = ViewFinder.findChildViewById<Toolbar>(view, R.id.toolbar)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
         if (toolbar != null) {
             missingId = R.id.button
-            val button = ViewFinder.findChildViewById<FloatingActionButton>(view, R.id.button)
+            val button = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.button)
             if (button != null) {
                 missingId = R.id.indicator
-                val indicator = ViewFinder.findChildViewById<ViewPagerIndicator>(view, R.id.indicator)
+                val indicator = ViewBindings.findChildViewById<ViewPagerIndicator>(view, R.id.indicator)
                 if (indicator != null) {
                     missingId = R.id.pager
-                    val pager = ViewFinder.findChildViewById<ViewPager>(view, R.id.pager)
+                    val pager = ViewBindings.findChildViewById<ViewPager>(view, R.id.pager)
                     if (pager != null) {
                         return FragmentPhotoPagerBinding(view as ConstraintLayout, toolbar, button, indicator, pager)
                     }

@@ -15,7 +15,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
 import unnamed.BindingViews
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.MoveToPaidTaxDialogBinding
 import unnamed.MoveToPaidTaxView
@@ -40,7 +40,7 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): LayoutBinding {
+    ): ViewBinding {
         val view = inflater.inflate(2131558494, container, false)
         // Each lookup records its id first, so a missing view is reported by name.
         var id = 2131361955

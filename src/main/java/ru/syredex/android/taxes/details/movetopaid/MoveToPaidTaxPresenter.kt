@@ -15,7 +15,7 @@ import unnamed.EventTracker as AnalyticsManager
 import unnamed.BackendApi as ApiClient
 import unnamed.ApiException
 import unnamed.Result as ApiResult
-import androidx.core.os.BundleCompat as BundleUtils
+import androidx.core.os.BundleCompat
 import unnamed.DispatcherProvider
 import unnamed.ErrorPair
 import unnamed.MoveToPaidTaxView
@@ -55,7 +55,7 @@ class MoveToPaidTaxPresenter(
             // The class loader is set before unparceling so TaxInfo's CREATOR can be resolved. A
             // malformed parcel is caught below and treated as no tax.
             args.classLoader = TaxInfo::class.java.classLoader
-            BundleUtils.getParcelable(args, "argument_tax", TaxInfo::class.java) as TaxInfo?
+            BundleCompat.getParcelable(args, "argument_tax", TaxInfo::class.java) as TaxInfo?
         } catch (e: BadParcelableException) {
             null
         }

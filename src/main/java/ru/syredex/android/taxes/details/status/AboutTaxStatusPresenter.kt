@@ -2,7 +2,7 @@ package ru.syredex.android.taxes.details.status
 
 import android.os.BadParcelableException
 import android.os.Bundle
-import androidx.core.os.BundleCompat as BundleParcelables
+import androidx.core.os.BundleCompat
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Tax
@@ -44,13 +44,13 @@ class AboutTaxStatusPresenter(
             // The bundle's class loader is set before each read so the Parcelable class can be
             // unmarshalled. An unreadable parcel yields null.
             arguments.classLoader = Tax::class.java.classLoader
-            BundleParcelables.getParcelable(arguments, "argument_tax", Tax::class.java)
+            BundleCompat.getParcelable(arguments, "argument_tax", Tax::class.java)
         } catch (e: BadParcelableException) {
             null
         }
         taxStatus = try {
             arguments.classLoader = Tax.Status::class.java.classLoader
-            BundleParcelables.getParcelable(arguments, "argument_tax_status", Tax.Status::class.java)
+            BundleCompat.getParcelable(arguments, "argument_tax_status", Tax.Status::class.java)
         } catch (e: BadParcelableException) {
             null
         }

@@ -14,7 +14,7 @@ import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2 as ArgsHolderDelegate
 import unnamed.BackendApi
-import androidx.core.os.BundleCompat as BundleReader
+import androidx.core.os.BundleCompat
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventFlow
@@ -71,7 +71,7 @@ class AddSnilsV1Presenter(
             // The class loader is set first so that CaptchaState subclasses can be unparceled. A
             // malformed parcel becomes null, and the result is then ignored.
             bundle.classLoader = CaptchaState::class.java.classLoader
-            BundleReader.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
+            BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
         } catch (e: BadParcelableException) {
             null
         }
