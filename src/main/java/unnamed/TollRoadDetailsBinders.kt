@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,11 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import com.jakewharton.rxrelay3.BehaviorRelay
 import kotlin.reflect.KClass
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -42,35 +36,13 @@ class TollRoadDetailsBinding(
     override fun getRoot(): View = rootView
 }
 
-/** The latest list handed on (rx3), to whoever subscribes, also later. */
-class b79<T : Any> {
-    private val subject = BehaviorSubject.create<T>()
-
-    fun a(value: T) = subject.onNext(value)
-
-    fun toFlowable(strategy: BackpressureStrategy): Flowable<T> = subject.toFlowable(strategy)
-}
-
-/** The rx3 schedulers the screen names: b is the computation one. */
-object y3a {
-    @JvmField
-    val b: Scheduler = Schedulers.computation()
-}
-
-/** The main thread as an rx3 scheduler (rxandroid 3 is not among the dependencies). */
-object MainThreadSchedulers {
-    private val handler = Handler(Looper.getMainLooper())
-
-    fun mainThread(): Scheduler = Schedulers.from { handler.post(it) }
-}
-
 /**
  * The details list: rows drawn by the delegate added for the item's class; a list handed to
  * itemsRelay is diffed off the main thread (calculateDiff) and shown on it (dispatchDiff).
  */
 class ItemAdapter(private val onItemClick: (Any, Bundle) -> Unit) : RecyclerView.Adapter<ItemBinderAdapter.Holder>() {
     val delegates = ArrayList<Pair<KClass<*>, ItemBinderDelegate<*>>>()
-    var itemsRelay: b79<List<Any>>? = null
+    var itemsRelay: BehaviorRelay<List<Any>>? = null
 
     @Volatile
     private var items: List<Any> = emptyList()

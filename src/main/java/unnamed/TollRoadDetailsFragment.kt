@@ -19,8 +19,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import unnamed.MainThreadSchedulers as AndroidSchedulers
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
@@ -125,7 +127,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding>(), Scan
         }
 
         val itemAdapter = ItemAdapter(presenter::onItemClick)
-        val itemsRelay = b79<List<Any>>()
+        val itemsRelay = BehaviorRelay.create<List<Any>>()
         itemAdapter.itemsRelay = itemsRelay
         // Maps each item class TollRoadDetailsPresenter puts in the list to the delegate that renders it.
         itemAdapter.delegates.add(HeaderLoadingData::class to HeaderLoadingBinder())
@@ -143,7 +145,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding>(), Scan
         // Items are processed off the main thread and delivered back on it.
         itemsRelay.toFlowable(BackpressureStrategy.LATEST)
             .map { itemAdapter.calculateDiff(it) }
-            .subscribeOn(y3a.b)
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { itemAdapter.dispatchDiff(it) }
         // Stored so that showItems can push lists into its relay. Until this runs, incoming items
@@ -235,7 +237,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding>(), Scan
 
     override fun showItems(data: List<*>) {
         // A null adapter means the views are not set up yet, and the list is ignored.
-        adapter?.itemsRelay?.a(data.filterNotNull())
+        adapter?.itemsRelay?.accept(data.filterNotNull())
     }
 
     private class ArgsProperty(
