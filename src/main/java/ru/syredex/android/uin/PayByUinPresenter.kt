@@ -69,9 +69,9 @@ open class PayByUinPresenter<V : PayByUinView>(
     dispatcherProvider: DispatcherProvider
 ) : BaseCoroutinePresenter<V>(dispatcherProvider), ReviewListenerRegistry, ArgsHolder<PaymentFileArgs> {
 
-    private var s: Long = 0
-    private var t: UinInfo? = null
-    private var v: String? = null
+    private var searchStartTime: Long = 0
+    private var scannedUin: UinInfo? = null
+    private var captchaToken: String? = null
     private val logger = ResultRegistry(PayByUinPresenter::class.java.name)
     private val argsHolder = ArgsHolder2<PaymentFileArgs>()
 
@@ -88,8 +88,8 @@ open class PayByUinPresenter<V : PayByUinView>(
     }
 
     /**
-     * Scanner result listener. On every result it overwrites t, with null if unparcelling fails. A
-     * null t makes the next search build UinInfo from the typed text alone.
+     * Scanner result listener. On every result it overwrites scannedUin, with null if unparcelling
+     * fails. A null scannedUin makes the next search build UinInfo from the typed text alone.
      */
     private val dataKey = logger.registerListener(null) { _, bundle ->
         val data = try {
@@ -100,7 +100,7 @@ open class PayByUinPresenter<V : PayByUinView>(
             null
         }
 
-        this.t = data
+        this.scannedUin = data
 
         data?.uin?.let {
             viewState.setUin(it)
@@ -109,7 +109,7 @@ open class PayByUinPresenter<V : PayByUinView>(
 
     /**
      * Captcha result listener. Only a Token triggers a retry, which searches the last accepted UIN
-     * (w) again with the token stored in v.
+     * (lastUin) again with the token stored in captchaToken.
      */
     private val captchaKey = logger.registerListener(null) { _, bundle ->
         val data = try {
@@ -120,8 +120,8 @@ open class PayByUinPresenter<V : PayByUinView>(
         }
         if (data is CaptchaState.Token) {
             presenterScope.launch {
-                v = data.token
-                findAndPay(w)
+                captchaToken = data.token
+                findAndPay(lastUin)
             }
         }
     }
@@ -130,7 +130,7 @@ open class PayByUinPresenter<V : PayByUinView>(
      * The last UIN that passed the prefix check, which is what a captcha retry searches. It stays
      * empty until a search passes the check.
      */
-    private var w = ""
+    private var lastUin = ""
 
     /**
      * The review request and keyboard hide run before validation, so a rejected UIN triggers them
@@ -154,30 +154,30 @@ open class PayByUinPresenter<V : PayByUinView>(
 
             // This is stored only after the prefix check, so a captcha retry never repeats a
             // rejected UIN.
-            w = uin
+            lastUin = uin
 
             presenterScope.launch {
                 analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_find)
 
                 // Only "182" UINs start the timer and send the timed events (complete and error
                 // with details).
-                val status1 = uin.startsWith("182")
+                val timed = uin.startsWith("182")
 
-                viewState.showProgress(true, status1)
+                viewState.showProgress(true, timed)
 
-                if (status1) {
-                    s = SystemClock.elapsedRealtime()
+                if (timed) {
+                    searchStartTime = SystemClock.elapsedRealtime()
                     analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_button)
                 }
 
                 // A scanned UinInfo is used only when its uin matches the typed text.
-                // Otherwise a UinInfo is built from the typed uin with an empty list. v stays null
-                // until a captcha token arrives.
-                val result = uinRepo.findByUin(t?.takeIf { it.uin == uin } ?: UinInfo(uin, emptyList()), v)
+                // Otherwise a UinInfo is built from the typed uin with an empty list. captchaToken stays
+                // null until a captcha token arrives.
+                val result = uinRepo.findByUin(scannedUin?.takeIf { it.uin == uin } ?: UinInfo(uin, emptyList()), captchaToken)
 
                 when (result) {
-                    is Result.Failure -> handleFailure(result.error, status1)
-                    is Result.Success -> handleSuccess(result.value, uin, status1)
+                    is Result.Failure -> handleFailure(result.error, timed)
+                    is Result.Success -> handleSuccess(result.value, uin, timed)
                 }
             }
         }
@@ -186,77 +186,77 @@ open class PayByUinPresenter<V : PayByUinView>(
     /**
      * Progress is hidden first so every failure branch leaves the view idle.
      */
-    private fun handleFailure(error: Exception, status1: Boolean) {
-        viewState.showProgress(false, status1)
+    private fun handleFailure(error: Exception, timed: Boolean) {
+        viewState.showProgress(false, timed)
 
-        var b2: Exception = error
+        var cause: Exception = error
 
         // If the wrapper carries a document, that document opens first. The inner error is then
         // classified below like any other error.
-        if (b2 is UinRepository2.ErrorWithUinInfoData) {
-            val errorWithUinInfo = b2
+        if (cause is UinRepository2.ErrorWithUinInfoData) {
+            val errorWithUinInfo = cause
 
             errorWithUinInfo.uinInfo.uinInfoNumber?.let {
                 router.navigateTo(UinFindArgs(it, null))
             }
 
-            b2 = errorWithUinInfo.error
+            cause = errorWithUinInfo.error
         }
 
         when {
             // The view shows the captcha URL, and the answer returns through captchaKey. No error
             // event is tracked in this branch.
-            b2 is VerificationResult -> viewState.showCaptchaDialog(UrlArgs(b2.url), captchaKey.key)
-            b2 is ApiException -> {
+            cause is VerificationResult -> viewState.showCaptchaDialog(UrlArgs(cause.url), captchaKey.key)
+            cause is ApiException -> {
                 analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_error)
 
-                val errorResponse = (b2 as ApiException).error
+                val errorResponse = (cause as ApiException).error
 
                 val title = R.string.payment_error
                 // The server message is shown as is, or an empty string when the response has
                 // none.
                 viewState.showErrorCustom(title, errorResponse.errorMessage ?: "")
-                if (status1) reportError(b2, null, title)
+                if (timed) reportError(cause, null, title)
             }
             else -> {
                 analyticsTracker.trackEvent(params, R.string.analytics_uin_pay_error)
 
-                val showRetry = b2 is UnknownHostException
-                        || b2 is ConnectException
-                        || b2 is SSLException
+                val showRetry = cause is UnknownHostException
+                        || cause is ConnectException
+                        || cause is SSLException
 
                 // Title and message use the same case order, so each case keeps its own title and
                 // message together.
                 val title = when {
                     showRetry -> R.string.connection_error
-                    b2 is ConnectionException -> R.string.error_uin_parse
-                    b2 is BlockedReason -> R.string.uin_input_blocked
+                    cause is ConnectionException -> R.string.error_uin_parse
+                    cause is BlockedReason -> R.string.uin_input_blocked
                     else -> R.string.something_wrong_try_again
                 }
 
                 val message = when {
                     showRetry -> R.string.hint_asc_unreachable
-                    b2 is ConnectionException -> R.string.error_uin_parse_details
-                    b2 is BlockedReason -> R.string.payment_error
+                    cause is ConnectionException -> R.string.error_uin_parse_details
+                    cause is BlockedReason -> R.string.payment_error
                     else -> R.string.something_wrong_details
                 }
 
                 viewState.showError(title, message)
 
-                if (status1) reportError(b2, title, message)
+                if (timed) reportError(cause, title, message)
             }
         }
     }
 
-    private fun handleSuccess(b2: ProfileResult, s1: String, status1: Boolean) {
+    private fun handleSuccess(result: ProfileResult, uin: String, timed: Boolean) {
         val k1 = analyticsTracker
 
-        viewState.showProgress(false, status1)
+        viewState.showProgress(false, timed)
 
         // After a found UIN, taxes refresh for INN_NUMBER documents or when an extra INN is present;
         // otherwise documents are marked outdated. An INN_NUMBER document with an extra INN
         // refreshes twice. Payments are always marked outdated.
-        b2.uinInfoNumber?.let {
+        result.uinInfoNumber?.let {
             if (it.newNumberType == "INN_NUMBER") {
                 uinRepo.taxSync.refreshCache()
             } else {
@@ -272,18 +272,18 @@ open class PayByUinPresenter<V : PayByUinView>(
         }
 
         // An unpaid debt opens the debt screen with its ids; otherwise the paid screen opens.
-        if (b2.isUnpaid) {
+        if (result.isUnpaid) {
             val wasPayment = reviewRepository.paymentRouter()
-            val paymentType = b2.paymentType
+            val paymentType = result.paymentType
             // A missing id becomes an empty list rather than zero. For example, null gives [] and
             // 150 gives [150].
-            val amountFirst = b2.fineId?.toLong()
+            val amountFirst = result.fineId?.toLong()
                 ?.let { listOf(it) }.orEmpty()
-            val amountSecond = b2.orderId?.toLong()
+            val amountSecond = result.orderId?.toLong()
                 ?.let { listOf(it) }.orEmpty()
-            val amountTimestamp = listOfNotNull(b2.taxId)
-            val uinInfo = b2.uinInfoNumber
-            val isSimple = b2.isIpFssp
+            val amountTimestamp = listOfNotNull(result.taxId)
+            val uinInfo = result.uinInfoNumber
+            val isSimple = result.isIpFssp
             val partName = resourceManager.getString(R.string.analytics_uin_pay_info)
             val title = resourceManager.getString(R.string.payment_confirmation)
 
@@ -301,14 +301,14 @@ open class PayByUinPresenter<V : PayByUinView>(
             )
         } else {
             reviewRepository.paidRouter().openIntent { context ->
-                PayByOrderPaidActivity.createIntent(context, s1, b2.uinInfoNumber)
+                PayByOrderPaidActivity.createIntent(context, uin, result.uinInfoNumber)
             }
         }
 
-        if (status1) {
-            // Whole seconds since the search started, truncated, so 2500 ms gives 2. s is set only
-            // for "182" searches.
-            val elapsedTime = (SystemClock.elapsedRealtime() - s) / 1000
+        if (timed) {
+            // Whole seconds since the search started, truncated, so 2500 ms gives 2. searchStartTime is
+            // set only for "182" searches.
+            val elapsedTime = (SystemClock.elapsedRealtime() - searchStartTime) / 1000
 
             k1.trackEvent(
                 mapOf(
@@ -339,8 +339,8 @@ open class PayByUinPresenter<V : PayByUinView>(
     }
 
     fun reportError(e: Exception, title: Int?, message: Int?) {
-        // Elapsed seconds counted from s, which is set when a "182" search starts.
-        val from = (SystemClock.elapsedRealtime() - s) / 1000
+        // Elapsed seconds counted from searchStartTime, which is set when a "182" search starts.
+        val from = (SystemClock.elapsedRealtime() - searchStartTime) / 1000
         // For an ApiException the server message is the title; otherwise the resource title is
         // used, or an empty string.
         val errorTitle = if (e is ApiException) e.error.errorMessage ?: "" else title?.let { resourceManager.getString(it) }.orEmpty()
