@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +38,7 @@ public final class CaptchaResultHandler2 implements Function2 {
             // be unparceled.
             bundle.setClassLoader(CaptchaState.class.getClassLoader());
 
-            parcelable = y11.a(bundle, "KEY_DATA", CaptchaState.class);
+            parcelable = BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState.class);
         } catch (BadParcelableException e) {
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +54,7 @@ public final class NotEnoughDataPresenterFactory implements Function0 {
                         // The class loader is set before reading so that TaxDataBundle can be
                         // unparcelled from the arguments.
                         arguments.setClassLoader(TaxDataBundle.class.getClassLoader());
-                        parcelable = (Parcelable) y11.a(arguments, "args_key", TaxDataBundle.class);
+                        parcelable = (Parcelable) BundleCompat.getParcelable(arguments, "args_key", TaxDataBundle.class);
                     } catch (BadParcelableException unused) {
                     }
                 }

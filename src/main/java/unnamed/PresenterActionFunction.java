@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class PresenterActionFunction implements Function0 {
                         // The class loader is set first so that HasNotMyFineArgs can be
                         // unparcelled.
                         arguments.setClassLoader(HasNotMyFineArgs.class.getClassLoader());
-                        parcelable = y11.a(arguments, "args_key", HasNotMyFineArgs.class);
+                        parcelable = BundleCompat.getParcelable(arguments, "args_key", HasNotMyFineArgs.class);
                     } catch (BadParcelableException unused) {
                     }
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -54,7 +55,7 @@ public final class PresenterProvider3 implements Function0 {
                         // A Bundle needs a class loader that knows QuizDialogArgs before it can
                         // unmarshal that Parcelable.
                         arguments.setClassLoader(QuizDialogArgs.class.getClassLoader());
-                        parcelable = y11.a(arguments, "args_key", QuizDialogArgs.class);
+                        parcelable = BundleCompat.getParcelable(arguments, "args_key", QuizDialogArgs.class);
                     } catch (BadParcelableException e) {
                         // Unreadable arguments are treated as missing.
                     }

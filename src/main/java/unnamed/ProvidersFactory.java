@@ -4,6 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +56,7 @@ public final class ProvidersFactory implements Function0 {
                         // Sets the class loader so the bundle can create IncorrectDataArgs while
                         // unparcelling.
                         args.setClassLoader(IncorrectDataArgs.class.getClassLoader());
-                        parcelableValue = y11.a(args, "args_key", IncorrectDataArgs.class);
+                        parcelableValue = BundleCompat.getParcelable(args, "args_key", IncorrectDataArgs.class);
                     } catch (BadParcelableException ignored) {
                     }
                 }

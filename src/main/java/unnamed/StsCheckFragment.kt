@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
@@ -144,7 +145,7 @@ class StsCheckFragment : BaseMvpFragment2<AddStsCheckBinding>(), CheckStsView, A
                         // The class loader is set so the arguments can be unparcelled into
                         // AddStsArgs.
                         arguments.classLoader = AddStsArgs::class.java.classLoader
-                        y11.a(arguments, "args_key", AddStsArgs::class.java)
+                        BundleCompat.getParcelable(arguments, "args_key", AddStsArgs::class.java)
                     } catch (e: BadParcelableException) {
                         null
                     }

@@ -1,6 +1,7 @@
 package ru.syredex.android.profile.grz
 
 import android.os.BadParcelableException
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.common.mvp.BasePresenter
@@ -22,7 +23,6 @@ import unnamed.ResultRegistry
 import unnamed.RoadSyncModel
 import unnamed.TransportInfoUseCase
 import unnamed.ViewStateGetter
-import unnamed.y11
 
 class AddOnlyGrzPresenter(
     dispatchers: DispatcherProvider,
@@ -61,7 +61,7 @@ class AddOnlyGrzPresenter(
             // Without the class loader, unparcelling CaptchaState can fail with
             // BadParcelableException.
             bundle.classLoader = CaptchaState::class.java.classLoader
-            y11.a(bundle, "KEY_DATA", CaptchaState::class.java)
+            BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState::class.java)
         } catch (e: BadParcelableException) {
             // An unreadable result counts as no captcha state, so nothing is resubmitted.
             null
