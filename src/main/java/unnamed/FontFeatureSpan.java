@@ -7,20 +7,20 @@ import android.text.style.MetricAffectingSpan;
  * Applies the same font feature settings for both drawing and measuring, so the measured width
  * matches the drawn text.
  */
-public final class qf4 extends MetricAffectingSpan {
-    public final String a;
+public final class FontFeatureSpan extends MetricAffectingSpan {
+    public final String fontFeatureSettings;
 
-    public qf4(String featureSettings) {
-        this.a = featureSettings;
+    public FontFeatureSpan(String featureSettings) {
+        this.fontFeatureSettings = featureSettings;
     }
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        textPaint.setFontFeatureSettings(this.a);
+        textPaint.setFontFeatureSettings(this.fontFeatureSettings);
     }
 
     @Override // android.text.style.MetricAffectingSpan
     public final void updateMeasureState(TextPaint textPaint) {
-        textPaint.setFontFeatureSettings(this.a);
+        textPaint.setFontFeatureSettings(this.fontFeatureSettings);
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class d8c {
-    public static d8c d;
-    public long a;
-    public long b;
-    public int c;
+public final class TwilightCalculator {
+    public static TwilightCalculator instance;
+    public long sunset;
+    public long sunrise;
+    public int state;
 
-    // Stores the sunset time in a and the sunrise time in b for the given place and time;
-    // c is 0 while the sun is up and 1 otherwise.
-    public final void a(double latitude, double longitude, long time) {
+    // Stores the sunset and sunrise times for the given place and time; state is 0 while the sun
+    // is up and 1 otherwise.
+    public final void calculateTwilight(double latitude, double longitude, long time) {
         // Days since the reference instant, at 8.64E07 ms per day. For example, 36 hours after it
         // gives 1.5.
         float days = (time - 946728000000L) / 8.64E07F;
@@ -31,19 +31,19 @@ public final class d8c {
         double cosLat = Math.cos(latRad);
         double cosHourAngle = numerator / (Math.cos(declination) * cosLat);
 
-        // At 1 or above the sun stays down all day: c is 1 and both times are -1.
+        // At 1 or above the sun stays down all day: state is 1 and both times are -1.
         if (cosHourAngle >= 1.0) {
-            this.c = 1;
-            this.a = -1L;
-            this.b = -1L;
+            this.state = 1;
+            this.sunset = -1L;
+            this.sunrise = -1L;
             return;
         }
 
-        // At -1 or below the sun never sets: c is 0 and both times are -1.
+        // At -1 or below the sun never sets: state is 0 and both times are -1.
         if (cosHourAngle <= -1.0) {
-            this.c = 0;
-            this.a = -1L;
-            this.b = -1L;
+            this.state = 0;
+            this.sunset = -1L;
+            this.sunrise = -1L;
             return;
         }
 
@@ -51,14 +51,14 @@ public final class d8c {
         // hours on each side of transit.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
 
-        this.a = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-        this.b = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+        this.sunset = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+        this.sunrise = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
 
-        // c is 0 only when the time lies strictly between sunrise b and sunset a.
-        if (this.b < time && this.a > time) {
-            this.c = 0;
+        // state is 0 only when the time lies strictly between sunrise and sunset.
+        if (this.sunrise < time && this.sunset > time) {
+            this.state = 0;
             return;
         }
-        this.c = 1;
+        this.state = 1;
     }
 }
