@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import android.inputmethodservice.Keyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class AddDlFragment : BaseMvpFragment2<AddDlBinding>(), AddDlView {
         // The keyboard starts on the digit layout, with letter keys disabled.
         binding.keyboard.apply {
             setOnKeyboardActionListener(KeyboardActionListener(activity, this, R.xml.keys_calibri))
-            keyboard = KeyboardLayout(context, R.xml.keys_digits)
+            keyboard = Keyboard(context, R.xml.keys_digits)
             lettersDisable = true
         }
 

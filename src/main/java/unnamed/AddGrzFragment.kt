@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.inputmethodservice.Keyboard
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -183,7 +184,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView {
                         layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin
                     )
                     contentContainer.layoutParams = layoutParams
-                    keyboard.keyboard = KeyboardLayout(
+                    keyboard.keyboard = Keyboard(
                         context, R.xml.fsb_keyboard
                     )
                 }
@@ -198,7 +199,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView {
                     // Unlike the other two modes, this one leaves the content container margins
                     // unchanged.
                     keyboard.nullDisable = true
-                    keyboard.keyboard = KeyboardLayout(
+                    keyboard.keyboard = Keyboard(
                         context, R.xml.strict_keyboard
                     )
                 }

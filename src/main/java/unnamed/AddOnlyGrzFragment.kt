@@ -1,5 +1,6 @@
 package unnamed
 
+import android.inputmethodservice.Keyboard
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcelable
@@ -55,7 +56,7 @@ internal class AddOnlyGrzFragment : BaseMvpFragment<FragmentAddOnlyGrzBinding>()
             button.setOnClickListener(ActionClickListener(this@AddOnlyGrzFragment, this))
             keyboardView.apply {
                 setOnKeyboardActionListener(KeyboardActionListener(activity, keyboardView, R.xml.keyboard_address))
-                keyboard = KeyboardLayout(context, R.xml.keyboard_grz)
+                keyboard = Keyboard(context, R.xml.keyboard_grz)
             }
 
             grzEditText.run {

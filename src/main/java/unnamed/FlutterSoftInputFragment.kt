@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.WindowManager
+import io.flutter.embedding.android.RenderMode
 import ru.syredex.android.flutter.FlutterHostFragment
 import ru.syredex.android.flutter.FlutterService
 
@@ -12,8 +13,8 @@ class FlutterSoftInputFragment : FlutterHostFragment() {
     override val screen: FlutterService.FlutterScreen
         get() = FlutterService.FlutterScreen.Insurance
 
-    override val renderMode: FlutterRenderMode
-        get() = FlutterRenderMode.texture
+    override val renderMode: RenderMode
+        get() = RenderMode.texture
 
     /**
      * Returns the constant transparentBackground, so this is always true.

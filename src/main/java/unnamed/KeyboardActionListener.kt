@@ -5,9 +5,6 @@ import android.inputmethodservice.Keyboard
 import android.inputmethodservice.KeyboardView
 import android.widget.EditText
 
-/** A key layout of the in-screen keyboards (R.xml.keyboard_*, keys_*). */
-typealias KeyboardLayout = Keyboard
-
 /**
  * Types the keys of an in-screen keyboard into the activity's focused EditText: a key inserts its
  * code's character, in capitals as its label reads, over the selection, delete removes the

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import io.flutter.embedding.android.RenderMode
 import kotlin.reflect.KProperty
 import ru.syredex.android.common.app.App
 import ru.syredex.android.flutter.FlutterHostFragment
@@ -17,7 +18,7 @@ import ru.syredex.android.flutter.FlutterService
  * under a request key unique to each instance.
  */
 class PrepayFragment2 : FlutterHostFragment(), ScreenProvider {
-    override val renderMode = FlutterRenderMode.texture
+    override val renderMode = RenderMode.texture
 
     private val resultHandler = RequestKeyDialogLauncher()
 

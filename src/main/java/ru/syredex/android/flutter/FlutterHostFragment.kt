@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.app.App
-import unnamed.FlutterRenderMode
+import io.flutter.embedding.android.RenderMode
 
 /**
  * A screen drawn by Flutter. It opens [screen] through FlutterService under [uniqueId], an id kept
@@ -24,7 +24,7 @@ abstract class FlutterHostFragment : Fragment() {
 
     abstract val screen: FlutterService.FlutterScreen
 
-    open val renderMode: FlutterRenderMode = FlutterRenderMode.surface
+    open val renderMode: RenderMode = RenderMode.surface
 
     lateinit var uniqueId: String
         private set

@@ -40,7 +40,7 @@ import unnamed.BaseMvpFragment
 import unnamed.CaptchaUtils
 import unnamed.DialogBuilder
 import unnamed.KeyboardActionListener
-import unnamed.KeyboardLayout
+import android.inputmethodservice.Keyboard
 import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.OptionalModuleUtils
 import unnamed.PatternFilter
@@ -171,7 +171,7 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
             val keyboardActionListener =
                 KeyboardActionListener(activity, this, 2132148236)
             setOnKeyboardActionListener(keyboardActionListener)
-            val keyboardLayout = KeyboardLayout(view.context, 2132148230)
+            val keyboardLayout = Keyboard(view.context, 2132148230)
             setKeyboard(keyboardLayout)
         }
         editTextNumber.editText?.run {

@@ -27,7 +27,7 @@ import ru.syredex.android.profile.entities.Pts
 import unnamed.BaseMvpFragment
 import unnamed.AppUtils
 import unnamed.KeyboardActionListener
-import unnamed.KeyboardLayout
+import android.inputmethodservice.Keyboard
 import unnamed.PatternFilter
 import unnamed.ProfilePtsBinding
 import unnamed.ProfilePtsView
@@ -142,7 +142,7 @@ class ProfilePtsFragment :
             keyboard.setOnKeyboardActionListener(
                 KeyboardActionListener(activity, keyboard, 2132148236),
             )
-            keyboard.setKeyboard(KeyboardLayout(keyboard.context, 2132148230))
+            keyboard.setKeyboard(Keyboard(keyboard.context, 2132148230))
 
             ptsDateOfIssueInputLayout.editText?.disableSuggestions()
             // Date mask of digit groups 2.2.4, separated by dots.

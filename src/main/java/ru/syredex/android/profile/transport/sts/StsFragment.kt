@@ -48,7 +48,7 @@ import unnamed.HintOverlay
 import unnamed.HintTarget
 import unnamed.RoundedShape
 import unnamed.KeyboardActionListener
-import unnamed.KeyboardLayout
+import android.inputmethodservice.Keyboard
 import unnamed.MvpTagFactory
 import unnamed.NavigationClickListener
 import unnamed.OptionalModuleUtils
@@ -94,7 +94,7 @@ class StsFragment : BaseMvpFragment<StsBinding>(), PayMethodsView {
 
         with(keyboard) {
             setOnKeyboardActionListener(KeyboardActionListener(activity, this, 2132148236))
-            setKeyboard(KeyboardLayout(context, 2132148230))
+            setKeyboard(Keyboard(context, 2132148230))
         }
 
         with(stsNumberLayout) {

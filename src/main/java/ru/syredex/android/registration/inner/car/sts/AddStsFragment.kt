@@ -45,7 +45,7 @@ import unnamed.BaseMvpFragment2
 import unnamed.FragmentAddStsRegistrationBinding
 import unnamed.FragmentAddStsRegistrationVar1Binding
 import unnamed.KeyboardActionListener
-import unnamed.KeyboardLayout
+import android.inputmethodservice.Keyboard
 import unnamed.OptionalModuleUtils
 import unnamed.TextWatcherAdapter
 import unnamed.UrlArgs
@@ -258,7 +258,7 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
 
     override fun setKeyboard(layoutRes: Int) {
         viewAccessor.keyboardView.apply {
-            setKeyboard(KeyboardLayout(context, layoutRes))
+            setKeyboard(Keyboard(context, layoutRes))
             lettersDisable = true
         }
     }
