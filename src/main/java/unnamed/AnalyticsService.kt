@@ -75,8 +75,8 @@ class AnalyticsService(
 
     /**
      * The events in batches: a batch goes out once it holds BATCH_SIZE events, or when the periodic
-     * job's flush mark (null) comes and it is not empty. (Batch size and period are set here: the
-     * first commit does not give them.)
+     * job's flush mark (null) comes and it is not empty. (Batch size and period are set here: no
+     * other code gives them.)
      */
     private fun asChunkedFlow(): Flow<List<Map<String, Any>?>> = flow {
         val batch = ArrayList<Map<String, Any>?>()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KClass
 
 /**
- * The service screen's list (MarketScreenFragment; the first commit's DelegatingListAdapter in the
+ * The service screen's list (MarketScreenFragment; DelegatingListAdapter in the
  * form the screen calls): each row is drawn by the delegate registered in itemDelegate for the
  * class of its item. A delegate gets its deps from depsProvider as it is registered. Clicks in a
  * row reach onItemClick with the item and a bundle (a link's url under "args_key").

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Checks a widget list from the backend before it replaces the cached one, by the rule of
- * WidgetSyncModel's check (the first commit's WidgetValidityCheck): every widget that can check
+ * WidgetSyncModel's check (WidgetValidityCheck): every widget that can check
  * itself (Validatable2: banner, carousel, push, stories blocks...) must be valid; others pass.
  */
 object WidgetListValidator {

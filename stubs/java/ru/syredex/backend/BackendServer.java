@@ -876,7 +876,7 @@ public final class BackendServer {
         }
         // OSAGO (insurance part): the policy widget of the OSAGO screen, one plate per car with its active policy
         List<Object> plates = new ArrayList<>();
-        // a tap (a plate, the second title) opens what the first commit's widget click opens: the add-car-or-policy sheet,
+        // a tap (a plate, the second title) opens what the app's widget click opens: the add-car-or-policy sheet,
         // which OsagoMainPresenter opens for an action ending in "://action/add_car_or_policy"; in the feed the same link
         // opens the OSAGO screen (DeepLinkHandler: app/osago), the screen of that sheet
         String add = "syredex://app/osago?action=syredex://action/add_car_or_policy";

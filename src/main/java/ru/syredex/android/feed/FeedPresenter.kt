@@ -69,7 +69,7 @@ class FeedPresenter(
                 }
             }
         }
-        // The fines row follows the fines sync (as the first commit's FeedRefreshSyncJob keeps it): a sync that has
+        // The fines row follows the fines sync (as FeedRefreshSyncJob keeps it): a sync that has
         // ended fetches the list again, which then counts the fines the sync found.
         presenterScope.launch {
             fineSyncModel.stateFlow.collect { if (it.globalStatus == FineSyncModel.FineSyncStatus.Idle) widgetSyncModel.refreshIfNotLoading(true) }

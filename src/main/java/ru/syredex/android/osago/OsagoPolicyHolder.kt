@@ -12,7 +12,7 @@ import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.OsagoPolicyItemVO
 
 /**
- * The OSAGO policy widget on the OSAGO main screen and in the feed (the first commit's holder, OsagoPolicyViewHolder,
+ * The OSAGO policy widget on the OSAGO main screen and in the feed (the decompiled holder, OsagoPolicyViewHolder,
  * stands only as an obfuscated fragment): its title, its second title, and one row per plate with the plate's policy
  * number and comment. A text or plate that carries an action reports it under "widget_action", as
  * OsagoMainPresenter.clickItem and FeedPresenter.sendMetricAsOnClickWidget read it.

@@ -35,7 +35,7 @@ import unnamed.StoriesItem
 import unnamed.formatRubles
 
 /**
- * The feed's widget holders (the first commit's holders stand only as obfuscated fragments):
+ * The feed's widget holders (the decompiled holders stand only as obfuscated fragments):
  * a block shows its items in a row (carousel, stories, banners) or a column (info, push, grid);
  * each item shows its title, subtitle and amount, and a tap hands its action on under
  * "widget_action", as FeedPresenter.sendMetricAsOnClickWidget reads it.
