@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
@@ -41,13 +42,13 @@ public final class ListItemBinding implements ViewBinding {
         // missing.
         int i = 2131362460;
         // Lookups run icon, title, subtitle; a null stops the chain at that child.
-        ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, 2131362460);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362460);
         if (iconView != null) {
             i = 2131363335;
-            TextView title = (TextView) ViewFinder.findChildViewById(view, 2131363335);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363335);
             if (title != null) {
                 i = 2131363352;
-                TextView subtitle = (TextView) ViewFinder.findChildViewById(view, 2131363352);
+                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131363352);
                 if (subtitle != null) {
                     return new ListItemBinding(
                             layout, layout, iconView, title, subtitle);

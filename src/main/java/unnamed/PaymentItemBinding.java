@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the five child views of the payment item layout.
@@ -43,19 +44,19 @@ public final class PaymentItemBinding implements RootHolder {
         View view = layoutInflater.inflate(2131558679, viewGroup, false);
         // id always holds the view looked up last, so the log below names the first missing view.
         int id = 2131362484;
-        ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, 2131362484);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131362484);
         if (iconImage != null) {
             id = 2131362511;
-            ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(view, 2131362511);
+            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, 2131362511);
             if (arrowImage != null) {
                 id = 2131363103;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131363103);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363103);
                 if (titleText != null) {
                     id = 2131363153;
-                    TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131363153);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363153);
                     if (subtitleText != null) {
                         id = 2131363332;
-                        TextView valueText = (TextView) ViewFinder.findChildViewById(view, 2131363332);
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131363332);
                         if (valueText != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return new PaymentItemBinding((ConstraintLayout) view, iconImage, arrowImage, titleText, subtitleText, valueText);

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.R
 import ru.syredex.android.configurablefeatures.SimplePayButtonConfig
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Scale
-import unnamed.ViewFinder
 import unnamed.ViewSimplePayButtonBinding
 import unnamed.setBackgroundTint
 import unnamed.setBackgroundTintRes
@@ -37,15 +37,15 @@ class SimplePayButton(
         LayoutInflater.from(context).inflate(R.layout.view_simple_pay_button, this)
         // Each required child is looked up explicitly. A missing id fails fast with the resource
         // name in the message.
-        val leftIcon = ViewFinder.findChildViewById<ImageView>(this, R.id.ivLeftIcon)
+        val leftIcon = ViewBindings.findChildViewById<ImageView>(this, R.id.ivLeftIcon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivLeftIcon))
-        val rightIcon = ViewFinder.findChildViewById<ImageView>(this, R.id.ivRightIcon)
+        val rightIcon = ViewBindings.findChildViewById<ImageView>(this, R.id.ivRightIcon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivRightIcon))
-        val rightText = ViewFinder.findChildViewById<TextView>(this, R.id.tvRightText)
+        val rightText = ViewBindings.findChildViewById<TextView>(this, R.id.tvRightText)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvRightText))
-        val subtitle = ViewFinder.findChildViewById<TextView>(this, R.id.tvSubtitle)
+        val subtitle = ViewBindings.findChildViewById<TextView>(this, R.id.tvSubtitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvSubtitle))
-        val title = ViewFinder.findChildViewById<TextView>(this, R.id.tvTitle)
+        val title = ViewBindings.findChildViewById<TextView>(this, R.id.tvTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
         binding = ViewSimplePayButtonBinding(this, leftIcon, rightIcon, rightText, subtitle, title)
 
