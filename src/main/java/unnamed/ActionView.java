@@ -16,7 +16,7 @@ public interface ActionView extends MvpView {
      * them again.
      */
     @OneExecution
-    void showCount(int i2);
+    void showCount(int count);
 
     @OneExecution
     void showDialog();

@@ -67,17 +67,17 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
     }
 
     @Override
-    public final void setProgressVisible(boolean z) {
+    public final void setProgressVisible(boolean visible) {
         // The visibility flag is captured in the command. Only the most recent value is kept for
         // replay.
-        ShowRegistrationActionsCommand showRegistrationActionsCommand = new ShowRegistrationActionsCommand(z);
+        ShowRegistrationActionsCommand showRegistrationActionsCommand = new ShowRegistrationActionsCommand(visible);
         this.viewCommands.beforeApply(showRegistrationActionsCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PresenterView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setProgressVisible(z);
+            it.next().setProgressVisible(visible);
         }
         this.viewCommands.afterApply(showRegistrationActionsCommand);
     }
@@ -143,32 +143,32 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
     }
 
     @Override
-    public final void showMessage(UrlArgs urlArgs, String str) {
+    public final void showMessage(UrlArgs urlArgs, String message) {
         // Both arguments are stored in the command so a late view receives the same pair.
-        ShowCaptchaDialogCommand showCaptchaDialogCommand = new ShowCaptchaDialogCommand(urlArgs, str);
+        ShowCaptchaDialogCommand showCaptchaDialogCommand = new ShowCaptchaDialogCommand(urlArgs, message);
         this.viewCommands.beforeApply(showCaptchaDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PresenterView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showMessage(urlArgs, str);
+            it.next().showMessage(urlArgs, message);
         }
         this.viewCommands.afterApply(showCaptchaDialogCommand);
     }
 
     @Override
-    public final void showMessage(int i) {
+    public final void showMessage(int errorCode) {
         // The int is stored in the command, and the latest call replaces an earlier queued one of
         // the same kind.
-        ShowInnInputErrorCommand showInnInputErrorCommand = new ShowInnInputErrorCommand(i);
+        ShowInnInputErrorCommand showInnInputErrorCommand = new ShowInnInputErrorCommand(errorCode);
         this.viewCommands.beforeApply(showInnInputErrorCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<PresenterView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showMessage(i);
+            it.next().showMessage(errorCode);
         }
         this.viewCommands.afterApply(showInnInputErrorCommand);
     }
@@ -179,8 +179,8 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
             view.showLoadingError();
         }
 
-        public OpenTaxDocsAddPassportCommand(String str, Class cls) {
-            super(str, cls);
+        public OpenTaxDocsAddPassportCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -190,8 +190,8 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
             view.hideContent();
         }
 
-        public SendAcceptClickCommand(String str, Class cls) {
-            super(str, cls);
+        public SendAcceptClickCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -201,9 +201,9 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
     public final class ShowInnInputErrorCommand extends ViewCommand<PresenterView> {
         public final int errorCode;
 
-        public ShowInnInputErrorCommand(int i) {
+        public ShowInnInputErrorCommand(int errorCode) {
             super("showInnInputError", AddToEndSingleStrategy.class);
-            this.errorCode = i;
+            this.errorCode = errorCode;
         }
 
         @Override
@@ -218,8 +218,8 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
             view.showEmptyState();
         }
 
-        public HideInnInputErrorCommand(String str, Class cls) {
-            super(str, cls);
+        public HideInnInputErrorCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -229,8 +229,8 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
             view.showContent();
         }
 
-        public HideKeyboardCommand(String str, Class cls) {
-            super(str, cls);
+        public HideKeyboardCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -240,9 +240,9 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
     public final class ShowRegistrationActionsCommand extends ViewCommand<PresenterView> {
         public final boolean visible;
 
-        public ShowRegistrationActionsCommand(boolean z) {
+        public ShowRegistrationActionsCommand(boolean visible) {
             super("showRegistrationActions", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -257,8 +257,8 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
             view.showLoading();
         }
 
-        public ShowLoadingCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -268,8 +268,8 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
             view.showContent2();
         }
 
-        public ShowContentCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -279,9 +279,9 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
     public final class ShowErrorCommand extends ViewCommand<PresenterView> {
         public final Bundle bundle;
 
-        public ShowErrorCommand(Bundle bundle2) {
+        public ShowErrorCommand(Bundle bundle) {
             super("showError", OneExecutionStateStrategy.class);
-            this.bundle = bundle2;
+            this.bundle = bundle;
         }
 
         @Override
@@ -297,10 +297,10 @@ public final class ActionsViewState extends MvpViewState<PresenterView> implemen
         public final UrlArgs captchaKey;
         public final String message;
 
-        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String str) {
+        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String message) {
             super("showCaptchaDialog", OneExecutionStateStrategy.class);
             this.captchaKey = urlArgs;
-            this.message = str;
+            this.message = message;
         }
 
         @Override

@@ -11,7 +11,7 @@ public final class AddBeginDateMigration extends Migration {
         sqlDatabase.execSQL("ALTER TABLE policies ADD COLUMN begin_date TEXT NOT NULL DEFAULT ''");
     }
 
-    public AddBeginDateMigration(int i, int i2) {
-        super(i, i2);
+    public AddBeginDateMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 }

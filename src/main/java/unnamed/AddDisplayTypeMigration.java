@@ -13,7 +13,7 @@ public final class AddDisplayTypeMigration extends Migration {
         sqlDatabase.execSQL("ALTER TABLE fines ADD COLUMN display_type TEXT");
     }
 
-    public AddDisplayTypeMigration(int i, int i2) {
-        super(i, i2);
+    public AddDisplayTypeMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 }

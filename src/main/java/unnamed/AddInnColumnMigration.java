@@ -4,8 +4,8 @@ package unnamed;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class AddInnColumnMigration extends Migration {
-    public AddInnColumnMigration(int i, int i2) {
-        super(i, i2);
+    public AddInnColumnMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class AddInnContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so addDocument continues from the saved label.
         this.label |= Integer.MIN_VALUE;
         // Arguments are restored from this continuation's fields, hence null.

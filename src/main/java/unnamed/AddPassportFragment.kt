@@ -127,43 +127,43 @@ class AddPassportFragment :
             val toolbar = appBarView as Toolbar
             val appBar = ToolbarBinding(toolbar, toolbar)
             id = 2131361989
-            val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361989)
-            if (button != null) {
+            val actionButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361989)
+            if (actionButton != null) {
                 id = 2131362068
-                val box = ViewBindings.findChildViewById<MaterialCheckBox>(view, 2131362068)
-                if (box != null) {
+                val checkBox = ViewBindings.findChildViewById<MaterialCheckBox>(view, 2131362068)
+                if (checkBox != null) {
                     id = 2131362204
-                    val text = ViewBindings.findChildViewById<EditText>(view, 2131362204)
-                    if (text != null) {
+                    val firstEditText = ViewBindings.findChildViewById<EditText>(view, 2131362204)
+                    if (firstEditText != null) {
                         id = 2131362216
-                        val text1 = ViewBindings.findChildViewById<EditText>(view, 2131362216)
-                        if (text1 != null) {
+                        val secondEditText = ViewBindings.findChildViewById<EditText>(view, 2131362216)
+                        if (secondEditText != null) {
                             id = 2131362226
-                            val text2 = ViewBindings.findChildViewById<EditText>(view, 2131362226)
-                            if (text2 != null) {
+                            val thirdEditText = ViewBindings.findChildViewById<EditText>(view, 2131362226)
+                            if (thirdEditText != null) {
                                 id = 2131362242
-                                val layout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362242)
-                                if (layout != null) {
+                                val urlContainerLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362242)
+                                if (urlContainerLayout != null) {
                                     id = 2131362986
                                     if (ViewBindings.findChildViewById<ScrollView>(view, 2131362986) != null) {
                                         id = 2131363039
-                                        val layout1 = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363039)
-                                        if (layout1 != null) {
+                                        val dateLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363039)
+                                        if (dateLayout != null) {
                                             id = 2131363053
-                                            val layout2 = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363053)
-                                            if (layout2 != null) {
+                                            val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363053)
+                                            if (inputLayout != null) {
                                                 id = 2131363063
-                                                val layout3 = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363063)
-                                                if (layout3 != null) {
+                                                val passportLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363063)
+                                                if (passportLayout != null) {
                                                     id = 2131363321
-                                                    val view2 = ViewBindings.findChildViewById<TextView>(view, 2131363321)
-                                                    if (view2 != null) {
+                                                    val headerText = ViewBindings.findChildViewById<TextView>(view, 2131363321)
+                                                    if (headerText != null) {
                                                         id = 2131363335
                                                         if (ViewBindings.findChildViewById<TextView>(view, 2131363335) != null) {
                                                             return AddPassportBinding(
-                                                                view as LinearLayout, appBar, button, box, text,
-                                                                text1, text2, layout, layout1, layout2, layout3,
-                                                                view2
+                                                                view as LinearLayout, appBar, actionButton, checkBox, firstEditText,
+                                                                secondEditText, thirdEditText, urlContainerLayout, dateLayout, inputLayout, passportLayout,
+                                                                headerText
                                                             )
                                                         }
                                                     }
@@ -207,11 +207,11 @@ class AddPassportFragment :
     override fun showPassportValidationResult(messages: Map<Int, String>) {
         // Errors are keyed by view id. Ids with no matching TextInputLayout are skipped, and
         // nothing happens once the view is gone.
-        for ((first, second) in messages) {
+        for ((viewId, message) in messages) {
             val view = view
             if (view != null) {
-                val layout = view.findViewById<TextInputLayout>(first)
-                layout?.error = second
+                val layout = view.findViewById<TextInputLayout>(viewId)
+                layout?.error = message
             }
         }
     }

@@ -305,8 +305,8 @@ internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetai
         CaptchaUtils.createCaptchaFragment(WebViewCaptchaFragment.Companion, url, text).show(childFragmentManager, null)
     }
 
-    fun restoreState(symsData: MarketArgs) {
-        ArgsUtils.putArgs(argsDelegate.fragment, symsData)
+    fun restoreState(marketArgs: MarketArgs) {
+        ArgsUtils.putArgs(argsDelegate.fragment, marketArgs)
     }
 
     fun saveState(): MarketArgs = args

@@ -23,6 +23,6 @@ public final class AllCapsTransformation implements TransformationMethod {
     }
 
     @Override // android.text.method.TransformationMethod
-    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public final void onFocusChanged(View view, CharSequence charSequence, boolean focused, int direction, Rect rect) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
@@ -421,7 +422,7 @@ public final class AppComponent2 {
         DispatcherProvider dispatchers = this.dispatchersProvider.get();
         Moshi moshi = this.jsonConverterProvider.get();
         App app = this.app;
-        return new ru.syredex.android.webview.WebViewFeaturePresenter(dispatchers, this.errorReporterProvider.get(), app.getSharedPreferences(app.getPackageName() + "_preferences", 0),
+        return new ru.syredex.android.webview.WebViewFeaturePresenter(dispatchers, this.errorReporterProvider.get(), app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE),
                 this.eventTrackerProvider.get(), this.fineSyncModelProvider.get(), this.taxSyncModelProvider.get(), new PackageHibernationChecker(app, moshi, dispatchers, this.flutterChannelsFactory.repositoryProvider.get()),
                 this.notifierProvider.get(), createNotificationHelper(), this.profileRepositoryProvider.get(), new CalendarRepository(dispatchers, app), moshi, this.appInfoProvider.get(),
                 this.reviewAvailabilityCheckerProvider.get(), this.testHelperProvider.get(), null, this.navigatorProvider.get(), this.settingsProvider.get());

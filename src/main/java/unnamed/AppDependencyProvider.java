@@ -11,6 +11,6 @@ public final class AppDependencyProvider implements Function0 {
         StsFragment.Companion companion = StsFragment.Companion;
         AppComponent2 component = App.Companion.getComponent();
         // Each call asks the app component for the presenter; no instance is kept here.
-        return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
+        return App.Companion.getAppComponent().promoDataPresenter();
     }
 }

@@ -15,16 +15,16 @@ class AppInfoReporter(
 
     override fun init() = Unit
 
-    override fun logEvent2(str: String, map: Map<String, Any?>, str2: String?) {
-        Log.d(TAG, "${prefix()} $str $map${if (str2 != null) " ($str2)" else ""}")
+    override fun logEvent2(eventName: String, params: Map<String, Any?>, sessionId: String?) {
+        Log.d(TAG, "${prefix()} $eventName $params${if (sessionId != null) " ($sessionId)" else ""}")
     }
 
-    override fun logPayment(bigDecimal: BigDecimal, i: Int, str: String, str2: String?) {
-        Log.d(TAG, "${prefix()} payment $bigDecimal x$i $str")
+    override fun logPayment(amount: BigDecimal, quantity: Int, category: String, str2: String?) {
+        Log.d(TAG, "${prefix()} payment $amount x$quantity $category")
     }
 
-    override fun logTiming(j: Long, str: String, i: Int) {
-        Log.d(TAG, "${prefix()} timing $j ms $str x$i")
+    override fun logTiming(durationMs: Long, name: String, i: Int) {
+        Log.d(TAG, "${prefix()} timing $durationMs ms $name x$i")
     }
 
     private fun prefix(): String = appInfoProvider.getAppInfo().let { "${it.appName} ${it.version}" }

@@ -9,6 +9,6 @@ public final class AppServiceProvider implements Function0 {
 	public final Object invoke() {
 		ApiRegistry.Companion companion = ApiRegistry.Companion;
 		AppComponent2 appComponent = App.Companion.getAppComponent();
-		return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
+		return App.Companion.getAppComponent().promoDataPresenter();
 	}
 }

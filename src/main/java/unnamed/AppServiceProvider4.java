@@ -16,8 +16,8 @@ public final class AppServiceProvider4 implements Function0 {
     /**
      * Any value other than 0 takes the default branch.
      */
-    public AppServiceProvider4(int i) {
-        this.variant = i;
+    public AppServiceProvider4(int variant) {
+        this.variant = variant;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class AppServiceProvider4 implements Function0 {
                 {
                     FinesListFragment.Companion companion = FinesListFragment.Companion;
                     AppComponent2 appComponent = App.Companion.getAppComponent();
-                    return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
+                    return App.Companion.getAppComponent().promoDataPresenter();
                 }
             default:
                 {
                     ProfilePtsFragment.Companion companion = ProfilePtsFragment.Companion;
                     AppComponent2 appComponent = App.Companion.getAppComponent();
-                    return ((AppComponent2) App.Companion.getAppComponent()).promoDataPresenter();
+                    return App.Companion.getAppComponent().promoDataPresenter();
                 }
         }
     }

@@ -13,6 +13,6 @@ public final class AppServiceSupplier implements Function0 {
     public final Object invoke() {
         ProfileInnFragment.Companion companion = ProfileInnFragment.Companion;
         AppComponent2 component = App.Companion.getComponent();
-        return ((AppComponent2)App.Companion.getAppComponent()).promoDataPresenter();
+        return App.Companion.getAppComponent().promoDataPresenter();
     }
 }

@@ -14,14 +14,14 @@ public final class AppVersionReportCoroutine extends SuspendLambda implements Fu
     public final StartupSync registerUseCase;
     public final String previousVersion;
 
-    public AppVersionReportCoroutine(StartupSync registerUseCase, String str, Continuation continuation) {
+    public AppVersionReportCoroutine(StartupSync registerUseCase, String previousVersion, Continuation continuation) {
         super(2, continuation);
         this.registerUseCase = registerUseCase;
-        this.previousVersion = str;
+        this.previousVersion = previousVersion;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same use case and previous version.
         return (Continuation<Unit>) (Continuation) new AppVersionReportCoroutine(this.registerUseCase, this.previousVersion, continuation);
     }
@@ -32,16 +32,16 @@ public final class AppVersionReportCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // There is no suspension point, so the body finishes in one step and the suspended marker
         // is never returned.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered on resume is rethrown before any preference is written.
-        ResultKt.throwOnFailure(obj);
-        Preferences preferenceStore2 = this.registerUseCase.getLogger();
-        preferenceStore2.writeString("pref_app_previous_version", this.previousVersion);
+        ResultKt.throwOnFailure(result);
+        Preferences preferences = this.registerUseCase.getLogger();
+        preferences.writeString("pref_app_previous_version", this.previousVersion);
         // The current version is a fixed literal here, not read at runtime.
-        preferenceStore2.writeString("pref_app_version", "3.97.1");
+        preferences.writeString("pref_app_version", "3.97.1");
         return Unit.INSTANCE;
     }
 }

@@ -24,24 +24,24 @@ public final class AppsFlyerAnalytics implements EventLogger {
     }
 
     @Override
-    public final void logEvent2(String str, Map<String, ? extends Object> map, String str2) {
+    public final void logEvent2(String eventName, Map<String, ? extends Object> params, String str2) {
         // The extra string argument is not sent.
-        str.getClass();
-        map.getClass();
-        AppsFlyerLib.getInstance().logEvent(this.context, str, (Map) map);
+        eventName.getClass();
+        params.getClass();
+        AppsFlyerLib.getInstance().logEvent(this.context, eventName, (Map) params);
     }
 
     @Override
-    public final void logPayment(BigDecimal bigDecimal, int i, String str, String str2) {
-        str.getClass();
+    public final void logPayment(BigDecimal amount, int quantity, String category, String str2) {
+        category.getClass();
         // Revenue is rounded to two places half-up, so 12.345 becomes "12.35". The currency is
         // always RUB.
-        AppsFlyerLib.getInstance().logEvent(this.context, "af_purchase", MapsKt.mapOf(new Pair("af_revenue", bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("af_currency", "RUB"), new Pair("af_quantity", Integer.valueOf(i)), new Pair("category", str)));
+        AppsFlyerLib.getInstance().logEvent(this.context, "af_purchase", MapsKt.mapOf(new Pair("af_revenue", amount.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("af_currency", "RUB"), new Pair("af_quantity", Integer.valueOf(quantity)), new Pair("category", category)));
     }
 
     @Override
-    public final void logTiming(long j, String str, int i) {
+    public final void logTiming(long durationMs, String name, int i) {
         // Timing is not reported. Only the name is null-checked.
-        str.getClass();
+        name.getClass();
     }
 }

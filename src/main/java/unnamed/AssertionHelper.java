@@ -2,9 +2,9 @@ package unnamed;
 
 public final class AssertionHelper {
     /**
-     * Always throws AssertionError with obj as its detail and never returns normally.
+     * Always throws AssertionError with detail as its detail message and never returns normally.
      */
-    public static void fail(Object obj) {
-        throw new AssertionError(obj);
+    public static void fail(Object detail) {
+        throw new AssertionError(detail);
     }
 }

@@ -15,8 +15,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class AuthViewState extends MvpViewState<PayByUinView> implements PayByUinView {
     @Override
-    public final void showProgress(boolean z, boolean z2) {
-        ShowProgressCommand viewCommand = new ShowProgressCommand(z, z2);
+    public final void showProgress(boolean isShow, boolean blocking) {
+        ShowProgressCommand viewCommand = new ShowProgressCommand(isShow, blocking);
         // beforeApply runs before the view check, so the command is stored even with no view
         // attached.
         viewCommands.beforeApply(viewCommand);
@@ -28,7 +28,7 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).showProgress(z, z2);
+            ((PayByUinView) it.next()).showProgress(isShow, blocking);
         }
 
         // afterApply lets the strategy act after delivery. A OneExecution command is dropped here,
@@ -37,8 +37,8 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     }
 
     @Override
-    public final void showQrScanButton(boolean z) {
-        ShowQrScanButtonCommand viewCommand = new ShowQrScanButtonCommand(z);
+    public final void showQrScanButton(boolean isShow) {
+        ShowQrScanButtonCommand viewCommand = new ShowQrScanButtonCommand(isShow);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -47,15 +47,15 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).showQrScanButton(z);
+            ((PayByUinView) it.next()).showQrScanButton(isShow);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public final void showOffer(boolean z) {
-        ShowOfferCommand viewCommand = new ShowOfferCommand(z);
+    public final void showOffer(boolean isShow) {
+        ShowOfferCommand viewCommand = new ShowOfferCommand(isShow);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -64,15 +64,15 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).showOffer(z);
+            ((PayByUinView) it.next()).showOffer(isShow);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public final void showError(int i, int i2) {
-        ShowErrorCommand viewCommand = new ShowErrorCommand(i, i2);
+    public final void showError(int titleRes, int messageRes) {
+        ShowErrorCommand viewCommand = new ShowErrorCommand(titleRes, messageRes);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -81,15 +81,15 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).showError(i, i2);
+            ((PayByUinView) it.next()).showError(titleRes, messageRes);
         }
 
         viewCommands.afterApply(viewCommand);
     }
 
     @Override
-    public final void setUin(String str) {
-        SetUinCommand viewCommand = new SetUinCommand(str);
+    public final void setUin(String uin) {
+        SetUinCommand viewCommand = new SetUinCommand(uin);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -98,7 +98,7 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).setUin(str);
+            ((PayByUinView) it.next()).setUin(uin);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -123,8 +123,8 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     }
 
     @Override
-    public final void enableCheckButton(boolean z) {
-        EnableCheckButtonCommand viewCommand = new EnableCheckButtonCommand(z);
+    public final void enableCheckButton(boolean isEnabled) {
+        EnableCheckButtonCommand viewCommand = new EnableCheckButtonCommand(isEnabled);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -133,7 +133,7 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).enableCheckButton(z);
+            ((PayByUinView) it.next()).enableCheckButton(isEnabled);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -158,10 +158,10 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     }
 
     @Override
-    public final void showErrorCustom(int i, String str) {
+    public final void showErrorCustom(int titleRes, String message) {
         // The constructor takes the message first and the code second, the reverse of the method's
         // order.
-        ShowErrorCustomCommand viewCommand = new ShowErrorCustomCommand(str, i);
+        ShowErrorCustomCommand viewCommand = new ShowErrorCustomCommand(message, titleRes);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -170,7 +170,7 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).showErrorCustom(i, str);
+            ((PayByUinView) it.next()).showErrorCustom(titleRes, message);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -195,8 +195,8 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     }
 
     @Override
-    public final void showCaptchaDialog(UrlArgs urlArgs, String str) {
-        ShowCaptchaDialogCommand viewCommand = new ShowCaptchaDialogCommand(urlArgs, str);
+    public final void showCaptchaDialog(UrlArgs urlArgs, String key) {
+        ShowCaptchaDialogCommand viewCommand = new ShowCaptchaDialogCommand(urlArgs, key);
         viewCommands.beforeApply(viewCommand);
 
         if (hasNotView()) {
@@ -205,7 +205,7 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
 
         Iterator it = views.iterator();
         while (it.hasNext()) {
-            ((PayByUinView) it.next()).showCaptchaDialog(urlArgs, str);
+            ((PayByUinView) it.next()).showCaptchaDialog(urlArgs, key);
         }
 
         viewCommands.afterApply(viewCommand);
@@ -218,9 +218,9 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     public final class EnableCheckButtonCommand extends ViewCommand {
         public final boolean enabled;
 
-        public EnableCheckButtonCommand(boolean z) {
+        public EnableCheckButtonCommand(boolean enabled) {
             super("enableCheckButton", AddToEndSingleStrategy.class);
-            this.enabled = z;
+            this.enabled = enabled;
         }
 
         @Override
@@ -230,8 +230,8 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     }
 
     public final class HideErrorCommand extends ViewCommand {
-        public HideErrorCommand(String str, Class cls) {
-            super(str, cls);
+        public HideErrorCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -245,8 +245,8 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
      * OneExecutionStateStrategy.
      */
     public final class HideKeyboardCommand extends ViewCommand {
-        public HideKeyboardCommand(String str, Class cls) {
-            super(str, cls);
+        public HideKeyboardCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -261,9 +261,9 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     public final class SetUinCommand extends ViewCommand {
         public final String uin;
 
-        public SetUinCommand(String str) {
+        public SetUinCommand(String uin) {
             super("setUin", AddToEndSingleStrategy.class);
-            this.uin = str;
+            this.uin = uin;
         }
 
         @Override
@@ -276,11 +276,11 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
         public final UrlArgs captcha;
         public final String hint;
 
-        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String str) {
+        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String hint) {
             // OneExecution keeps a reattached view from reopening the captcha dialog.
             super("showCaptchaDialog", OneExecutionStateStrategy.class);
             this.captcha = urlArgs;
-            this.hint = str;
+            this.hint = hint;
         }
 
         @Override
@@ -293,11 +293,11 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
         public final int code;
         public final int count;
 
-        public ShowErrorCommand(int i, int i2) {
+        public ShowErrorCommand(int code, int count) {
             // An error is shown once; a view attaching later does not see it again.
             super("showError", OneExecutionStateStrategy.class);
-            this.code = i;
-            this.count = i2;
+            this.code = code;
+            this.count = count;
         }
 
         @Override
@@ -310,10 +310,10 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
         public final int code;
         public final String message;
 
-        public ShowErrorCustomCommand(String str, int i) {
+        public ShowErrorCustomCommand(String message, int code) {
             super("showErrorCustom", OneExecutionStateStrategy.class);
-            this.message = str;
-            this.code = i;
+            this.message = message;
+            this.code = code;
         }
 
         @Override
@@ -323,8 +323,8 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     }
 
     public final class ShowErrorUinInputCommand extends ViewCommand {
-        public ShowErrorUinInputCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowErrorUinInputCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -336,11 +336,11 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     public final class ShowOfferCommand extends ViewCommand {
         public final boolean visible;
 
-        public ShowOfferCommand(boolean z) {
+        public ShowOfferCommand(boolean visible) {
             // showOffer is OneExecution, unlike the button-state commands, so offer visibility is
             // not replayed.
             super("showOffer", OneExecutionStateStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -353,11 +353,11 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
         public final boolean cancelable;
         public final boolean visible;
 
-        public ShowProgressCommand(boolean z, boolean z2) {
+        public ShowProgressCommand(boolean visible, boolean cancelable) {
             // Only the latest progress state replays; earlier showProgress commands are replaced.
             super("showProgress", AddToEndSingleStrategy.class);
-            this.visible = z;
-            this.cancelable = z2;
+            this.visible = visible;
+            this.cancelable = cancelable;
         }
 
         @Override
@@ -369,10 +369,10 @@ public final class AuthViewState extends MvpViewState<PayByUinView> implements P
     public final class ShowQrScanButtonCommand extends ViewCommand {
         public final boolean visible;
 
-        public ShowQrScanButtonCommand(boolean z) {
+        public ShowQrScanButtonCommand(boolean visible) {
             // Only the latest QR button visibility is kept for a reattached view.
             super("showQrScanButton", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override

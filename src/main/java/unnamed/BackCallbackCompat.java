@@ -8,7 +8,7 @@ public final class BackCallbackCompat {
 	 * Unchecked cast: a non-matching object throws ClassCastException, and null passes through as
 	 * null.
 	 */
-	public static OnBackInvokedCallback asOnBackInvokedCallback(Object obj) {
-		return (OnBackInvokedCallback) obj;
+	public static OnBackInvokedCallback asOnBackInvokedCallback(Object callback) {
+		return (OnBackInvokedCallback) callback;
 	}
 }

@@ -12,8 +12,8 @@ public final class BatchingListUpdater implements RangeChangeListener {
     public int count = -1;
     public Object payload = null;
 
-    public BatchingListUpdater(RangeChangeListener canvasHostView) {
-        delegate = canvasHostView;
+    public BatchingListUpdater(RangeChangeListener delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class BatchingListUpdater implements RangeChangeListener {
     @Override
     public final void onRangeRemoved(int position, int count) {
         if (state == 1) {
-            int i = this.position;
+            int pendingStart = this.position;
             // A removal whose range reaches or spans the pending start extends it; e.g. pending
             // (5, 3) plus (3, 2) becomes (3, 5).
-            if (i >= position && i <= position + count) {
+            if (pendingStart >= position && pendingStart <= position + count) {
                 this.count = this.count + count;
-                this.position = Math.min(position, i);
+                this.position = Math.min(position, pendingStart);
                 return;
             }
         }
@@ -44,9 +44,9 @@ public final class BatchingListUpdater implements RangeChangeListener {
     @Override
     public final void onRangeMoved(int position, int count) {
         if (state == 2) {
-            int i = this.position;
+            int pendingStart = this.position;
             // e.g. pending (6, 2) plus a move at (4, 3) becomes (4, 5).
-            if (i >= position && i <= position + count) {
+            if (pendingStart >= position && pendingStart <= position + count) {
                 this.count = count + this.count;
                 this.position = position;
                 return;
@@ -61,15 +61,15 @@ public final class BatchingListUpdater implements RangeChangeListener {
     @Override
     public final void onRangeChanged(int position, int count, Object payload) {
         if (state == 3) {
-            int i = this.position;
-            int i2 = this.count + i;
+            int pendingStart = this.position;
+            int pendingEnd = this.count + pendingStart;
             // Overlapping or touching ranges with the same payload instance merge into their
             // union; e.g. (10, 5) plus (13, 4) becomes (10, 7).
-            if (position <= i2) {
-                int i3 = position + count;
-                if (i3 >= i && this.payload == payload) {
-                    this.position = Math.min(position, i);
-                    this.count = Math.max(i2, i3) - this.position;
+            if (position <= pendingEnd) {
+                int end = position + count;
+                if (end >= pendingStart && this.payload == payload) {
+                    this.position = Math.min(position, pendingStart);
+                    this.count = Math.max(pendingEnd, end) - this.position;
                     return;
                 }
             }
@@ -82,15 +82,15 @@ public final class BatchingListUpdater implements RangeChangeListener {
     }
 
     public final void dispatchPending() {
-        int i2 = state;
-        if (i2 == 0) {
+        int pendingState = state;
+        if (pendingState == 0) {
             return;
         }
-        if (i2 == 1) {
+        if (pendingState == 1) {
             delegate.onRangeRemoved(position, count);
-        } else if (i2 == 2) {
+        } else if (pendingState == 2) {
             delegate.onRangeMoved(position, count);
-        } else if (i2 == 3) {
+        } else if (pendingState == 3) {
             delegate.onRangeChanged(position, count, payload);
         }
         // Drops the payload reference; position and count are ignored while state is 0.

@@ -12,9 +12,9 @@ public final class BindLongListFunction implements Function1 {
     public final String sql;
     public final ArrayList values;
 
-    public BindLongListFunction(String str, ArrayList arrayList) {
-        this.sql = str;
-        this.values = arrayList;
+    public BindLongListFunction(String sql, ArrayList values) {
+        this.sql = sql;
+        this.values = values;
     }
 
     @Override
@@ -23,20 +23,20 @@ public final class BindLongListFunction implements Function1 {
             ArrayList arrayList = this.values;
             DatabaseConnection databaseConnection = (DatabaseConnection) obj;
             databaseConnection.getClass();
-            SqliteStatement sqliteStatementCompileStatement = databaseConnection.compileStatement(this.sql);
+            SqliteStatement statement = databaseConnection.compileStatement(this.sql);
             try {
                 // SQLite parameter indexes start at 1.
                 int i = 1;
-                for (Object obj2 : arrayList) {
+                for (Object value : arrayList) {
                     // Each element must be a Number, or a ClassCastException is thrown. Fractions
                     // are cut off, e.g. 2.9 binds 2.
-                    sqliteStatementCompileStatement.bindLong(i, ((Number) obj2).longValue());
+                    statement.bindLong(i, ((Number) value).longValue());
                     i++;
                 }
-                sqliteStatementCompileStatement.step();
+                statement.step();
             } finally {
                 // The statement is closed even when binding or stepping fails.
-                sqliteStatementCompileStatement.close();
+                statement.close();
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -13,21 +13,21 @@ public final class BindLongsAction implements Function1 {
         try {
             List list = this.values;
             DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-            SqliteStatement sqlitestatement = databaseConnection.compileStatement(this.sql);
+            SqliteStatement statement = databaseConnection.compileStatement(this.sql);
             try {
                 Iterator iterator = list.iterator();
                 // SQLite parameters are 1-based. For values [5, 7], 5 binds to ?1 and 7 to ?2.
                 int i = 1;
                 while (iterator.hasNext()) {
                     // Each element must be a Number. Fractional values are truncated by longValue.
-                    sqlitestatement.bindLong(i, ((Number) iterator.next()).longValue());
+                    statement.bindLong(i, ((Number) iterator.next()).longValue());
                     i++;
                 }
                 // The statement is stepped once and its result is ignored.
-                sqlitestatement.step();
+                statement.step();
             } finally {
                 // The statement is closed even when binding or stepping throws.
-                sqlitestatement.close();
+                statement.close();
             }
             return Unit.INSTANCE;
         } catch (Throwable t) {
@@ -42,8 +42,8 @@ public final class BindLongsAction implements Function1 {
     public final List values;
     public final String sql;
 
-    public BindLongsAction(String str, List list) {
-        this.sql = str;
-        this.values = list;
+    public BindLongsAction(String sql, List values) {
+        this.sql = sql;
+        this.values = values;
     }
 }

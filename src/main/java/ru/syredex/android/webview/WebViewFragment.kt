@@ -60,7 +60,7 @@ open class WebViewFragment : Fragment() {
         // No toolbar, loader, swipe refresh, anchors or result hand-over on this plain screen.
         override fun showTitle(title: String?) = Unit
         override fun hideLoading() = Unit
-        override fun showCount(i2: Int) = Unit
+        override fun showCount(count: Int) = Unit
         override fun showDialog() = Unit
         override fun showEmpty() = Unit
         override fun showError() = Unit

@@ -20,26 +20,26 @@ class DiscountInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountInfo>() {
     private val fullAmountAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "fullAmount")
 
     override fun fromJson(reader: JsonReader): DiscountInfo {
-        var str1: String? = null
-        var int: Int? = null
-        var str2: String? = null
+        var discountUntil: String? = null
+        var fullAmount: Int? = null
+        var discountPercent: String? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 // discountUntil
-                -> str1 = this.discountUntilAdapter.fromJson(reader)
+                -> discountUntil = this.discountUntilAdapter.fromJson(reader)
 
                 1 // fullAmount
                 -> {
-                    int = this.fullAmountAdapter.fromJson(reader)
+                    fullAmount = this.fullAmountAdapter.fromJson(reader)
                     // An explicit JSON null for fullAmount is rejected rather than defaulted.
-                    if (int == null) throw Util.unexpectedNull("fullAmount", "fullAmount", reader)
+                    if (fullAmount == null) throw Util.unexpectedNull("fullAmount", "fullAmount", reader)
 
                 }
 
                 2 // discountPercent
-                -> str2 = this.discountUntilAdapter.fromJson(reader)
+                -> discountPercent = this.discountUntilAdapter.fromJson(reader)
 
                 -1 // Unknown name, skip it.
                 -> {
@@ -52,8 +52,8 @@ class DiscountInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountInfo>() {
         reader.endObject()
 
         // Only fullAmount is checked; absent string fields stay null.
-        if (int != null) {
-            return DiscountInfo(str1, int, str2)
+        if (fullAmount != null) {
+            return DiscountInfo(discountUntil, fullAmount, discountPercent)
         }
 
         throw Util.missingProperty("fullAmount", "fullAmount", reader)

@@ -58,8 +58,8 @@ public final class MoveArgs implements Parcelable {
         }
 
         @Override
-        public final MoveArgs[] newArray(int i) {
-            return new MoveArgs[i];
+        public final MoveArgs[] newArray(int size) {
+            return new MoveArgs[size];
         }
     }
 }

@@ -34,19 +34,19 @@ import unnamed.ResultRegistry
 import unnamed.ReviewListenerRegistry
 
 /**
- * Error screen for a v2 payment. It also keeps dialog-result listeners through logger and serves
+ * Error screen for a v2 payment. It also keeps dialog-result listeners through resultRegistry and serves
  * errorCodes as its id list.
  */
 class PaymentV2ErrorPresenter(
     val router: EventTracker,
     private val resources: ResourceFormatter,
     val coordinator: Analytics,
-    private val tracker: ErrorReporter?,
+    private val errorReporter: ErrorReporter?,
     dispatchers: DispatcherProvider,
 ) : BaseCoroutinePresenter<FineDetailsView>(dispatchers), DeviceTagStore, ReviewListenerRegistry, ArgsHolder<PaymentV2ErrorArgs> {
 
-    private val logger = ResultRegistry(PaymentV2ErrorPresenter::class.java.name)
-    private val dataHolder = ArgsHolder2<PaymentV2ErrorArgs>()
+    private val resultRegistry = ResultRegistry(PaymentV2ErrorPresenter::class.java.name)
+    private val argsHolder = ArgsHolder2<PaymentV2ErrorArgs>()
 
     /**
      * Only these error codes trigger a support-contact lookup. The same list is returned by ids().
@@ -80,12 +80,12 @@ class PaymentV2ErrorPresenter(
     }
 
     override var args: PaymentV2ErrorArgs
-        get() = dataHolder.args
+        get() = argsHolder.args
         set(value) {
-            dataHolder.args = value
+            argsHolder.args = value
         }
 
-    val state get() = dataHolder.args
+    val state get() = argsHolder.args
 
     override fun onFirstViewAttach() {
         viewState.showProgress()
@@ -113,10 +113,10 @@ class PaymentV2ErrorPresenter(
     }
 
     /**
-     * The given tag is ignored. Every listener is passed to logger under a null tag.
+     * The given tag is ignored. Every listener is passed to resultRegistry under a null tag.
      */
     override fun registerListener(tag: String?, listener: (ResultContext, Bundle) -> Unit) =
-        logger.registerListener(null, listener)
+        resultRegistry.registerListener(null, listener)
 
     /**
      * Both must be assigned before onFirstViewAttach, or reading them throws
@@ -129,7 +129,7 @@ class PaymentV2ErrorPresenter(
 
     fun restoreState(state: Parcelable) {
         // Any Parcelable other than PaymentV2ErrorArgs throws ClassCastException here.
-        dataHolder.args = state as PaymentV2ErrorArgs
+        argsHolder.args = state as PaymentV2ErrorArgs
     }
 
     fun openUrl(url: String): Boolean {
@@ -154,11 +154,11 @@ class PaymentV2ErrorPresenter(
     }
 
     override fun saveState(outState: Bundle, tag: String) {
-        logger.saveState(outState, tag)
+        resultRegistry.saveState(outState, tag)
     }
 
     override fun getItems(): ArrayList<*> {
-        return logger.getItems()
+        return resultRegistry.getItems()
     }
 
     override fun remove(id: String?): Boolean {
@@ -169,7 +169,7 @@ class PaymentV2ErrorPresenter(
         return false
     }
 
-    private val resultListener = logger.registerListener(null) { _: ResultContext, bundle: Bundle ->
+    private val resultListener = resultRegistry.registerListener(null) { _: ResultContext, bundle: Bundle ->
         val parcelable = try {
             // The class loader is set first so that DialogResult can be unparcelled from the
             // bundle.

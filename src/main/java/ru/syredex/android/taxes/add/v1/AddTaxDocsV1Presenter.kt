@@ -25,7 +25,7 @@ import unnamed.GrowthBookScreenConfigExtractor as ScreenConfigLoader
 import unnamed.IntTransform
 import unnamed.MarketArgs
 import unnamed.PaymentFileArgs
-import unnamed.IScreenDependencies as PreferencesStore
+import unnamed.IScreenDependencies
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ScreenId
 import unnamed.InfoButtonClickCoroutine
@@ -34,13 +34,13 @@ import unnamed.handleNotificationBundle
 
 class AddTaxDocsV1Presenter(
     dispatcherProvider: DispatcherProvider,
-    storefront: PreferencesStore,
+    screenDependencies: IScreenDependencies,
     private val intTransform: IntTransform,
     private val router: Analytics,
     private val reviewChecker: ReviewAvailabilityChecker,
     val analytics: EventTracker,
-    private val merchantRepository: NotificationModel?,
-    private val uinRepository: PushNotifier,
+    private val notificationModel: NotificationModel?,
+    private val pushNotifier: PushNotifier,
     secondaryAnalytics: Analytics2,
 ) : BaseCoroutinePresenter<AddTaxDocsV1View>(dispatcherProvider) {
 
@@ -85,11 +85,11 @@ class AddTaxDocsV1Presenter(
     private val configLoader: Lazy<ScreenConfigLoader<AddTaxDocsScreenConfig>> = lazy {
         ScreenConfigLoader(
             screenId,
-            storefront.dispatchers,
-            storefront.database.getTaxesUnitedDao(),
-            storefront.moshi,
+            screenDependencies.dispatchers,
+            screenDependencies.database.getTaxesUnitedDao(),
+            screenDependencies.moshi,
             AddTaxDocsScreenConfig::class.java,
-            storefront.errorReporter,
+            screenDependencies.errorReporter,
             null
         )
     }
@@ -143,10 +143,9 @@ class AddTaxDocsV1Presenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         presenterScope.launch {
-            val routerRef = router
             val argsRef = screenArgs
 
-            merchantRepository?.let { handleNotificationBundle(argsRef, it, uinRepository) }
+            notificationModel?.let { handleNotificationBundle(argsRef, it, pushNotifier) }
 
             applySourceFromIntent(argsRef, analytics)
             // Config must be loaded before it is emitted and before loadDocsList reads it; null
@@ -165,9 +164,9 @@ class AddTaxDocsV1Presenter(
                 argsRef.addType?.let { type ->
                     when (type) {
                         DocumentType.UIN -> openUinScreen()
-                        DocumentType.INN -> routerRef.navigator().openInn(args)
-                        DocumentType.SNILS -> routerRef.navigator().openSnils(args)
-                        DocumentType.PASSPORT -> routerRef.navigator().openPassport(args)
+                        DocumentType.INN -> router.navigator().openInn(args)
+                        DocumentType.SNILS -> router.navigator().openSnils(args)
+                        DocumentType.PASSPORT -> router.navigator().openPassport(args)
                     }
                 }
             }

@@ -24,15 +24,15 @@ class InfoDialogPresenter(
     ResourceFormatter by delegate,
     ArgsHolder<InfoDialog> {
 
-    val viewStateHolder = ArgsHolder2<InfoDialog>()
+    val argsHolder = ArgsHolder2<InfoDialog>()
 
     /**
      * Args must be set before the first view attach, because onFirstViewAttach reads them.
      */
     override var args: InfoDialog
-        get() = viewStateHolder.args
+        get() = argsHolder.args
         set(value) {
-            viewStateHolder.args = value
+            argsHolder.args = value
         }
 
     override fun onFirstViewAttach() {

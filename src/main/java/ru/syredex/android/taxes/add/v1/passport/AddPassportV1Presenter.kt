@@ -34,35 +34,35 @@ import unnamed.viewModelScope
 class AddPassportV1Presenter(
     dispatcherProvider: DispatcherProvider,
     private val app: App?,
-    private val profileRepository: PassportInteractor,
+    private val passportInteractor: PassportInteractor,
     private val eventTracker: EventTracker,
-    private val router: TaxSyncModel,
-    private val progressController: WidgetSyncModel,
-    private val notifications: NotificationModel?,
-    private val alerts: PushNotifier,
-    private val checkUseCase: ReviewAvailabilityChecker,
-    private val documentScanner: FineSearchRepository?,
-    private val validator: Analytics,
-    private val analytics: BackendApi,
+    private val taxSyncModel: TaxSyncModel,
+    private val widgetSyncModel: WidgetSyncModel,
+    private val notificationModel: NotificationModel?,
+    private val pushNotifier: PushNotifier,
+    private val reviewChecker: ReviewAvailabilityChecker,
+    private val fineSearchRepository: FineSearchRepository?,
+    private val navigator: Analytics,
+    private val backendApi: BackendApi,
     errorReporter: ErrorReporter,
     private val resources: ResourceFormatter
 ) : BaseCoroutinePresenter<AddPassportView>(dispatcherProvider), ArgsHolder<MarketArgs>,
     ReviewListenerRegistry by DefaultReviewListenerRegistry(AddPassportV1Presenter::class.java.name) {
 
-    private var pendingText: String? = null
+    private var submittedPassportNumber: String? = null
 
     /**
      * Holds the search params that are resent with the captcha code when the source is
      * FINANCE_SCREEN.
      */
-    private var resultCallback: FineSearchRepository.FineSearchParams? = null
+    private var searchParams: FineSearchRepository.FineSearchParams? = null
 
-    val viewStateHolder = ArgsHolder2<MarketArgs>()
+    val argsHolder = ArgsHolder2<MarketArgs>()
 
     override var args: MarketArgs
-        get() = viewStateHolder.args
+        get() = argsHolder.args
         set(value) {
-            viewStateHolder.args = value
+            argsHolder.args = value
         }
 
 
@@ -78,11 +78,11 @@ class AddPassportV1Presenter(
     /**
      * Registered at construction, with a CaptchaV1ResultHandler bound to this presenter.
      */
-    private val captchaResultRegistry =
+    private val captchaListener =
         registerListener(null, CaptchaV1ResultHandler(this))
 
     private val scopeLauncher =
-        CoroutineScopeLauncher(this::viewModelScope, analytics, errorReporter)
+        CoroutineScopeLauncher(this::viewModelScope, backendApi, errorReporter)
 
     override fun onFirstViewAttach() {
         viewModelScope.launch {
@@ -90,7 +90,7 @@ class AddPassportV1Presenter(
             isCaptchaResultInProgress.emit(false)
 
             val args = args
-            notifications?.let { handleNotificationArgs(args, it, alerts) }
+            notificationModel?.let { handleNotificationArgs(args, it, pushNotifier) }
             applySourceFromIntent(args, eventTracker)
 
             // The name input event is sent for every source. The search start event is skipped for
@@ -105,7 +105,7 @@ class AddPassportV1Presenter(
             }
 
             // Registration actions are shown only when a review is not allowed.
-            viewState.showRegistrationActions(!checkUseCase.isReviewAllowed())
+            viewState.showRegistrationActions(!reviewChecker.isReviewAllowed())
         }
     }
 
@@ -118,17 +118,17 @@ class AddPassportV1Presenter(
             sendEvent(args.extraAnalyticsParams, R.string.an_captcha_input_action)
         }
 
-        router.refreshCache()
-        progressController.refreshIfNotLoading(true)
+        taxSyncModel.refreshCache()
+        widgetSyncModel.refreshIfNotLoading(true)
         viewModelScope.launch {
-            // FINANCE_SCREEN repeats the search with the code and does nothing if documentScanner
+            // FINANCE_SCREEN repeats the search with the code and does nothing if fineSearchRepository
             // is null. TAX_DOCS refreshes documents with the code. Any other source throws inside
             // the coroutine.
             when (val source = args.sourceFrom) {
                 SourceType.FINANCE_SCREEN ->
-                    documentScanner?.search(resultCallback!!.setCaptcha(code))
+                    fineSearchRepository?.search(searchParams!!.setCaptcha(code))
                 SourceType.TAX_DOCS ->
-                    profileRepository.refreshDocuments(code, args.extraAnalyticsParams)
+                    passportInteractor.refreshDocuments(code, args.extraAnalyticsParams)
                 else -> error("Unexpected screen $source")
             }
         }
@@ -171,9 +171,9 @@ class AddPassportV1Presenter(
         }
         viewState.hideKeyboard()
         viewState.showLoading()
-        pendingText = digits
+        submittedPassportNumber = digits
         val (surname, name, patronymic) = nameParts.toSortedMap().values.toList() + listOf("", "", "")
-        val result = profileRepository.addPassport(digits, date.value, surname, name, patronymic, null)
+        val result = passportInteractor.addPassport(digits, date.value, surname, name, patronymic, null)
         viewState.showContent()
         onPassportResult(result)
     }
@@ -182,13 +182,13 @@ class AddPassportV1Presenter(
         when (result) {
             is unnamed.Result.Success -> {
                 eventTracker.sendEvent(args.extraAnalyticsParams, R.string.an_captcha_input_action)
-                router.refreshCache()
-                progressController.refreshIfNotLoading(true)
+                taxSyncModel.refreshCache()
+                widgetSyncModel.refreshIfNotLoading(true)
                 viewState.sendAcceptClick()
             }
             is unnamed.Result.Failure -> {
                 val error = result.error
-                if (error is unnamed.VerificationResult) viewState.showCaptchaDialog(unnamed.UrlArgs(error.url), captchaResultRegistry.key)
+                if (error is unnamed.VerificationResult) viewState.showCaptchaDialog(unnamed.UrlArgs(error.url), captchaListener.key)
                 else viewState.showError(unnamed.AppUtils.errorToBundle(error))
             }
         }

@@ -34,8 +34,8 @@ class SnilsViewState : MvpViewState<TaxDetailsView2>(), TaxDetailsView2 {
 
     override fun hideKeyboard() = send("hideKeyboard") { it.hideKeyboard() }
     override fun showAboutDialog() = send("showAboutDialog") { it.showAboutDialog() }
-    override fun setLoading(z: Boolean) = send("setLoading", keep = true) { it.setLoading(z) }
-    override fun showMessage(str: String) = send("showMessage") { it.showMessage(str) }
+    override fun setLoading(loading: Boolean) = send("setLoading", keep = true) { it.setLoading(loading) }
+    override fun showMessage(message: String) = send("showMessage") { it.showMessage(message) }
     override fun showMessage(response: UrlArgs, text: String) = send("showCaptcha") { it.showMessage(response, text) }
     override fun showErrors(errors: Map<Int, String>) = send("showErrors", keep = true) { it.showErrors(errors) }
     override fun showStep(step: Int) = send("showStep", keep = true) { it.showStep(step) }

@@ -113,9 +113,9 @@ class Pinview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private fun configurePin(pin: EditText, index: Int) {
         // The outer sides of the first and last pins get edgeMargin. Inner sides get half the
         // spacing, so two neighbours together are spacing apart (29 + 29 for 58).
-        val margin0 = if (index == 0) edgeMargin else spacing / 2
-        val margin1 = if (pinCount - 1 == index) edgeMargin else spacing / 2
-        val params = LayoutParams(pinWidth, pinHeight).apply { setMargins(margin0, 0, margin1, 0) }
+        val startMargin = if (index == 0) edgeMargin else spacing / 2
+        val endMargin = if (pinCount - 1 == index) edgeMargin else spacing / 2
+        val params = LayoutParams(pinWidth, pinHeight).apply { setMargins(startMargin, 0, endMargin, 0) }
         // Limits each pin to one character.
         filters[0] = InputFilter.LengthFilter(1)
         pin.filters = filters
@@ -211,7 +211,7 @@ class Pinview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     override fun afterTextChanged(editable: Editable) {}
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
     /**
      * Запоминает pin, получивший фокус
@@ -261,7 +261,7 @@ class Pinview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     /**
      * Перемещение фокуса между pin-ами
      */
-    override fun onTextChanged(charSequence: CharSequence, start: Int, i1: Int, count: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         // Focus moves to the next pin in a posted callback, so it happens after this text change
         // returns.
         if (charSequence.length == 1 && focusedView != null) {

@@ -24,18 +24,18 @@ import unnamed.WidgetSyncModel
 class FullscreenAddDlPopupPresenter(
     dispatcherProvider: DispatcherProvider,
     val router: EventTracker,
-    private val eventTracker: DocumentRepository2?,
-    private val dataSource: FineSyncModel,
-    private val resourceProvider: WidgetSyncModel,
-    private val dialogFactory: ContextOffersRepository
+    private val documentRepository: DocumentRepository2?,
+    private val fineSyncModel: FineSyncModel,
+    private val widgetSyncModel: WidgetSyncModel,
+    private val contextOffersRepository: ContextOffersRepository
 ) : BaseCoroutinePresenter<ReloadableView>(dispatcherProvider), ReviewListenerRegistry {
 
-    private val stateDelegate = ResultRegistry(FullscreenAddDlPopupPresenter::class.java.name)
+    private val resultRegistry = ResultRegistry(FullscreenAddDlPopupPresenter::class.java.name)
     /**
      * Every result delivered through this registry lands here; it only acts when the bundle holds
      * a readable CaptchaState.
      */
-    private val resultRegistration = stateDelegate.registerListener(null) { _, rawResult ->
+    private val resultRegistration = resultRegistry.registerListener(null) { _, rawResult ->
         // A malformed parcel in the result is treated as no result
         val captchaState = try {
             // Set the class loader first so the bundle can unparcel CaptchaState; a parcel that
@@ -61,12 +61,12 @@ class FullscreenAddDlPopupPresenter(
      * The tag is ignored, so every listener registers under a null tag.
      */
     override fun registerListener(tag: String?, action: (ResultContext, Bundle) -> Unit) =
-        stateDelegate.registerListener(null, action)
+        resultRegistry.registerListener(null, action)
 
-    override fun getItems() = stateDelegate.items
+    override fun getItems() = resultRegistry.items
 
-    override fun saveState(bundle: Bundle, str: String) {
-        stateDelegate.saveState(bundle, str)
+    override fun saveState(bundle: Bundle, requestKey: String) {
+        resultRegistry.saveState(bundle, requestKey)
     }
 
 
@@ -87,15 +87,15 @@ class FullscreenAddDlPopupPresenter(
      * opens the captcha page, whose token comes back to resultRegistration.
      */
     private suspend fun addDl() {
-        val repository = eventTracker ?: return
+        val repository = documentRepository ?: return
         viewState.showLoading()
         val requestResult = repository.performRequest(DocumentRepository2.Params(pendingTag.orEmpty(), resultValue))
         viewState.hideLoading()
         when (requestResult) {
             is unnamed.Result.Success -> {
                 // Cached fines and widgets are refreshed before the success view closes the popup.
-                dataSource.refresh(true)
-                resourceProvider.refreshIfNotLoading(true)
+                fineSyncModel.refresh(true)
+                widgetSyncModel.refreshIfNotLoading(true)
                 viewState.reloadData()
                 viewState.close()
             }
