@@ -3,11 +3,11 @@ package unnamed;
 public final class BoolByteConverter {
     public static final BoolByteConverter INSTANCE = new BoolByteConverter();
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj != null) {
+    public static void checkNotNull(Object value, String message) {
+        if (value != null) {
             return;
         }
-        Logger3.error(str);
+        Logger3.error(message);
     }
 
     public static byte booleanToByte(Boolean bool) {

@@ -17,16 +17,16 @@ public final class BottomAddingResultListener implements FragmentResultListener 
 	}
 
 	@Override
-	public final void onFragmentResult(String str, Bundle bundle) {
+	public final void onFragmentResult(String requestKey, Bundle bundle) {
 		// Both arguments must be non-null. The string isn't otherwise used.
-		str.getClass();
+		requestKey.getClass();
 		bundle.getClass();
 		ProfilePresenter.DocumentType documentType = null;
 		try {
 			// The class loader must be set before the read so the parcelable can be unmarshalled.
 			// A BadParcelableException leaves documentType null and nothing happens.
 			bundle.setClassLoader(ProfilePresenter.DocumentType.class.getClassLoader());
-			documentType = (ProfilePresenter.DocumentType) BundleCompat.getParcelable(bundle, "arg_bottom_adding_result", ProfilePresenter.DocumentType.class);
+			documentType = BundleCompat.getParcelable(bundle, "arg_bottom_adding_result", ProfilePresenter.DocumentType.class);
 		} catch (BadParcelableException ignored) {
 		}
 		if (documentType != null) {

@@ -28,20 +28,20 @@ public final class ByteRowQuery implements Function1 {
                 // type.
                 statement.bindLong(1, this.documentId);
                 statement.bindText(2, SyncStateRepository.typeToString(this.documentType));
-                String str;
+                String dataTypeName;
                 // The stored text must match these names exactly. Any other data type throws
                 // before the query runs.
                 switch (this.dataType) {
                     case FINES:
-                        str = "FINES";
+                        dataTypeName = "FINES";
                         break;
                     case ROADS:
-                        str = "ROADS";
+                        dataTypeName = "ROADS";
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                statement.bindText(3, str);
+                statement.bindText(3, dataTypeName);
                 // step returns false when no row matches, leaving the result null.
                 boolean hasRow = statement.step();
                 loaded = null;

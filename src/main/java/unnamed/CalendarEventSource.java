@@ -11,9 +11,9 @@ public interface CalendarEventSource {
      * The lookups are suspend functions: they return their result through the given continuation,
      * while saveEvent runs at once.
      */
-    Object findEvents(String str, Continuation<? super CalendarEventsResult> continuation);
+    Object findEvents(String calendarId, Continuation<? super CalendarEventsResult> continuation);
 
-    Object getEventById(long j, Continuation<? super CalendarEvent> continuation);
+    Object getEventById(long eventId, Continuation<? super CalendarEvent> continuation);
 
     Object loadEvents(Continuation<? super CalendarsInfo> continuation);
 

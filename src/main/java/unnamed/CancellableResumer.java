@@ -10,7 +10,7 @@ public interface CancellableResumer<R> {
 
     void attachHandle(kotlinx.coroutines.DisposableHandle disposableHandle);
 
-    void completeWith(Object obj);
+    void completeWith(Object result);
 
     CoroutineContext getContext();
 }

@@ -7,7 +7,6 @@ import moxy.MvpPresenter;
 
 import ru.syredex.android.webview.captcha.CaptchaState;
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment;
-import ru.syredex.android.webview.captcha.WebViewCaptchaPresenter;
 
 /**
  * Receives a captcha callback and passes a token result to the fragment's presenter.
@@ -21,11 +20,10 @@ public final class CaptchaResultHandler4 implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object o, Object o1) {
-		JsTokenBridge.TokenType type = (JsTokenBridge.TokenType) o;
-		String token = (String) o1;
-		WebViewCaptchaFragment owner = this.owner;
-		MvpPresenter presenter = (WebViewCaptchaPresenter) owner.getPresenter();
+	public final Object invoke(Object rawType, Object rawToken) {
+		JsTokenBridge.TokenType type = (JsTokenBridge.TokenType) rawType;
+		String token = (String) rawToken;
+		MvpPresenter presenter = this.owner.getPresenter();
 		// Only TOKEN is handled: it sends the token result (showCaptcha), then closes the screen
 		// (hideProgress). Any other type throws NoWhenBranchMatchedException.
 		switch (type) {

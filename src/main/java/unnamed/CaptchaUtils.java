@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class CaptchaUtils {
-	public static int combineValues(int i, int i2, int i3) {
+	public static int combineValues(int length, int byteCount, int tagSize) {
 		// Plain int sum of the size and the two values, which wraps on overflow.
-		return varintSize(i) + i2 + i3;
+		return varintSize(length) + byteCount + tagSize;
 	}
 
 	/**
-	 * Bytes that i takes as a base-128 varint: 1 to 5 (a negative value takes 5).
+	 * Bytes that value takes as a base-128 varint: 1 to 5 (a negative value takes 5).
 	 */
-	private static int varintSize(int i) {
-		if ((i & ~0x7F) == 0) return 1;
-		if ((i & ~0x3FFF) == 0) return 2;
-		if ((i & ~0x1FFFFF) == 0) return 3;
-		if ((i & ~0xFFFFFFF) == 0) return 4;
+	private static int varintSize(int value) {
+		if ((value & ~0x7F) == 0) return 1;
+		if ((value & ~0x3FFF) == 0) return 2;
+		if ((value & ~0x1FFFFF) == 0) return 3;
+		if ((value & ~0xFFFFFFF) == 0) return 4;
 		return 5;
 	}
 

@@ -21,9 +21,8 @@ public final class CaptchaV1ResultHandler implements Function2<ResultContext, Bu
     }
 
     @Override
-    public final Unit invoke(ResultContext obj, Bundle obj2) {
-        ((ResultContext) obj).getClass();
-        Bundle bundle = (Bundle) obj2;
+    public final Unit invoke(ResultContext resultContext, Bundle bundle) {
+        resultContext.getClass();
         bundle.getClass();
         Parcelable parcelable = null;
         try {
@@ -35,8 +34,7 @@ public final class CaptchaV1ResultHandler implements Function2<ResultContext, Bu
         CaptchaState captchaState = (CaptchaState) parcelable;
         // A missing key or any other state is ignored.
         if (captchaState instanceof CaptchaState.Token) {
-            AddPassportV1Presenter addPassportV1Presenter = this.presenter;
-            addPassportV1Presenter.submitCaptcha(((CaptchaState.Token) captchaState).getToken());
+            this.presenter.submitCaptcha(((CaptchaState.Token) captchaState).getToken());
         }
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ public final class CarouselBlockLoader implements ResourceRequest {
     public boolean loading;
     public final String url;
 
-    public CarouselBlockLoader(String str) {
-        this.url = str;
+    public CarouselBlockLoader(String url) {
+        this.url = url;
         this.loading = false;
     }
 
@@ -45,12 +45,10 @@ public final class CarouselBlockLoader implements ResourceRequest {
 
     @Override
     public final String toString() {
-        String str = this.url;
-        boolean z = this.loading;
         StringBuilder sb = new StringBuilder("CarouselBlockLoaderVO(url=");
-        sb.append(str);
+        sb.append(this.url);
         sb.append(", isLoading=");
-        sb.append(z);
+        sb.append(this.loading);
         sb.append(")");
         return sb.toString();
     }

@@ -11,9 +11,9 @@ public final class CharSequenceIterator implements CharacterIterator {
 	public final int endIndex;
 	public final CharSequence text;
 
-	public CharSequenceIterator (final int i, final CharSequence charSequence) {
-		this.text = charSequence;
-		this.endIndex = i;
+	public CharSequenceIterator (final int endIndex, final CharSequence text) {
+		this.text = text;
+		this.endIndex = endIndex;
 		this.index = 0;
 	}
 
@@ -28,11 +28,11 @@ public final class CharSequenceIterator implements CharacterIterator {
 
 	@Override // java.text.CharacterIterator
 	public final char current () {
-		int i = this.index;
-		if (i == this.endIndex) {
-			return (char) 65535;
+		int position = this.index;
+		if (position == this.endIndex) {
+			return CharacterIterator.DONE;
 		}
-		return this.text.charAt(i);
+		return this.text.charAt(position);
 	}
 
 	@Override // java.text.CharacterIterator
@@ -62,43 +62,43 @@ public final class CharSequenceIterator implements CharacterIterator {
 		// charAt(-1).
 		if (this.endIndex == 0) {
 			this.index = this.endIndex;
-			return (char) 65535;
+			return CharacterIterator.DONE;
 		}
-		int r0 = this.endIndex - 1;
-		this.index = r0;
-		return this.text.charAt(r0);
+		int lastIndex = this.endIndex - 1;
+		this.index = lastIndex;
+		return this.text.charAt(lastIndex);
 	}
 
 	@Override // java.text.CharacterIterator
 	public final char next () {
-		int i = this.index + 1;
-		this.index = i;
-		int i2 = this.endIndex;
+		int nextIndex = this.index + 1;
+		this.index = nextIndex;
+		int end = this.endIndex;
 		// Clamps to endIndex, so repeated next() past the end keeps returning DONE.
-		if (i >= i2) {
-			this.index = i2;
-			return (char) 65535;
+		if (nextIndex >= end) {
+			this.index = end;
+			return CharacterIterator.DONE;
 		}
-		return this.text.charAt(i);
+		return this.text.charAt(nextIndex);
 	}
 
 	@Override // java.text.CharacterIterator
 	public final char previous () {
-		int i = this.index;
+		int position = this.index;
 		// At the start, index stays 0 and DONE is returned.
-		if (i <= 0) {
-			return (char) 65535;
+		if (position <= 0) {
+			return CharacterIterator.DONE;
 		}
-		int i2 = i - 1;
-		this.index = i2;
-		return this.text.charAt(i2);
+		int previousIndex = position - 1;
+		this.index = previousIndex;
+		return this.text.charAt(previousIndex);
 	}
 
 	@Override // java.text.CharacterIterator
-	public final char setIndex (final int i) {
+	public final char setIndex (final int position) {
 		// endIndex itself is a valid position, where current() returns DONE.
-		if (i <= this.endIndex && i >= 0) {
-			this.index = i;
+		if (position <= this.endIndex && position >= 0) {
+			this.index = position;
 			return current();
 		}
 		Preconditions5.fail("invalid position");

@@ -12,7 +12,6 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: CheckInternetConnectionUseCase.kt */
@@ -27,7 +26,7 @@ public final class CheckNetworkConnectionCoroutine extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new CheckNetworkConnectionCoroutine(this.this$0, (Continuation) continuation);
     }
 
@@ -40,19 +39,18 @@ public final class CheckNetworkConnectionCoroutine extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CheckInternetConnectionUseCase checkInternetConnectionUseCase = this.this$0;
         Object systemService = checkInternetConnectionUseCase.getContext().getSystemService("connectivity");
         // Throws if helper is null. Otherwise the value goes unused.
         checkInternetConnectionUseCase.getHelper().getClass();
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
-        boolean z = false;
+        boolean connected = false;
         // From API 29 the check uses NetworkCapabilities. Older versions fall back to
         // NetworkInfo.isConnected.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // A null manager, no active network or null capabilities all leave the result false.
             if (connectivityManager != null) {
                 Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -60,17 +58,17 @@ public final class CheckNetworkConnectionCoroutine extends SuspendLambda impleme
                 // Counts as connected when the active network has a cellular, Wi-Fi, Ethernet or
                 // Bluetooth transport. Other transports give false, and internet validation is not
                 // checked.
-                if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2))) {
-                    z = true;
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
+                    connected = true;
                 }
             }
         } else if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
-                z = activeNetworkInfo.isConnected();
+                connected = activeNetworkInfo.isConnected();
             }
         }
         // The second field of the status is always null here.
-        return new CheckInternetConnectionUseCase.ConnectionStatus(z, null);
+        return new CheckInternetConnectionUseCase.ConnectionStatus(connected, null);
     }
 }

@@ -14,10 +14,10 @@ public final class ClearArgsAction implements Function2 {
         obj.getClass();
         bundle.getClass();
         // With no args_key, nothing is opened. The first argument is only null-checked.
-        String string = bundle.getString("args_key");
-        if (string != null) {
+        String link = bundle.getString("args_key");
+        if (link != null) {
             // The clicked link of the widget (a licence or terms page) opens as the app opens links.
-            App.appComponent.navigator().router().openLink(string);
+            App.appComponent.navigator().router().openLink(link);
         }
         return Unit.INSTANCE;
     }

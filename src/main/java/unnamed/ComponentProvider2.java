@@ -11,6 +11,6 @@ public final class ComponentProvider2 implements Function0 {
         ProfileDcFragment.Companion companion = ProfileDcFragment.Companion;
         AppComponent2 component = App.Companion.getAppComponent();
         // Asks the component held in App.componentHolder for the presenter on each invoke.
-        return ((AppComponent2) App.Companion.getComponent()).profileDcPresenter();
+        return App.Companion.getComponent().profileDcPresenter();
     }
 }

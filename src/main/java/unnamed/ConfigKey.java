@@ -6,9 +6,9 @@ public final class ConfigKey {
     public final int count;
     public final boolean enabled;
 
-    public ConfigKey(int i, boolean z) {
-        this.count = i;
-        this.enabled = z;
+    public ConfigKey(int count, boolean enabled) {
+        this.count = count;
+        this.enabled = enabled;
     }
 
     public static final class Builder {

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConstantProvider implements Function0 {
     public final Object value;
 
-    public ConstantProvider(Object obj) {
-        this.value = obj;
+    public ConstantProvider(Object value) {
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,15 +7,15 @@ import io.reactivex.disposables.Disposables;
 public final class ConstantSingle<T> extends Single<T> {
     public final T value;
 
-    public ConstantSingle(T obj) {
-        this.value = obj;
+    public ConstantSingle(T value) {
+        this.value = value;
     }
 
     @Override // io.reactivex.Single
-    protected final void subscribeActual(SingleObserver<? super T> singleCallback) {
+    protected final void subscribeActual(SingleObserver<? super T> observer) {
         // onSubscribe always comes first. The stored value is then emitted at once, in the same
         // call.
-        singleCallback.onSubscribe(Disposables.disposed());
-        singleCallback.onSuccess(this.value);
+        observer.onSubscribe(Disposables.disposed());
+        observer.onSuccess(this.value);
     }
 }

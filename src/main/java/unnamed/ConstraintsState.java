@@ -15,8 +15,8 @@ public abstract class ConstraintsState {
     public static final class ConstraintsNotMet extends ConstraintsState {
         public final int reason;
 
-        public ConstraintsNotMet(int i) {
-            this.reason = i;
+        public ConstraintsNotMet(int reason) {
+            this.reason = reason;
         }
 
         /**

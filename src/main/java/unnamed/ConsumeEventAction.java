@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function1;
 
 public final class ConsumeEventAction implements Function1 {
     public final CameraScannerPresenter host;
-    public final AppUpdateManager event;
+    public final AppUpdateManager appUpdateManager;
 
-    public ConsumeEventAction(CameraScannerPresenter host, AppUpdateManager event) {
+    public ConsumeEventAction(CameraScannerPresenter host, AppUpdateManager appUpdateManager) {
         this.host = host;
-        this.event = event;
+        this.appUpdateManager = appUpdateManager;
     }
 
     @Override
     public final Object invoke(Object obj) {
         AppUpdateInfo result = (AppUpdateInfo) obj;
-        int code = result.installStatus();
+        int installStatus = result.installStatus();
         CameraScannerPresenter presenter = this.host;
-        if (code == 11) {
+        if (installStatus == 11) {
             Function1 listener = presenter.listener;
             if (listener != null) {
                 listener.invoke(UpdateEvent.Downloaded.INSTANCE);
@@ -30,7 +30,7 @@ public final class ConsumeEventAction implements Function1 {
         if (result.updateAvailability() == 3) {
             Function1 listener = presenter.listener;
             if (listener != null) {
-                listener.invoke(new UpdateEvent.Result(this.event, result, 1));
+                listener.invoke(new UpdateEvent.Result(this.appUpdateManager, result, 1));
             }
         }
 

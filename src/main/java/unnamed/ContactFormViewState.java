@@ -13,20 +13,20 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class ContactFormViewState extends MvpViewState<FeatureView> implements FeatureView {
 
     public final class SetContactFieldsCommand extends ViewCommand {
-        public final String firstValue;
-        public final String secondValue;
+        public final String email;
+        public final String phone;
 
-        public SetContactFieldsCommand(String str, String str2) {
+        public SetContactFieldsCommand(String email, String phone) {
             // OneExecutionStateStrategy delivers each command once. It stays queued while no view
             // is attached and is dropped after it reaches a view.
             super("setContactFields", OneExecutionStateStrategy.class);
-            this.firstValue = str;
-            this.secondValue = str2;
+            this.email = email;
+            this.phone = phone;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).showTitledMessage(this.firstValue, this.secondValue);
+            ((FeatureView) view).showTitledMessage(this.email, this.phone);
         }
     }
 
@@ -35,45 +35,45 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
      */
     public final class SetEmailDescriptionCommand extends ViewCommand {
         public final int textId;
-        public final boolean visible;
+        public final boolean hasError;
 
-        public SetEmailDescriptionCommand(int i, boolean z) {
+        public SetEmailDescriptionCommand(int textId, boolean hasError) {
             super("setEmailDescription", OneExecutionStateStrategy.class);
-            this.textId = i;
-            this.visible = z;
+            this.textId = textId;
+            this.hasError = hasError;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).setItemChecked(this.textId, this.visible);
+            ((FeatureView) view).setItemChecked(this.textId, this.hasError);
         }
     }
 
     /**
-     * Replays setItemState with textId and visible.
+     * Replays setItemState with textId and hasError.
      */
     public final class SetPhoneDescriptionCommand extends ViewCommand {
         public final int textId;
-        public final boolean visible;
+        public final boolean hasError;
 
-        public SetPhoneDescriptionCommand(int i, boolean z) {
+        public SetPhoneDescriptionCommand(int textId, boolean hasError) {
             super("setPhoneDescription", OneExecutionStateStrategy.class);
-            this.textId = i;
-            this.visible = z;
+            this.textId = textId;
+            this.hasError = hasError;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).setItemState(this.textId, this.visible);
+            ((FeatureView) view).setItemState(this.textId, this.hasError);
         }
     }
 
     public final class SetSaveButtonEnableStateCommand extends ViewCommand {
         public final boolean enabled;
 
-        public SetSaveButtonEnableStateCommand(boolean z) {
+        public SetSaveButtonEnableStateCommand(boolean enabled) {
             super("setSaveButtonEnableState", OneExecutionStateStrategy.class);
-            this.enabled = z;
+            this.enabled = enabled;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -85,9 +85,9 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
     public final class ShowSaveErrorCommand extends ViewCommand {
         public final String error;
 
-        public ShowSaveErrorCommand(String str) {
+        public ShowSaveErrorCommand(String error) {
             super("showSaveError", OneExecutionStateStrategy.class);
-            this.error = str;
+            this.error = error;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -106,14 +106,14 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
             ((FeatureView) view).showLoading();
         }
 
-        public ShowSaveSuccessCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowSaveSuccessCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
     @Override // unnamed.FeatureView
-    public final void setEnabled(boolean z) {
-        SetSaveButtonEnableStateCommand setSaveButtonEnableStateCommand = new SetSaveButtonEnableStateCommand(z);
+    public final void setEnabled(boolean enabled) {
+        SetSaveButtonEnableStateCommand setSaveButtonEnableStateCommand = new SetSaveButtonEnableStateCommand(enabled);
         // beforeApply records the command first so it survives when no view is attached.
         this.viewCommands.beforeApply(setSaveButtonEnableStateCommand);
         // With no view, the command stays queued and is delivered on attach. afterApply runs only
@@ -122,33 +122,33 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.setEnabled(z);
+            featureView.setEnabled(enabled);
         }
         this.viewCommands.afterApply(setSaveButtonEnableStateCommand);
     }
 
     @Override // unnamed.FeatureView
-    public final void setItemChecked(int i, boolean z) {
-        SetEmailDescriptionCommand setEmailDescriptionCommand = new SetEmailDescriptionCommand(i, z);
+    public final void setItemChecked(int textId, boolean hasError) {
+        SetEmailDescriptionCommand setEmailDescriptionCommand = new SetEmailDescriptionCommand(textId, hasError);
         this.viewCommands.beforeApply(setEmailDescriptionCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.setItemChecked(i, z);
+            featureView.setItemChecked(textId, hasError);
         }
         this.viewCommands.afterApply(setEmailDescriptionCommand);
     }
 
     @Override // unnamed.FeatureView
-    public final void setItemState(int i, boolean z) {
-        SetPhoneDescriptionCommand setPhoneDescriptionCommand = new SetPhoneDescriptionCommand(i, z);
+    public final void setItemState(int textId, boolean hasError) {
+        SetPhoneDescriptionCommand setPhoneDescriptionCommand = new SetPhoneDescriptionCommand(textId, hasError);
         this.viewCommands.beforeApply(setPhoneDescriptionCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.setItemState(i, z);
+            featureView.setItemState(textId, hasError);
         }
         this.viewCommands.afterApply(setPhoneDescriptionCommand);
     }
@@ -167,27 +167,27 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
     }
 
     @Override // unnamed.FeatureView
-    public final void showMessage(String str) {
-        ShowSaveErrorCommand showSaveErrorCommand = new ShowSaveErrorCommand(str);
+    public final void showMessage(String error) {
+        ShowSaveErrorCommand showSaveErrorCommand = new ShowSaveErrorCommand(error);
         this.viewCommands.beforeApply(showSaveErrorCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.showMessage(str);
+            featureView.showMessage(error);
         }
         this.viewCommands.afterApply(showSaveErrorCommand);
     }
 
     @Override // unnamed.FeatureView
-    public final void showTitledMessage(String str, String str2) {
-        SetContactFieldsCommand setContactFieldsCommand = new SetContactFieldsCommand(str, str2);
+    public final void showTitledMessage(String email, String phone) {
+        SetContactFieldsCommand setContactFieldsCommand = new SetContactFieldsCommand(email, phone);
         this.viewCommands.beforeApply(setContactFieldsCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.showTitledMessage(str, str2);
+            featureView.showTitledMessage(email, phone);
         }
         this.viewCommands.afterApply(setContactFieldsCommand);
     }

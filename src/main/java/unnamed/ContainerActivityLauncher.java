@@ -11,19 +11,18 @@ import ru.syredex.android.common.activity.ContainerActivity;
  */
 public final class ContainerActivityLauncher implements Function1<Object, Object> {
 
-    public final ExternalLinkArgs screenFactory;
+    public final ExternalLinkArgs args;
 
-    public ContainerActivityLauncher(ExternalLinkArgs screenFactory) {
-        this.screenFactory = screenFactory;
+    public ContainerActivityLauncher(ExternalLinkArgs args) {
+        this.args = args;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Context param = (Context) obj;
+        Context context = (Context) obj;
         // getClass() throws on a null context.
-        param.getClass();
-        ExternalLinkArgs args = this.screenFactory;
+        context.getClass();
         int i = ContainerActivity.DEFAULT_VALUE;
-        return ContainerActivity.IntentFactory.newIntent(param, args, TrustedWebViewFragment.class);
+        return ContainerActivity.IntentFactory.newIntent(context, this.args, TrustedWebViewFragment.class);
     }
 }

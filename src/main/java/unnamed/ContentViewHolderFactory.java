@@ -12,11 +12,11 @@ public final class ContentViewHolderFactory extends FunctionReferenceImpl implem
     public static final ContentViewHolderFactory instance = new ContentViewHolderFactory(1, ContentViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
     @Override
-    public final Object invoke(Object p0) {
-        ViewGroup p02 = (ViewGroup) p0;
+    public final Object invoke(Object p1) {
+        ViewGroup parent = (ViewGroup) p1;
         // A null parent throws here, before the holder is built.
-        p02.getClass();
-        return new ContentViewHolder(p02);
+        parent.getClass();
+        return new ContentViewHolder(parent);
     }
 
     public ContentViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {

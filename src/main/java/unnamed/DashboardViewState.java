@@ -41,8 +41,8 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
      */
     public final class HideTooltipCommand extends ViewCommand<ProfileDlView> {
 
-        public HideTooltipCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public HideTooltipCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -53,24 +53,24 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
 
     public final class ShowCaptchaDialogCommand extends ViewCommand<ProfileDlView> {
         public final UrlArgs urlArgs;
-        public final String word;
+        public final String requestKey;
 
-        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String str) {
+        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String requestKey) {
             super("showCaptchaDialog", OneExecutionStateStrategy.class);
             this.urlArgs = urlArgs;
-            this.word = str;
+            this.requestKey = requestKey;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(ProfileDlView view) {
-            view.showCaptchaDialog(this.urlArgs, this.word);
+            view.showCaptchaDialog(this.urlArgs, this.requestKey);
         }
     }
 
     public final class ShowContentCommand extends ViewCommand<ProfileDlView> {
 
-        public ShowContentCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -80,23 +80,23 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     }
 
     public final class ShowDeleteDialogCommand extends ViewCommand<ProfileDlView> {
-        public final String word;
+        public final String message;
 
-        public ShowDeleteDialogCommand(String str) {
+        public ShowDeleteDialogCommand(String message) {
             super("showDeleteDialog", OneExecutionStateStrategy.class);
-            this.word = str;
+            this.message = message;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(ProfileDlView view) {
-            view.showError(this.word);
+            view.showError(this.message);
         }
     }
 
     public final class ShowDuplicateTooltipCommand extends ViewCommand<ProfileDlView> {
 
-        public ShowDuplicateTooltipCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowDuplicateTooltipCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -124,27 +124,27 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
      * only the most recent flags.
      */
     public final class SetErrorCommand extends ViewCommand<ProfileDlView> {
-        public final boolean first;
-        public final boolean second;
-        public final boolean third;
+        public final boolean enabledNumber;
+        public final boolean enabledIssueDate;
+        public final boolean enabledExpDate;
 
-        public SetErrorCommand(boolean z, boolean z2, boolean z3) {
+        public SetErrorCommand(boolean enabledNumber, boolean enabledIssueDate, boolean enabledExpDate) {
             super("setError", AddToEndSingleStrategy.class);
-            this.first = z;
-            this.second = z2;
-            this.third = z3;
+            this.enabledNumber = enabledNumber;
+            this.enabledIssueDate = enabledIssueDate;
+            this.enabledExpDate = enabledExpDate;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(ProfileDlView view) {
-            view.setFieldsEnabled(this.first, this.second, this.third);
+            view.setFieldsEnabled(this.enabledNumber, this.enabledIssueDate, this.enabledExpDate);
         }
     }
 
     public final class SetToolbarMenuCommand extends ViewCommand<ProfileDlView> {
 
-        public SetToolbarMenuCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public SetToolbarMenuCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -156,9 +156,9 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     public final class SetVisibleAcceptButtonCommand extends ViewCommand<ProfileDlView> {
         public final boolean visible;
 
-        public SetVisibleAcceptButtonCommand(boolean z) {
+        public SetVisibleAcceptButtonCommand(boolean visible) {
             super("setVisibleAcceptButton", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -173,9 +173,9 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     public final class ShowBannersCommand extends ViewCommand<ProfileDlView> {
         public final List<?> banners;
 
-        public ShowBannersCommand(List list) {
+        public ShowBannersCommand(List banners) {
             super("showBanners", AddToEndSingleStrategy.class);
-            this.banners = list;
+            this.banners = banners;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -186,8 +186,8 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
 
     public final class ShowLoadingCommand extends ViewCommand<ProfileDlView> {
 
-        public ShowLoadingCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -213,28 +213,28 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     }
 
     @Override
-    public final void setButtonVisible(boolean z) {
+    public final void setButtonVisible(boolean visible) {
         // Visibility uses AddToEndSingleStrategy, so a replay restores only the last value.
-        SetVisibleAcceptButtonCommand command = new SetVisibleAcceptButtonCommand(z);
+        SetVisibleAcceptButtonCommand command = new SetVisibleAcceptButtonCommand(visible);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ProfileDlView view : views) {
-            view.setButtonVisible(z);
+            view.setButtonVisible(visible);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setFieldsEnabled(boolean z, boolean z2, boolean z3) {
-        SetErrorCommand command = new SetErrorCommand(z, z2, z3);
+    public final void setFieldsEnabled(boolean enabledNumber, boolean enabledIssueDate, boolean enabledExpDate) {
+        SetErrorCommand command = new SetErrorCommand(enabledNumber, enabledIssueDate, enabledExpDate);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ProfileDlView view : views) {
-            view.setFieldsEnabled(z, z2, z3);
+            view.setFieldsEnabled(enabledNumber, enabledIssueDate, enabledExpDate);
         }
         viewCommands.afterApply(command);
     }
@@ -255,14 +255,14 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     }
 
     @Override
-    public final void showItems(List<?> list) {
-        ShowBannersCommand command = new ShowBannersCommand(list);
+    public final void showItems(List<?> items) {
+        ShowBannersCommand command = new ShowBannersCommand(items);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ProfileDlView view : views) {
-            view.showItems(list);
+            view.showItems(items);
         }
         viewCommands.afterApply(command);
     }
@@ -283,14 +283,14 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     }
 
     @Override
-    public final void showError(String str) {
-        ShowDeleteDialogCommand command = new ShowDeleteDialogCommand(str);
+    public final void showError(String message) {
+        ShowDeleteDialogCommand command = new ShowDeleteDialogCommand(message);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ProfileDlView view : views) {
-            view.showError(str);
+            view.showError(message);
         }
         viewCommands.afterApply(command);
     }
@@ -349,15 +349,15 @@ public final class DashboardViewState extends MvpViewState<ProfileDlView> implem
     }
 
     @Override
-    public final void showCaptchaDialog(UrlArgs urlArgs, String str) {
+    public final void showCaptchaDialog(UrlArgs urlArgs, String requestKey) {
         // urlArgs and the word are kept in the command until a view receives it.
-        ShowCaptchaDialogCommand command = new ShowCaptchaDialogCommand(urlArgs, str);
+        ShowCaptchaDialogCommand command = new ShowCaptchaDialogCommand(urlArgs, requestKey);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ProfileDlView view : views) {
-            view.showCaptchaDialog(urlArgs, str);
+            view.showCaptchaDialog(urlArgs, requestKey);
         }
         viewCommands.afterApply(command);
     }

@@ -10,14 +10,14 @@ public final class DcUpsertContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
 
-    public DcUpsertContinuation(AbstractItemFilter dcQuery, ContinuationImpl continuation) {
+    public DcUpsertContinuation(AbstractItemFilter dao, ContinuationImpl continuation) {
         super(continuation);
-        this.dao = dcQuery;
+        this.dao = dao;
     }
 
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        labelBits |= 0x80000000;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        labelBits |= Integer.MIN_VALUE;
         return this.dao.filterAndRemove(null, this);
     }
 }

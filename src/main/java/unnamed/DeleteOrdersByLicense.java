@@ -7,8 +7,8 @@ public final class DeleteOrdersByLicense implements Function1 {
 
     public final long licenseId;
 
-    public DeleteOrdersByLicense(long j) {
-        this.licenseId = j;
+    public DeleteOrdersByLicense(long licenseId) {
+        this.licenseId = licenseId;
     }
 
     @Override
@@ -17,15 +17,15 @@ public final class DeleteOrdersByLicense implements Function1 {
         try {
             DatabaseConnection databaseConnection = (DatabaseConnection) obj;
             // Removes every order for the license; matching no rows is not an error.
-            SqliteStatement compileStatement = databaseConnection.compileStatement("DELETE FROM orders WHERE license_id = ?");
+            SqliteStatement statement = databaseConnection.compileStatement("DELETE FROM orders WHERE license_id = ?");
             try {
                 // SQLite parameter indexes start at 1.
-                compileStatement.bindLong(1, this.licenseId);
-                compileStatement.step();
+                statement.bindLong(1, this.licenseId);
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 // Closes the statement whether step succeeds or throws.
-                compileStatement.close();
+                statement.close();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -15,12 +15,12 @@ public final class DeleteOrdersByStsId implements Function1 {
     public final Object invoke(Object obj) {
         try {
             DatabaseConnection db = (DatabaseConnection) obj;
-            SqliteStatement bundle = db.compileStatement("DELETE FROM orders WHERE sts_id = ?");
+            SqliteStatement statement = db.compileStatement("DELETE FROM orders WHERE sts_id = ?");
             try {
-                bundle.bindLong(1, this.stsId);
-                bundle.step();
+                statement.bindLong(1, this.stsId);
+                statement.step();
             } finally {
-                bundle.close();
+                statement.close();
             }
             return Unit.INSTANCE;
         } catch (Throwable th) {

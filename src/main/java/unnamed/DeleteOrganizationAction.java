@@ -20,13 +20,13 @@ public final class DeleteOrganizationAction implements Function1 {
 
             it.getClass();
 
-            SQLiteStatement compileStatement = it.prepare("DELETE FROM organization WHERE _id = ?");
+            SQLiteStatement statement = it.prepare("DELETE FROM organization WHERE _id = ?");
             try {
-                compileStatement.bindLong(1, this.organizationId);
-                compileStatement.step();
+                statement.bindLong(1, this.organizationId);
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
-                compileStatement.close();
+                statement.close();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

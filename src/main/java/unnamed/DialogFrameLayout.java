@@ -16,26 +16,25 @@ public final class DialogFrameLayout extends ViewGroup {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i3, int i6, int i7) {
-        for (int i8 = 0; i8 < getChildCount(); i8++) {
-            View childAt = getChildAt(i8);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             // Children must carry WindowManager.LayoutParams, or this cast throws.
-            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) childAt.getLayoutParams();
-            this.parentRect.set(i, i3, i6, i7);
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) child.getLayoutParams();
+            this.parentRect.set(left, top, right, bottom);
             // Places each child inside the given bounds by its gravity and its x and y offsets.
-            Gravity.apply(layoutParams.gravity, childAt.getMeasuredWidth(), childAt.getMeasuredHeight(), this.parentRect, layoutParams.x, layoutParams.y, this.childRect);
+            Gravity.apply(layoutParams.gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), this.parentRect, layoutParams.x, layoutParams.y, this.childRect);
             Rect rect = this.childRect;
-            childAt.layout(rect.left, rect.top, rect.right, rect.bottom);
+            child.layout(rect.left, rect.top, rect.right, rect.bottom);
         }
     }
 
     @Override
-    public final void onMeasure(int i, int i3) {
-        for (int i6 = 0; i6 < getChildCount(); i6++) {
-            // Integer.MIN_VALUE is AT_MOST, so a child can be smaller than this view but never
-            // larger.
-            getChildAt(i6).measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i3), Integer.MIN_VALUE));
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            // AT_MOST, so a child can be smaller than this view but never larger.
+            getChildAt(i).measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(heightMeasureSpec), View.MeasureSpec.AT_MOST));
         }
-        super.onMeasure(i, i3);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

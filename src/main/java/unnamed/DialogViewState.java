@@ -18,8 +18,8 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
             ((NotEnoughDataView) mvpView).closeDialog();
         }
 
-        public CloseDialogCommand(String str, Class cls) {
-            super(str, cls);
+        public CloseDialogCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -29,19 +29,19 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
             ((NotEnoughDataView) mvpView).hideKeyboard();
         }
 
-        public HideKeyboardCommand(String str, Class cls) {
-            super(str, cls);
+        public HideKeyboardCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
     public final class SetEnableSendButtonCommand extends ViewCommand {
         public final boolean enabled;
 
-        public SetEnableSendButtonCommand(boolean z) {
+        public SetEnableSendButtonCommand(boolean enabled) {
             // AddToEndSingleStrategy drops an earlier queued command of the same kind, so only the
             // last enabled state is replayed.
             super("setEnableSendButton", AddToEndSingleStrategy.class);
-            this.enabled = z;
+            this.enabled = enabled;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -56,36 +56,36 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
             ((NotEnoughDataView) mvpView).setListeners();
         }
 
-        public SetListenersCommand(String str, Class cls) {
-            super(str, cls);
+        public SetListenersCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
     public final class SetTextsCommand extends ViewCommand {
-        public final int firstText;
-        public final int secondText;
+        public final int title;
+        public final int subtitle;
 
-        public SetTextsCommand(int i, int i2) {
+        public SetTextsCommand(int title, int subtitle) {
             // Same strategy: a reattached view receives only the latest text pair.
             super("setTexts", AddToEndSingleStrategy.class);
-            this.firstText = i;
-            this.secondText = i2;
+            this.title = title;
+            this.subtitle = subtitle;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView mvpView) {
-            ((NotEnoughDataView) mvpView).setTexts(this.firstText, this.secondText);
+            ((NotEnoughDataView) mvpView).setTexts(this.title, this.subtitle);
         }
     }
 
     public final class ShowErrorCommand extends ViewCommand {
         public final String message;
 
-        public ShowErrorCommand(String str) {
+        public ShowErrorCommand(String message) {
             // OneExecutionStateStrategy: the message is shown once and then removed, not replayed
             // on reattach.
             super("showError", OneExecutionStateStrategy.class);
-            this.message = str;
+            this.message = message;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -100,8 +100,8 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
             ((NotEnoughDataView) mvpView).showProgress();
         }
 
-        public ShowProgressCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowProgressCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -111,8 +111,8 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
             ((NotEnoughDataView) mvpView).showSuccess();
         }
 
-        public ShowSuccessCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowSuccessCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
     }
 
@@ -147,14 +147,14 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
     }
 
     @Override // unnamed.NotEnoughDataView
-    public final void setEnableSendButton(boolean z) {
-        SetEnableSendButtonCommand setEnableSendButtonCommand = new SetEnableSendButtonCommand(z);
+    public final void setEnableSendButton(boolean enabled) {
+        SetEnableSendButtonCommand setEnableSendButtonCommand = new SetEnableSendButtonCommand(enabled);
         this.viewCommands.beforeApply(setEnableSendButtonCommand);
         if (hasNotView()) {
             return;
         }
         for (NotEnoughDataView notEnoughDataView : this.views) {
-            notEnoughDataView.setEnableSendButton(z);
+            notEnoughDataView.setEnableSendButton(enabled);
         }
         this.viewCommands.afterApply(setEnableSendButtonCommand);
     }
@@ -175,27 +175,27 @@ public final class DialogViewState extends MvpViewState<NotEnoughDataView> imple
     }
 
     @Override // unnamed.NotEnoughDataView
-    public final void setTexts(int i, int i2) {
-        SetTextsCommand setTextsCommand = new SetTextsCommand(i, i2);
+    public final void setTexts(int title, int subtitle) {
+        SetTextsCommand setTextsCommand = new SetTextsCommand(title, subtitle);
         this.viewCommands.beforeApply(setTextsCommand);
         if (hasNotView()) {
             return;
         }
         for (NotEnoughDataView notEnoughDataView : this.views) {
-            notEnoughDataView.setTexts(i, i2);
+            notEnoughDataView.setTexts(title, subtitle);
         }
         this.viewCommands.afterApply(setTextsCommand);
     }
 
     @Override // unnamed.NotEnoughDataView
-    public final void showError(String str) {
-        ShowErrorCommand showErrorCommand = new ShowErrorCommand(str);
+    public final void showError(String message) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
         this.viewCommands.beforeApply(showErrorCommand);
         if (hasNotView()) {
             return;
         }
         for (NotEnoughDataView notEnoughDataView : this.views) {
-            notEnoughDataView.showError(str);
+            notEnoughDataView.showError(message);
         }
         this.viewCommands.afterApply(showErrorCommand);
     }

@@ -38,8 +38,7 @@ public final class DlLicenseLoader implements Function1 {
                 String surname = statement.getText(surnameIndex);
                 String patronymic = statement.getText(patronymicIndex);
                 // SQLite has no boolean type; any nonzero stored value counts as loaded.
-                boolean isFinesLoaded = (int) statement.getLong(isFinesLoadedIndex) != 0;
-                boolean finesLoaded = isFinesLoaded;
+                boolean finesLoaded = (int) statement.getLong(isFinesLoadedIndex) != 0;
                 result.add(new DlEntity(id, profileDocumentId, number, issueDate, experienceStartDate, name, surname, patronymic, finesLoaded));
             }
             // An empty table gives an empty list, not null.

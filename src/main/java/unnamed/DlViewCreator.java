@@ -20,7 +20,7 @@ public final class DlViewCreator extends FunctionReferenceImpl implements Functi
         return new SimpleViewHolder(viewGroup);
     }
 
-    public DlViewCreator(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public DlViewCreator(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -9,7 +9,7 @@ public final class DoWorkContinuation extends ContinuationImpl {
     // point to resume at.
     public LogEntity[] entries;
     public LogEntity[] pendingEntries;
-    public LogDao dispatcher;
+    public LogDao logDao;
     public int label;
     public Object result;
     public final SendLogsWorker worker;
@@ -20,8 +20,8 @@ public final class DoWorkContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume with this continuation rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
         return this.worker.doWork(this);

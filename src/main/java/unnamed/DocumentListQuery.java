@@ -14,28 +14,28 @@ import kotlin.jvm.functions.Function1;
 public final class DocumentListQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        SQLiteConnection databaseConnection = (SQLiteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         // getClass() serves as a null check, so a null connection fails before any SQL is
         // compiled.
-        databaseConnection.getClass();
-        SQLiteStatement compileStatement = databaseConnection.prepare("SELECT * FROM dc");
+        connection.getClass();
+        SQLiteStatement statement = connection.prepare("SELECT * FROM dc");
         try {
             // Column indexes are resolved once, before stepping, and reused for every row.
-            int requireColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "_id");
-            int requireColumnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "transport_id");
-            int requireColumnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "number");
-            int requireColumnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "issue_date");
-            ArrayList arrayList = new ArrayList();
-            while (compileStatement.step()) {
-                long j = compileStatement.getLong(requireColumnIndex);
-                long j2 = compileStatement.getLong(requireColumnIndex2);
-                String string = compileStatement.getText(requireColumnIndex3);
-                String string2 = compileStatement.getText(requireColumnIndex4);
-                arrayList.add(new DcEntity(j, j2, string, string2));
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+            int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+            int issueDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "issue_date");
+            ArrayList result = new ArrayList();
+            while (statement.step()) {
+                long id = statement.getLong(idIndex);
+                long transportId = statement.getLong(transportIdIndex);
+                String number = statement.getText(numberIndex);
+                String issueDate = statement.getText(issueDateIndex);
+                result.add(new DcEntity(id, transportId, number, issueDate));
             }
-            return arrayList;
+            return result;
         } finally {
-            compileStatement.close();
+            statement.close();
         }
     }
 }

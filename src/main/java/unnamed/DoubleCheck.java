@@ -9,8 +9,8 @@ public final class DoubleCheck implements Provider {
      * Returns an existing DoubleCheck unchanged instead of wrapping it twice.
      */
     public static DoubleCheck provider(Provider provider) {
-        if ((Object) provider instanceof DoubleCheck) {
-            return (DoubleCheck) (Object) provider;
+        if (provider instanceof DoubleCheck) {
+            return (DoubleCheck) provider;
         }
         DoubleCheck doubleCheckProvider = new DoubleCheck();
         doubleCheckProvider.instance = UNINITIALIZED;
@@ -30,11 +30,11 @@ public final class DoubleCheck implements Provider {
                     // The delegate may call back into get through a circular dependency and set
                     // instance first.
                     value = this.delegate.get();
-                    Object obj = this.instance;
+                    Object current = this.instance;
                     // A recursive call that stored a different object is an error. The same object
                     // is accepted.
-                    if (obj != UNINITIALIZED && obj != value) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj + " & " + value + ". This is likely due to a circular dependency.");
+                    if (current != UNINITIALIZED && current != value) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + value + ". This is likely due to a circular dependency.");
                     }
                     this.instance = value;
                     // The delegate is dropped after the first result, so it is never called again.

@@ -52,7 +52,7 @@ public final class DurationFormatter {
             duration %= 1000;
         }
         if (duration > 0) {
-            output.append((long) duration);
+            output.append(duration);
             output.append("ms");
         }
     }

@@ -20,8 +20,8 @@ public final class EmojiSupportMatch {
         return "Invalid(value=" + value + ')';
     }
 
-    public EmojiSupportMatch(int i) {
-        this.value = i;
+    public EmojiSupportMatch(int value) {
+        this.value = value;
     }
 
     /**

@@ -10,8 +10,6 @@ public final class ErrorThrower {
         strBuilder.append(obj1);
         strBuilder.append(obj2);
 
-        IllegalArgumentException illegalArgumentException = new IllegalArgumentException(strBuilder.toString());
-
-        throw illegalArgumentException;
+        throw new IllegalArgumentException(strBuilder.toString());
     }
 }

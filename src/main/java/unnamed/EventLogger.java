@@ -9,9 +9,9 @@ import java.util.Map;
 public interface EventLogger {
     void init();
 
-    void logEvent2(String str, Map<String, ? extends Object> map, String str2);
+    void logEvent2(String name, Map<String, ? extends Object> params, String label);
 
-    void logPayment(BigDecimal bigDecimal, int i, String str, String str2);
+    void logPayment(BigDecimal amount, int quantity, String category, String label);
 
-    void logTiming(long j, String str, int i);
+    void logTiming(long timeMs, String category, int quantity);
 }

@@ -15,8 +15,8 @@ public final class FeatureConfigContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label marks a resume, so getAndSaveFeatureConfig continues from
         // its saved state instead of restarting.
         this.label |= Integer.MIN_VALUE;

@@ -5,15 +5,15 @@ import androidx.room.EntityInsertAdapter;
 // Биндер строки для вставки
 public final class FeatureConfigInsertionAdapter extends EntityInsertAdapter<Object> {
     @Override
-    protected void bind(SQLiteStatement sqliteStatement, Object obj) {
+    protected void bind(SQLiteStatement statement, Object obj) {
         FeatureConfigEntity featureConfigEntity = (FeatureConfigEntity) obj;
         // feature_name is always bound as a string. A null data value is bound as SQL NULL.
-        sqliteStatement.bindText(1, featureConfigEntity.getFeatureName());
-        String str = featureConfigEntity.getData();
-        if (str == null) {
-            sqliteStatement.bindNull(2);
+        statement.bindText(1, featureConfigEntity.getFeatureName());
+        String data = featureConfigEntity.getData();
+        if (data == null) {
+            statement.bindNull(2);
         } else {
-            sqliteStatement.bindText(2, str);
+            statement.bindText(2, data);
         }
     }
 

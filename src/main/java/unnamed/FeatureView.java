@@ -8,15 +8,15 @@ import moxy.viewstate.strategy.alias.OneExecution;
  */
 @OneExecution
 public interface FeatureView extends MvpView {
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setItemChecked(int i, boolean z);
+    void setItemChecked(int textId, boolean hasError);
 
-    void setItemState(int i, boolean z);
+    void setItemState(int textId, boolean hasError);
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String error);
 
-    void showTitledMessage(String str, String str2);
+    void showTitledMessage(String email, String phone);
 }

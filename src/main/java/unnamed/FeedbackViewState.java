@@ -18,8 +18,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
          * Tag and strategy class come from the caller. close passes "close" with
          * OneExecutionStateStrategy.
          */
-        public CloseCommand(String str, Class cls) {
-            super(str, cls);
+        public CloseCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -31,11 +31,11 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     public final class EnableSendButtonCommand extends ViewCommand<ReviewBottomDialogView> {
         public final boolean enabled;
 
-        public EnableSendButtonCommand(boolean z) {
+        public EnableSendButtonCommand(boolean enabled) {
             // AddToEndSingle keeps only the newest command with this tag, so a reattached view
             // gets the last enabled value, not the full history.
             super("enableSendButton", AddToEndSingleStrategy.class);
-            this.enabled = z;
+            this.enabled = enabled;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -45,8 +45,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     public final class HideKeyboardCommand extends ViewCommand<ReviewBottomDialogView> {
-        public HideKeyboardCommand(String str, Class cls) {
-            super(str, cls);
+        public HideKeyboardCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -56,8 +56,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     public final class ShowDislikeFormCommand extends ViewCommand<ReviewBottomDialogView> {
-        public ShowDislikeFormCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowDislikeFormCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -70,12 +70,12 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
         public final String title;
         public final String message;
 
-        public ShowErrorCommand(String str, String str2) {
+        public ShowErrorCommand(String title, String message) {
             // Only the newest title and message pair is kept for replay. Earlier errors are
             // dropped.
             super("showError", AddToEndSingleStrategy.class);
-            this.title = str;
-            this.message = str2;
+            this.title = title;
+            this.message = message;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -85,8 +85,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     public final class ShowLikeFormCommand extends ViewCommand<ReviewBottomDialogView> {
-        public ShowLikeFormCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLikeFormCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -96,8 +96,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     public final class ShowProgressCommand extends ViewCommand<ReviewBottomDialogView> {
-        public ShowProgressCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowProgressCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -107,8 +107,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     public final class ShowSuccessCommand extends ViewCommand<ReviewBottomDialogView> {
-        public ShowSuccessCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowSuccessCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -118,8 +118,8 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     public final class SetListenersCommand extends ViewCommand<ReviewBottomDialogView> {
-        public SetListenersCommand(String str, Class cls) {
-            super(str, cls);
+        public SetListenersCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -206,14 +206,14 @@ public final class FeedbackViewState extends MvpViewState<ReviewBottomDialogView
     }
 
     @Override
-    public final void showError(String str, String str2) {
-        ShowErrorCommand showErrorCommand = new ShowErrorCommand(str, str2);
+    public final void showError(String title, String message) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(title, message);
         this.viewCommands.beforeApply(showErrorCommand);
         if (this.hasNotView()) {
             return;
         }
         for (ReviewBottomDialogView reviewBottomDialogView : this.views) {
-            reviewBottomDialogView.showError(str, str2);
+            reviewBottomDialogView.showError(title, message);
         }
         this.viewCommands.afterApply(showErrorCommand);
     }

@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultCallback;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import java.util.Collection;
 import java.util.List;
 
 public final class FileChooserCallback implements ActivityResultCallback<List<Uri>> {
@@ -17,22 +16,20 @@ public final class FileChooserCallback implements ActivityResultCallback<List<Ur
     }
 
     @Override
-    public final void onActivityResult(List<Uri> obj) {
-        Collection list = obj;
-
+    public final void onActivityResult(List<Uri> result) {
         // Throws NullPointerException on a null list instead of passing null on.
-        list.getClass();
+        result.getClass();
         // An empty list gives an empty array, not null.
-        Uri[] sharedArray = (Uri[]) list.toArray(new Uri[0]);
+        Uri[] uris = result.toArray(new Uri[0]);
 
-        FileChooserLauncher filechooser = this.fileChooserState;
+        FileChooserLauncher launcher = this.fileChooserState;
 
-        ValueCallback pathcallback = filechooser.filePathCallback;
+        ValueCallback callback = launcher.filePathCallback;
 
-        if (pathcallback != null) {
-            pathcallback.onReceiveValue(sharedArray);
+        if (callback != null) {
+            callback.onReceiveValue(uris);
         }
         // Cleared even when already null, so each callback receives at most one result.
-        filechooser.filePathCallback = null;
+        launcher.filePathCallback = null;
     }
 }

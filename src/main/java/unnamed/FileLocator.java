@@ -12,5 +12,5 @@ public interface FileLocator {
 
     File getFilesDir();
 
-    File resolveFile(String str, String str2, String fileName);
+    File resolveFile(String transportName, String fileDirectory, String fileName);
 }

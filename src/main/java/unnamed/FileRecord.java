@@ -23,7 +23,7 @@ public final class FileRecord {
     /**
      * Convenience form: not persistent, with maxAge and lastModified set to 0.
      */
-    public FileRecord(long j, String str, String str2) {
-        this(str, str2, j, false, 0L, 0L);
+    public FileRecord(long timestamp, String key, String name) {
+        this(key, name, timestamp, false, 0L, 0L);
     }
 }
