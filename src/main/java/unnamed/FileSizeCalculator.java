@@ -18,13 +18,13 @@ public final class FileSizeCalculator {
 		if (!file.isDirectory()) {
 			return file.length();
 		}
-		long r2 = 0;
+		long size = 0;
 		File[] listFiles = file.listFiles();
 		if (listFiles != null) {
 			for (int i = 0; i < listFiles.length; i += 1) {
-				r2 += directorySize(listFiles[i]);
+				size += directorySize(listFiles[i]);
 			}
 		}
-		return r2;
+		return size;
 	}
 }

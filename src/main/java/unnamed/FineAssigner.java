@@ -19,11 +19,11 @@ public final class FineAssigner implements BiFunction {
         Map finesById = (Map) obj2;
         List<Order> orders = (List) obj;
         for (Order order : orders) {
-            Number number = order.getCachedFineId();
+            Number cachedFineId = order.getCachedFineId();
             // Orders without a cached id keep their current fine.
-            if (number != null) {
+            if (cachedFineId != null) {
                 // Looked up with a boxed Long; an id missing from the map sets fine to null.
-                order.setFine((Fine) finesById.get(number.longValue()));
+                order.setFine((Fine) finesById.get(cachedFineId.longValue()));
             }
         }
         return orders;

@@ -18,16 +18,16 @@ public interface FineDetailsView extends MvpView {
 
 	void navigateBack();
 
-	void setButtonEnabled(boolean z);
+	void setButtonEnabled(boolean enabled);
 
-	void setLoading(boolean z);
+	void setLoading(boolean isLoading);
 
 	void showAmountDetails(int discount, int total, String formattedAmount, String formattedDiscount, String formattedTotal);
 
 	void showDialog(String title, String message);
 
 	@OneExecution
-	void showLink(String str);
+	void showLink(String link);
 
 	@OneExecution
 	void showLoading();
@@ -36,15 +36,15 @@ public interface FineDetailsView extends MvpView {
 	void showMessage(String resourceName);
 
 	@OneExecution
-	void showPaymentMethod(SbpPaymentArgs sbpPaymentArgs, String str);
+	void showPaymentMethod(SbpPaymentArgs sbpPaymentArgs, String requestKey);
 
 	void showProgress();
 
-	void showSubtitle(String str);
+	void showSubtitle(String subtitle);
 
-	void showTitle(String str);
+	void showTitle(String title);
 
-	void showWarning(String str);
+	void showWarning(String warning);
 
 	void showItems(List<? extends Object> itemsGroups);
 }

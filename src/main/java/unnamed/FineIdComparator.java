@@ -6,9 +6,9 @@ import ru.syredex.android.common.entities.Fine;
 
 public final class FineIdComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         // Arguments are compared in reverse, so fines sort by fineId descending.
-        Fine fine = (Fine) obj2;
-        return Long.valueOf(fine.getId()).compareTo(((Fine) obj).getId());
+        Fine fine = (Fine) o2;
+        return Long.valueOf(fine.getId()).compareTo(((Fine) o1).getId());
     }
 }

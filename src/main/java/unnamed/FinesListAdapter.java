@@ -44,7 +44,7 @@ public final class FinesListAdapter extends FragmentStateAdapter {
     public final long getItemId(int position) {
         // Ids come from FineTabItem.id, and containsItem must agree with them for the pager to
         // match fragments.
-        return (long)((FineTabItem)this.getItems().get(position)).getId();
+        return this.getItems().get(position).getId();
     }
 
     public final List<FineTabItem> getItems() {
@@ -73,7 +73,7 @@ public final class FinesListAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         FinesListFragment.Companion companion = FinesListFragment.Companion;
-        FineTabItem item = (FineTabItem)this.getItems().get(position);
+        FineTabItem item = this.getItems().get(position);
         int count = this.getItems().size();
         companion.getClass();
         item.getClass();

@@ -27,7 +27,7 @@ public final class FinesTableMigration extends Migration {
         sqlDatabase.execSQL("ALTER TABLE finesTemp RENAME TO fines");
     }
 
-    public FinesTableMigration(int i, int i2) {
-        super(i, i2);
+    public FinesTableMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 }

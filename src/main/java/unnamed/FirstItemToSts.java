@@ -14,7 +14,7 @@ public final class FirstItemToSts implements Function1 {
         List it = (List) obj;
         // A null list is rejected before any element is read.
         Intrinsics.checkNotNullParameter(it, "it");
-        // The chosen element must be a WidgetEntity or the cast throws.
+        // The chosen element must be an StsEntity or the cast throws.
         return new Sts((StsEntity) CollectionsKt.first(it));
     }
 }

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.AppmetricaDefferedLinkManager$getDeeplink$2", f = "AppmetricaDefferedLinkManager.kt", l = {}, m = "invokeSuspend", v = 2)
@@ -31,7 +30,6 @@ public final class FirstLaunchDeeplinkFetch extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         String deeplink;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         deeplink = this.manager.getPreferences().getString("first_launch_deeplink", "");
         return deeplink == null ? "" : deeplink;

@@ -12,11 +12,11 @@ import ru.syredex.android.registration.RegistrationPresenter;
 public final class FirstScreenUrlContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RegistrationPresenter this$0;
+    public final RegistrationPresenter presenter;
 
     public FirstScreenUrlContinuation(RegistrationPresenter registrationPresenter, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = registrationPresenter;
+        this.presenter = registrationPresenter;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class FirstScreenUrlContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so firstScreenUrl continues from
         // this frame instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return RegistrationPresenter.Companion.loadFirstScreenUrl(this.this$0, this);
+        return RegistrationPresenter.Companion.loadFirstScreenUrl(this.presenter, this);
     }
 }

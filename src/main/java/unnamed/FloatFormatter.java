@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class FloatFormatter {
-    public static final String formatFloat(float f) {
-        if (Float.isNaN(f)) {
+    public static final String formatFloat(float value) {
+        if (Float.isNaN(value)) {
             return "NaN";
         }
-        if (Float.isInfinite(f)) {
-            return f < 0.0f ? "-Infinity" : "Infinity";
+        if (Float.isInfinite(value)) {
+            return value < 0.0f ? "-Infinity" : "Infinity";
         }
-        // iMax is always 1, so one decimal is kept. For example, 2.46f becomes 24.6, rounds to 25
+        // decimals is always 1, so one decimal is kept. For example, 2.46f becomes 24.6, rounds to 25
         // and returns 2.5.
-        int iMax = Math.max(1, 0);
-        float fPow = (float) Math.pow(10.0d, iMax);
-        float f2 = f * fPow;
-        int i = (int) f2;
-        float f3 = i + (f2 - ((float) i) >= 0.5f ? 1 : 0);
-        float f4 = f3 / fPow;
-        return iMax > 0 ? String.valueOf(f4) : String.valueOf((int) f4);
+        int decimals = Math.max(1, 0);
+        float scale = (float) Math.pow(10.0d, decimals);
+        float scaled = value * scale;
+        int whole = (int) scaled;
+        float rounded = whole + (scaled - ((float) whole) >= 0.5f ? 1 : 0);
+        float result = rounded / scale;
+        return decimals > 0 ? String.valueOf(result) : String.valueOf((int) result);
     }
 }

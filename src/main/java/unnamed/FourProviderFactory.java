@@ -5,25 +5,21 @@ package unnamed;
  * Nothing is cached here.
  */
 public final class FourProviderFactory implements Provider {
-   public final Provider<DispatcherProvider> firstProvider;
-   public final Provider<Preferences> secondProvider;
-   public final Provider<FeatureToggles> thirdProvider;
-   public final Provider<Analytics> fourthProvider;
+   public final Provider<DispatcherProvider> dispatchersProvider;
+   public final Provider<Preferences> preferencesProvider;
+   public final Provider<FeatureToggles> featureTogglesProvider;
+   public final Provider<Analytics> analyticsProvider;
 
-   public FourProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
+   public FourProviderFactory(Provider dispatchersProvider, Provider preferencesProvider, Provider featureTogglesProvider, Provider analyticsProvider) {
       super();
-      this.firstProvider = firstProvider;
-      this.secondProvider = secondProvider;
-      this.thirdProvider = thirdProvider;
-      this.fourthProvider = fourthProvider;
+      this.dispatchersProvider = dispatchersProvider;
+      this.preferencesProvider = preferencesProvider;
+      this.featureTogglesProvider = featureTogglesProvider;
+      this.analyticsProvider = analyticsProvider;
    }
 
    @Override
    public final Object get() {
-      Object obj1 = this.firstProvider.get();
-      Object obj2 = this.secondProvider.get();
-      Object obj3 = this.thirdProvider.get();
-      Object obj4 = this.fourthProvider.get();
-      return new ReviewAvailabilityChecker((DispatcherProvider)obj1, (Preferences)obj2, (FeatureToggles)obj3, (Analytics)obj4);
+      return new ReviewAvailabilityChecker(this.dispatchersProvider.get(), this.preferencesProvider.get(), this.featureTogglesProvider.get(), this.analyticsProvider.get());
    }
 }

@@ -124,8 +124,8 @@ class FullscreenAddDlPopupFragment : ViewBindingDialogFragment<FullscreenAddDlPo
         super.onCancel(dialog)
     }
 
-    override fun showMessage(urlArgs: UrlArgs, s: String) {
-        WebViewCaptchaFragment.createCaptchaFragment(urlArgs, s).show(childFragmentManager, null)
+    override fun showMessage(urlArgs: UrlArgs, text: String) {
+        WebViewCaptchaFragment.createCaptchaFragment(urlArgs, text).show(childFragmentManager, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ public final class FullscreenAddDlPresenterFactory implements Function0 {
     @Override
     public final Object invoke() {
         FullscreenAddDlPopupFragment.Companion companion = FullscreenAddDlPopupFragment.Companion;
-        AppComponent2 appComponent = (AppComponent2) App.Companion.getAppComponent();
+        AppComponent2 appComponent = App.Companion.getAppComponent();
         DispatcherProvider dispatchers = appComponent.dispatchersProvider.get();
         EventTracker eventTracker = appComponent.eventTrackerProvider.get();
         BackendApi backendApi = appComponent.apiProvider.get();

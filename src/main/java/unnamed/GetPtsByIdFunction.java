@@ -11,47 +11,47 @@ import kotlin.jvm.functions.Function1;
 public final class GetPtsByIdFunction implements Function1 {
     public final long id;
 
-    public GetPtsByIdFunction(long j) {
-        this.id = j;
+    public GetPtsByIdFunction(long id) {
+        this.id = id;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("SELECT * FROM pts WHERE _id = ?");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM pts WHERE _id = ?");
         // close() runs in finally, so the statement is released even when a column lookup or read
         // throws.
         try {
-            prepare.bindLong(1, this.id);
+            statement.bindLong(1, this.id);
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
-            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "transport_id");
-            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "number");
-            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "issue_date");
-            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "engine_model");
-            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "engine_number");
-            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "engine_volume");
-            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "color");
-            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "gross_weight");
-            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "unladen_weight");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+            int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+            int issueDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "issue_date");
+            int engineModelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_model");
+            int engineNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_number");
+            int engineVolumeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_volume");
+            int colorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "color");
+            int grossWeightIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gross_weight");
+            int unladenWeightIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "unladen_weight");
             PtsEntity ptsRecord = null;
             // Only the first result row is read.
-            if (prepare.step()) {
-                long j = prepare.getLong(columnIndexOrThrow);
-                long j2 = prepare.getLong(columnIndexOrThrow2);
-                String text = prepare.getText(columnIndexOrThrow3);
-                String text2 = prepare.getText(columnIndexOrThrow4);
-                String text3 = prepare.getText(columnIndexOrThrow5);
-                String text4 = prepare.getText(columnIndexOrThrow6);
+            if (statement.step()) {
+                long id = statement.getLong(idIndex);
+                long transportId = statement.getLong(transportIdIndex);
+                String number = statement.getText(numberIndex);
+                String issueDate = statement.getText(issueDateIndex);
+                String engineModel = statement.getText(engineModelIndex);
+                String engineNumber = statement.getText(engineNumberIndex);
                 // Checking isNull first keeps SQL NULL as null; getDouble alone would yield 0.0.
-                Double d3 = prepare.isNull(columnIndexOrThrow7) ? null : Double.valueOf(prepare.getDouble(columnIndexOrThrow7));
-                String text5 = prepare.getText(columnIndexOrThrow8);
-                Double d = prepare.isNull(columnIndexOrThrow9) ? null : Double.valueOf(prepare.getDouble(columnIndexOrThrow9));
-                Double d2 = prepare.isNull(columnIndexOrThrow10) ? null : Double.valueOf(prepare.getDouble(columnIndexOrThrow10));
-                ptsRecord = new PtsEntity(j, j2, text, text2, text3, text4, d3, text5, d, d2);
+                Double engineVolume = statement.isNull(engineVolumeIndex) ? null : Double.valueOf(statement.getDouble(engineVolumeIndex));
+                String color = statement.getText(colorIndex);
+                Double grossWeight = statement.isNull(grossWeightIndex) ? null : Double.valueOf(statement.getDouble(grossWeightIndex));
+                Double unladenWeight = statement.isNull(unladenWeightIndex) ? null : Double.valueOf(statement.getDouble(unladenWeightIndex));
+                ptsRecord = new PtsEntity(id, transportId, number, issueDate, engineModel, engineNumber, engineVolume, color, grossWeight, unladenWeight);
             }
             return ptsRecord;
         } finally {
-            prepare.close();
+            statement.close();
         }
     }
 }

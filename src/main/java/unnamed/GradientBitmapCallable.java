@@ -16,10 +16,10 @@ public final class GradientBitmapCallable<V> implements Callable {
     public final View view;
     public final int startColor;
 
-    public GradientBitmapCallable(View view, int i, int i2) {
+    public GradientBitmapCallable(View view, int startColor, int endColor) {
         this.view = view;
-        this.startColor = i;
-        this.endColor = i2;
+        this.startColor = startColor;
+        this.endColor = endColor;
     }
 
     @Override // java.util.concurrent.Callable
@@ -29,17 +29,16 @@ public final class GradientBitmapCallable<V> implements Callable {
         // throw IllegalArgumentException.
         int width = view.getWidth();
         int height = view.getHeight();
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         // The new bitmap is fully transparent, so DST_ATOP gives alpha Sa and color Sc, and the
         // gradient is drawn unchanged.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
-        int i = this.startColor;
         // The gradient runs along the diagonal, for example from (0,0) to (100,50) on a 100×50
         // view.
-        paint.setShader(new LinearGradient(0.0f, 0.0f, width, height, i, this.endColor, Shader.TileMode.CLAMP));
+        paint.setShader(new LinearGradient(0.0f, 0.0f, width, height, this.startColor, this.endColor, Shader.TileMode.CLAMP));
         canvas.drawPaint(paint);
-        return createBitmap;
+        return bitmap;
     }
 }

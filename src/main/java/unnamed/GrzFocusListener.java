@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class GrzFocusListener implements View.OnFocusChangeListener {
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Focus changes need no handling.
     }
 }

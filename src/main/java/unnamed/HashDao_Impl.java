@@ -72,14 +72,14 @@ public final class HashDao_Impl implements TimedRequestApi {
     }
 
     @Override
-    public final Object fetchWithTimeout(long j, Continuation continuation) {
-        return DBUtil.performSuspending(database, true, false, new HashByTransportQuery(j), continuation);
+    public final Object fetchWithTimeout(long transportId, Continuation continuation) {
+        return DBUtil.performSuspending(database, true, false, new HashByTransportQuery(transportId), continuation);
     }
 
     @Override
-    public final Object submitBatch(HashEntity[] hashEntityArr, Continuation continuation) {
+    public final Object submitBatch(HashEntity[] hashes, Continuation continuation) {
         Function1<SQLiteConnection, Unit> query = connection -> {
-            upsertAdapter.upsert(connection, hashEntityArr);
+            upsertAdapter.upsert(connection, hashes);
             return Unit.INSTANCE;
         };
         Object result = DBUtil.performSuspending(database, false, true, query, continuation);
@@ -87,12 +87,12 @@ public final class HashDao_Impl implements TimedRequestApi {
     }
 
     @Override
-    public final Object waitFor(long j, Continuation continuation) {
-        return DBUtil.performSuspending(database, true, false, new HashByDlIdQuery(j), continuation);
+    public final Object waitFor(long dlId, Continuation continuation) {
+        return DBUtil.performSuspending(database, true, false, new HashByDlIdQuery(dlId), continuation);
     }
 
     @Override
-    public final Object expireAfter(long j, Continuation continuation) {
-        return DBUtil.performSuspending(database, true, false, new HashByInnLookup(j), continuation);
+    public final Object expireAfter(long innId, Continuation continuation) {
+        return DBUtil.performSuspending(database, true, false, new HashByInnLookup(innId), continuation);
     }
 }

@@ -25,9 +25,9 @@ public final class IconDropDownAdapter extends BaseAdapter {
         public final int titleRes;
         public final int iconRes;
 
-        public Option2(int i, int i2) {
-            this.titleRes = i;
-            this.iconRes = i2;
+        public Option2(int titleRes, int iconRes) {
+            this.titleRes = titleRes;
+            this.iconRes = iconRes;
         }
     }
 
@@ -41,39 +41,39 @@ public final class IconDropDownAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.BaseAdapter, android.widget.SpinnerAdapter
-    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        View dropdownItem = LayoutInflater.from(this.context).inflate(R.layout.item_spinner_dropdown_with_icon, viewGroup, false);
-        Option2 option2 = this.items.get(i);
-        View findViewById = dropdownItem.findViewById(R.id.spinner_text);
-        ((TextView) findViewById).setText(option2.titleRes);
-        View findViewById2 = dropdownItem.findViewById(R.id.spinner_drawable);
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View dropdownItem = LayoutInflater.from(this.context).inflate(R.layout.item_spinner_dropdown_with_icon, parent, false);
+        Option2 option = this.items.get(position);
+        View textView = dropdownItem.findViewById(R.id.spinner_text);
+        ((TextView) textView).setText(option.titleRes);
+        View iconView = dropdownItem.findViewById(R.id.spinner_drawable);
         Context context = dropdownItem.getContext();
         NumberFormat numberFormat = AppUtils.defaultNumberFormat;
-        ((ImageView) findViewById2).setImageDrawable(ContextDrawables.loadDrawable(context, option2.iconRes));
+        ((ImageView) iconView).setImageDrawable(ContextDrawables.loadDrawable(context, option.iconRes));
         return dropdownItem;
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every option reports ID 0, so IDs cannot tell the options apart.
         return 0L;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        View spinnerItem = LayoutInflater.from(this.context).inflate(R.layout.item_spinner_with_icon, viewGroup, false);
-        Option2 option2 = this.items.get(i);
-        View findViewById = spinnerItem.findViewById(R.id.spinner_text);
-        ((TextView) findViewById).setText(option2.titleRes);
-        View findViewById2 = spinnerItem.findViewById(R.id.spinner_drawable);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View spinnerItem = LayoutInflater.from(this.context).inflate(R.layout.item_spinner_with_icon, parent, false);
+        Option2 option = this.items.get(position);
+        View textView = spinnerItem.findViewById(R.id.spinner_text);
+        ((TextView) textView).setText(option.titleRes);
+        View iconView = spinnerItem.findViewById(R.id.spinner_drawable);
         Context context = spinnerItem.getContext();
         NumberFormat numberFormat = AppUtils.defaultNumberFormat;
-        ((ImageView) findViewById2).setImageDrawable(ContextDrawables.loadDrawable(context, option2.iconRes));
+        ((ImageView) iconView).setImageDrawable(ContextDrawables.loadDrawable(context, option.iconRes));
         return spinnerItem;
     }
 }

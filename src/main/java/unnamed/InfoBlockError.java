@@ -3,8 +3,8 @@ package unnamed;
 public final class InfoBlockError implements Loader2 {
     public final String url;
 
-    public InfoBlockError(String str) {
-        this.url = str;
+    public InfoBlockError(String url) {
+        this.url = url;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class InfoBlockLoaderItem implements ResourceRequest {
     public boolean loading;
     public final String url;
 
-    public InfoBlockLoaderItem(String str) {
-        this.url = str;
+    public InfoBlockLoaderItem(String url) {
+        this.url = url;
         this.loading = false;
     }
 
@@ -57,7 +57,6 @@ public final class InfoBlockLoaderItem implements ResourceRequest {
 
     @Override
     public final String toString() {
-        boolean z = this.loading;
-        return "InfoBlockLoaderVO(url=" + this.url + ", isLoading=" + z + ")";
+        return "InfoBlockLoaderVO(url=" + this.url + ", isLoading=" + this.loading + ")";
     }
 }

@@ -10,9 +10,9 @@ public final class InfoBlockVo implements InfoBlock {
     public List items;
 
     @Override // unnamed.InfoBlock
-    public final InfoBlock withItems(ArrayList arrayList) {
+    public final InfoBlock withItems(ArrayList items) {
         InfoBlockVo infoBlockVo = new InfoBlockVo();
-        infoBlockVo.items = arrayList;
+        infoBlockVo.items = items;
         return infoBlockVo;
     }
 

@@ -71,14 +71,14 @@ public final class InfoViewState3 extends MvpViewState<AddTaxDocsV1View> impleme
     }
 
     @Override
-    public void showItems(List<?> list) {
-        ShowItemsCommand showItemsCommand = new ShowItemsCommand(list);
+    public void showItems(List<?> items) {
+        ShowItemsCommand showItemsCommand = new ShowItemsCommand(items);
         this.viewCommands.beforeApply(showItemsCommand);
         if (hasNotView()) {
             return;
         }
         for (AddTaxDocsV1View view : this.views) {
-            view.showItems(list);
+            view.showItems(items);
         }
         this.viewCommands.afterApply(showItemsCommand);
     }

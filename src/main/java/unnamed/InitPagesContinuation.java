@@ -17,11 +17,11 @@ public final class InitPagesContinuation extends ContinuationImpl {
     public MainFragmentPresenter presenter;
     public Object result;
     public int label;
-    public final MainFragmentPresenter this$0;
+    public final MainFragmentPresenter owner;
 
     public InitPagesContinuation(MainFragmentPresenter mainFragmentPresenter, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.this$0 = mainFragmentPresenter;
+        this.owner = mainFragmentPresenter;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class InitPagesContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so loadTabs continues with this object
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.prepareTabs(this);
+        return this.owner.prepareTabs(this);
     }
 }

@@ -11,16 +11,16 @@ public final class InnCountFunction implements Function1 {
             SQLiteConnection databaseConnection = (SQLiteConnection) obj;
             // The result is 0 when the statement yields no row. The statement is closed in both
             // cases, and any throwable is rethrown unchecked.
-            SQLiteStatement prepare = databaseConnection.prepare("SELECT COUNT(_id) FROM inn");
+            SQLiteStatement statement = databaseConnection.prepare("SELECT COUNT(_id) FROM inn");
             try {
-                int i = 0;
-                if (prepare.step()) {
+                int count = 0;
+                if (statement.step()) {
                     // The count is narrowed to int.
-                    i = (int) prepare.getLong(0);
+                    count = (int) statement.getLong(0);
                 }
-                return Integer.valueOf(i);
+                return Integer.valueOf(count);
             } finally {
-                prepare.close();
+                statement.close();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -8,17 +8,17 @@ public final class InnDaoUpsertContinuation extends ContinuationImpl {
     public InnEntity[] entities;
     public Object result;
     public int label;
-    public final DocumentDao2 this$0;
+    public final DocumentDao2 dao;
 
     public InnDaoUpsertContinuation(DocumentDao2 innDao, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = innDao;
+        this.dao = innDao;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.filterOutExcluded(null, this);
+        return this.dao.filterOutExcluded(null, this);
     }
 }

@@ -15,12 +15,12 @@ public final class InnInsertAdapter extends EntityInsertAdapter<Object> {
         statement.bindText(4, entity.getSurname());
         statement.bindText(5, entity.getPatronymic());
         statement.bindLong(6, entity.getProfileDocumentId());
-        String str = entity.getDisplayName();
+        String displayName = entity.getDisplayName();
         // display_name is the only column that may be bound as NULL.
-        if (str == null) {
+        if (displayName == null) {
             statement.bindNull(7);
         } else {
-            statement.bindText(7, str);
+            statement.bindText(7, displayName);
         }
     }
 

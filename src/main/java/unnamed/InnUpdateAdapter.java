@@ -10,21 +10,21 @@ public final class InnUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> 
         entity.getClass();
         // The id is read once and bound twice, as the new _id value and as the WHERE key. So an
         // update never changes a row's key.
-        long j = entity.getId();
-        statement.bindLong(1, j);
+        long id = entity.getId();
+        statement.bindLong(1, id);
         statement.bindText(2, entity.getNumber());
         statement.bindText(3, entity.getName());
         statement.bindText(4, entity.getSurname());
         statement.bindText(5, entity.getPatronymic());
         statement.bindLong(6, entity.getProfileDocumentId());
-        String str = entity.getDisplayName();
-        if (str == null) {
+        String displayName = entity.getDisplayName();
+        if (displayName == null) {
             statement.bindNull(7);
         } else {
-            statement.bindText(7, str);
+            statement.bindText(7, displayName);
         }
         // the WHERE clause matches on the same id
-        statement.bindLong(8, j);
+        statement.bindLong(8, id);
     }
 
     @Override

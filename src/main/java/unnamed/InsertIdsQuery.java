@@ -13,17 +13,16 @@ public final class InsertIdsQuery implements Function1 {
     public final String sql;
     public final List ids;
 
-    public InsertIdsQuery(String str, List list) {
-        this.sql = str;
-        this.ids = list;
+    public InsertIdsQuery(String sql, List ids) {
+        this.sql = sql;
+        this.ids = ids;
     }
 
     @Override
     public final Object invoke(Object obj) {
         try {
-            SQLiteStatement sqliteStatement;
             SQLiteConnection databaseConnection = (SQLiteConnection) obj;
-            SQLiteStatement compileStatement = databaseConnection.prepare(this.sql);
+            SQLiteStatement statement = databaseConnection.prepare(this.sql);
             try {
                 // Binds ids in list order to placeholders 1, 2, 3 and so on; sql needs one
                 // placeholder per id.
@@ -36,18 +35,16 @@ public final class InsertIdsQuery implements Function1 {
                     // Every element must be a Number; its long value is bound, so fractional parts
                     // are dropped.
                     Number number = (Number) it.next();
-                    sqliteStatement = compileStatement;
-                    compileStatement.bindLong(i, number.longValue());
+                    statement.bindLong(i, number.longValue());
                     i++;
-                    compileStatement = sqliteStatement;
                 }
                 // Steps once, so the statement runs a single time whatever the list size; an empty
                 // list binds nothing.
-                compileStatement.step();
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 // Closes the statement whether binding or stepping throws.
-                compileStatement.close();
+                statement.close();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class InsertUserContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public User userController;
-    public final UserController this$0;
+    public User user;
+    public final UserController controller;
 
     public InsertUserContinuation(UserController controller, ContinuationImpl completion) {
         super(completion);
-        this.this$0 = controller;
+        this.controller = controller;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class InsertUserContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so insertUser continues from the
         // saved label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.saveUser(null, this);
+        return this.controller.saveUser(null, this);
     }
 }

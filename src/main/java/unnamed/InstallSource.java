@@ -11,8 +11,8 @@ public enum InstallSource {
 
     private final int id;
 
-    InstallSource(int i2) {
-        this.id = i2;
+    InstallSource(int id) {
+        this.id = id;
     }
 
     /**

@@ -10,12 +10,12 @@ public final class ItemInfo {
 
 	public final boolean flag;
 
-	public ItemInfo(String str, String str2, long j, PaymentData.PaymentCategory paymentCategory, boolean z) {
+	public ItemInfo(String primaryText, String secondaryText, long timestampMillis, PaymentData.PaymentCategory paymentCategory, boolean flag) {
 		// paymentCategory must be non-null. It is checked here but not stored.
 		paymentCategory.getClass();
-		this.primaryText = str;
-		this.secondaryText = str2;
-		this.timestampMillis = j;
-		this.flag = z;
+		this.primaryText = primaryText;
+		this.secondaryText = secondaryText;
+		this.timestampMillis = timestampMillis;
+		this.flag = flag;
 	}
 }

@@ -9,8 +9,8 @@ public final class LayoutViewHolderFactory extends FunctionReferenceImpl impleme
 
     public static final LayoutViewHolderFactory factory = new LayoutViewHolderFactory(1, LayoutViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
-    public LayoutViewHolderFactory(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public LayoutViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class LimitedInputStream extends InputStream {
     public final InputStream delegate;
     public int remaining;
 
-    public LimitedInputStream(InputStream inputStream) {
-        this.delegate = inputStream;
+    public LimitedInputStream(InputStream delegate) {
+        this.delegate = delegate;
         this.remaining = 1073741824;
     }
 
@@ -36,13 +36,13 @@ public final class LimitedInputStream extends InputStream {
     }
 
     @Override
-    public final long skip(long j) throws IOException {
-        return this.delegate.skip(j);
+    public final long skip(long n) throws IOException {
+        return this.delegate.skip(n);
     }
 
     @Override
-    public final int read(byte[] bArr) throws IOException {
-        int read = this.delegate.read(bArr);
+    public final int read(byte[] b) throws IOException {
+        int read = this.delegate.read(b);
         if (read == -1) {
             this.remaining = 0;
         }
@@ -50,8 +50,8 @@ public final class LimitedInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        int read = this.delegate.read(bArr, i, i2);
+    public final int read(byte[] b, int off, int len) throws IOException {
+        int read = this.delegate.read(b, off, len);
         if (read == -1) {
             this.remaining = 0;
         }

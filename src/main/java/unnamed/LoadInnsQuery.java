@@ -16,37 +16,37 @@ public final class LoadInnsQuery implements Function1 {
     public final Object invoke(Object obj) {
         try {
             SQLiteConnection connection = (SQLiteConnection) obj;
-            SQLiteStatement compileStatement = connection.prepare("SELECT * FROM inn ORDER BY _id");
-            ArrayList arrayList;
+            SQLiteStatement statement = connection.prepare("SELECT * FROM inn ORDER BY _id");
+            ArrayList inns;
             try {
                 // Column indices are resolved by name once, before the loop. A missing column
                 // fails here, before any row is read.
-                int index = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "_id");
-                int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "number");
-                int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "name");
-                int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "surname");
-                int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "patronymic");
-                int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "profile_document_id");
-                int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "display_name");
-                arrayList = new ArrayList();
-                while (compileStatement.step()) {
-                    long j = compileStatement.getLong(index);
-                    String text = compileStatement.getText(index2);
-                    String text2 = compileStatement.getText(index3);
-                    String text3 = compileStatement.getText(index4);
-                    String text4 = compileStatement.getText(index5);
-                    long j2 = compileStatement.getLong(index6);
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int surnameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surname");
+                int patronymicIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "patronymic");
+                int profileDocumentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_document_id");
+                int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "display_name");
+                inns = new ArrayList();
+                while (statement.step()) {
+                    long id = statement.getLong(idIndex);
+                    String number = statement.getText(numberIndex);
+                    String name = statement.getText(nameIndex);
+                    String surname = statement.getText(surnameIndex);
+                    String patronymic = statement.getText(patronymicIndex);
+                    long profileDocumentId = statement.getLong(profileDocumentIdIndex);
                     // display_name is the only column checked for NULL here. The other columns are
                     // read directly.
-                    String text5 = compileStatement.isNull(index7) ? null : compileStatement.getText(index7);
+                    String displayName = statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex);
                     // The argument order must match the InnEntity constructor.
-                    arrayList.add(new InnEntity(j, text, text2, text3, text4, j2, text5));
+                    inns.add(new InnEntity(id, number, name, surname, patronymic, profileDocumentId, displayName));
                 }
             } finally {
                 // The statement is closed even when reading a row throws.
-                compileStatement.close();
+                statement.close();
             }
-            return arrayList;
+            return inns;
         } catch (Throwable th) {
             // Any throwable, checked ones included, propagates unwrapped.
             throw sneakyThrow(th);

@@ -23,13 +23,13 @@ public final class LoadOsagoPoliciesQuery implements Function1 {
     public final Object invoke(Object obj) {
         try {
             SQLiteConnection databaseConnection = (SQLiteConnection) obj;
-            SQLiteStatement compileStatement = databaseConnection.prepare("SELECT * FROM osago_policies WHERE transport_id = ?");
+            SQLiteStatement statement = databaseConnection.prepare("SELECT * FROM osago_policies WHERE transport_id = ?");
             try {
-                compileStatement.bindLong(1, this.transportId);
-                return read(compileStatement);
+                statement.bindLong(1, this.transportId);
+                return read(statement);
             } finally {
                 // The statement is closed even when reading a row throws.
-                compileStatement.close();
+                statement.close();
             }
         } catch (Throwable throwable) {
             // Rethrows anything, checked or not, unchanged, so invoke needn't declare it.
@@ -44,48 +44,48 @@ public final class LoadOsagoPoliciesQuery implements Function1 {
     }
 
     /** Reads the rows of a statement over this table; the DAO's by-key queries share it. */
-    static List read(SQLiteStatement compileStatement) {
+    static List read(SQLiteStatement statement) {
         // Columns are found by name once, before stepping, so their order in the table
         // doesn't matter.
-        int requireColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "_id");
-        int requireColumnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "transport_id");
-        int requireColumnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "rsa_id");
-        int requireColumnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "status");
-        int requireColumnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "source");
-        int requireColumnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "series");
-        int requireColumnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "number");
-        int requireColumnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "start_date");
-        int requireColumnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "expiration_date");
-        int requireColumnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "company_name");
-        int requireColumnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "company_logo_url");
-        int requireColumnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "download_url");
-        int requireColumnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "preview_url");
-        ArrayList arrayList = new ArrayList();
+        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+        int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+        int rsaIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rsa_id");
+        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+        int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+        int seriesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "series");
+        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+        int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_date");
+        int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+        int companyNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "company_name");
+        int companyLogoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "company_logo_url");
+        int downloadUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "download_url");
+        int previewUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "preview_url");
+        ArrayList policies = new ArrayList();
         // Each step gives one row; the loop ends when step returns false.
-        while (compileStatement.step()) {
-            long id = compileStatement.getLong(requireColumnIndex);
-            long transportId = compileStatement.getLong(requireColumnIndex2);
+        while (statement.step()) {
+            long id = statement.getLong(idIndex);
+            long transportId = statement.getLong(transportIdIndex);
             // Stays null unless expiration_date holds a value.
             Long expirationDate = null;
             // Nullable columns check isNull first, so SQL NULL becomes Java null rather
             // than a default number or string.
-            Long rsaId = compileStatement.isNull(requireColumnIndex3) ? null : Long.valueOf(compileStatement.getLong(requireColumnIndex3));
-            String status = compileStatement.isNull(requireColumnIndex4) ? null : compileStatement.getText(requireColumnIndex4);
+            Long rsaId = statement.isNull(rsaIdIndex) ? null : Long.valueOf(statement.getLong(rsaIdIndex));
+            String status = statement.isNull(statusIndex) ? null : statement.getText(statusIndex);
             // source, series and number are read without a null check.
-            String source = compileStatement.getText(requireColumnIndex5);
-            String series = compileStatement.getText(requireColumnIndex6);
-            String number = compileStatement.getText(requireColumnIndex7);
-            Long startDate = compileStatement.isNull(requireColumnIndex8) ? null : Long.valueOf(compileStatement.getLong(requireColumnIndex8));
-            if (!compileStatement.isNull(requireColumnIndex9)) {
-                expirationDate = Long.valueOf(compileStatement.getLong(requireColumnIndex9));
+            String source = statement.getText(sourceIndex);
+            String series = statement.getText(seriesIndex);
+            String number = statement.getText(numberIndex);
+            Long startDate = statement.isNull(startDateIndex) ? null : Long.valueOf(statement.getLong(startDateIndex));
+            if (!statement.isNull(expirationDateIndex)) {
+                expirationDate = Long.valueOf(statement.getLong(expirationDateIndex));
             }
-            String companyName = compileStatement.isNull(requireColumnIndex10) ? null : compileStatement.getText(requireColumnIndex10);
-            String companyLogoUrl = compileStatement.isNull(requireColumnIndex11) ? null : compileStatement.getText(requireColumnIndex11);
-            String downloadUrl = compileStatement.isNull(requireColumnIndex12) ? null : compileStatement.getText(requireColumnIndex12);
+            String companyName = statement.isNull(companyNameIndex) ? null : statement.getText(companyNameIndex);
+            String companyLogoUrl = statement.isNull(companyLogoUrlIndex) ? null : statement.getText(companyLogoUrlIndex);
+            String downloadUrl = statement.isNull(downloadUrlIndex) ? null : statement.getText(downloadUrlIndex);
             // preview_url is the last constructor argument; the argument order must match
             // OsagoPolicyEntity's.
-            arrayList.add(new OsagoPolicyEntity(id, transportId, rsaId, status, source, series, number, startDate, expirationDate, companyName, companyLogoUrl, downloadUrl, compileStatement.isNull(requireColumnIndex13) ? null : compileStatement.getText(requireColumnIndex13)));
+            policies.add(new OsagoPolicyEntity(id, transportId, rsaId, status, source, series, number, startDate, expirationDate, companyName, companyLogoUrl, downloadUrl, statement.isNull(previewUrlIndex) ? null : statement.getText(previewUrlIndex)));
         }
-        return arrayList;
+        return policies;
     }
 }

@@ -23,12 +23,12 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
         public final Bundle args;
         public final String fragmentTag;
 
-        public ShowFragmentCommand(Bundle bundle, String str) {
+        public ShowFragmentCommand(Bundle args, String fragmentTag) {
             // One-execution strategy: after the command reaches a view it is dropped, so a
             // recreated view does not open the details again.
             super("showFragment", OneExecutionStateStrategy.class);
-            this.fragmentTag = str;
-            this.args = bundle;
+            this.fragmentTag = fragmentTag;
+            this.args = args;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -43,12 +43,12 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
 
         public final int position;
 
-        public SetBadgeCommand(int i, String str) {
+        public SetBadgeCommand(int position, String badgeText) {
             // AddToEndStrategy keeps every setBadge command, so a replay delivers all of them in
             // call order, not only the last.
             super("setBadge", AddToEndStrategy.class);
-            this.position = i;
-            this.badgeText = str;
+            this.position = position;
+            this.badgeText = badgeText;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -62,8 +62,8 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
          * Tag and strategy come from the caller. showEmptyState passes "showExitAppDialog" with
          * the one-execution strategy.
          */
-        public ShowExitAppDialogCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowExitAppDialogCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -76,11 +76,11 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
 
         public final String tag;
 
-        public ScrollToTopCommand(String str) {
+        public ScrollToTopCommand(String tag) {
             // AddToEndSingleStrategy replaces an earlier command of this type, so only the latest
             // title is replayed.
             super("scrollToTop", AddToEndSingleStrategy.class);
-            this.tag = str;
+            this.tag = tag;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -95,11 +95,11 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
 
         public final int position;
 
-        public SetCurrentItemCommand(int i, boolean z) {
+        public SetCurrentItemCommand(int position, boolean animated) {
             // Only the newest selected position and animation flag survive for replay.
             super("setCurrentItem", AddToEndSingleStrategy.class);
-            this.position = i;
-            this.animated = z;
+            this.position = position;
+            this.animated = animated;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -112,9 +112,9 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
 
         public final int position;
 
-        public ShowNewBarBadgeCommand(int i) {
+        public ShowNewBarBadgeCommand(int position) {
             super("showNewBarNotificationBadge", AddToEndSingleStrategy.class);
-            this.position = i;
+            this.position = position;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -127,10 +127,10 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
 
         public final Integer tabIndex;
 
-        public InitBottomNavCommand(Integer num) {
+        public InitBottomNavCommand(Integer tabIndex) {
             // tabIndex may be null and is passed to the view unchanged.
             super("initBottomNav", AddToEndSingleStrategy.class);
-            this.tabIndex = num;
+            this.tabIndex = tabIndex;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -140,8 +140,8 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
     }
 
     @Override
-    public final void addMessage(int i, String str) {
-        SetBadgeCommand setBadgeCommand = new SetBadgeCommand(i, str);
+    public final void addMessage(int position, String badgeText) {
+        SetBadgeCommand setBadgeCommand = new SetBadgeCommand(position, badgeText);
         // The command is recorded before the view check, so it stays queued for replay even when
         // the method returns early.
         this.viewCommands.beforeApply(setBadgeCommand);
@@ -152,7 +152,7 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AddStsView) it.next()).addMessage(i, str);
+            ((AddStsView) it.next()).addMessage(position, badgeText);
         }
         // afterApply runs only after every attached view got the call. For one-execution commands
         // this is where they leave the queue.
@@ -160,43 +160,43 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
     }
 
     @Override
-    public final void setItemChecked(int i, boolean z) {
-        SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand(i, z);
+    public final void setItemChecked(int position, boolean animated) {
+        SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand(position, animated);
         this.viewCommands.beforeApply(setCurrentItemCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AddStsView) it.next()).setItemChecked(i, z);
+            ((AddStsView) it.next()).setItemChecked(position, animated);
         }
         this.viewCommands.afterApply(setCurrentItemCommand);
     }
 
     @Override
-    public final void setSelectedPosition(int i) {
-        ShowNewBarBadgeCommand showNewBarBadgeCommand = new ShowNewBarBadgeCommand(i);
+    public final void setSelectedPosition(int position) {
+        ShowNewBarBadgeCommand showNewBarBadgeCommand = new ShowNewBarBadgeCommand(position);
         this.viewCommands.beforeApply(showNewBarBadgeCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AddStsView) it.next()).setSelectedPosition(i);
+            ((AddStsView) it.next()).setSelectedPosition(position);
         }
         this.viewCommands.afterApply(showNewBarBadgeCommand);
     }
 
     @Override
-    public final void showDetails(Bundle bundle, String str) {
-        ShowFragmentCommand showFragmentCommand = new ShowFragmentCommand(bundle, str);
+    public final void showDetails(Bundle args, String fragmentTag) {
+        ShowFragmentCommand showFragmentCommand = new ShowFragmentCommand(args, fragmentTag);
         this.viewCommands.beforeApply(showFragmentCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AddStsView) it.next()).showDetails(bundle, str);
+            ((AddStsView) it.next()).showDetails(args, fragmentTag);
         }
         this.viewCommands.afterApply(showFragmentCommand);
     }
@@ -218,29 +218,29 @@ public final class MainNavViewState extends MvpViewState<AddStsView> implements 
     }
 
     @Override
-    public final void showTitle(String str) {
-        ScrollToTopCommand scrollToTopCommand = new ScrollToTopCommand(str);
+    public final void showTitle(String tag) {
+        ScrollToTopCommand scrollToTopCommand = new ScrollToTopCommand(tag);
         this.viewCommands.beforeApply(scrollToTopCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AddStsView) it.next()).showTitle(str);
+            ((AddStsView) it.next()).showTitle(tag);
         }
         this.viewCommands.afterApply(scrollToTopCommand);
     }
 
     @Override
-    public final void showCount(Integer num) {
-        InitBottomNavCommand initBottomNavCommand = new InitBottomNavCommand(num);
+    public final void showCount(Integer tabIndex) {
+        InitBottomNavCommand initBottomNavCommand = new InitBottomNavCommand(tabIndex);
         this.viewCommands.beforeApply(initBottomNavCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AddStsView) it.next()).showCount(num);
+            ((AddStsView) it.next()).showCount(tabIndex);
         }
         this.viewCommands.afterApply(initBottomNavCommand);
     }

@@ -25,8 +25,8 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
      * Queued as "hideError". Applying it calls hideContent.
      */
     public final class HideErrorCommand extends ViewCommand {
-        public HideErrorCommand(String str, Class cls) {
-            super(str, cls);
+        public HideErrorCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -39,8 +39,8 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
      * Queued as "openAddingInn". Applying it calls hideLoading.
      */
     public final class OpenAddingInnCommand extends ViewCommand {
-        public OpenAddingInnCommand(String str, Class cls) {
-            super(str, cls);
+        public OpenAddingInnCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -55,9 +55,9 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     public final class SetCurrentItemCommand extends ViewCommand {
         public final int position;
 
-        public SetCurrentItemCommand(int i) {
+        public SetCurrentItemCommand(int position) {
             super("setCurrentItem", OneExecutionStateStrategy.class);
-            this.position = i;
+            this.position = position;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -73,9 +73,9 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     public final class SetRefreshingCommand extends ViewCommand {
         public final boolean refreshing;
 
-        public SetRefreshingCommand(boolean z) {
+        public SetRefreshingCommand(boolean refreshing) {
             super("setRefreshing", AddToEndSingleStrategy.class);
-            this.refreshing = z;
+            this.refreshing = refreshing;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -90,9 +90,9 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     public final class SetTabLayoutVisibilityCommand extends ViewCommand {
         public final boolean visible;
 
-        public SetTabLayoutVisibilityCommand(boolean z) {
+        public SetTabLayoutVisibilityCommand(boolean visible) {
             super("setTabLayoutVisibility", OneExecutionStateStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -107,9 +107,9 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     public final class ShowBackArrowCommand extends ViewCommand {
         public final boolean refreshing;
 
-        public ShowBackArrowCommand(String str, Class cls, boolean z) {
-            super(str, cls);
-            this.refreshing = z;
+        public ShowBackArrowCommand(String tag, Class strategy, boolean refreshing) {
+            super(tag, strategy);
+            this.refreshing = refreshing;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -119,8 +119,8 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     public final class ShowContentCommand extends ViewCommand {
-        public ShowContentCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -158,8 +158,8 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     public final class ShowLoadingCommand extends ViewCommand {
-        public ShowLoadingCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -176,10 +176,10 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
         public final List<DocPopup> docPopups;
         public final ScreenPopup popup;
 
-        public ShowPopupsCommand(ScreenPopup screenPopup, List list) {
+        public ShowPopupsCommand(ScreenPopup popup, List docPopups) {
             super("showPopups", OneExecutionStateStrategy.class);
-            this.popup = screenPopup;
-            this.docPopups = list;
+            this.popup = popup;
+            this.docPopups = docPopups;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -195,9 +195,9 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     public final class UpdateViewPagerCommand extends ViewCommand {
         public final List<? extends PersonalDocument> items;
 
-        public UpdateViewPagerCommand(List list) {
+        public UpdateViewPagerCommand(List items) {
             super("updateViewPager", AddToEndSingleStrategy.class);
-            this.items = list;
+            this.items = items;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -237,30 +237,30 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     @Override // unnamed.PopupView2
-    public final void setButtonVisible(boolean z) {
-        SetTabLayoutVisibilityCommand setTabLayoutVisibilityCommand = new SetTabLayoutVisibilityCommand(z);
+    public final void setButtonVisible(boolean visible) {
+        SetTabLayoutVisibilityCommand setTabLayoutVisibilityCommand = new SetTabLayoutVisibilityCommand(visible);
         this.viewCommands.beforeApply(setTabLayoutVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).setButtonVisible(z);
+            ((PopupView2) it.next()).setButtonVisible(visible);
         }
         this.viewCommands.afterApply(setTabLayoutVisibilityCommand);
     }
 
     @Override // unnamed.PopupView2
-    public final void setFilterEnabled(boolean z) {
+    public final void setFilterEnabled(boolean enabled) {
         // The boolean is stored in the command, so a replay repeats the same value.
-        SetRefreshingCommand setRefreshingCommand = new SetRefreshingCommand(z);
+        SetRefreshingCommand setRefreshingCommand = new SetRefreshingCommand(enabled);
         this.viewCommands.beforeApply(setRefreshingCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).setFilterEnabled(z);
+            ((PopupView2) it.next()).setFilterEnabled(enabled);
         }
         this.viewCommands.afterApply(setRefreshingCommand);
     }
@@ -280,31 +280,31 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     @Override // unnamed.PopupView2
-    public final void showCount(int i) {
-        SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand(i);
+    public final void showCount(int count) {
+        SetCurrentItemCommand setCurrentItemCommand = new SetCurrentItemCommand(count);
         this.viewCommands.beforeApply(setCurrentItemCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).showCount(i);
+            ((PopupView2) it.next()).showCount(count);
         }
         this.viewCommands.afterApply(setCurrentItemCommand);
     }
 
     @Override // unnamed.PopupView2
-    public final void showItems(List<? extends PersonalDocument> list) {
+    public final void showItems(List<? extends PersonalDocument> items) {
         // The list reference is stored as passed. Later changes to that list are visible when the
         // command is replayed.
-        UpdateViewPagerCommand updateViewPagerCommand = new UpdateViewPagerCommand(list);
+        UpdateViewPagerCommand updateViewPagerCommand = new UpdateViewPagerCommand(items);
         this.viewCommands.beforeApply(updateViewPagerCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).showItems(list);
+            ((PopupView2) it.next()).showItems(items);
         }
         this.viewCommands.afterApply(updateViewPagerCommand);
     }
@@ -338,16 +338,16 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     @Override // unnamed.PopupView2
-    public final void showScreenPopup(ScreenPopup screenPopup, List<DocPopup> list) {
+    public final void showScreenPopup(ScreenPopup screenPopup, List<DocPopup> docPopups) {
         // The popup and its list are queued together under the single tag "showPopups".
-        ShowPopupsCommand showPopupsCommand = new ShowPopupsCommand(screenPopup, list);
+        ShowPopupsCommand showPopupsCommand = new ShowPopupsCommand(screenPopup, docPopups);
         this.viewCommands.beforeApply(showPopupsCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).showScreenPopup(screenPopup, list);
+            ((PopupView2) it.next()).showScreenPopup(screenPopup, docPopups);
         }
         this.viewCommands.afterApply(showPopupsCommand);
     }
@@ -367,16 +367,16 @@ public final class MainViewState2 extends MvpViewState<PopupView2> implements Po
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
+    public final void setRefreshing(boolean refreshing) {
         // Queued as "showBackArrow".
-        ShowBackArrowCommand showBackArrowCommand = new ShowBackArrowCommand("showBackArrow", OneExecutionStateStrategy.class, z);
+        ShowBackArrowCommand showBackArrowCommand = new ShowBackArrowCommand("showBackArrow", OneExecutionStateStrategy.class, refreshing);
         this.viewCommands.beforeApply(showBackArrowCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PopupView2) it.next()).setRefreshing(z);
+            ((PopupView2) it.next()).setRefreshing(refreshing);
         }
         this.viewCommands.afterApply(showBackArrowCommand);
     }

@@ -13,21 +13,21 @@ public interface ManualOrganizationView extends MvpView {
 
     void showContent();
 
-    void setSaveEnabled(boolean z);
+    void setSaveEnabled(boolean enabled);
 
     @OneExecution
-    void showError(String str);
+    void showError(String message);
 
-    void setNameVisible(boolean z);
+    void setNameVisible(boolean visible);
 
-    void setButtonEnabled(boolean z);
+    void setButtonEnabled(boolean enabled);
 
-    void showOrganizationTypes(List<? extends ReceiptLink> list);
+    void showOrganizationTypes(List<? extends ReceiptLink> types);
 
-    void showTitleRes(int i);
+    void showTitleRes(int titleRes);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     @OneExecution
-    void showToast(String str);
+    void showToast(String message);
 }

@@ -11,12 +11,12 @@ public final class MapArgs implements Parcelable {
     public final float zoom;
     public final MapMode markerType;
 
-    public MapArgs(double d, double d2, float f, MapMode markerType) {
+    public MapArgs(double lat, double lon, float zoom, MapMode markerType) {
         markerType.getClass();
 
-        this.lat = d;
-        this.lon = d2;
-        this.zoom = f;
+        this.lat = lat;
+        this.lon = lon;
+        this.zoom = zoom;
         this.markerType = markerType;
     }
 
@@ -62,7 +62,7 @@ public final class MapArgs implements Parcelable {
         return "MapArgs(lat=" + this.lat + ", long=" + this.lon + ", zoom=" + this.zoom + ", markerType=" + this.markerType + ")";
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.getClass();
 
         parcel.writeDouble(this.lat);
