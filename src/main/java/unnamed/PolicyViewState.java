@@ -19,21 +19,21 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * One-execution command. The text travels inside the command so it can be replayed.
     */
    @Override
-   public final void showPolicySeriesError(String var1) {
-      PolicyViewState.ShowPolicySeriesErrorCommand var2 = new PolicyViewState.ShowPolicySeriesErrorCommand(var1);
+   public final void showPolicySeriesError(String text) {
+      PolicyViewState.ShowPolicySeriesErrorCommand command = new PolicyViewState.ShowPolicySeriesErrorCommand(text);
       // Runs even with no view attached, so the command waits for the next view.
-      this.viewCommands.beforeApply(var2);
+      this.viewCommands.beforeApply(command);
       // With no view attached the command is not applied and stays stored.
       if(!this.hasNotView()) {
-         Iterator var3 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var3.hasNext()) {
-            ((PolicyView)var3.next()).showPolicySeriesError(var1);
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showPolicySeriesError(text);
          }
 
          // Runs only after delivery. For one-execution commands this removes the command so it is
          // not shown again.
-         this.viewCommands.afterApply(var2);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -42,17 +42,17 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * The bundle is held by the command until a view applies it.
     */
    @Override
-   public final void showError(Bundle var1) {
-      PolicyViewState.ShowErrorCommand var2 = new PolicyViewState.ShowErrorCommand(var1);
-      this.viewCommands.beforeApply(var2);
+   public final void showError(Bundle payload) {
+      PolicyViewState.ShowErrorCommand command = new PolicyViewState.ShowErrorCommand(payload);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var3 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var3.hasNext()) {
-            ((PolicyView)var3.next()).showError(var1);
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showError(payload);
          }
 
-         this.viewCommands.afterApply(var2);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -62,17 +62,17 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * latest.
     */
    @Override
-   public final void showEndDate(String var1) {
-      PolicyViewState.ShowEndDateCommand var2 = new PolicyViewState.ShowEndDateCommand(var1);
-      this.viewCommands.beforeApply(var2);
+   public final void showEndDate(String text) {
+      PolicyViewState.ShowEndDateCommand command = new PolicyViewState.ShowEndDateCommand(text);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var3 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var3.hasNext()) {
-            ((PolicyView)var3.next()).showEndDate(var1);
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showEndDate(text);
          }
 
-         this.viewCommands.afterApply(var2);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -82,16 +82,16 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     */
    @Override
    public final void closeWithResult() {
-      PolicyViewState.CloseWithResultCommand var1 = new PolicyViewState.CloseWithResultCommand("closeWithResult", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.CloseWithResultCommand command = new PolicyViewState.CloseWithResultCommand("closeWithResult", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).closeWithResult();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).closeWithResult();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -100,17 +100,17 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * One-execution command carrying the error text for a view that attaches later.
     */
    @Override
-   public final void showPolicyExpirationError(String var1) {
-      PolicyViewState.ShowPolicyExpirationErrorCommand var2 = new PolicyViewState.ShowPolicyExpirationErrorCommand(var1);
-      this.viewCommands.beforeApply(var2);
+   public final void showPolicyExpirationError(String text) {
+      PolicyViewState.ShowPolicyExpirationErrorCommand command = new PolicyViewState.ShowPolicyExpirationErrorCommand(text);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var3 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var3.hasNext()) {
-            ((PolicyView)var3.next()).showPolicyExpirationError(var1);
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showPolicyExpirationError(text);
          }
 
-         this.viewCommands.afterApply(var2);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -119,17 +119,17 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * Add-to-end-single: only the newest series text is kept for replay.
     */
    @Override
-   public final void showSeries(String var1) {
-      PolicyViewState.ShowSeriesCommand var2 = new PolicyViewState.ShowSeriesCommand(var1);
-      this.viewCommands.beforeApply(var2);
+   public final void showSeries(String text) {
+      PolicyViewState.ShowSeriesCommand command = new PolicyViewState.ShowSeriesCommand(text);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var3 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var3.hasNext()) {
-            ((PolicyView)var3.next()).showSeries(var1);
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showSeries(text);
          }
 
-         this.viewCommands.afterApply(var2);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -139,16 +139,16 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     */
    @Override
    public final void hideKeyboard() {
-      PolicyViewState.HideKeyboardCommand var1 = new PolicyViewState.HideKeyboardCommand("hideKeyboard", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.HideKeyboardCommand command = new PolicyViewState.HideKeyboardCommand("hideKeyboard", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).hideKeyboard();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).hideKeyboard();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -158,32 +158,32 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     */
    @Override
    public final void close() {
-      PolicyViewState.CloseCommand var1 = new PolicyViewState.CloseCommand("close", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.CloseCommand command = new PolicyViewState.CloseCommand("close", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).close();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).close();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
 
    @Override
    public final void showContent() {
-      PolicyViewState.ShowContentCommand var1 = new PolicyViewState.ShowContentCommand("showContent", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.ShowContentCommand command = new PolicyViewState.ShowContentCommand("showContent", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).showContent();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showContent();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -192,17 +192,17 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * One-execution command carrying the error text.
     */
    @Override
-   public final void showPolicyNumberError(String var1) {
-      PolicyViewState.ShowPolicyNumberErrorCommand var2 = new PolicyViewState.ShowPolicyNumberErrorCommand(var1);
-      this.viewCommands.beforeApply(var2);
+   public final void showPolicyNumberError(String text) {
+      PolicyViewState.ShowPolicyNumberErrorCommand command = new PolicyViewState.ShowPolicyNumberErrorCommand(text);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var3 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var3.hasNext()) {
-            ((PolicyView)var3.next()).showPolicyNumberError(var1);
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showPolicyNumberError(text);
          }
 
-         this.viewCommands.afterApply(var2);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -212,48 +212,48 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     */
    @Override
    public final void showLoading() {
-      PolicyViewState.ShowLoadingCommand var1 = new PolicyViewState.ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.ShowLoadingCommand command = new PolicyViewState.ShowLoadingCommand("showLoading", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).showLoading();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showLoading();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
 
    @Override
    public final void showSeriesPopup() {
-      PolicyViewState.ShowSeriesPopupCommand var1 = new PolicyViewState.ShowSeriesPopupCommand("showSeriesPopup", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.ShowSeriesPopupCommand command = new PolicyViewState.ShowSeriesPopupCommand("showSeriesPopup", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).showSeriesPopup();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showSeriesPopup();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
 
    @Override
    public final void showCalendar() {
-      PolicyViewState.ShowCalendarCommand var1 = new PolicyViewState.ShowCalendarCommand("showCalendar", OneExecutionStateStrategy.class);
-      this.viewCommands.beforeApply(var1);
+      PolicyViewState.ShowCalendarCommand command = new PolicyViewState.ShowCalendarCommand("showCalendar", OneExecutionStateStrategy.class);
+      this.viewCommands.beforeApply(command);
       if(!this.hasNotView()) {
-         Iterator var2 = this.views.iterator();
+         Iterator iterator = this.views.iterator();
 
-         while(var2.hasNext()) {
-            ((PolicyView)var2.next()).showCalendar();
+         while(iterator.hasNext()) {
+            ((PolicyView)iterator.next()).showCalendar();
          }
 
-         this.viewCommands.afterApply(var1);
+         this.viewCommands.afterApply(command);
       }
 
    }
@@ -264,14 +264,14 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
    public final class ShowSeriesCommand extends ViewCommand {
       public final String text;
 
-      public ShowSeriesCommand(String var2) {
+      public ShowSeriesCommand(String text) {
          super("showSeries", AddToEndSingleStrategy.class);
-         this.text = var2;
+         this.text = text;
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showSeries(this.text);
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showSeries(this.text);
       }
    }
 
@@ -281,14 +281,14 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
    public final class ShowPolicyNumberErrorCommand extends ViewCommand {
       public final String text;
 
-      public ShowPolicyNumberErrorCommand(String var2) {
+      public ShowPolicyNumberErrorCommand(String text) {
          super("showPolicyNumberError", OneExecutionStateStrategy.class);
-         this.text = var2;
+         this.text = text;
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showPolicyNumberError(this.text);
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showPolicyNumberError(this.text);
       }
    }
 
@@ -296,63 +296,63 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
     * No-argument command; tag and strategy come from the caller.
     */
    public final class ShowSeriesPopupCommand extends ViewCommand {
-      public ShowSeriesPopupCommand(String var2, Class var3) {
-         super(var2, var3);
+      public ShowSeriesPopupCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showSeriesPopup();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showSeriesPopup();
       }
    }
 
    public final class ShowPolicyExpirationErrorCommand extends ViewCommand {
       public final String text;
 
-      public ShowPolicyExpirationErrorCommand(String var2) {
+      public ShowPolicyExpirationErrorCommand(String text) {
          super("showPolicyExpirationError", OneExecutionStateStrategy.class);
-         this.text = var2;
+         this.text = text;
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showPolicyExpirationError(this.text);
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showPolicyExpirationError(this.text);
       }
    }
 
    public final class ShowPolicySeriesErrorCommand extends ViewCommand {
       public final String text;
 
-      public ShowPolicySeriesErrorCommand(String var2) {
+      public ShowPolicySeriesErrorCommand(String text) {
          super("showPolicySeriesError", OneExecutionStateStrategy.class);
-         this.text = var2;
+         this.text = text;
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showPolicySeriesError(this.text);
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showPolicySeriesError(this.text);
       }
    }
 
    public final class ShowLoadingCommand extends ViewCommand {
-      public ShowLoadingCommand(String var2, Class var3) {
-         super(var2, var3);
+      public ShowLoadingCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showLoading();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showLoading();
       }
    }
 
    public final class ShowCalendarCommand extends ViewCommand {
-      public ShowCalendarCommand(String var2, Class var3) {
-         super(var2, var3);
+      public ShowCalendarCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showCalendar();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showCalendar();
       }
    }
 
@@ -362,58 +362,58 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
    public final class ShowEndDateCommand extends ViewCommand {
       public final String text;
 
-      public ShowEndDateCommand(String var2) {
+      public ShowEndDateCommand(String text) {
          super("showEndDate", AddToEndSingleStrategy.class);
-         this.text = var2;
+         this.text = text;
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showEndDate(this.text);
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showEndDate(this.text);
       }
    }
 
    public final class CloseCommand extends ViewCommand {
-      public CloseCommand(String var2, Class var3) {
-         super(var2, var3);
+      public CloseCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).close();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).close();
       }
    }
 
    public final class ShowContentCommand extends ViewCommand {
-      public ShowContentCommand(String var2, Class var3) {
-         super(var2, var3);
+      public ShowContentCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showContent();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showContent();
       }
    }
 
    public final class CloseWithResultCommand extends ViewCommand {
-      public CloseWithResultCommand(String var2, Class var3) {
-         super(var2, var3);
+      public CloseWithResultCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).closeWithResult();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).closeWithResult();
       }
    }
 
    public final class HideKeyboardCommand extends ViewCommand {
-      public HideKeyboardCommand(String var2, Class var3) {
-         super(var2, var3);
+      public HideKeyboardCommand(String tag, Class strategy) {
+         super(tag, strategy);
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).hideKeyboard();
+      public final void apply(MvpView view) {
+         ((PolicyView)view).hideKeyboard();
       }
    }
 
@@ -423,14 +423,14 @@ public final class PolicyViewState extends MvpViewState<PolicyView> implements P
    public final class ShowErrorCommand extends ViewCommand {
       public final Bundle bundle;
 
-      public ShowErrorCommand(Bundle var2) {
+      public ShowErrorCommand(Bundle bundle) {
          super("showError", OneExecutionStateStrategy.class);
-         this.bundle = var2;
+         this.bundle = bundle;
       }
 
       @Override
-      public final void apply(MvpView var1) {
-         ((PolicyView)var1).showError(this.bundle);
+      public final void apply(MvpView view) {
+         ((PolicyView)view).showError(this.bundle);
       }
    }
 }

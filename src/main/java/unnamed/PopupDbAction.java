@@ -26,19 +26,18 @@ public final class PopupDbAction implements Function1 {
                     String screen = (String) target;
                     DatabaseConnection db = (DatabaseConnection) p1;
                     db.getClass();
-                    SqliteStatement st = db.compileStatement("DELETE FROM popups_doc WHERE screen = ?");
+                    SqliteStatement statement = db.compileStatement("DELETE FROM popups_doc WHERE screen = ?");
                     // The statement is closed even when step throws.
                     try {
-                        st.bindString(1, screen);
-                        st.step();
+                        statement.bindString(1, screen);
+                        statement.step();
                     } finally {
-                        st.close();
+                        statement.close();
                     }
                     return Unit.INSTANCE;
                 default:
                     ProfileTransportFragment fragment = (ProfileTransportFragment) target;
                     PolicyStatusItem it = (PolicyStatusItem) p1;
-                    ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
                     it.getClass();
                     fragment.getPresenter().showPolicyStatus(it);
                     return Unit.INSTANCE;

@@ -11,8 +11,8 @@ public final class PriorityFlag {
     /**
      * Argument order is level first, then enabled.
      */
-    public PriorityFlag(int i, boolean z) {
-        this.enabled = z;
-        this.level = i;
+    public PriorityFlag(int level, boolean enabled) {
+        this.enabled = enabled;
+        this.level = level;
     }
 }

@@ -33,8 +33,8 @@ public final class ProfileDao_Impl extends ProfileDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, Object obj) {
-                statement.bindLong(1, ((ProfileEntity) obj).profileId);
+            protected void bind(SQLiteStatement statement, Object entity) {
+                statement.bindLong(1, ((ProfileEntity) entity).profileId);
             }
         };
         this.updateAdapter = new EntityDeleteOrUpdateAdapter<Object>() {
@@ -44,8 +44,8 @@ public final class ProfileDao_Impl extends ProfileDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, Object obj) {
-                long id = ((ProfileEntity) obj).profileId;
+            protected void bind(SQLiteStatement statement, Object entity) {
+                long id = ((ProfileEntity) entity).profileId;
                 statement.bindLong(1, id);
                 statement.bindLong(2, id);
             }

@@ -34,8 +34,8 @@ public final class ProfileDocumentDao_Impl extends ProfileDocumentDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, Object obj) {
-                ProfileDocumentEntity document = (ProfileDocumentEntity) obj;
+            protected void bind(SQLiteStatement statement, Object entity) {
+                ProfileDocumentEntity document = (ProfileDocumentEntity) entity;
                 statement.bindLong(1, document.getId());
                 statement.bindLong(2, document.getProfileId());
             }
@@ -47,8 +47,8 @@ public final class ProfileDocumentDao_Impl extends ProfileDocumentDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, Object obj) {
-                ProfileDocumentEntity document = (ProfileDocumentEntity) obj;
+            protected void bind(SQLiteStatement statement, Object entity) {
+                ProfileDocumentEntity document = (ProfileDocumentEntity) entity;
                 statement.bindLong(1, document.getId());
                 statement.bindLong(2, document.getProfileId());
                 statement.bindLong(3, document.getId());

@@ -10,9 +10,9 @@ import moxy.viewstate.strategy.alias.OneExecution;
  */
 @OneExecution
 public interface ProfileDocumentView extends MvpView {
-    void showDialog(String str, String str2);
+    void showDialog(String title, String message);
 
-    void showError(String str);
+    void showError(String message);
 
     void showPhoto(Uri uri);
 
@@ -20,5 +20,5 @@ public interface ProfileDocumentView extends MvpView {
 
     void showProgress();
 
-    void showTitle(String str);
+    void showTitle(String title);
 }

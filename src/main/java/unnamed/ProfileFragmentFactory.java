@@ -29,7 +29,6 @@ public final class ProfileFragmentFactory {
 
     public final Object createFragment(Object factory) {
         factory.getClass();
-        ProfileArgs args = this.args;
         ProfileSection section = args.getSection();
         Long id = args.getId();
         // Both ids use -1 when absent, so target fragments always receive a long rather than null.
@@ -65,9 +64,8 @@ public final class ProfileFragmentFactory {
                     ProfileDlFragment.Companion.getClass();
                     Fragment fragment = new ProfileDlFragment();
                     Pair[] pairs = new Pair[1];
-                    Long boxedId = policyId;
                     // argument_id is always put in the bundle, holding -1 when args.id was null.
-                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
@@ -83,13 +81,12 @@ public final class ProfileFragmentFactory {
                     UinInfoType resolvedType = uinInfoType == null ? UinInfoType.OTHER : uinInfoType;
                     Boolean policyFlag = args.getPolicyFlag();
                     boolean flag = policyFlag != null ? policyFlag.booleanValue() : false;
-                    ProfileTransportFragment.Companion companion = ProfileTransportFragment.Companion;
-                    TransportParams var8 = new TransportParams(policyId, paymentType, resolvedType, flag);
-                    companion.getClass();
+                    TransportParams params = new TransportParams(policyId, paymentType, resolvedType, flag);
+                    ProfileTransportFragment.Companion.getClass();
                     ProfileTransportFragment fragment = new ProfileTransportFragment();
                     // Transport fragments get their values through applyParams rather than a
                     // Bundle.
-                    fragment.applyParams(var8);
+                    fragment.applyParams(params);
                     return fragment;
                 }
             case ORGANIZATION:
@@ -98,8 +95,7 @@ public final class ProfileFragmentFactory {
                     ProfileOrganizationFragment.Companion.getClass();
                     Fragment fragment = new ProfileOrganizationFragment();
                     Pair[] pairs = new Pair[1];
-                    Long boxedId = policyId;
-                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
@@ -109,8 +105,7 @@ public final class ProfileFragmentFactory {
                     ProfileInnFragment.Companion.getClass();
                     Fragment fragment = new ProfileInnFragment();
                     Pair[] pairs = new Pair[1];
-                    Long boxedId = policyId;
-                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
@@ -120,8 +115,7 @@ public final class ProfileFragmentFactory {
                     ApiRegistry.Companion.getClass();
                     Fragment fragment = new ApiRegistry();
                     Pair[] pairs = new Pair[1];
-                    Long boxedId = policyId;
-                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
@@ -130,8 +124,7 @@ public final class ProfileFragmentFactory {
                     eventTrackerFunc.invoke(2131952335);
                     Fragment fragment = new ProfileSnilsFragment();
                     Pair[] pairs = new Pair[1];
-                    Long boxedId = policyId;
-                    pairs[0] = new Pair<>("argument_id", boxedId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
@@ -148,48 +141,39 @@ public final class ProfileFragmentFactory {
                     PolicyEditingFragment.Companion.getClass();
                     Fragment fragment = new PolicyEditingFragment();
                     Pair[] pairs = new Pair[1];
-                    Long boxedId = policyId;
                     // POLICY puts the same id under a different key, argument_policy_id.
-                    pairs[0] = new Pair<>("argument_policy_id", boxedId);
+                    pairs[0] = new Pair<>("argument_policy_id", policyId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
             case PTS:
                 {
-                    ProfilePtsFragment.Companion companion = ProfilePtsFragment.Companion;
                     Pair[] pairs = new Pair[2];
-                    Long boxedId = policyId;
-                    companion.getClass();
+                    ProfilePtsFragment.Companion.getClass();
                     Fragment fragment = new ProfilePtsFragment();
                     // PTS and DC carry both ids. transportId is -1 when args.transportId was null.
-                    pairs[0] = new Pair<>("argument_id", boxedId);
-                    Long boxedTransportId = transportId;
-                    pairs[1] = new Pair<>("argument_transport_id", boxedTransportId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
+                    pairs[1] = new Pair<>("argument_transport_id", transportId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
             case DC:
                 {
-                    ProfileDcFragment.Companion companion = ProfileDcFragment.Companion;
                     Pair[] pairs = new Pair[2];
-                    Long boxedId = policyId;
-                    companion.getClass();
+                    ProfileDcFragment.Companion.getClass();
                     Fragment fragment = new ProfileDcFragment();
-                    pairs[0] = new Pair<>("argument_id", boxedId);
-                    Long boxedTransportId = transportId;
-                    pairs[1] = new Pair<>("argument_transport_id", boxedTransportId);
+                    pairs[0] = new Pair<>("argument_id", policyId);
+                    pairs[1] = new Pair<>("argument_transport_id", transportId);
                     fragment.setArguments(BundleKt.bundleOf(pairs));
                     return fragment;
                 }
             case STS:
                 {
                     eventTrackerFunc.invoke(2131952336);
-                    StsFragment.Companion companion = StsFragment.Companion;
-                    Long boxedId = policyId;
-                    companion.getClass();
+                    StsFragment.Companion.getClass();
                     // STS is built through newInstance, with the transport id first and the id
                     // second.
-                    return StsFragment.Companion.newInstance(transportId, boxedId);
+                    return StsFragment.Companion.newInstance(transportId, policyId);
                 }
             default:
                 // A section with no branch is reported and yields null.

@@ -14,17 +14,17 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
 
 
     @Override
-    public final void setProgressVisible(boolean z) {
-        ShowProgressBarCommand showProgressBarCommand0 = new ShowProgressBarCommand(z);
+    public final void setProgressVisible(boolean visible) {
+        ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         // The command is registered before the view check, so it is recorded even with no view
         // attached. afterApply runs only when views received the call.
-        this.viewCommands.beforeApply(showProgressBarCommand0);
+        this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for(Object object0: this.views) {
-                ((FeedbackView)object0).setProgressVisible(z);
+            for(FeedbackView view: this.views) {
+                view.setProgressVisible(visible);
             }
 
-            this.viewCommands.afterApply(showProgressBarCommand0);
+            this.viewCommands.afterApply(command);
         }
     }
 
@@ -32,14 +32,14 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
     public final void showEmptyState() {
         // One-execution strategy: the empty state is delivered once and is not replayed to views
         // that attach later.
-        CompleteCommand completeCommand0 = new CompleteCommand("complete", OneExecutionStateStrategy.class);
-        this.viewCommands.beforeApply(completeCommand0);
+        CompleteCommand command = new CompleteCommand("complete", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for(Object object0: this.views) {
-                ((FeedbackView)object0).showEmptyState();
+            for(FeedbackView view: this.views) {
+                view.showEmptyState();
             }
 
-            this.viewCommands.afterApply(completeCommand0);
+            this.viewCommands.afterApply(command);
         }
 
     }
@@ -47,14 +47,14 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
     @Override
     public final void close() {
         // One-execution strategy: close is delivered once and is not replayed on reattach.
-        CloseCommand closeCommand0 = new CloseCommand("close", OneExecutionStateStrategy.class);
-        this.viewCommands.beforeApply(closeCommand0);
+        CloseCommand command = new CloseCommand("close", OneExecutionStateStrategy.class);
+        this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for(Object object0: this.views) {
-                ((FeedbackView)object0).close();
+            for(FeedbackView view: this.views) {
+                view.close();
             }
 
-            this.viewCommands.afterApply(closeCommand0);
+            this.viewCommands.afterApply(command);
         }
 
     }
@@ -63,28 +63,28 @@ public final class ProgressErrorViewState extends MvpViewState<FeedbackView> imp
     public final void showMessage(UrlArgs captcha, String message) {
         // The captcha dialog command uses a one-execution strategy, so the dialog is not reopened
         // when a view reattaches.
-        ShowCaptchaDialogCommand showCaptchaDialogCommand0 = new ShowCaptchaDialogCommand(captcha, message);
-        this.viewCommands.beforeApply(showCaptchaDialogCommand0);
+        ShowCaptchaDialogCommand command = new ShowCaptchaDialogCommand(captcha, message);
+        this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for(Object object0: this.views) {
-                ((FeedbackView)object0).showMessage(captcha, message);
+            for(FeedbackView view: this.views) {
+                view.showMessage(captcha, message);
             }
 
-            this.viewCommands.afterApply(showCaptchaDialogCommand0);
+            this.viewCommands.afterApply(command);
         }
 
     }
 
     @Override
     public final void showText(String errorMessage) {
-        ShowErrorCommand showErrorCommand0 = new ShowErrorCommand(errorMessage);
-        this.viewCommands.beforeApply(showErrorCommand0);
+        ShowErrorCommand command = new ShowErrorCommand(errorMessage);
+        this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for(Object object0: this.views) {
-                ((FeedbackView)object0).showText(errorMessage);
+            for(FeedbackView view: this.views) {
+                view.showText(errorMessage);
             }
 
-            this.viewCommands.afterApply(showErrorCommand0);
+            this.viewCommands.afterApply(command);
         }
 
     }

@@ -4,9 +4,9 @@ public final class ProgressVO {
     public final long id;
     public final int progress;
 
-    public ProgressVO(long j, int i) {
-        this.id = j;
-        this.progress = i;
+    public ProgressVO(long id, int progress) {
+        this.id = id;
+        this.progress = progress;
     }
 
     @Override

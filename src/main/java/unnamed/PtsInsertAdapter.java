@@ -8,8 +8,8 @@ import androidx.room.EntityInsertAdapter;
  */
 public final class PtsInsertAdapter extends EntityInsertAdapter<Object> {
     @Override
-    protected void bind(SQLiteStatement statement, Object obj) {
-        PtsEntity ptsEntity = (PtsEntity) obj;
+    protected void bind(SQLiteStatement statement, Object entity) {
+        PtsEntity ptsEntity = (PtsEntity) entity;
         // getClass() throws on a null statement or entity.
         statement.getClass();
         ptsEntity.getClass();
@@ -21,24 +21,24 @@ public final class PtsInsertAdapter extends EntityInsertAdapter<Object> {
         statement.bindText(6, ptsEntity.engineNumber);
         // The three Double columns bind SQL NULL when empty. The string columns are bound without
         // a null check.
-        Double d = ptsEntity.engineVolume;
-        if (d == null) {
+        Double engineVolume = ptsEntity.engineVolume;
+        if (engineVolume == null) {
             statement.bindNull(7);
         } else {
-            statement.bindDouble(7, d.doubleValue());
+            statement.bindDouble(7, engineVolume.doubleValue());
         }
         statement.bindText(8, ptsEntity.color);
-        Double d2 = ptsEntity.grossWeight;
-        if (d2 == null) {
+        Double grossWeight = ptsEntity.grossWeight;
+        if (grossWeight == null) {
             statement.bindNull(9);
         } else {
-            statement.bindDouble(9, d2.doubleValue());
+            statement.bindDouble(9, grossWeight.doubleValue());
         }
-        Double d3 = ptsEntity.unladenWeight;
-        if (d3 == null) {
+        Double unladenWeight = ptsEntity.unladenWeight;
+        if (unladenWeight == null) {
             statement.bindNull(10);
         } else {
-            statement.bindDouble(10, d3.doubleValue());
+            statement.bindDouble(10, unladenWeight.doubleValue());
         }
     }
 

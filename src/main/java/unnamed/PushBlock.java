@@ -12,9 +12,9 @@ public final class PushBlock
   public List items;
 
   @Override
-  public final InfoBlock withItems(ArrayList list) {
+  public final InfoBlock withItems(ArrayList items) {
     var block = new PushBlock();
-    block.items = list;
+    block.items = items;
     return block;
   }
 

@@ -2,28 +2,28 @@ package unnamed;
 
 public final class ReflectionPathFormatter {
     /**
-     * Builds a path from the first i entries: kinds 1–2 append [index], 3–5 append .name, others
+     * Builds a path from the first stackSize entries: kinds 1–2 append [index], 3–5 append .name, others
      * nothing. E.g. kinds {1,3}, indices {0,_}, names {_,"a"} give "$[0].a".
      */
-    public static final String formatPath(int i, int[] iArr, String[] strArr, int[] iArr2) {
-        iArr.getClass();
-        strArr.getClass();
-        iArr2.getClass();
+    public static final String formatPath(int stackSize, int[] scopes, String[] names, int[] pathIndices) {
+        scopes.getClass();
+        names.getClass();
+        pathIndices.getClass();
         StringBuilder sb = new StringBuilder("$");
-        for (int i2 = 0; i2 < i; i2++) {
-            int i3 = iArr[i2];
-            if (i3 != 1 && i3 != 2) {
-                if (i3 == 3 || i3 == 4 || i3 == 5) {
+        for (int i = 0; i < stackSize; i++) {
+            int scope = scopes[i];
+            if (scope != 1 && scope != 2) {
+                if (scope == 3 || scope == 4 || scope == 5) {
                     sb.append('.');
-                    String str = strArr[i2];
+                    String name = names[i];
                     // A null name still leaves the dot.
-                    if (str != null) {
-                        sb.append(str);
+                    if (name != null) {
+                        sb.append(name);
                     }
                 }
             } else {
                 sb.append('[');
-                sb.append(iArr2[i2]);
+                sb.append(pathIndices[i]);
                 sb.append(']');
             }
         }

@@ -16,62 +16,62 @@ public final class ResourceStringProvider implements ResourceProvider {
     }
 
     @Override
-    public final String[] getStringArray(int i) {
+    public final String[] getStringArray(int resId) {
         Resources resources = this.context.getResources();
-        String[] stringArray = resources.getStringArray(i);
+        String[] stringArray = resources.getStringArray(resId);
         stringArray.getClass();
         return stringArray;
     }
 
     @Override
-    public final String formatLong(long j, boolean z) {
-        // j is kopecks: the tax screens' amounts are the only ones formatted here
-        return AppUtils.formatMoney(java.math.BigDecimal.valueOf(j, 2), this, z);
+    public final String formatLong(long number, boolean withSpaces) {
+        // number is kopecks: the tax screens' amounts are the only ones formatted here
+        return AppUtils.formatMoney(java.math.BigDecimal.valueOf(number, 2), this, withSpaces);
     }
 
     @Override
-    public final String formatInt(int i, Integer num) {
-        // The plural resource is fixed. i picks the plural form, and num is the value formatted
-        // into it, which may differ from i.
-        String quantityString = this.context.getResources().getQuantityString(2131820547, i, num);
+    public final String formatInt(int quantity, Integer number) {
+        // The plural resource is fixed. quantity picks the plural form, and number is the value
+        // formatted into it, which may differ from quantity.
+        String quantityString = this.context.getResources().getQuantityString(2131820547, quantity, number);
         quantityString.getClass();
         return quantityString;
     }
 
     @Override
-    public final String getString(int i) {
-        String string = this.context.getString(i);
+    public final String getString(int resId) {
+        String string = this.context.getString(resId);
         string.getClass();
         return string;
     }
 
     @Override
-    public final String formatWithArgs(int i, Object obj, Object obj2) {
-        String string = this.context.getString(i, obj, obj2);
+    public final String formatWithArgs(int resId, Object arg1, Object arg2) {
+        String string = this.context.getString(resId, arg1, arg2);
         string.getClass();
         return string;
     }
 
     @Override
-    public final String getPlural(int i, int i2) {
-        // i2 both picks the plural form and fills the format argument. For 3, the form for 3 is
+    public final String getPlural(int resId, int quantity) {
+        // quantity both picks the plural form and fills the format argument. For 3, the form for 3 is
         // used with 3 inserted.
-        String quantityString = this.context.getResources().getQuantityString(i, i2, Integer.valueOf(i2));
+        String quantityString = this.context.getResources().getQuantityString(resId, quantity, Integer.valueOf(quantity));
         quantityString.getClass();
         return quantityString;
     }
 
     @Override
-    public final String getFormattedArg(int i, Object obj) {
-        String string = this.context.getString(i, obj);
+    public final String getFormattedArg(int resId, Object value) {
+        String string = this.context.getString(resId, value);
         string.getClass();
         return string;
     }
 
     @Override
-    public final String formatPair(Object obj, Object obj2, String str) {
+    public final String formatPair(Object first, Object second, String separator) {
         // The format resource is fixed and always receives three arguments in this order.
-        String string = this.context.getString(2131953151, obj, obj2, str);
+        String string = this.context.getString(2131953151, first, second, separator);
         string.getClass();
         return string;
     }

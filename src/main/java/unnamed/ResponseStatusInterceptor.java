@@ -63,11 +63,11 @@ public final class ResponseStatusInterceptor implements Interceptor {
      * A missing "error" field and a null adapter result both yield the default Error. A malformed
      * "error" object throws JSONException.
      */
-    public final ru.syredex.android.common.entities.Error parseError(JSONObject jSONObject) throws JSONException, java.io.IOException {
-        if (jSONObject.has("error")) {
-            String jSONObject2 = jSONObject.getJSONObject("error").toString();
-            jSONObject2.getClass();
-            ru.syredex.android.common.entities.Error error = this.jsonConverter.adapter(ru.syredex.android.common.entities.Error.class).fromJson(jSONObject2);
+    public final ru.syredex.android.common.entities.Error parseError(JSONObject json) throws JSONException, java.io.IOException {
+        if (json.has("error")) {
+            String errorJson = json.getJSONObject("error").toString();
+            errorJson.getClass();
+            ru.syredex.android.common.entities.Error error = this.jsonConverter.adapter(ru.syredex.android.common.entities.Error.class).fromJson(errorJson);
             if (error == null) {
                 return new ru.syredex.android.common.entities.Error(0, null, null, null);
             }
@@ -82,7 +82,7 @@ public final class ResponseStatusInterceptor implements Interceptor {
      */
     public final Response executeWithStatusHandling(Interceptor.Chain realChain, LinkedHashMap<String, String> map) {
         try {
-            boolean z;
+            boolean expectsEnvelope;
             Request originalRequest = realChain.request();
             Request request;
             if (map != null) {
@@ -123,19 +123,19 @@ public final class ResponseStatusInterceptor implements Interceptor {
             HttpUrl paymentsUrl = null;
             try {
                 paymentsUrl = HttpUrl.get(PAYMENTS_URL);
-            } catch (IllegalArgumentException e2) {
+            } catch (IllegalArgumentException e) {
             }
             String paymentsHost = paymentsUrl != null ? paymentsUrl.host() : null;
             // The header is read from originalRequest, not from the rebuilt request.
             if (host.equals(apiHost) || host.equals(paymentsHost) || host.equals(testHost)) {
-                z = true;
+                expectsEnvelope = true;
             } else {
                 String header = originalRequest.header("dynamic_url_for_photos");
-                z = (header == null || StringsKt.isBlank(header)) ? false : true;
+                expectsEnvelope = (header == null || StringsKt.isBlank(header)) ? false : true;
             }
             Response response = realChain.proceed(request);
             // Plain responses and unsuccessful responses are returned unchanged.
-            if (!z || !response.isSuccessful()) {
+            if (!expectsEnvelope || !response.isSuccessful()) {
                 return response;
             }
             ResponseBody responseBody = response.body();
@@ -157,28 +157,28 @@ public final class ResponseStatusInterceptor implements Interceptor {
             }
             // A missing or unknown status, or a string whose hash matches but whose text differs,
             // falls through to the ApiException below.
-            String responseResponse = json.getString("status");
-            if (responseResponse != null) {
-                switch (responseResponse.hashCode()) {
+            String status = json.getString("status");
+            if (status != null) {
+                switch (status.hashCode()) {
                     case 3548:
-                        if (responseResponse.equals("ok")) {
-                            String responseJsonResponse = json.getString("response");
-                            ResponseBody updatedBody = ResponseBody.create(responseContentType, responseJsonResponse);
+                        if (status.equals("ok")) {
+                            String responseText = json.getString("response");
+                            ResponseBody updatedBody = ResponseBody.create(responseContentType, responseText);
                             return response.newBuilder().body(updatedBody).build();
                         }
                         break;
                     case 3641717:
-                        if (responseResponse.equals("wait")) {
-                            JSONObject jSONObject = json.getJSONObject("wait");
+                        if (status.equals("wait")) {
+                            JSONObject waitJson = json.getJSONObject("wait");
                             // The timeout is given in seconds. For example, 3 becomes 3000 ms.
-                            long timeoutMs = jSONObject.getLong("timeout") * 1000L;
-                            JSONObject sourcesJson = jSONObject.optJSONObject("params");
+                            long timeoutMs = waitJson.getLong("timeout") * 1000L;
+                            JSONObject paramsJson = waitJson.optJSONObject("params");
                             LinkedHashMap<String, String> extractedParams;
-                            if (sourcesJson != null) {
+                            if (paramsJson != null) {
                                 extractedParams = new LinkedHashMap<>();
-                                for (Iterator<String> keyIterator = sourcesJson.keys(); keyIterator.hasNext();) {
-                                    String key2 = keyIterator.next();
-                                    extractedParams.put(key2, sourcesJson.getString(key2));
+                                for (Iterator<String> keyIterator = paramsJson.keys(); keyIterator.hasNext();) {
+                                    String key = keyIterator.next();
+                                    extractedParams.put(key, paramsJson.getString(key));
                                 }
                             } else {
                                 extractedParams = null;
@@ -191,7 +191,7 @@ public final class ResponseStatusInterceptor implements Interceptor {
                         }
                         break;
                     case 552567418:
-                        if (responseResponse.equals("captcha")) {
+                        if (status.equals("captcha")) {
                             String captchaUrl = json.getJSONObject("captcha").getString("url");
                             captchaUrl.getClass();
                             throw new VerificationResult(captchaUrl);

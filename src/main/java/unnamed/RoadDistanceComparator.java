@@ -6,9 +6,9 @@ import ru.syredex.android.common.entities.Road;
 
 public final class RoadDistanceComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Road road = (Road) obj2;
+    public final int compare(Object o1, Object o2) {
+        Road road = (Road) o2;
 
-        return kotlin.comparisons.ComparisonsKt.compareValues(road.getTollPassDateTime(), ((Road) obj).getTollPassDateTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(road.getTollPassDateTime(), ((Road) o1).getTollPassDateTime());
     }
 }

@@ -35,14 +35,14 @@ public final class RoadListLoader implements Function1 {
             return result;
         } catch (Throwable e) {
             // Rethrows the original throwable unwrapped, checked ones included.
-            throw handler(e);
+            throw rethrow(e);
         }
     }
 
     /**
      * The unchecked cast lets a checked Throwable pass undeclared; it never returns.
      */
-    private static <T extends Throwable> RuntimeException handler(Throwable ex) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
         throw (T) ex;
     }
 

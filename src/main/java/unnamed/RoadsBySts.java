@@ -24,86 +24,86 @@ public final class RoadsBySts implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int columnIndexOrThrow;
-        int columnIndexOrThrow2;
-        int columnIndexOrThrow3;
-        int columnIndexOrThrow4;
-        int columnIndexOrThrow5;
-        int columnIndexOrThrow6;
-        int columnIndexOrThrow7;
-        int columnIndexOrThrow8;
-        int columnIndexOrThrow9;
-        int columnIndexOrThrow10;
-        int columnIndexOrThrow11;
-        int columnIndexOrThrow12;
-        int columnIndexOrThrow13;
-        int columnIndexOrThrow14;
-        int columnIndexOrThrow15;
-        int columnIndexOrThrow16;
-        int columnIndexOrThrow17;
-        SQLiteConnection databaseConnection = (SQLiteConnection) obj;
+        int idIndex;
+        int amountIndex;
+        int amountToPayIndex;
+        int ordinanceNumberIndex;
+        int tollPassDateIndex;
+        int tollPassDescriptionIndex;
+        int locationIndex;
+        int statusIndex;
+        int statementDateIndex;
+        int fileUrlIndex;
+        int progressIndex;
+        int paidAnotherWhereIndex;
+        int stsIdIndex;
+        int createdTimeIndex;
+        int timeToPaidIndex;
+        int closedByUserIndex;
+        int closedByUserDateTimeIndex;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         // The finally block closes the statement, so it is released even when a column lookup or a
         // row mapping throws.
-        SQLiteStatement prepare = databaseConnection.prepare("SELECT * FROM roads WHERE sts_id = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM roads WHERE sts_id = ?");
         try {
-            prepare.bindLong(1, this.$stsId);
+            statement.bindLong(1, this.$stsId);
             // Every column position is resolved once before stepping, so the row loop reads by
             // index and never looks up a name.
-            columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
-            columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "amount");
-            columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "amount_to_pay");
-            columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ordinance_number");
-            columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "toll_pass_date");
-            columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "toll_pass_description");
-            columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "location");
-            columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "status");
-            columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "statement_date");
-            columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "file_url");
-            columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "progress");
-            columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "paid_another_where");
-            columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "sts_id");
-            columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "created_time");
-            columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_to_paid");
-            columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "closed_by_user");
-            columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "closed_by_user_date_time");
+            idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount");
+            amountToPayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount_to_pay");
+            ordinanceNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ordinance_number");
+            tollPassDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toll_pass_date");
+            tollPassDescriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toll_pass_description");
+            locationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "location");
+            statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            statementDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "statement_date");
+            fileUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_url");
+            progressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
+            paidAnotherWhereIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paid_another_where");
+            stsIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sts_id");
+            createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_time");
+            timeToPaidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time_to_paid");
+            closedByUserIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closed_by_user");
+            closedByUserDateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "closed_by_user_date_time");
             // When no rows match, the result is an empty list, never null.
-            ArrayList arrayList = new ArrayList();
-            while (prepare.step()) {
+            ArrayList roads = new ArrayList();
+            while (statement.step()) {
                 // Columns read without an isNull check (id, amounts, ordinance number, status,
                 // progress, paid_another_where) are taken as present in every row.
-                long id = prepare.getLong(columnIndexOrThrow);
-                long amount = prepare.getLong(columnIndexOrThrow2);
-                long amountToPay = prepare.getLong(columnIndexOrThrow3);
-                String ordinanceNumber = prepare.getText(columnIndexOrThrow4);
+                long id = statement.getLong(idIndex);
+                long amount = statement.getLong(amountIndex);
+                long amountToPay = statement.getLong(amountToPayIndex);
+                String ordinanceNumber = statement.getText(ordinanceNumberIndex);
                 // Starts as null and is set only when the column holds a value.
                 Long closedByUserDateTime = null;
-                Long tollPassDate = prepare.isNull(columnIndexOrThrow5) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow5));
-                String tollPassDescription = prepare.isNull(columnIndexOrThrow6) ? null : prepare.getText(columnIndexOrThrow6);
-                String location = prepare.isNull(columnIndexOrThrow7) ? null : prepare.getText(columnIndexOrThrow7);
-                String status = prepare.getText(columnIndexOrThrow8);
-                Long statementDate = prepare.isNull(columnIndexOrThrow9) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow9));
-                String fileUrl = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                Long tollPassDate = statement.isNull(tollPassDateIndex) ? null : Long.valueOf(statement.getLong(tollPassDateIndex));
+                String tollPassDescription = statement.isNull(tollPassDescriptionIndex) ? null : statement.getText(tollPassDescriptionIndex);
+                String location = statement.isNull(locationIndex) ? null : statement.getText(locationIndex);
+                String status = statement.getText(statusIndex);
+                Long statementDate = statement.isNull(statementDateIndex) ? null : Long.valueOf(statement.getLong(statementDateIndex));
+                String fileUrl = statement.isNull(fileUrlIndex) ? null : statement.getText(fileUrlIndex);
                 // progress is stored as a string and turned into a list of pay statuses by
                 // PayStatusCache.
-                List readPayStatuses = PayStatusCache.readPayStatuses(prepare.getText(columnIndexOrThrow11));
+                List progress = PayStatusCache.readPayStatuses(statement.getText(progressIndex));
                 // Any nonzero value after the int cast means true. The cast keeps the low 32 bits,
                 // so a stored 4294967296 reads as 0 and gives false.
-                boolean paidAnotherWhere = ((int) prepare.getLong(columnIndexOrThrow12)) != 0;
-                Long stsId = prepare.isNull(columnIndexOrThrow13) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow13));
-                Long createdTime = prepare.isNull(columnIndexOrThrow14) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow14));
+                boolean paidAnotherWhere = ((int) statement.getLong(paidAnotherWhereIndex)) != 0;
+                Long stsId = statement.isNull(stsIdIndex) ? null : Long.valueOf(statement.getLong(stsIdIndex));
+                Long createdTime = statement.isNull(createdTimeIndex) ? null : Long.valueOf(statement.getLong(createdTimeIndex));
                 // Narrowed to int the same way, so values outside the int range wrap.
-                Integer timeToPaid = prepare.isNull(columnIndexOrThrow15) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow15));
+                Integer timeToPaid = statement.isNull(timeToPaidIndex) ? null : Integer.valueOf((int) statement.getLong(timeToPaidIndex));
                 // Unlike paid_another_where, a null here stays null, so unknown stays distinct
                 // from false.
-                Boolean closedByUser = prepare.isNull(columnIndexOrThrow16) ? null : Boolean.valueOf(((int) prepare.getLong(columnIndexOrThrow16)) != 0);
-                if (!prepare.isNull(columnIndexOrThrow17)) {
-                    closedByUserDateTime = Long.valueOf(prepare.getLong(columnIndexOrThrow17));
+                Boolean closedByUser = statement.isNull(closedByUserIndex) ? null : Boolean.valueOf(((int) statement.getLong(closedByUserIndex)) != 0);
+                if (!statement.isNull(closedByUserDateTimeIndex)) {
+                    closedByUserDateTime = Long.valueOf(statement.getLong(closedByUserDateTimeIndex));
                 }
-                arrayList.add(new RoadEntity(id, amount, amountToPay, ordinanceNumber, tollPassDate, tollPassDescription, location, status, statementDate, fileUrl, readPayStatuses, paidAnotherWhere, stsId, createdTime, timeToPaid, closedByUser, closedByUserDateTime));
+                roads.add(new RoadEntity(id, amount, amountToPay, ordinanceNumber, tollPassDate, tollPassDescription, location, status, statementDate, fileUrl, progress, paidAnotherWhere, stsId, createdTime, timeToPaid, closedByUser, closedByUserDateTime));
             }
-            return arrayList;
+            return roads;
         } finally {
-            prepare.close();
+            statement.close();
         }
     }
 }

@@ -4,8 +4,8 @@ package unnamed;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class RoadsClosedByUserMigration extends Migration {
-	public RoadsClosedByUserMigration(int i, int i2) {
-		super(i, i2);
+	public RoadsClosedByUserMigration(int startVersion, int endVersion) {
+		super(startVersion, endVersion);
 	}
 
 	@Override

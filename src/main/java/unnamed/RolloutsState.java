@@ -5,8 +5,8 @@ import java.util.HashSet;
 public final class RolloutsState {
   public final HashSet rolloutAssignments;
 
-  public RolloutsState(HashSet hashSet) {
-    this.rolloutAssignments = hashSet;
+  public RolloutsState(HashSet rolloutAssignments) {
+    this.rolloutAssignments = rolloutAssignments;
   }
 
   @Override

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import ru.syredex.android.main.MainActivityPresenter;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.main.MainActivityPresenter$saveMainScreenWasOpen$2", f = "MainActivityPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
@@ -21,19 +20,18 @@ public final class SaveMainScreenWasOpenAction extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SaveMainScreenWasOpenAction(this.presenter, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveMainScreenWasOpenAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SaveMainScreenWasOpenAction) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.presenter.preferences.putBoolean("pref_main_screen_was_open", true);
         return Unit.INSTANCE;
     }

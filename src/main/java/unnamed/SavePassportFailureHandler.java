@@ -7,7 +7,6 @@ import java.text.NumberFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
@@ -19,15 +18,15 @@ public final class SavePassportFailureHandler extends SuspendLambda implements F
   public Object L$0;
 
   public SavePassportFailureHandler(int arity, Continuation completion) {
-    super(arity, (Continuation) completion);
+    super(arity, completion);
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
     SavePassportFailureHandler savePassportFailureHandler =
         new SavePassportFailureHandler(2, (Continuation) continuation);
     // The exception reaches invokeSuspend through L$0, and a fresh instance is made per call.
-    savePassportFailureHandler.L$0 = obj;
+    savePassportFailureHandler.L$0 = value;
     return (Continuation<Unit>) (Continuation) savePassportFailureHandler;
   }
 
@@ -41,7 +40,6 @@ public final class SavePassportFailureHandler extends SuspendLambda implements F
   @Override
   public final Object invokeSuspend(Object result) {
     Exception it = (Exception) this.L$0;
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     NumberFormat numberFormat = AppUtils.numberFormat;
     // Throws NullPointerException if the handler was given a null exception. Otherwise the

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import ru.syredex.android.payment_v2.entities.PaymentV2Response;
 import ru.syredex.android.payment_v2.sbp.PaymentV2SbpPresenter;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -35,21 +34,20 @@ public final class SbpBankResultContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object param, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a new instance carrying the same action and presenter.
         return (Continuation) new SbpBankResultContinuation(this.action, this.presenter, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object paramContinuation) {
-        return ((SbpBankResultContinuation) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) paramContinuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SbpBankResultContinuation) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the action is read.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AppSelectAction appSelectAction = this.action.getType();
         // Ordinal 0 handles the stored response again, and ordinal 1 sends the payment link to the
         // chosen app; any other ordinal is unexpected.
@@ -59,11 +57,11 @@ public final class SbpBankResultContinuation extends SuspendLambda implements Fu
             if (ordinal != 1) {
                 throw new kotlin.NoWhenBranchMatchedException();
             } else {
-                PaymentV2Response cookiePolicy = presenter.getResponse();
+                PaymentV2Response response = presenter.getResponse();
                 // Nothing happens without a response or payment link, and appInfo changes only
                 // when a link exists.
-                if (cookiePolicy != null) {
-                    String paymentLink = cookiePolicy.getPaymentLink();
+                if (response != null) {
+                    String paymentLink = response.getPaymentLink();
                     if (paymentLink != null) {
                         presenter.setAppInfo(this.action.getAppInfo());
                         PaymentV2SbpPresenter.sendToApp(presenter, paymentLink);

@@ -18,24 +18,24 @@ public final class SbpBanksLambda extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SbpBanksLambda) (Object) create((SbpBanksResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object banksResponse, Object continuation) {
+        return ((SbpBanksLambda) (Object) create((SbpBanksResponse) banksResponse, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Never suspends. It returns the banks list of the response stored by create.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         SbpBanksResponse banksResponse = (SbpBanksResponse) response;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return banksResponse.getBanks();
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call builds a fresh instance with its own response, so concurrent invocations never
         // share the response field.
         SbpBanksLambda lambda = new SbpBanksLambda(2, continuation);
-        lambda.response = obj;
+        lambda.response = value;
         return (Continuation<Unit>) (Continuation) lambda;
     }
 }

@@ -26,17 +26,16 @@ public final class SbpDataReceiver implements Function2<ResultContext, Bundle, U
     @Override
     public final Unit invoke(ResultContext source, Bundle result) {
         DialogResult sbpSelectionResult;
-        Object obj;
-        Bundle bundle = result;
+        Object data;
         try {
             // The class loader is set so the parcelable can be unmarshalled. A malformed parcel is
             // treated the same as a missing one.
-            bundle.setClassLoader(DialogResult.class.getClassLoader());
-            obj = BundleCompat.getParcelable(bundle, "KEY_DATA", DialogResult.class);
+            result.setClassLoader(DialogResult.class.getClassLoader());
+            data = BundleCompat.getParcelable(result, "KEY_DATA", DialogResult.class);
         } catch (BadParcelableException unused) {
-            obj = null;
+            data = null;
         }
-        sbpSelectionResult = (DialogResult) obj;
+        sbpSelectionResult = (DialogResult) data;
         // A present result starts a coroutine in the presenter's scope. A missing or unreadable
         // one fails with "Required value was null."
         if (sbpSelectionResult != null) {

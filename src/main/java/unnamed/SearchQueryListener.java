@@ -19,14 +19,12 @@ public final class SearchQueryListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        FinesListFragment.Companion companion = FinesListFragment.Companion;
         FinesListPresenter presenter = this.fragment.getPresenter();
-        PaymentMethod2.Companion companion2 = PaymentMethod2.Companion;
         // Null becomes an empty string, so fromValue always receives a non-null value.
         if (it == null) {
             it = "";
         }
-        companion2.getClass();
+        PaymentMethod2.Companion.getClass();
         presenter.handlePayButtonClick(PaymentMethod2.Companion.fromValue(it));
         return Unit.INSTANCE;
     }

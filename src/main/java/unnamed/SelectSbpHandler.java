@@ -11,18 +11,17 @@ import ru.syredex.android.common.app.App;
  * иначе сообщает об ошибке и отправляет DISMISS.
  */
 public final class SelectSbpHandler implements Function1<Fragment, Object> {
-    public final SbpPaymentArgs sbpResolver;
+    public final SbpPaymentArgs paymentArgs;
 
-    public SelectSbpHandler(SbpPaymentArgs resolver) {
-        this.sbpResolver = resolver;
+    public SelectSbpHandler(SbpPaymentArgs paymentArgs) {
+        this.paymentArgs = paymentArgs;
     }
 
     @Override
-    public final Object invoke(Fragment obj) {
+    public final Object invoke(Fragment fragment) {
         // The screen on top of the navigator's container (null when there is none).
-        Fragment resolver = obj;
-        if (resolver instanceof ScreenProvider) {
-            ((ScreenProvider) resolver).onResult(this.sbpResolver);
+        if (fragment instanceof ScreenProvider) {
+            ((ScreenProvider) fragment).onResult(this.paymentArgs);
             return null;
         }
         // Without a provider the error is reported, then DISMISS is still delivered so the

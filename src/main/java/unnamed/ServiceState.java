@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public interface ServiceState<S> extends CoroutineContext.Element {
 
-    void setState(Object obj);
+    void setState(Object state);
 
     /**
      * Returns the current state.

@@ -21,9 +21,9 @@ public final class ShimmerLayoutBinding3 implements RootHolder {
 
     public final ShimmerFrameLayout shimmer;
 
-    public ShimmerLayoutBinding3(FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout) {
-        this.root = frameLayout;
-        this.shimmer = shimmerFrameLayout;
+    public ShimmerLayoutBinding3(FrameLayout root, ShimmerFrameLayout shimmer) {
+        this.root = root;
+        this.shimmer = shimmer;
     }
 
     @Override
@@ -36,67 +36,56 @@ public final class ShimmerLayoutBinding3 implements RootHolder {
      * child's resource name and returns null. A missing child never throws.
      */
     public static ShimmerLayoutBinding3 bind(View view) {
-        int i = 2131361945;
         // Each lookup is cast to its expected type, so a child with this id but another type
         // throws ClassCastException instead of returning null.
         if (((Barrier) ViewBindings.findChildViewById(view, 2131361945)) == null) {
-            Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361945)));
             return null;
         }
-        int i2 = 2131361947;
         if (((Barrier) ViewBindings.findChildViewById(view, 2131361947)) == null) {
-            Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+            Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361947)));
             return null;
         }
-        int i3 = 2131361952;
         if (((Barrier) ViewBindings.findChildViewById(view, 2131361952)) == null) {
-            Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+            Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361952)));
             return null;
         } else if (((AppCompatButton) ViewBindings.findChildViewById(view, 2131361990)) == null) {
             Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361990)));
             return null;
         } else {
-            int i4 = 2131362397;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362397)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i4)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362397)));
                 return null;
             }
-            int i5 = 2131362413;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362413)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i5)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362413)));
                 return null;
             }
-            int i6 = 2131362460;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362460)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i6)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362460)));
                 return null;
             }
-            int i7 = 2131362463;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362463)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i7)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362463)));
                 return null;
             }
-            int i8 = 2131362467;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362467)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i8)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362467)));
                 return null;
             }
-            int i9 = 2131362546;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362546)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i9)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362546)));
                 return null;
             }
-            int i10 = 2131362562;
             if (((ImageView) ViewBindings.findChildViewById(view, 2131362562)) == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362562)));
                 return null;
             }
-            int i11 = 2131362931;
             // Only this lookup result is kept, because the shimmer is the one child the binding
             // exposes.
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362931);
             if (shimmerFrameLayout == null) {
-                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(i11)));
+                Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362931)));
                 return null;
             } else if (((TextView) ViewBindings.findChildViewById(view, 2131363321)) == null) {
                 Logger3.error("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363321)));

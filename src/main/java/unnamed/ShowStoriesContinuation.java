@@ -14,9 +14,9 @@ public final class ShowStoriesContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resumed value is stored here before loadStories is re-entered.
-        this.L$0 = obj;
+        this.L$0 = result;
         // The sign bit of label marks this as a resume, so loadStories continues from its saved
         // state instead of starting over.
         this.label |= Integer.MIN_VALUE;
