@@ -13,6 +13,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.textfield.TextInputLayout
@@ -46,7 +47,7 @@ class AddPassportFragment2 : BaseMvpFragment<AddPassportBinding>(), AddPassportV
                     // The bundle's class loader must be able to load Args before the parcelable
                     // can be read back.
                     arguments.classLoader = Args::class.java.classLoader
-                    BundleParcelables.getParcelable(arguments, "args_key", Args::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", Args::class.java)
                 } catch (e: BadParcelableException) {
                     // A parcel that cannot be read is treated like a missing argument and fails
                     // below.

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +26,7 @@ public final class BundleStateRestorer implements Function2 {
             // Class loader is set so the bundle can unparcel ExtraServiceDialogResult; a
             // BadParcelableException is then treated like a missing value.
             bundle.setClassLoader(ExtraServiceDialogResult.class.getClassLoader());
-            parcelable = BundleParcelables.getParcelable(bundle, "KEY_DATA", ExtraServiceDialogResult.class);
+            parcelable = BundleCompat.getParcelable(bundle, "KEY_DATA", ExtraServiceDialogResult.class);
         } catch (BadParcelableException ignored) {
         }
         ExtraServiceDialogResult extraServiceDialogResult = (ExtraServiceDialogResult) parcelable;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +31,7 @@ public final class CaptchaDataHandler implements Function2 {
             // Sets the class loader before reading so the CaptchaState parcelable can be resolved
             // from the bundle.
             unparcelledData.setClassLoader(CaptchaState.class.getClassLoader());
-            captchaState = BundleParcelables.getParcelable(unparcelledData, "KEY_DATA", CaptchaState.class);
+            captchaState = BundleCompat.getParcelable(unparcelledData, "KEY_DATA", CaptchaState.class);
         } catch (BadParcelableException ignored) {}
         CaptchaState captchaState2 = (CaptchaState) captchaState;
         // Only a Token starts work; null or any other state is ignored.

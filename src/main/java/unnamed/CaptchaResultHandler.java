@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class CaptchaResultHandler implements Function2 {
         try {
             // The bundle needs CaptchaState's class loader to unparcel the value.
             bundle.setClassLoader(CaptchaState.class.getClassLoader());
-            parcelable = BundleParcelables.get(bundle, "KEY_DATA", CaptchaState.class);
+            parcelable = BundleCompat.getParcelable(bundle, "KEY_DATA", CaptchaState.class);
         } catch (BadParcelableException unused) {
         }
         CaptchaState captchaState = (CaptchaState) parcelable;

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
@@ -252,7 +253,7 @@ class ExtraServiceDialogFragment : ViewBindingDialogFragment<ExtraServiceDialogB
                     // The bundle needs the class loader of Args so it can unmarshal that
                     // Parcelable type.
                     arguments.classLoader = ExtraServiceDialogContract.Args::class.java.classLoader
-                    BundleParcelables.get(arguments, ARGS_KEY, ExtraServiceDialogContract.Args::class.java)
+                    BundleCompat.getParcelable(arguments, ARGS_KEY, ExtraServiceDialogContract.Args::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.BadParcelableException
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -93,7 +94,7 @@ class MapFragment : BaseMvpFragment<FragmentMapBinding>(), OsagoMapView, OnMapRe
                     try {
                         // The bundle needs the class loader of MapArgs to unparcel it.
                         arguments.classLoader = MapArgs::class.java.classLoader
-                        BundleParcelables.getParcelable(arguments, "args_key", MapArgs::class.java)
+                        BundleCompat.getParcelable(arguments, "args_key", MapArgs::class.java)
                     } catch (e: BadParcelableException) {
                         // An unreadable parcel is treated like a missing one.
                         null

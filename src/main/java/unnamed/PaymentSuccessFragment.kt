@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -197,7 +198,7 @@ class PaymentSuccessFragment : BaseMvpFragment2(), PaymentSuccessView, ArgsHolde
                     // The class loader is set so the bundle can unparcel PaymentSuccessArgs. An
                     // unreadable parcel counts as missing.
                     arguments.classLoader = PaymentSuccessArgs::class.java.classLoader
-                    BundleParcelables.getParcelable(arguments, "args_key", PaymentSuccessArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", PaymentSuccessArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }

@@ -4,6 +4,7 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class RegistrationFragment : BaseMvpFragment2<FragmentTabsBinding>(), SingleExec
                 try {
                     // The loader is set before reading so ContextArgs can be unparcelled.
                     arguments.classLoader = ContextArgs::class.java.classLoader
-                    BundleParcelables.get(arguments, "args_key", ContextArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", ContextArgs::class.java)
                 } catch (e: BadParcelableException) {
                     // An unreadable parcel is treated like missing arguments.
                     null

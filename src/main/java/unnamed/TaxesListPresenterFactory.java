@@ -4,6 +4,7 @@ import android.os.BadParcelableException;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.core.os.BundleCompat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +39,7 @@ public final class TaxesListPresenterFactory implements Function0 {
                 // The class loader must be set before reading so that the PersonalDocument
                 // parcelable can be unparcelled.
                 bundle.setClassLoader(PersonalDocument.class.getClassLoader());
-                parcelable = BundleParcelables.getParcelable(bundle, "argument_document", PersonalDocument.class);
+                parcelable = BundleCompat.getParcelable(bundle, "argument_document", PersonalDocument.class);
             } catch (BadParcelableException e) {
             }
             personalDocument = (PersonalDocument) parcelable;

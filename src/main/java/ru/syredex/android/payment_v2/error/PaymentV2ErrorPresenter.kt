@@ -3,6 +3,7 @@ package ru.syredex.android.payment_v2.error
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -14,7 +15,6 @@ import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.Analytics
-import unnamed.BundleParcelables
 import unnamed.DeviceTagStore
 import unnamed.DialogResult
 import unnamed.DispatcherProvider
@@ -174,7 +174,7 @@ class PaymentV2ErrorPresenter(
             // The class loader is set first so that DialogResult can be unparcelled from the
             // bundle.
             bundle.classLoader = DialogResult::class.java.classLoader
-            BundleParcelables.getParcelable(bundle, "KEY_DATA", DialogResult::class.java)
+            BundleCompat.getParcelable(bundle, "KEY_DATA", DialogResult::class.java)
         } catch (e: BadParcelableException) {
             null
         }

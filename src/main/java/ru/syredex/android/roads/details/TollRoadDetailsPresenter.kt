@@ -5,6 +5,7 @@ import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import androidx.core.os.BundleCompat
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -20,7 +21,6 @@ import ru.syredex.android.prepay.revolution.paymethods.usecase.GetPaymentInfoWit
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.ApiException
 import unnamed.ArgsHolder2
-import unnamed.BundleParcelables
 import unnamed.CommonExtensions
 import unnamed.DateAndUinVO
 import unnamed.DateFormatter
@@ -502,7 +502,7 @@ class TollRoadDetailsPresenter(
             // unmarshalled.
             payInfo.classLoader = PaymentKind::class.java.classLoader
             // A missing value or a BadParcelableException both fall back to PaymentKind.PAYMENT.
-            BundleParcelables.getParcelable(payInfo, "extra_type", PaymentKind::class.java)
+            BundleCompat.getParcelable(payInfo, "extra_type", PaymentKind::class.java)
         } catch (ex: BadParcelableException) {
             null
         } ?: PaymentKind.PAYMENT

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.File
@@ -27,7 +28,6 @@ import androidx.viewbinding.ViewBindings
 import unnamed.AppUtils
 import unnamed.ArgsHolder
 import unnamed.BaseMvpFragment
-import unnamed.BundleParcelables
 import unnamed.FragmentArgsDelegate
 import unnamed.FragmentPhotoPagerBinding
 import unnamed.ManualOrganizationView
@@ -52,7 +52,7 @@ class PhotoPagerFragment : BaseMvpFragment<FragmentPhotoPagerBinding>(), ManualO
                     // The class loader is set first so the bundle can resolve PhotoPagerArgs when
                     // it unparcels.
                     arguments.classLoader = PhotoPagerArgs::class.java.classLoader
-                    BundleParcelables.getParcelable(arguments, "args_key", PhotoPagerArgs::class.java)
+                    BundleCompat.getParcelable(arguments, "args_key", PhotoPagerArgs::class.java)
                 } catch (e: BadParcelableException) {
                     null
                 }
