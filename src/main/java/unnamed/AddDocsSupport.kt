@@ -95,9 +95,7 @@ class AddPassportBinding(
     override fun getRoot() = rootView
 }
 
-typealias EventFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>
-
-fun <T> createEventFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow?): EventFlow<T> =
+fun <T> createEventFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow?): kotlinx.coroutines.flow.MutableSharedFlow<T> =
     kotlinx.coroutines.flow.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow ?: kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
 
 /** Keeps the SNILS the backend answered with among the profile's SNILS documents. */

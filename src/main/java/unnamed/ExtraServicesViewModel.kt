@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ru.syredex.android.common.entities.extraservice.ExtraService
@@ -20,8 +21,8 @@ class ExtraServicesViewModel(
     private val resourceProvider: ResourceFormatter,
     private val analytics: AnalyticsTracker,
     private val configLoader: suspend () -> ExtraServicesConfig,
-    private val servicesFlow: EventFlow<List<ServiceInfo>>,
-    private val marketServicesFlow: EventFlow<List<ServiceInfo>>,
+    private val servicesFlow: MutableSharedFlow<List<ServiceInfo>>,
+    private val marketServicesFlow: MutableSharedFlow<List<ServiceInfo>>,
     private val sourceId: Int,
     private val onResult: (MarketScreenArgs) -> Unit,
     private val marketTypeProvider: () -> PaymentType

@@ -3,6 +3,7 @@ package ru.syredex.android.taxes.add.v1.snils
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.os.Parcelable
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.syredex.android.R
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
@@ -17,7 +18,6 @@ import unnamed.BackendApi
 import androidx.core.os.BundleCompat
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
-import unnamed.EventFlow
 import unnamed.EventTracker
 import unnamed.InnValidator
 import unnamed.MarketArgs
@@ -63,7 +63,7 @@ class AddSnilsV1Presenter(
     val argsHolderDelegate = ArgsHolderDelegate<MarketArgs>()
     val resultRegistry = ResultRegistry(AddSnilsV1Presenter::class.java.name)
 
-    val eventFlow: EventFlow<Boolean> = createEventFlow(1, 4, null)
+    val eventFlow: MutableSharedFlow<Boolean> = createEventFlow(1, 4, null)
 
     // Receives the captcha result and retries the pending check with the obtained token
     val keyWithListener: ReviewListenerRegistry.KeyWithListener = resultRegistry.registerListener(null) { _, bundle ->
