@@ -5,8 +5,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "ru.syredex.android.common.database.documents.snils.SnilsDao", f = "SnilsDao.kt", l = {42, 44}, m = "upsert", v = 2)
 public final class SnilsDaoUpsertContinuation extends ContinuationImpl {
-    // tokens, result and label are kept here across the suspension points of upsert.
-    public SnilsEntity[] tokens;
+    // entities, result and label are kept here across the suspension points of upsert.
+    public SnilsEntity[] entities;
     public Object result;
     public int label;
     public final FineSyncer dao;

@@ -132,9 +132,9 @@ public final class SnilsDao_Impl extends FineSyncer {
     }
 
     @Override
-    public final Object fetchIds(List vehicles, Continuation continuation) {
-        String sql = TextBuilders.buildString(vehicles, new StringBuilder("DELETE FROM snils WHERE _id IN ("), ")");
-        return unit(DBUtil.performSuspending(database, false, true, new InsertIdsQuery(sql, vehicles), continuation));
+    public final Object fetchIds(List ids, Continuation continuation) {
+        String sql = TextBuilders.buildString(ids, new StringBuilder("DELETE FROM snils WHERE _id IN ("), ")");
+        return unit(DBUtil.performSuspending(database, false, true, new InsertIdsQuery(sql, ids), continuation));
     }
 
     @Override

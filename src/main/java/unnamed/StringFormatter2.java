@@ -9,7 +9,7 @@ public final class StringFormatter2 {
      * the whole builder, including earlier contents.
      */
     public static String formatInto(Object[] args, int count, Locale locale, String format, StringBuilder builder) {
-        builder.append(String.format(locale, format, Arrays.copyOf((Object[]) args, count)));
+        builder.append(String.format(locale, format, Arrays.copyOf(args, count)));
         return builder.toString();
     }
 

@@ -26,14 +26,14 @@ public final class SyncStateRepository implements SyncStateDao {
     }
 
     @Override
-    public final Object saveState(DocumentSyncStateEntity state, Continuation z) {
+    public final Object saveState(DocumentSyncStateEntity state, Continuation continuation) {
         Function1<SQLiteConnection, Unit> block = connection -> {
             syncStateAdapter.insert(connection, state);
             return Unit.INSTANCE;
         };
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the write has
         // finished and Unit is returned.
-        Object result = DBUtil.performSuspending(database, false, true, block, z);
+        Object result = DBUtil.performSuspending(database, false, true, block, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -42,17 +42,16 @@ public final class SyncStateRepository implements SyncStateDao {
 
     @Override
     public final Completable observeState(DocumentSyncStateEntity state) {
-        Function1<SQLiteConnection, Unit> adapter = connection -> {
+        Function1<SQLiteConnection, Unit> block = connection -> {
             syncStateAdapter.insert(connection, state);
             return Unit.INSTANCE;
         };
-        RoomDatabase roomDatabase = this.database;
         // The write runs on subscription, as Room's RxJava support runs it.
-        return Completable.fromCallable(() -> DBUtil.performBlocking(roomDatabase, false, true, adapter));
+        return Completable.fromCallable(() -> DBUtil.performBlocking(database, false, true, block));
     }
 
     @Override
-    public final Object updateStateAt(long documentId, DocumentSyncStateEntity.DocumentType documentType, Continuation z) {
+    public final Object updateStateAt(long documentId, DocumentSyncStateEntity.DocumentType documentType, Continuation continuation) {
         Function1<SQLiteConnection, Unit> block = connection -> {
             SQLiteStatement statement = connection.prepare("DELETE FROM document_sync_state WHERE document_id = ? AND document_type = ?");
             try {
@@ -64,7 +63,7 @@ public final class SyncStateRepository implements SyncStateDao {
             }
             return Unit.INSTANCE;
         };
-        Object result = DBUtil.performSuspending(database, false, true, block, z);
+        Object result = DBUtil.performSuspending(database, false, true, block, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -79,9 +78,8 @@ public final class SyncStateRepository implements SyncStateDao {
 
         String[] tableNames = {"document_sync_state"};
         ByteRowQuery query = new ByteRowQuery(documentId, this, documentType, dataType);
-        RoomDatabase db = database;
         // The flow re-runs the query whenever document_sync_state changes.
-        return FlowUtil.createFlow(db, false, tableNames, query);
+        return FlowUtil.createFlow(database, false, tableNames, query);
     }
 
     /**

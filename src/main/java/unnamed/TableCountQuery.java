@@ -13,12 +13,12 @@ public final class TableCountQuery implements Function1 {
     public final Object invoke(Object obj) {
         try {
             SQLiteConnection connection = (SQLiteConnection) obj;
-            SQLiteStatement compileStatement = connection.prepare("SELECT COUNT(_id) FROM dl");
+            SQLiteStatement statement = connection.prepare("SELECT COUNT(_id) FROM dl");
             int count;
             try {
-                count = compileStatement.step() ? (int) compileStatement.getLong(0) : 0;
+                count = statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
-                compileStatement.close();
+                statement.close();
             }
             return count;
         } catch (Throwable thrown) {

@@ -39,8 +39,8 @@ public final class TaxDaoImpl implements TaxDao {
 
     @Override
     public final Single<List<TaxEntity>> observeByIds(List<Long> ids) {
-        String buildedSql = TextBuilders.buildString(ids, new StringBuilder("SELECT * FROM taxes WHERE _id IN ("), ")");
-        Function1<SQLiteConnection, List<TaxEntity>> readCallable = connection -> readByIds(connection, buildedSql, ids);
+        String sql = TextBuilders.buildString(ids, new StringBuilder("SELECT * FROM taxes WHERE _id IN ("), ")");
+        Function1<SQLiteConnection, List<TaxEntity>> readCallable = connection -> readByIds(connection, sql, ids);
         return Single.fromCallable(() -> DBUtil.performBlocking(database, true, false, readCallable));
     }
 
@@ -98,30 +98,30 @@ public final class TaxDaoImpl implements TaxDao {
 
     @Override
     public final Object getByNameAndType(
-          String string,
-          String string2,
+          String documentType,
+          String documentNumber,
           Continuation continuation
     ) {
-        Function1<SQLiteConnection, List> function = connection -> readByDocument(connection, "SELECT * FROM taxes WHERE document_type = ? AND document_number = ?", string, string2);
+        Function1<SQLiteConnection, List> function = connection -> readByDocument(connection, "SELECT * FROM taxes WHERE document_type = ? AND document_number = ?", documentType, documentNumber);
         return DBUtil.performSuspending(database, true, false, function, continuation);
     }
 
     @Override
     public final Object findByNameAndType(
-          String str,
-          String str2,
+          String documentType,
+          String documentNumber,
           Continuation continuation
     ) {
-        Function1<SQLiteConnection, List> query = connection -> readByDocument(connection, "SELECT * FROM taxes WHERE document_type = ? AND document_number = ? AND (status = 'notpaid' OR status = 'paid_partially')", str, str2);
+        Function1<SQLiteConnection, List> query = connection -> readByDocument(connection, "SELECT * FROM taxes WHERE document_type = ? AND document_number = ? AND (status = 'notpaid' OR status = 'paid_partially')", documentType, documentNumber);
         return DBUtil.performSuspending(database, true, false, query, continuation);
     }
 
     @Override
     public final Object getByIds(List ids, Continuation continuation) {
-        StringBuilder sql = new StringBuilder("SELECT * FROM taxes WHERE _id IN (");
-        String buildedSql = TextBuilders.buildString(ids, sql, ")");
+        StringBuilder builder = new StringBuilder("SELECT * FROM taxes WHERE _id IN (");
+        String sql = TextBuilders.buildString(ids, builder, ")");
 
-        Function1<SQLiteConnection, List<TaxEntity>> taxLoadFunction = connection -> readByIds(connection, buildedSql, ids);
+        Function1<SQLiteConnection, List<TaxEntity>> taxLoadFunction = connection -> readByIds(connection, sql, ids);
 
         return DBUtil.performSuspending(database, true, false, taxLoadFunction, continuation);
     }

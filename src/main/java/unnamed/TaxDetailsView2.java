@@ -14,9 +14,9 @@ public interface TaxDetailsView2 extends MvpBaseView, ShowMessageView {
     void hideKeyboard();
 
     @AddToEndSingle
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     @AddToEndSingle
     void showErrors(Map<Integer, String> errors);

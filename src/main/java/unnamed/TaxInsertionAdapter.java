@@ -3,8 +3,6 @@ package unnamed;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import androidx.sqlite.SQLiteStatement;
-import androidx.room.EntityInsertAdapter;
 import ru.syredex.android.common.entities.Tax;
 import ru.syredex.android.taxes.entities.TaxPaymentDescription;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
@@ -21,7 +19,7 @@ public final class TaxInsertionAdapter extends EntityInsertAdapter<Object> {
     @Override
     protected void bind(SQLiteStatement statement, Object obj) {
         TaxEntity entity = (TaxEntity) obj;
-        String str = null;
+        String paymentDescriptionSerialized = null;
 
         statement.getClass();
         entity.getClass();
@@ -36,15 +34,15 @@ public final class TaxInsertionAdapter extends EntityInsertAdapter<Object> {
             statement.bindLong(3, parentId.longValue());
         }
 
-        Tax.Status tax$Status = entity.getStatus();
-        tax$Status.getClass();
-        statement.bindText(4, tax$Status.getValue());
+        Tax.Status status = entity.getStatus();
+        status.getClass();
+        statement.bindText(4, status.getValue());
 
         statement.bindText(5, entity.getOrdinanceNumber());
 
-        Tax.Type tax$Type = entity.getType();
-        tax$Type.getClass();
-        statement.bindLong(6, tax$Type.getValue());
+        Tax.Type type = entity.getType();
+        type.getClass();
+        statement.bindLong(6, type.getValue());
 
         statement.bindText(7, entity.getTypeText());
         statement.bindText(8, entity.getFullName());
@@ -73,15 +71,15 @@ public final class TaxInsertionAdapter extends EntityInsertAdapter<Object> {
         statement.bindLong(17, entity.isPartialPaymentAvailable() ? 1 : 0);
         statement.bindLong(18, entity.getMinPartialPaymentAmount());
 
-        TaxPaymentFlow tax$PaymentFlow = entity.getPaymentFlow();
+        TaxPaymentFlow paymentFlow = entity.getPaymentFlow();
         String paymentFlowSerialized;
-        if (tax$PaymentFlow == null) {
+        if (paymentFlow == null) {
             paymentFlowSerialized = null;
         } else {
             Moshi moshi = EntityJson.moshi;
             moshi.getClass();
 
-            paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(tax$PaymentFlow);
+            paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(paymentFlow);
         }
 
         if (paymentFlowSerialized == null) {
@@ -92,23 +90,23 @@ public final class TaxInsertionAdapter extends EntityInsertAdapter<Object> {
 
         TaxPaymentDescription description = entity.getPaymentDescription();
 
-        String str5;
+        String descriptionJson;
         if (description == null) {
-            str5 = str;
+            descriptionJson = paymentDescriptionSerialized;
         } else {
             Moshi moshi = EntityJson.moshi;
             moshi.getClass();
 
-            str = moshi.adapter(TaxPaymentDescription.class,
+            paymentDescriptionSerialized = moshi.adapter(TaxPaymentDescription.class,
                   Util.NO_ANNOTATIONS
             ).toJson(description);
-            str5 = str;
+            descriptionJson = paymentDescriptionSerialized;
         }
 
-        if (str5 == null) {
+        if (descriptionJson == null) {
             statement.bindNull(20);
         } else {
-            statement.bindText(20, str5);
+            statement.bindText(20, descriptionJson);
         }
 
         statement.bindLong(21, (long) (entity.isPaidByService() ? 1 : 0));

@@ -19,86 +19,86 @@ import ru.syredex.android.taxes.entities.TaxPaymentFlow;
 public final class TaxListReader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        SQLiteConnection db = (SQLiteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
-        db.getClass();
+        connection.getClass();
         // Each column index is looked up by name once, before stepping, so the loop reads by
         // position and does not depend on the column order of SELECT *.
-        SQLiteStatement prepare = db.prepare("SELECT * FROM taxes");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM taxes");
         try {
-            return read(prepare);
+            return read(statement);
         } finally {
             // Runs even when a column lookup or a row parse throws, so the statement is always
             // closed.
-            prepare.close();
+            statement.close();
         }
     }
 
     /** Reads the rows of a statement over this table; the DAO's by-key queries share it. */
-    static List read(SQLiteStatement prepare) {
-        int i = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
-        int i2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "position");
-        int i3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "parent_id");
-        int i4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "status");
-        int i5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ordinance_number");
-        int i6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "type");
-        int i7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "type_text");
-        int i8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "full_name");
-        int i9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "found_by_type");
-        int i10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "amount");
-        int i11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "year");
-        int i12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_penalties");
-        int i13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "file_url");
-        int i14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "execution_completion_date");
-        int i15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "progress");
-        int i16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "details");
-        int i17 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_partial_payment_available");
-        int i18 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "min_partial_payment_amount");
-        int i19 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "payment_flow");
-        int i20 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "payment_description");
-        int i21 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_paid_by_service");
-        int i22 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "group_name");
-        int i23 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "document_type");
-        int i24 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "document_number");
+    static List read(SQLiteStatement statement) {
+        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+        int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+        int parentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+        int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+        int ordinanceNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ordinance_number");
+        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+        int typeTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type_text");
+        int fullNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "full_name");
+        int foundByTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "found_by_type");
+        int amountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount");
+        int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+        int isPenaltiesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_penalties");
+        int fileUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_url");
+        int executionCompletionDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "execution_completion_date");
+        int progressColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
+        int detailsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "details");
+        int partialPaymentAvailableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_partial_payment_available");
+        int minPartialPaymentAmountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_partial_payment_amount");
+        int paymentFlowColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payment_flow");
+        int paymentDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payment_description");
+        int paidByServiceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_paid_by_service");
+        int groupNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "group_name");
+        int documentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_type");
+        int documentNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_number");
         // An empty table yields an empty list, never null.
         ArrayList arrayList = new ArrayList();
-        while (prepare.step()) {
-            long j = prepare.getLong(i);
-            long j2 = prepare.getLong(i2);
+        while (statement.step()) {
+            long id = statement.getLong(idColumn);
+            long position = statement.getLong(positionColumn);
             // parent_id, year, payment_flow, payment_description and group_name are
             // NULL-checked and map SQL NULL to Java null; the other columns are read without a
             // NULL check.
-            Long valueOf = prepare.isNull(i3) ? null : Long.valueOf(prepare.getLong(i3));
-            Tax.Status status = TaxEntity.StatusConverter.INSTANCE.parseStatus(prepare.getText(i4));
-            String string = prepare.getText(i5);
+            Long parentId = statement.isNull(parentIdColumn) ? null : Long.valueOf(statement.getLong(parentIdColumn));
+            Tax.Status status = TaxEntity.StatusConverter.INSTANCE.parseStatus(statement.getText(statusColumn));
+            String ordinanceNumber = statement.getText(ordinanceNumberColumn);
             // The stored value is narrowed to int before the enum lookup, so a value outside
             // int range would wrap.
-            int i25 = (int) prepare.getLong(i6);
+            int typeValue = (int) statement.getLong(typeColumn);
             ru.syredex.android.common.entities.Tax.Type.Companion.getClass();
-            ru.syredex.android.common.entities.Tax.Type findByValue = ru.syredex.android.common.entities.Tax.Type.Companion.findByValue(i25);
-            String string2 = prepare.getText(i7);
-            String string3 = prepare.getText(i8);
-            int i26 = (int) prepare.getLong(i9);
+            ru.syredex.android.common.entities.Tax.Type type = ru.syredex.android.common.entities.Tax.Type.Companion.findByValue(typeValue);
+            String typeText = statement.getText(typeTextColumn);
+            String fullName = statement.getText(fullNameColumn);
+            int foundByTypeValue = (int) statement.getLong(foundByTypeColumn);
             ru.syredex.android.common.entities.Tax.FoundByType.Companion.getClass();
-            ru.syredex.android.common.entities.Tax.FoundByType findByValue2 = ru.syredex.android.common.entities.Tax.FoundByType.Companion.findByValue(i26);
-            long j3 = prepare.getLong(i10);
-            String string4 = prepare.isNull(i11) ? null : prepare.getText(i11);
+            ru.syredex.android.common.entities.Tax.FoundByType foundByType = ru.syredex.android.common.entities.Tax.FoundByType.Companion.findByValue(foundByTypeValue);
+            long amount = statement.getLong(amountColumn);
+            String year = statement.isNull(yearColumn) ? null : statement.getText(yearColumn);
             // Booleans are stored as integers, and any nonzero value reads as true: 2 gives
             // true, 0 gives false.
-            boolean z = ((int) prepare.getLong(i12)) != 0;
-            String string5 = prepare.getText(i13);
-            String string6 = prepare.getText(i14);
-            List payInfos = TaxEntity.TaxPayInfoListConverter.INSTANCE.parseTaxPayInfos(prepare.getText(i15));
-            List details = TaxEntity.TaxDetailsConverter.INSTANCE.parseDetails(prepare.getText(i16));
-            boolean z2 = ((int) prepare.getLong(i17)) != 0;
-            long j4 = prepare.getLong(i18);
-            TaxPaymentFlow parsePaymentFlow = TaxEntity.PaymentFlowConverter.INSTANCE.parsePaymentFlow(prepare.isNull(i19) ? null : prepare.getText(i19));
-            TaxPaymentDescription parsePaymentDescription = TaxEntity.PaymentDescriptionConverter.INSTANCE.parsePaymentDescription(prepare.isNull(i20) ? null : prepare.getText(i20));
-            boolean z3 = ((int) prepare.getLong(i21)) != 0;
-            String string7 = prepare.isNull(i22) ? null : prepare.getText(i22);
+            boolean isPenalties = ((int) statement.getLong(isPenaltiesColumn)) != 0;
+            String fileUrl = statement.getText(fileUrlColumn);
+            String executionCompletionDate = statement.getText(executionCompletionDateColumn);
+            List payInfos = TaxEntity.TaxPayInfoListConverter.INSTANCE.parseTaxPayInfos(statement.getText(progressColumn));
+            List details = TaxEntity.TaxDetailsConverter.INSTANCE.parseDetails(statement.getText(detailsColumn));
+            boolean partialPaymentAvailable = ((int) statement.getLong(partialPaymentAvailableColumn)) != 0;
+            long minPartialPaymentAmount = statement.getLong(minPartialPaymentAmountColumn);
+            TaxPaymentFlow paymentFlow = TaxEntity.PaymentFlowConverter.INSTANCE.parsePaymentFlow(statement.isNull(paymentFlowColumn) ? null : statement.getText(paymentFlowColumn));
+            TaxPaymentDescription paymentDescription = TaxEntity.PaymentDescriptionConverter.INSTANCE.parsePaymentDescription(statement.isNull(paymentDescriptionColumn) ? null : statement.getText(paymentDescriptionColumn));
+            boolean paidByService = ((int) statement.getLong(paidByServiceColumn)) != 0;
+            String groupName = statement.isNull(groupNameColumn) ? null : statement.getText(groupNameColumn);
             // The document type and number columns form a nested TaxDocumentEntity, and the
             // argument order must match the TaxEntity constructor exactly.
-            arrayList.add(new TaxEntity(j, j2, valueOf, status, string, findByValue, string2, string3, findByValue2, new TaxDocumentEntity(TaxDocumentEntity.DocumentTypeParser.INSTANCE.parse(prepare.getText(i23)), prepare.getText(i24)), j3, string4, z, string5, string6, payInfos, details, z2, j4, parsePaymentFlow, parsePaymentDescription, z3, string7));
+            arrayList.add(new TaxEntity(id, position, parentId, status, ordinanceNumber, type, typeText, fullName, foundByType, new TaxDocumentEntity(TaxDocumentEntity.DocumentTypeParser.INSTANCE.parse(statement.getText(documentTypeColumn)), statement.getText(documentNumberColumn)), amount, year, isPenalties, fileUrl, executionCompletionDate, payInfos, details, partialPaymentAvailable, minPartialPaymentAmount, paymentFlow, paymentDescription, paidByService, groupName));
         }
         return arrayList;
     }

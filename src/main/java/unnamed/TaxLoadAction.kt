@@ -46,7 +46,7 @@ class TaxLoadAction : Function1<Any?, Any?> {
                 // In mode 0 the input must be a database connection; any other value throws
                 // ClassCastException.
                 val statement = (input as SQLiteConnection).prepare(sql)
-                val cm: MutableList<OrderEntity> = ArrayList()
+                val orders: MutableList<OrderEntity> = ArrayList()
                 // The finally block closes the statement even when binding, a column lookup or a
                 // row read throws.
                 try {
@@ -58,131 +58,130 @@ class TaxLoadAction : Function1<Any?, Any?> {
                     // Every column index is resolved before any row is read. If the query leaves
                     // out any of these names, it throws before a single order is built.
                     val idIdx = StatementColumns.getColumnIndexOrThrow(statement, "_id")
-                    val paramIdx = StatementColumns.getColumnIndexOrThrow(statement, "amount")
-                    val s1Idx = StatementColumns.getColumnIndexOrThrow(statement, "amount_to_pay")
-                    val s2Idx = StatementColumns.getColumnIndexOrThrow(statement, "accrual_original_amount")
-                    val data1Idx = StatementColumns.getColumnIndexOrThrow(statement, "number")
-                    val data2Idx = StatementColumns.getColumnIndexOrThrow(statement, "sts")
-                    val data3Idx = StatementColumns.getColumnIndexOrThrow(statement, "license")
-                    val data4Idx = StatementColumns.getColumnIndexOrThrow(statement, "inn")
-                    val data5Idx = StatementColumns.getColumnIndexOrThrow(statement, "date")
-                    val data6Idx = StatementColumns.getColumnIndexOrThrow(statement, "uin")
-                    val data7Idx = StatementColumns.getColumnIndexOrThrow(statement, "description")
-                    val data8Idx = StatementColumns.getColumnIndexOrThrow(statement, "department_name")
-                    val data9Idx = StatementColumns.getColumnIndexOrThrow(statement, "department_phone")
-                    val data10Idx = StatementColumns.getColumnIndexOrThrow(statement, "status")
-                    val data11Idx = StatementColumns.getColumnIndexOrThrow(statement, "img_url")
-                    val data12Idx = StatementColumns.getColumnIndexOrThrow(statement, "file_url")
-                    val data13Idx = StatementColumns.getColumnIndexOrThrow(statement, "entity_name")
-                    val data14Idx = StatementColumns.getColumnIndexOrThrow(statement, "progress")
-                    val data15Idx = StatementColumns.getColumnIndexOrThrow(statement, "closed_by_user")
-                    val data16Idx = StatementColumns.getColumnIndexOrThrow(statement, "deleted_by_user")
-                    val data17Idx = StatementColumns.getColumnIndexOrThrow(statement, "deleted_date")
-                    val data18Idx = StatementColumns.getColumnIndexOrThrow(statement, "sts_id")
-                    val data19Idx = StatementColumns.getColumnIndexOrThrow(statement, "license_id")
-                    val data20Idx = StatementColumns.getColumnIndexOrThrow(statement, "inn_id")
-                    val data21Idx = StatementColumns.getColumnIndexOrThrow(statement, "is_new_order")
-                    val data22Idx = StatementColumns.getColumnIndexOrThrow(statement, "creation_date")
-                    val data23Idx = StatementColumns.getColumnIndexOrThrow(statement, "created_time")
-                    val data24Idx = StatementColumns.getColumnIndexOrThrow(statement, "paid_another_where")
-                    val data25Idx = StatementColumns.getColumnIndexOrThrow(statement, "fine_id")
-                    val data26Idx = StatementColumns.getColumnIndexOrThrow(statement, "tax_id")
-                    val data27Idx = StatementColumns.getColumnIndexOrThrow(statement, "name")
-                    val data28Idx = StatementColumns.getColumnIndexOrThrow(statement, "surname")
-                    val data29Idx = StatementColumns.getColumnIndexOrThrow(statement, "patronymic")
+                    val amountIdx = StatementColumns.getColumnIndexOrThrow(statement, "amount")
+                    val amountToPayIdx = StatementColumns.getColumnIndexOrThrow(statement, "amount_to_pay")
+                    val accrualIdx = StatementColumns.getColumnIndexOrThrow(statement, "accrual_original_amount")
+                    val numberIdx = StatementColumns.getColumnIndexOrThrow(statement, "number")
+                    val stsIdx = StatementColumns.getColumnIndexOrThrow(statement, "sts")
+                    val licenseIdx = StatementColumns.getColumnIndexOrThrow(statement, "license")
+                    val innIdx = StatementColumns.getColumnIndexOrThrow(statement, "inn")
+                    val dateIdx = StatementColumns.getColumnIndexOrThrow(statement, "date")
+                    val uinIdx = StatementColumns.getColumnIndexOrThrow(statement, "uin")
+                    val descriptionIdx = StatementColumns.getColumnIndexOrThrow(statement, "description")
+                    val departmentNameIdx = StatementColumns.getColumnIndexOrThrow(statement, "department_name")
+                    val departmentPhoneIdx = StatementColumns.getColumnIndexOrThrow(statement, "department_phone")
+                    val statusIdx = StatementColumns.getColumnIndexOrThrow(statement, "status")
+                    val imgUrlIdx = StatementColumns.getColumnIndexOrThrow(statement, "img_url")
+                    val fileUrlIdx = StatementColumns.getColumnIndexOrThrow(statement, "file_url")
+                    val entityNameIdx = StatementColumns.getColumnIndexOrThrow(statement, "entity_name")
+                    val progressIdx = StatementColumns.getColumnIndexOrThrow(statement, "progress")
+                    val closedByUserIdx = StatementColumns.getColumnIndexOrThrow(statement, "closed_by_user")
+                    val deletedByUserIdx = StatementColumns.getColumnIndexOrThrow(statement, "deleted_by_user")
+                    val deletedDateIdx = StatementColumns.getColumnIndexOrThrow(statement, "deleted_date")
+                    val stsIdIdx = StatementColumns.getColumnIndexOrThrow(statement, "sts_id")
+                    val licenseIdIdx = StatementColumns.getColumnIndexOrThrow(statement, "license_id")
+                    val innIdIdx = StatementColumns.getColumnIndexOrThrow(statement, "inn_id")
+                    val isNewOrderIdx = StatementColumns.getColumnIndexOrThrow(statement, "is_new_order")
+                    val creationDateIdx = StatementColumns.getColumnIndexOrThrow(statement, "creation_date")
+                    val createdTimeIdx = StatementColumns.getColumnIndexOrThrow(statement, "created_time")
+                    val paidAnotherWhereIdx = StatementColumns.getColumnIndexOrThrow(statement, "paid_another_where")
+                    val fineIdIdx = StatementColumns.getColumnIndexOrThrow(statement, "fine_id")
+                    val taxIdIdx = StatementColumns.getColumnIndexOrThrow(statement, "tax_id")
+                    val nameIdx = StatementColumns.getColumnIndexOrThrow(statement, "name")
+                    val surnameIdx = StatementColumns.getColumnIndexOrThrow(statement, "surname")
+                    val patronymicIdx = StatementColumns.getColumnIndexOrThrow(statement, "patronymic")
 
                     // Builds one OrderEntity per row, in result order. A query with no rows
                     // returns an empty list.
                     while (statement.step()) {
-                        val itemid = statement.getLong(idIdx)
-                        val amount = statement.getLong(paramIdx)
-                        val amountToPay = statement.getLong(s1Idx)
-                        val accrual = statement.getLong(s2Idx)
-                        val number = statement.getText(data1Idx)
+                        val id = statement.getLong(idIdx)
+                        val amount = statement.getLong(amountIdx)
+                        val amountToPay = statement.getLong(amountToPayIdx)
+                        val accrual = statement.getLong(accrualIdx)
+                        val number = statement.getText(numberIdx)
                         // Columns read through an isNull check map SQL NULL to null. The others
                         // are read directly and are expected to be non-null.
-                        val sts = if (statement.isNull(data2Idx)) {
+                        val sts = if (statement.isNull(stsIdx)) {
                             null
                         } else {
-                            statement.getText(data2Idx)
+                            statement.getText(stsIdx)
                         }
-                        val license = if (statement.isNull(data3Idx)) {
+                        val license = if (statement.isNull(licenseIdx)) {
                             null
                         } else {
-                            statement.getText(data3Idx)
+                            statement.getText(licenseIdx)
                         }
-                        val inn = if (statement.isNull(data4Idx)) {
+                        val inn = if (statement.isNull(innIdx)) {
                             null
                         } else {
-                            statement.getText(data4Idx)
+                            statement.getText(innIdx)
                         }
-                        val date = statement.getLong(data5Idx)
-                        val uin = statement.getText(data6Idx)
-                        val description = statement.getText(data7Idx)
-                        val departmentName = statement.getText(data8Idx)
-                        val departmentPhone = statement.getText(data9Idx)
-                        val status = statement.getText(data10Idx)
-                        val imgUrl = if (statement.isNull(data11Idx)) {
+                        val date = statement.getLong(dateIdx)
+                        val uin = statement.getText(uinIdx)
+                        val description = statement.getText(descriptionIdx)
+                        val departmentName = statement.getText(departmentNameIdx)
+                        val departmentPhone = statement.getText(departmentPhoneIdx)
+                        val status = statement.getText(statusIdx)
+                        val imgUrl = if (statement.isNull(imgUrlIdx)) {
                             null
                         } else {
-                            statement.getText(data11Idx)
+                            statement.getText(imgUrlIdx)
                         }
-                        val fileUrl = if (statement.isNull(data12Idx)) {
+                        val fileUrl = if (statement.isNull(fileUrlIdx)) {
                             null
                         } else {
-                            statement.getText(data12Idx)
+                            statement.getText(fileUrlIdx)
                         }
-                        val entityName = statement.getText(data13Idx)
+                        val entityName = statement.getText(entityNameIdx)
                         // Progress is stored as a single string and parsed back into a list here.
                         val progress =
                             @Suppress("UNCHECKED_CAST")
-                            (PayStatusCache.readPayStatuses(statement.getText(data14Idx)) as List<PayStatus>)
+                            (PayStatusCache.readPayStatuses(statement.getText(progressIdx)) as List<PayStatus>)
                         // Flags are stored as integers; any value whose Int form is non-zero reads
                         // as true.
-                        val closedByUser = statement.getLong(data15Idx).toInt() != 0
-                        val deletedByUser = statement.getLong(data16Idx).toInt() != 0
-                        val deletedDate = if (statement.isNull(data17Idx)) {
+                        val closedByUser = statement.getLong(closedByUserIdx).toInt() != 0
+                        val deletedByUser = statement.getLong(deletedByUserIdx).toInt() != 0
+                        val deletedDate = if (statement.isNull(deletedDateIdx)) {
                             null
                         } else {
-                            statement.getLong(data17Idx)
+                            statement.getLong(deletedDateIdx)
                         }
-                        val stsId = if (statement.isNull(data18Idx)) {
+                        val stsId = if (statement.isNull(stsIdIdx)) {
                             null
                         } else {
-                            statement.getLong(data18Idx)
+                            statement.getLong(stsIdIdx)
                         }
-                        val licenseId = if (statement.isNull(data19Idx)) {
+                        val licenseId = if (statement.isNull(licenseIdIdx)) {
                             null
                         } else {
-                            statement.getLong(data19Idx)
+                            statement.getLong(licenseIdIdx)
                         }
-                        val innId = if (statement.isNull(data20Idx)) {
+                        val innId = if (statement.isNull(innIdIdx)) {
                             null
                         } else {
-                            statement.getLong(data20Idx)
+                            statement.getLong(innIdIdx)
                         }
-                        val isNew = statement.getLong(data21Idx).toInt() != 0
-                        val creationDate = if (statement.isNull(data22Idx)) {
+                        val isNew = statement.getLong(isNewOrderIdx).toInt() != 0
+                        val creationDate = if (statement.isNull(creationDateIdx)) {
                             null
                         } else {
-                            statement.getLong(data22Idx)
+                            statement.getLong(creationDateIdx)
                         }
-                        val createdTime = if (statement.isNull(data23Idx)) {
+                        val createdTime = if (statement.isNull(createdTimeIdx)) {
                             null
                         } else {
-                            statement.getLong(data23Idx)
+                            statement.getLong(createdTimeIdx)
                         }
-                        val paidAnotherWhere = statement.getLong(data24Idx).toInt() != 0
-                        val paidAnotherWhere2 = if (paidAnotherWhere) true else false
-                        val data0Name = statement.getText(data27Idx)
-                        val surname = statement.getText(data28Idx)
-                        val patronymic = statement.getText(data29Idx)
+                        val paidAnotherWhere = statement.getLong(paidAnotherWhereIdx).toInt() != 0
+                        val name = statement.getText(nameIdx)
+                        val surname = statement.getText(surnameIdx)
+                        val patronymic = statement.getText(patronymicIdx)
                         // The name, surname and patronymic columns together form the Person passed
                         // as driver.
-                        val willIgore = Person(data0Name, surname, patronymic)
+                        val person = Person(name, surname, patronymic)
 
-                        val cm2 = OrderEntity(
-                            id = itemid,
+                        val order = OrderEntity(
+                            id = id,
                             amount = amount,
                             amountToPay = amountToPay,
                             accrualOriginalAmount = accrual,
@@ -201,7 +200,7 @@ class TaxLoadAction : Function1<Any?, Any?> {
                             entityName = entityName,
                             progress = (progress),
                             closedByUser = closedByUser,
-                            person = willIgore,
+                            person = person,
                             deletedByUser = deletedByUser,
                             deletedDate = deletedDate,
                             stsId = stsId,
@@ -210,20 +209,20 @@ class TaxLoadAction : Function1<Any?, Any?> {
                             isNewOrder = isNew,
                             creationDate = creationDate,
                             createdTime = createdTime,
-                            isPaidAnotherWhere = paidAnotherWhere2
+                            isPaidAnotherWhere = paidAnotherWhere
                         )
                         // fine_id and tax_id are not constructor arguments. They are set after
                         // construction as linkedId and linkedDate, and NULL stays null.
-                        cm2.linkedId = if (statement.isNull(data25Idx)) null else statement.getLong(data25Idx)
+                        order.linkedId = if (statement.isNull(fineIdIdx)) null else statement.getLong(fineIdIdx)
 
-                        cm2.linkedDate = if (statement.isNull(data26Idx)) null else statement.getLong(data26Idx)
+                        order.linkedDate = if (statement.isNull(taxIdIdx)) null else statement.getLong(taxIdIdx)
 
-                        cm.add(cm2)
+                        orders.add(order)
                     }
                 } finally {
                     statement.close()
                 }
-                return cm
+                return orders
             }
             else -> {
                 // In mode 1 the input must be FragmentTaxesBinding (PagerFragment's binding).

@@ -19,45 +19,45 @@ public final class TaxRepository implements RoadItemSync {
     public final RoomDatabase database;
     public final TaxInsertAdapter insertAdapter = new TaxInsertAdapter();
 
-    public TaxRepository(RoomDatabase appDatabase) {
-        this.database = appDatabase;
+    public TaxRepository(RoomDatabase database) {
+        this.database = database;
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object saveItems(Continuation deleteItemsContinuation) {
+    public final Object saveItems(Continuation continuation) {
         // Calls that return a query result pass (true, false). The Unit-returning calls pass
         // (false, true).
-        return DBUtil.performSuspending(this.database, true, false, new TaxesUnitedQuery(), deleteItemsContinuation);
+        return DBUtil.performSuspending(this.database, true, false, new TaxesUnitedQuery(), continuation);
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object requestItems(long j, Continuation taxLoadContinuation) {
-        return DBUtil.performSuspending(this.database, true, false, new TaxUnitedLoader(j, this), taxLoadContinuation);
+    public final Object requestItems(long taxId, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new TaxUnitedLoader(taxId, this), continuation);
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object loadLocalItems(Continuation continuation2) {
-        Object e = DBUtil.performSuspending(this.database, false, true, new ClearTaxesUnitedFunction(), continuation2);
+    public final Object loadLocalItems(Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.database, false, true, new ClearTaxesUnitedFunction(), continuation);
         // The suspension marker must be returned unchanged. Any other result is discarded in
         // favour of Unit.
-        return e == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? e : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object submitItems(String str, String str2, Continuation continuation2) {
+    public final Object submitItems(String documentType, String documentNumber, Continuation continuation) {
         Function1<SQLiteConnection, Unit> block = connection -> {
             SQLiteStatement statement = connection.prepare("DELETE FROM taxes_united WHERE document_type = ? AND document_number = ?");
             try {
-                statement.bindText(1, str);
-                statement.bindText(2, str2);
+                statement.bindText(1, documentType);
+                statement.bindText(2, documentNumber);
                 statement.step();
                 return Unit.INSTANCE;
             } finally {
                 statement.close();
             }
         };
-        Object e = DBUtil.performSuspending(this.database, false, true, block, continuation2);
-        return e == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? e : Unit.INSTANCE;
+        Object result = DBUtil.performSuspending(this.database, false, true, block, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override // unnamed.RoadItemSync
@@ -71,25 +71,25 @@ public final class TaxRepository implements RoadItemSync {
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object fetchItem(String str, String str2, Continuation submitItemsContinuation) {
+    public final Object fetchItem(String documentType, String documentNumber, Continuation continuation) {
         Function1<SQLiteConnection, List<TaxUnitedEntity>> block = connection -> {
             SQLiteStatement statement = connection.prepare("SELECT * FROM taxes_united WHERE document_type = ? AND document_number = ?");
             try {
-                statement.bindText(1, str);
-                statement.bindText(2, str2);
+                statement.bindText(1, documentType);
+                statement.bindText(2, documentNumber);
                 return TaxesUnitedQuery.read(statement);
             } finally {
                 statement.close();
             }
         };
-        return DBUtil.performSuspending(this.database, true, false, block, submitItemsContinuation);
+        return DBUtil.performSuspending(this.database, true, false, block, continuation);
     }
 
     @Override // unnamed.RoadItemSync
     public final Object syncItemsInternal(List list, Continuation syncItemsContinuation) {
         // All of the sync work runs inside one transaction block. As above, only the suspension
         // marker is passed through.
-        Object d = DBUtil.performInTransactionSuspending(this.database, continuation -> RoadItemSync.DefaultImpls.syncItemsInternal(this, list, continuation), syncItemsContinuation);
-        return d == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? d : Unit.INSTANCE;
+        Object result = DBUtil.performInTransactionSuspending(this.database, continuation -> RoadItemSync.DefaultImpls.syncItemsInternal(this, list, continuation), syncItemsContinuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

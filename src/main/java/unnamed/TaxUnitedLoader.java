@@ -45,7 +45,6 @@ public final class TaxUnitedLoader implements Function1 {
             final int documentNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "document_number");
             // Only one step is taken, so at most the first matching row is read.
             final boolean hasRow = statement.step();
-            final TaxUnitedEntity empty = null;
 
             if (hasRow) {
                 final long rowId = statement.getLong(idIndex);
@@ -62,12 +61,10 @@ public final class TaxUnitedLoader implements Function1 {
                 // The document type and number are grouped into one document value before the
                 // entity is built.
                 final TaxDocumentEntity document = new TaxDocumentEntity(documentType, documentNumber);
-                final TaxUnitedEntity entity = new TaxUnitedEntity(rowId, description, document, amount, amountUpcoming, history, details);
-
-                return entity;
+                return new TaxUnitedEntity(rowId, description, document, amount, amountUpcoming, history, details);
             }
 
-            return empty;
+            return null;
         } finally {
             // Closing in finally covers the row case, the no-row case and any exception thrown
             // while reading.

@@ -3,8 +3,6 @@ package unnamed;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import androidx.sqlite.SQLiteStatement;
-import androidx.room.EntityDeleteOrUpdateAdapter;
 import ru.syredex.android.common.entities.Tax;
 import ru.syredex.android.taxes.entities.TaxPaymentDescription;
 import ru.syredex.android.taxes.entities.TaxPaymentFlow;
@@ -21,7 +19,7 @@ public final class TaxUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> 
     @Override
     protected void bind(SQLiteStatement statement, Object obj) {
         TaxEntity entity = (TaxEntity) obj;
-        String str = null;
+        String paymentDescriptionSerialized = null;
 
         statement.getClass();
         entity.getClass();
@@ -38,15 +36,15 @@ public final class TaxUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> 
             statement.bindLong(3, parentId.longValue());
         }
 
-        Tax.Status tax$Status = entity.getStatus();
-        tax$Status.getClass();
-        statement.bindText(4, tax$Status.getValue());
+        Tax.Status status = entity.getStatus();
+        status.getClass();
+        statement.bindText(4, status.getValue());
 
         statement.bindText(5, entity.getOrdinanceNumber());
 
-        Tax.Type tax$Type = entity.getType();
-        tax$Type.getClass();
-        statement.bindLong(6, tax$Type.getValue());
+        Tax.Type type = entity.getType();
+        type.getClass();
+        statement.bindLong(6, type.getValue());
 
         statement.bindText(7, entity.getTypeText());
         statement.bindText(8, entity.getFullName());
@@ -75,12 +73,12 @@ public final class TaxUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> 
         statement.bindLong(17, entity.isPartialPaymentAvailable() ? 1 : 0);
         statement.bindLong(18, entity.getMinPartialPaymentAmount());
 
-        TaxPaymentFlow tax$PaymentFlow = entity.getPaymentFlow();
+        TaxPaymentFlow paymentFlow = entity.getPaymentFlow();
         String paymentFlowSerialized;
-        if (tax$PaymentFlow != null) {
+        if (paymentFlow != null) {
             Moshi moshi = EntityJson.moshi;
             moshi.getClass();
-            paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(tax$PaymentFlow);
+            paymentFlowSerialized = moshi.adapter(TaxPaymentFlow.class, Util.NO_ANNOTATIONS).toJson(paymentFlow);
         } else {
             paymentFlowSerialized = null;
         }
@@ -97,13 +95,13 @@ public final class TaxUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> 
             Moshi moshi = EntityJson.moshi;
             moshi.getClass();
 
-            str = moshi.adapter(TaxPaymentDescription.class, Util.NO_ANNOTATIONS).toJson(description);
+            paymentDescriptionSerialized = moshi.adapter(TaxPaymentDescription.class, Util.NO_ANNOTATIONS).toJson(description);
         }
 
-        if (str == null) {
+        if (paymentDescriptionSerialized == null) {
             statement.bindNull(20);
         } else {
-            statement.bindText(20, str);
+            statement.bindText(20, paymentDescriptionSerialized);
         }
 
         statement.bindLong(21, (long) (entity.isPaidByService() ? 1 : 0));
@@ -116,10 +114,10 @@ public final class TaxUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> 
         }
 
         TaxDocumentEntity document = entity.getDocumentEntity();
-        Tax.Document.Type type = document.getType();
+        Tax.Document.Type documentType = document.getType();
 
-        type.getClass();
-        statement.bindText(23, type.getValue());
+        documentType.getClass();
+        statement.bindText(23, documentType.getValue());
 
         statement.bindText(24, document.getNumber());
         statement.bindLong(25, id);

@@ -25,9 +25,9 @@ public final class TaxesFilterAction implements Function2 {
         Bundle payload = (Bundle) obj2;
         TaxesListPresenter presenter = fragment.getPresenter();
         // drop widget items inside banner blocks
-        for (Object obj3 : presenter.getItems()) {
-            if (obj3 instanceof BannerBlockVo) {
-                BannerBlockVo block = (BannerBlockVo) obj3;
+        for (Object item : presenter.getItems()) {
+            if (item instanceof BannerBlockVo) {
+                BannerBlockVo block = (BannerBlockVo) item;
                 Iterable blockItems = block.items;
                 ArrayList remaining = new ArrayList();
                 for (Object blockItem : blockItems) {
@@ -38,19 +38,18 @@ public final class TaxesFilterAction implements Function2 {
                 block.items = remaining;
             }
         }
-        Iterable iterable = presenter.getItems();
-        ArrayList arrayList = new ArrayList();
-        for (Object obj4 : iterable) {
-            if (!TaxesListPresenter.isFeedbackBanner(obj4)) {
-                arrayList.add(obj4);
+        ArrayList filtered = new ArrayList();
+        for (Object item : presenter.getItems()) {
+            if (!TaxesListPresenter.isFeedbackBanner(item)) {
+                filtered.add(item);
             }
         }
         // drop banner blocks that were left empty
         ArrayList nonEmpty = new ArrayList();
-        int size = arrayList.size();
+        int size = filtered.size();
         int index = 0;
         while (index < size) {
-            Object element = arrayList.get(index);
+            Object element = filtered.get(index);
             index++;
             if (element instanceof BannerBlockVo && ((BannerBlockVo) element).items.isEmpty()) {
                 continue;

@@ -56,14 +56,14 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     private val promoDataPresenter: PromoDataPresenter by moxyPresenter { App.appComponent.promoDataPresenter() }
 
     /**
-     * Every animator started by fadeIn and fadeOut is added here, and onAction forwards to this
-     * holder.
+     * Every animator started by animateShowSuccessView and animateHideSuccessView is added here,
+     * and onAction forwards to this holder.
      */
     private val animators = AnimatorHolder()
 
     /**
-     * Set on the round button by showPayment. Only CARD reacts and SBP is ignored. An available
-     * card goes to showErrorMessage, and an unavailable one opens the card error dialog.
+     * Set on the round button by initPayButton. Only CARD reacts and SBP is ignored. An available
+     * card goes to onPayClick, and an unavailable one opens the card error dialog.
      */
     private val cardPaymentListener = object : PayButtonsView.OnPaymentClickListener {
         override fun onPaymentClick(paymentType: PaymentMethod, available: Boolean) = when (paymentType) {
@@ -79,7 +79,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     }
 
     /**
-     * Set by showStartPayButton. It ignores the payment type and availability, and always opens
+     * Set by setupPayByOrderButton. It ignores the payment type and availability, and always opens
      * the tax document screen for a UIN document with the arguments below.
      */
     private val payClickListener = object : PayButtonsView.OnPaymentClickListener {
@@ -90,7 +90,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
 
     /**
      * The overlay goes from alpha 0 to 1 over 300 ms. Each frame's value is handed to
-     * FadeInUpdateListener.
+     * AlphaAnimationListener.
      */
     override fun animateShowSuccessView() {
         val animator = ValueAnimator.ofFloat(0f, 1f)
@@ -139,7 +139,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     }
 
     /**
-     * This overwrites the subtitle, amount and listener left by showPayment. Unlike showPayment,
+     * This overwrites the subtitle, amount and listener left by initPayButton. Unlike initPayButton,
      * it does not hide simplePayButton.
      */
     override fun setupPayByOrderButton() {
@@ -156,8 +156,8 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     }
 
     /**
-     * Every class in list needs a delegate registered in setupList. When resetPosition is true,
-     * j0(0) is called after the new list is submitted.
+     * Every class in list needs a delegate registered in setupViews. When resetPosition is true,
+     * scrollToPosition(0) is called after the new list is submitted.
      */
     override fun updateList(list: List<*>, resetPosition: Boolean) {
         (binding.recyclerView.adapter as ChoiceListAdapter).submitList(list.filterNotNull())
@@ -189,7 +189,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
         binding.recyclerView.layoutManager = layoutManager
 
         // Each pair maps an item class to the holder factory that draws it. A new item type passed
-        // to setItems needs its own pair here.
+        // to updateList needs its own pair here.
         val adapter = ChoiceListAdapter(ItemActionHandler(this))
         adapter.delegates.add(Pair(TaxVO::class, TaxHolderFactory))
         adapter.delegates.add(Pair(TaxesStateVO::class, TaxesStateHolderFactory))
@@ -237,7 +237,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
 
         // The adapter starts with an empty list before the observer below is attached.
         adapter.submitList(emptyList())
-        // The observer's b() makes the same j0(0) call that setItems makes for resetPosition.
+        // The observer's onChanged() makes the same scrollToPosition(0) call that updateList makes for resetPosition.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 binding.recyclerView.scrollToPosition(0)
@@ -312,14 +312,14 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
     /**
      * Attached to childFragmentManager, so the sheet lives and dies with this fragment.
      */
-    override fun showHasNotMyTaxDialog(w: TaxLoader.TaxInfo) {
+    override fun showHasNotMyTaxDialog(taxInfo: TaxLoader.TaxInfo) {
         IncorrectDataDialog().apply {
-            setArgs(IncorrectDataArgs(w.tax?.id ?: w.taxUnited?.id ?: 0, PaymentType.TAX, IncorrectDataDialog.ItemType.HEADER, w.tax?.ordinanceNumber.orEmpty()))
+            setArgs(IncorrectDataArgs(taxInfo.tax?.id ?: taxInfo.taxUnited?.id ?: 0, PaymentType.TAX, IncorrectDataDialog.ItemType.HEADER, taxInfo.tax?.ordinanceNumber.orEmpty()))
         }.show(childFragmentManager, null)
     }
 
     /**
-     * showPayment and showSimplePayButton each hide the other button, so at most one of them is
+     * initPayButton and initSimplePayButton each hide the other button, so at most one of them is
      * visible.
      */
     override fun initPayButton(title: String, subtitle: String, amount: String) {

@@ -2,13 +2,13 @@ package unnamed
 
 internal object TextAppender {
     @JvmStatic
-    fun StringBuilder.appendTo(obj: Any?, transform: ((Any?) -> CharSequence)?) {
+    fun StringBuilder.appendTo(element: Any?, transform: ((Any?) -> CharSequence)?) {
         when {
-            transform != null -> append(transform(obj))
-            // A null obj goes through the CharSequence overload, which appends "null".
-            obj == null || obj is CharSequence -> append(obj as CharSequence?)
-            obj is Char -> append(obj)
-            else -> append(obj.toString())
+            transform != null -> append(transform(element))
+            // A null element goes through the CharSequence overload, which appends "null".
+            element == null || element is CharSequence -> append(element as CharSequence?)
+            element is Char -> append(element)
+            else -> append(element.toString())
         }
     }
 }

@@ -13,23 +13,22 @@ public final class ThemedResource {
     /**
      * Argument order is fallback first, then active.
      */
-    public ThemedResource(int i, int i2, int i3, Function1 function1) {
-        this.fallbackRes = i;
-        this.activeRes = i2;
-        this.mode = i3;
-        this.predicate = function1;
+    public ThemedResource(int fallbackRes, int activeRes, int mode, Function1 predicate) {
+        this.fallbackRes = fallbackRes;
+        this.activeRes = activeRes;
+        this.mode = mode;
+        this.predicate = predicate;
     }
 
     /**
-     * Mode 0 yields 0 whatever z is; otherwise z picks activeRes, else fallbackRes. predicate is
-     * not consulted here.
+     * Mode 0 yields 0 whatever active is; otherwise active picks activeRes, else fallbackRes.
+     * predicate is not consulted here.
      */
-    public final int resolveValue(boolean z) {
-        int i = this.mode;
-        if (i == 0) {
+    public final int resolveValue(boolean active) {
+        if (this.mode == 0) {
             return 0;
         }
-        if (z) {
+        if (active) {
             return this.activeRes;
         }
         return this.fallbackRes;

@@ -6,13 +6,13 @@ package unnamed
  */
 interface TimedRequestApi {
     /** The row of a transport. */
-    suspend fun fetchWithTimeout(j: Long): HashEntity?
+    suspend fun fetchWithTimeout(transportId: Long): HashEntity?
 
-    suspend fun submitBatch(vararg hashEntityArr: HashEntity)
+    suspend fun submitBatch(vararg hashes: HashEntity)
 
     /** The row of a driver's licence. */
-    suspend fun waitFor(j: Long): HashEntity?
+    suspend fun waitFor(dlId: Long): HashEntity?
 
     /** The row of an INN. */
-    suspend fun expireAfter(j: Long): HashEntity?
+    suspend fun expireAfter(innId: Long): HashEntity?
 }

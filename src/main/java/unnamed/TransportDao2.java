@@ -30,8 +30,8 @@ public final class TransportDao2 extends FeedItemStore {
     public final VehicleInsertAdapter insertAdapter;
     public final VehicleUpdateAdapter updateAdapter;
 
-    public TransportDao2(RoomDatabase db) {
-        this.database = db;
+    public TransportDao2(RoomDatabase database) {
+        this.database = database;
         this.insertAdapter = new VehicleInsertAdapter();
         this.updateAdapter = new VehicleUpdateAdapter();
     }
@@ -48,8 +48,8 @@ public final class TransportDao2 extends FeedItemStore {
             }
             return Unit.INSTANCE;
         };
-        Object obj = DBUtil.performSuspending(database, false, true, query, continuation);
-        return (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? obj : Unit.INSTANCE;
+        Object result = DBUtil.performSuspending(database, false, true, query, continuation);
+        return (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TransportDao2 extends FeedItemStore {
     }
 
     @Override
-    public Object findFullTransport(String number, Continuation action) {
+    public Object findFullTransport(String number, Continuation continuation) {
         // The relation is read in a transaction, as Room does for @Relation queries.
         Function1<SQLiteConnection, FullTransportBySts> query = connection -> {
             SQLiteStatement statement = connection.prepare("SELECT * FROM sts WHERE number = ?");
@@ -92,7 +92,7 @@ public final class TransportDao2 extends FeedItemStore {
                 statement.close();
             }
         };
-        return DBUtil.performSuspending(database, true, true, query, action);
+        return DBUtil.performSuspending(database, true, true, query, continuation);
     }
 
     @Override
@@ -110,14 +110,14 @@ public final class TransportDao2 extends FeedItemStore {
     }
 
     @Override
-    public Object fetchRemote(List list, Continuation removeStaleDocumentsAction) {
-        String string2 = TextBuilders.buildString(list, new StringBuilder("DELETE FROM sts WHERE _id IN("), ")");
-        Function1<SQLiteConnection, Unit> action = connection -> {
-            SQLiteStatement statement = connection.prepare(string2);
+    public Object fetchRemote(List ids, Continuation continuation) {
+        String sql = TextBuilders.buildString(ids, new StringBuilder("DELETE FROM sts WHERE _id IN("), ")");
+        Function1<SQLiteConnection, Unit> query = connection -> {
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                int i = 1;
-                for (Object id : list) {
-                    statement.bindLong(i++, ((Number) id).longValue());
+                int index = 1;
+                for (Object id : ids) {
+                    statement.bindLong(index++, ((Number) id).longValue());
                 }
                 statement.step();
             } finally {
@@ -125,16 +125,16 @@ public final class TransportDao2 extends FeedItemStore {
             }
             return Unit.INSTANCE;
         };
-        Object obj = DBUtil.performSuspending(database, false, true, action, removeStaleDocumentsAction);
+        Object result = DBUtil.performSuspending(database, false, true, query, continuation);
         // A suspended marker must be passed back unchanged so the caller suspends. Any completed
         // result is replaced by Unit, so callers never see it.
-        return (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? obj : Unit.INSTANCE;
+        return (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object insertAll(StsEntity[] items, Continuation continuation) {
-        Function1<SQLiteConnection, List<Long>> invoker = connection -> insertAdapter.insertAndReturnIdsList(connection, items);
-        return DBUtil.performSuspending(database, false, true, invoker, continuation);
+        Function1<SQLiteConnection, List<Long>> query = connection -> insertAdapter.insertAndReturnIdsList(connection, items);
+        return DBUtil.performSuspending(database, false, true, query, continuation);
     }
 
     @Override
@@ -165,12 +165,12 @@ public final class TransportDao2 extends FeedItemStore {
 
     @Override
     public Object upsertAll(StsEntity[] items, Continuation continuation) {
-        Function1<SQLiteConnection, Unit> action = connection -> {
+        Function1<SQLiteConnection, Unit> query = connection -> {
             updateAdapter.handleMultiple(connection, items);
             return Unit.INSTANCE;
         };
-        Object obj = DBUtil.performSuspending(database, false, true, action, continuation);
-        return (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? obj : Unit.INSTANCE;
+        Object result = DBUtil.performSuspending(database, false, true, query, continuation);
+        return (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? result : Unit.INSTANCE;
     }
 
     /**

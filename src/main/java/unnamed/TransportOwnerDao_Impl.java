@@ -94,15 +94,15 @@ public final class TransportOwnerDao_Impl extends CaptureRequestFilter {
     }
 
     @Override
-    public final Object dispatchCaptures(List requests, Continuation continuation) {
-        Function1<SQLiteConnection, List<Long>> query = connection -> insertAdapter.insertAndReturnIdsList(connection, requests);
+    public final Object dispatchCaptures(List owners, Continuation continuation) {
+        Function1<SQLiteConnection, List<Long>> query = connection -> insertAdapter.insertAndReturnIdsList(connection, owners);
         return DBUtil.performSuspending(database, false, true, query, continuation);
     }
 
     @Override
-    public final Object releaseCaptures(ArrayList requests, Continuation continuation) {
+    public final Object releaseCaptures(ArrayList owners, Continuation continuation) {
         Function1<SQLiteConnection, Unit> query = connection -> {
-            updateAdapter.handleMultiple(connection, requests);
+            updateAdapter.handleMultiple(connection, owners);
             return Unit.INSTANCE;
         };
         Object result = DBUtil.performSuspending(database, false, true, query, continuation);

@@ -15,39 +15,38 @@ import kotlin.jvm.functions.Function1;
 public final class TransportOwnerQuery2 implements Function1 {
     public final long transportId;
 
-    public TransportOwnerQuery2(long j) {
-        this.transportId = j;
+    public TransportOwnerQuery2(long transportId) {
+        this.transportId = transportId;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        long j = this.transportId;
-        SQLiteConnection databaseConnection = (SQLiteConnection) obj;
-        SQLiteStatement sqliteStatementPrepare = databaseConnection.prepare("SELECT * FROM transport_owner WHERE transport_id = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM transport_owner WHERE transport_id = ?");
         try {
             // The id is bound as a parameter rather than written into the SQL text.
-            sqliteStatementPrepare.bindLong(1, j);
-            return read(sqliteStatementPrepare);
+            statement.bindLong(1, this.transportId);
+            return read(statement);
         } finally {
             // The statement is closed even if reading a row throws.
-            sqliteStatementPrepare.close();
+            statement.close();
         }
     }
 
     /** Reads the transport_owner rows a statement yields; the DAO's all-rows query shares it. */
     static List read(SQLiteStatement statement) {
-        int iLoad$ColumnIndexResolver = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
-        int iLoad$ColumnIndexResolver2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
-        int iLoad$ColumnIndexResolver3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surname");
-        int iLoad$ColumnIndexResolver4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-        int iLoad$ColumnIndexResolver5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "patronymic");
-        int iLoad$ColumnIndexResolver6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "address");
+        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+        int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+        int surnameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surname");
+        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+        int patronymicIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "patronymic");
+        int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "address");
         // With no matching rows the result is an empty list, not null.
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList owners = new ArrayList<>();
         while (statement.step()) {
             // The four text columns are read without a null check.
-            arrayList.add(new TransportOwnerEntity(statement.getLong(iLoad$ColumnIndexResolver), statement.getLong(iLoad$ColumnIndexResolver2), statement.getText(iLoad$ColumnIndexResolver3), statement.getText(iLoad$ColumnIndexResolver4), statement.getText(iLoad$ColumnIndexResolver5), statement.getText(iLoad$ColumnIndexResolver6)));
+            owners.add(new TransportOwnerEntity(statement.getLong(idIndex), statement.getLong(transportIdIndex), statement.getText(surnameIndex), statement.getText(nameIndex), statement.getText(patronymicIndex), statement.getText(addressIndex)));
         }
-        return arrayList;
+        return owners;
     }
 }

@@ -12,13 +12,13 @@ public final class TypeKey<T> {
     public @interface Default {
     }
 
-    public TypeKey(Class<? extends Annotation> cls, Class<T> cls2) {
-        this.annotationType = cls;
-        this.type = cls2;
+    public TypeKey(Class<? extends Annotation> annotationType, Class<T> type) {
+        this.annotationType = annotationType;
+        this.type = type;
     }
 
-    public static <T> TypeKey<T> of(Class<T> cls) {
-        return new TypeKey<>(Default.class, cls);
+    public static <T> TypeKey<T> of(Class<T> type) {
+        return new TypeKey<>(Default.class, type);
     }
 
     @Override
@@ -42,12 +42,10 @@ public final class TypeKey<T> {
 
     @Override
     public final String toString() {
-        Class<T> cls = this.type;
-        Class cls2 = this.annotationType;
         // Unqualified keys print as the bare type name, others as "@Annotation Type".
-        if (cls2 == Default.class) {
-            return cls.getName();
+        if (this.annotationType == Default.class) {
+            return this.type.getName();
         }
-        return "@" + cls2.getName() + " " + cls.getName();
+        return "@" + this.annotationType.getName() + " " + this.type.getName();
     }
 }

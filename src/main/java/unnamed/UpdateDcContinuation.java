@@ -13,15 +13,15 @@ import kotlin.ResultKt;
 public final class UpdateDcContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
-    public UpdateDcContinuation(int i, Continuation continuation) {
-        super(i, continuation);
+    public UpdateDcContinuation(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        UpdateDcContinuation continuation2 = new UpdateDcContinuation(2, continuation);
-        continuation2.response = obj;
-        return (Continuation<Unit>) (Continuation) continuation2;
+        UpdateDcContinuation instance = new UpdateDcContinuation(2, continuation);
+        instance.response = obj;
+        return (Continuation<Unit>) (Continuation) instance;
     }
 
     @Override

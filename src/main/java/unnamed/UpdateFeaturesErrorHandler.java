@@ -4,7 +4,6 @@ import java.text.NumberFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -38,7 +37,6 @@ public final class UpdateFeaturesErrorHandler extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         Exception ex = (Exception) this.failure;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         NumberFormat format = AppUtils.numberFormat;

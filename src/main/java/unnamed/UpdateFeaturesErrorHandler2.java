@@ -16,8 +16,8 @@ public final class UpdateFeaturesErrorHandler2 extends SuspendLambda implements 
         return ((UpdateFeaturesErrorHandler2) (Object) create((Exception) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public UpdateFeaturesErrorHandler2(int i, Continuation continuation) {
-        super(i, continuation);
+    public UpdateFeaturesErrorHandler2(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override

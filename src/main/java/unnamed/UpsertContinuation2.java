@@ -2,14 +2,14 @@ package unnamed;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.syredex.android.common.database.organization.OrganizationDao", f = "OrganizationDao.kt", l = {45, 47}, m = "upsert", v = 2)
 public final class UpsertContinuation2 extends ContinuationImpl {
-    public OrganizationEntity[] L$0;
+    public OrganizationEntity[] entities;
     public Object result;
     public int label;
-    public final AbstractItemSync this$0;
+    public final AbstractItemSync owner;
 
     public UpsertContinuation2(AbstractItemSync abstractItemSync, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = abstractItemSync;
+        this.owner = abstractItemSync;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class UpsertContinuation2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument is passed because the resumed call works from the state held in this
         // continuation.
-        return this.this$0.removeMissing(null, this);
+        return this.owner.removeMissing(null, this);
     }
 }

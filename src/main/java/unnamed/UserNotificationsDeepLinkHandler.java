@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import moxy.MvpPresenter;
 
 import ru.syredex.android.feed.notifications.user.UserNotificationsFragment;
-import ru.syredex.android.feed.notifications.user.UserNotificationsPresenter;
 
 public final class UserNotificationsDeepLinkHandler implements Function1 {
     public final UserNotificationsFragment host;
@@ -17,12 +16,11 @@ public final class UserNotificationsDeepLinkHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        UserNotificationsFragment webViewHost = this.host;
-        MvpPresenter presenter = (UserNotificationsPresenter) webViewHost.getPresenter();
-        // Only this exact link closes the screen; all other links are ignored. str must be
+        String link = (String) obj;
+        MvpPresenter presenter = this.host.getPresenter();
+        // Only this exact link closes the screen; all other links are ignored. link must be
         // non-null, or equals throws NullPointerException.
-        if (str.equals("syredex://action/close")) {
+        if (link.equals("syredex://action/close")) {
             ((UserNotificationsView) presenter.getViewState()).close();
         }
         return Unit.INSTANCE;

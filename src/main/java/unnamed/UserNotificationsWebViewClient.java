@@ -14,38 +14,35 @@ import ru.syredex.android.feed.notifications.user.UserNotificationsFragment;
 import ru.syredex.android.feed.notifications.user.UserNotificationsPresenter;
 
 public final class UserNotificationsWebViewClient extends WebViewClient {
-    public final UserNotificationsFragment this$0;
+    public final UserNotificationsFragment host;
 
-    public UserNotificationsWebViewClient(UserNotificationsFragment webViewHost) {
-        this.this$0 = webViewHost;
+    public UserNotificationsWebViewClient(UserNotificationsFragment host) {
+        this.host = host;
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         webView.getClass();
-        str.getClass();
-        UserNotificationsFragment webViewHost = this.this$0;
+        url.getClass();
         // The presenter is looked up through the host on each callback rather than held here.
-        UserNotificationsPresenter userNotificationsPresenter = webViewHost.getPresenter();
+        UserNotificationsPresenter userNotificationsPresenter = this.host.getPresenter();
         // A tracking event is recorded whenever any page finishes loading, before the view is
         // notified.
         EventTracker router = userNotificationsPresenter.getRouter();
         router.trackEventById(2131952538);
-        ((UserNotificationsView) userNotificationsPresenter.getViewState()).onPageLoaded();
+        userNotificationsPresenter.getViewState().onPageLoaded();
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        UserNotificationsFragment webViewHost = this.this$0;
         // The choice to proceed or cancel is left to the dialog, which receives the handler.
-        WebViewHelper.showSslErrorDialog(webViewHost.getContext(), sslErrorHandler, sslError);
+        WebViewHelper.showSslErrorDialog(this.host.getContext(), sslErrorHandler, sslError);
     }
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         webResourceRequest.getClass();
-        UserNotificationsFragment webViewHost = this.this$0;
-        Context context = webViewHost.getContext();
+        Context context = this.host.getContext();
         // Returning false lets the WebView load the address itself. This happens when the context,
         // the URL or its text is missing.
         if (context == null) {
@@ -55,19 +52,19 @@ public final class UserNotificationsWebViewClient extends WebViewClient {
         if (url == null) {
             return false;
         }
-        String string = url.toString();
-        if (string == null) {
+        String address = url.toString();
+        if (address == null) {
             return false;
         }
         NumberFormat numberFormat = AppUtils.numberFormat;
         // Exact string match only, so a query or trailing slash falls through to the generic
         // handler. Returning true stops the WebView from navigating.
-        if (string.equals("exampleapp://app/sendLogs")) {
-            ((UserNotificationsView) webViewHost.getPresenter().getViewState()).sendLogs();
+        if (address.equals("exampleapp://app/sendLogs")) {
+            this.host.getPresenter().getViewState().sendLogs();
             return true;
         }
         // Every other address goes to the shared handler, together with a deep-link handler bound
         // to this host.
-        return WebViewHelper.handleUrlOverride(context, webResourceRequest, new UserNotificationsDeepLinkHandler(webViewHost));
+        return WebViewHelper.handleUrlOverride(context, webResourceRequest, new UserNotificationsDeepLinkHandler(this.host));
     }
 }

@@ -12,8 +12,8 @@ public final class ViewHolderCreator2 extends FunctionReferenceImpl implements F
      */
     public static final ViewHolderCreator2 INSTANCE = new ViewHolderCreator2(1, LayoutViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
-    public ViewHolderCreator2(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ViewHolderCreator2(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ViewHolderFactory25 extends FunctionReferenceImpl implements Function1 {
     public static final ViewHolderFactory25 FACTORY = new ViewHolderFactory25(1, ContentViewHolder.class, "<init>", "<init>(Landroid/view/ViewGroup;)V", 0);
 
-    public ViewHolderFactory25(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ViewHolderFactory25(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function1

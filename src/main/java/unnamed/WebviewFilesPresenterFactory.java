@@ -8,7 +8,7 @@ public final class WebviewFilesPresenterFactory implements Function0 {
     @Override
     public Object invoke() {
         // The presenter comes from the app component held by App.componentHolder.
-        return ((AppComponent2) App.Companion.getAppComponent())
+        return App.Companion.getAppComponent()
                 .webviewFilesPresenter();
     }
 }

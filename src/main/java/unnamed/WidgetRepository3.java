@@ -21,32 +21,32 @@ public final class WidgetRepository3 implements WidgetsByScreenDao {
     public final WidgetsByScreenInsertAdapter insertAdapter;
 
     @Override
-    public final Flow observeWidgets(String s, String s2) {
+    public final Flow observeWidgets(String screen, String space) {
         // Either argument being null throws NullPointerException before any query starts.
-        s.getClass();
-        s2.getClass();
+        screen.getClass();
+        space.getClass();
         // Observed table; it must match the table written by WidgetsByScreenInsertAdapter.
-        String[] oS = {"widgets_by_screen"};
-        Function1<SQLiteConnection, List<WidgetsByScreenEntity>> observer = connection -> read(connection, s, s2);
-        return FlowUtil.createFlow(database, false, oS, observer);
+        String[] tableNames = {"widgets_by_screen"};
+        Function1<SQLiteConnection, List<WidgetsByScreenEntity>> observer = connection -> read(connection, screen, space);
+        return FlowUtil.createFlow(database, false, tableNames, observer);
     }
 
     @Override
-    public final Object getByScreen(String s, String spaceName, Continuation key) {
-        Function1<SQLiteConnection, List<WidgetsByScreenEntity>> callableAlgorithm = connection -> read(connection, s, spaceName);
-        return DBUtil.performSuspending(database, true, false, callableAlgorithm, key);
+    public final Object getByScreen(String screen, String space, Continuation continuation) {
+        Function1<SQLiteConnection, List<WidgetsByScreenEntity>> query = connection -> read(connection, screen, space);
+        return DBUtil.performSuspending(database, true, false, query, continuation);
     }
 
     @Override
-    public final Object upsert(List widgets, Continuation saveWidgetsJob3) {
+    public final Object upsert(List widgets, Continuation continuation) {
         Function1<SQLiteConnection, Unit> saveWidgetsCallable = connection -> {
             insertAdapter.insert(connection, widgets);
             return Unit.INSTANCE;
         };
-        Object obj = DBUtil.performSuspending(database, false, true, saveWidgetsCallable, saveWidgetsJob3);
+        Object result = DBUtil.performSuspending(database, false, true, saveWidgetsCallable, continuation);
         // Collapses the result to Unit unless the call suspended, in which case the suspension
         // marker is passed through.
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public WidgetRepository3(RoomDatabase database) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -36,7 +35,6 @@ public final class WidgetSyncUpdateHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Exception exc = (Exception) this.exception;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before anything is reported.
         ResultKt.throwOnFailure(obj);
         // The error goes to feedRepository with the flag set to true.

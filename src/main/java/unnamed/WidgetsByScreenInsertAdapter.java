@@ -6,16 +6,15 @@ import androidx.sqlite.SQLiteStatement;
 public final class WidgetsByScreenInsertAdapter extends EntityInsertAdapter<Object> {
     @Override
     protected void bind(SQLiteStatement statement, Object obj) {
-        WidgetsByScreenEntity categoryState = (WidgetsByScreenEntity) obj;
+        WidgetsByScreenEntity entity = (WidgetsByScreenEntity) obj;
         statement.getClass();
-        categoryState.getClass();
-        String screen = categoryState.getScreen();
+        entity.getClass();
         // Indices 1 to 4 follow the column order in createQuery: screen, space, response,
         // timestamp. The content fills response.
-        statement.bindText(1, screen);
-        statement.bindText(2, categoryState.getSpace());
-        statement.bindText(3, categoryState.getContent());
-        statement.bindLong(4, categoryState.getTimestamp());
+        statement.bindText(1, entity.getScreen());
+        statement.bindText(2, entity.getSpace());
+        statement.bindText(3, entity.getContent());
+        statement.bindLong(4, entity.getTimestamp());
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class WrappingProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new WidgetsByScreenUseCase((BackendApi) this.delegate.get());
+        return new WidgetsByScreenUseCase(this.delegate.get());
     }
 }
