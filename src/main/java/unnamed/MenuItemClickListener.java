@@ -16,8 +16,8 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener, BasicMessageChannel.MessageHandler<Object> {
     public final Object target;
 
-    public MenuItemClickListener(Object obj) {
-        this.target = obj;
+    public MenuItemClickListener(Object target) {
+        this.target = target;
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener

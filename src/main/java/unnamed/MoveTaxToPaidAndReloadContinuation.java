@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,11 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "ru.syredex.android.taxes.details.movetopaid.MoveToPaidTaxPresenter$moveTaxToPaidAndReload$2$3", f = "MoveToPaidTaxPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class MoveTaxToPaidAndReloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    // Finishes without suspending: it hands obj to ResultKt.throwOnFailure and then returns Result.Success wrapping Unit.
+    // Finishes without suspending: it hands result to ResultKt.throwOnFailure and then returns Result.Success wrapping Unit.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return new Result.Success<>(Unit.INSTANCE);
     }
 
@@ -24,7 +22,7 @@ public final class MoveTaxToPaidAndReloadContinuation extends SuspendLambda impl
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each create builds a fresh instance, so invocations never share state.
         return (Continuation<Unit>) (Continuation) new MoveTaxToPaidAndReloadContinuation(2, completion);
     }

@@ -21,13 +21,11 @@ public final class MoveToPaidTaxPresenterProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        MoveToPaidTaxBottomSheet.Companion companion = MoveToPaidTaxBottomSheet.Companion;
-        AppComponent2 appComponent = App.appComponent;
-        MoveToPaidTaxPresenter presenter = ((AppComponent2) App.Companion.getAppComponent()).moveToPaidTaxPresenter();
-        Bundle requireArguments = this.fragment.requireArguments();
+        MoveToPaidTaxPresenter presenter = App.Companion.getAppComponent().moveToPaidTaxPresenter();
+        Bundle arguments = this.fragment.requireArguments();
         // Null-checks the arguments before they are stored on the presenter.
-        requireArguments.getClass();
-        presenter.arguments = requireArguments;
+        arguments.getClass();
+        presenter.arguments = arguments;
         return presenter;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,25 +18,24 @@ public final class NotPaidCountSuspendLambda extends SuspendLambda implements Tr
     // Creates a fresh instance per call so separate pairs of counts never share state, then runs
     // it at once.
     @Override
-    public final Object invoke3(Object obj, Object obj2, Object obj3) {
-        int iIntValue = ((Number) obj).intValue();
-        int iIntValue2 = ((Number) obj2).intValue();
-        Continuation continuation = (Continuation) obj3;
-        NotPaidCountSuspendLambda notPaidCountSuspendLambda = new NotPaidCountSuspendLambda(3, continuation);
-        notPaidCountSuspendLambda.finesCount = iIntValue;
-        notPaidCountSuspendLambda.ordersCount = iIntValue2;
-        return notPaidCountSuspendLambda.invokeSuspend(Unit.INSTANCE);
+    public final Object invoke3(Object fines, Object orders, Object completion) {
+        int finesCount = ((Number) fines).intValue();
+        int ordersCount = ((Number) orders).intValue();
+        Continuation continuation = (Continuation) completion;
+        NotPaidCountSuspendLambda lambda = new NotPaidCountSuspendLambda(3, continuation);
+        lambda.finesCount = finesCount;
+        lambda.ordersCount = ordersCount;
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        int iIntValue = this.finesCount;
-        int iIntValue2 = this.ordersCount;
-        CoroutineSingletons suspensionMarkers = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // obj is checked before the sum is computed.
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        int finesCount = this.finesCount;
+        int ordersCount = this.ordersCount;
+        // result is checked before the sum is computed.
+        ResultKt.throwOnFailure(result);
         // The total of unpaid fines and orders. Ints wrap on overflow, so a total past
         // Integer.MAX_VALUE turns negative.
-        return new Integer(iIntValue + iIntValue2);
+        return new Integer(finesCount + ordersCount);
     }
 }

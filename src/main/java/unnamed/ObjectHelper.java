@@ -8,17 +8,16 @@ public final class ObjectHelper {
         public final Object instance;
         public final ArrayList valueList = new ArrayList();
 
-        public ToStringHelper(Object obj) {
-            this.instance = obj;
+        public ToStringHelper(Object instance) {
+            this.instance = instance;
         }
 
         /**
          * The value comes first and the name second, and the entry reads name=value. A null value
          * is printed as null.
          */
-        public final void addValue(Object obj, String str) {
-            ArrayList list = this.valueList;
-            list.add(str + "=" + obj);
+        public final void addValue(Object value, String name) {
+            this.valueList.add(name + "=" + value);
         }
 
         @Override
@@ -43,7 +42,7 @@ public final class ObjectHelper {
     /**
      * Null-safe: two nulls are equal, and a null first argument equals only null.
      */
-    public static boolean equal(Object obj, Object obj2) {
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 }

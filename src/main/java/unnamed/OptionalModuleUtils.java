@@ -14,8 +14,8 @@ public final class OptionalModuleUtils {
      * The first float fills the high 32 bits and the second the low 32. The mask stops sign
      * extension, e.g. (1f, 2f) gives 0x3F80000040000000.
      */
-    public static final long packFloats(float f, float f2) {
-        return (Float.floatToRawIntBits(f2) & 4294967295L) | ((long) Float.floatToRawIntBits(f) << 32);
+    public static final long packFloats(float high, float low) {
+        return (Float.floatToRawIntBits(low) & 4294967295L) | ((long) Float.floatToRawIntBits(high) << 32);
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class OrdersMigration extends Migration {
 
-  public OrdersMigration(int v1, int v2) {
-    super(v1, v2);
+  public OrdersMigration(int startVersion, int endVersion) {
+    super(startVersion, endVersion);
   }
 
   @Override

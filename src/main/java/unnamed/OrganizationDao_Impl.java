@@ -36,8 +36,8 @@ public final class OrganizationDao_Impl extends AbstractItemSync {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, Object obj) {
-                bindOrganization(statement, (OrganizationEntity) obj);
+            protected void bind(SQLiteStatement statement, Object entity) {
+                bindOrganization(statement, (OrganizationEntity) entity);
             }
         };
         this.updateAdapter = new EntityDeleteOrUpdateAdapter<Object>() {
@@ -47,8 +47,8 @@ public final class OrganizationDao_Impl extends AbstractItemSync {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, Object obj) {
-                OrganizationEntity organization = (OrganizationEntity) obj;
+            protected void bind(SQLiteStatement statement, Object entity) {
+                OrganizationEntity organization = (OrganizationEntity) entity;
                 bindOrganization(statement, organization);
                 statement.bindLong(8, organization.getId());
             }

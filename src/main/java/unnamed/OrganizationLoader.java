@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
 public final class OrganizationLoader implements Function1 {
     public final long organizationId;
 
-    public OrganizationLoader(long j) {
-        this.organizationId = j;
+    public OrganizationLoader(long organizationId) {
+        this.organizationId = organizationId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         try {
-            SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM organization WHERE _id = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM organization WHERE _id = ?");
             OrganizationEntity organization;
             try {
                 statement.bindLong(1, this.organizationId);

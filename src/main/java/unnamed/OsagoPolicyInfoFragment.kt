@@ -27,7 +27,6 @@ import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.osago.policy.info.OsagoPolicyInfoPresenter
 import unnamed.AppUtils
-import unnamed.AppUtils as ViewUtils
 import unnamed.Adapter as PhotoAdapter
 import unnamed.PhotoVO as PhotoVo
 
@@ -146,7 +145,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
         val binding = binding!!
         binding.tvRetry.setOnClickListener { presenter.onRetryClick() }
         binding.osagoSeries.editText?.setOnClickListener { presenter.onSeriesClick() }
-        ViewUtils.doOnTextChanged(binding.osagoNumber) { presenter.onNumberChanged(it) }
+        AppUtils.doOnTextChanged(binding.osagoNumber) { presenter.onNumberChanged(it) }
         binding.osagoDate.editText?.setOnClickListener { presenter.onDateClick() }
         binding.btnSave.setOnClickListener {
             // If a field has no edit text, the presenter receives the string "null", not an empty
@@ -159,32 +158,32 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
         }
     }
 
-    override fun showDetails(sk: PolicyViewObject) {
+    override fun showDetails(details: PolicyViewObject) {
         // isEditable sets both the enabled state and the colour of every field. A field whose value is
         // null keeps its text, colour and enabled state.
-        val enabled = sk.isEditable
+        val enabled = details.isEditable
         val textColor = if (enabled) 2131099681 else 2131099687
         val binding = binding!!
         val osagoDate = binding.osagoDate
         val osagoNumber = binding.osagoNumber
         val osagoSeries = binding.osagoSeries
-        sk.series?.let { form ->
-            AppUtils.setInputText(osagoSeries, form)
-            osagoSeries.editText?.let { ViewUtils.setTextColorRes(it, textColor) }
+        details.series?.let { series ->
+            AppUtils.setInputText(osagoSeries, series)
+            osagoSeries.editText?.let { AppUtils.setTextColorRes(it, textColor) }
             osagoSeries.editText?.isEnabled = enabled
         }
-        sk.number?.let { number ->
+        details.number?.let { number ->
             AppUtils.setInputText(osagoNumber, number)
-            osagoNumber.editText?.let { ViewUtils.setTextColorRes(it, textColor) }
+            osagoNumber.editText?.let { AppUtils.setTextColorRes(it, textColor) }
             osagoNumber.editText?.isEnabled = enabled
         }
-        sk.endDate?.let { date ->
+        details.endDate?.let { date ->
             AppUtils.setInputText(osagoDate, date)
-            osagoDate.editText?.let { ViewUtils.setTextColorRes(it, textColor) }
+            osagoDate.editText?.let { AppUtils.setTextColorRes(it, textColor) }
             osagoDate.editText?.isEnabled = enabled
         }
         // The group is shown only when the view object's isOriginal flag is set.
-        binding.group.visibility = if (sk.isOriginal) View.VISIBLE else View.GONE
+        binding.group.visibility = if (details.isOriginal) View.VISIBLE else View.GONE
     }
 
     override fun showItems(list: List<Any>) {
@@ -332,7 +331,7 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
         binding!!.osagoDate.helperText = message
     }
 
-    override fun showInfo(md: PhotoVo) {
+    override fun showInfo(photo: PhotoVo) {
         // This replaces a container in the activity, not in this fragment. The back stack entry
         // lets back return here, and nothing happens when the fragment is detached.
         activity?.supportFragmentManager?.beginTransaction()?.apply {
@@ -345,9 +344,9 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
             replace(
                 2131362269,
                 OsagoPhotoFragment.newInstance(
-                    md.file?.absolutePath,
-                    md.previewUrl,
-                    md.downloadUrl
+                    photo.file?.absolutePath,
+                    photo.previewUrl,
+                    photo.downloadUrl
                 )
             )
             addToBackStack(null)
@@ -355,9 +354,9 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
         }
     }
 
-    override fun setEnabled(z: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         // The save button is hidden rather than disabled.
-        binding!!.btnSave.visibility = if (z) View.VISIBLE else View.GONE
+        binding!!.btnSave.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     companion object

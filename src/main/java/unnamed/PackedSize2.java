@@ -9,36 +9,36 @@ public final class PackedSize2 {
     /**
      * Compares raw bits, so 0.0 and -0.0 differ.
      */
-    public static final boolean packedEquals(long j, long j2) {
-        return j == j2;
+    public static final boolean packedEquals(long a, long b) {
+        return a == b;
     }
 
     /**
      * Masking with 0x7FFFFFFF clears each sign bit, so this compares absolute values.
      */
-    public static final float minDimension(long j) {
-        return Math.min(Float.intBitsToFloat((int) (j >> 32 & 2147483647L)),
-            Float.intBitsToFloat((int) (j & 2147483647L)));
+    public static final float minDimension(long size) {
+        return Math.min(Float.intBitsToFloat((int) (size >> 32 & 2147483647L)),
+            Float.intBitsToFloat((int) (size & 2147483647L)));
     }
 
     /**
      * Empty when the size is the unspecified value or either dimension is zero or negative.
      */
-    public static final boolean isEmpty(long j) {
-        return (j == 9205357640488583168L) | (Float.intBitsToFloat((int) (j >> 32)) <= 0.0f) | (Float
-            .intBitsToFloat((int) (j & 4294967295L)) <= 0.0f);
+    public static final boolean isEmpty(long size) {
+        return (size == 9205357640488583168L) | (Float.intBitsToFloat((int) (size >> 32)) <= 0.0f) | (Float
+            .intBitsToFloat((int) (size & 4294967295L)) <= 0.0f);
     }
 
-    public static String describe(long j) {
-        if (j != 9205357640488583168L) {
-            return "Size(" + FloatFormatter.formatFloat(Float.intBitsToFloat((int) (j >> 32))) + ", " +
-                FloatFormatter.formatFloat(Float.intBitsToFloat((int) (j & 4294967295L))) + ")";
+    public static String describe(long size) {
+        if (size != 9205357640488583168L) {
+            return "Size(" + FloatFormatter.formatFloat(Float.intBitsToFloat((int) (size >> 32))) + ", " +
+                FloatFormatter.formatFloat(Float.intBitsToFloat((int) (size & 4294967295L))) + ")";
         }
         return "Size.Unspecified";
     }
 
-    public PackedSize2(long j) {
-        this.packedValue = j;
+    public PackedSize2(long packedValue) {
+        this.packedValue = packedValue;
     }
 
     // Override Object's equals method

@@ -81,8 +81,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
 
     override fun onResume() {
         super.onResume()
-        val taxesPresenter = presenter
-        val repository = taxesPresenter.documentsRepository.store
+        val repository = presenter.documentsRepository.store
         // The load is launched in the repository's own scope, not a view scope; outdated taxes only.
         repository.refreshCache(false)
         Objects.toString(args)
@@ -223,8 +222,7 @@ class PagerFragment : BaseMvpFragment<FragmentTaxesBinding>(), TaxesView,
     }
 
     override fun setFilterEnabled(enabled: Boolean) {
-        val refreshLayout = binding.refreshLayout
-        refreshLayout.setEnableRefresh(enabled)
+        binding.refreshLayout.setEnableRefresh(enabled)
     }
 
     override fun setCurrentItem(index: Int) {

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function1;
 
 public final class PaidOrdersCounter implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         try {
-            DatabaseConnection databaseConnection = (DatabaseConnection) obj;
+            DatabaseConnection databaseConnection = (DatabaseConnection) connection;
             databaseConnection.getClass();
-            SqliteStatement compileStatement = databaseConnection.compileStatement("SELECT COUNT(*) FROM orders WHERE  (status = 'paid' OR status = 'closed') AND deleted_by_user = 0");
+            SqliteStatement statement = databaseConnection.compileStatement("SELECT COUNT(*) FROM orders WHERE  (status = 'paid' OR status = 'closed') AND deleted_by_user = 0");
             int count;
             try {
-                count = compileStatement.step() ? (int) compileStatement.getLong(0) : 0;
+                count = statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
-                compileStatement.close();
+                statement.close();
             }
             return Integer.valueOf(count);
         } catch (Throwable throwable) {

@@ -9,9 +9,9 @@ public final class Pair2<F, S> {
     public final F first;
     public final S second;
 
-    public Pair2(F f2, S s) {
-        this.first = f2;
-        this.second = s;
+    public Pair2(F first, S second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -26,21 +26,21 @@ public final class Pair2<F, S> {
 
     @Override
     public final int hashCode() {
-        int hashCode;
-        int iHashCode = 0;
-        F f2 = this.first;
-        if (f2 == null) {
-            hashCode = 0;
+        int firstHash;
+        int secondHash = 0;
+        F first = this.first;
+        if (first == null) {
+            firstHash = 0;
         } else {
-            hashCode = f2.hashCode();
+            firstHash = first.hashCode();
         }
-        S s = this.second;
-        if (s != null) {
-            iHashCode = s.hashCode();
+        S second = this.second;
+        if (second != null) {
+            secondHash = second.hashCode();
         }
         // XOR of component hashes: (a, b) and (b, a) collide, and a pair of two equal components
         // hashes to 0.
-        return hashCode ^ iHashCode;
+        return firstHash ^ secondHash;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView
     public final class SetAmountCommand extends ViewCommand {
         public final String amount;
 
-        public SetAmountCommand(String str) {
+        public SetAmountCommand(String amount) {
             super("setAmount", OneExecutionStateStrategy.class);
-            this.amount = str;
+            this.amount = amount;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -46,9 +46,9 @@ public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView
     public final class SetAmountHintCommand extends ViewCommand {
         public final String hint;
 
-        public SetAmountHintCommand(String str) {
+        public SetAmountHintCommand(String hint) {
             super("setAmountHint", OneExecutionStateStrategy.class);
-            this.hint = str;
+            this.hint = hint;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -60,9 +60,9 @@ public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView
     public final class SetRemainderAmountCommand extends ViewCommand {
         public final String amount;
 
-        public SetRemainderAmountCommand(String str) {
+        public SetRemainderAmountCommand(String amount) {
             super("setRemainderAmount", OneExecutionStateStrategy.class);
-            this.amount = str;
+            this.amount = amount;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -74,9 +74,9 @@ public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView
     public final class ShowInputAmountErrorCommand extends ViewCommand {
         public final String error;
 
-        public ShowInputAmountErrorCommand(String str) {
+        public ShowInputAmountErrorCommand(String error) {
             super("showInputAmountError", OneExecutionStateStrategy.class);
-            this.error = str;
+            this.error = error;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -90,11 +90,11 @@ public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView
         public final String secondPart;
         public final String thirdPart;
 
-        public ShowSuggestedPartsCommand(String str, String str2, String str3) {
+        public ShowSuggestedPartsCommand(String firstPart, String secondPart, String thirdPart) {
             super("showSuggestedParts", OneExecutionStateStrategy.class);
-            this.firstPart = str;
-            this.secondPart = str2;
-            this.thirdPart = str3;
+            this.firstPart = firstPart;
+            this.secondPart = secondPart;
+            this.thirdPart = thirdPart;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -104,92 +104,92 @@ public final class PartialPrepayViewState extends MvpViewState<PartialTaxPayView
     }
 
     @Override
-    public final void openPartialPrepay(long j) {
+    public final void openPartialPrepay(long amount) {
         // beforeApply queues the command first. With no view attached, the method returns and the
         // command stays queued for the next view to attach.
-        OpenPartialPrepayCommand openPartialPrepayCommand = new OpenPartialPrepayCommand(j);
+        OpenPartialPrepayCommand openPartialPrepayCommand = new OpenPartialPrepayCommand(amount);
         this.viewCommands.beforeApply(openPartialPrepayCommand);
         if (this.hasNotView()) {
             return;
         }
         // Applied directly to every attached view. afterApply then removes the command so it is
         // not replayed.
-        for (PartialTaxPayView PartialTaxPayView : this.views) {
-            PartialTaxPayView.openPartialPrepay(j);
+        for (PartialTaxPayView view : this.views) {
+            view.openPartialPrepay(amount);
         }
         this.viewCommands.afterApply(openPartialPrepayCommand);
 
     }
 
     @Override
-    public final void setAmount(String str) {
+    public final void setAmount(String text) {
         // Same queue-then-apply order as openPartialPrepay.
-        SetAmountCommand setAmountCommand = new SetAmountCommand(str);
+        SetAmountCommand setAmountCommand = new SetAmountCommand(text);
         this.viewCommands.beforeApply(setAmountCommand);
         if (this.hasNotView()) {
             return;
         }
-        for (PartialTaxPayView PartialTaxPayView : this.views) {
-            PartialTaxPayView.setAmount(str);
+        for (PartialTaxPayView view : this.views) {
+            view.setAmount(text);
         }
         this.viewCommands.afterApply(setAmountCommand);
 
     }
 
     @Override
-    public final void setAmountHint(String str) {
+    public final void setAmountHint(String hint) {
         // Same queue-then-apply order as openPartialPrepay.
-        SetAmountHintCommand setAmountHintCommand = new SetAmountHintCommand(str);
+        SetAmountHintCommand setAmountHintCommand = new SetAmountHintCommand(hint);
         this.viewCommands.beforeApply(setAmountHintCommand);
         if (this.hasNotView()) {
             return;
         }
-        for (PartialTaxPayView PartialTaxPayView : this.views) {
-            PartialTaxPayView.setAmountHint(str);
+        for (PartialTaxPayView view : this.views) {
+            view.setAmountHint(hint);
         }
         this.viewCommands.afterApply(setAmountHintCommand);
     }
 
     @Override
-    public final void setRemainderAmount(String str) {
+    public final void setRemainderAmount(String text) {
         // Same queue-then-apply order as openPartialPrepay.
-        SetRemainderAmountCommand setRemainderAmountCommand = new SetRemainderAmountCommand(str);
+        SetRemainderAmountCommand setRemainderAmountCommand = new SetRemainderAmountCommand(text);
         this.viewCommands.beforeApply(setRemainderAmountCommand);
         if (this.hasNotView()) {
             return;
         }
-        for (PartialTaxPayView PartialTaxPayView : this.views) {
-            PartialTaxPayView.setRemainderAmount(str);
+        for (PartialTaxPayView view : this.views) {
+            view.setRemainderAmount(text);
         }
         this.viewCommands.afterApply(setRemainderAmountCommand);
 
     }
 
     @Override
-    public final void showInputAmountError(String str) {
+    public final void showInputAmountError(String text) {
         // Same queue-then-apply order as openPartialPrepay.
-        ShowInputAmountErrorCommand showInputAmountErrorCommand = new ShowInputAmountErrorCommand(str);
+        ShowInputAmountErrorCommand showInputAmountErrorCommand = new ShowInputAmountErrorCommand(text);
         this.viewCommands.beforeApply(showInputAmountErrorCommand);
         if (this.hasNotView()) {
             return;
         }
-        for (PartialTaxPayView PartialTaxPayView : this.views) {
-            PartialTaxPayView.showInputAmountError(str);
+        for (PartialTaxPayView view : this.views) {
+            view.showInputAmountError(text);
         }
         this.viewCommands.afterApply(showInputAmountErrorCommand);
 
     }
 
     @Override
-    public final void showSuggestedParts(String str, String str2, String str3) {
+    public final void showSuggestedParts(String small, String medium, String full) {
         // Same queue-then-apply order as openPartialPrepay.
-        ShowSuggestedPartsCommand showSuggestedPartsCommand = new ShowSuggestedPartsCommand(str, str2, str3);
+        ShowSuggestedPartsCommand showSuggestedPartsCommand = new ShowSuggestedPartsCommand(small, medium, full);
         this.viewCommands.beforeApply(showSuggestedPartsCommand);
         if (this.hasNotView()) {
             return;
         }
-        for (PartialTaxPayView PartialTaxPayView : this.views) {
-            PartialTaxPayView.showSuggestedParts(str, str2, str3);
+        for (PartialTaxPayView view : this.views) {
+            view.showSuggestedParts(small, medium, full);
         }
         this.viewCommands.afterApply(showSuggestedPartsCommand);
 

@@ -32,30 +32,30 @@ public final class PassportDao_Impl extends ItemProcessor {
     }
 
     @Override // unnamed.ItemProcessor
-    public final Object loadIds(List list, Continuation ct) {
+    public final Object loadIds(List list, Continuation frame) {
         // The statement text is rebuilt on every call from the list passed in, so its length
         // follows the list.
-        String string = TextBuilders.buildString(list, new StringBuilder("DELETE FROM passport WHERE _id IN("), ")");
-        InsertIdsQuery statementCall = new InsertIdsQuery(string, list);
-        Object obj = DBUtil.performSuspending(this.database, false, true, statementCall, ct);
+        String sql = TextBuilders.buildString(list, new StringBuilder("DELETE FROM passport WHERE _id IN("), ")");
+        InsertIdsQuery statementCall = new InsertIdsQuery(sql, list);
+        Object result = DBUtil.performSuspending(this.database, false, true, statementCall, frame);
         // The suspension marker must be returned unchanged so the coroutine can resume later; only
         // a completed call is turned into Unit.
-        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return obj;
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override // unnamed.ItemProcessor
-    public final Object sendRequest(Continuation ct) {
+    public final Object sendRequest(Continuation frame) {
         PassportCountFunction query = new PassportCountFunction();
-        return DBUtil.performSuspending(this.database, true, false, query, ct);
+        return DBUtil.performSuspending(this.database, true, false, query, frame);
     }
 
     @Override // unnamed.ItemProcessor
-    public final Object loadById(long id, Continuation ct) {
+    public final Object loadById(long id, Continuation frame) {
         PassportLoader query = new PassportLoader(id);
-        return DBUtil.performSuspending(this.database, true, false, query, ct);
+        return DBUtil.performSuspending(this.database, true, false, query, frame);
     }
 
     @Override // unnamed.ItemProcessor
@@ -101,9 +101,9 @@ public final class PassportDao_Impl extends ItemProcessor {
             updateAdapter.handleMultiple(connection, entities);
             return Unit.INSTANCE;
         };
-        Object obj = DBUtil.performSuspending(this.database, false, true, updateCall, frame);
-        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return obj;
+        Object result = DBUtil.performSuspending(this.database, false, true, updateCall, frame);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 public final class PassportDeleteAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     @Override // unnamed.BaseSession
-    protected void bind(SQLiteStatement sqliteStatement, Object obj) {
+    protected void bind(SQLiteStatement sqliteStatement, Object entity) {
         // Only the id is bound; the entity's other fields play no part in the delete.
-        sqliteStatement.bindLong(1, ((PassportEntity) obj).getId());
+        sqliteStatement.bindLong(1, ((PassportEntity) entity).getId());
     }
 
     @Override // unnamed.BaseSession

@@ -7,8 +7,8 @@ import androidx.room.EntityInsertAdapter;
  */
 public final class PassportInsertAdapter extends EntityInsertAdapter<Object> {
     @Override // unnamed.BaseSession
-    protected void bind(SQLiteStatement sqliteStatement, Object obj) {
-        PassportEntity passportEntity = (PassportEntity) obj;
+    protected void bind(SQLiteStatement sqliteStatement, Object entity) {
+        PassportEntity passportEntity = (PassportEntity) entity;
         sqliteStatement.bindLong(1, passportEntity.getId());
         sqliteStatement.bindLong(2, passportEntity.getProfileDocumentId());
         sqliteStatement.bindText(3, passportEntity.getSurname());
@@ -18,11 +18,11 @@ public final class PassportInsertAdapter extends EntityInsertAdapter<Object> {
         sqliteStatement.bindText(7, passportEntity.getNumber());
         // displayName is the only nullable column bound here. A null value is bound as SQL NULL,
         // not as a string.
-        String str = passportEntity.getDisplayName();
-        if (str == null) {
+        String displayName = passportEntity.getDisplayName();
+        if (displayName == null) {
             sqliteStatement.bindNull(8);
         } else {
-            sqliteStatement.bindText(8, str);
+            sqliteStatement.bindText(8, displayName);
         }
     }
 

@@ -25,13 +25,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * the animation is not replayed after it has run.
      */
     public final class AnimateHideSuccessViewCommand extends ViewCommand<FinesListView> {
-        public AnimateHideSuccessViewCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public AnimateHideSuccessViewCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.animateHideSuccessView();
+        public final void apply(FinesListView view) {
+            view.animateHideSuccessView();
         }
     }
 
@@ -40,13 +40,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * once it has been applied.
      */
     public final class AnimateShowSuccessViewCommand extends ViewCommand<FinesListView> {
-        public AnimateShowSuccessViewCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public AnimateShowSuccessViewCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.animateShowSuccessView();
+        public final void apply(FinesListView view) {
+            view.animateShowSuccessView();
         }
     }
 
@@ -63,8 +63,8 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.initPayButtons(this.types);
+        public final void apply(FinesListView view) {
+            view.initPayButtons(this.types);
         }
     }
 
@@ -80,8 +80,8 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.initSimplePayButton(this.config);
+        public final void apply(FinesListView view) {
+            view.initSimplePayButton(this.config);
         }
     }
 
@@ -90,13 +90,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * reattachment.
      */
     public final class OpenGooglePlayCommand extends ViewCommand<FinesListView> {
-        public OpenGooglePlayCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public OpenGooglePlayCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.openGooglePlay();
+        public final void apply(FinesListView view) {
+            view.openGooglePlay();
         }
     }
 
@@ -104,13 +104,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * Scrolling is one-execution; the caller passes the tag scrollToTop with that strategy.
      */
     public final class ScrollToTopCommand extends ViewCommand<FinesListView> {
-        public ScrollToTopCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ScrollToTopCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.scrollToTop();
+        public final void apply(FinesListView view) {
+            view.scrollToTop();
         }
     }
 
@@ -120,14 +120,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class SetAmountCommand extends ViewCommand<FinesListView> {
         public final String amount;
 
-        public SetAmountCommand(String str) {
+        public SetAmountCommand(String amount) {
             super("setAmount", AddToEndSingleStrategy.class);
-            this.amount = str;
+            this.amount = amount;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.setAmount(this.amount);
+        public final void apply(FinesListView view) {
+            view.setAmount(this.amount);
         }
     }
 
@@ -138,14 +138,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class SetSubtitleCommand extends ViewCommand<FinesListView> {
         public final String subtitle;
 
-        public SetSubtitleCommand(String str) {
+        public SetSubtitleCommand(String subtitle) {
             super("setSubtitle", AddToEndSingleStrategy.class);
-            this.subtitle = str;
+            this.subtitle = subtitle;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.setSubtitle(this.subtitle);
+        public final void apply(FinesListView view) {
+            view.setSubtitle(this.subtitle);
         }
     }
 
@@ -155,14 +155,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class SetTitleCommand extends ViewCommand<FinesListView> {
         public final String title;
 
-        public SetTitleCommand(String str) {
+        public SetTitleCommand(String title) {
             super("setTitle", AddToEndSingleStrategy.class);
-            this.title = str;
+            this.title = title;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.setTitle(this.title);
+        public final void apply(FinesListView view) {
+            view.setTitle(this.title);
         }
     }
 
@@ -171,13 +171,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * the other from the queue.
      */
     public final class ShowContentCommand extends ViewCommand<FinesListView> {
-        public ShowContentCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showContent();
+        public final void apply(FinesListView view) {
+            view.showContent();
         }
     }
 
@@ -194,8 +194,8 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showError(this.bundle);
+        public final void apply(FinesListView view) {
+            view.showError(this.bundle);
         }
     }
 
@@ -203,13 +203,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * The dialog is one-execution, so reattaching does not reopen it.
      */
     public final class ShowHasNotMyFineDialogCommand extends ViewCommand<FinesListView> {
-        public ShowHasNotMyFineDialogCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowHasNotMyFineDialogCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showHasNotMyFineDialog();
+        public final void apply(FinesListView view) {
+            view.showHasNotMyFineDialog();
         }
     }
 
@@ -218,13 +218,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * the queue.
      */
     public final class ShowLoadingCommand extends ViewCommand<FinesListView> {
-        public ShowLoadingCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showLoading();
+        public final void apply(FinesListView view) {
+            view.showLoading();
         }
     }
 
@@ -234,14 +234,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class ShowPayButtonErrorCommand extends ViewCommand<FinesListView> {
         public final int errorCode;
 
-        public ShowPayButtonErrorCommand(int i) {
+        public ShowPayButtonErrorCommand(int errorCode) {
             super("showPayButtonError", OneExecutionStateStrategy.class);
-            this.errorCode = i;
+            this.errorCode = errorCode;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showPayButtonError(this.errorCode);
+        public final void apply(FinesListView view) {
+            view.showPayButtonError(this.errorCode);
         }
     }
 
@@ -251,14 +251,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class ShowPayButtonsCommand extends ViewCommand<FinesListView> {
         public final boolean visible;
 
-        public ShowPayButtonsCommand(boolean z) {
+        public ShowPayButtonsCommand(boolean visible) {
             super("showPayButtons", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showPayButtons(this.visible);
+        public final void apply(FinesListView view) {
+            view.showPayButtons(this.visible);
         }
     }
 
@@ -269,14 +269,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class ShowSimplePayButtonsCommand extends ViewCommand<FinesListView> {
         public final boolean visible;
 
-        public ShowSimplePayButtonsCommand(boolean z) {
+        public ShowSimplePayButtonsCommand(boolean visible) {
             super("showSimplePayButtons", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showSimplePayButtons(this.visible);
+        public final void apply(FinesListView view) {
+            view.showSimplePayButtons(this.visible);
         }
     }
 
@@ -284,13 +284,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * Add-to-end-single with no arguments: once called, the banner is shown again on every attach.
      */
     public final class ShowSupportBannerCommand extends ViewCommand<FinesListView> {
-        public ShowSupportBannerCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowSupportBannerCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.showSupportBanner();
+        public final void apply(FinesListView view) {
+            view.showSupportBanner();
         }
     }
 
@@ -301,15 +301,15 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
         public final boolean animate;
         public final List<?> items;
 
-        public SubmitListCommand(List list, boolean z) {
+        public SubmitListCommand(List items, boolean animate) {
             super("submitList", AddToEndSingleStrategy.class);
-            this.items = list;
-            this.animate = z;
+            this.items = items;
+            this.animate = animate;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.submitList(this.items, this.animate);
+        public final void apply(FinesListView view) {
+            view.submitList(this.items, this.animate);
         }
     }
 
@@ -325,8 +325,8 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.updateProgressView(this.progress);
+        public final void apply(FinesListView view) {
+            view.updateProgressView(this.progress);
         }
     }
 
@@ -336,14 +336,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     public final class UpdatePullToRefreshValuesCommand extends ViewCommand<FinesListView> {
         public final List<String> values;
 
-        public UpdatePullToRefreshValuesCommand(List list) {
+        public UpdatePullToRefreshValuesCommand(List values) {
             super("updatePullToRefreshValues", AddToEndSingleStrategy.class);
-            this.values = list;
+            this.values = values;
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.updatePullToRefreshValues(this.values);
+        public final void apply(FinesListView view) {
+            view.updatePullToRefreshValues(this.values);
         }
     }
 
@@ -351,19 +351,19 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
      * Like showSupportBanner, this call has no arguments but is replayed on every attach.
      */
     public final class SetWidgetVisibilityCommand extends ViewCommand<FinesListView> {
-        public SetWidgetVisibilityCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public SetWidgetVisibilityCommand(String tag, Class<? extends StateStrategy> stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
-        public final void apply(FinesListView paymentView2) {
-            paymentView2.setWidgetVisibility();
+        public final void apply(FinesListView view) {
+            view.setWidgetVisibility();
         }
     }
 
     @Override
-    public final void showPayButtonError(int i) {
-        ShowPayButtonErrorCommand showPayButtonErrorCommand = new ShowPayButtonErrorCommand(i);
+    public final void showPayButtonError(int errorCode) {
+        ShowPayButtonErrorCommand showPayButtonErrorCommand = new ShowPayButtonErrorCommand(errorCode);
         // beforeApply runs even with no view, so the strategy updates the queue before anything is
         // shown.
         this.viewCommands.beforeApply(showPayButtonErrorCommand);
@@ -371,7 +371,7 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).showPayButtonError(i);
+                ((FinesListView) it.next()).showPayButtonError(errorCode);
             }
             // afterApply runs only when views got the command; for one-execution commands this is
             // what drops it from the queue.
@@ -380,13 +380,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     }
 
     @Override
-    public final void showSimplePayButtons(boolean z) {
-        ShowSimplePayButtonsCommand showSimplePayButtonsCommand = new ShowSimplePayButtonsCommand(z);
+    public final void showSimplePayButtons(boolean visible) {
+        ShowSimplePayButtonsCommand showSimplePayButtonsCommand = new ShowSimplePayButtonsCommand(visible);
         this.viewCommands.beforeApply(showSimplePayButtonsCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).showSimplePayButtons(z);
+                ((FinesListView) it.next()).showSimplePayButtons(visible);
             }
             this.viewCommands.afterApply(showSimplePayButtonsCommand);
         }
@@ -433,13 +433,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     }
 
     @Override
-    public final void updatePullToRefreshValues(List<String> list) {
-        UpdatePullToRefreshValuesCommand updatePullToRefreshValuesCommand = new UpdatePullToRefreshValuesCommand(list);
+    public final void updatePullToRefreshValues(List<String> values) {
+        UpdatePullToRefreshValuesCommand updatePullToRefreshValuesCommand = new UpdatePullToRefreshValuesCommand(values);
         this.viewCommands.beforeApply(updatePullToRefreshValuesCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).updatePullToRefreshValues(list);
+                ((FinesListView) it.next()).updatePullToRefreshValues(values);
             }
             this.viewCommands.afterApply(updatePullToRefreshValuesCommand);
         }
@@ -486,13 +486,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     }
 
     @Override
-    public final void setTitle(String str) {
-        SetTitleCommand setTitleCommand = new SetTitleCommand(str);
+    public final void setTitle(String title) {
+        SetTitleCommand setTitleCommand = new SetTitleCommand(title);
         this.viewCommands.beforeApply(setTitleCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).setTitle(str);
+                ((FinesListView) it.next()).setTitle(title);
             }
             this.viewCommands.afterApply(setTitleCommand);
         }
@@ -513,26 +513,26 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     }
 
     @Override
-    public final void setSubtitle(String str) {
-        SetSubtitleCommand setSubtitleCommand = new SetSubtitleCommand(str);
+    public final void setSubtitle(String subtitle) {
+        SetSubtitleCommand setSubtitleCommand = new SetSubtitleCommand(subtitle);
         this.viewCommands.beforeApply(setSubtitleCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).setSubtitle(str);
+                ((FinesListView) it.next()).setSubtitle(subtitle);
             }
             this.viewCommands.afterApply(setSubtitleCommand);
         }
     }
 
     @Override
-    public final void showPayButtons(boolean z) {
-        ShowPayButtonsCommand showPayButtonsCommand = new ShowPayButtonsCommand(z);
+    public final void showPayButtons(boolean visible) {
+        ShowPayButtonsCommand showPayButtonsCommand = new ShowPayButtonsCommand(visible);
         this.viewCommands.beforeApply(showPayButtonsCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).showPayButtons(z);
+                ((FinesListView) it.next()).showPayButtons(visible);
             }
             this.viewCommands.afterApply(showPayButtonsCommand);
         }
@@ -605,14 +605,14 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     }
 
     @Override
-    public final void submitList(List<?> list, boolean z) {
+    public final void submitList(List<?> items, boolean animate) {
         // The same list and flag go to live views and to the queued command.
-        SubmitListCommand submitListCommand = new SubmitListCommand(list, z);
+        SubmitListCommand submitListCommand = new SubmitListCommand(items, animate);
         this.viewCommands.beforeApply(submitListCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).submitList(list, z);
+                ((FinesListView) it.next()).submitList(items, animate);
             }
             this.viewCommands.afterApply(submitListCommand);
         }
@@ -632,13 +632,13 @@ public final class PayButtonsViewState extends MvpViewState<FinesListView> imple
     }
 
     @Override
-    public final void setAmount(String str) {
-        SetAmountCommand setAmountCommand = new SetAmountCommand(str);
+    public final void setAmount(String amount) {
+        SetAmountCommand setAmountCommand = new SetAmountCommand(amount);
         this.viewCommands.beforeApply(setAmountCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((FinesListView) it.next()).setAmount(str);
+                ((FinesListView) it.next()).setAmount(amount);
             }
             this.viewCommands.afterApply(setAmountCommand);
         }

@@ -21,35 +21,35 @@ public interface PayMethodsView extends BaseView, SupportView {
 
     void hideRetry();
 
-    void setButtonsEnabled(boolean z, boolean z2, boolean z3);
+    void setButtonsEnabled(boolean numberError, boolean dateError, boolean vinError);
 
     /**
      * Only the latest call is kept and replayed to a reattached view.
      */
     @AddToEndSingle
-    void setLoading(boolean z);
+    void setLoading(boolean enabled);
 
     @AddToEndSingle
-    void setSubmitEnabled(boolean z);
+    void setSubmitEnabled(boolean enabled);
 
     void showCarBrandAndModel(CarBrand carBrand, CarModel carModel);
 
     void showDialog();
 
-    void showError(String str);
+    void showError(String message);
 
     @AddToEndSingle
-    void showItems(List<? extends Object> list);
+    void showItems(List<? extends Object> items);
 
     void showNoData();
 
     @AddToEndSingle
-    void showStatusMessage(int i);
+    void showStatusMessage(int messageRes);
 
     void showStsOwner(Sts sts, TransportOwner transportOwner);
 
     @AddToEndSingle
-    void showTitle(int i);
+    void showTitle(int titleRes);
 
-    void showToast(String str);
+    void showToast(String text);
 }

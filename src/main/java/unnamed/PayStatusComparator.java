@@ -6,9 +6,9 @@ import ru.syredex.android.common.entities.PayStatus;
 
 public final class PayStatusComparator implements Comparator<PayStatus> {
     @Override
-    public final int compare(PayStatus obj, PayStatus obj2) {
+    public final int compare(PayStatus first, PayStatus second) {
         // Sorts ascending by position. compareTo avoids the overflow that subtracting positions
         // could cause.
-        return Integer.valueOf(obj.getPosition()).compareTo(obj2.getPosition());
+        return Integer.valueOf(first.getPosition()).compareTo(second.getPosition());
     }
 }

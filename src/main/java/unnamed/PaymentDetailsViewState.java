@@ -14,42 +14,42 @@ import ru.syredex.android.main.popup.v2.item.core.DocPopup;
 public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> implements TaxesListView {
 
     public final class AnimateHideSuccessViewCommand extends ViewCommand<TaxesListView> {
-        public AnimateHideSuccessViewCommand(String str, Class cls) {
-            super(str, cls);
+        public AnimateHideSuccessViewCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.animateHideSuccessView();
+        public final void apply(TaxesListView view) {
+            view.animateHideSuccessView();
         }
     }
 
     public final class AnimateShowSuccessViewCommand extends ViewCommand<TaxesListView> {
-        public AnimateShowSuccessViewCommand(String str, Class cls) {
-            super(str, cls);
+        public AnimateShowSuccessViewCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.animateShowSuccessView();
+        public final void apply(TaxesListView view) {
+            view.animateShowSuccessView();
         }
     }
 
     public final class InitPayButtonCommand extends ViewCommand<TaxesListView> {
-        public final String buttonLabel;
+        public final String amount;
         public final String subtitle;
         public final String title;
 
-        public InitPayButtonCommand(String str, String str2, String str3) {
+        public InitPayButtonCommand(String title, String subtitle, String amount) {
             super("initPayButton", AddToEndSingleStrategy.class);
-            this.title = str;
-            this.subtitle = str2;
-            this.buttonLabel = str3;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.amount = amount;
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.initPayButton(this.title, this.subtitle, this.buttonLabel);
+        public final void apply(TaxesListView view) {
+            view.initPayButton(this.title, this.subtitle, this.amount);
         }
     }
 
@@ -62,41 +62,41 @@ public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> i
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.initSimplePayButton(this.config);
+        public final void apply(TaxesListView view) {
+            view.initSimplePayButton(this.config);
         }
     }
 
     public final class ScrollToTopCommand extends ViewCommand<TaxesListView> {
-        public ScrollToTopCommand(String str, Class cls) {
-            super(str, cls);
+        public ScrollToTopCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.scrollToTop();
+        public final void apply(TaxesListView view) {
+            view.scrollToTop();
         }
     }
 
     public final class SetupPayByOrderButtonCommand extends ViewCommand<TaxesListView> {
-        public SetupPayByOrderButtonCommand(String str, Class cls) {
-            super(str, cls);
+        public SetupPayByOrderButtonCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.setupPayByOrderButton();
+        public final void apply(TaxesListView view) {
+            view.setupPayByOrderButton();
         }
     }
 
     public final class ShowFeedbackFormCommand extends ViewCommand<TaxesListView> {
-        public ShowFeedbackFormCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowFeedbackFormCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.showFeedbackForm();
+        public final void apply(TaxesListView view) {
+            view.showFeedbackForm();
         }
     }
 
@@ -109,22 +109,22 @@ public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> i
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.showHasNotMyTaxDialog(this.taxInfo);
+        public final void apply(TaxesListView view) {
+            view.showHasNotMyTaxDialog(this.taxInfo);
         }
     }
 
     public final class ShowPaymentUnavailableCommand extends ViewCommand<TaxesListView> {
         public final int messageRes;
 
-        public ShowPaymentUnavailableCommand(int i) {
+        public ShowPaymentUnavailableCommand(int messageRes) {
             super("showPaymentUnavailable", OneExecutionStateStrategy.class);
-            this.messageRes = i;
+            this.messageRes = messageRes;
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.showPaymentUnavailable(this.messageRes);
+        public final void apply(TaxesListView view) {
+            view.showPaymentUnavailable(this.messageRes);
         }
     }
 
@@ -137,24 +137,24 @@ public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> i
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.showPopup(this.popup);
+        public final void apply(TaxesListView view) {
+            view.showPopup(this.popup);
         }
     }
 
     public final class UpdateListCommand extends ViewCommand<TaxesListView> {
-        public final boolean isEmpty;
+        public final boolean scrollToTop;
         public final List<?> items;
 
-        public UpdateListCommand(List list, boolean z) {
+        public UpdateListCommand(List items, boolean scrollToTop) {
             super("updateList", AddToEndSingleStrategy.class);
-            this.items = list;
-            this.isEmpty = z;
+            this.items = items;
+            this.scrollToTop = scrollToTop;
         }
 
         @Override
-        public final void apply(TaxesListView paymentDetailsView) {
-            paymentDetailsView.updateList(this.items, this.isEmpty);
+        public final void apply(TaxesListView view) {
+            view.updateList(this.items, this.scrollToTop);
         }
     }
 
@@ -185,13 +185,13 @@ public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> i
     }
 
     @Override
-    public final void initPayButton(String str, String str2, String str3) {
-        InitPayButtonCommand initPayButtonCommand = new InitPayButtonCommand(str, str2, str3);
+    public final void initPayButton(String title, String subtitle, String amount) {
+        InitPayButtonCommand initPayButtonCommand = new InitPayButtonCommand(title, subtitle, amount);
         this.viewCommands.beforeApply(initPayButtonCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((TaxesListView) it.next()).initPayButton(str, str2, str3);
+                ((TaxesListView) it.next()).initPayButton(title, subtitle, amount);
             }
             this.viewCommands.afterApply(initPayButtonCommand);
         }
@@ -263,13 +263,13 @@ public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> i
     }
 
     @Override
-    public final void showPaymentUnavailable(int i) {
-        ShowPaymentUnavailableCommand showPaymentUnavailableCommand = new ShowPaymentUnavailableCommand(i);
+    public final void showPaymentUnavailable(int messageRes) {
+        ShowPaymentUnavailableCommand showPaymentUnavailableCommand = new ShowPaymentUnavailableCommand(messageRes);
         this.viewCommands.beforeApply(showPaymentUnavailableCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((TaxesListView) it.next()).showPaymentUnavailable(i);
+                ((TaxesListView) it.next()).showPaymentUnavailable(messageRes);
             }
             this.viewCommands.afterApply(showPaymentUnavailableCommand);
         }
@@ -289,13 +289,13 @@ public final class PaymentDetailsViewState extends MvpViewState<TaxesListView> i
     }
 
     @Override
-    public final void updateList(List<?> list, boolean z) {
-        UpdateListCommand updateListCommand = new UpdateListCommand(list, z);
+    public final void updateList(List<?> items, boolean scrollToTop) {
+        UpdateListCommand updateListCommand = new UpdateListCommand(items, scrollToTop);
         this.viewCommands.beforeApply(updateListCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((TaxesListView) it.next()).updateList(list, z);
+                ((TaxesListView) it.next()).updateList(items, scrollToTop);
             }
             this.viewCommands.afterApply(updateListCommand);
         }

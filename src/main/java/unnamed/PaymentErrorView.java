@@ -12,25 +12,25 @@ import moxy.viewstate.strategy.StateStrategyType;
 public interface PaymentErrorView extends MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void openErrorInfoDialog(String str);
+    void openErrorInfoDialog(String errorInfo);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
     void openCancelPaymentDialog();
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void setEnablePayButton(boolean z);
+    void setEnablePayButton(boolean enabled);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void showErrorView(String str);
+    void showErrorView(String errorText);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void setTransactionId(String str);
+    void setTransactionId(String transactionId);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
     void scrollBottom();
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void showError(String str, String str2);
+    void showError(String title, String message);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void initAdapter();
@@ -39,20 +39,20 @@ public interface PaymentErrorView extends MvpView {
     void setListeners();
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void setHelpVisibility(boolean z);
+    void setHelpVisibility(boolean visible);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void setPayButton(int i, int i2, String str, String str2, String str3);
+    void setPayButton(int backgroundColorRes, int iconColorRes, String buttonText, String iconText, String iconUrl);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
     void openBankChooser(SbpPaymentArgs sbpPaymentArgs, String str);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void showItems(List<? extends Object> list);
+    void showItems(List<? extends Object> items);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void openWebDialog(String str);
+    void openWebDialog(String url);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void showAmount(String str);
+    void showAmount(String amount);
 }

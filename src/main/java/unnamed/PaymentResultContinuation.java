@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "ru.syredex.android.fines.details.FineDetailsPresenter$paymentResultFlow$2", f = "FineDetailsPresenter.kt", l = {}, m = "invokeSuspend", v = 2)
@@ -12,26 +11,25 @@ public final class PaymentResultContinuation extends SuspendLambda implements Tr
 
     public Long paymentResult;
 
-    public PaymentResultContinuation(int i, Continuation completion) {
-        super(i, completion);
+    public PaymentResultContinuation(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public final Object invoke3(Object obj, Object obj2, Object obj3) {
-        Long l = (Long) obj;
-        Unit unit = (Unit) obj2;
-        Continuation continuation = (Continuation) obj3;
+    public final Object invoke3(Object resultValue, Object unitValue, Object completion) {
+        Long paymentResult = (Long) resultValue;
+        Unit unit = (Unit) unitValue;
+        Continuation continuation = (Continuation) completion;
         PaymentResultContinuation resultContinuation = new PaymentResultContinuation(3, continuation);
-        resultContinuation.paymentResult = l;
+        resultContinuation.paymentResult = paymentResult;
         return resultContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Long l = this.paymentResult;
-        CoroutineSingletons cd = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        Long paymentResult = this.paymentResult;
         // Rethrows if the resume value carries a failure.
-        ResultKt.throwOnFailure(obj);
-        return l;
+        ResultKt.throwOnFailure(result);
+        return paymentResult;
     }
 }

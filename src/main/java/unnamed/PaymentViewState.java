@@ -22,25 +22,25 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
     public final class SetExplanationTextWithSupportLinkCommand extends ViewCommand<AboutTaxStatusView> {
         public final int textResId;
         public final int linkResId;
-        public SetExplanationTextWithSupportLinkCommand(int i, int i2) {
+        public SetExplanationTextWithSupportLinkCommand(int textResId, int linkResId) {
             // AddToEndSingleStrategy keeps only the newest command of this kind in the queue, so a
             // repeated call replaces the earlier one.
             super("setExplanationTextWithSupportLink", AddToEndSingleStrategy.class);
-            this.textResId = i;
-            this.linkResId = i2;
+            this.textResId = textResId;
+            this.linkResId = linkResId;
         }
 
        
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.setExplanationTextWithSupportLink(this.textResId, this.linkResId);
+        public void apply(AboutTaxStatusView view) {
+            view.setExplanationTextWithSupportLink(this.textResId, this.linkResId);
         }
     }
 
   
     @Override 
-    public void setExplanationTextWithSupportLink(int i, int i2) {
-        SetExplanationTextWithSupportLinkCommand setExplanationTextWithSupportLinkCommand = new SetExplanationTextWithSupportLinkCommand(i, i2);
+    public void setExplanationTextWithSupportLink(int textResId, int linkResId) {
+        SetExplanationTextWithSupportLinkCommand setExplanationTextWithSupportLinkCommand = new SetExplanationTextWithSupportLinkCommand(textResId, linkResId);
         ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         // beforeApply runs first so the command is queued even with no view attached. The early
         // return below leaves it waiting for the next view.
@@ -50,7 +50,7 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
         }
         Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setExplanationTextWithSupportLink(i, i2);
+            it.next().setExplanationTextWithSupportLink(textResId, linkResId);
         }
         // Reached only when at least one view was attached and has received the call.
         viewCommands.afterApply(setExplanationTextWithSupportLinkCommand);
@@ -58,14 +58,14 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
 
    
     public final class ShowPaymentFeaturesCommand extends ViewCommand<AboutTaxStatusView> {
-        public ShowPaymentFeaturesCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowPaymentFeaturesCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
       
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.showPaymentFeatures();
+        public void apply(AboutTaxStatusView view) {
+            view.showPaymentFeatures();
         }
     }
 
@@ -89,14 +89,14 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
 
     
     public final class ShowPartialPayButtonCommand extends ViewCommand<AboutTaxStatusView> {
-        public ShowPartialPayButtonCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowPartialPayButtonCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.showPartialPayButton();
+        public void apply(AboutTaxStatusView view) {
+            view.showPartialPayButton();
         }
     }
 
@@ -119,22 +119,22 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
     
     public final class SetStatusTitleCommand extends ViewCommand<AboutTaxStatusView> {
         public final int titleResId;
-        public SetStatusTitleCommand(int i) {
+        public SetStatusTitleCommand(int titleResId) {
             super("setStatusTitle", AddToEndSingleStrategy.class);
-            this.titleResId = i;
+            this.titleResId = titleResId;
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.setStatusTitle(this.titleResId);
+        public void apply(AboutTaxStatusView view) {
+            view.setStatusTitle(this.titleResId);
         }
     }
 
     
     @Override 
-    public void setStatusTitle(int i) {
-        SetStatusTitleCommand setStatusTitleCommand = new SetStatusTitleCommand(i);
+    public void setStatusTitle(int titleResId) {
+        SetStatusTitleCommand setStatusTitleCommand = new SetStatusTitleCommand(titleResId);
         ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setStatusTitleCommand);
         if (hasNotView()) {
@@ -142,7 +142,7 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
         }
         Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setStatusTitle(i);
+            it.next().setStatusTitle(titleResId);
         }
         viewCommands.afterApply(setStatusTitleCommand);
     }
@@ -150,22 +150,22 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
     
     public final class SetExplanationTextCommand extends ViewCommand<AboutTaxStatusView> {
         public final int textResId;
-        public SetExplanationTextCommand(int i) {
+        public SetExplanationTextCommand(int textResId) {
             super("setExplanationText", AddToEndSingleStrategy.class);
-            this.textResId = i;
+            this.textResId = textResId;
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.setExplanationText(this.textResId);
+        public void apply(AboutTaxStatusView view) {
+            view.setExplanationText(this.textResId);
         }
     }
 
     
     @Override 
-    public void setExplanationText(int i) {
-        SetExplanationTextCommand setExplanationTextCommand = new SetExplanationTextCommand(i);
+    public void setExplanationText(int textResId) {
+        SetExplanationTextCommand setExplanationTextCommand = new SetExplanationTextCommand(textResId);
         ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setExplanationTextCommand);
         if (hasNotView()) {
@@ -173,21 +173,21 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
         }
         Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setExplanationText(i);
+            it.next().setExplanationText(textResId);
         }
         viewCommands.afterApply(setExplanationTextCommand);
     }
 
     
     public final class ShowOpenDocumentErrorCommand extends ViewCommand<AboutTaxStatusView> {
-        public ShowOpenDocumentErrorCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowOpenDocumentErrorCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.showOpenDocumentError();
+        public void apply(AboutTaxStatusView view) {
+            view.showOpenDocumentError();
         }
     }
 
@@ -242,14 +242,14 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
 
     
     public final class OpenPartialPaymentDialogCommand extends ViewCommand<AboutTaxStatusView> {
-        public OpenPartialPaymentDialogCommand(String str, Class cls) {
-            super(str, cls);
+        public OpenPartialPaymentDialogCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.openPartialPaymentDialog();
+        public void apply(AboutTaxStatusView view) {
+            view.openPartialPaymentDialog();
         }
     }
 
@@ -273,22 +273,22 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
     
     public final class ShowDateCommand extends ViewCommand<AboutTaxStatusView> {
         public final String date;
-        public ShowDateCommand(String str) {
+        public ShowDateCommand(String date) {
             super("showDate", AddToEndSingleStrategy.class);
-            this.date = str;
+            this.date = date;
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.showDate(this.date);
+        public void apply(AboutTaxStatusView view) {
+            view.showDate(this.date);
         }
     }
 
     
     @Override 
-    public void showDate(String str) {
-        ShowDateCommand showDateCommand = new ShowDateCommand(str);
+    public void showDate(String date) {
+        ShowDateCommand showDateCommand = new ShowDateCommand(date);
         ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showDateCommand);
         if (hasNotView()) {
@@ -296,41 +296,41 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
         }
         Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showDate(str);
+            it.next().showDate(date);
         }
         viewCommands.afterApply(showDateCommand);
     }
 
     
     public final class ShowPartialPaidInfoCommand extends ViewCommand<AboutTaxStatusView> {
-        public final int amount;
-        public final String firstName;
-        public final String lastName;
-        public final List<TaxPaymentEvent> items;
+        public final int count;
+        public final String paidText;
+        public final String wholeText;
+        public final List<TaxPaymentEvent> events;
         /**
-         * The parameter order (first, last, amount, list) differs from the field order. Callers
-         * must follow the parameters.
+         * The parameter order (paid text, whole text, count, events) differs from the field order.
+         * Callers must follow the parameters.
          */
-        public ShowPartialPaidInfoCommand(String str, String str2, int i, List list) {
+        public ShowPartialPaidInfoCommand(String paidText, String wholeText, int count, List events) {
             super("showPartialPaidInfo", AddToEndSingleStrategy.class);
-            this.firstName = str;
-            this.lastName = str2;
-            this.amount = i;
+            this.paidText = paidText;
+            this.wholeText = wholeText;
+            this.count = count;
             // The list reference is stored as given, so a replay passes this same list object.
-            this.items = list;
+            this.events = events;
         }
 
         
         @Override 
-        public void apply(AboutTaxStatusView paymentView) {
-            paymentView.showPartialPaidInfo(this.firstName, this.lastName, this.amount, this.items);
+        public void apply(AboutTaxStatusView view) {
+            view.showPartialPaidInfo(this.paidText, this.wholeText, this.count, this.events);
         }
     }
 
     
     @Override 
-    public void showPartialPaidInfo(String str, String str2, int i, List<TaxPaymentEvent> list) {
-        ShowPartialPaidInfoCommand showPartialPaidInfoCommand = new ShowPartialPaidInfoCommand(str, str2, i, list);
+    public void showPartialPaidInfo(String paidText, String wholeText, int count, List<TaxPaymentEvent> events) {
+        ShowPartialPaidInfoCommand showPartialPaidInfoCommand = new ShowPartialPaidInfoCommand(paidText, wholeText, count, events);
         ViewCommands<AboutTaxStatusView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showPartialPaidInfoCommand);
         if (hasNotView()) {
@@ -338,7 +338,7 @@ public final class PaymentViewState extends MvpViewState<AboutTaxStatusView> imp
         }
         Iterator<AboutTaxStatusView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showPartialPaidInfo(str, str2, i, list);
+            it.next().showPartialPaidInfo(paidText, wholeText, count, events);
         }
         viewCommands.afterApply(showPartialPaidInfoCommand);
     }

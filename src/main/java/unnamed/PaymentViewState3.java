@@ -18,8 +18,8 @@ public final class PaymentViewState3 extends MvpViewState<PaymentView3> implemen
             this.fine = fine;
         }
 
-        public final void apply(PaymentView3 paymentView3) {
-            paymentView3.showFine(fine);
+        public final void apply(PaymentView3 view) {
+            view.showFine(fine);
         }
     }
 
@@ -27,14 +27,14 @@ public final class PaymentViewState3 extends MvpViewState<PaymentView3> implemen
         public final PaymentTypesModel.PaymentTypes paymentTypes;
         public final long amount;
 
-        public InitPayButtonsCommand(PaymentTypesModel.PaymentTypes paymentTypes, long j) {
+        public InitPayButtonsCommand(PaymentTypesModel.PaymentTypes paymentTypes, long amount) {
             super("initPayButtons", AddToEndSingleStrategy.class);
             this.paymentTypes = paymentTypes;
-            this.amount = j;
+            this.amount = amount;
         }
 
-        public final void apply(PaymentView3 paymentView3) {
-            paymentView3.showPaymentType(this.paymentTypes, this.amount);
+        public final void apply(PaymentView3 view) {
+            view.showPaymentType(this.paymentTypes, this.amount);
         }
     }
 
@@ -43,38 +43,38 @@ public final class PaymentViewState3 extends MvpViewState<PaymentView3> implemen
         public final Integer code;
         public final boolean cancellable;
 
-        public ShowErrorCommand(String str, Integer num, boolean cancellable) {
+        public ShowErrorCommand(String message, Integer code, boolean cancellable) {
             super("showError", AddToEndSingleStrategy.class);
-            this.message = str;
-            this.code = num;
+            this.message = message;
+            this.code = code;
             this.cancellable = cancellable;
         }
 
-        public final void apply(PaymentView3 paymentView3) {
-            paymentView3.showPaymentDetails(message, code, cancellable);
+        public final void apply(PaymentView3 view) {
+            view.showPaymentDetails(message, code, cancellable);
         }
     }
 
     public final class ShowPayButtonErrorCommand extends ViewCommand<PaymentView3> {
-        public final int errorCode;
+        public final int step;
 
         public ShowPayButtonErrorCommand(int step) {
             super("showPayButtonError", OneExecutionStateStrategy.class);
-            this.errorCode = step;
+            this.step = step;
         }
 
-        public final void apply(PaymentView3 paymentView3) {
-            paymentView3.setStep(errorCode);
+        public final void apply(PaymentView3 view) {
+            view.setStep(step);
         }
     }
 
     public final class ShowProgressCommand extends ViewCommand<PaymentView3> {
-        public final void apply(PaymentView3 paymentView3) {
-            paymentView3.hideLoading();
+        public final void apply(PaymentView3 view) {
+            view.hideLoading();
         }
 
-        public ShowProgressCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowProgressCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
     }
 
@@ -122,12 +122,12 @@ public final class PaymentViewState3 extends MvpViewState<PaymentView3> implemen
         }
     }
 
-    public final void showPaymentType(PaymentTypesModel.PaymentTypes paymentTypes, long j) {
-        InitPayButtonsCommand initPayButtonsCommand = new InitPayButtonsCommand(paymentTypes, j);
+    public final void showPaymentType(PaymentTypesModel.PaymentTypes paymentTypes, long amount) {
+        InitPayButtonsCommand initPayButtonsCommand = new InitPayButtonsCommand(paymentTypes, amount);
         this.viewCommands.beforeApply(initPayButtonsCommand);
         if (!this.hasNotView()) {
             for (PaymentView3 mvpView : this.views) {
-                mvpView.showPaymentType(paymentTypes, j);
+                mvpView.showPaymentType(paymentTypes, amount);
             }
             this.viewCommands.afterApply(initPayButtonsCommand);
         }

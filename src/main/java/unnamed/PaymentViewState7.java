@@ -16,8 +16,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> implements PaymentErrorView {
     @Override
-    public final void openErrorInfoDialog(String str) {
-        OpenErrorInfoDialogCommand openErrorInfoDialogCommand = new OpenErrorInfoDialogCommand(str);
+    public final void openErrorInfoDialog(String errorInfo) {
+        OpenErrorInfoDialogCommand openErrorInfoDialogCommand = new OpenErrorInfoDialogCommand(errorInfo);
         // Record the command before checking for views. Moving this below the early return would
         // lose calls made while no view is attached.
         this.viewCommands.beforeApply(openErrorInfoDialogCommand);
@@ -28,7 +28,7 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).openErrorInfoDialog(str);
+            ((PaymentErrorView) it.next()).openErrorInfoDialog(errorInfo);
         }
         // Runs only after every attached view got the call. For one-execution commands this drops
         // the command, so it is not replayed on reattach.
@@ -51,47 +51,47 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     }
 
     @Override
-    public final void setEnablePayButton(boolean z) {
+    public final void setEnablePayButton(boolean enabled) {
         // Add-to-end-single: only the latest enabled state is kept, so a reattached view sees the
         // last value, not every toggle.
-        SetEnablePayButtonCommand setEnablePayButtonCommand = new SetEnablePayButtonCommand(z);
+        SetEnablePayButtonCommand setEnablePayButtonCommand = new SetEnablePayButtonCommand(enabled);
         this.viewCommands.beforeApply(setEnablePayButtonCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).setEnablePayButton(z);
+            ((PaymentErrorView) it.next()).setEnablePayButton(enabled);
         }
         this.viewCommands.afterApply(setEnablePayButtonCommand);
     }
 
     @Override
-    public final void showErrorView(String str) {
+    public final void showErrorView(String errorText) {
         // Only the latest error text is kept for replay.
-        ShowErrorViewCommand showErrorViewCommand = new ShowErrorViewCommand(str);
+        ShowErrorViewCommand showErrorViewCommand = new ShowErrorViewCommand(errorText);
         this.viewCommands.beforeApply(showErrorViewCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).showErrorView(str);
+            ((PaymentErrorView) it.next()).showErrorView(errorText);
         }
         this.viewCommands.afterApply(showErrorViewCommand);
     }
 
     @Override
-    public final void setTransactionId(String str) {
+    public final void setTransactionId(String transactionId) {
         // The transaction id is replayed to reattached views; a newer call replaces the older one.
-        SetTransactionIdCommand setTransactionIdCommand = new SetTransactionIdCommand(str);
+        SetTransactionIdCommand setTransactionIdCommand = new SetTransactionIdCommand(transactionId);
         this.viewCommands.beforeApply(setTransactionIdCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).setTransactionId(str);
+            ((PaymentErrorView) it.next()).setTransactionId(transactionId);
         }
         this.viewCommands.afterApply(setTransactionIdCommand);
     }
@@ -112,17 +112,17 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     }
 
     @Override
-    public final void showError(String str, String str2) {
+    public final void showError(String title, String message) {
         // First argument is the title, second the message. The command stores and replays them in
         // that order.
-        ShowErrorCommand showErrorCommand = new ShowErrorCommand(str, str2);
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(title, message);
         this.viewCommands.beforeApply(showErrorCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).showError(str, str2);
+            ((PaymentErrorView) it.next()).showError(title, message);
         }
         this.viewCommands.afterApply(showErrorCommand);
     }
@@ -159,31 +159,31 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     }
 
     @Override
-    public final void setHelpVisibility(boolean z) {
-        SetHelpVisibilityCommand setHelpVisibilityCommand = new SetHelpVisibilityCommand(z);
+    public final void setHelpVisibility(boolean visible) {
+        SetHelpVisibilityCommand setHelpVisibilityCommand = new SetHelpVisibilityCommand(visible);
         this.viewCommands.beforeApply(setHelpVisibilityCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).setHelpVisibility(z);
+            ((PaymentErrorView) it.next()).setHelpVisibility(visible);
         }
         this.viewCommands.afterApply(setHelpVisibilityCommand);
     }
 
     @Override
-    public final void setPayButton(int i, int i2, String str, String str2, String str3) {
+    public final void setPayButton(int backgroundColorRes, int iconColorRes, String buttonText, String iconText, String iconUrl) {
         // Two ints come first, then three strings. SetPayButtonCommand passes them back in the
         // same order.
-        SetPayButtonCommand setPayButtonCommand = new SetPayButtonCommand(i, i2, str, str2, str3);
+        SetPayButtonCommand setPayButtonCommand = new SetPayButtonCommand(backgroundColorRes, iconColorRes, buttonText, iconText, iconUrl);
         this.viewCommands.beforeApply(setPayButtonCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).setPayButton(i, i2, str, str2, str3);
+            ((PaymentErrorView) it.next()).setPayButton(backgroundColorRes, iconColorRes, buttonText, iconText, iconUrl);
         }
         this.viewCommands.afterApply(setPayButtonCommand);
     }
@@ -204,47 +204,47 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     }
 
     @Override
-    public final void showItems(List<? extends Object> list) {
+    public final void showItems(List<? extends Object> items) {
         // The list is stored by reference, not copied. Later changes to it show up when the
         // command is replayed.
-        ShowItemsCommand showItemsCommand = new ShowItemsCommand(list);
+        ShowItemsCommand showItemsCommand = new ShowItemsCommand(items);
         this.viewCommands.beforeApply(showItemsCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).showItems(list);
+            ((PaymentErrorView) it.next()).showItems(items);
         }
         this.viewCommands.afterApply(showItemsCommand);
     }
 
     @Override
-    public final void openWebDialog(String str) {
+    public final void openWebDialog(String url) {
         // One-shot: the web dialog opens once and is not replayed.
-        OpenWebDialogCommand openWebDialogCommand = new OpenWebDialogCommand(str);
+        OpenWebDialogCommand openWebDialogCommand = new OpenWebDialogCommand(url);
         this.viewCommands.beforeApply(openWebDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).openWebDialog(str);
+            ((PaymentErrorView) it.next()).openWebDialog(url);
         }
         this.viewCommands.afterApply(openWebDialogCommand);
     }
 
     @Override
-    public final void showAmount(String str) {
+    public final void showAmount(String amount) {
         // Only the latest amount is kept for replay.
-        ShowAmountCommand showAmountCommand = new ShowAmountCommand(str);
+        ShowAmountCommand showAmountCommand = new ShowAmountCommand(amount);
         this.viewCommands.beforeApply(showAmountCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((PaymentErrorView) it.next()).showAmount(str);
+            ((PaymentErrorView) it.next()).showAmount(amount);
         }
         this.viewCommands.afterApply(showAmountCommand);
     }
@@ -256,9 +256,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class OpenWebDialogCommand extends ViewCommand {
         public final String url;
 
-        public OpenWebDialogCommand(String str) {
+        public OpenWebDialogCommand(String url) {
             super("openWebDialog", OneExecutionStateStrategy.class);
-            this.url = str;
+            this.url = url;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -273,9 +273,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class ShowAmountCommand extends ViewCommand {
         public final String amount;
 
-        public ShowAmountCommand(String str) {
+        public ShowAmountCommand(String amount) {
             super("showAmount", AddToEndSingleStrategy.class);
-            this.amount = str;
+            this.amount = amount;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -290,9 +290,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class OpenErrorInfoDialogCommand extends ViewCommand {
         public final String errorInfo;
 
-        public OpenErrorInfoDialogCommand(String str) {
+        public OpenErrorInfoDialogCommand(String errorInfo) {
             super("openErrorInfoDialog", OneExecutionStateStrategy.class);
-            this.errorInfo = str;
+            this.errorInfo = errorInfo;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -306,8 +306,8 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
      * "openCancelPaymentDialog" and the one-execution strategy.
      */
     public final class OpenCancelPaymentDialogCommand extends ViewCommand {
-        public OpenCancelPaymentDialogCommand(String str, Class cls) {
-            super(str, cls);
+        public OpenCancelPaymentDialogCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -319,9 +319,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class SetEnablePayButtonCommand extends ViewCommand {
         public final boolean enabled;
 
-        public SetEnablePayButtonCommand(boolean z) {
+        public SetEnablePayButtonCommand(boolean enabled) {
             super("setEnablePayButton", AddToEndSingleStrategy.class);
-            this.enabled = z;
+            this.enabled = enabled;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -333,9 +333,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class ShowErrorViewCommand extends ViewCommand {
         public final String errorText;
 
-        public ShowErrorViewCommand(String str) {
+        public ShowErrorViewCommand(String errorText) {
             super("showErrorView", AddToEndSingleStrategy.class);
-            this.errorText = str;
+            this.errorText = errorText;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -347,9 +347,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class SetTransactionIdCommand extends ViewCommand {
         public final String transactionId;
 
-        public SetTransactionIdCommand(String str) {
+        public SetTransactionIdCommand(String transactionId) {
             super("setTransactionId", AddToEndSingleStrategy.class);
-            this.transactionId = str;
+            this.transactionId = transactionId;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -363,33 +363,33 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
      * argument order from these fields.
      */
     public final class SetPayButtonCommand extends ViewCommand {
-        public final String firstText;
-        public final String secondText;
-        public final String thirdText;
-        public final int firstValue;
-        public final int secondValue;
+        public final String buttonText;
+        public final String iconText;
+        public final String iconUrl;
+        public final int backgroundColorRes;
+        public final int iconColorRes;
 
-        public SetPayButtonCommand(int i, int i2, String str, String str2, String str3) {
+        public SetPayButtonCommand(int backgroundColorRes, int iconColorRes, String buttonText, String iconText, String iconUrl) {
             super("setPayButton", AddToEndSingleStrategy.class);
-            this.firstText = str;
-            this.secondText = str2;
-            this.thirdText = str3;
-            this.firstValue = i;
-            this.secondValue = i2;
+            this.buttonText = buttonText;
+            this.iconText = iconText;
+            this.iconUrl = iconUrl;
+            this.backgroundColorRes = backgroundColorRes;
+            this.iconColorRes = iconColorRes;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((PaymentErrorView) view).setPayButton(this.firstValue, this.secondValue, this.firstText, this.secondText, this.thirdText);
+            ((PaymentErrorView) view).setPayButton(this.backgroundColorRes, this.iconColorRes, this.buttonText, this.iconText, this.iconUrl);
         }
     }
 
     public final class SetHelpVisibilityCommand extends ViewCommand {
         public final boolean visible;
 
-        public SetHelpVisibilityCommand(boolean z) {
+        public SetHelpVisibilityCommand(boolean visible) {
             super("setHelpVisibility", AddToEndSingleStrategy.class);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -424,9 +424,9 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
     public final class ShowItemsCommand extends ViewCommand {
         public final List<? extends Object> items;
 
-        public ShowItemsCommand(List<? extends Object> list) {
+        public ShowItemsCommand(List<? extends Object> items) {
             super("showItems", AddToEndSingleStrategy.class);
-            this.items = list;
+            this.items = items;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -439,8 +439,8 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
      * Tag and strategy come from the caller: "scrollBottom" with the one-execution strategy.
      */
     public final class ScrollBottomCommand extends ViewCommand {
-        public ScrollBottomCommand(String str, Class cls) {
-            super(str, cls);
+        public ScrollBottomCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -456,10 +456,10 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
         public final String message;
         public final String title;
 
-        public ShowErrorCommand(String str, String str2) {
+        public ShowErrorCommand(String title, String message) {
             super("showError", AddToEndSingleStrategy.class);
-            this.title = str;
-            this.message = str2;
+            this.title = title;
+            this.message = message;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -472,8 +472,8 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
      * Tag and strategy come from the caller: "setListeners" with add-to-end-single.
      */
     public final class SetListenersCommand extends ViewCommand {
-        public SetListenersCommand(String str, Class cls) {
-            super(str, cls);
+        public SetListenersCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -486,8 +486,8 @@ public final class PaymentViewState7 extends MvpViewState<PaymentErrorView> impl
      * Tag and strategy come from the caller: "initAdapter" with add-to-end-single.
      */
     public final class InitAdapterCommand extends ViewCommand {
-        public InitAdapterCommand(String str, Class cls) {
-            super(str, cls);
+        public InitAdapterCommand(String tag, Class stateStrategyType) {
+            super(tag, stateStrategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand

@@ -8,20 +8,20 @@ public final class PeriodCountIncrementer implements Function1 {
     public final String id;
 
 
-    public PeriodCountIncrementer(String str) {
-        this.id = str;
+    public PeriodCountIncrementer(String id) {
+        this.id = id;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         try {
-            String str = this.id;
-            ((DatabaseConnection) obj).getClass();
+            String id = this.id;
+            ((DatabaseConnection) connection).getClass();
             // Adds one to period_count for the workspec row with this id; an unknown id matches no
             // row.
-            SqliteStatement statement = ((DatabaseConnection) obj).compileStatement("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
+            SqliteStatement statement = ((DatabaseConnection) connection).compileStatement("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
             try {
-                statement.bindString(1, str);
+                statement.bindString(1, id);
                 statement.step();
                 return Unit.INSTANCE;
             }

@@ -9,8 +9,8 @@ public final class PolicyOfferUnpaidVO {
      * Equality and hash depend on status alone. A null status is not guarded, so equals and
      * hashCode would throw.
      */
-    public PolicyOfferUnpaidVO(PolicyStatusItem policyStatusItem) {
-        this.status = policyStatusItem;
+    public PolicyOfferUnpaidVO(PolicyStatusItem status) {
+        this.status = status;
     }
 
     @Override // java.lang.Object

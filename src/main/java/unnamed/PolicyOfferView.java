@@ -8,5 +8,5 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
  */
 @AddToEndSingle
 public interface PolicyOfferView extends MvpView {
-    void showOfferDetails(int i, String str, String str2, String str3);
+    void showOfferDetails(int contentLayout, String title, String contentDescription, String paragraphContent);
 }

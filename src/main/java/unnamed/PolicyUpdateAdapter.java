@@ -5,57 +5,57 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 public final class PolicyUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     @Override
     protected void bind(SQLiteStatement statement, Object entity) {
-        OsagoPolicyEntity obj = (OsagoPolicyEntity) entity;
+        OsagoPolicyEntity policy = (OsagoPolicyEntity) entity;
         // _id is set to the same value it is matched on, so the key does not change.
-        statement.bindLong(1, obj.getId());
-        statement.bindLong(2, obj.getTransportId());
-        if (obj.getRsaId() == null) {
+        statement.bindLong(1, policy.getId());
+        statement.bindLong(2, policy.getTransportId());
+        if (policy.getRsaId() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, obj.getRsaId());
+            statement.bindLong(3, policy.getRsaId());
         }
-        if (obj.getStatus() == null) {
+        if (policy.getStatus() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindText(4, obj.getStatus());
+            statement.bindText(4, policy.getStatus());
         }
         // source, series and number are bound without a null check and are expected to be
         // non-null.
-        statement.bindText(5, obj.getSource());
-        statement.bindText(6, obj.getSeries());
-        statement.bindText(7, obj.getNumber());
-        if (obj.getStartDate() == null) {
+        statement.bindText(5, policy.getSource());
+        statement.bindText(6, policy.getSeries());
+        statement.bindText(7, policy.getNumber());
+        if (policy.getStartDate() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindLong(8, obj.getStartDate());
+            statement.bindLong(8, policy.getStartDate());
         }
-        if (obj.getExpirationDate() == null) {
+        if (policy.getExpirationDate() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindLong(9, obj.getExpirationDate());
+            statement.bindLong(9, policy.getExpirationDate());
         }
-        if (obj.getCompanyName() == null) {
+        if (policy.getCompanyName() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindText(10, obj.getCompanyName());
+            statement.bindText(10, policy.getCompanyName());
         }
-        if (obj.getCompanyLogoUrl() == null) {
+        if (policy.getCompanyLogoUrl() == null) {
             statement.bindNull(11);
         } else {
-            statement.bindText(11, obj.getCompanyLogoUrl());
+            statement.bindText(11, policy.getCompanyLogoUrl());
         }
-        if (obj.getDownloadUrl() == null) {
+        if (policy.getDownloadUrl() == null) {
             statement.bindNull(12);
         } else {
-            statement.bindText(12, obj.getDownloadUrl());
+            statement.bindText(12, policy.getDownloadUrl());
         }
-        if (obj.getPreviewUrl() == null) {
+        if (policy.getPreviewUrl() == null) {
             statement.bindNull(13);
         } else {
-            statement.bindText(13, obj.getPreviewUrl());
+            statement.bindText(13, policy.getPreviewUrl());
         }
         // Uses the same id as slot 1. If no row has this id, nothing is updated.
-        statement.bindLong(14, obj.getId());
+        statement.bindLong(14, policy.getId());
     }
 
     @Override
