@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,7 @@ public final class ProfileIdsQuery implements Function1 {
           DbStatement statement = connection.prepare("SELECT * FROM profile");
           ArrayList list;
           try {
-            int idIndex = StatementColumns.indexOf(statement, "_id");
+            int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "_id");
             list = new ArrayList<>();
             while (statement.step()) {
               long id = statement.getLong(idIndex);
