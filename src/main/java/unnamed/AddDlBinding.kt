@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.widget.DlEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
@@ -35,7 +36,7 @@ class AddDlBinding(
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AddDlBinding {
             val view = inflater.inflate(R.layout.fragment_add_dl, parent, attachToParent)
             fun <T : View> find(id: Int): T =
-                ViewLookup.find(view, id) as T?
+                ViewBindings.findChildViewById<View>(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return AddDlBinding(
                 view, find(R.id.app_toolbar), find(R.id.tvOffer), find(R.id.keyboard), find(R.id.etDl),

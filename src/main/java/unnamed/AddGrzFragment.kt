@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
@@ -60,44 +61,44 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView {
         // missingId naming the view that was not found. A new lookup must keep this order, or the
         // error below will name the wrong view.
         run {
-            val button = ViewLookup.findChild(view, missingId) as AppCompatButton? ?: return@run
+            val button = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatButton? ?: return@run
             missingId = 2131362218
-            val plateInput = ViewLookup.findChild(view, missingId) as NewGrzEditText? ?: return@run
+            val plateInput = ViewBindings.findChildViewById<View>(view, missingId) as NewGrzEditText? ?: return@run
             missingId = 2131362328
-            val regionGroup = ViewLookup.findChild(view, missingId) as Group? ?: return@run
+            val regionGroup = ViewBindings.findChildViewById<View>(view, missingId) as Group? ?: return@run
             missingId = 2131362582
-            val keyboard = ViewLookup.findChild(view, missingId) as CustomKeyboardView? ?: return@run
+            val keyboard = ViewBindings.findChildViewById<View>(view, missingId) as CustomKeyboardView? ?: return@run
             missingId = 2131362609
-            val itemsContainer = ViewLookup.findChild(view, missingId) as LinearLayout? ?: return@run
+            val itemsContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = 2131362820
             // The result is not kept, but the view must still be present for the binding to be
             // built.
-            ViewLookup.findChild(view, missingId) as ProgressBar? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ProgressBar? ?: return@run
             missingId = 2131362985
-            ViewLookup.findChild(view, missingId) as ScrollView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ScrollView? ?: return@run
             missingId = 2131362991
-            val switchView = ViewLookup.findChild(view, missingId) as SwitchCompat? ?: return@run
+            val switchView = ViewBindings.findChildViewById<View>(view, missingId) as SwitchCompat? ?: return@run
             missingId = 2131363081
-            val toolbar = ViewLookup.findChild(view, missingId) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as Toolbar? ?: return@run
             missingId = 2131363124
-            val firstMaskButton = ViewLookup.findChild(view, missingId) as DrawableTextView? ?: return@run
+            val firstMaskButton = ViewBindings.findChildViewById<View>(view, missingId) as DrawableTextView? ?: return@run
             missingId = 2131363196
-            ViewLookup.findChild(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363217
-            val secondMaskButton = ViewLookup.findChild(view, missingId) as DrawableTextView? ?: return@run
+            val secondMaskButton = ViewBindings.findChildViewById<View>(view, missingId) as DrawableTextView? ?: return@run
             missingId = 2131363227
-            val infoText = ViewLookup.findChild(view, missingId) as TextView? ?: return@run
+            val infoText = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363340
-            val thirdMaskButton = ViewLookup.findChild(view, missingId) as DrawableTextView? ?: return@run
+            val thirdMaskButton = ViewBindings.findChildViewById<View>(view, missingId) as DrawableTextView? ?: return@run
             missingId = 2131363378
-            val contentContainer = ViewLookup.findChild(view, missingId) ?: return@run
+            val contentContainer = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131363444
-            val promoCardView = ViewLookup.findChild(view, missingId) ?: return@run
+            val promoCardView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             // The promo card is bound as its own nested binding from the found view. A failure
             // inside bind is not covered by missingId.
             val promoCard = PromoCardBinding.bind(promoCardView)
             missingId = 2131363413
-            ViewLookup.findChild(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             return AddGrzBinding(
                 view as ConstraintLayout, button, plateInput, regionGroup, keyboard, itemsContainer,
                 switchView, toolbar, firstMaskButton, secondMaskButton, infoText, thirdMaskButton,

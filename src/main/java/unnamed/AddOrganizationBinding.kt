@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.R
 
 /**
@@ -31,7 +32,7 @@ class AddOrganizationBinding(
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): AddOrganizationBinding {
             val view = inflater.inflate(R.layout.fragment_search_organization, parent, attachToParent)
             fun <T : View> find(id: Int): T =
-                ViewLookup.find(view, id) as T?
+                ViewBindings.findChildViewById<View>(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return AddOrganizationBinding(
                 view, find(R.id.app_toolbar), find(R.id.etSearch), find(R.id.rvList), find(R.id.btnFind), find(R.id.pbLoading)

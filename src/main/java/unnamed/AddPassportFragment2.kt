@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
@@ -158,32 +159,32 @@ class AddPassportFragment2 : BaseMvpFragment<AddPassportBinding>(), AddPassportV
         // Tracks the id being checked, so the exception names the first required view that is
         // missing.
         var missingId = 2131361989
-        val submitButton = BindingViews.findChildViewById<AppCompatButton>(view, 2131361989)
+        val submitButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361989)
         if (submitButton != null) {
             missingId = 2131362377
-            val bottomPanelView = BindingViews.findChildViewById<View>(view, 2131362377)
+            val bottomPanelView = ViewBindings.findChildViewById<View>(view, 2131362377)
             if (bottomPanelView != null) {
                 val bottomPanel = BottomPanelBinding.bind(bottomPanelView)
                 missingId = 2131362378
-                val toolbarView = BindingViews.findChildViewById<View>(view, 2131362378)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362378)
                 if (toolbarView != null) {
                     val toolbar = toolbarView as Toolbar
                     val toolbarBinding = ToolbarBinding(toolbar, toolbar)
                     missingId = 2131362468
-                    val sideImage = BindingViews.findChildViewById<ImageView>(view, 2131362468)
+                    val sideImage = ViewBindings.findChildViewById<ImageView>(view, 2131362468)
                     if (sideImage != null) {
                         missingId = 2131362648
-                        val formView = BindingViews.findChildViewById<View>(view, 2131362648)
+                        val formView = ViewBindings.findChildViewById<View>(view, 2131362648)
                         if (formView != null) {
                             val form = PassportFormBinding.bind(formView)
                             missingId = 2131362986
                             // The scroll view must exist but is not kept in the binding.
-                            if (BindingViews.findChildViewById<ScrollView>(view, 2131362986) != null) {
+                            if (ViewBindings.findChildViewById<ScrollView>(view, 2131362986) != null) {
                                 missingId = 2131363321
-                                val amountText = BindingViews.findChildViewById<TextView>(view, 2131363321)
+                                val amountText = ViewBindings.findChildViewById<TextView>(view, 2131363321)
                                 if (amountText != null) {
                                     missingId = 2131363335
-                                    val errorText = BindingViews.findChildViewById<TextView>(view, 2131363335)
+                                    val errorText = ViewBindings.findChildViewById<TextView>(view, 2131363335)
                                     if (errorText != null) {
                                         return AddPassportBinding(
                                             view as LinearLayout,

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
@@ -38,18 +39,18 @@ class ApiRegistry : BaseMvpFragment<PassportBinding>(), PassportView {
         // missingId is set before each lookup, so the exception names the id of the first view
         // that was not found.
         var missingId = 2131362034
-        val saveButton = BindingViews.findChildView(view, missingId) as AppCompatButton?
+        val saveButton = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatButton?
         if (saveButton != null) {
             missingId = 2131362378
-            val toolbarView = BindingViews.findChildView(view, missingId)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
             if (toolbarView != null) {
                 val toolbar = toolbarView as Toolbar
                 val toolbarBinding = ToolbarBinding(toolbar, toolbar)
                 missingId = 2131362609
-                val itemsContainer = BindingViews.findChildView(view, missingId) as LinearLayout?
+                val itemsContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                 if (itemsContainer != null) {
                     missingId = 2131362648
-                    val fieldsView = BindingViews.findChildView(view, missingId)
+                    val fieldsView = ViewBindings.findChildViewById<View>(view, missingId)
                     if (fieldsView != null) {
                         val fieldsBinding = PassportFieldsBinding.bind(fieldsView)
                         return PassportBinding(view as LinearLayout, saveButton, toolbarBinding, itemsContainer, fieldsBinding)

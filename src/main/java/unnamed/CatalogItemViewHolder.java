@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class CatalogItemViewHolder extends BaseViewHolder {
     @Override
@@ -24,11 +25,11 @@ public final class CatalogItemViewHolder extends BaseViewHolder {
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.item_catalog, viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.ic_info;
-        if (((ImageView) BindingViews.findView(viewInflate, R.id.ic_info)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ic_info)) != null) {
             missingId = R.id.info_layout;
-            if (((ConstraintLayout) BindingViews.findView(viewInflate, R.id.info_layout)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.info_layout)) != null) {
                 missingId = R.id.title_view;
-                TextView textView = (TextView) BindingViews.findView(viewInflate, R.id.title_view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.title_view);
                 if (textView != null) {
                     return new ItemBinding((FrameLayout) viewInflate, textView);
                 }

@@ -24,6 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -70,35 +71,35 @@ class CollectEmailFragment : ViewBindingDialogFragment<SearchBinding>(), EmailVi
         val view = inflater.inflate(2131558459, container, false)
         var id = 2131362020
         run {
-            val actionButton = ViewBindingLookup.findChildViewById(view, 2131362020) as AppCompatButton? ?: return@run
+            val actionButton = ViewBindings.findChildViewById<View>(view, 2131362020) as AppCompatButton? ?: return@run
             id = 2131362034
-            val submitButton = ViewBindingLookup.findChildViewById(view, 2131362034) as AppCompatButton? ?: return@run
+            val submitButton = ViewBindings.findChildViewById<View>(view, 2131362034) as AppCompatButton? ?: return@run
             id = 2131362209
             // This view and the ones at 76, 84 and 86 are not kept in the binding, but their
             // absence still fails inflation.
-            ViewBindingLookup.findChildViewById(view, 2131362209) as EditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362209) as EditText? ?: return@run
             id = 2131362326
-            val formGroup = ViewBindingLookup.findChildViewById(view, 2131362326) as Group? ?: return@run
+            val formGroup = ViewBindings.findChildViewById<View>(view, 2131362326) as Group? ?: return@run
             id = 2131362341
-            val successGroup = ViewBindingLookup.findChildViewById(view, 2131362341) as Group? ?: return@run
+            val successGroup = ViewBindings.findChildViewById<View>(view, 2131362341) as Group? ?: return@run
             id = 2131362421
-            val closeImage = ViewBindingLookup.findChildViewById(view, 2131362421) as ImageView? ?: return@run
+            val closeImage = ViewBindings.findChildViewById<View>(view, 2131362421) as ImageView? ?: return@run
             id = 2131362460
-            val iconImage = ViewBindingLookup.findChildViewById(view, 2131362460) as ImageView? ?: return@run
+            val iconImage = ViewBindings.findChildViewById<View>(view, 2131362460) as ImageView? ?: return@run
             id = 2131362547
-            ViewBindingLookup.findChildViewById(view, 2131362547) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362547) as ImageView? ?: return@run
             id = 2131362820
-            val progressBar = ViewBindingLookup.findChildViewById(view, 2131362820) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(view, 2131362820) as ProgressBar? ?: return@run
             id = 2131363045
-            val emailLayout = ViewBindingLookup.findChildViewById(view, 2131363045) as TextInputLayout? ?: return@run
+            val emailLayout = ViewBindings.findChildViewById<View>(view, 2131363045) as TextInputLayout? ?: return@run
             id = 2131363321
-            val hintText = ViewBindingLookup.findChildViewById(view, 2131363321) as TextView? ?: return@run
+            val hintText = ViewBindings.findChildViewById<View>(view, 2131363321) as TextView? ?: return@run
             id = 2131363322
-            ViewBindingLookup.findChildViewById(view, 2131363322) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363322) as TextView? ?: return@run
             id = 2131363323
-            ViewBindingLookup.findChildViewById(view, 2131363323) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363323) as TextView? ?: return@run
             id = 2131363335
-            val descriptionText = ViewBindingLookup.findChildViewById(view, 2131363335) as TextView? ?: return@run
+            val descriptionText = ViewBindings.findChildViewById<View>(view, 2131363335) as TextView? ?: return@run
             return SearchBinding(
                 view as ConstraintLayout,
                 actionButton,

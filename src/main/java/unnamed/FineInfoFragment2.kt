@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.BundleCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
@@ -138,35 +139,35 @@ class FinePartialInfoFragment : BaseMvpFragment<FineInfoBinding>(), PaymentView3
      */
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FineInfoBinding {
         val view = inflater.inflate(R.layout.fine_info, container, false)
-        val gEnd = BindingViews.findChildViewById(view, R.id.guideline2) as Guideline?
+        val gEnd = ViewBindings.findChildViewById<View>(view, R.id.guideline2) as Guideline?
             ?: return missingId(view, R.id.guideline2)
-        val gStart = BindingViews.findChildViewById(view, R.id.guideline5) as Guideline?
+        val gStart = ViewBindings.findChildViewById<View>(view, R.id.guideline5) as Guideline?
             ?: return missingId(view, R.id.guideline5)
-        val payButton = BindingViews.findChildViewById(view, R.id.pay_button) as ProgressPayButton?
+        val payButton = ViewBindings.findChildViewById<View>(view, R.id.pay_button) as ProgressPayButton?
             ?: return missingId(view, R.id.pay_button)
-        val progressBar = BindingViews.findChildViewById(view, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
             ?: return missingId(view, R.id.progress_bar)
-        val tvSavings = BindingViews.findChildViewById(view, R.id.tv_savings) as TextView?
+        val tvSavings = ViewBindings.findChildViewById<View>(view, R.id.tv_savings) as TextView?
             ?: return missingId(view, R.id.tv_savings)
-        val tvPayable = BindingViews.findChildViewById(view, R.id.tv_payable) as TextView?
+        val tvPayable = ViewBindings.findChildViewById<View>(view, R.id.tv_payable) as TextView?
             ?: return missingId(view, R.id.tv_payable)
-        val tvDiscountHint = BindingViews.findChildViewById(view, R.id.tv_discount_hint) as TextView?
+        val tvDiscountHint = ViewBindings.findChildViewById<View>(view, R.id.tv_discount_hint) as TextView?
             ?: return missingId(view, R.id.tv_discount_hint)
-        val tvTotal = BindingViews.findChildViewById(view, R.id.tv_total) as TextView?
+        val tvTotal = ViewBindings.findChildViewById<View>(view, R.id.tv_total) as TextView?
             ?: return missingId(view, R.id.tv_total)
-        val tvBillDate = BindingViews.findChildViewById(view, R.id.tv_bill_date) as TextView?
+        val tvBillDate = ViewBindings.findChildViewById<View>(view, R.id.tv_bill_date) as TextView?
             ?: return missingId(view, R.id.tv_bill_date)
-        val tvBillLabel = BindingViews.findChildViewById(view, R.id.tv_bill_label) as TextView?
+        val tvBillLabel = ViewBindings.findChildViewById<View>(view, R.id.tv_bill_label) as TextView?
             ?: return missingId(view, R.id.tv_bill_label)
-        val tvPayableLabel = BindingViews.findChildViewById(view, R.id.tv_payable_label) as TextView?
+        val tvPayableLabel = ViewBindings.findChildViewById<View>(view, R.id.tv_payable_label) as TextView?
             ?: return missingId(view, R.id.tv_payable_label)
-        val tvTotalLabel = BindingViews.findChildViewById(view, R.id.tv_total_label) as TextView?
+        val tvTotalLabel = ViewBindings.findChildViewById<View>(view, R.id.tv_total_label) as TextView?
             ?: return missingId(view, R.id.tv_total_label)
-        val tvProgressHint = BindingViews.findChildViewById(view, R.id.tv_progress_hint) as TextView?
+        val tvProgressHint = ViewBindings.findChildViewById<View>(view, R.id.tv_progress_hint) as TextView?
             ?: return missingId(view, R.id.tv_progress_hint)
-        val tvSavingsLabel = BindingViews.findChildViewById(view, R.id.tv_savings_label) as TextView?
+        val tvSavingsLabel = ViewBindings.findChildViewById<View>(view, R.id.tv_savings_label) as TextView?
             ?: return missingId(view, R.id.tv_savings_label)
-        val tvPayableHint = BindingViews.findChildViewById(view, R.id.tv_payable_hint) as TextView?
+        val tvPayableHint = ViewBindings.findChildViewById<View>(view, R.id.tv_payable_hint) as TextView?
             ?: return missingId(view, R.id.tv_payable_hint)
 
         // Arguments are positional, so their order must follow FineInfoBinding's constructor. The

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.image.MultiSourceImageView
 import ru.syredex.android.common.ui.widget.StsEditText
@@ -33,7 +34,7 @@ class FragmentAddStsRegistrationVar1Binding(
          */
         fun bind(view: View): FragmentAddStsRegistrationVar1Binding {
             fun <T : View> find(id: Int): T =
-                ViewLookup.find(view, id) as T?
+                ViewBindings.findChildViewById<View>(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return FragmentAddStsRegistrationVar1Binding(
                 view, find(R.id.toolbar), find(R.id.next_button), find(R.id.edittext), find(R.id.keyboard),

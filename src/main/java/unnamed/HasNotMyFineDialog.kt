@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.ktx.moxyPresenter
@@ -65,25 +66,25 @@ class HasNotMyFineDialog : ViewBindingDialogFragment<HasNotMyFineBinding>(), Sta
         // missingId always holds the ID being looked up, so the error names the first view that is
         // absent.
         var missingId = R.id.button
-        val button = ViewLookup.find(view, R.id.button) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.button) as AppCompatButton?
         if (button != null) {
             missingId = R.id.group
-            val contentGroup = ViewLookup.find(view, R.id.group) as Group?
+            val contentGroup = ViewBindings.findChildViewById<View>(view, R.id.group) as Group?
             if (contentGroup != null) {
                 missingId = R.id.image
-                val image = ViewLookup.find(view, R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.progress
-                    val progress = ViewLookup.find(view, R.id.progress) as ProgressBar?
+                    val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
                     if (progress != null) {
                         missingId = R.id.recycler
-                        val recycler = ViewLookup.find(view, R.id.recycler) as RecyclerView?
+                        val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                         if (recycler != null) {
                             missingId = R.id.message
-                            val message = ViewLookup.find(view, R.id.message) as TextView?
+                            val message = ViewBindings.findChildViewById<View>(view, R.id.message) as TextView?
                             if (message != null) {
                                 missingId = R.id.title
-                                if ((ViewLookup.find(view, R.id.title) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                     return HasNotMyFineBinding(
                                             view as ConstraintLayout,
                                             button,

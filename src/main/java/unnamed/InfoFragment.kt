@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import androidx.core.os.BundleCompat
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.fines.details.info.InfoArgs
 import ru.syredex.android.common.app.App
 import ru.syredex.android.support.SupportPresenter
@@ -40,19 +41,19 @@ class InfoFragment : BaseMvpFragment<FragmentInfoBinding>(), MvpView, ArgsHolder
         val view = inflater.inflate(R.layout.fragment_info, parent, false)
         // Button, title and description are checked in that order; the first one missing throws.
         val id
-                = ViewLookup.findChildViewById(view, R.id.button) as AppCompatButton?
+                = ViewBindings.findChildViewById<View>(view, R.id.button) as AppCompatButton?
         return when (id) {
             null -> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button))
             }
             else -> {
-                val id_ = ViewLookup.findChildViewById(view, R.id.title) as TextView?
+                val id_ = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                 when (id_) {
                     null -> {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                     }
                     else -> {
-                        val id__ = ViewLookup.findChildViewById(view, R.id.description) as TextView?
+                        val id__ = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
                         when (id__) {
                             null -> {
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.description))

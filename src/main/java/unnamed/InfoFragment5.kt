@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.KProperty
 import moxy.MvpView
 import ru.syredex.android.fines.details.info.InfoArgs
@@ -67,20 +68,20 @@ class TollRoadPaidInfoFragment : BaseMvpFragment<TollRoadPaidInfoBinding>(), Mvp
   override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): TollRoadPaidInfoBinding {
       val root = inflater.inflate(2131558593, parent, false)
       var missingId = 2131362447
-      if (ViewLookup.findChildViewById(root, 2131362447) as ImageView? != null) {
+      if (ViewBindings.findChildViewById<View>(root, 2131362447) as ImageView? != null) {
           missingId = 2131362538
-          if (ViewLookup.findChildViewById(root, 2131362538) as ImageView? != null) {
+          if (ViewBindings.findChildViewById<View>(root, 2131362538) as ImageView? != null) {
               missingId = 2131363153
-              val titleView = ViewLookup.findChildViewById(root, 2131363153) as TextView?
+              val titleView = ViewBindings.findChildViewById<View>(root, 2131363153) as TextView?
               if (titleView != null) {
                   missingId = 2131363157
-                  if (ViewLookup.findChildViewById(root, 2131363157) as TextView? != null) {
+                  if (ViewBindings.findChildViewById<View>(root, 2131363157) as TextView? != null) {
                       missingId = 2131363188
-                      if (ViewLookup.findChildViewById(root, 2131363188) as TextView? != null) {
+                      if (ViewBindings.findChildViewById<View>(root, 2131363188) as TextView? != null) {
                           missingId = 2131363311
-                          if (ViewLookup.findChildViewById(root, 2131363311) as TextView? != null) {
+                          if (ViewBindings.findChildViewById<View>(root, 2131363311) as TextView? != null) {
                               missingId = 2131363335
-                              if (ViewLookup.findChildViewById(root, 2131363335) as TextView? != null) {
+                              if (ViewBindings.findChildViewById<View>(root, 2131363335) as TextView? != null) {
                                   // Root must be a NestedScrollView or this cast throws.
                                   return TollRoadPaidInfoBinding(root as NestedScrollView, titleView)
                               }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemViewDelegate extends BaseViewHolder {
 
@@ -42,22 +43,22 @@ public final class ItemViewDelegate extends BaseViewHolder {
         View inflate = LayoutInflater.from(context).inflate(2131558773, viewGroup, false);
         // i2 always holds the id being looked up, so the error names the first missing view.
         int i2 = R.id.button1;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.button1);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.button1);
         if (imageView != null) {
             i2 = R.id.button2;
-            ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate, R.id.button2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.button2);
             if (imageView2 != null) {
                 i2 = R.id.layout1;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.layout1);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout1);
                 if (linearLayout != null) {
                     i2 = R.id.layout2;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.layout2);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout2);
                     if (linearLayout2 != null) {
                         i2 = R.id.textButton1;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.textButton1);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textButton1);
                         if (textView != null) {
                             i2 = R.id.textButton2;
-                            TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.textButton2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textButton2);
                             if (textView2 != null) {
                                 // The layout root must be a ConstraintLayout, or this cast fails.
                                 return new ItemTaxesUnitedBottomBinding(

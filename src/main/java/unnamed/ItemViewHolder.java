@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemViewHolder extends BaseViewHolder {
     @Override
@@ -25,10 +26,10 @@ public final class ItemViewHolder extends BaseViewHolder {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i holds the id being looked up, so the error names the first view that is missing.
         int i = R.id.iconView;
-        ImageView imageView = (ImageView) ViewLookup.find(view, R.id.iconView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconView);
         if (imageView != null) {
             i = R.id.titleView;
-            TextView textView = (TextView) ViewLookup.find(view, R.id.titleView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleView);
             if (textView != null) {
                 return new IconTitleBinding(constraintLayout, imageView, textView);
             }

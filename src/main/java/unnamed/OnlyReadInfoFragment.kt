@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 import com.appsflyer.R
 
@@ -50,19 +51,19 @@ class OnlyReadInfoFragment : BaseMvpFragment(), PolicyOfferView, ArgsHolder<Meth
         // missingId is moved ahead before each lookup, so the exception names the first required
         // view that was not found.
         var missingId = 2131361922
-        val toolbar = BindingViews.findView(view, 2131361922) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131361922) as Toolbar?
         if (toolbar != null) {
             missingId = 2131361965
-            val button = BindingViews.findView(view, 2131361965) as AppCompatButton?
+            val button = ViewBindings.findChildViewById<View>(view, 2131361965) as AppCompatButton?
             if (button != null) {
                 missingId = R.id.container
-                val frame = BindingViews.findView(view, R.id.container) as FrameLayout?
+                val frame = ViewBindings.findChildViewById<View>(view, R.id.container) as FrameLayout?
                 if (frame != null) {
                     missingId = 2131363320
-                    val subtitle = BindingViews.findView(view, 2131363320) as TextView?
+                    val subtitle = ViewBindings.findChildViewById<View>(view, 2131363320) as TextView?
                     if (subtitle != null) {
                         missingId = 2131363335
-                        val title = BindingViews.findView(view, 2131363335) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, 2131363335) as TextView?
                         if (title != null) {
                             // The root is cast to LinearLayout, so any other root type throws
                             // ClassCastException.

@@ -22,6 +22,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
@@ -63,36 +64,36 @@ class OsagoPolicyInfoFragment : BaseMvpFragment2<OsagoPolicyInfoBinding>(), Osag
         val view = inflater.inflate(2131558559, container, false)
         // The id is updated before every lookup so that a missing view can be reported by name.
         var missingId = 2131362034
-        val btnSave = ViewLookup.findChildViewById(view, 2131362034) as MaterialButton?
+        val btnSave = ViewBindings.findChildViewById<View>(view, 2131362034) as MaterialButton?
         if (btnSave != null) {
             missingId = 2131362340
-            val group = ViewLookup.findChildViewById(view, 2131362340) as Group?
+            val group = ViewBindings.findChildViewById<View>(view, 2131362340) as Group?
             if (group != null) {
                 missingId = 2131362426
-                val tvRetry = ViewLookup.findChildViewById(view, 2131362426) as ImageView?
+                val tvRetry = ViewBindings.findChildViewById<View>(view, 2131362426) as ImageView?
                 if (tvRetry != null) {
                     missingId = 2131362538
                     // This view is only checked for presence and is not kept in the binding.
-                    if (ViewLookup.findChildViewById(view, 2131362538) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131362538) as ImageView? != null) {
                         missingId = 2131362892
-                        val list = ViewLookup.findChildViewById(view, 2131362892) as RecyclerView?
+                        val list = ViewBindings.findChildViewById<View>(view, 2131362892) as RecyclerView?
                         if (list != null) {
                             missingId = 2131363046
-                            val osagoDate = ViewLookup.findChildViewById(view, 2131363046) as TextInputLayout?
+                            val osagoDate = ViewBindings.findChildViewById<View>(view, 2131363046) as TextInputLayout?
                             if (osagoDate != null) {
                                 missingId = 2131363062
-                                val osagoNumber = ViewLookup.findChildViewById(view, 2131363062) as TextInputLayout?
+                                val osagoNumber = ViewBindings.findChildViewById<View>(view, 2131363062) as TextInputLayout?
                                 if (osagoNumber != null) {
                                     missingId = 2131363067
-                                    val osagoSeries = ViewLookup.findChildViewById(view, 2131363067) as TextInputLayout?
+                                    val osagoSeries = ViewBindings.findChildViewById<View>(view, 2131363067) as TextInputLayout?
                                     if (osagoSeries != null) {
                                         missingId = 2131363081
-                                        val toolbar = ViewLookup.findChildViewById(view, 2131363081) as Toolbar?
+                                        val toolbar = ViewBindings.findChildViewById<View>(view, 2131363081) as Toolbar?
                                         if (toolbar != null) {
                                             missingId = 2131363315
-                                            if (ViewLookup.findChildViewById(view, 2131363315) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131363315) as TextView? != null) {
                                                 missingId = 2131363316
-                                                if (ViewLookup.findChildViewById(view, 2131363316) as TextView? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, 2131363316) as TextView? != null) {
                                                     // The layout root must be a LinearLayout, or this
                                                     // cast throws.
                                                     return OsagoPolicyInfoBinding(

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.common.app.App
 import ru.syredex.android.feed.widget.osago.OsagoPolicyItemWidget
 
@@ -164,42 +165,42 @@ class OsagoPolicyViewHolder(group: ViewGroup) : BaseViewHolder<ItemBinding>(grou
         // Holds the id of the last lookup, so the error below names the view that was missing.
         var id = 2131362000
         run {
-            val button = ViewLookup.findChildViewById(view, id) as AppCompatButton? ?: return@run
+            val button = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? ?: return@run
             id = 2131362312
             // This view is required to be present but is not kept in the binding.
-            ViewLookup.findChildViewById(view, id) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131362318
-            val addCarGroup = ViewLookup.findChildViewById(view, id) as Group? ?: return@run
+            val addCarGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@run
             id = 2131362393
-            val plateImage = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@run
+            val plateImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362409
-            val secondaryImage = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@run
+            val secondaryImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362474
-            val infoImage = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@run
+            val infoImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362516
-            val infoIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@run
+            val infoIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362565
-            val imageTopLeft = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@run
+            val imageTopLeft = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362578
-            val topRightIcon = ViewLookup.findChildViewById(view, id) as ImageView? ?: return@run
+            val topRightIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362893
-            val platesList = ViewLookup.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val platesList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
             id = 2131362895
-            val offersList = ViewLookup.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val offersList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
             id = 2131363204
-            val infoText = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val infoText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363205
-            val infoTitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val infoTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363267
-            val platesComment = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val platesComment = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363272
-            val policyNumber = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val policyNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363273
-            val policyNumberComment = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val policyNumberComment = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363299
-            val secondTitle = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val secondTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363335
-            val title = ViewLookup.findChildViewById(view, id) as TextView? ?: return@run
+            val title = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             return OsagoPolicyBinding(
                 view as ConstraintLayout, button, addCarGroup, plateImage, secondaryImage, infoImage,
                 infoIcon, imageTopLeft, topRightIcon, platesList, offersList, infoText, infoTitle,

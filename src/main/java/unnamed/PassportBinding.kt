@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -33,7 +34,7 @@ class PassportFieldsBinding(
     companion object {
         /** Throws NullPointerException naming the first field the view lacks. */
         fun bind(view: View): PassportFieldsBinding {
-            fun field(id: Int): TextInputLayout = ViewLookup.findChildViewById(view, id) as TextInputLayout?
+            fun field(id: Int): TextInputLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             val fullName = FullNameBinding(
                 field(ru.syredex.android.R.id.tilSurname),

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.widget.LoadingView
@@ -37,7 +38,7 @@ class PayByUinBinding(
             val view = inflater.inflate(R.layout.fragment_pay_by_uin, parent, false)
             if (attachToParent) parent?.addView(view)
             fun <T : View> find(id: Int): T =
-                ViewLookup.find(view, id) as T?
+                ViewBindings.findChildViewById<View>(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return PayByUinBinding(
                 view, find(R.id.toolbar), find(R.id.inputLayout), find(R.id.submitIcon), find(R.id.statusIcon), find(R.id.titleText),

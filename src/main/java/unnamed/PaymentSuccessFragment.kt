@@ -17,6 +17,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.common.promo.PromoDataPresenter
@@ -218,29 +219,29 @@ class PaymentSuccessFragment : BaseMvpFragment2(), PaymentSuccessView, ArgsHolde
         // Each required child is looked up in turn; the first missing one is reported.
         var missingId = 2131361967
         run {
-            val bottomSheet = ViewLookup.findById(view, 2131361967) as FrameLayout? ?: return@run
+            val bottomSheet = ViewBindings.findChildViewById<View>(view, 2131361967) as FrameLayout? ?: return@run
             missingId = 2131361997
-            val button = ViewLookup.findById(view, 2131361997) as AppCompatButton? ?: return@run
+            val button = ViewBindings.findChildViewById<View>(view, 2131361997) as AppCompatButton? ?: return@run
             missingId = 2131362145
-            ViewLookup.findById(view, 2131362145) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362145) as CardView? ?: return@run
             missingId = 2131362508
-            ViewLookup.findById(view, 2131362508) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362508) as ImageView? ?: return@run
             missingId = 2131362666
-            ViewLookup.findById(view, 2131362666) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362666) as LinearLayout? ?: return@run
             missingId = 2131362876
-            val ctaList = ViewLookup.findById(view, 2131362876) as RecyclerView? ?: return@run
+            val ctaList = ViewBindings.findChildViewById<View>(view, 2131362876) as RecyclerView? ?: return@run
             missingId = 2131362891
-            val itemsList = ViewLookup.findById(view, 2131362891) as RecyclerView? ?: return@run
+            val itemsList = ViewBindings.findChildViewById<View>(view, 2131362891) as RecyclerView? ?: return@run
             missingId = 2131363116
-            val messageView = ViewLookup.findById(view, 2131363116) as TextView? ?: return@run
+            val messageView = ViewBindings.findChildViewById<View>(view, 2131363116) as TextView? ?: return@run
             missingId = 2131363311
-            ViewLookup.findById(view, 2131363311) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363311) as TextView? ?: return@run
             missingId = 2131363313
-            val titleView = ViewLookup.findById(view, 2131363313) as TextView? ?: return@run
+            val titleView = ViewBindings.findChildViewById<View>(view, 2131363313) as TextView? ?: return@run
             missingId = 2131363314
-            ViewLookup.findById(view, 2131363314) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363314) as TextView? ?: return@run
             missingId = 2131363341
-            val subtitleView = ViewLookup.findById(view, 2131363341) as TextView? ?: return@run
+            val subtitleView = ViewBindings.findChildViewById<View>(view, 2131363341) as TextView? ?: return@run
             // This returns from createViewBinding, so the throw below runs only when a lookup
             // returned null.
             return PaymentSuccessBinding(

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import ru.syredex.android.R;
 import ru.syredex.android.policy.status.entity.PolicyStatusItem;
@@ -24,7 +25,7 @@ public final class PolicyStatusViewHolder2 extends BaseViewHolder {
         View view = getView();
         // The content child is required. Without it, construction fails with that view's resource
         // name in the message.
-        View contentView = ViewLookup.findChildViewById(view, 2131362100);
+        View contentView = ViewBindings.findChildViewById(view, 2131362100);
         if (contentView == null) {
             ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362100)));
             throw null;

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.prepay.web.PrepayWebPresenter
@@ -26,12 +27,12 @@ class PrepayFragment : BaseMvpFragment<FragmentPrepayBinding>(), FormView, ArgsH
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentPrepayBinding {
         val root = inflater.inflate(2131558546, parent, false)
         var missingId = 2131362267
-        if (ViewLookup.findChildViewById(root, 2131362267) as FrameLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(root, 2131362267) as FrameLayout? != null) {
             missingId = 2131362820
-            val progressBar = ViewLookup.findChildViewById(root, 2131362820) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(root, 2131362820) as ProgressBar?
             if (progressBar != null) {
                 missingId = 2131363458
-                val webView = ViewLookup.findChildViewById(root, 2131363458) as WebView?
+                val webView = ViewBindings.findChildViewById<View>(root, 2131363458) as WebView?
                 if (webView != null) {
                     // Root must be a ConstraintLayout or this cast throws.
                     return FragmentPrepayBinding(root as ConstraintLayout, progressBar, webView)

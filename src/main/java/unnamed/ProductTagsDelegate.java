@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Pair;
 
@@ -37,7 +38,7 @@ public final class ProductTagsDelegate extends BaseViewHolder {
     @Override
     public final RootHolder createViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(context).inflate(2131558656, parent, false);
-        RecyclerView recyclerView2 = (RecyclerView) BindingViews.findChildById(inflate, R.id.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView2 != null) {
             return new ProductTagsBinding((FrameLayout) inflate, recyclerView2);
         }

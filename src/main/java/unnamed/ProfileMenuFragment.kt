@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
@@ -171,7 +172,7 @@ class ProfileMenuFragment : BaseMvpFragment<ProfileMenuPresenter, ProfileMenuBin
 
     // Looks up a child view that the layout must contain, failing like a generated view binding
     private inline fun <reified T : View> View.requireChild(id: Int): T =
-        ViewLookup.findChildViewById(this, id) as T?
+        ViewBindings.findChildViewById<View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     override fun setSubtitle(subtitle: String) {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import ru.syredex.android.common.ui.widget.AddDocumentLayout
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
@@ -96,7 +97,7 @@ class TitleContainerBinding(
     companion object {
         /** Throws NullPointerException naming the first view the container lacks. */
         fun bind(view: View): TitleContainerBinding {
-            fun <T : View> find(id: Int): T = ViewLookup.findChildViewById(view, id)?.let {
+            fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<View>(view, id)?.let {
                 @Suppress("UNCHECKED_CAST")
                 it as T
             } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -29,6 +29,7 @@ import java.util.Objects
 import kotlin.reflect.KProperty
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Sts
@@ -104,63 +105,63 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
         fun missing(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val toolbar = ViewLookup.findChildViewById(view, 2131361925) as Toolbar? ?: return missing(view, 2131361925)
-        val button = ViewLookup.findChildViewById(view, 2131361989) as AppCompatButton? ?: return missing(view, 2131361989)
-        val header = ViewLookup.findChildViewById(view, 2131362094) ?: return missing(view, 2131362094)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131361925) as Toolbar? ?: return missing(view, 2131361925)
+        val button = ViewBindings.findChildViewById<View>(view, 2131361989) as AppCompatButton? ?: return missing(view, 2131361989)
+        val header = ViewBindings.findChildViewById<View>(view, 2131362094) ?: return missing(view, 2131362094)
         header as ConstraintLayout
-        if (ViewLookup.findChildViewById(header, 2131362460) as ImageView? == null) return missing(header, 2131362460)
-        if (ViewLookup.findChildViewById(header, 2131363235) as TextView? == null) return missing(header, 2131363235)
-        if (ViewLookup.findChildViewById(header, 2131363270) as TextView? == null) return missing(header, 2131363270)
-        if (ViewLookup.findChildViewById(header, 2131363272) as TextView? == null) return missing(header, 2131363272)
-        if (ViewLookup.findChildViewById(header, 2131363335) as TextView? == null) return missing(header, 2131363335)
-        if (ViewLookup.findChildViewById(view, 2131362207) as AppCompatEditText? == null) return missing(view, 2131362207)
-        if (ViewLookup.findChildViewById(view, 2131362218) as ProfileGrzEditText? == null) return missing(view, 2131362218)
+        if (ViewBindings.findChildViewById<View>(header, 2131362460) as ImageView? == null) return missing(header, 2131362460)
+        if (ViewBindings.findChildViewById<View>(header, 2131363235) as TextView? == null) return missing(header, 2131363235)
+        if (ViewBindings.findChildViewById<View>(header, 2131363270) as TextView? == null) return missing(header, 2131363270)
+        if (ViewBindings.findChildViewById<View>(header, 2131363272) as TextView? == null) return missing(header, 2131363272)
+        if (ViewBindings.findChildViewById<View>(header, 2131363335) as TextView? == null) return missing(header, 2131363335)
+        if (ViewBindings.findChildViewById<View>(view, 2131362207) as AppCompatEditText? == null) return missing(view, 2131362207)
+        if (ViewBindings.findChildViewById<View>(view, 2131362218) as ProfileGrzEditText? == null) return missing(view, 2131362218)
 
-        val dcView = ViewLookup.findChildViewById(view, 2131362272) ?: return missing(view, 2131362272)
-        val dcAddLayout = ViewLookup.findChildViewById(dcView, 2131361898) as AddDocumentLayout? ?: return missing(dcView, 2131361898)
+        val dcView = ViewBindings.findChildViewById<View>(view, 2131362272) ?: return missing(view, 2131362272)
+        val dcAddLayout = ViewBindings.findChildViewById<View>(dcView, 2131361898) as AddDocumentLayout? ?: return missing(dcView, 2131361898)
         // The card root doubles as the frame and the click target passed to the card binding.
         val dcFrame = dcView as FrameLayout
-        if (ViewLookup.findChildViewById(dcView, 2131362460) as ImageView? == null) return missing(dcView, 2131362460)
-        val dcContent = ViewLookup.findChildViewById(dcView, 2131362622) as ConstraintLayout? ?: return missing(dcView, 2131362622)
-        val dcTitle = ViewLookup.findChildViewById(dcView, 2131363154) as TextView? ?: return missing(dcView, 2131363154)
+        if (ViewBindings.findChildViewById<View>(dcView, 2131362460) as ImageView? == null) return missing(dcView, 2131362460)
+        val dcContent = ViewBindings.findChildViewById<View>(dcView, 2131362622) as ConstraintLayout? ?: return missing(dcView, 2131362622)
+        val dcTitle = ViewBindings.findChildViewById<View>(dcView, 2131363154) as TextView? ?: return missing(dcView, 2131363154)
         val dcCard = DcCardBinding(dcFrame, dcAddLayout, dcFrame, dcContent, dcTitle)
 
-        val ptsView = ViewLookup.findChildViewById(view, 2131362286) ?: return missing(view, 2131362286)
-        val ptsAddLayout = ViewLookup.findChildViewById(ptsView, 2131361900) as AddDocumentLayout? ?: return missing(ptsView, 2131361900)
+        val ptsView = ViewBindings.findChildViewById<View>(view, 2131362286) ?: return missing(view, 2131362286)
+        val ptsAddLayout = ViewBindings.findChildViewById<View>(ptsView, 2131361900) as AddDocumentLayout? ?: return missing(ptsView, 2131361900)
         val ptsFrame = ptsView as FrameLayout
-        if (ViewLookup.findChildViewById(ptsView, 2131362460) as ImageView? == null) return missing(ptsView, 2131362460)
-        val ptsContent = ViewLookup.findChildViewById(ptsView, 2131362624) as ConstraintLayout? ?: return missing(ptsView, 2131362624)
-        val ptsTitle = ViewLookup.findChildViewById(ptsView, 2131363280) as TextView? ?: return missing(ptsView, 2131363280)
-        if (ViewLookup.findChildViewById(ptsView, 2131363281) as TextView? == null) return missing(ptsView, 2131363281)
+        if (ViewBindings.findChildViewById<View>(ptsView, 2131362460) as ImageView? == null) return missing(ptsView, 2131362460)
+        val ptsContent = ViewBindings.findChildViewById<View>(ptsView, 2131362624) as ConstraintLayout? ?: return missing(ptsView, 2131362624)
+        val ptsTitle = ViewBindings.findChildViewById<View>(ptsView, 2131363280) as TextView? ?: return missing(ptsView, 2131363280)
+        if (ViewBindings.findChildViewById<View>(ptsView, 2131363281) as TextView? == null) return missing(ptsView, 2131363281)
         val ptsCard = PtsCardBinding(ptsFrame, ptsAddLayout, ptsFrame, ptsContent, ptsTitle)
 
-        val stsView = ViewLookup.findChildViewById(view, 2131362290) ?: return missing(view, 2131362290)
-        val stsAddLayout = ViewLookup.findChildViewById(stsView, 2131361902) as AddDocumentLayout? ?: return missing(stsView, 2131361902)
+        val stsView = ViewBindings.findChildViewById<View>(view, 2131362290) ?: return missing(view, 2131362290)
+        val stsAddLayout = ViewBindings.findChildViewById<View>(stsView, 2131361902) as AddDocumentLayout? ?: return missing(stsView, 2131361902)
         val stsFrame = stsView as FrameLayout
-        if (ViewLookup.findChildViewById(stsView, 2131362460) as ImageView? == null) return missing(stsView, 2131362460)
-        val stsContent = ViewLookup.findChildViewById(stsView, 2131362625) as ConstraintLayout? ?: return missing(stsView, 2131362625)
-        val stsTitle = ViewLookup.findChildViewById(stsView, 2131363319) as TextView? ?: return missing(stsView, 2131363319)
-        val stsProgress = ViewLookup.findChildViewById(stsView, 2131363424) ?: return missing(stsView, 2131363424)
+        if (ViewBindings.findChildViewById<View>(stsView, 2131362460) as ImageView? == null) return missing(stsView, 2131362460)
+        val stsContent = ViewBindings.findChildViewById<View>(stsView, 2131362625) as ConstraintLayout? ?: return missing(stsView, 2131362625)
+        val stsTitle = ViewBindings.findChildViewById<View>(stsView, 2131363319) as TextView? ?: return missing(stsView, 2131363319)
+        val stsProgress = ViewBindings.findChildViewById<View>(stsView, 2131363424) ?: return missing(stsView, 2131363424)
         val stsCard = StsCardBinding(stsFrame, stsAddLayout, stsFrame, stsContent, stsTitle, stsProgress)
 
-        val keyboard = ViewLookup.findChildViewById(view, 2131362582) as CustomKeyboardView? ?: return missing(view, 2131362582)
-        if (ViewLookup.findChildViewById(view, 2131362609) as LinearLayout? == null) return missing(view, 2131362609)
+        val keyboard = ViewBindings.findChildViewById<View>(view, 2131362582) as CustomKeyboardView? ?: return missing(view, 2131362582)
+        if (ViewBindings.findChildViewById<View>(view, 2131362609) as LinearLayout? == null) return missing(view, 2131362609)
 
-        val emptyView = ViewLookup.findChildViewById(view, 2131362653) ?: return missing(view, 2131362653)
+        val emptyView = ViewBindings.findChildViewById<View>(view, 2131362653) ?: return missing(view, 2131362653)
         val emptyGroup = emptyView as LinearLayout
-        val emptyImage = ViewLookup.findChildViewById(emptyView, 2131362569) as ImageView? ?: return missing(emptyView, 2131362569)
-        val emptyText = ViewLookup.findChildViewById(emptyView, 2131363344) as TextView? ?: return missing(emptyView, 2131363344)
+        val emptyImage = ViewBindings.findChildViewById<View>(emptyView, 2131362569) as ImageView? ?: return missing(emptyView, 2131362569)
+        val emptyText = ViewBindings.findChildViewById<View>(emptyView, 2131363344) as TextView? ?: return missing(emptyView, 2131363344)
         val emptyState = EmptyStateBinding(emptyGroup, emptyGroup, emptyImage, emptyText)
 
-        val recycler = ViewLookup.findChildViewById(view, 2131362894) as RecyclerView? ?: return missing(view, 2131362894)
-        if (ViewLookup.findChildViewById(view, R.id.scrollView) as NestedScrollView? == null) return missing(view, R.id.scrollView)
-        val spinner = ViewLookup.findChildViewById(view, 2131362959) as AppCompatSpinner? ?: return missing(view, 2131362959)
-        val stsLayout = ViewLookup.findChildViewById(view, 2131363042) as TextInputLayout? ?: return missing(view, 2131363042)
-        val plateLayout = ViewLookup.findChildViewById(view, 2131363055) as TextInputLayout? ?: return missing(view, 2131363055)
-        if (ViewLookup.findChildViewById(view, 2131363168) as TextView? == null) return missing(view, 2131363168)
-        if (ViewLookup.findChildViewById(view, 2131363238) as TextView? == null) return missing(view, 2131363238)
+        val recycler = ViewBindings.findChildViewById<View>(view, 2131362894) as RecyclerView? ?: return missing(view, 2131362894)
+        if (ViewBindings.findChildViewById<View>(view, R.id.scrollView) as NestedScrollView? == null) return missing(view, R.id.scrollView)
+        val spinner = ViewBindings.findChildViewById<View>(view, 2131362959) as AppCompatSpinner? ?: return missing(view, 2131362959)
+        val stsLayout = ViewBindings.findChildViewById<View>(view, 2131363042) as TextInputLayout? ?: return missing(view, 2131363042)
+        val plateLayout = ViewBindings.findChildViewById<View>(view, 2131363055) as TextInputLayout? ?: return missing(view, 2131363055)
+        if (ViewBindings.findChildViewById<View>(view, 2131363168) as TextView? == null) return missing(view, 2131363168)
+        if (ViewBindings.findChildViewById<View>(view, 2131363238) as TextView? == null) return missing(view, 2131363238)
         // The title container is bound from its own root view; bindTitles writes to it later.
-        val titleView = ViewLookup.findChildViewById(view, 2131363390) ?: return missing(view, 2131363390)
+        val titleView = ViewBindings.findChildViewById<View>(view, 2131363390) ?: return missing(view, 2131363390)
         val titleContainer = TitleContainerBinding.bind(titleView)
 
         return ProfileTransportBinding(

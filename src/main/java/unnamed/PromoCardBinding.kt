@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.R
 
 /**
@@ -24,7 +25,7 @@ class PromoCardBinding(
          */
         fun bind(view: View): PromoCardBinding {
             fun <T : View> find(id: Int): T =
-                ViewLookup.find(view, id) as T?
+                ViewBindings.findChildViewById<View>(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return PromoCardBinding(view, find(R.id.close_button), find(R.id.icon), find(R.id.title), find(R.id.subtitle))
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class RadioItemViewHolder extends BaseViewHolder {
 
@@ -22,10 +23,10 @@ public final class RadioItemViewHolder extends BaseViewHolder {
         // The id tracks which child is being looked up, so the failure message names the first
         // missing view.
         int id = 2131362460;
-        ImageView imageView = (ImageView) BindingViews.findChild(view, 2131362460);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362460);
         if (imageView != null) {
             id = 2131362853;
-            AppCompatRadioButton radioButton = (AppCompatRadioButton) BindingViews.findChild(view, 2131362853);
+            AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, 2131362853);
             if (radioButton != null) {
                 return new RadioItemBinding((ConstraintLayout) view, imageView, radioButton);
             }

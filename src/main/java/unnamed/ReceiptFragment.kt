@@ -21,6 +21,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
@@ -87,29 +88,29 @@ class ReceiptFragment : BaseMvpFragment2<ReceiptBinding>(), GrzAddOnlyView, Args
         // Views are looked up in a fixed order, and the first one missing ends the chain.
         val view = inflater.inflate(2131558589, parent, false)
         var id = 2131361964
-        val button = BindingViews.findChildViewById<AppCompatButton>(view, id)
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (button != null) {
             id = 2131362244
-            val button1 = BindingViews.findChildViewById<FloatingActionButton>(view, id)
+            val button1 = ViewBindings.findChildViewById<FloatingActionButton>(view, id)
             if (button1 != null) {
                 id = 2131362245
-                val button2 = BindingViews.findChildViewById<FloatingActionButton>(view, id)
+                val button2 = ViewBindings.findChildViewById<FloatingActionButton>(view, id)
                 if (button2 != null) {
                     id = 2131362268
-                    if (BindingViews.findChildViewById<FrameLayout>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
                         id = 2131362651
-                        val layout = BindingViews.findChildViewById<LinearLayout>(view, id)
+                        val layout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                         if (layout != null) {
                             id = 2131362836
-                            val bar = BindingViews.findChildViewById<ProgressBar>(view, id)
+                            val bar = ViewBindings.findChildViewById<ProgressBar>(view, id)
                             if (bar != null) {
                                 id = 2131363081
-                                val toolbarView = BindingViews.findChildViewById<View>(view, id)
+                                val toolbarView = ViewBindings.findChildViewById<View>(view, id)
                                 if (toolbarView != null) {
                                     val toolbar = toolbarView as Toolbar
                                     val toolbarBinding = ToolbarBinding(toolbar, toolbar)
                                     id = 2131363458
-                                    val webView = BindingViews.findChildViewById<WebView>(view, id)
+                                    val webView = ViewBindings.findChildViewById<WebView>(view, id)
                                     if (webView != null) {
                                         return ReceiptBinding(
                                             view as LinearLayout, button, button1, button2, layout, bar,

@@ -26,12 +26,6 @@ class SearchBinding(
     override fun getRoot(): View = rootView
 }
 
-/** Finds a view of a binding's layout by id (androidx ViewBindings' lookup, untyped). */
-object ViewBindingLookup {
-    @JvmStatic
-    fun findChildViewById(rootView: View, id: Int): View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, id)
-}
-
 /** A text watcher that checks the field's text after each change. */
 abstract class TextValidator(private val field: com.google.android.material.textfield.TextInputEditText?) : android.text.TextWatcher {
     abstract fun validate(editText: com.google.android.material.textfield.TextInputEditText, text: String)

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -21,49 +22,49 @@ public final class ShimmerItemAdapter extends BaseViewHolder {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_recycle_shimmer, viewGroup, false);
         // Every placeholder image must exist in the inflated layout; the first missing one is reported.
         int missingId = 2131362394;
-        if (ViewLookup.findChildViewById(view, 2131362394) != null) {
+        if (ViewBindings.findChildViewById(view, 2131362394) != null) {
             missingId = 2131362395;
-            if (ViewLookup.findChildViewById(view, 2131362395) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362395) != null) {
                 missingId = 2131362424;
-                if (ViewLookup.findChildViewById(view, 2131362424) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362424) != null) {
                     missingId = 2131362448;
-                    if (ViewLookup.findChildViewById(view, 2131362448) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362448) != null) {
                         missingId = 2131362484;
-                        if (ViewLookup.findChildViewById(view, 2131362484) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362484) != null) {
                             missingId = 2131362486;
-                            if (ViewLookup.findChildViewById(view, 2131362486) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362486) != null) {
                                 missingId = 2131362491;
-                                if (ViewLookup.findChildViewById(view, 2131362491) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362491) != null) {
                                     missingId = 2131362492;
-                                    if (ViewLookup.findChildViewById(view, 2131362492) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131362492) != null) {
                                         missingId = 2131362493;
-                                        if (ViewLookup.findChildViewById(view, 2131362493) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131362493) != null) {
                                             missingId = 2131362494;
-                                            if (ViewLookup.findChildViewById(view, 2131362494) != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131362494) != null) {
                                                 missingId = 2131362495;
-                                                if (ViewLookup.findChildViewById(view, 2131362495) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131362495) != null) {
                                                     missingId = 2131362496;
-                                                    if (ViewLookup.findChildViewById(view, 2131362496) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131362496) != null) {
                                                         missingId = 2131362511;
-                                                        if (ViewLookup.findChildViewById(view, 2131362511) != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131362511) != null) {
                                                             missingId = 2131362557;
-                                                            if (ViewLookup.findChildViewById(view, 2131362557) != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131362557) != null) {
                                                                 missingId = 2131362558;
-                                                                if (ViewLookup.findChildViewById(view, 2131362558) != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131362558) != null) {
                                                                     missingId = 2131362559;
-                                                                    if (ViewLookup.findChildViewById(view, 2131362559) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, 2131362559) != null) {
                                                                         missingId = 2131362560;
-                                                                        if (ViewLookup.findChildViewById(view, 2131362560) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, 2131362560) != null) {
                                                                             missingId = 2131362563;
-                                                                            if (ViewLookup.findChildViewById(view, 2131362563) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, 2131362563) != null) {
                                                                                 missingId = 2131362574;
-                                                                                if (ViewLookup.findChildViewById(view, 2131362574) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, 2131362574) != null) {
                                                                                     missingId = 2131362575;
-                                                                                    if (ViewLookup.findChildViewById(view, 2131362575) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, 2131362575) != null) {
                                                                                         missingId = 2131362576;
-                                                                                        if (ViewLookup.findChildViewById(view, 2131362576) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, 2131362576) != null) {
                                                                                             missingId = 2131362577;
-                                                                                            if (ViewLookup.findChildViewById(view, 2131362577) != null) {
+                                                                                            if (ViewBindings.findChildViewById(view, 2131362577) != null) {
                                                                                                 return new ShimmerViewHolder((ShimmerFrameLayout) view);
                                                                                             }
                                                                                         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -30,15 +31,15 @@ public final class ShimmerItemBinding implements RootHolder
         // The root itself must be a FrameLayout, or the cast throws ClassCastException.
         FrameLayout frameLayout = (FrameLayout) view;
         int i = 2131362485;
-        ImageView imageView = (ImageView) ViewLookup.findChildById(view, 2131362485);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362485);
         if (imageView != null)
         {
             i = 2131362511;
-            ImageView imageView2 = (ImageView) ViewLookup.findChildById(view, 2131362511);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362511);
             if (imageView2 != null)
             {
                 i = 2131362928;
-                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildById(view, 2131362928);
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362928);
                 if (shimmerFrameLayout != null)
                 {
                     return new ShimmerItemBinding(frameLayout, imageView, imageView2, shimmerFrameLayout);

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
@@ -56,18 +57,18 @@ internal class ShowPolicyFragment :
         // missingId is moved forward before each lookup, so the exception below names the first
         // required view that was not found.
         var missingId = 2131362244
-        val button = ViewLookup.findChildById(view, 2131362244) as FloatingActionButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131362244) as FloatingActionButton?
         if (button != null) {
             missingId = 2131362836
-            val progressBar = ViewLookup.findChildById(view, 2131362836) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(view, 2131362836) as ProgressBar?
             if (progressBar != null) {
                 missingId = 2131363081
-                val toolbarView = ViewLookup.findChildById(view, 2131363081)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363081)
                 if (toolbarView != null) {
                     val toolbar = toolbarView as Toolbar
                     val toolbarBinding = ToolbarBinding(toolbar, toolbar)
                     missingId = 2131363458
-                    val webView = ViewLookup.findChildById(view, 2131363458) as WebView?
+                    val webView = ViewBindings.findChildViewById<View>(view, 2131363458) as WebView?
                     if (webView != null) {
                         return ShowPolicyBinding(view as ConstraintLayout, button, progressBar, toolbarBinding, webView)
                     }

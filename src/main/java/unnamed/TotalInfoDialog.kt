@@ -3,10 +3,12 @@ package unnamed
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.prepay.revolution.dialog.TotalInfoDialogPresenter
 import kotlin.reflect.KProperty
@@ -38,17 +40,17 @@ class TotalInfoDialog :
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
         var missingId = 2131362421
-        val closeButton = BindingViews.findChildViewById(view, 2131362421) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, 2131362421) as ImageView?
         if (closeButton != null) {
             missingId = 2131363157
-            val amountText = BindingViews.findChildViewById(view, 2131363157) as TextView?
+            val amountText = ViewBindings.findChildViewById<View>(view, 2131363157) as TextView?
             if (amountText != null) {
                 missingId = 2131363335
-                val titleText = BindingViews.findChildViewById(view, 2131363335) as TextView?
+                val titleText = ViewBindings.findChildViewById<View>(view, 2131363335) as TextView?
                 if (titleText != null) {
                     missingId = 2131363401
                     // This view is only checked for presence; the binding does not keep it.
-                    if (BindingViews.findChildViewById(view, 2131363401) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131363401) != null) {
                         return TotalInfoDialogBinding(view as ConstraintLayout, closeButton, amountText, titleText)
                     }
                 }

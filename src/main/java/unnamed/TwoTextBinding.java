@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over a ConstraintLayout root that holds two TextViews.
@@ -38,11 +39,11 @@ public final class TwoTextBinding implements androidx.viewbinding.ViewBinding {
         // id tracks the lookup in progress, so the failure message names the first missing view.
         int id = R.id.widgetHorizontalOffenceFirstText;
 
-        TextView widgetHorizontalOffenceFirstText = (TextView) BindingViews.findChildViewById(view, R.id.widgetHorizontalOffenceFirstText);
+        TextView widgetHorizontalOffenceFirstText = (TextView) ViewBindings.findChildViewById(view, R.id.widgetHorizontalOffenceFirstText);
         if (widgetHorizontalOffenceFirstText != null) {
             id = R.id.widgetHorizontalOffenceSecondText;
 
-            TextView widgetHorizontalOffenceSecondText = (TextView) BindingViews.findChildViewById(view, R.id.widgetHorizontalOffenceSecondText);
+            TextView widgetHorizontalOffenceSecondText = (TextView) ViewBindings.findChildViewById(view, R.id.widgetHorizontalOffenceSecondText);
             if (widgetHorizontalOffenceSecondText != null) {
 
                 return new TwoTextBinding((ConstraintLayout) view, widgetHorizontalOffenceFirstText, widgetHorizontalOffenceSecondText);

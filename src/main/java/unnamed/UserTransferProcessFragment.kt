@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
@@ -49,18 +50,18 @@ class UserTransferProcessFragment : BaseMvpFragment<UserTransferProcessBinding>(
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserTransferProcessBinding {
         val view = inflater.inflate(2131558617, container, false)
         var id = 2131361990
-        val button = ViewLookup.findChildViewById(view, 2131361990) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131361990) as AppCompatButton?
         if (button != null) {
             id = 2131362436
-            val icon = ViewLookup.findChildViewById(view, 2131362436) as ImageView?
+            val icon = ViewBindings.findChildViewById<View>(view, 2131362436) as ImageView?
             if (icon != null) {
                 id = 2131362650
-                if ((ViewLookup.findChildViewById(view, 2131362650) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362650) as LinearLayout?) != null) {
                     id = 2131362820
-                    val progress = ViewLookup.findChildViewById(view, 2131362820) as ProgressBar?
+                    val progress = ViewBindings.findChildViewById<View>(view, 2131362820) as ProgressBar?
                     if (progress != null) {
                         id = 2131363312
-                        val text = ViewLookup.findChildViewById(view, 2131363312) as TextView?
+                        val text = ViewBindings.findChildViewById<View>(view, 2131363312) as TextView?
                         if (text != null) {
                             return UserTransferProcessBinding(view as ConstraintLayout, button, icon, progress, text)
                         }

@@ -22,6 +22,7 @@ import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
 import unnamed.ActionListener
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import unnamed.ActionListenerImpl
@@ -51,7 +52,6 @@ import unnamed.ThrowUtils
 import unnamed.TollRoadListAdapter
 import unnamed.TollRoadListBinding
 import unnamed.TollRoadListView
-import unnamed.ViewLookup
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.Locale
@@ -127,17 +127,17 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
     ): TollRoadListBinding {
         val view = inflater.inflate(R.layout.fragment_toll_road_list, container, false)
         var missingId = R.id.errorLayout
-        val errorView = ViewLookup.findChildViewById(view, R.id.errorLayout)
+        val errorView = ViewBindings.findChildViewById<View>(view, R.id.errorLayout)
         if (errorView != null) {
             val errorLayout = ErrorLayoutBinding.bind(errorView)
             missingId = R.id.rvRoads
-            val recyclerView = ViewLookup.findChildViewById(view, R.id.rvRoads) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rvRoads) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.srlRoads
-                val refreshLayout = ViewLookup.findChildViewById(view, R.id.srlRoads) as SmartRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById<View>(view, R.id.srlRoads) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     missingId = R.id.vPayButtons
-                    val payButtons = ViewLookup.findChildViewById(view, R.id.vPayButtons) as PayButtonsView?
+                    val payButtons = ViewBindings.findChildViewById<View>(view, R.id.vPayButtons) as PayButtonsView?
                     if (payButtons != null) {
                         return TollRoadListBinding(
                             view as ConstraintLayout,

@@ -49,6 +49,7 @@ import unnamed.HintTarget
 import unnamed.RoundedShape
 import unnamed.KeyboardActionListener
 import android.inputmethodservice.Keyboard
+import androidx.viewbinding.ViewBindings
 import unnamed.MvpTagFactory
 import unnamed.NavigationClickListener
 import unnamed.OptionalModuleUtils
@@ -59,7 +60,6 @@ import unnamed.StsBinding
 import unnamed.StsFocusListener
 import unnamed.TextWatcherAdapter
 import unnamed.UrlArgs
-import unnamed.ViewLookup
 
 class StsFragment : BaseMvpFragment<StsBinding>(), PayMethodsView {
 
@@ -199,55 +199,55 @@ class StsFragment : BaseMvpFragment<StsBinding>(), PayMethodsView {
         // that view's id. Lookups whose result is dropped still have to succeed, because they stop
         // the chain the same way.
         run {
-            val button = ViewLookup.findChildView(view, id) as AppCompatButton? ?: return@run
+            val button = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? ?: return@run
             id = 2131362202
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362205
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362212
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362220
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362223
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362224
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362225
-            ViewLookup.findChildView(view, id) as SelectionEndEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as SelectionEndEditText? ?: return@run
             id = 2131362227
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362238
-            ViewLookup.findChildView(view, id) as AppCompatEditText? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatEditText? ?: return@run
             id = 2131362420
-            val clearModelButton = ViewLookup.findChildView(view, id) as ImageView? ?: return@run
+            val clearModelButton = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362582
-            val keyboard = ViewLookup.findChildView(view, id) as CustomKeyboardView? ?: return@run
+            val keyboard = ViewBindings.findChildViewById<View>(view, id) as CustomKeyboardView? ?: return@run
             id = 2131362609
-            val itemsLayout = ViewLookup.findChildView(view, id) as LinearLayout? ?: return@run
+            val itemsLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.scrollView
-            ViewLookup.findChildView(view, id) as ScrollView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ScrollView? ?: return@run
             id = 2131363037
-            val addressLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val addressLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363040
-            val chassisNumberLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val chassisNumberLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363049
-            val powerLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val powerLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363057
-            val dateLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val dateLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363060
-            val carModelLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val carModelLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363061
-            val nameLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val nameLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363062
-            val stsNumberLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val stsNumberLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363064
-            val firstnameLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val firstnameLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363069
-            val surnameLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val surnameLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363074
-            val vinLayout = ViewLookup.findChildView(view, id) as TextInputLayout? ?: return@run
+            val vinLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: return@run
             id = 2131363081
-            val toolbar = ViewLookup.findChildView(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@run
             return StsBinding(
                 view as ConstraintLayout,
                 button,

@@ -12,11 +12,11 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
-import unnamed.BindingViews
 import unnamed.MoveToPaidTaxBottomSheetBinding
 import unnamed.MoveToPaidTaxView
 import unnamed.ViewBindingDialogFragment
@@ -38,17 +38,17 @@ class MoveToPaidTaxBottomSheet : ViewBindingDialogFragment<MoveToPaidTaxBottomSh
         // Each lookup records its id first, so a missing view is reported by name.
         var id = 2131361990
         run {
-            val confirmButton = BindingViews.findView(view, id) as AppCompatButton? ?: return@run
+            val confirmButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? ?: return@run
             id = 2131362421
-            val closeImage = BindingViews.findView(view, id) as ImageView? ?: return@run
+            val closeImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = 2131362820
-            val progressBar = BindingViews.findView(view, id) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: return@run
             id = 2131363116
-            val amountText = BindingViews.findView(view, id) as TextView? ?: return@run
+            val amountText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363157
-            val typeText = BindingViews.findView(view, id) as TextView? ?: return@run
+            val typeText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363359
-            val titleText = BindingViews.findView(view, id) as TextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             return MoveToPaidTaxBottomSheetBinding(
                 view as ConstraintLayout,
                 confirmButton,

@@ -14,8 +14,8 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
-import unnamed.BindingViews
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
 import unnamed.MoveToPaidTaxDialogBinding
 import unnamed.MoveToPaidTaxView
@@ -45,30 +45,30 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
         // Each lookup records its id first, so a missing view is reported by name.
         var id = 2131361955
         run {
-            val button = BindingViews.findView(view, id) as AppCompatButton? ?: return@run
+            val button = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton? ?: return@run
             id = 2131363081
-            val toolbar = BindingViews.findView(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@run
             val toolbarBinding = ToolbarBinding(toolbar, toolbar)
             id = 2131363158
-            val textTitle = BindingViews.findView(view, id) as TextView? ?: return@run
+            val textTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363159
-            val textLabel1 = BindingViews.findView(view, id) as TextView? ?: return@run
+            val textLabel1 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363160
-            val textLabel2 = BindingViews.findView(view, id) as TextView? ?: return@run
+            val textLabel2 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363169
-            BindingViews.findView(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363170
-            BindingViews.findView(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363171
-            BindingViews.findView(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363202
-            BindingViews.findView(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363329
-            val amountText = BindingViews.findView(view, id) as TextView? ?: return@run
+            val amountText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363330
-            val typeText = BindingViews.findView(view, id) as TextView? ?: return@run
+            val typeText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131363335
-            val titleText = BindingViews.findView(view, id) as TextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             return MoveToPaidTaxDialogBinding(
                 view as LinearLayout,
                 button,

@@ -46,11 +46,12 @@ import unnamed.FragmentAddStsRegistrationBinding
 import unnamed.FragmentAddStsRegistrationVar1Binding
 import unnamed.KeyboardActionListener
 import android.inputmethodservice.Keyboard
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import unnamed.OptionalModuleUtils
 import unnamed.TextWatcherAdapter
 import unnamed.UrlArgs
 import unnamed.CaptchaUtils
-import unnamed.ViewLookup
 import unnamed.getParcelableCompat
 
 class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), AddStsView,
@@ -309,38 +310,38 @@ class AddStsFragment : BaseMvpFragment2<FragmentAddStsRegistrationBinding>(), Ad
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddStsRegistrationBinding {
         val view = inflater.inflate(R.layout.fragment_add_sts_registration, container, false)
         var id = R.id.next_button
-        val nextButton = ViewLookup.find(view, R.id.next_button) as AppCompatButton?
+        val nextButton = ViewBindings.findChildViewById<View>(view, R.id.next_button) as AppCompatButton?
         if (nextButton != null) {
             id = R.id.edittext
-            val editText = ViewLookup.find(view, R.id.edittext) as StsEditText?
+            val editText = ViewBindings.findChildViewById<View>(view, R.id.edittext) as StsEditText?
             if (editText != null) {
                 id = R.id.image
-                if ((ViewLookup.find(view, R.id.image) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?) != null) {
                     id = R.id.keyboard
-                    val keyboard = ViewLookup.find(view, R.id.keyboard) as CustomKeyboardView?
+                    val keyboard = ViewBindings.findChildViewById<View>(view, R.id.keyboard) as CustomKeyboardView?
                     if (keyboard != null) {
                         id = R.id.container
-                        val lazyContainer = ViewLookup.find(view, R.id.container) as LazyContainer?
+                        val lazyContainer = ViewBindings.findChildViewById<View>(view, R.id.container) as LazyContainer?
                         if (lazyContainer != null) {
                             id = R.id.banners
-                            val banners = ViewLookup.find(view, R.id.banners) as LinearLayout?
+                            val banners = ViewBindings.findChildViewById<View>(view, R.id.banners) as LinearLayout?
                             if (banners != null) {
                                 id = R.id.scroll_view
-                                val scrollView = ViewLookup.find(view, R.id.scroll_view) as ScrollView?
+                                val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as ScrollView?
                                 if (scrollView != null) {
                                     id = R.id.toolbar
-                                    val toolbar = ViewLookup.find(view, R.id.toolbar) as Toolbar?
+                                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                     if (toolbar != null) {
                                         id = R.id.skip_link
-                                        val skipButton = ViewLookup.find(view, R.id.skip_link) as TextView?
+                                        val skipButton = ViewBindings.findChildViewById<View>(view, R.id.skip_link) as TextView?
                                         if (skipButton != null) {
                                             id = R.id.overlay
-                                            val overlayView = ViewLookup.find(view, R.id.overlay)
+                                            val overlayView = ViewBindings.findChildViewById<View>(view, R.id.overlay)
                                             if (overlayView != null) {
                                                 // The overlay's image is looked up inside the
                                                 // overlay, not the root, because the root layout
                                                 // also has a view with `R.id.image`.
-                                                if ((ViewLookup.find(overlayView, R.id.image) as AppCompatImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(overlayView, R.id.image) as AppCompatImageView?) != null) {
                                                     val overlay = overlayView as ConstraintLayout
                                                     return FragmentAddStsRegistrationBinding(
                                                         view as ConstraintLayout, nextButton, editText, keyboard,

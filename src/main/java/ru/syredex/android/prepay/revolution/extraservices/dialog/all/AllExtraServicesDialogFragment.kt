@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import kotlin.reflect.KProperty
 
@@ -27,7 +28,6 @@ import unnamed.AllExtraServicesDialogArgs
 import unnamed.AllExtraServicesDialogBinding
 import unnamed.ArgsHolder
 import unnamed.BackPressedBlock
-import unnamed.BindingViews
 import unnamed.BundleParcels
 import unnamed.CoroutineLaunch
 import unnamed.DialogShowListener
@@ -103,20 +103,20 @@ class AllExtraServicesDialogFragment : ViewBindingDialogFragment<AllExtraService
         val layout = view as ConstraintLayout
         // Id of the first required child that is missing, for the error message.
         var missingId = 2131362299
-        val flow = BindingViews.findView(view, 2131362299) as Flow?
+        val flow = ViewBindings.findChildViewById<View>(view, 2131362299) as Flow?
         if (flow != null) {
             missingId = 2131362400
-            val imageView = BindingViews.findView(view, 2131362400) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, 2131362400) as ImageView?
             if (imageView != null) {
                 missingId = 2131362883
-                val recyclerView = BindingViews.findView(view, 2131362883) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362883) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131363105
-                    val textView = BindingViews.findView(view, 2131363105) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, 2131363105) as TextView?
                     if (textView != null) {
                         missingId = 2131363397
                         // This view is only checked for presence; it is not passed to the binding.
-                        if (BindingViews.findView(view, 2131363397) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131363397) != null) {
                             // The root layout is passed twice, once as the binding root and once
                             // as clRoot.
                             return AllExtraServicesDialogBinding(layout, layout, flow, imageView, recyclerView, textView)
