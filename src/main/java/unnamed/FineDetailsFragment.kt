@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
@@ -312,7 +312,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     }
 
     override fun showPayButtonError(stringId: Int) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle(R.string.dialog_title_error)
             .setMessage(stringId)
             .setPositiveButton(R.string.dialog_button_ok) { _, _ -> Unit }
@@ -322,7 +322,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     }
 
     override fun showErrorDialog(serverMessage: String, title: Int, buttonTitle: Int) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(serverMessage)
             .setPositiveButton(buttonTitle, null)
@@ -332,7 +332,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     }
 
     fun showRetryDialog(message: String) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onRetryPaymentClicked() }
             .setNegativeButton(R.string.dialog_button_no, null)
@@ -341,7 +341,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
     }
 
     fun showErrorDialog(message: String) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle(R.string.dialog_title_warning)
             .setMessage(message)
             .setPositiveButton(R.string.dialog_button_retry) { _, _ -> presenter.onRetryPaymentClicked() }
@@ -397,7 +397,7 @@ class FineDetailsFragment : BaseMvpFragment<FineDetailsBinding>(),
      * The value is trimmed before it is copied, so surrounding spaces never reach the clipboard.
      */
     override fun showCopyDialog(copyText: String) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(R.string.fine_copy_dialog_title)
             .setPositiveButton(R.string.dialog_button_ok) { _, _ -> requireContext().copyToClipboard(copyText.trim()) }
             .setNegativeButton(R.string.dialog_button_no, null)

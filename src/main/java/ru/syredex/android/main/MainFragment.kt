@@ -14,7 +14,7 @@ import com.aurelhubert.ahbottomnavigation.notification.AHNotification
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.feed.FeedFragment
@@ -169,7 +169,7 @@ internal class MainFragment : BaseMvpFragment2<MainScreenBinding>(), AddStsView 
     }
 
     override fun showEmptyState() {
-        val dialog = AlertDialogBuilder(requireContext()).apply {
+        val dialog = AlertDialog.Builder(requireContext()).apply {
             setMessage(getString(R.string.msg_all_errors, getString(R.string.msg_all_errors_email)))
             setPositiveButton(R.string.msg_accept_contacts) { _, _ -> presenter.clearMessages() }
             setNegativeButton(R.string.action_cancel, null)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import androidx.core.os.BundleCompat
@@ -194,7 +194,7 @@ class FinesListFragment : BaseMvpFragment<FinesListBinding>(), FinesListView {
     override fun showSupportBanner() = Unit
 
     override fun showPayButtonError(errorCode: Int) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle(R.string.dialog_title_error)
             .setMessage(errorCode)
             .setPositiveButton(R.string.dialog_button_ok) { _, _ -> Unit }

@@ -21,7 +21,7 @@ import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.payment.PaymentTypesModel
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
 import unnamed.ActionListener
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
@@ -256,7 +256,7 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
      */
     override fun showErrorDialog(messageRes: Int) {
         val activity = activity ?: return
-        val dialog = AlertDialogBuilder(activity).apply {
+        val dialog = AlertDialog.Builder(activity).apply {
             setTitle(R.string.ph_error)
             setMessage(messageRes)
             setNegativeButton(
