@@ -11,7 +11,7 @@ import ru.syredex.android.common.notification.NotificationProcessor
 import ru.syredex.android.common.notification.Push
 import ru.syredex.android.common.notification.NotificationModel as PushModels
 import ru.syredex.android.common.notification.SendTokenWorker
-import unnamed.AppScopes as i80
+import unnamed.AppScopes
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 import com.google.firebase.messaging.RemoteMessage
@@ -25,7 +25,7 @@ class NotificationListenerService : FirebaseMessagingService() {
     val moshi: Moshi = App.appComponent.jsonConverterProvider.get()
     internal val pushHandler: NotificationProcessor = App.appComponent.notificationProcessorProvider.get()
     val logDatabase: LogDatabase = App.appComponent.logDatabaseProvider.get()
-    val appScope: i80 = App.appComponent.appScopesProvider.get()
+    val appScope: AppScopes = App.appComponent.appScopesProvider.get()
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
