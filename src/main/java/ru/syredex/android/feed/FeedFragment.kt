@@ -454,32 +454,32 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
         // FrameLayout wrapper. Each call builds a separate overlay with its own listeners.
         val tooltipsLayout: View = layoutInflater.inflate(R.layout.tooltip_feed_overlay, FrameLayout(requireContext()))
         tooltipsLayout.findViewById<View>(R.id.tvCloseTooltips).setOnClickListener { presenter.onCloseTooltipsClicked() }
-        val tooltipDialog: BubbleLayout = tooltipsLayout.findViewById(R.id.bbTip)
-        val tvTitle: TextView = tooltipDialog.findViewById(R.id.tvTitle)
+        val tooltipBubble: BubbleLayout = tooltipsLayout.findViewById(R.id.bbTip)
+        val tvTitle: TextView = tooltipBubble.findViewById(R.id.tvTitle)
         tvTitle.setText(title)
-        val tvText: TextView = tooltipDialog.findViewById(R.id.tvText)
+        val tvText: TextView = tooltipBubble.findViewById(R.id.tvText)
         tvText.setText(text)
-        val ivClose: ImageView = tooltipDialog.findViewById(R.id.ivClose)
+        val ivClose: ImageView = tooltipBubble.findViewById(R.id.ivClose)
         ivClose.setOnClickListener { presenter.onTooltipCloseClicked(type) }
-        val btnNext: View = tooltipDialog.findViewById(R.id.btnNext)
+        val btnNext: View = tooltipBubble.findViewById(R.id.btnNext)
         btnNext.setOnClickListener { presenter.onTooltipNextClicked(type) }
 
-        val bubbleAngle = resources.getDimensionPixelSize(R.dimen.size_l)
+        val arrowSize = resources.getDimensionPixelSize(R.dimen.size_l)
         val bubbleMarginBottom = resources.getDimensionPixelSize(R.dimen.size_s)
         // The arrow is placed from the anchor using the size_l dimension. The bubble then sits
         // size_s away from the anchor.
-        BubbleUtils.setArrowPosition(tooltipDialog, anchorView, bubbleAngle)
+        BubbleUtils.setArrowPosition(tooltipBubble, anchorView, arrowSize)
 
         // Set bubble position, also again on every scroll
-        BubbleUtils.alignToAnchor(tooltipDialog, anchorView, offsetY = bubbleMarginBottom)
+        BubbleUtils.alignToAnchor(tooltipBubble, anchorView, offsetY = bubbleMarginBottom)
         // This listener is added on every createTooltip call and removed when the tooltips are
         // rebuilt or hidden.
         val scrollListener = ViewTreeObserver.OnScrollChangedListener {
-            BubbleUtils.alignToAnchor(tooltipDialog, anchorView, offsetY = bubbleMarginBottom)
+            BubbleUtils.alignToAnchor(tooltipBubble, anchorView, offsetY = bubbleMarginBottom)
         }
         anchorView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         tooltipScrollListeners.add(anchorView to scrollListener)
-        tooltipDialog.visibility = View.VISIBLE
+        tooltipBubble.visibility = View.VISIBLE
         builder.setView(tooltipsLayout)
         return builder.build()
     }

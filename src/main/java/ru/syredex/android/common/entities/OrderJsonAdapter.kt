@@ -35,7 +35,7 @@ class OrderJsonAdapter(
     /**
      * Plain nullable Long adapter, shared by stsId, driverLicenseId and innId.
      */
-    private val stsIdAdapter: JsonAdapter<Long?>
+    private val nullableLongAdapter: JsonAdapter<Long?>
     private val fineAdapter: JsonAdapter<Fine?>
 
     /**
@@ -126,7 +126,7 @@ class OrderJsonAdapter(
             (setOf<Annotation>(DateTime())),
             "deletedDate"
         )
-        stsIdAdapter = moshi.adapter(
+        nullableLongAdapter = moshi.adapter(
             Long::class.javaObjectType,
             emptySet(),
             "stsId"
@@ -310,13 +310,13 @@ class OrderJsonAdapter(
                     deletedDate = dateNullAdapter.fromJson(reader)
                 }
                 21 -> {
-                    stsId = stsIdAdapter.fromJson(reader)
+                    stsId = nullableLongAdapter.fromJson(reader)
                 }
                 22 -> {
-                    driverLicenseId = stsIdAdapter.fromJson(reader)
+                    driverLicenseId = nullableLongAdapter.fromJson(reader)
                 }
                 23 -> {
-                    innId = stsIdAdapter.fromJson(reader)
+                    innId = nullableLongAdapter.fromJson(reader)
                 }
                 24 -> {
                     createdTime = dateNullAdapter.fromJson(reader)
@@ -580,11 +580,11 @@ class OrderJsonAdapter(
         writer.name("deletedByUserDateTime")
         dateNullAdapter.toJson(writer, value.deletedDate)
         writer.name("stsId")
-        stsIdAdapter.toJson(writer, value.stsId)
+        nullableLongAdapter.toJson(writer, value.stsId)
         writer.name("driverLicenseId")
-        stsIdAdapter.toJson(writer, value.dlId)
+        nullableLongAdapter.toJson(writer, value.dlId)
         writer.name("innId")
-        stsIdAdapter.toJson(writer, value.innId)
+        nullableLongAdapter.toJson(writer, value.innId)
         writer.name("createdTime")
         dateNullAdapter.toJson(writer, value.createdTime)
         writer.name("paidAnotherWhere")

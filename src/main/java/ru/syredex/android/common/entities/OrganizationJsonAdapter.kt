@@ -148,11 +148,10 @@ class OrganizationJsonAdapter(
         // It is looked up the first time an object arrives with some keys absent, then reused from
         // orgConstructor.
         val localConstructor: Constructor<Organization>?
-        var localConstructor2: Constructor<Organization>
+        var constructor: Constructor<Organization>
         localConstructor = orgConstructor
-        val uno: Organization
-        uno = if (localConstructor == null) {
-            localConstructor2 = Organization::class.java.getDeclaredConstructor(
+        return if (localConstructor == null) {
+            constructor = Organization::class.java.getDeclaredConstructor(
                     Long::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType,
                     String::class.java,
@@ -163,25 +162,24 @@ class OrganizationJsonAdapter(
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
-            orgConstructor = localConstructor2
-            localConstructor2.newInstance(
-                    id!! as Long,
-                    profileId!! as Long,
+            orgConstructor = constructor
+            constructor.newInstance(
+                    id!!,
+                    profileId!!,
                     name,
                     inn,
                     kpp,
                     address,
                     type as Int,
-                    mask0 as Int,
+                    mask0,
                     null
             )
         } else {
-            localConstructor2 = localConstructor
-            localConstructor2.newInstance(
-                    id!! as Long, profileId!! as Long, name, inn, kpp, address, type as Int, mask0 as Int, null
+            constructor = localConstructor
+            constructor.newInstance(
+                    id!!, profileId!!, name, inn, kpp, address, type as Int, mask0, null
             )
         }
-        return uno
     }
 
     override fun toJson(writer: JsonWriter, value: Organization?) {

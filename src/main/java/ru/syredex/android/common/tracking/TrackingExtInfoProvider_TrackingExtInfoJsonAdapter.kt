@@ -19,15 +19,15 @@ public class TrackingExtInfoProvider_TrackingExtInfoJsonAdapter(moshi: Moshi) :
       String::class.java), emptySet(), "history")
 
   public override fun fromJson(reader: JsonReader): TrackingExtInfo {
-    var result: String? = null
-    var result1: List<String>? = null
+    var utmSource: String? = null
+    var history: List<String>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // An absent and an explicit null utmSource both leave result null, so they parse the same.
-        0 -> result = nullableStringAdapter.fromJson(reader)
+        // An absent and an explicit null utmSource both leave it null, so they parse the same.
+        0 -> utmSource = nullableStringAdapter.fromJson(reader)
         // An explicit null history fails here, and an absent one fails after the loop.
-        1 -> result1 = listOfStringAdapter.fromJson(reader)
+        1 -> history = listOfStringAdapter.fromJson(reader)
              ?: throw Util.unexpectedNull("history", "history", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,11 +37,11 @@ public class TrackingExtInfoProvider_TrackingExtInfoJsonAdapter(moshi: Moshi) :
       }
     }
     reader.endObject()
-    // If a key appears twice, the last value read wins, because the loop overwrites result and
-    // result1.
+    // If a key appears twice, the last value read wins, because the loop overwrites utmSource and
+    // history.
     return TrackingExtInfo(
-        utmSource = result,
-        history = result1 ?:
+        utmSource = utmSource,
+        history = history ?:
             throw Util.missingProperty("history", "history", reader)
     )
   }

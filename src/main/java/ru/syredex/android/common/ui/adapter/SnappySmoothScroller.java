@@ -42,18 +42,18 @@ public final class SnappySmoothScroller extends LinearSmoothScroller {
         // speed", so it is not recomputed. While no children are laid out, scrollSpeed stays null
         // and the estimate is retried on the next step.
         if (this.scrollSpeed == null) {
-            RecyclerView.LayoutManager linearLayoutManager = getLayoutManager();
-            if (linearLayoutManager != null && linearLayoutManager.getChildCount() > 0 && linearLayoutManager.getItemCount() > 0 && (linearLayoutManager.canScrollHorizontally() || linearLayoutManager.canScrollVertically())) {
+            RecyclerView.LayoutManager layoutManager = getLayoutManager();
+            if (layoutManager != null && layoutManager.getChildCount() > 0 && layoutManager.getItemCount() > 0 && (layoutManager.canScrollHorizontally() || layoutManager.canScrollVertically())) {
                 int viewWidth = 0;
-                int firstVisibleItems = 0;
-                View firstView = linearLayoutManager.getChildAt(0);
+                int verticalDistance = 0;
+                View firstView = layoutManager.getChildAt(0);
                 if (firstView != null) {
-                    int firstVisibleItemPosition = linearLayoutManager.getPosition(firstView);
-                    int visibleItems = linearLayoutManager.getChildCount();
+                    int firstVisibleItemPosition = layoutManager.getPosition(firstView);
+                    int visibleItems = layoutManager.getChildCount();
                     int viewHeight = 0;
 
                     for(int i = 0; i < visibleItems; ++i) {
-                        View view = linearLayoutManager.getChildAt(i);
+                        View view = layoutManager.getChildAt(i);
                         if (view != null) {
                             viewWidth += view.getWidth();
                             viewHeight += view.getHeight();
@@ -61,27 +61,27 @@ public final class SnappySmoothScroller extends LinearSmoothScroller {
                     }
 
                     // Estimate the distance to the target from the average size of the visible children
-                    if (linearLayoutManager.canScrollHorizontally()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         // visibleItems is at least 1 here, because the child count was checked
                         // above. Example: three children totalling 300 px average 100 px; from
                         // position 2 to target 40 that is 38 * 100 = 3800 px.
-                        int estimatedSumWidth = viewWidth / visibleItems;
-                        viewWidth = Math.abs((firstVisibleItemPosition - getTargetPosition()) * estimatedSumWidth);
+                        int averageWidth = viewWidth / visibleItems;
+                        viewWidth = Math.abs((firstVisibleItemPosition - getTargetPosition()) * averageWidth);
                     } else {
                         viewWidth = 0;
                     }
 
-                    if (linearLayoutManager.canScrollVertically()) {
-                        int estimatedSumHeight = viewHeight / visibleItems;
-                        firstVisibleItems = Math.abs((firstVisibleItemPosition - getTargetPosition()) * estimatedSumHeight);
+                    if (layoutManager.canScrollVertically()) {
+                        int averageHeight = viewHeight / visibleItems;
+                        verticalDistance = Math.abs((firstVisibleItemPosition - getTargetPosition()) * averageHeight);
                     }
 
                     // Straight-line distance across both axes.
-                    int minSpeed = (int)Math.sqrt((double)viewWidth * viewWidth + (double)firstVisibleItems * firstVisibleItems);
+                    int distance = (int)Math.sqrt((double)viewWidth * viewWidth + (double)verticalDistance * verticalDistance);
                     // Only estimates above 10000 px get a custom speed. Example: 3800 px falls
                     // through to NO_SPEED and default timing.
-                    if (minSpeed > 10000) {
-                        this.scrollSpeed = new ScrollSpeed((float)minSpeed, (float)this.baseSpeed);
+                    if (distance > 10000) {
+                        this.scrollSpeed = new ScrollSpeed((float)distance, (float)this.baseSpeed);
                     }
 
                     if (this.scrollSpeed == null) {
@@ -112,18 +112,16 @@ public final class SnappySmoothScroller extends LinearSmoothScroller {
         }
 
         dy = -calculateDyToMakeVisible(targetView, dy);
-        int duration = this.duration;
-        DecelerateInterpolator interpolator = this.interpolator;
         // Duration and interpolator come from the fields, not from the remaining distance.
-        action.update(dx, dy, duration, interpolator);
+        action.update(dx, dy, this.duration, this.interpolator);
     }
 
     @Override
-    public int calculateDtToFit(int startX, int target, int endX, int unused1, int unused2) {
+    public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
         // Returns the third argument minus the first and ignores the snap preference. In
         // LinearSmoothScroller's argument order, this aligns the view's start with the parent's
         // start.
-        return endX - startX;
+        return boxStart - viewStart;
     }
 
     @Override

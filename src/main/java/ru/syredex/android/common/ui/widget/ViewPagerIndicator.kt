@@ -184,8 +184,8 @@ class ViewPagerIndicator(
         val radius = radius.toFloat()
         val viewWidth = width.toFloat()
         val totalCount = itemsCount.toFloat()
-        val width = radius * 2 + itemSpacing
-        return ((width * itemIndex) + ((viewWidth - (width * totalCount) + itemSpacing) / 2f + radius)).toInt()
+        val slotWidth = radius * 2 + itemSpacing
+        return ((slotWidth * itemIndex) + ((viewWidth - (slotWidth * totalCount) + itemSpacing) / 2f + radius)).toInt()
     }
 
     fun getItemStart(itemIndex: Int): Int {
@@ -297,11 +297,11 @@ class ViewPagerIndicator(
                 for (i in 0 until itemsCount) {
                     val offset = if (rounded) lineWidth else 0
                     // The x where this segment starts, the same formula as getItemStart for LINE.
-                    val bottom = offset + (itemSize * i) + (itemSpacing * i)
+                    val startX = offset + (itemSize * i) + (itemSpacing * i)
                     canvas.drawLine(
-                        bottom.toFloat(),
+                        startX.toFloat(),
                         top,
-                        bottom.toFloat() + itemSize,
+                        startX.toFloat() + itemSize,
                         top,
                         if (mode == 2 && i <= position) {
                             selectedPaint

@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2 as ValueSupplier
-import unnamed.toColor as parseColor
+import unnamed.toColor
 
 /**
  * Only title, amount and action are required; every other key may be absent or null. The Json
@@ -41,32 +41,32 @@ data class CardItemWidget(
     @Json(name = "action") val action: String,
 ) : GridWidgetItem, ValueSupplier<CardItemVO> {
 
-    // Each *Color string goes through parseColor, and text fields pass through unchanged.
+    // Each *Color string goes through toColor, and text fields pass through unchanged.
     override fun supply(): CardItemVO {
         return CardItemVO(
-            background1 = background1.parseColor(),
-            background2 = background2.parseColor(),
+            background1 = background1.toColor(),
+            background2 = background2.toColor(),
             iconImage = iconImage,
             title = title,
-            titleColor = titleColor.parseColor(),
+            titleColor = titleColor.toColor(),
             uinText = uinText,
-            uinTextColor = uinTextColor.parseColor(),
-            uinBackgroundColor = uinBackgroundColor.parseColor(),
+            uinTextColor = uinTextColor.toColor(),
+            uinBackgroundColor = uinBackgroundColor.toColor(),
             date = date,
-            dateColor = dateColor.parseColor(),
+            dateColor = dateColor.toColor(),
             photoImage = photoImage,
             subtitle = subtitle,
-            subtitleColor = subtitleColor.parseColor(),
+            subtitleColor = subtitleColor.toColor(),
             discountDate = discountDate,
             discountPercent = discountPercent,
             feeText = feeText,
             amount = amount,
-            amountColor = amountColor.parseColor(),
+            amountColor = amountColor.toColor(),
             buttonText = buttonText,
-            buttonTextColor = buttonTextColor.parseColor(),
-            buttonColor = buttonColor.parseColor(),
+            buttonTextColor = buttonTextColor.toColor(),
+            buttonColor = buttonColor.toColor(),
             buttonAction = buttonAction,
-            buttonBackgroundColor = buttonBackgroundColor.parseColor(),
+            buttonBackgroundColor = buttonBackgroundColor.toColor(),
             event = event,
             action = action
         )

@@ -1,7 +1,7 @@
 package ru.syredex.android.feed.widget.info
 
 import android.graphics.Color
-import unnamed.InfoItemVO as FineViewModel
+import unnamed.InfoItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,9 +27,9 @@ data class InfoItemWidget(
     @Json(name = "buttonAction") val buttonAction: String?,
     @Json(name = "action") val action: String,
     @Json(name = "event") val event: String?
-) : GridWidgetItem, ValueSupplier2<FineViewModel> {
+) : GridWidgetItem, ValueSupplier2<InfoItemVO> {
 
-    override fun supply(): FineViewModel {
+    override fun supply(): InfoItemVO {
         // Color.parseColor throws on an unrecognised string, so each color falls back to null
         // instead of failing the whole item; "#FF0000" gives opaque red, 0xFFFF0000.
         val background1SwatchColor = background1?.let { try { Color.parseColor(it) } catch (e: Exception) { null } }
@@ -40,7 +40,7 @@ data class InfoItemWidget(
 
         // Badge is always null for this widget, and every other field passes through unchanged
         // except the parsed colors.
-        return FineViewModel(
+        return InfoItemVO(
             backgroundImageColor1 = background1SwatchColor,
             backgroundImageColor2 = background2SwatchColor,
             imageUrl = image,

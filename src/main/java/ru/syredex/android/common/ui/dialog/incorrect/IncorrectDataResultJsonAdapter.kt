@@ -22,19 +22,19 @@ public class IncorrectDataResultJsonAdapter(moshi: Moshi) : JsonAdapter<Incorrec
       emptySet(), "userSelection")
 
   public override fun fromJson(reader: JsonReader): IncorrectDataResult {
-    var result: String? = null
-    var result1: Map<String, Any?>? = null
-    var result2: String? = null
+    var from: String? = null
+    var userSelection: Map<String, Any?>? = null
+    var uin: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // One stringAdapter serves both from and uin. An explicit null in either fails here, and
         // an absent key fails after the loop.
-        0 -> result = stringAdapter.fromJson(reader)
+        0 -> from = stringAdapter.fromJson(reader)
              ?: throw Util.unexpectedNull("from", "from", reader)
-        1 -> result1 = mapOfStringAndAnyNullableAnyAdapter.fromJson(reader)
+        1 -> userSelection = mapOfStringAndAnyNullableAnyAdapter.fromJson(reader)
              ?: throw Util.unexpectedNull("userSelection", "userSelection", reader)
-        2 -> result2 = stringAdapter.fromJson(reader)
+        2 -> uin = stringAdapter.fromJson(reader)
              ?: throw Util.unexpectedNull("uin", "uin", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,13 +44,13 @@ public class IncorrectDataResultJsonAdapter(moshi: Moshi) : JsonAdapter<Incorrec
       }
     }
     reader.endObject()
-    // If a key appears twice, the last value read wins, because each branch overwrites its result.
+    // If a key appears twice, the last value read wins, because each branch overwrites its variable.
     return IncorrectDataResult(
-        from = result ?:
+        from = from ?:
             throw Util.missingProperty("from", "from", reader),
-        userSelection = result1 ?:
+        userSelection = userSelection ?:
             throw Util.missingProperty("userSelection", "userSelection", reader),
-        uin = result2 ?: throw Util.missingProperty("uin", "uin", reader)
+        uin = uin ?: throw Util.missingProperty("uin", "uin", reader)
     )
   }
 

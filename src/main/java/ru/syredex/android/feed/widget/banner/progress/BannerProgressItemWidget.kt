@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.banner.progress
 
 import android.graphics.Color
 import ru.syredex.android.feed.widget.base.WidgetText
-import unnamed.BannerProgressItemVO as BannerProgressItem
+import unnamed.BannerProgressItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -26,7 +26,7 @@ data class BannerProgressItemWidget(
     @Json(name = "action") val action: String,
     @Json(name = "event") val event: String?,
     @Json(name = "update") val update: Update?
-) : GridWidgetItem, ValueSupplier2<BannerProgressItem> {
+) : GridWidgetItem, ValueSupplier2<BannerProgressItemVO> {
 
     /**
      * The background string is parsed as a color only in supply(), not while the JSON is read.
@@ -63,7 +63,7 @@ data class BannerProgressItemWidget(
     )
 
     // Colors that fail to parse fall back to white for tag and progress, and to null for the background.
-    override fun supply(): BannerProgressItem = BannerProgressItem(
+    override fun supply(): BannerProgressItemVO = BannerProgressItemVO(
         tag = WidgetTag(
             backgroundColor = (try { Color.parseColor(tag.background) } catch (e: Exception) { null }) ?: Color.WHITE,
             text = tag.text

@@ -2,7 +2,7 @@ package ru.syredex.android.feed.widget.info.horizontal
 
 import android.graphics.Color
 import unnamed.GridWidgetItem
-import unnamed.InfoHorizontalItemVO as InfoHorizontalItem
+import unnamed.InfoHorizontalItemVO
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.ValueSupplier2 as ValueSupplier
@@ -56,14 +56,14 @@ internal data class InfoHorizontalItemWidget(
     @Json(name = "event")
     val event: String?
 
-) : GridWidgetItem, ValueSupplier<InfoHorizontalItem> {
+) : GridWidgetItem, ValueSupplier<InfoHorizontalItemVO> {
 
     /**
      * Each colour string is parsed on its own with Color.parseColor, e.g. "#FF0000" gives
      * 0xFFFF0000. A malformed or unknown colour becomes null instead of throwing, so one bad value
      * from the feed drops only that colour.
      */
-    override fun supply(): InfoHorizontalItem = InfoHorizontalItem(
+    override fun supply(): InfoHorizontalItemVO = InfoHorizontalItemVO(
         background1 = background1?.let { try { Color.parseColor(it) } catch (e: Exception) { null } },
         background2 = background2?.let { try { Color.parseColor(it) } catch (e: Exception) { null } },
         image = image,
