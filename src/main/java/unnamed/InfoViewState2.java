@@ -11,8 +11,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class InfoViewState2 extends MvpViewState<InfoDialogView> implements InfoDialogView {
 
     public final class CloseCommand extends ViewCommand {
-        public CloseCommand(String str, Class cls) {
-            super(str, cls);
+        public CloseCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -24,9 +24,9 @@ public final class InfoViewState2 extends MvpViewState<InfoDialogView> implement
     public final class SetButtonTextCommand extends ViewCommand {
         public final String text;
 
-        public SetButtonTextCommand(String str) {
+        public SetButtonTextCommand(String text) {
             super("setButtonText", AddToEndSingleStrategy.class);
-            this.text = str;
+            this.text = text;
         }
 
         @Override
@@ -52,9 +52,9 @@ public final class InfoViewState2 extends MvpViewState<InfoDialogView> implement
     public final class SetSubTitleCommand extends ViewCommand {
         public final String subtitle;
 
-        public SetSubTitleCommand(String str) {
+        public SetSubTitleCommand(String subtitle) {
             super("setSubTitle", AddToEndSingleStrategy.class);
-            this.subtitle = str;
+            this.subtitle = subtitle;
         }
 
         @Override
@@ -66,9 +66,9 @@ public final class InfoViewState2 extends MvpViewState<InfoDialogView> implement
     public final class SetTitleCommand extends ViewCommand {
         public final String title;
 
-        public SetTitleCommand(String str) {
+        public SetTitleCommand(String title) {
             super("setTitle", AddToEndSingleStrategy.class);
-            this.title = str;
+            this.title = title;
         }
 
         @Override
@@ -80,9 +80,9 @@ public final class InfoViewState2 extends MvpViewState<InfoDialogView> implement
     public final class ShowInfoItemsCommand extends ViewCommand {
         public final List<?> items;
 
-        public ShowInfoItemsCommand(List list) {
+        public ShowInfoItemsCommand(List items) {
             super("showInfoItems", AddToEndSingleStrategy.class);
-            this.items = list;
+            this.items = items;
         }
 
         @Override
@@ -105,14 +105,14 @@ public final class InfoViewState2 extends MvpViewState<InfoDialogView> implement
     }
 
     @Override
-    public final void setButtonText(String str) {
-        SetButtonTextCommand setButtonTextCommand = new SetButtonTextCommand(str);
+    public final void setButtonText(String text) {
+        SetButtonTextCommand setButtonTextCommand = new SetButtonTextCommand(text);
         this.viewCommands.beforeApply(setButtonTextCommand);
         if (hasNotView()) {
             return;
         }
         for (InfoDialogView view : this.views) {
-            view.setButtonText(str);
+            view.setButtonText(text);
         }
         this.viewCommands.afterApply(setButtonTextCommand);
     }
@@ -131,40 +131,40 @@ public final class InfoViewState2 extends MvpViewState<InfoDialogView> implement
     }
 
     @Override
-    public final void setSubTitle(String str) {
-        SetSubTitleCommand setSubTitleCommand = new SetSubTitleCommand(str);
+    public final void setSubTitle(String subtitle) {
+        SetSubTitleCommand setSubTitleCommand = new SetSubTitleCommand(subtitle);
         this.viewCommands.beforeApply(setSubTitleCommand);
         if (hasNotView()) {
             return;
         }
         for (InfoDialogView view : this.views) {
-            view.setSubTitle(str);
+            view.setSubTitle(subtitle);
         }
         this.viewCommands.afterApply(setSubTitleCommand);
     }
 
     @Override
-    public final void setTitle(String str) {
-        SetTitleCommand setTitleCommand = new SetTitleCommand(str);
+    public final void setTitle(String title) {
+        SetTitleCommand setTitleCommand = new SetTitleCommand(title);
         this.viewCommands.beforeApply(setTitleCommand);
         if (hasNotView()) {
             return;
         }
         for (InfoDialogView view : this.views) {
-            view.setTitle(str);
+            view.setTitle(title);
         }
         this.viewCommands.afterApply(setTitleCommand);
     }
 
     @Override
-    public final void showInfoItems(List<?> list) {
-        ShowInfoItemsCommand showInfoItemsCommand = new ShowInfoItemsCommand(list);
+    public final void showInfoItems(List<?> items) {
+        ShowInfoItemsCommand showInfoItemsCommand = new ShowInfoItemsCommand(items);
         this.viewCommands.beforeApply(showInfoItemsCommand);
         if (hasNotView()) {
             return;
         }
         for (InfoDialogView view : this.views) {
-            view.showInfoItems(list);
+            view.showInfoItems(items);
         }
         this.viewCommands.afterApply(showInfoItemsCommand);
     }

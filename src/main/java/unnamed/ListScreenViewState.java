@@ -119,72 +119,72 @@ public final class ListScreenViewState extends MvpViewState<DialogView> implemen
     }
 
     @Override
-    public final void showIcon(int i) {
-        ViewCommand setCloseIconColorCommand = new setCloseIconColorCommand(i);
+    public final void showIcon(int closeIconColor) {
+        ViewCommand setCloseIconColorCommand = new setCloseIconColorCommand(closeIconColor);
         this.viewCommands.beforeApply(setCloseIconColorCommand);
         if (!hasNotView()) {
-            for (DialogView showIcon : this.views) {
-                showIcon.showIcon(i);
+            for (DialogView view : this.views) {
+                view.showIcon(closeIconColor);
             }
             this.viewCommands.afterApply(setCloseIconColorCommand);
         }
     }
 
     @Override
-    public final void showStatusColor(int i) {
-        ViewCommand setBackgroundColorCommand = new setBackgroundColorCommand(i);
+    public final void showStatusColor(int backgroundColor) {
+        ViewCommand setBackgroundColorCommand = new setBackgroundColorCommand(backgroundColor);
         this.viewCommands.beforeApply(setBackgroundColorCommand);
         if (!hasNotView()) {
-            for (DialogView showStatusColor : this.views) {
-                showStatusColor.showStatusColor(i);
+            for (DialogView view : this.views) {
+                view.showStatusColor(backgroundColor);
             }
             this.viewCommands.afterApply(setBackgroundColorCommand);
         }
     }
 
     @Override
-    public final void showMessage(String str) {
-        ViewCommand showToastCommand = new showToastCommand(str);
+    public final void showMessage(String message) {
+        ViewCommand showToastCommand = new showToastCommand(message);
         this.viewCommands.beforeApply(showToastCommand);
         if (!hasNotView()) {
-            for (DialogView showMessage : this.views) {
-                showMessage.showMessage(str);
+            for (DialogView view : this.views) {
+                view.showMessage(message);
             }
             this.viewCommands.afterApply(showToastCommand);
         }
     }
 
     @Override
-    public final void showCount(int i) {
-        ViewCommand scrollToCommand = new scrollToCommand(i);
+    public final void showCount(int position) {
+        ViewCommand scrollToCommand = new scrollToCommand(position);
         this.viewCommands.beforeApply(scrollToCommand);
         if (!hasNotView()) {
-            for (DialogView showCount : this.views) {
-                showCount.showCount(i);
+            for (DialogView view : this.views) {
+                view.showCount(position);
             }
             this.viewCommands.afterApply(scrollToCommand);
         }
     }
 
     @Override
-    public final void setTitleColor(int i) {
-        ViewCommand setTitleColorCommand = new setTitleColorCommand(i);
+    public final void setTitleColor(int titleColor) {
+        ViewCommand setTitleColorCommand = new setTitleColorCommand(titleColor);
         this.viewCommands.beforeApply(setTitleColorCommand);
         if (!hasNotView()) {
-            for (DialogView titleColor : this.views) {
-                titleColor.setTitleColor(i);
+            for (DialogView view : this.views) {
+                view.setTitleColor(titleColor);
             }
             this.viewCommands.afterApply(setTitleColorCommand);
         }
     }
 
     @Override
-    public final void showText(String str) {
-        ViewCommand setTitleCommand = new setTitleCommand(str);
+    public final void showText(String title) {
+        ViewCommand setTitleCommand = new setTitleCommand(title);
         this.viewCommands.beforeApply(setTitleCommand);
         if (!hasNotView()) {
-            for (DialogView showText : this.views) {
-                showText.showText(str);
+            for (DialogView view : this.views) {
+                view.showText(title);
             }
             this.viewCommands.afterApply(setTitleCommand);
         }
@@ -195,8 +195,8 @@ public final class ListScreenViewState extends MvpViewState<DialogView> implemen
         ViewCommand closeDialogCommand = new closeDialogCommand("closeDialog", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(closeDialogCommand);
         if (!hasNotView()) {
-            for (DialogView showEmpty : this.views) {
-                showEmpty.showEmpty();
+            for (DialogView view : this.views) {
+                view.showEmpty();
             }
             this.viewCommands.afterApply(closeDialogCommand);
         }
@@ -207,8 +207,8 @@ public final class ListScreenViewState extends MvpViewState<DialogView> implemen
         ViewCommand updateListCommand = new updateListCommand(list);
         this.viewCommands.beforeApply(updateListCommand);
         if (!hasNotView()) {
-            for (DialogView updateList : this.views) {
-                updateList.showItems(list);
+            for (DialogView view : this.views) {
+                view.showItems(list);
             }
             this.viewCommands.afterApply(updateListCommand);
         }

@@ -38,14 +38,14 @@ class MoveToPaidFragment : BaseMvpFragment2<MoveToPaidBinding>(), MoveToPaidView
     /**
      * setPaymentTexts and bindStrings fill the same four views, so the later call wins.
      */
-    override fun setPaymentTexts() = with(binding as MoveToPaidBinding) {
+    override fun setPaymentTexts() = with(binding) {
         text1.setText(R.string.to_paid_1)
         text2.setText(R.string.to_paid_2)
         text3.setText(R.string.to_paid_3)
         text4.setText(R.string.to_paid_4)
     }
 
-    override fun bindStrings() = with(binding as MoveToPaidBinding) {
+    override fun bindStrings() = with(binding) {
         text1.setText(R.string.move_to_paid_1)
         text2.setText(R.string.move_to_paid_2)
         text3.setText(R.string.move_to_paid_3)
@@ -97,13 +97,13 @@ class MoveToPaidFragment : BaseMvpFragment2<MoveToPaidBinding>(), MoveToPaidView
     }
 
     override fun setToolbarTitle(titleRes: Int) {
-        val toolbar = (binding as MoveToPaidBinding).toolbar
+        val toolbar = binding.toolbar
         // The toolbar's back arrow and the action button both go through onBackPressed.
         toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbar.setTitle(titleRes)
     }
 
-    override fun setupListeners() = with(binding as MoveToPaidBinding) {
+    override fun setupListeners() = with(binding) {
         actionButton.setOnClickListener { presenter.moveToPaid() }
     }
 

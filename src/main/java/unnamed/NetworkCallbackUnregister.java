@@ -18,8 +18,7 @@ public final class NetworkCallbackUnregister implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        NetworkAvailabilityCallback callback = this.$callback;
-        this.this$0.connectivityManager.unregisterNetworkCallback(callback);
+        this.this$0.connectivityManager.unregisterNetworkCallback(this.$callback);
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import moxy.viewstate.strategy.StateStrategyType;
 public interface OsagoPhotoView extends MvpView {
     void close();
 
-    void showPhoto(String str);
+    void showPhoto(String carNumber);
 
     void showProgress();
 
-    void showTitle(String str);
+    void showTitle(String carNumber);
 }

@@ -27,7 +27,7 @@ public final class PaymentScreensDeeplinkSuspend {
     public PaymentScreensDeeplinkSuspend(Uri uri, Moshi serializer) throws java.io.IOException {
         this.uri = uri;
         this.serializer = serializer;
-        TripleList params = invokeSuspend();
+        TripleList params = parseParams();
         this.ids = params.ids;
         this.appInfo = params.appInfo;
         this.method = params.method;
@@ -35,41 +35,38 @@ public final class PaymentScreensDeeplinkSuspend {
 
     // Reads three query parameters from the deep link. services and bank_info are optional.
     // payment_method is required.
-    private TripleList invokeSuspend() throws java.io.IOException {
+    private TripleList parseParams() throws java.io.IOException {
         Uri uri = this.uri;
         List list = Collections.emptyList();
-        String decodedParam = DeepLinkHandler2.UriParser.getDecodedParam(uri, "services");
+        String servicesParam = DeepLinkHandler2.UriParser.getDecodedParam(uri, "services");
         // If services is missing or parses to null, the list stays empty.
-        if (decodedParam != null) {
+        if (servicesParam != null) {
             Moshi serializer = this.serializer;
             ParameterizedType listType = Types.newParameterizedType(List.class, ServiceInfo.class);
             serializer.getClass();
-            List list2 = (List) serializer.adapter(listType, Util.NO_ANNOTATIONS).fromJson(decodedParam);
-            if (list2 == null) {
-                list2 = Collections.emptyList();
+            List services = (List) serializer.adapter(listType, Util.NO_ANNOTATIONS).fromJson(servicesParam);
+            if (services == null) {
+                services = Collections.emptyList();
             }
-            if (list2 != null) {
-                list = list2;
+            if (services != null) {
+                list = services;
             }
         }
-        String decodedParam2 = DeepLinkHandler2.UriParser.getDecodedParam(this.uri, "bank_info");
-        SelectSbpContract.AppInfo selectSbpContract$AppInfo = null;
+        String bankInfoParam = DeepLinkHandler2.UriParser.getDecodedParam(this.uri, "bank_info");
+        SelectSbpContract.AppInfo appInfo = null;
         // If bank_info is absent, the app info stays null and is still passed on.
-        if (decodedParam2 != null) {
-            Moshi serializer2 = this.serializer;
-            selectSbpContract$AppInfo = (SelectSbpContract.AppInfo) serializer2.adapter(SelectSbpContract.AppInfo.class, Util.NO_ANNOTATIONS).fromJson(decodedParam2);
+        if (bankInfoParam != null) {
+            appInfo = (SelectSbpContract.AppInfo) this.serializer.adapter(SelectSbpContract.AppInfo.class, Util.NO_ANNOTATIONS).fromJson(bankInfoParam);
         }
-        String decodedParam3 = DeepLinkHandler2.UriParser.getDecodedParam(this.uri, "payment_method");
+        String paymentMethodParam = DeepLinkHandler2.UriParser.getDecodedParam(this.uri, "payment_method");
         PaymentV2Method paymentV2Method = null;
-        if (decodedParam3 != null) {
-            Moshi serializer3 = this.serializer;
-            paymentV2Method = (PaymentV2Method) serializer3.adapter(PaymentV2Method.class, Util.NO_ANNOTATIONS).fromJson(decodedParam3);
+        if (paymentMethodParam != null) {
+            paymentV2Method = (PaymentV2Method) this.serializer.adapter(PaymentV2Method.class, Util.NO_ANNOTATIONS).fromJson(paymentMethodParam);
         }
-        PaymentV2Method paymentV2Method2 = paymentV2Method;
         // A missing payment_method, or one that parses to null, goes to Preconditions5.fail
         // instead of producing a result.
-        if (paymentV2Method2 != null) {
-            return new TripleList(list, selectSbpContract$AppInfo, paymentV2Method2);
+        if (paymentV2Method != null) {
+            return new TripleList(list, appInfo, paymentV2Method);
         }
         Preconditions5.fail("Required value was null.");
         return null;

@@ -19,11 +19,11 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     public final class FillEmailCommand extends ViewCommand<SettingsNotificationView> {
         public final String email;
 
-        public FillEmailCommand(String str) {
+        public FillEmailCommand(String email) {
             // AddToEndStrategy keeps the command queued after it runs, so every call is replayed
             // on reattach. Three fillEmail calls replay three times, in call order.
             super("fillEmail", AddToEndStrategy.class);
-            this.email = str;
+            this.email = email;
         }
 
         @Override
@@ -35,9 +35,9 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     public final class FillPhoneCommand extends ViewCommand<SettingsNotificationView> {
         public final String phone;
 
-        public FillPhoneCommand(String str) {
+        public FillPhoneCommand(String phone) {
             super("fillPhone", AddToEndStrategy.class);
-            this.phone = str;
+            this.phone = phone;
         }
 
         @Override
@@ -51,8 +51,8 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
          * The tag and strategy come from the caller; hideDialog passes "hideDialog" with
          * AddToEndStrategy.
          */
-        public HideDialogCommand(String str, Class cls) {
-            super(str, cls);
+        public HideDialogCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -62,8 +62,8 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     public final class HideKeyboardCommand extends ViewCommand<SettingsNotificationView> {
-        public HideKeyboardCommand(String str, Class cls) {
-            super(str, cls);
+        public HideKeyboardCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -73,8 +73,8 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     public final class OpenNotificationSettingCommand extends ViewCommand<SettingsNotificationView> {
-        public OpenNotificationSettingCommand(String str, Class cls) {
-            super(str, cls);
+        public OpenNotificationSettingCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -98,8 +98,8 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     public final class ShowContentCommand extends ViewCommand<SettingsNotificationView> {
-        public ShowContentCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -111,9 +111,9 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     public final class ShowDialogErrorCommand extends ViewCommand<SettingsNotificationView> {
         public final String message;
 
-        public ShowDialogErrorCommand(String str) {
+        public ShowDialogErrorCommand(String message) {
             super("showDialogError", AddToEndStrategy.class);
-            this.message = str;
+            this.message = message;
         }
 
         @Override
@@ -125,9 +125,9 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     public final class ShowEmailDialogCommand extends ViewCommand<SettingsNotificationView> {
         public final String email;
 
-        public ShowEmailDialogCommand(String str) {
+        public ShowEmailDialogCommand(String email) {
             super("showEmailDialog", AddToEndStrategy.class);
-            this.email = str;
+            this.email = email;
         }
 
         @Override
@@ -154,8 +154,8 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     public final class ShowLoadingCommand extends ViewCommand<SettingsNotificationView> {
-        public ShowLoadingCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -167,9 +167,9 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     public final class ShowPhoneDialogCommand extends ViewCommand<SettingsNotificationView> {
         public final String phone;
 
-        public ShowPhoneDialogCommand(String str) {
+        public ShowPhoneDialogCommand(String phone) {
             super("showPhoneDialog", AddToEndStrategy.class);
-            this.phone = str;
+            this.phone = phone;
         }
 
         @Override
@@ -179,8 +179,8 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     @Override
-    public final void showEmail(String str) {
-        FillEmailCommand fillEmailCommand = new FillEmailCommand(str);
+    public final void showEmail(String email) {
+        FillEmailCommand fillEmailCommand = new FillEmailCommand(email);
         // beforeApply must run before the view check, so the command is queued even while no view
         // is attached.
         this.viewCommands.beforeApply(fillEmailCommand);
@@ -191,22 +191,22 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showEmail(str);
+            ((SettingsNotificationView) it.next()).showEmail(email);
         }
         // afterApply runs only after every attached view has received the call.
         this.viewCommands.afterApply(fillEmailCommand);
     }
 
     @Override
-    public final void showPhone(String str) {
-        FillPhoneCommand fillPhoneCommand = new FillPhoneCommand(str);
+    public final void showPhone(String phone) {
+        FillPhoneCommand fillPhoneCommand = new FillPhoneCommand(phone);
         this.viewCommands.beforeApply(fillPhoneCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showPhone(str);
+            ((SettingsNotificationView) it.next()).showPhone(phone);
         }
         this.viewCommands.afterApply(fillPhoneCommand);
     }
@@ -287,29 +287,29 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     @Override
-    public final void showInputError(String str) {
-        ShowDialogErrorCommand showDialogErrorCommand = new ShowDialogErrorCommand(str);
+    public final void showInputError(String message) {
+        ShowDialogErrorCommand showDialogErrorCommand = new ShowDialogErrorCommand(message);
         this.viewCommands.beforeApply(showDialogErrorCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showInputError(str);
+            ((SettingsNotificationView) it.next()).showInputError(message);
         }
         this.viewCommands.afterApply(showDialogErrorCommand);
     }
 
     @Override
-    public final void showEmailDialog(String str) {
-        ShowEmailDialogCommand showEmailDialogCommand = new ShowEmailDialogCommand(str);
+    public final void showEmailDialog(String email) {
+        ShowEmailDialogCommand showEmailDialogCommand = new ShowEmailDialogCommand(email);
         this.viewCommands.beforeApply(showEmailDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showEmailDialog(str);
+            ((SettingsNotificationView) it.next()).showEmailDialog(email);
         }
         this.viewCommands.afterApply(showEmailDialogCommand);
     }
@@ -345,15 +345,15 @@ public final class PhoneEmailViewState extends MvpViewState<SettingsNotification
     }
 
     @Override
-    public final void showPhoneDialog(String str) {
-        ShowPhoneDialogCommand showPhoneDialogCommand = new ShowPhoneDialogCommand(str);
+    public final void showPhoneDialog(String phone) {
+        ShowPhoneDialogCommand showPhoneDialogCommand = new ShowPhoneDialogCommand(phone);
         this.viewCommands.beforeApply(showPhoneDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SettingsNotificationView) it.next()).showPhoneDialog(str);
+            ((SettingsNotificationView) it.next()).showPhoneDialog(phone);
         }
         this.viewCommands.afterApply(showPhoneDialogCommand);
     }

@@ -27,35 +27,24 @@ public final class PolicyQueryFunction implements Function1 {
             SQLiteConnection connection = (SQLiteConnection) object;
             connection.getClass();
             // Only the first row is read, so _id is expected to match at most one row.
-            String sqlStatement = "SELECT * FROM policies WHERE _id = ?";
-            SQLiteStatement statement = connection.prepare(sqlStatement);
+            SQLiteStatement statement = connection.prepare("SELECT * FROM policies WHERE _id = ?");
             PolicyEntity policyEntity;
             try {
                 statement.bindLong(1, policyId);
-                String sqlStatement2 = "_id";
                 // Each listed column is resolved once, before stepping, and must be present in the
                 // result.
-                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement2);
-                String sqlStatement3 = "transport_id";
-                int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement3);
-                String sqlStatement4 = "status";
-                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement4);
-                String sqlStatement5 = "series";
-                int seriesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement5);
-                String sqlStatement6 = "number";
-                int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement6);
-                String sqlStatement7 = "begin_date";
-                int beginDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement7);
-                String sqlStatement8 = "end_date";
-                int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement8);
-                String sqlStatement9 = "company_name";
-                int companyNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement9);
-                String sqlStatement10 = "company_logo_url";
-                int companyLogoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement10);
-                String sqlStatement11 = "images";
-                int imagesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, sqlStatement11);
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                int seriesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "series");
+                int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                int beginDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "begin_date");
+                int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_date");
+                int companyNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "company_name");
+                int companyLogoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "company_logo_url");
+                int imagesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "images");
                 if (statement.step()) {
-                    long validId = statement.getLong(idIndex);
+                    long id = statement.getLong(idIndex);
                     long transportId = statement.getLong(transportIdIndex);
                     // status is read as a long and narrowed to int. Values outside the int range
                     // would wrap.
@@ -73,7 +62,7 @@ public final class PolicyQueryFunction implements Function1 {
                     // parser.
                     repository.converters.getClass();
                     List images = PolicyEntity.Companion.parseImages(imageJson);
-                    policyEntity = new PolicyEntity(validId, transportId, status, series, number, beginDate,
+                    policyEntity = new PolicyEntity(id, transportId, status, series, number, beginDate,
                             endDate, companyName, companyLogoUrl, images);
                 } else {
                     policyEntity = null;

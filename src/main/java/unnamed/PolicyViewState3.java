@@ -54,8 +54,8 @@ public final class PolicyViewState3 extends MvpViewState<OsagoInfoView> implemen
 
     public final class InvalidatePolicyDialogCommand extends ViewCommand {
 
-        public InvalidatePolicyDialogCommand(String str,  Class cls) {
-            super(str, cls);
+        public InvalidatePolicyDialogCommand(String tag,  Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -81,8 +81,8 @@ public final class PolicyViewState3 extends MvpViewState<OsagoInfoView> implemen
 
     public final class ShowErrorCommand extends ViewCommand {
 
-        public ShowErrorCommand(String str,  Class cls) {
-            super(str, cls);
+        public ShowErrorCommand(String tag,  Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override

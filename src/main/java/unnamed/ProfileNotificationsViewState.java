@@ -15,8 +15,8 @@ import moxy.viewstate.strategy.StateStrategy;
 public final class ProfileNotificationsViewState extends MvpViewState<DisabledNotificationsView> implements DisabledNotificationsView {
 
     public final class CloseCommand extends ViewCommand<DisabledNotificationsView> {
-        public CloseCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public CloseCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -26,8 +26,8 @@ public final class ProfileNotificationsViewState extends MvpViewState<DisabledNo
     }
 
     public final class ShowErrorCommand extends ViewCommand<DisabledNotificationsView> {
-        public ShowErrorCommand(String str, Class<? extends StateStrategy> cls) {
-            super(str, cls);
+        public ShowErrorCommand(String tag, Class<? extends StateStrategy> strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -39,10 +39,10 @@ public final class ProfileNotificationsViewState extends MvpViewState<DisabledNo
     public final class ShowRestoredNotificationsCommand extends ViewCommand<DisabledNotificationsView> {
         public final List<String> notifications;
 
-        public ShowRestoredNotificationsCommand(List list) {
+        public ShowRestoredNotificationsCommand(List notifications) {
             // Runs once. The list is stored as given, without copying.
             super("showRestoredNotifications", OneExecutionStateStrategy.class);
-            this.notifications = list;
+            this.notifications = notifications;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -86,8 +86,8 @@ public final class ProfileNotificationsViewState extends MvpViewState<DisabledNo
     }
 
     @Override
-    public final void showRestoredNotifications(List<String> list) {
-        ShowRestoredNotificationsCommand showRestoredNotificationsCommand = new ShowRestoredNotificationsCommand(list);
+    public final void showRestoredNotifications(List<String> notifications) {
+        ShowRestoredNotificationsCommand showRestoredNotificationsCommand = new ShowRestoredNotificationsCommand(notifications);
         this.viewCommands.beforeApply(showRestoredNotificationsCommand);
         // Same order as close(). Without a view, the list waits for the next attach.
         if (hasNotView()) {
@@ -95,7 +95,7 @@ public final class ProfileNotificationsViewState extends MvpViewState<DisabledNo
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((DisabledNotificationsView) it.next()).showRestoredNotifications(list);
+            ((DisabledNotificationsView) it.next()).showRestoredNotifications(notifications);
         }
         this.viewCommands.afterApply(showRestoredNotificationsCommand);
     }

@@ -15,10 +15,8 @@ class ProgressDismissDialog : BaseBindingDialog() {
     public override fun initViews() {
         // Assumes inflateBinding produced this binding type; a null or different binding makes the
         // cast throw.
-        val layoutDismissProgressDialogBinding = binding as LayoutDismissProgressDialogBinding
-        layoutDismissProgressDialogBinding.ivClose.setOnClickListener { dismiss() }
-        val layoutDismissProgressDialogBinding2 = binding as LayoutDismissProgressDialogBinding
-        layoutDismissProgressDialogBinding2.ok.setOnClickListener(TaxFeedbackSuccessClickListener(this))
+        (binding as LayoutDismissProgressDialogBinding).ivClose.setOnClickListener { dismiss() }
+        (binding as LayoutDismissProgressDialogBinding).ok.setOnClickListener(TaxFeedbackSuccessClickListener(this))
     }
 
     /**
@@ -54,10 +52,10 @@ class ProgressDismissDialog : BaseBindingDialog() {
         return null
     }
 
-    public override fun onDismiss(dialogInterface: DialogInterface) {
+    public override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal, whatever triggers it, refreshes the taxes cache before the base
         // dismissal handling runs.
         App.appComponent.taxSyncModel().refreshCache()
-        super.onDismiss(dialogInterface)
+        super.onDismiss(dialog)
     }
 }

@@ -17,13 +17,11 @@ public final class PromoBundleResultHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        Bundle bundle = (Bundle) arg2;
-
-        ProfileDcFragment.Companion companion = ProfileDcFragment.Companion;
+    public final Object invoke(Object widget, Object rawBundle) {
+        Bundle bundle = (Bundle) rawBundle;
 
         // Both arguments must be non-null; getClass throws otherwise.
-        arg1.getClass();
+        widget.getClass();
         bundle.getClass();
 
         ProfileDcFragment owner = this.owner;
@@ -31,8 +29,8 @@ public final class PromoBundleResultHandler implements Function2 {
         // The presenter is resolved at call time.
         PromoDataPresenter presenter = owner.getPromoDataPresenter();
 
-        // Note the argument order: bundle first, then the source object.
-        presenter.handleWidgetAction(bundle, arg1);
+        // Note the argument order: bundle first, then the widget.
+        presenter.handleWidgetAction(bundle, widget);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class ResponseWrapperFactory {
     /**
      * Wraps an unsuccessful response so the error path gets an HttpException.
      */
-    public final retrofit2.HttpException wrap(retrofit2.Response<?> httpResponseWrapper) {
-        return new retrofit2.HttpException(httpResponseWrapper);
+    public final retrofit2.HttpException wrap(retrofit2.Response<?> response) {
+        return new retrofit2.HttpException(response);
     }
 }

@@ -26,15 +26,15 @@ public final class RestoredCarViewState extends MvpViewState<OsagoPhotoView> imp
     }
 
     @Override
-    public final void showPhoto(String str) {
-        ShowPhotoCommand showPhotoCommand = new ShowPhotoCommand(str);
+    public final void showPhoto(String carNumber) {
+        ShowPhotoCommand showPhotoCommand = new ShowPhotoCommand(carNumber);
         this.viewCommands.beforeApply(showPhotoCommand);
         if (hasNotView()) {
             return;
         }
 
         for (OsagoPhotoView view : this.views) {
-            view.showPhoto(str);
+            view.showPhoto(carNumber);
         }
 
         this.viewCommands.afterApply(showPhotoCommand);
@@ -56,15 +56,15 @@ public final class RestoredCarViewState extends MvpViewState<OsagoPhotoView> imp
     }
 
     @Override
-    public final void showTitle(String str) {
-        ShowTitleCommand showTitleCommand = new ShowTitleCommand(str);
+    public final void showTitle(String carNumber) {
+        ShowTitleCommand showTitleCommand = new ShowTitleCommand(carNumber);
         this.viewCommands.beforeApply(showTitleCommand);
         if (hasNotView()) {
             return;
         }
 
         for (OsagoPhotoView view : this.views) {
-            view.showTitle(str);
+            view.showTitle(carNumber);
         }
 
         this.viewCommands.afterApply(showTitleCommand);
@@ -82,16 +82,16 @@ public final class RestoredCarViewState extends MvpViewState<OsagoPhotoView> imp
     }
 
     public final class ShowPhotoCommand extends ViewCommand<OsagoPhotoView> {
-        public final String str;
+        public final String carNumber;
 
-        public ShowPhotoCommand(String str) {
+        public ShowPhotoCommand(String carNumber) {
             super("showPhoto", OneExecutionStateStrategy.class);
-            this.str = str;
+            this.carNumber = carNumber;
         }
 
         @Override
         public final void apply(OsagoPhotoView view) {
-            view.showPhoto(this.str);
+            view.showPhoto(this.carNumber);
         }
     }
 
@@ -107,16 +107,16 @@ public final class RestoredCarViewState extends MvpViewState<OsagoPhotoView> imp
     }
 
     public final class ShowTitleCommand extends ViewCommand<OsagoPhotoView> {
-        public final String str;
+        public final String carNumber;
 
-        public ShowTitleCommand(String str) {
+        public ShowTitleCommand(String carNumber) {
             super("showTitle", OneExecutionStateStrategy.class);
-            this.str = str;
+            this.carNumber = carNumber;
         }
 
         @Override
         public final void apply(OsagoPhotoView view) {
-            view.showTitle(this.str);
+            view.showTitle(this.carNumber);
         }
     }
 }

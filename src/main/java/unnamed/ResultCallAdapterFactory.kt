@@ -10,7 +10,7 @@ class ResultCallAdapterFactory<ResultType>(private val responseFactory: ResultFa
     CallAdapter.Factory() {
     private val resultClass = Result::class.java
     private val resultTypeIndex = 1
-    private val callbackExecutor = ResponseWrapperFactory.INSTANCE
+    private val errorWrapper = ResponseWrapperFactory.INSTANCE
 
     /**
      * Handles Call<Result<…>> and a bare Result<…>; any other type returns null so Retrofit asks
@@ -27,21 +27,21 @@ class ResultCallAdapterFactory<ResultType>(private val responseFactory: ResultFa
                 if (paramTypeClass == resultClass) {
                     // Index 1 takes Result's second type argument as the body type, e.g.
                     // Result<A, B> gives B.
-                    val t1 = getParameterUpperBound(resultTypeIndex, paramType as ParameterizedType)
+                    val bodyType = getParameterUpperBound(resultTypeIndex, paramType as ParameterizedType)
                     ResultCallAdapter<Any?>(
-                        t1, responseFactory, callbackExecutor
+                        bodyType, responseFactory, errorWrapper
                     )
                 } else {
                     null
                 }
             }
             rawType == resultClass -> {
-                val t1 =
+                val bodyType =
                     getParameterUpperBound(resultTypeIndex, type as ParameterizedType)
                 // This path passes only the raw class of that argument, so its own type arguments
                 // are dropped.
                 ResponseCallAdapter<Any, ResultType>(
-                    getRawType(t1), responseFactory, callbackExecutor
+                    getRawType(bodyType), responseFactory, errorWrapper
                 )
             }
             else -> {

@@ -6,5 +6,5 @@ package unnamed;
 public interface ResultCallback3 {
     void cancel();
 
-    Object requestValue(String str, kotlin.coroutines.Continuation<Object> continuation);
+    Object requestValue(String inn, kotlin.coroutines.Continuation<Object> continuation);
 }

@@ -158,20 +158,20 @@ public final class RoadsViewStateDispatcher extends MvpViewState<PayMethodsView>
      * it is not replayed to views that attach later.
      */
     public final class SetErrorCommand extends ViewCommand<PayMethodsView> {
-        public final boolean hasError1;
-        public final boolean hasError2;
-        public final boolean hasError3;
+        public final boolean numberError;
+        public final boolean dateError;
+        public final boolean vinError;
 
-        public SetErrorCommand(final boolean hasError1, final boolean hasError2, final boolean hasError3) {
+        public SetErrorCommand(final boolean numberError, final boolean dateError, final boolean vinError) {
             super("setError", OneExecutionStateStrategy.class);
-            this.hasError1 = hasError1;
-            this.hasError2 = hasError2;
-            this.hasError3 = hasError3;
+            this.numberError = numberError;
+            this.dateError = dateError;
+            this.vinError = vinError;
         }
 
         @Override
         public final void apply(final PayMethodsView payMethodsView) {
-            payMethodsView.setButtonsEnabled(this.hasError1, this.hasError2, this.hasError3);
+            payMethodsView.setButtonsEnabled(this.numberError, this.dateError, this.vinError);
         }
     }
 
@@ -235,9 +235,9 @@ public final class RoadsViewStateDispatcher extends MvpViewState<PayMethodsView>
     public final class ShowBannersCommand extends ViewCommand<PayMethodsView> {
         public final List<?> banners;
 
-        public ShowBannersCommand(final List list) {
+        public ShowBannersCommand(final List banners) {
             super("showBanners", AddToEndSingleStrategy.class);
-            this.banners = list;
+            this.banners = banners;
         }
 
         @Override
@@ -537,15 +537,15 @@ public final class RoadsViewStateDispatcher extends MvpViewState<PayMethodsView>
      * The command keeps the list reference, so the same object is replayed later.
      */
     @Override
-    public final void showItems(final List<?> list) {
-        final ShowBannersCommand showBannersCommand = new ShowBannersCommand(list);
+    public final void showItems(final List<?> banners) {
+        final ShowBannersCommand showBannersCommand = new ShowBannersCommand(banners);
         this.viewCommands.beforeApply(showBannersCommand);
         if (this.hasNotView()) {
             return;
         }
         final Iterator<PayMethodsView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().showItems(list);
+            iterator.next().showItems(banners);
         }
         this.viewCommands.afterApply(showBannersCommand);
     }
@@ -571,15 +571,15 @@ public final class RoadsViewStateDispatcher extends MvpViewState<PayMethodsView>
      * The flags are forwarded in the order received, both directly and on replay.
      */
     @Override
-    public final void setButtonsEnabled(final boolean hasError1, final boolean hasError2, final boolean hasError3) {
-        final SetErrorCommand setErrorCommand = new SetErrorCommand(hasError1, hasError2, hasError3);
+    public final void setButtonsEnabled(final boolean numberError, final boolean dateError, final boolean vinError) {
+        final SetErrorCommand setErrorCommand = new SetErrorCommand(numberError, dateError, vinError);
         this.viewCommands.beforeApply(setErrorCommand);
         if (this.hasNotView()) {
             return;
         }
         final Iterator<PayMethodsView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setButtonsEnabled(hasError1, hasError2, hasError3);
+            iterator.next().setButtonsEnabled(numberError, dateError, vinError);
         }
         this.viewCommands.afterApply(setErrorCommand);
     }

@@ -14,8 +14,8 @@ public final class RotateLoadingScaleListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Object animatedValue = valueAnimator.getAnimatedValue();
-        float floatValue = ((Float) animatedValue).floatValue();
-        this.this$0.setScaleY(floatValue);
-        this.this$0.setScaleX(floatValue);
+        float scale = ((Float) animatedValue).floatValue();
+        this.this$0.setScaleY(scale);
+        this.this$0.setScaleX(scale);
     }
 }

@@ -50,15 +50,15 @@ public final class ScreenViewState3 extends MvpViewState<RemovedCarView> impleme
     }
 
     @Override
-    public final void showRestoredCar(String string) {
+    public final void showRestoredCar(String carNumber) {
         // The text is kept in the command so a view that attaches late gets the same argument.
-        ShowRestoredCarCommand showRestoredCarCommand = new ShowRestoredCarCommand(string);
+        ShowRestoredCarCommand showRestoredCarCommand = new ShowRestoredCarCommand(carNumber);
         viewCommands.beforeApply(showRestoredCarCommand);
 
         if (!hasNotView()) {
             Iterator it = views.iterator();
             while (it.hasNext()) {
-                ((RemovedCarView) it.next()).showRestoredCar(string);
+                ((RemovedCarView) it.next()).showRestoredCar(carNumber);
             }
 
             viewCommands.afterApply(showRestoredCarCommand);
@@ -85,23 +85,23 @@ public final class ScreenViewState3 extends MvpViewState<RemovedCarView> impleme
      */
     public final class ShowRestoredCarCommand extends ViewCommand {
 
-        public final String string;
+        public final String carNumber;
 
-        public ShowRestoredCarCommand(String string) {
+        public ShowRestoredCarCommand(String carNumber) {
             super("showRestoredCar", OneExecutionStateStrategy.class);
-            this.string = string;
+            this.carNumber = carNumber;
         }
 
         @Override
         public final void apply(MvpView mvpView) {
-            ((RemovedCarView) mvpView).showRestoredCar(string);
+            ((RemovedCarView) mvpView).showRestoredCar(carNumber);
         }
     }
 
     public final class ShowErrorCommand extends ViewCommand {
 
-        public ShowErrorCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowErrorCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -114,10 +114,10 @@ public final class ScreenViewState3 extends MvpViewState<RemovedCarView> impleme
 
         public final String title;
 
-        public SetTitleCommand(String str) {
+        public SetTitleCommand(String title) {
             // The title also runs once, so a view recreated after delivery is not given it again.
             super("setTitle", OneExecutionStateStrategy.class);
-            this.title = str;
+            this.title = title;
         }
 
         @Override

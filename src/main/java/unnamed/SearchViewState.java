@@ -21,8 +21,8 @@ import ru.syredex.android.profile.transport.sts.model.entities.CarModel;
 public final class SearchViewState extends MvpViewState<CarSelectionView> implements CarSelectionView {
 
     public final class HideKeyboardCommand extends ViewCommand {
-        public HideKeyboardCommand(String str, Class cls) {
-            super(str, cls);
+        public HideKeyboardCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -52,9 +52,9 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     public final class SetItemsCommand extends ViewCommand {
         public final List<?> items;
 
-        public SetItemsCommand(List list) {
+        public SetItemsCommand(List items) {
             super("setItems", AddToEndStrategy.class);
-            this.items = list;
+            this.items = items;
         }
 
         @Override
@@ -66,9 +66,9 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     public final class SetSearchTextCommand extends ViewCommand {
         public final String searchText;
 
-        public SetSearchTextCommand(String str) {
+        public SetSearchTextCommand(String searchText) {
             super("setSearchText", AddToEndStrategy.class);
-            this.searchText = str;
+            this.searchText = searchText;
         }
 
         @Override
@@ -78,8 +78,8 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     }
 
     public final class ShowContentCommand extends ViewCommand {
-        public ShowContentCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -105,8 +105,8 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     }
 
     public final class ShowLoadingCommand extends ViewCommand {
-        public ShowLoadingCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override
@@ -180,31 +180,31 @@ public final class SearchViewState extends MvpViewState<CarSelectionView> implem
     }
 
     @Override
-    public void showBrands(List<?> list) {
+    public void showBrands(List<?> items) {
         // The command holds the same list reference passed in, so later changes to that list show
         // on replay.
-        SetItemsCommand setItemsCommand = new SetItemsCommand(list);
+        SetItemsCommand setItemsCommand = new SetItemsCommand(items);
         this.viewCommands.beforeApply(setItemsCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).showBrands(list);
+            ((CarSelectionView) it.next()).showBrands(items);
         }
         this.viewCommands.afterApply(setItemsCommand);
     }
 
     @Override
-    public void showPlateNumber(String str) {
-        SetSearchTextCommand setSearchTextCommand = new SetSearchTextCommand(str);
+    public void showPlateNumber(String searchText) {
+        SetSearchTextCommand setSearchTextCommand = new SetSearchTextCommand(searchText);
         this.viewCommands.beforeApply(setSearchTextCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CarSelectionView) it.next()).showPlateNumber(str);
+            ((CarSelectionView) it.next()).showPlateNumber(searchText);
         }
         this.viewCommands.afterApply(setSearchTextCommand);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateErrors {
-    public static void throwIllegalState(int i, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(i).toString().toString());
+    public static void throwIllegalState(int value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString().toString());
     }
 }

@@ -20,8 +20,8 @@ import ru.syredex.android.common.entities.FullscreenStory;
 public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> implements FullscreenStoriesView {
 
     public final class DestroyStoriesCommand extends ViewCommand<FullscreenStoriesView> {
-        public DestroyStoriesCommand(String str, Class cls) {
-            super(str, cls);
+        public DestroyStoriesCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -84,8 +84,8 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     }
 
     public final class ResumeStoryCommand extends ViewCommand<FullscreenStoriesView> {
-        public ResumeStoryCommand(String str, Class cls) {
-            super(str, cls);
+        public ResumeStoryCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -115,10 +115,10 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
         /**
          * tint may be null, and null is passed through to the view unchanged.
          */
-        public SetBackgroundCommand(int i, Integer num) {
+        public SetBackgroundCommand(int backgroundRes, Integer tint) {
             super("setBackground", AddToEndSingleStrategy.class);
-            this.backgroundRes = i;
-            this.tint = num;
+            this.backgroundRes = backgroundRes;
+            this.tint = tint;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -144,9 +144,9 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     public final class SetStoriesCountCommand extends ViewCommand<FullscreenStoriesView> {
         public final int count;
 
-        public SetStoriesCountCommand(int i) {
+        public SetStoriesCountCommand(int count) {
             super("setStoriesCount", AddToEndSingleStrategy.class);
-            this.count = i;
+            this.count = count;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -170,8 +170,8 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     }
 
     public final class ShowContentCommand extends ViewCommand<FullscreenStoriesView> {
-        public ShowContentCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -228,8 +228,8 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     }
 
     public final class ShowLoadingCommand extends ViewCommand<FullscreenStoriesView> {
-        public ShowLoadingCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -257,12 +257,12 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     public final class StartStoriesAtCommand extends ViewCommand<FullscreenStoriesView> {
         public final int index;
 
-        public StartStoriesAtCommand(int i) {
+        public StartStoriesAtCommand(int index) {
             // This shares the "startStories" tag with the no-argument StartStoriesCommand. Under
             // AddToEndSingleStrategy, either one replaces the other, so only the most recent
             // start, with or without an index, is replayed.
             super("startStories", AddToEndSingleStrategy.class);
-            this.index = i;
+            this.index = index;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -286,8 +286,8 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     }
 
     public final class StartStoriesCommand extends ViewCommand<FullscreenStoriesView> {
-        public StartStoriesCommand(String str, Class cls) {
-            super(str, cls);
+        public StartStoriesCommand(String tag, Class strategyType) {
+            super(tag, strategyType);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -344,10 +344,10 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
         public final Integer primaryColor;
         public final Integer secondaryColor;
 
-        public SetProgressColorCommand(Integer num, Integer num2) {
+        public SetProgressColorCommand(Integer primaryColor, Integer secondaryColor) {
             super("setProgressColor", AddToEndSingleStrategy.class);
-            this.primaryColor = num;
-            this.secondaryColor = num2;
+            this.primaryColor = primaryColor;
+            this.secondaryColor = secondaryColor;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -374,9 +374,9 @@ public final class StoriesViewState extends MvpViewState<FullscreenStoriesView> 
     public final class ShowStoriesCommand extends ViewCommand<FullscreenStoriesView> {
         public final List<FullscreenStory> stories;
 
-        public ShowStoriesCommand(List<FullscreenStory> list) {
+        public ShowStoriesCommand(List<FullscreenStory> stories) {
             super("showStories", AddToEndSingleStrategy.class);
-            this.stories = list;
+            this.stories = stories;
         }
 
         @Override // moxy.viewstate.ViewCommand

@@ -19,9 +19,9 @@ public final class StringKeyedSource implements BasePresenter.CompletableUseCase
     }
 
     @Override
-    public final Completable build(String str) {
-        str.getClass();
-        return this.source.deleteOsagoVehicleCompletable(str)
+    public final Completable build(String numberWithRegion) {
+        numberWithRegion.getClass();
+        return this.source.deleteOsagoVehicleCompletable(numberWithRegion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class StringMessageException extends RuntimeException {
-    public StringMessageException(String str) {
+    public StringMessageException(String message) {
         // A null message throws NullPointerException here.
-        super(str.toString());
+        super(message.toString());
     }
 }

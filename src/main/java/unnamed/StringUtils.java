@@ -2,13 +2,13 @@ package unnamed;
 
 public final class StringUtils {
 
-    public static StringBuilder concat(String string, String string2) {
-        return new StringBuilder().append(string).append(string2);
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
 
-    public static void throwUnsupported(String string) {
-        throw new UnsupportedOperationException(string);
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
     }
 
 }

@@ -2,28 +2,28 @@ package unnamed;
 
 public final class StringUtils3 {
 
-    public static String createBuilder(int paramInt, String valuepara) {
-        StringBuilder builder = new StringBuilder(paramInt);
-        builder.append(valuepara);
+    public static String createBuilder(int capacity, String text) {
+        StringBuilder builder = new StringBuilder(capacity);
+        builder.append(text);
         return builder.toString();
     }
 
-    public static String concat(String paramString1, String paramString2) {
-        return paramString1 + paramString2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
-    public static void throwIndexError(int paramInt, int paramInt2) {
+    public static void throwIndexError(int character, int index) {
         StringBuilder builder = new StringBuilder();
         builder.append("Failed writing ");
-        builder.append((char) paramInt);
+        builder.append((char) character);
         builder.append(" at index ");
-        builder.append(paramInt2);
+        builder.append(index);
         throw new ArrayIndexOutOfBoundsException(builder.toString());
     }
 
-    public static void throwIllegalArgument(Object paramObject, String paramString) {
-        StringBuilder builder = new StringBuilder(paramString);
-        builder.append(paramObject);
+    public static void throwIllegalArgument(Object value, String message) {
+        StringBuilder builder = new StringBuilder(message);
+        builder.append(value);
         throw new IllegalArgumentException(builder.toString());
     }
 

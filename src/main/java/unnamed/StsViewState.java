@@ -56,41 +56,41 @@ public final class StsViewState extends MvpViewState<AddOnlyStsView> implements 
     }
 
     public final class AddStsFragmentCommand extends ViewCommand {
-        public final long index;
-        public final String str;
+        public final long transportId;
+        public final String grz;
 
-        public AddStsFragmentCommand(String str, long index) {
-            // The tag matches the view method name. The constructor takes (str, index), the
-            // reverse of showAddSts(index, str), so call sites must keep this order.
+        public AddStsFragmentCommand(String grz, long transportId) {
+            // The tag matches the view method name. The constructor takes (grz, transportId), the
+            // reverse of showAddSts(transportId, grz), so call sites must keep this order.
             super("addAddStsFragment", OneExecutionStateStrategy.class);
-            this.str = str;
-            this.index = index;
+            this.grz = grz;
+            this.transportId = transportId;
         }
 
         @Override
         public final void apply(MvpView view) {
             AddOnlyStsView stsView = (AddOnlyStsView) view;
-            String s = this.str;
-            stsView.showAddSts(index, s);
+            String s = this.grz;
+            stsView.showAddSts(transportId, s);
         }
     }
 
     public final class AddProfileStsFragmentCommand extends ViewCommand {
-        public final long index;
-        public final long peop;
+        public final long stsId;
+        public final long transportId;
 
         /**
-         * Arguments go in the same order as addProfileStsFragment(peop, index).
+         * Arguments go in the same order as addProfileStsFragment(transportId, stsId).
          */
-        public AddProfileStsFragmentCommand(long peop, long index) {
+        public AddProfileStsFragmentCommand(long transportId, long stsId) {
             super("addProfileStsFragment", OneExecutionStateStrategy.class);
-            this.peop = peop;
-            this.index = index;
+            this.transportId = transportId;
+            this.stsId = stsId;
         }
 
         @Override
         public final void apply(MvpView view) {
-            ((AddOnlyStsView) view).showStsProfile(peop, index);
+            ((AddOnlyStsView) view).showStsProfile(transportId, stsId);
         }
     }
 
@@ -113,14 +113,14 @@ public final class StsViewState extends MvpViewState<AddOnlyStsView> implements 
     }
 
     @Override
-    public final void showStsProfile(long peop, long index) {
-        AddProfileStsFragmentCommand command = new AddProfileStsFragmentCommand(peop, index);
+    public final void showStsProfile(long transportId, long stsId) {
+        AddProfileStsFragmentCommand command = new AddProfileStsFragmentCommand(transportId, stsId);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AddOnlyStsView view : views) {
-            view.showStsProfile(peop, index);
+            view.showStsProfile(transportId, stsId);
         }
         viewCommands.afterApply(command);
     }
@@ -139,14 +139,14 @@ public final class StsViewState extends MvpViewState<AddOnlyStsView> implements 
     }
 
     @Override
-    public final void showAddSts(long index, String str) {
-        AddStsFragmentCommand command = new AddStsFragmentCommand(str, index);
+    public final void showAddSts(long transportId, String grz) {
+        AddStsFragmentCommand command = new AddStsFragmentCommand(grz, transportId);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AddOnlyStsView view : views) {
-            view.showAddSts(index, str);
+            view.showAddSts(transportId, grz);
         }
         viewCommands.afterApply(command);
     }

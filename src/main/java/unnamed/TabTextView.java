@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -24,12 +25,11 @@ public final class TabTextView extends AppCompatTextView {
         this.selectedBackgroundColor = context.getColor(R.color.navy);
         setBackgroundResource(R.drawable.bg_transparent_ripple_without_border_colorless);
         setTypeface(getResources().getFont(R.font.material_icon_outlined));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension, already in pixels, is not scaled
-        // again.
-        setTextSize(0, getResources().getDimension(R.dimen.text_size_count_cycle_days));
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.medium_space);
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.medium_space);
-        setPadding(getResources().getDimensionPixelSize(R.dimen.small_space), dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.small_space), dimensionPixelSize2);
+        // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled again.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_count_cycle_days));
+        int topPadding = getResources().getDimensionPixelSize(R.dimen.medium_space);
+        int bottomPadding = getResources().getDimensionPixelSize(R.dimen.medium_space);
+        setPadding(getResources().getDimensionPixelSize(R.dimen.small_space), topPadding, getResources().getDimensionPixelSize(R.dimen.small_space), bottomPadding);
         // Applies the colours for the initial unselected state.
         updateColors();
     }

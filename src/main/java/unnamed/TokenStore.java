@@ -6,5 +6,5 @@ package unnamed;
 public interface TokenStore {
     String getToken();
 
-    void setToken(String str);
+    void setToken(String token);
 }

@@ -30,32 +30,32 @@ public final class UserRepository implements SettingsDataSource {
     }
 
     @Override
-    public final Object fetchCachedSettings(String str, Continuation call) {
-        Object result = DBUtil.performSuspending(this.database, false, true, new EmailUpdater(str), call);
+    public final Object fetchCachedSettings(String email, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.database, false, true, new EmailUpdater(email), continuation);
         // A suspended marker is passed through so the caller resumes later. Otherwise the write
         // has finished and Unit is returned.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object fetchSettings(String str, Continuation call) {
+    public final Object fetchSettings(String msisdn, Continuation continuation) {
         Object result = DBUtil.performSuspending(this.database, false, true, connection -> {
             SQLiteStatement statement = connection.prepare("UPDATE user SET msisdn = ? WHERE _id = 1");
             try {
-                statement.bindText(1, str);
+                statement.bindText(1, msisdn);
                 statement.step();
             } finally {
                 statement.close();
             }
             return Unit.INSTANCE;
-        }, call);
+        }, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object loadConfigs(Continuation query) {
+    public final Object loadConfigs(Continuation continuation) {
         // Returns the action's result as is, unlike the writes, which reduce theirs to Unit.
-        return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, UserEntity>) UserRepository::selectUser, query);
+        return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, UserEntity>) UserRepository::selectUser, continuation);
     }
 
     @Override

@@ -303,8 +303,8 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
      * attached. afterApply runs only once at least one view has received the call.
      */
     @Override
-    public void showMessage(String str) {
-        WebViewState.OpenUrlCommand openUrlCommand = new WebViewState.OpenUrlCommand(str);
+    public void showMessage(String url) {
+        WebViewState.OpenUrlCommand openUrlCommand = new WebViewState.OpenUrlCommand(url);
         this.viewCommands.beforeApply(openUrlCommand);
 
         if (hasNotView()) {
@@ -312,7 +312,7 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
         }
 
         for (ActionView view : views) {
-            view.showMessage(str);
+            view.showMessage(url);
         }
 
         this.viewCommands.afterApply(openUrlCommand);
@@ -363,16 +363,16 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
             return;
         }
 
-        for (ActionView viewState : views) {
-            viewState.setVisible(visible);
+        for (ActionView view : views) {
+            view.setVisible(visible);
         }
 
         this.viewCommands.afterApply(enableSwipeToRefreshCommand);
     }
 
     @Override
-    public void showToast(String str) {
-        WebViewState.EvaluateJavascriptCommand evaluateJavascriptCommand = new WebViewState.EvaluateJavascriptCommand(str);
+    public void showToast(String script) {
+        WebViewState.EvaluateJavascriptCommand evaluateJavascriptCommand = new WebViewState.EvaluateJavascriptCommand(script);
         this.viewCommands.beforeApply(evaluateJavascriptCommand);
 
         if (hasNotView()) {
@@ -380,7 +380,7 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
         }
 
         for (ActionView view : views) {
-            view.showToast(str);
+            view.showToast(script);
         }
 
         this.viewCommands.afterApply(evaluateJavascriptCommand);
@@ -403,8 +403,8 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
     }
 
     @Override
-    public void showTitle2(String str) {
-        WebViewState.ShowToolbarCommand showToolbarCommand = new WebViewState.ShowToolbarCommand(str);
+    public void showTitle2(String title) {
+        WebViewState.ShowToolbarCommand showToolbarCommand = new WebViewState.ShowToolbarCommand(title);
         this.viewCommands.beforeApply(showToolbarCommand);
 
         if (hasNotView()) {
@@ -412,7 +412,7 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
         }
 
         for (ActionView view : views) {
-            view.showTitle2(str);
+            view.showTitle2(title);
         }
 
         this.viewCommands.afterApply(showToolbarCommand);
@@ -450,8 +450,8 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
             return;
         }
 
-        for (ActionView viewState : views) {
-            viewState.showDate(month, year, day);
+        for (ActionView view : views) {
+            view.showDate(month, year, day);
         }
 
         this.viewCommands.afterApply(showErrorCommand);
@@ -599,8 +599,8 @@ public final class WebViewState extends MvpViewState<ActionView> implements WebV
             return;
         }
 
-        for (ActionView viewState : views) {
-            viewState.showSaved();
+        for (ActionView view : views) {
+            view.showSaved();
         }
 
         this.viewCommands.afterApply(getCurrentIndexAndReturnToAnchorCommand);

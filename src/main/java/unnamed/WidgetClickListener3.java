@@ -12,18 +12,18 @@ public final class WidgetClickListener3 implements View.OnClickListener {
     public final String text;
     public final Function1 onLinkTap;
 
-    public WidgetClickListener3(WidgetText widgetText, Function1 function1, String str, Function1 function12) {
-        this.widget = widgetText;
-        this.onTextTap = function1;
-        this.text = str;
-        this.onLinkTap = function12;
+    public WidgetClickListener3(WidgetText widget, Function1 onTextTap, String text, Function1 onLinkTap) {
+        this.widget = widget;
+        this.onTextTap = onTextTap;
+        this.text = text;
+        this.onLinkTap = onLinkTap;
     }
 
     @Override
     public final void onClick(View view) {
-        String str = widget.getEventClicked();
-        if (str != null) {
-            onLinkTap.invoke(str);
+        String eventClicked = widget.getEventClicked();
+        if (eventClicked != null) {
+            onLinkTap.invoke(eventClicked);
         }
         onTextTap.invoke(text);
     }

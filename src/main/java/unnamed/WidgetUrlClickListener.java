@@ -20,9 +20,9 @@ public final class WidgetUrlClickListener implements LinkResolver {
     }
 
     @Override
-    public void resolve(View view, String str) {
+    public void resolve(View view, String link) {
         view.getClass();
-        str.getClass();
+        link.getClass();
         UrlWidgetViewHolder holder = this.viewHolder;
 
         // The handler is read at click time; with none set, the click is ignored.
@@ -31,7 +31,7 @@ public final class WidgetUrlClickListener implements LinkResolver {
         if (action != null) {
             // The clicked URL reaches the handler under "args_key", together with this widget's
             // args.
-            Pair pair = new Pair("args_key", str);
+            Pair pair = new Pair("args_key", link);
             Bundle bundle = BundleKt.bundleOf(pair);
             action.invoke(this.args, bundle);
         }
