@@ -214,6 +214,6 @@ class AboutTaxStatusFragment : DialogFragment2<AboutTaxStatusBinding>(), AboutTa
 
     override fun showCorrectionDate() {
         // context is null once detached, and then no message is shown.
-        context?.let { it.showMessage(it.getString(R.string.fragment_tax_about_status_correction_date)) }
+        context?.let { it.showToastMessage(it.getString(R.string.fragment_tax_about_status_correction_date)) }
     }
 }

@@ -29,7 +29,7 @@ class AddOnlyStsFragment : BaseMvpFragment<FragmentAddOnlyStsBinding>(), StsFrag
 
     override fun onSendResultBundle(resultBundle: Bundle) {
         // The message is dropped when the fragment has no context.
-        context?.run { showMessage(getErrorMessage(resultBundle)) }
+        context?.run { showToastMessage(getErrorMessage(resultBundle)) }
     }
 
     override fun showLoading() {

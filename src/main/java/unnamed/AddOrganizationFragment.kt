@@ -149,12 +149,12 @@ internal class AddOrganizationFragment : BaseMvpFragment<AddOrganizationBinding>
     override fun showToast(arguments: Bundle) {
         // Skipped when the fragment is not attached to a context.
         context?.let { context ->
-            AppUtils.showToastMessage(context, arguments.toMessage(context))
+            AppUtils.showToastMessage(context, arguments.getErrorMessage(context))
         }
     }
 
     override fun hideKeyboard() {
-        context?.hideSoftKeyboard(binding.input)
+        context?.hideKeyboard(binding.input)
     }
 
     override fun showSupportDialog(message: String) {

@@ -75,8 +75,6 @@ fun Context.getErrorMessage(payload: Bundle?): String = AppUtils.getErrorMessage
 
 fun Context.showToastMessage(message: CharSequence?) = AppUtils.showToastMessage(this, message)
 
-fun Context.showMessage(message: CharSequence?) = AppUtils.showToastMessage(this, message)
-
 fun Context.handlePayload(payload: Bundle?) = AppUtils.handlePayload(this, payload)
 
 @ColorInt
@@ -95,32 +93,17 @@ fun Context.startActivitySafely(intent: Intent) {
     }
 }
 
-/** A payload "intent" is its message (see AppUtils): shown as a toast. */
-fun Context.startActivitySafely(message: CharSequence?) = AppUtils.showToastMessage(this, message)
-
 fun Activity.hideKeyboard() = AppUtils.hideKeyboard(this)
 
 fun Context.hideKeyboard(view: View) = AppUtils.hideKeyboard(this, view)
 
 fun Activity.hideSoftKeyboard() = AppUtils.hideKeyboard(this)
 
-fun Context.hideSoftKeyboard(view: View) = AppUtils.hideKeyboard(this, view)
-
-fun Context.showToast(message: CharSequence?) = AppUtils.showToastMessage(this, message)
-
-fun Context.openBrowser(url: String) = AppUtils.openUrl(this, url)
-
 fun Context.loadFont(fontRes: Int): Typeface? = AppUtils.getFont(this, fontRes)
 
 // ---- error payloads (see AppUtils.errorToBundle) ----
 
 fun Bundle?.getErrorMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle?.getMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle?.toMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle?.toErrorMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
 
 // ---- fragments ----
 
@@ -165,8 +148,6 @@ fun TextInputLayout.addTextWatcher(onChanged: (CharSequence?, Int, Int, Int) -> 
     })
 }
 
-fun TextInputLayout.addTextChangedListener(onChanged: (CharSequence?, Int, Int, Int) -> Unit) = addTextWatcher(onChanged)
-
 fun EditText.disableSuggestions() {
     inputType = inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 }
@@ -182,9 +163,3 @@ fun View.setBackgroundTintRes(@ColorRes colorRes: Int) = AppUtils.setBackgroundT
 fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = AppUtils.setBackgroundColorRes(this, colorRes)
 
 fun Drawable.tint(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
-
-fun Drawable.tintIcon(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
-
-fun Drawable.setTintColorRes(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
-
-fun ImageView.setTintColorRes(@ColorRes colorRes: Int) = AppUtils.setImageTintRes(this, colorRes)

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
+import ru.syredex.android.common.utils.setErrorVisible
 import unnamed.BaseLayoutFragment
 import unnamed.FragmentCommunalBinding
-import unnamed.addTextChangedListener
+import unnamed.addTextWatcher
 import unnamed.getInputText
-import ru.syredex.android.common.utils.showError
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 
@@ -61,14 +61,14 @@ class CommunalFragment : BaseLayoutFragment(R.layout.fragment_communal), Communa
     private fun setupTextWatchers() {
         with(binding) {
             // Any edit to a field clears the error of that field only.
-            tilStreet.addTextChangedListener { _, _, _, _ ->
-                tilStreet.showError(false)
+            tilStreet.addTextWatcher { _, _, _, _ ->
+                tilStreet.setErrorVisible(false)
             }
-            tilBuilding.addTextChangedListener { _, _, _, _ ->
-                tilBuilding.showError(false)
+            tilBuilding.addTextWatcher { _, _, _, _ ->
+                tilBuilding.setErrorVisible(false)
             }
-            tilFlat.addTextChangedListener { _, _, _, _ ->
-                tilFlat.showError(false)
+            tilFlat.addTextWatcher { _, _, _, _ ->
+                tilFlat.setErrorVisible(false)
             }
 
             // Отправка адреса по действию Done на клавиатуре
@@ -105,9 +105,9 @@ class CommunalFragment : BaseLayoutFragment(R.layout.fragment_communal), Communa
         house: Boolean,
         flat: Boolean,
     ) {
-        binding.tilStreet.showError(street)
-        binding.tilBuilding.showError(house)
-        binding.tilFlat.showError(flat)
+        binding.tilStreet.setErrorVisible(street)
+        binding.tilBuilding.setErrorVisible(house)
+        binding.tilFlat.setErrorVisible(flat)
     }
 
     override fun onCreateView(

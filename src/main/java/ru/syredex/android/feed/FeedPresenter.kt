@@ -13,7 +13,6 @@ import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.utils.isWebUrl
 import ru.syredex.android.common.utils.print
 import ru.syredex.android.feed.adapter.WidgetsDiffUtil
 import ru.syredex.android.feed.tooltips.TooltipType
@@ -30,6 +29,7 @@ import unnamed.Result
 import unnamed.SpaceVO
 import unnamed.ValueSupplier2
 import unnamed.WidgetSyncModel
+import unnamed.isHttpUrl
 
 /**
  * Drives the feed tab: the widget list comes from WidgetSyncModel's cache ("widgetList"), each
@@ -100,7 +100,7 @@ class FeedPresenter(
         val url = args.getString("widget_action", "")
         if (url.isBlank()) return
         (item as? unnamed.HasEvent)?.event?.let { analyticsManager.trackNamedEvent(it, mapOf("action" to url)) }
-        if (url.isWebUrl()) viewState.openUrl(url) else viewState.openDeeplink(url)
+        if (url.isHttpUrl()) viewState.openUrl(url) else viewState.openDeeplink(url)
     }
 
     fun onBottomAddingResult(type: ProfilePresenter.DocumentType) {

@@ -21,12 +21,12 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import unnamed.startActivitySafely
-import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.offer.adapter.AnimationsAdapter
 import ru.syredex.android.offer.adapter.model.AnimationItem
 import ru.syredex.android.profile.transport.policy.add.PolicyAddingFragment
+import unnamed.getErrorMessage
+import unnamed.showToastMessage
 
 /**
  * Hosts the offers list and a full-size screen that slides out from the label icon, plus a label
@@ -368,8 +368,8 @@ class OffersFragment : BaseFragment(R.layout.dialog_offers), OffersView {
      */
     override fun sharePayload(payload: Bundle) {
         context?.let {
-            val intent = payload.toIntent(it)
-            it.startActivitySafely(intent)
+            val intent = payload.getErrorMessage(it)
+            it.showToastMessage(intent)
         }
     }
 

@@ -13,7 +13,7 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.LoadingView
-import unnamed.addTextChangedListener
+import unnamed.addTextWatcher
 import unnamed.getInputText
 import unnamed.hideKeyboard
 import unnamed.setBackgroundColorRes
@@ -49,7 +49,7 @@ class PayByOrderFragment : BaseFragment(R.layout.fragment_pay_by_order), PayByOr
         qrScanView.setOnClickListener { presenter.onScanClick() }
         uinLayout = findViewById(R.id.tilUin)
         // The listener gets the field's whole text after the change.
-        uinLayout.addTextChangedListener { text, _, _, _ ->
+        uinLayout.addTextWatcher { text, _, _, _ ->
             presenter.onInputLengthChanged(text?.length ?: 0)
         }
 

@@ -11,8 +11,8 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
+import ru.syredex.android.common.utils.openUrl
 import unnamed.PullToRefreshView
-import ru.syredex.android.common.utils.launchUrl
 import unnamed.AddCarOrPolicyFragment
 import unnamed.OsagoMainBinding
 import ru.syredex.android.deeplink.DeepLinkActivity
@@ -168,7 +168,7 @@ class OsagoMainFragment : MvpAppCompatFragment(), OsagoMainView {
     }
 
     override fun openUrl(url: String) {
-        requireContext().launchUrl(url)
+        requireContext().openUrl(url)
     }
 
     override fun openDeeplink(deeplink: String) {

@@ -32,13 +32,13 @@ import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.taxes.ndflka.landing.SpacerItem as SpaceItem
 import ru.syredex.android.common.utils.ErrorUtils
 import unnamed.hideNotification
-import ru.syredex.android.common.utils.isWebUrl
 import ru.syredex.android.common.utils.print
 import ru.syredex.android.feed.adapter.WidgetsDiffUtil
 import unnamed.WidgetSyncModel
 import unnamed.GridWidgetItem as Widget
 import unnamed.ValueSupplier2 as EntryPointWidget
 import unnamed.OsagoPolicyItemVO
+import unnamed.isHttpUrl
 
 /**
  * Drives the OSAGO main screen. It syncs widgets, loads the stored list on sync errors and shows
@@ -122,7 +122,7 @@ class OsagoMainPresenter(
                 return
             }
 
-            if (url.isWebUrl()) {
+            if (url.isHttpUrl()) {
                 // Only SettingsAutoPaymentWidget clicks are tracked. Other items open without an
                 // event.
                 trackWidgetClick(item)
@@ -178,7 +178,7 @@ class OsagoMainPresenter(
         arguments.hideNotification(notificationModel, notificationHelper) {
             val url = arguments.getString("EXTRA_NOTIFICATION_WEB_URL", "")
             if (url.isNotBlank()) {
-                if (url.isWebUrl()) {
+                if (url.isHttpUrl()) {
                     viewState.openUrl(url)
                 } else {
                     viewState.openDeeplink(url)

@@ -41,12 +41,12 @@ import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.ui.widget.GooglePayButton
 import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.common.utils.attachBubble
+import ru.syredex.android.common.utils.setUpActivity
 import unnamed.getColorCompat
 import unnamed.getDrawableCompat
+import unnamed.getErrorMessage
 import unnamed.hideSoftKeyboard
-import ru.syredex.android.common.utils.setupWindow
-import ru.syredex.android.common.utils.startIntent
-import ru.syredex.android.common.utils.toPayloadIntent
+import unnamed.showToastMessage
 import ru.syredex.android.feed.tooltip.Tooltip
 import ru.syredex.android.feed.tooltip.TooltipItem
 import ru.syredex.android.fines.FineType
@@ -419,7 +419,7 @@ class PrepayActivity : MvpAppCompatActivity(R.layout.activity_prepay), PrepayVie
     }
 
     override fun startFromPayload(payload: Bundle) {
-        startIntent(payload.toPayloadIntent(this))
+        showToastMessage(payload.getErrorMessage(this))
     }
 
     override fun updatePaymentButtons(
@@ -507,7 +507,7 @@ class PrepayActivity : MvpAppCompatActivity(R.layout.activity_prepay), PrepayVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupWindow()
+        setUpActivity()
 
         toolbar = findViewById<Toolbar>(R.id.app_toolbar).apply {
             setNavigationOnClickListener { presenter.onBackClick() }

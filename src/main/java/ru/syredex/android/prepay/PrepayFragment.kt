@@ -29,8 +29,8 @@ import databinding.FragmentPrepayBinding
 import extensions.alignToAnchor
 import unnamed.getColorCompat
 import unnamed.getDrawableCompat
-import ru.syredex.android.common.utils.parseMessage
-import unnamed.showMessage
+import unnamed.getErrorMessage
+import unnamed.showToastMessage
 import extensions.showPaymentDialogFragment
 import highlight.HighlightOptions
 import info.InfoBottomDialog
@@ -227,7 +227,7 @@ class PrepayFragment : BaseMvpFragment<FragmentPrepayBinding>(), PrepayView, Pay
     }
 
     override fun showPaymentCancelError(payload: Bundle) {
-        requireContext().showMessage(payload.parseMessage(requireContext()))
+        requireContext().showToastMessage(payload.getErrorMessage(requireContext()))
     }
 
     override fun hideLoading() {

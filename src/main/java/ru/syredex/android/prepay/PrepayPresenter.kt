@@ -59,7 +59,7 @@ import state.IBasePresenterWithState
 import state.basePresenterWithState
 import uin.UinInfo
 import utils.CardSystems
-import ru.syredex.android.common.utils.isConnectionError
+import unnamed.isNetworkError
 import unnamed.log
 import unnamed.logError
 import utils.toPaymentMethod
@@ -454,7 +454,7 @@ class PrepayPresenter(
             // A server message is shown when present. Otherwise a connection error or a generic
             // message is used.
             error is ApiException -> error.error.message ?: context.getString(R.string.splash_error)
-            error.isConnectionError() -> context.getString(R.string.error_connection)
+            error.isNetworkError() -> context.getString(R.string.error_connection)
             else -> context.getString(R.string.loading_error)
         }
         viewState.showError(message)

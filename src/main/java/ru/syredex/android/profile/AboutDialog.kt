@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import unnamed.setTintColorRes
+import unnamed.tint
 
 class AboutDialog : FullScreenDialog() {
 
@@ -63,7 +63,7 @@ class AboutDialog : FullScreenDialog() {
         view.findViewById<Toolbar>(R.id.appToolbar).apply {
             setNavigationOnClickListener { onNavigationClick(this) }
             setNavigationIcon(R.drawable.ic_app_close)
-            navigationIcon?.setTintColorRes(context, R.color.text_toolbar)
+            navigationIcon?.tint(context, R.color.text_toolbar)
         }
 
         val layoutResourceId = when (type) {

@@ -13,7 +13,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.activity.WebViewActivity
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.LoadingView
-import unnamed.openBrowser
+import ru.syredex.android.common.utils.openUrl
 import ru.syredex.android.common.utils.shareText
 import ru.syredex.android.offer.carprice.CarPriceActivity
 import ru.syredex.android.order.PayByOrderActivity
@@ -39,7 +39,7 @@ class ServicesFragment : BaseFragment(R.layout.fragment_services), ServicesView 
 
     override fun openUrl(url: String) {
         // If the fragment has no context, navigation requests are silently dropped.
-        context?.openBrowser(url)
+        context?.openUrl(url)
     }
 
     override fun showError(payload: Bundle) {

@@ -27,7 +27,7 @@ import support.SupportPresenterConnector
 import support.SupportPresenterConnectorOwner
 import unnamed.handleNotifications
 import utils.isAppAction
-import ru.syredex.android.common.utils.isWebUrl
+import unnamed.isHttpUrl
 import unnamed.logError
 import utils.sendNotificationAnalytics
 
@@ -181,7 +181,7 @@ class ShowcasePresenter(
         val action = args.getString("action", "")
         if (action.isNotBlank()) {
             when {
-                action.isWebUrl() -> viewState.showWebPage(action)
+                action.isHttpUrl() -> viewState.showWebPage(action)
                 action.isAppAction() -> handleAction(action)
                 // Anything else is opened as a deep link
                 else -> navigator.router().openDeepLink(action, false)
@@ -278,7 +278,7 @@ class ShowcasePresenter(
         arguments.getString("EXTRA_NOTIFICATION_WEB_URL", "").let { url ->
             if (url.isNotBlank()) {
                 // Web URLs are shown by the view, other links are opened as deep links
-                if (url.isWebUrl()) viewState.showWebPage(url)
+                if (url.isHttpUrl()) viewState.showWebPage(url)
                 else navigator.router().openDeepLink(url, false)
             }
         }

@@ -1,8 +1,8 @@
 package ru.syredex.android.common.onboarding
 
 import unnamed.EventTracker as AnalyticsManager
-import ru.syredex.android.common.utils.isUrlValid
 import extensions.sendOnBoardingWebviewShowEvent
+import unnamed.isValidUrl
 import unnamed.updateEndOnboardingScreen
 import onboardingwebview.OnboardingWebviewView
 import ru.syredex.android.common.mvp.BasePresenter
@@ -37,7 +37,7 @@ class OnboardingWebviewPresenter(
 
     private fun loadUrl(url: String) {
         // An invalid url is dropped without notice; the view is never asked to load it.
-        if (url.isUrlValid()) {
+        if (url.isValidUrl()) {
             viewState.loadUrl(url)
         }
     }

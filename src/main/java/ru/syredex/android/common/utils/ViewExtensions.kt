@@ -7,7 +7,6 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.text.InputType
@@ -15,7 +14,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorInt
@@ -35,69 +33,29 @@ import unnamed.formatStsNumber
 
 // Keyboard
 
-fun Context.closeKeyboard(view: View) = AppUtils.hideKeyboard(this, view)
-
-fun Context.hideSoftInput(view: View) = AppUtils.hideKeyboard(this, view)
-
 fun Context.showKeyboard(view: View) = AppUtils.showKeyboard(this, view)
 
 fun showSoftKeyboard(context: Context, view: View) = AppUtils.showKeyboard(context, view)
 
-@JvmName("showSoftKeyboardFor")
-fun Context.showSoftKeyboard(view: View) = AppUtils.showKeyboard(this, view)
-
 // Messages and error payloads
-
-fun Bundle.toIntent(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle.extractError(context: Context): String = AppUtils.getErrorMessage(context, this)
 
 fun payloadMessage(payload: Bundle, context: Context): String = AppUtils.getErrorMessage(context, payload)
 
-fun Context.startActivitySafe(message: CharSequence?) = AppUtils.showToastMessage(this, message)
-
-@JvmName("launchIntentIn")
-fun Context.launchIntent(message: CharSequence?) = AppUtils.showToastMessage(this, message)
-
 fun launchIntent(context: Context, message: CharSequence?) = AppUtils.showToastMessage(context, message)
 
-fun Bundle.errorMessageOf(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle.getShareList(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle.toPayloadIntent(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun resolvePayload(payload: Bundle, context: Context): String = AppUtils.getErrorMessage(context, payload)
-
-fun createPayloadIntent(payload: Bundle, context: Context): String = AppUtils.getErrorMessage(context, payload)
-
-fun buildIntent(payload: Bundle, context: Context): String = AppUtils.getErrorMessage(context, payload)
-
 fun openPayload(context: Context, message: CharSequence?) = AppUtils.showToastMessage(context, message)
-
-fun Activity.startIntent(message: CharSequence?) = AppUtils.showToastMessage(this, message)
 
 /** A dialog with the message and an OK button. */
 fun Context.showInfoDialog(message: CharSequence?) {
     AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
 }
 
-fun Bundle.parseMessage(context: Context): String = AppUtils.getErrorMessage(context, this)
-
-fun Bundle.toAppIntent(context: Context): String = AppUtils.getErrorMessage(context, this)
-
 fun startAppIntent(context: Context, message: CharSequence?) = AppUtils.showToastMessage(context, message)
-
-fun Context.showErrorToast(message: CharSequence?) = AppUtils.showToastMessage(this, message)
-
-fun Throwable.isConnectionError(): Boolean = AppUtils.isNetworkError(this)
 
 /** Logs when the value is missing; gives the value either way. */
 fun <T> T?.logIfNull(): T? = also { if (it == null) AppUtils.logError(NullPointerException("Missing value")) }
 
 fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
-
-fun Context.displayMessage(message: CharSequence?) = AppUtils.showToastMessage(this, message)
 
 fun Context.long(message: CharSequence?) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
@@ -105,12 +63,6 @@ fun Context.long(message: CharSequence?) = Toast.makeText(this, message, Toast.L
 fun Throwable.print() = AppUtils.logError(this)
 
 // Text fields
-
-fun TextInputLayout.inputText(): String = AppUtils.getInputText(this)
-
-fun TextInputLayout.text(): String = AppUtils.getInputText(this)
-
-fun TextInputLayout.getString(): String = AppUtils.getInputText(this)
 
 /** The trimmed text, or null when the field is blank. */
 fun TextInputLayout.getTextOrNull(): String? = AppUtils.getInputText(this).ifBlank { null }
@@ -120,8 +72,6 @@ var TextInputLayout.value: String
     get() = AppUtils.getText(this)
     set(value) = AppUtils.setTextWithoutHintAnimation(this, value)
 
-fun TextInputLayout.setFieldText(text: String?) = AppUtils.setText(this, text)
-
 /** Puts the chosen value into the field (the amount menu fills its field this way). */
 fun setHelperText(layout: TextInputLayout, text: CharSequence?) =
     AppUtils.setTextWithoutHintAnimation(layout, text?.toString())
@@ -129,26 +79,12 @@ fun setHelperText(layout: TextInputLayout, text: CharSequence?) =
 /** true shows the field's error state, false clears it. */
 fun TextInputLayout.setErrorVisible(isVisible: Boolean) = AppUtils.setErrorState(this, !isVisible)
 
-fun TextInputLayout.showError(isVisible: Boolean) = AppUtils.setErrorState(this, !isVisible)
-
-fun TextInputLayout.setHasError(hasError: Boolean) = AppUtils.setErrorState(this, !hasError)
-
-fun TextInputLayout.setError(hasError: Boolean) = AppUtils.setErrorState(this, !hasError)
-
 fun TextInputLayout.resetError() = AppUtils.clearError(this)
-
-fun TextInputLayout.mask(pattern: String) = AppUtils.setMask(this, pattern)
-
-fun TextInputLayout.setInputMask(pattern: String) = AppUtils.setMask(this, pattern)
-
-fun TextInputLayout.applyInputFormats(pattern: String) = AppUtils.setMask(this, pattern)
 
 /** Edits of the field's text: (before, removed, inserted, after), as TextWatcherHelper gives them. */
 fun TextInputLayout.afterTextChanged(listener: (String, String, String, String) -> Unit) {
     editText?.let { TextWatcherHelper.addTextChangedListener(it, listener) }
 }
-
-fun TextInputLayout.onTextChangeListener(listener: (String, String, String, String) -> Unit) = afterTextChanged(listener)
 
 fun TextInputLayout.addTextChangeListener(listener: (EditText, String, String, String, String) -> Unit) {
     editText?.let { TextWatcherHelper.addTextChangedListener(it, listener) }
@@ -159,10 +95,6 @@ fun EditText.setupNameInput() {
     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
         InputType.TYPE_TEXT_FLAG_CAP_WORDS
 }
-
-fun EditText.applyNameFormat() = setupNameInput()
-
-fun EditText.applyNamesInputFormats() = setupNameInput()
 
 /** The keyboard's Done closes the keyboard and leaves the field. */
 fun EditText.setupKeyboardEditText() {
@@ -175,46 +107,18 @@ fun EditText.setupKeyboardEditText() {
     }
 }
 
-fun EditText.setupEditText() = setupKeyboardEditText()
-
 fun EditText.moveCursorToEnd() = setSelection(text?.length ?: 0)
 
 // Text with a clickable part
-
-fun TextView.setClickableText(fullText: String, clickableText: String, onClick: () -> Unit) =
-    AppUtils.setClickableSpan(this, fullText, clickableText, false, onClick)
-
-fun TextView.setLinkText(fullText: String, clickableText: String, onClick: () -> Unit) =
-    AppUtils.setClickableSpan(this, fullText, clickableText, false, onClick)
-
-fun TextView.setTextWithClickableSpan(fullText: String, clickableText: String, onClick: () -> Unit) =
-    AppUtils.setClickableSpan(this, fullText, clickableText, false, onClick)
-
-fun TextView.applyLinkSpan(fullText: String, clickableText: String, onClick: () -> Unit) =
-    AppUtils.setClickableSpan(this, fullText, clickableText, false, onClick)
 
 fun TextView.setClickableSpan(fullText: String, clickableText: String, onClick: () -> Unit) =
     AppUtils.setClickableSpan(this, fullText, clickableText, false, onClick)
 
 // Colours and tints
 
-fun ImageView.setImageTint(@ColorRes colorRes: Int) = AppUtils.setImageTintRes(this, colorRes)
-
-fun ImageView.tintImage(@ColorRes colorRes: Int) = AppUtils.setImageTintRes(this, colorRes)
-
-fun View.setBackgroundRes(@ColorRes colorRes: Int) = AppUtils.setBackgroundTintRes(this, colorRes)
-
-fun Drawable.setTintColor(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
-
-fun Drawable.setTintRes(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
-
-fun Drawable.applyTint(context: Context, @ColorRes colorRes: Int) = AppUtils.tintDrawable(this, context, colorRes)
-
 fun Context.colorOf(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 fun getColorDrawable(context: Context, @ColorRes colorRes: Int) = ColorDrawable(ContextCompat.getColor(context, colorRes))
-
-fun ImageView.setColorTint(@ColorRes colorRes: Int) = AppUtils.setImageTintRes(this, colorRes)
 
 /** The status bar takes the colour while the screen is shown. */
 fun Fragment.setStatusBarColor(@ColorRes colorRes: Int) {
@@ -251,30 +155,14 @@ fun View.startAutoScroll(range: Int, durationMs: Long) {
 
 fun Context.openUrl(url: String) = AppUtils.openUrl(this, url)
 
-fun Context.launchUrl(url: String) = AppUtils.openUrl(this, url)
-
-fun Context.openInBrowser(url: String) = AppUtils.openUrl(this, url)
-
 fun openUrlInBrowser(context: Context, url: String) = AppUtils.openUrl(context, url)
 
 fun Context.openAppInStore() = AppUtils.openAppStore(this)
 
-fun String.isWebUrl(): Boolean = AppUtils.isHttpUrl(this)
-
-fun String.isUrlValid(): Boolean = AppUtils.isValidUrl(this)
-
 /** A link of the app's own scheme. */
 fun String.isAnyDeepLink(): Boolean = AppUtils.isDeepLink(this)
 
-fun Activity.setupStatusBar() = AppUtils.setupActivity(this)
-
-fun Activity.setupWindow() = AppUtils.setupActivity(this)
-
-fun Activity.applyWindowStyle() = AppUtils.setupActivity(this)
-
 fun Activity.setUpActivity() = AppUtils.setupActivity(this)
-
-fun Activity.setupScreen() = AppUtils.setupActivity(this)
 
 fun setStatusBarColor(activity: Activity) = AppUtils.setupActivity(activity)
 
@@ -300,9 +188,6 @@ fun formatNumber(number: String): String = formatStsNumber(number)
 
 /** A document number as shown: "77АВ123456" gives "77 АВ 123456". */
 fun String.toDocumentNumber(): String = formatStsNumber(this)
-
-/** A plate or licence number reduced for comparing: no spaces, upper case, split 2-2-rest. */
-fun String.formatLicenseNumber(): String = AppUtils.normalizeVehicleNumber(this)
 
 /** A number without a needless ".0" (150.0 gives "150", 73.5 stays "73.5"); null gives "". */
 fun Double?.toDisplayString(): String =

@@ -14,8 +14,8 @@ import kotlinx.parcelize.Parcelize
 import shared.app.core.databinding.ActivityNotMyPhotoBinding
 
 import ru.syredex.android.R
-import ru.syredex.android.common.utils.formatLicenseNumber
 import unnamed.getColorCompat
+import unnamed.normalizeVehicleNumber
 import unnamed.orThrow
 import ru.syredex.android.common.utils.toDocumentNumber
 
@@ -54,7 +54,7 @@ class NotMyPhotoActivity : AppCompatActivity() {
             description.setText(R.string.fines_not_my_photo_dl_description)
             // The display name is shown only when it differs from the licence number
             name.text = photoInfo.displayName
-                ?.takeIf { it.formatLicenseNumber() != dlNumber.formatLicenseNumber() }
+                ?.takeIf { it.normalizeVehicleNumber() != dlNumber.normalizeVehicleNumber() }
                 ?: ""
         }
     }
@@ -65,7 +65,7 @@ class NotMyPhotoActivity : AppCompatActivity() {
             description.setText(R.string.fines_not_my_photo_car_description)
             // The display name is shown only when it differs from the registration number
             photoInfo.displayName?.let { displayName ->
-                if (displayName.formatLicenseNumber() != photoInfo.grzNumber?.formatLicenseNumber()) {
+                if (displayName.normalizeVehicleNumber() != photoInfo.grzNumber?.normalizeVehicleNumber()) {
                     tvTransportName.text = displayName
                 }
             }

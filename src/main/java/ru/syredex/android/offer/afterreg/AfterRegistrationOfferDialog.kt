@@ -22,10 +22,10 @@ import moxy.ktx.MoxyKtxDelegate
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.MvpFullScreenDialogFragment
+import unnamed.getErrorMessage
 import unnamed.getInputText
 import unnamed.hideKeyboard
-import unnamed.showMessage
-import unnamed.toMessage
+import unnamed.showToastMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.offer.afterreg.AfterRegistrationPresenter.DialogData
@@ -136,7 +136,7 @@ class AfterRegistrationOfferDialog : MvpFullScreenDialogFragment(),
     override fun showMessage(payload: Bundle) {
         // Once the fragment is detached there is no context, and the message is dropped.
         val context = this.context ?: return
-        context.showMessage(payload.toMessage(context))
+        context.showToastMessage(payload.getErrorMessage(context))
     }
 
     override fun hideKeyboard() {

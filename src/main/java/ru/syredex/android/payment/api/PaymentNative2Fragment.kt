@@ -34,7 +34,7 @@ import ru.syredex.android.common.ui.widget.BottomBar
 import ru.syredex.android.common.ui.widget.Payment2TextInputLayout
 import ru.syredex.android.common.utils.PaymentSystems
 import ru.syredex.android.common.utils.colorOf
-import ru.syredex.android.common.utils.errorMessageOf
+import unnamed.getErrorMessage
 import unnamed.log
 import unnamed.tint
 import ru.syredex.android.document.DocumentActivity
@@ -323,7 +323,7 @@ class PaymentNative2Fragment : BaseFragment(R.layout.fragment_payment_native2), 
 
     override fun showError(payload: Bundle) {
         // Falls back to an empty message when the fragment has no context.
-        val message = context?.let { payload.errorMessageOf(it) } ?: ""
+        val message = context?.let { payload.getErrorMessage(it) } ?: ""
 
         activity?.let {
             MaterialAlertDialogBuilder(it)

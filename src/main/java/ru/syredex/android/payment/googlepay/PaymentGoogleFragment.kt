@@ -10,7 +10,6 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import unnamed.toErrorMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.order.entity.PaymentNumberInfo
 import ru.syredex.android.payment.entities.PaymentData
@@ -19,6 +18,7 @@ import ru.syredex.android.payment.error.PaymentErrorFragment
 import ru.syredex.android.payment.error.PaymentErrorFragmentNew
 import ru.syredex.android.payment.success.PaymentSuccessFragment
 import ru.syredex.android.payment.success.PaymentSuccessFragmentNew
+import unnamed.getErrorMessage
 
 class PaymentGoogleFragment : BaseFragment(R.layout.fragment_payment_google_pay), PaymentGoogleView {
 
@@ -82,7 +82,7 @@ class PaymentGoogleFragment : BaseFragment(R.layout.fragment_payment_google_pay)
     override fun showError(payload: Bundle) {
         // If the fragment is detached when the error arrives, no dialog is shown.
         val context = context ?: return
-        val message = payload.toErrorMessage(context)
+        val message = payload.getErrorMessage(context)
         MaterialAlertDialogBuilder(context)
             .H(R.string.app_error)
             .A(message)

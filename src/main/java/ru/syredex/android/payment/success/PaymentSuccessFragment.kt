@@ -16,10 +16,10 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.DebtType
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.RatingHelper
-import ru.syredex.android.common.utils.buildIntent
 import ru.syredex.android.common.utils.openAppInStore
-import ru.syredex.android.common.utils.setTintRes
+import ru.syredex.android.common.utils.payloadMessage
 import unnamed.startActivitySafely
+import unnamed.tint
 import ru.syredex.android.fines.FineDetailsType
 import ru.syredex.android.fines.details.FineDetailsActivity
 import ru.syredex.android.loading.LoadingDialog
@@ -89,7 +89,7 @@ class PaymentSuccessFragment : BaseFragment(R.layout.fragment_payment_success), 
         // Layer 2 of the rating bar's progress drawable holds the filled stars
         val layerDrawable = ratingBar.progressDrawable as LayerDrawable
         val drawable = layerDrawable.getDrawable(2)
-        drawable.setTintRes(context, R.color.base_white)
+        drawable.tint(context, R.color.base_white)
     }
 
     /**
@@ -107,7 +107,7 @@ class PaymentSuccessFragment : BaseFragment(R.layout.fragment_payment_success), 
 
     override fun shareReceipt(payload: Bundle) {
         context?.let {
-            val intent = buildIntent(payload, it)
+            val intent = payloadMessage(payload, it)
             startActivitySafely(it, intent)
         }
     }

@@ -30,8 +30,8 @@ import unnamed.getDrawableCompat
 import unnamed.getInputText
 import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.openPayload
-import ru.syredex.android.common.utils.resolvePayload
 import unnamed.setInputText
+import ru.syredex.android.common.utils.payloadMessage
 import ru.syredex.android.common.utils.showSoftKeyboard
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
@@ -303,7 +303,7 @@ class PaymentSuccessFragmentNew : BaseFragment(), PaymentSuccessView2 {
     }
 
     override fun sharePayload(payload: Bundle) {
-        openPayload(requireContext(), resolvePayload(payload, requireContext()))
+        openPayload(requireContext(), payloadMessage(payload, requireContext()))
     }
 
     override fun dismissEmailDialog() {

@@ -21,7 +21,6 @@ import pro.userx.UserX
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import unnamed.showToast
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.order.entity.PaymentNumberInfo
 import ru.syredex.android.payment.entities.PaymentData

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import ru.syredex.android.common.utils.applyTint
+import unnamed.tint
 
 class AboutAccompanimentDialog : FullScreenDialog() {
 
@@ -40,7 +40,7 @@ class AboutAccompanimentDialog : FullScreenDialog() {
             // The tint comes after setNavigationIcon because it works on the drawable just set;
             // the toolbar gives null when no icon is set.
             navigationIcon?.let { drawable ->
-                drawable.applyTint(context, R.color.text_toolbar)
+                drawable.tint(context, R.color.text_toolbar)
             }
         }
         // Accept and the toolbar close behave the same: both only dismiss.

@@ -17,10 +17,10 @@ import rn.SelectSbpBankView
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.network.response.Bank
+import ru.syredex.android.common.utils.openUrl
 import ru.syredex.android.payment.PaymentFragment
 import ru.syredex.android.prepay.entity.SbpPaymentData
 import sj.ImageSizeTransformation
-import ru.syredex.android.common.utils.openInBrowser
 import sn.SbpBankAdapter
 import xj.SelectSbpBankBinding
 
@@ -129,7 +129,7 @@ class SelectSbpBankDialog : BaseBottomSheetDialog<SelectSbpBankBinding>(), Selec
         } catch (exc: ActivityNotFoundException) {
             // With no app to handle the intent, the original link is opened in a browser, scheme
             // unchanged.
-            requireContext().openInBrowser(url)
+            requireContext().openUrl(url)
         }
     }
 

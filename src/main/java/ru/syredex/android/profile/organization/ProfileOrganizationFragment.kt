@@ -11,12 +11,12 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Organization
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.setClickableText
-import unnamed.startActivitySafely
-import ru.syredex.android.common.utils.toIntent
+import ru.syredex.android.common.utils.setClickableSpan
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.support.SupportDialogFragment
 import unnamed.ProfileOrganizationView
+import unnamed.getErrorMessage
+import unnamed.showToastMessage
 
 class ProfileOrganizationFragment : BaseFragment(R.layout.fragment_profile_organization), ProfileOrganizationView {
 
@@ -69,7 +69,7 @@ class ProfileOrganizationFragment : BaseFragment(R.layout.fragment_profile_organ
 
     override fun shareOrganization(payload: Bundle) {
         context?.let { context ->
-            context.startActivitySafely(payload.toIntent(context))
+            context.showToastMessage(payload.getErrorMessage(context))
         }
     }
 
@@ -137,7 +137,7 @@ class ProfileOrganizationFragment : BaseFragment(R.layout.fragment_profile_organ
         // so setClickableText can find that part inside the formatted text.
         getString(R.string.organization_support_click).run {
 
-            supportView.setClickableText(
+            supportView.setClickableSpan(
                 getString(
                     R.string.organization_support,
                     this

@@ -19,15 +19,15 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.DateFormatter
 import ru.syredex.android.common.utils.TextWatcherHelper
 import ru.syredex.android.common.utils.afterTextChanged
+import unnamed.applyMask
+import unnamed.getErrorMessage
 import unnamed.getInputText
-import ru.syredex.android.common.utils.hideSoftInput
+import unnamed.hideKeyboard
 import unnamed.hideSoftKeyboard
-import ru.syredex.android.common.utils.mask
 import ru.syredex.android.common.utils.setErrorVisible
 import unnamed.setInputText
+import unnamed.showToastMessage
 import ru.syredex.android.common.utils.setupNameInput
-import unnamed.showMessage
-import unnamed.toErrorMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.entities.Passport
 
@@ -89,9 +89,9 @@ class ProfilePassportFragment : BaseFragment(
 
         // Digits only. For example, "01021990" is shown as "01.02.1990", the same pattern
         // showPassport writes with "dd.MM.yyyy".
-        birthDateLayout.mask("[00].[00].[0000]")
+        birthDateLayout.applyMask("[00].[00].[0000]")
         // Ten digits split 4 and 6. For example, "1234567890" is shown as "1234 567890".
-        passportNumberLayout.mask("[0000] [000000]")
+        passportNumberLayout.applyMask("[0000] [000000]")
 
         // Only the passport number field, the last input, sends the keyboard Done action to save.
         passportNumberLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
@@ -169,7 +169,7 @@ class ProfilePassportFragment : BaseFragment(
 
     override fun hideKeyboard() {
         context?.let { ctx ->
-            view?.let { ctx.hideSoftInput(it) }
+            view?.let { ctx.hideKeyboard(it) }
         }
     }
 
@@ -276,6 +276,6 @@ class ProfilePassportFragment : BaseFragment(
     override fun showError(payload: Bundle) {
         // The loading dialog is hidden first so the error message is not left behind it.
         LoadingDialog.hide(childFragmentManager)
-        context?.let { it.showMessage(payload.toErrorMessage(it)) }
+        context?.let { it.showToastMessage(payload.getErrorMessage(it)) }
     }
 }

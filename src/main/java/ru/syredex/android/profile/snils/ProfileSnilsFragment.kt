@@ -18,13 +18,13 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.TextWatcherHelper
 import unnamed.applyMask
-import ru.syredex.android.common.utils.closeKeyboard
 import unnamed.getErrorMessage
-import ru.syredex.android.common.utils.getString
+import unnamed.getInputText
+import unnamed.hideKeyboard
 import unnamed.hideSoftKeyboard
 import ru.syredex.android.common.utils.resetError
 import unnamed.setText
-import unnamed.showToast
+import unnamed.showToastMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.AboutDialog
 import ru.syredex.android.profile.AboutDialog.AboutType
@@ -105,10 +105,10 @@ class ProfileSnilsFragment : BaseFragment(R.layout.fragment_profile_snils), Prof
         // The map is keyed by view id, so showValidationErrors can find each layout again by the
         // same id and set its error.
         presenter.onSaveClick(
-                tilSnils.getString(),
-                mapOf(tilSurname.id to tilSurname.getString(),
-                        tilName.id to tilName.getString(),
-                        tilPatronymic.id to tilPatronymic.getString())
+                tilSnils.getInputText(),
+                mapOf(tilSurname.id to tilSurname.getInputText(),
+                        tilName.id to tilName.getInputText(),
+                        tilPatronymic.id to tilPatronymic.getInputText())
         )
     }
 
@@ -127,7 +127,7 @@ class ProfileSnilsFragment : BaseFragment(R.layout.fragment_profile_snils), Prof
     }
 
     override fun hideKeyboard() {
-        context?.let { context -> view?.let { context.closeKeyboard(it) } }
+        context?.let { context -> view?.let { context.hideKeyboard(it) } }
     }
 
     override fun showSnilsError(@StringRes errorRes: Int) {
@@ -161,7 +161,7 @@ class ProfileSnilsFragment : BaseFragment(R.layout.fragment_profile_snils), Prof
     override fun showErrorMessage(payload: Bundle) {
         // The loading dialog is dismissed here as well, so an error does not leave it on screen.
         LoadingDialog.dismiss(childFragmentManager)
-        context?.run { showToast(payload.getErrorMessage(this)) }
+        context?.run { showToastMessage(payload.getErrorMessage(this)) }
     }
 
     override fun fillForm(snils: Snils) {

@@ -35,11 +35,11 @@ import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
 import ru.syredex.android.common.utils.addTextChangeListener
 import ru.syredex.android.common.utils.formatNumber
+import unnamed.getInputText
 import unnamed.hideKeyboard
-import ru.syredex.android.common.utils.inputText
 import ru.syredex.android.common.utils.payloadMessage
+import ru.syredex.android.common.utils.setupKeyboardEditText
 import unnamed.setInputText
-import ru.syredex.android.common.utils.setupEditText
 import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
@@ -117,17 +117,17 @@ class ProfileTransportFragment : BaseFragment(R.layout.fragment_profile_transpor
         // always sends the current plate and name together. grzLayout is read only when the
         // listener runs, after both layouts are assigned below.
         val grzChangeListener = { _: EditText, _: String, _: String, _: String, _: String ->
-            presenter.onGrzChanged(grzLayout.inputText(), customNameLayout.inputText())
+            presenter.onGrzChanged(grzLayout.getInputText(), customNameLayout.getInputText())
         }
 
 
         customNameLayout = findViewById(R.id.tilCustomName)
         customNameLayout.addTextChangeListener(grzChangeListener)
-        customNameLayout.editText?.setupEditText()
+        customNameLayout.editText?.setupKeyboardEditText()
 
         grzLayout = findViewById(R.id.tilGrz)
         grzLayout.addTextChangeListener(grzChangeListener)
-        grzLayout.editText?.setupEditText()
+        grzLayout.editText?.setupKeyboardEditText()
         (grzLayout.editText as? ProfileGrzEditText)?.setListener(presenter::grzTypesDefined)
 
 
@@ -168,7 +168,7 @@ class ProfileTransportFragment : BaseFragment(R.layout.fragment_profile_transpor
 
         acceptButton = findViewById(R.id.btnAccept)
         acceptButton.setOnClickListener {
-            presenter.onAcceptClicked(grzLayout.inputText(), customNameLayout.inputText())
+            presenter.onAcceptClicked(grzLayout.getInputText(), customNameLayout.getInputText())
         }
     }
 

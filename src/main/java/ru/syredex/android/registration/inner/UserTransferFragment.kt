@@ -12,7 +12,7 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.UserTransferCodeEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
-import ru.syredex.android.common.utils.applyLinkSpan
+import ru.syredex.android.common.utils.setClickableSpan
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.profile.AboutDialog
 import ru.syredex.android.registration.RegistrationActivity
@@ -93,7 +93,7 @@ class UserTransferFragment : BaseFragment(R.layout.fragment_user_transfer) {
         }
 
         with(view.findViewById<TextView>(R.id.tvOffer)) {
-            applyLinkSpan(getString(R.string.registration_offer_user_transfer), getString(R.string.registration_offer_span)) {
+            setClickableSpan(getString(R.string.registration_offer_user_transfer), getString(R.string.registration_offer_span)) {
                 // If the fragment is no longer attached to an activity, the click does nothing.
                 activity?.let { startActivity(DocumentActivity.createIntent(it, getString(R.string.registration_offer_title), DocumentActivity.DocumentType.OFFER)) }
             }

@@ -16,7 +16,7 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.widget.ViewPagerIndicator
 import ru.syredex.android.common.utils.applyBackgroundColor
-import ru.syredex.android.common.utils.applyWindowStyle
+import ru.syredex.android.common.utils.setUpActivity
 import ru.syredex.android.registration.RegistrationActivity
 
 /**
@@ -111,7 +111,7 @@ class WelcomeActivity : MvpAppCompatActivity(R.layout.activity_welcome), Welcome
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyWindowStyle()
+        setUpActivity()
         // Views must be bound before listeners are set, because setupListeners reads the lateinit
         // fields.
         bindViews()

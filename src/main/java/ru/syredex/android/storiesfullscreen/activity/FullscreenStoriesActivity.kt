@@ -13,8 +13,8 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.FullscreenStory
 import ru.syredex.android.common.ui.widget.ViewPagerIndicator
-import ru.syredex.android.common.utils.createPayloadIntent
 import ru.syredex.android.common.utils.launchIntent
+import ru.syredex.android.common.utils.payloadMessage
 import ru.syredex.android.storiesfullscreen.activity.pager.StoriesPagerAdapter
 
 /**
@@ -82,7 +82,7 @@ class FullscreenStoriesActivity : MvpAppCompatActivity(R.layout.activity_fullscr
     }
 
     override fun handlePayload(payload: Bundle) {
-        launchIntent(this, createPayloadIntent(payload, this))
+        launchIntent(this, payloadMessage(payload, this))
         // Finished so that going back from the launched screen skips the stories.
         finish()
     }

@@ -25,16 +25,16 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.ListenerUtils
-import ru.syredex.android.common.utils.applyInputFormats
-import ru.syredex.android.common.utils.applyNamesInputFormats
+import ru.syredex.android.common.utils.afterTextChanged
 import ru.syredex.android.common.utils.changeKeyTextColor
-import ru.syredex.android.common.utils.getShareList
 import ru.syredex.android.common.utils.getTextOrNull
-import unnamed.hideSoftKeyboard
-import ru.syredex.android.common.utils.onTextChangeListener
+import unnamed.applyMask
+import unnamed.getErrorMessage
+import unnamed.hideKeyboard
 import unnamed.setBackgroundColorRes
-import ru.syredex.android.common.utils.setError
-import ru.syredex.android.common.utils.setFieldText
+import unnamed.setText
+import ru.syredex.android.common.utils.setErrorVisible
+import ru.syredex.android.common.utils.setupNameInput
 import ru.syredex.android.common.utils.showInfoDialog
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog
@@ -192,14 +192,14 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
             }
         }
 
-        surnameLayout.editText?.applyNamesInputFormats()
-        nameLayout.editText?.applyNamesInputFormats()
-        patronymicLayout.editText?.applyNamesInputFormats()
+        surnameLayout.editText?.setupNameInput()
+        nameLayout.editText?.setupNameInput()
+        patronymicLayout.editText?.setupNameInput()
 
         // Digit masks: the birth date is entered as dd.mm.yyyy, e.g. "01.02.1990", and the
         // passport as four digits, a space, then six digits, e.g. "1234 567890".
-        birthDateLayout.applyInputFormats("[00].[00].[0000]")
-        passportNumberLayout.applyInputFormats("[0000] [000000]")
+        birthDateLayout.applyMask("[00].[00].[0000]")
+        passportNumberLayout.applyMask("[0000] [000000]")
 
         passportNumberLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -210,7 +210,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
             }
         }
 
-        uinLayout.onTextChangeListener { _, _, _, _ ->
+        uinLayout.afterTextChanged { _, _, _, _ ->
             presenter.onUinTextChanged()
         }
         uinLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
@@ -246,27 +246,27 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
     }
 
     private fun setupFieldValidation() {
-        surnameLayout.onTextChangeListener { _, _, _, _ ->
-            surnameLayout.setError(false)
+        surnameLayout.afterTextChanged { _, _, _, _ ->
+            surnameLayout.setErrorVisible(false)
         }
-        nameLayout.onTextChangeListener { _, _, _, _ ->
-            nameLayout.setError(false)
+        nameLayout.afterTextChanged { _, _, _, _ ->
+            nameLayout.setErrorVisible(false)
         }
-        patronymicLayout.onTextChangeListener { _, _, _, _ ->
-            patronymicLayout.setError(false)
+        patronymicLayout.afterTextChanged { _, _, _, _ ->
+            patronymicLayout.setErrorVisible(false)
         }
         // The birth date field clears its error through setupFocusHint rather than
         // onTextChangeListener, because it also swaps its hint on focus changes.
         birthDateLayout.setupFocusHint()
-        passportNumberLayout.onTextChangeListener { _, _, _, _ ->
-            passportNumberLayout.setError(false)
+        passportNumberLayout.afterTextChanged { _, _, _, _ ->
+            passportNumberLayout.setErrorVisible(false)
         }
     }
 
     private fun TextInputLayout.setupFocusHint() {
         editText?.run {
             ListenerUtils.addTextChangeListener(this) { _, _, _, _ ->
-                this@setupFocusHint.setError(false)
+                this@setupFocusHint.setErrorVisible(false)
             }
             // Any focus listener already on the EditText is wrapped, not replaced, so it still
             // runs after the hint is set.
@@ -342,7 +342,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
 
     override fun hideKeyboard() {
         // Does nothing when the fragment has no view yet or any more.
-        context?.hideSoftKeyboard(view ?: return)
+        context?.hideKeyboard(view ?: return)
     }
 
     /**
@@ -364,7 +364,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
 
     override fun showShareDialog(payload: Bundle) {
         context?.run {
-            showInfoDialog(payload.getShareList(this))
+            showInfoDialog(payload.getErrorMessage(this))
         }
     }
 
@@ -373,7 +373,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
     }
 
     override fun setUinText(uin: String) {
-        uinLayout.setFieldText(uin)
+        uinLayout.setText(uin)
     }
 
     override fun closeScreen() {
@@ -447,7 +447,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
      */
     override fun showValidation(validationResult: Map<Int, Boolean>) {
         validationResult.forEach { (layoutId, isValid) ->
-            view?.findViewById<TextInputLayout?>(layoutId)?.setError(!isValid)
+            view?.findViewById<TextInputLayout?>(layoutId)?.setErrorVisible(!isValid)
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.dialog.FullScreenDialog
-import unnamed.tintIcon
+import unnamed.tint
 
 class AddInnHelpDialog : FullScreenDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.dialog_add_inn_help, container, false)
@@ -20,7 +20,7 @@ class AddInnHelpDialog : FullScreenDialog() {
             setTitle(R.string.add_inn_help_dialog_title)
             setNavigationOnClickListener { dismiss() }
             setNavigationIcon(R.drawable.ic_app_close)
-            navigationIcon?.tintIcon(context, R.color.text_toolbar)
+            navigationIcon?.tint(context, R.color.text_toolbar)
         }
         // Newlines in the resource become spaces so the label reads as one line.
         view.findViewById<TextView>(R.id.tvSearch).text = getString(R.string.add_inn_search).replace("\n", " ")

@@ -24,7 +24,7 @@ import ru.syredex.android.common.utils.ListenerUtils
 import ru.syredex.android.common.utils.PaymentSystems
 import ru.syredex.android.common.utils.PaymentSystems.PaymentSystem
 import unnamed.getColorCompat
-import ru.syredex.android.common.utils.setTintColor
+import unnamed.tint
 
 class Payment2TextInputLayout @JvmOverloads constructor(
         context: Context,
@@ -225,15 +225,15 @@ class Payment2TextInputLayout @JvmOverloads constructor(
         // An error takes precedence over the focused colour.
         if (hasError) {
             title.setTextColor(getColorCompat(context, R.color.base_red))
-            input.background.setTintColor(context, R.color.base_red)
+            input.background.tint(context, R.color.base_red)
         }
         else if (input.isFocused) {
             title.setTextColor(getColorCompat(context, R.color.base_blue))
-            input.background.setTintColor(context, R.color.base_blue)
+            input.background.tint(context, R.color.base_blue)
         }
         else {
             title.setTextColor(getColorCompat(context, R.color.base_gray))
-            input.background.setTintColor(context, R.color.base_gray)
+            input.background.tint(context, R.color.base_gray)
         }
     }
 

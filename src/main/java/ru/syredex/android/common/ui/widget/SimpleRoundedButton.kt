@@ -9,8 +9,8 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import ru.syredex.android.common.utils.setColorTint
 import ru.syredex.android.R
+import unnamed.setImageTintRes
 
 /**
  * Tint setters take color resource ids, while textColor takes a resolved color int.
@@ -27,7 +27,7 @@ class SimpleRoundedButton @JvmOverloads constructor(
             // Keeps the chosen tint so that setting active back to true restores it instead of the
             // default.
             activeBackgroundColor = value
-            backgroundImage.setColorTint(value)
+            backgroundImage.setImageTintRes(value)
             field = value
         }
 
@@ -100,11 +100,11 @@ class SimpleRoundedButton @JvmOverloads constructor(
     var active: Boolean = true
         set(value) {
             if (value) {
-                backgroundImage.setColorTint(activeBackgroundColor)
+                backgroundImage.setImageTintRes(activeBackgroundColor)
                 errorGroup.visibility = View.GONE
                 titleView.visibility = View.VISIBLE
             } else {
-                backgroundImage.setColorTint(R.color.base_light_gray)
+                backgroundImage.setImageTintRes(R.color.base_light_gray)
                 errorGroup.visibility = View.VISIBLE
                 titleView.visibility = View.GONE
             }
@@ -117,9 +117,9 @@ class SimpleRoundedButton @JvmOverloads constructor(
     var enable: Boolean = true
         set(value) {
             if (value) {
-                backgroundImage.setColorTint(backgroundTint)
+                backgroundImage.setImageTintRes(backgroundTint)
             } else {
-                backgroundImage.setColorTint(R.color.base_light_gray)
+                backgroundImage.setImageTintRes(R.color.base_light_gray)
             }
             this.isEnabled = value
             field = value

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.setLinkText
+import ru.syredex.android.common.utils.setClickableSpan
 import ru.syredex.android.support.SupportDialogFragment
 
 /**
@@ -45,7 +45,7 @@ class PaidOrderInfoFragment : BaseFragment(R.layout.fragment_paid_fine_info) {
         // shown.
         val email = getString(R.string.support_email)
         val string = getString(R.string.threat_info_title_paid_description, email)
-        view.findViewById<TextView>(R.id.tvDescription).setLinkText(string, email) { showSupportDialog() }
+        view.findViewById<TextView>(R.id.tvDescription).setClickableSpan(string, email) { showSupportDialog() }
     }
 
     /** Shows dialog for sending support letter via mail. */

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import ru.syredex.android.R
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import ru.syredex.android.common.utils.setLinkText
+import ru.syredex.android.common.utils.setClickableSpan
 import ru.syredex.android.support.SupportDialogFragment
 
 /**
@@ -28,7 +28,7 @@ class TroublesOrderInfoStatusFragment : BaseFragment(R.layout.fragment_troubles_
         // link part, so both must come from this one resource.
         val email = getString(R.string.support_email)
         val description = getString(R.string.threat_info_status_description, email)
-        view.findViewById<TextView>(R.id.tvDescription).setLinkText(description, email) { showSupportDialog() }
+        view.findViewById<TextView>(R.id.tvDescription).setClickableSpan(description, email) { showSupportDialog() }
     }
 
     /** Shows dialog for sending support letter via mail. */

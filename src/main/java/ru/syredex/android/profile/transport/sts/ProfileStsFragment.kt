@@ -29,15 +29,15 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.common.ui.widget.keyboard.KeyboardAttacher
 import ru.syredex.android.common.utils.TextWatcherHelper
-import unnamed.addTextChangedListener
+import unnamed.addTextWatcher
 import unnamed.applyMask
 import unnamed.getErrorMessage
 import unnamed.hideSoftKeyboard
 import unnamed.loadFont
 import ru.syredex.android.common.utils.pointArrowAt
 import unnamed.setErrorState
+import unnamed.showToastMessage
 import ru.syredex.android.common.utils.setupKeyboardEditText
-import unnamed.showToast
 import ru.syredex.android.common.utils.toDisplayString
 import ru.syredex.android.common.utils.value
 import ru.syredex.android.feed.tooltip.Tooltip
@@ -126,7 +126,7 @@ class ProfileStsFragment : BaseFragment(R.layout.fragment_profile_sts), ProfileS
     override fun onInitView(view: View): Unit = with(view) {
         // Reports every edit to the presenter and validates the STS data once the field loses focus
         fun TextInputLayout.setupDataListeners() {
-            addTextChangedListener { _, _, _, _ -> presenter.onDataChanged(stsData, ownerData) }
+            addTextWatcher { _, _, _, _ -> presenter.onDataChanged(stsData, ownerData) }
             editText?.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
                     presenter.onFieldFocusLost(stsData)
@@ -142,7 +142,7 @@ class ProfileStsFragment : BaseFragment(R.layout.fragment_profile_sts), ProfileS
 
         tilNumber = findViewById(R.id.tilNumber)
         tilNumber.editText?.setupKeyboardEditText()
-        tilNumber.addTextChangedListener { _, _, _, _ -> presenter.onDataChanged(stsData, ownerData) }
+        tilNumber.addTextWatcher { _, _, _, _ -> presenter.onDataChanged(stsData, ownerData) }
         tilNumber.editText?.apply {
             // Input is forced to uppercase so typed letters can match the uppercase range in the
             // number regex.
@@ -198,7 +198,7 @@ class ProfileStsFragment : BaseFragment(R.layout.fragment_profile_sts), ProfileS
         tilModel.editText?.setupKeyboardEditText()
         tilModel.editText?.setOnClickListener { presenter.onModelClick() }
         // The presenter receives the full text of the field after each edit.
-        tilModel.addTextChangedListener { before, _, new, after ->
+        tilModel.addTextWatcher { before, _, new, after ->
             presenter.onModelTextChanged(before + new + after)
         }
         tilModel.setupDataListeners()
@@ -316,11 +316,11 @@ class ProfileStsFragment : BaseFragment(R.layout.fragment_profile_sts), ProfileS
     }
 
     override fun showMessage(text: String) {
-        context?.showToast(text)
+        context?.showToastMessage(text)
     }
 
     override fun showError(payload: Bundle) {
-        context?.let { ctx -> ctx.showToast(payload.getErrorMessage(ctx)) }
+        context?.let { ctx -> ctx.showToastMessage(payload.getErrorMessage(ctx)) }
     }
 
     override fun closeScreen() {

@@ -27,7 +27,7 @@ import ru.syredex.android.support.SupportDialogFragment
 
 import sj.EditTextHelper
 import ru.syredex.android.common.utils.animateColor
-import ru.syredex.android.common.utils.setClickableText
+import ru.syredex.android.common.utils.setClickableSpan
 
 import vl.LoadingDialogFragment
 
@@ -194,7 +194,7 @@ class AddDlFragment : BaseMvpFragment<AddDlBinding>(), AddDlView {
     }
 
     override fun showOfferText(plainText: String, clickableLink: String) {
-        binding.tvOffer.setClickableText(plainText, clickableLink) {
+        binding.tvOffer.setClickableSpan(plainText, clickableLink) {
             presenter.onOfferClick()
         }
         binding.tvOffer.visibility = View.VISIBLE

@@ -20,11 +20,11 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import unnamed.hideSoftKeyboard
+import unnamed.getErrorMessage
+import unnamed.hideKeyboard
 import unnamed.setBackgroundColorRes
 import unnamed.AppUtils
-import unnamed.toMessage
-import unnamed.showToast
+import unnamed.showToastMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.registration.inner.organization.adapter.OrganizationAdapter
 import ru.syredex.android.registration.inner.organization.manual.AddManualOrganizationFragment
@@ -115,7 +115,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
     override fun showToast(payload: Bundle) {
         // No toast once the fragment is detached and has no context.
         val context = context ?: return
-        context.showToast(payload.toMessage(context))
+        context.showToastMessage(payload.getErrorMessage(context))
     }
 
     override fun showLoading() {
@@ -128,7 +128,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
     }
 
     override fun hideKeyboard() {
-        context?.hideSoftKeyboard(etSearch)
+        context?.hideKeyboard(etSearch)
     }
 
     override fun setVisibleProgressbar(isActive: Boolean) {
@@ -170,7 +170,7 @@ class AddOrganizationFragment : BaseFragment(R.layout.fragment_search_organizati
             // Focus is cleared so the field doesn't reopen the keyboard. onResume requests it
             // again when the screen returns.
             etSearch.clearFocus()
-            view.context?.hideSoftKeyboard(etSearch)
+            view.context?.hideKeyboard(etSearch)
             presenter.onKeyboardSearch(etSearch.text.toString())
 
             true

@@ -20,9 +20,9 @@ import ru.syredex.android.autopayment.entity.AutoPayment
 import ru.syredex.android.autopayment.entity.AutoPayment.FineAmount
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.utils.setHelperText
-import ru.syredex.android.common.utils.setupStatusBar
+import ru.syredex.android.common.utils.setUpActivity
+import unnamed.getErrorMessage
 import unnamed.showMessage
-import unnamed.toMessage
 import ru.syredex.android.loading.LoadingDialog
 
 class SettingsAutoPaymentDetailsActivity : MvpAppCompatActivity(R.layout.activity_auto_payment_details), SettingsAutoPaymentDetailsView {
@@ -84,7 +84,7 @@ class SettingsAutoPaymentDetailsActivity : MvpAppCompatActivity(R.layout.activit
     }
 
     override fun showResultAndFinish(payload: Bundle) {
-        showMessage(this, payload.toMessage(this))
+        showMessage(this, payload.getErrorMessage(this))
         finish()
     }
 
@@ -133,7 +133,7 @@ class SettingsAutoPaymentDetailsActivity : MvpAppCompatActivity(R.layout.activit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStatusBar()
+        setUpActivity()
 
         val toolbar: Toolbar = findViewById(R.id.app_toolbar)
 

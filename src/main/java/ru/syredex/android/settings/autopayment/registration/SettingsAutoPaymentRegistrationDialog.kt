@@ -20,9 +20,9 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.autopayment.entity.AutoPayment
 import ru.syredex.android.common.app.App
-import ru.syredex.android.common.utils.extractError
+import unnamed.getErrorMessage
 import unnamed.setText
-import unnamed.showToast
+import unnamed.showToastMessage
 import ru.syredex.android.profile.entities.Transport
 
 /**
@@ -179,7 +179,7 @@ class SettingsAutoPaymentRegistrationDialog : MvpBottomSheetDialogFragment(),
      */
     override fun showError(errorBundle: Bundle) {
         context?.let { safeContext ->
-            safeContext.showToast(errorBundle.extractError(safeContext))
+            safeContext.showToastMessage(errorBundle.getErrorMessage(safeContext))
         }
         finishWithResult(isMutated = false, id = null)
     }
@@ -206,7 +206,7 @@ class SettingsAutoPaymentRegistrationDialog : MvpBottomSheetDialogFragment(),
         (if (isMutated) {
             context?.let { safeContext ->
                 val registeredMessage = getString(R.string.settings_auto_payment_add_complete)
-                safeContext.showToast(registeredMessage)
+                safeContext.showToastMessage(registeredMessage)
             }
         } else Unit).also { finishWithResult(isMutated, id) }
     }

@@ -27,11 +27,10 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.animateScrollX
-import unnamed.getMessage
-import unnamed.hideSoftKeyboard
+import unnamed.getErrorMessage
+import unnamed.hideKeyboard
+import unnamed.setImageTintRes
 import unnamed.setTextColorRes
-import unnamed.setTintColorRes
-import unnamed.showMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
 import ru.syredex.android.taxes.AboutTaxesDialog
@@ -40,6 +39,7 @@ import unnamed.AddTaxDocsArgs
 import unnamed.AddTaxDocsView
 import unnamed.PageItem as TaxDocPage
 import unnamed.DocumentType as TaxDocType
+import unnamed.showToastMessage
 
 /**
  * Экран: Добавление налоговых документов
@@ -100,13 +100,13 @@ class AddTaxDocsFragment
     override fun hideLoading() = LoadingDialog.dismiss(childFragmentManager)
 
     override fun showError(payload: Bundle) {
-        context?.apply { showMessage(payload.getMessage(this)) }
+        context?.apply { showToastMessage(payload.getErrorMessage(this)) }
     }
 
     override fun hideKeyboard() {
         val context = context ?: return
         val view = view ?: return
-        context.hideSoftKeyboard(view)
+        context.hideKeyboard(view)
     }
 
     override fun backPressureOnMainFragment() {
@@ -179,7 +179,7 @@ class AddTaxDocsFragment
             private fun TabLayout.Tab.tint(@ColorRes color: Int) {
                 (customView as LinearLayout).apply {
                     findViewById<TextView>(R.id.tvText).setTextColorRes(color)
-                    findViewById<ImageView>(R.id.ivImage).setTintColorRes(color)
+                    findViewById<ImageView>(R.id.ivImage).setImageTintRes(color)
                 }
             }
 

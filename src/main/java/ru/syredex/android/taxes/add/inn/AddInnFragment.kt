@@ -16,8 +16,8 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import unnamed.AppUtils
 import ru.syredex.android.common.utils.TextWatcherHelper.Companion.addTextChangedListener
+import ru.syredex.android.common.utils.setClickableSpan
 import unnamed.getInputText
-import ru.syredex.android.common.utils.setLinkText
 import ru.syredex.android.databinding.FragmentAddInnBinding
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog
@@ -94,7 +94,7 @@ class AddInnFragment : BaseFragment(R.layout.fragment_add_inn), AddInnView {
             )
         }
 
-        binding.llTaxRegistration.tvOffer.setLinkText(
+        binding.llTaxRegistration.tvOffer.setClickableSpan(
             getString(R.string.registration_offer_inn),
             getString(R.string.registration_offer_span),
         ) {

@@ -14,15 +14,15 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.utils.TextWatcherHelper
-import unnamed.addTextChangedListener
-import ru.syredex.android.common.utils.applyNameFormat
-import ru.syredex.android.common.utils.displayMessage
+import ru.syredex.android.common.utils.setClickableSpan
+import ru.syredex.android.common.utils.setErrorVisible
+import ru.syredex.android.common.utils.setupNameInput
+import unnamed.addTextWatcher
+import unnamed.applyMask
+import unnamed.getErrorMessage
 import unnamed.getInputText
-import unnamed.hideSoftKeyboard
-import ru.syredex.android.common.utils.setInputMask
-import ru.syredex.android.common.utils.setTextWithClickableSpan
-import ru.syredex.android.common.utils.showError
-import unnamed.toMessage
+import unnamed.hideKeyboard
+import unnamed.showToastMessage
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.main.MainActivity
@@ -86,13 +86,13 @@ class AddPassportFragment :
     }
 
     private fun setupInputFormats() {
-        surnameLayout.editText?.let { it.applyNameFormat() }
-        nameLayout.editText?.let { it.applyNameFormat() }
-        patronymicLayout.editText?.let { it.applyNameFormat() }
+        surnameLayout.editText?.let { it.setupNameInput() }
+        nameLayout.editText?.let { it.setupNameInput() }
+        patronymicLayout.editText?.let { it.setupNameInput() }
         // The birth date takes two, two and four digits separated by dots. The passport number
         // takes four digits, a space, then six digits.
-        birthDateLayout.setInputMask("[00].[00].[0000]")
-        passportNumberLayout.setInputMask("[0000] [000000]")
+        birthDateLayout.applyMask("[00].[00].[0000]")
+        passportNumberLayout.applyMask("[0000] [000000]")
         // The keyboard's Done action on the last field acts like the accept button; returning true
         // consumes it.
         passportNumberLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
@@ -106,17 +106,17 @@ class AddPassportFragment :
 
     private fun setupTextWatchers() {
         // Editing a field clears its validation error.
-        surnameLayout.addTextChangedListener { _, _, _, _ -> surnameLayout.showError(false) }
-        nameLayout.addTextChangedListener { _, _, _, _ -> nameLayout.showError(false) }
-        patronymicLayout.addTextChangedListener { _, _, _, _ -> patronymicLayout.showError(false) }
+        surnameLayout.addTextWatcher { _, _, _, _ -> surnameLayout.setErrorVisible(false) }
+        nameLayout.addTextWatcher { _, _, _, _ -> nameLayout.setErrorVisible(false) }
+        patronymicLayout.addTextWatcher { _, _, _, _ -> patronymicLayout.setErrorVisible(false) }
         setupFocusHint(birthDateLayout)
-        passportNumberLayout.addTextChangedListener { _, _, _, _ -> passportNumberLayout.showError(false) }
+        passportNumberLayout.addTextWatcher { _, _, _, _ -> passportNumberLayout.setErrorVisible(false) }
     }
 
     private fun setupFocusHint(layout: TextInputLayout) {
         layout.editText?.run {
             with(TextWatcherHelper) {
-                this@run.addTextChangedListener { _, _, _, _ -> layout.showError(false) }
+                this@run.addTextWatcher { _, _, _, _ -> layout.setErrorVisible(false) }
             }
             // Capture the listener already on the field before replacing it, so the new one can
             // keep calling it.
@@ -144,7 +144,7 @@ class AddPassportFragment :
         }
         val offerText = getString(R.string.registration_offer_inn)
         val offerSpan = getString(R.string.registration_offer_span)
-        offerView.setTextWithClickableSpan(offerText, offerSpan) {
+        offerView.setClickableSpan(offerText, offerSpan) {
             activity?.let {
                 val title = getString(R.string.registration_offer_title)
                 startActivity(DocumentActivity.createIntent(it, title, DocumentActivity.DocumentType.OFFER))
@@ -154,7 +154,7 @@ class AddPassportFragment :
 
     override fun showMessage(payload: Bundle) {
         // Dropped if the fragment is no longer attached.
-        context?.let { it.displayMessage(payload.toMessage(it)) }
+        context?.let { it.showToastMessage(payload.getErrorMessage(it)) }
     }
 
     override fun onDocumentAdded(number: String) {
@@ -227,7 +227,7 @@ class AddPassportFragment :
     override fun hideKeyboard() {
         // Needs both a context and a view; otherwise nothing happens.
         context?.let { ctx ->
-            view?.let { ctx.hideSoftKeyboard(it) }
+            view?.let { ctx.hideKeyboard(it) }
         }
     }
 

@@ -17,13 +17,13 @@ import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import unnamed.addTextChangedListener
+import unnamed.addTextWatcher
 import unnamed.getInputText
 import unnamed.hideKeyboard
 import unnamed.setBackgroundColorRes
 import ru.syredex.android.common.utils.setClickableSpan
 import unnamed.setInputText
-import unnamed.showToast
+import unnamed.showToastMessage
 import ru.syredex.android.document.DocumentActivity
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.order.about.PayByOrderAboutActivity
@@ -67,7 +67,7 @@ class AddByUinFragment : BaseFragment(R.layout.fragment_add_by_uin), AddByUinVie
 
         // The presenter receives the length of the whole text after the edit. For example, "12"
         // before, "3" inserted and "45" after give 5.
-        uinLayout.addTextChangedListener { before, _, new, after ->
+        uinLayout.addTextWatcher { before, _, new, after ->
             presenter.onUinTextChanged((before + new + after).length)
         }
 
@@ -191,13 +191,13 @@ class AddByUinFragment : BaseFragment(R.layout.fragment_add_by_uin), AddByUinVie
         val titleText = getString(title)
         val descriptionText = getString(description)
 
-        context?.let { it.showToast("$titleText\n$descriptionText") }
+        context?.let { it.showToastMessage("$titleText\n$descriptionText") }
     }
 
     override fun showMessage(title: String, @StringRes description: Int) {
         val descriptionText = getString(description)
 
-        context?.let { it.showToast("$title\n$descriptionText") }
+        context?.let { it.showToastMessage("$title\n$descriptionText") }
     }
 
     override fun finishWithResult() {

@@ -22,10 +22,10 @@ import ru.syredex.android.common.ui.adapter.SnappyLinearLayoutManager
 import unnamed.DateFormatter
 import unnamed.AboutTaxStatusView
 import unnamed.AppUtils
-import unnamed.showMessage
 import ru.syredex.android.receipt.ReceiptActivity
 import ru.syredex.android.support.SupportDialogFragment
 import unnamed.TaxPaymentEvent
+import unnamed.showToastMessage
 import ru.syredex.android.taxes.details.status.adapter.PaymentHistoryAdapter
 
 class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AboutTaxStatusView {
@@ -151,7 +151,7 @@ class AboutTaxStatusDialog : MvpFullScreenDialogFragment(), AboutTaxStatusView {
     override fun showOpenDocumentError() {
         context?.let {
             val message = it.getString(R.string.tax_details_status_paid_partially_document_error)
-            it.showMessage(message)
+            it.showToastMessage(message)
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.syredex.android.carbox.benzuber.map.quiz
 
 import unnamed.EventTracker as AnalyticsManager
+import unnamed.getErrorMessage
 import android.os.Bundle
 import androidx.annotation.StringRes
 import decoration.SpaceItem
@@ -16,7 +17,6 @@ import strings.StringProvider
 import types.FilterItemType
 import utils.applySchedulers
 import utils.debounceProgress
-import unnamed.toErrorMessage
 
 /**
  * Drives the fuel quiz: it lists fuels from the current filter, tracks which ones are selected,
@@ -75,7 +75,7 @@ class QuizPresenter(
                             )
                         } + dimens)
                     },
-                    { value -> viewState.showError(value.toErrorMessage()) }
+                    { value -> viewState.showError(value.getErrorMessage()) }
                 )
         )
     }

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import basedialog.BaseBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.DialogIncorrectDataBinding
-import unnamed.addTextChangedListener
+import ru.syredex.android.common.utils.showKeyboard
+import unnamed.addTextWatcher
 import unnamed.getColorCompat
 import unnamed.orThrow
 import unnamed.setBackgroundColorRes
-import ru.syredex.android.common.utils.showErrorToast
-import ru.syredex.android.common.utils.showSoftKeyboard
+import unnamed.showToastMessage
 import fragmentargs.args
 import incorrectdata.IncorrectDataAdapter
 import incorrectdata.IncorrectDataView
@@ -106,13 +106,13 @@ class IncorrectDataBottomDialog : BaseBottomSheetDialog<DialogIncorrectDataBindi
         isCancelable = true
         binding.pbLoading.isVisible = false
         binding.groupViews.isVisible = true
-        context?.showErrorToast(error)
+        context?.showToastMessage(error)
     }
 
     override fun setupListeners() {
         binding.btnClose.setOnClickListener { presenter.onCloseClick() }
         binding.btnSubmit.setOnClickListener { presenter.onSubmitClick() }
-        binding.tilMessage.addTextChangedListener { _, _, _, _ -> presenter.onMessageChanged(text.toString()) }
+        binding.tilMessage.addTextWatcher { _, _, _, _ -> presenter.onMessageChanged(text.toString()) }
         binding.etMessage.setOnFocusChangeListener { _, _ -> presenter.onMessageFieldClick() }
         binding.etMessage.setOnClickListener { presenter.onMessageFieldClick() }
     }
@@ -140,7 +140,7 @@ class IncorrectDataBottomDialog : BaseBottomSheetDialog<DialogIncorrectDataBindi
     }
 
     override fun showMessageKeyboard() {
-        context?.showSoftKeyboard(binding.tilMessage)
+        context?.showKeyboard(binding.tilMessage)
     }
 
     override fun setTitle(@StringRes titleResId: Int) {

@@ -31,18 +31,18 @@ import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Policy
 import unnamed.DateFormatter
-import unnamed.addTextChangedListener
+import unnamed.addTextWatcher
 import unnamed.getColorCompat
 import unnamed.getErrorMessage
 import ru.syredex.android.common.utils.openUrl
-import ru.syredex.android.common.utils.setBackgroundRes
-import ru.syredex.android.common.utils.setHasError
+import ru.syredex.android.common.utils.setErrorVisible
+import unnamed.getInputText
+import unnamed.setBackgroundTintRes
+import unnamed.setImageTintRes
 import unnamed.setText
 import unnamed.setTextColorRes
-import unnamed.showToast
-import ru.syredex.android.common.utils.text
-import unnamed.tintIcon
-import ru.syredex.android.common.utils.tintImage
+import unnamed.showToastMessage
+import unnamed.tint
 import ru.syredex.android.profile.AboutDialog
 
 class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
@@ -110,7 +110,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
         // consumes the action, and false leaves other actions to the default handling.
         tilNumber.editText?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                presenter.onFormChanged(tilSeries.text(), tilNumber.text())
+                presenter.onFormChanged(tilSeries.getInputText(), tilNumber.getInputText())
                 true
             } else false
         }
@@ -119,7 +119,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
         tilNumber.editText?.setFilters(arrayOf(DigitsOnlyFilter(), InputFilter.LengthFilter(10)))
         // The presenter is given the three parts joined back together, not just the newly typed
         // piece.
-        tilNumber.addTextChangedListener { before, _, newText, after ->
+        tilNumber.addTextWatcher { before, _, newText, after ->
             presenter.onNumberChanged(before + newText + after)
         }
         btnNext = view.findViewById(R.id.btnNext)
@@ -174,14 +174,14 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
      */
     override fun showInput() {
         toolbar.setNavigationIcon(R.drawable.ic_app_close)
-        toolbar.navigationIcon?.let { it.tintIcon(toolbar.context, R.color.base_black) }
+        toolbar.navigationIcon?.let { it.tint(toolbar.context, R.color.base_black) }
         toolbar.setNavigationOnClickListener { presenter.onBackClick() }
         clInput.visibility = View.VISIBLE
         clResult.visibility = View.GONE
         btnNext.setText(R.string.policy_adding_next)
         btnNext.setTextColorRes(R.color.base_white)
-        btnNext.setBackgroundRes(R.color.button_main)
-        btnNext.setOnClickListener { presenter.onFormChanged(tilSeries.text(), tilNumber.text()) }
+        btnNext.setBackgroundTintRes(R.color.button_main)
+        btnNext.setOnClickListener { presenter.onFormChanged(tilSeries.getInputText(), tilNumber.getInputText()) }
     }
 
     override fun showLoading() {
@@ -196,7 +196,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
 
     override fun showResult(policy: Policy) {
         toolbar.setNavigationIcon(R.drawable.ic_nav_back)
-        toolbar.navigationIcon?.let { it.tintIcon(toolbar.context, R.color.base_black) }
+        toolbar.navigationIcon?.let { it.tint(toolbar.context, R.color.base_black) }
         // In the result state the navigation icon is a back arrow and calls onInfoClick, not
         // onBackClick as in the input state.
         toolbar.setNavigationOnClickListener { presenter.onInfoClick() }
@@ -221,7 +221,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
         // The status views are updated in place, not reset first. The VALID case sets only the
         // subtitle, so the icon and title keep what they already showed.
         if (policy.status.isPending) {
-            ivStatus.tintImage(R.color.base_black)
+            ivStatus.setImageTintRes(R.color.base_black)
             ivStatus.setImageResource(R.drawable.ic_app_clock)
             tvStatusTitle.setText(R.string.policy_editing_status_pending_title)
             tvStatusTitle.setTextColorRes(R.color.base_black)
@@ -232,7 +232,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
                     tvStatusSubtitle.setText(R.string.policy_editing_status_valid_subtitle)
                 }
                 Policy.PolicyStatus.VALID_SOON -> {
-                    ivStatus.tintImage(R.color.base_green)
+                    ivStatus.setImageTintRes(R.color.base_green)
                     ivStatus.setImageResource(R.drawable.ic_policy_valid)
                     tvStatusTitle.setTextColorRes(R.color.base_green)
                     tvStatusTitle.setText(R.string.policy_editing_status_valid_title)
@@ -244,7 +244,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
                 Policy.PolicyStatus.VALID_STATUS_UNKNOWN,
                 Policy.PolicyStatus.VALID_DATE_STATUS_UNKNOWN -> {
                     ivStatus.setImageResource(R.drawable.ic_app_help)
-                    ivStatus.tintImage(R.color.base_black)
+                    ivStatus.setImageTintRes(R.color.base_black)
                     tvStatusTitle.setTextColorRes(R.color.base_black)
                     tvStatusTitle.setText(R.string.policy_editing_status_valid_unknown_title)
                     tvStatusSubtitle.setText(R.string.policy_editing_status_valid_unknown_subtitle)
@@ -252,7 +252,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
                 else -> Unit
             }
         } else if (policy.status.isInvalid) {
-            ivStatus.tintImage(R.color.base_red)
+            ivStatus.setImageTintRes(R.color.base_red)
             ivStatus.setImageResource(R.drawable.ic_policy_invalid)
             tvStatusTitle.setTextColor(tvStatusTitle.context.getColorCompat(R.color.base_red))
             // Only the invalid branch forces the status views visible.
@@ -282,20 +282,20 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
         // makes it a plain close button.
         if (policy.status.isInvalid) {
             btnNext.setText(R.string.policy_adding_buy_policy)
-            btnNext.setBackgroundRes(R.color.button_secondary)
+            btnNext.setBackgroundTintRes(R.color.button_secondary)
             btnNext.setTextColorRes(R.color.base_black)
             btnNext.setOnClickListener { presenter.onInsuranceLinkClick() }
         } else {
             btnNext.setText(R.string.policy_adding_ok)
-            btnNext.setBackgroundRes(R.color.button_main)
+            btnNext.setBackgroundTintRes(R.color.button_main)
             btnNext.setTextColorRes(R.color.base_white)
             btnNext.setOnClickListener { presenter.onCloseClick() }
         }
     }
 
     override fun setErrorState(isSeriesError: Boolean, isNumberError: Boolean) {
-        tilSeries.setHasError(isSeriesError)
-        tilNumber.setHasError(isNumberError)
+        tilSeries.setErrorVisible(isSeriesError)
+        tilNumber.setErrorVisible(isNumberError)
     }
 
     override fun openUrl(url: String) {
@@ -305,7 +305,7 @@ class PolicyAddingFragment : MvpBottomSheetDialogFragment(), PolicyAddingView {
 
     override fun showError(payload: Bundle) {
         val ctx = context ?: return
-        ctx.showToast(payload.getErrorMessage(ctx))
+        ctx.showToastMessage(payload.getErrorMessage(ctx))
     }
 
     override fun closeDialog() {

@@ -24,14 +24,14 @@ import ru.syredex.android.common.entities.Policy.PolicyStatus
 import ru.syredex.android.common.ui.adapter.SpacingItemDecoration
 import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.photo.PhotoPagerActivity
+import ru.syredex.android.common.utils.openUrl
 import unnamed.DateFormatter
-import ru.syredex.android.common.utils.launchIntent
-import unnamed.openBrowser
-import ru.syredex.android.common.utils.setImageTint
+import unnamed.getErrorMessage
+import unnamed.setImageTintRes
 import unnamed.setInputText
 import unnamed.setTextColorRes
+import unnamed.showToastMessage
 import unnamed.tint
-import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.transport.policy.edit.adapter.PhotoAdapter
 
@@ -158,11 +158,11 @@ class PolicyEditingFragment : BaseFragment(R.layout.fragment_policy), PolicyEdit
     }
 
     override fun openUrl(url: String) {
-        context?.let { context -> context.openBrowser(url) }
+        context?.let { context -> context.openUrl(url) }
     }
 
     override fun shareDocument(payload: Bundle) {
-        context?.let { context -> context.launchIntent(payload.toIntent(context)) }
+        context?.let { context -> context.showToastMessage(payload.getErrorMessage(context)) }
     }
 
     override fun showPolicy(policy: Policy) {
@@ -203,7 +203,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.fragment_policy), PolicyEdit
     }
 
     private fun showPendingStatus() {
-        statusIcon.setImageTint(R.color.base_black)
+        statusIcon.setImageTintRes(R.color.base_black)
         statusIcon.setImageResource(R.drawable.ic_app_clock)
         statusTitle.setTextColorRes(R.color.base_black)
         statusTitle.setText(R.string.policy_editing_status_pending_title)
@@ -212,7 +212,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.fragment_policy), PolicyEdit
     }
 
     private fun showValidStatus(status: PolicyStatus, dateBegin: String?, dateEnd: String?) {
-        statusIcon.setImageTint(R.color.base_green)
+        statusIcon.setImageTintRes(R.color.base_green)
         statusIcon.setImageResource(R.drawable.ic_policy_valid)
         statusTitle.setTextColorRes(R.color.base_green)
         buyButton.visibility = View.GONE
@@ -239,7 +239,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.fragment_policy), PolicyEdit
             PolicyStatus.VALID_STATUS_UNKNOWN,
             PolicyStatus.VALID_DATE_STATUS_UNKNOWN -> {
                 statusIcon.setImageResource(R.drawable.ic_app_help)
-                statusIcon.setImageTint(R.color.base_black)
+                statusIcon.setImageTintRes(R.color.base_black)
                 statusTitle.setTextColorRes(R.color.base_black)
                 statusTitle.setText(R.string.policy_editing_status_valid_unknown_title)
                 statusSubtitle.setText(R.string.policy_editing_status_valid_unknown_subtitle)
@@ -257,7 +257,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.fragment_policy), PolicyEdit
     }
 
     private fun showInvalidStatus(status: PolicyStatus, dateEnd: String?) {
-        statusIcon.setImageTint(R.color.base_red)
+        statusIcon.setImageTintRes(R.color.base_red)
         statusIcon.setImageResource(R.drawable.ic_policy_invalid)
         statusTitle.setTextColorRes(R.color.base_red)
         // The buy button is shown only for invalid policies. The pending and valid paths hide it

@@ -17,11 +17,11 @@ import ru.syredex.android.common.ui.fragment.BaseFragment
 import ru.syredex.android.common.ui.widget.RoundedButton
 import ru.syredex.android.common.utils.TextWatcherHelper
 import unnamed.getDrawableCompat
+import unnamed.getErrorMessage
 import unnamed.hideKeyboard
+import unnamed.showToastMessage
 import ru.syredex.android.common.utils.moveCursorToEnd
 import ru.syredex.android.common.utils.showKeyboard
-import ru.syredex.android.common.utils.startActivitySafe
-import ru.syredex.android.common.utils.toIntent
 import ru.syredex.android.profile.transport.sts.address.adapter.AddressAdapter
 import ru.syredex.android.profile.transport.sts.address.adapter.AddressItem
 
@@ -128,7 +128,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_address), AddressView {
     override fun launchIntent(payload: Bundle) {
         // No intent is launched once the fragment has no context.
         context?.let { context ->
-            context.startActivitySafe(payload.toIntent(context))
+            context.showToastMessage(payload.getErrorMessage(context))
         }
     }
 

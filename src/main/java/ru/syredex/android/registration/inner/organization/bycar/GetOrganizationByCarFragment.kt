@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import unnamed.BaseMvpFragment
+import unnamed.getErrorMessage
 import databinding.FragmentGetOrganizationByCarBinding
 import ru.syredex.android.common.utils.setStatusBarColor
 import images.loadImage
@@ -19,7 +20,6 @@ import ru.syredex.android.main.MainActivity
 import ru.syredex.android.registration.RegistrationActivity
 import ru.syredex.android.registration.inner.dl.AddDlFragment
 import ru.syredex.android.common.utils.startAppIntent
-import ru.syredex.android.common.utils.toAppIntent
 
 class GetOrganizationByCarFragment : BaseMvpFragment<FragmentGetOrganizationByCarBinding>(), GetOrganizationByCarView {
 
@@ -111,7 +111,7 @@ class GetOrganizationByCarFragment : BaseMvpFragment<FragmentGetOrganizationByCa
         context?.run {
             startAppIntent(
                 this,
-                payload.toAppIntent(this)
+                payload.getErrorMessage(this)
             )
         }
     }

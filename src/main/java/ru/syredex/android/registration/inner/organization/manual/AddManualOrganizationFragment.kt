@@ -9,11 +9,11 @@ import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.ui.fragment.BaseFragment
-import unnamed.addTextChangedListener
+import unnamed.addTextWatcher
 import unnamed.getErrorMessage
 import unnamed.setBackgroundColorRes
 import unnamed.AppUtils
-import unnamed.showMessage
+import unnamed.showToastMessage
 import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.top.adding.AddingActivity
 import ru.syredex.android.R
@@ -45,9 +45,9 @@ class AddManualOrganizationFragment: BaseFragment(R.layout.fragment_add_organiza
 
         // Each listener reads the whole current field text and sends an empty string when the
         // field or its text is null.
-        tilName.addTextChangedListener { _, _, _, _ -> presenter.onNameChanged(tilName.editText?.text?.toString() ?: "") }
-        tilInn.addTextChangedListener { _, _, _, _ -> presenter.onInnChanged(tilInn.editText?.text?.toString() ?: "") }
-        tilKpp.addTextChangedListener { _, _, _, _ -> presenter.onKppChanged(tilKpp.editText?.text?.toString() ?: "") }
+        tilName.addTextWatcher { _, _, _, _ -> presenter.onNameChanged(tilName.editText?.text?.toString() ?: "") }
+        tilInn.addTextWatcher { _, _, _, _ -> presenter.onInnChanged(tilInn.editText?.text?.toString() ?: "") }
+        tilKpp.addTextWatcher { _, _, _, _ -> presenter.onKppChanged(tilKpp.editText?.text?.toString() ?: "") }
 
         btnSave.setOnClickListener { presenter.onSaveClick() }
     }
@@ -112,6 +112,6 @@ class AddManualOrganizationFragment: BaseFragment(R.layout.fragment_add_organiza
     override fun showError(payload: Bundle) {
         // Without a context the error is not shown.
         val ctx = this.context ?: return
-        ctx.showMessage(payload.getErrorMessage(ctx))
+        ctx.showToastMessage(payload.getErrorMessage(ctx))
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.R
-import unnamed.showToast
+import unnamed.showToastMessage
 
 class AddStsRemindBottomDialog : MvpBottomSheetDialogFragment(), AddStsRemindView {
 
@@ -87,6 +87,6 @@ class AddStsRemindBottomDialog : MvpBottomSheetDialogFragment(), AddStsRemindVie
 
     override fun showMessage(message: String) {
         // The message is dropped when the fragment is no longer attached to a context.
-        context?.let { context -> context.showToast(message) }
+        context?.let { context -> context.showToastMessage(message) }
     }
 }
