@@ -5,8 +5,8 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class AddOrganizationIdMigration extends Migration {
 
-    public AddOrganizationIdMigration(int n, int n2) {
-        super(n, n2);
+    public AddOrganizationIdMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

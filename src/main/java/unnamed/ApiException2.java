@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked, so callers need not declare it; it carries only a message.
  */
 public final class ApiException2 extends RuntimeException {
-    public ApiException2(String str) {
-        super(str);
+    public ApiException2(String message) {
+        super(message);
     }
 }

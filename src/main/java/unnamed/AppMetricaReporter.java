@@ -29,9 +29,8 @@ public final class AppMetricaReporter implements EventLogger {
      * and no exponent form appears. The last argument is not used.
      */
     @Override
-    public void logPayment(BigDecimal total, int i, String category, String str) {
-        Context context = this.context;
-        AppMetrica.reportEvent(context.getString(R.string.app_metrica_payment), MapsKt.mapOf(new Pair[]{new Pair("value", total.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("quantity", Integer.valueOf(i)), new Pair("category", category)}));
+    public void logPayment(BigDecimal total, int quantity, String category, String label) {
+        AppMetrica.reportEvent(context.getString(R.string.app_metrica_payment), MapsKt.mapOf(new Pair[]{new Pair("value", total.setScale(2, RoundingMode.HALF_UP).toPlainString()), new Pair("quantity", Integer.valueOf(quantity)), new Pair("category", category)}));
     }
 
     /**
@@ -39,15 +38,15 @@ public final class AppMetricaReporter implements EventLogger {
      * quantity is sent as text, unlike in logPayment.
      */
     @Override
-    public void logTiming(long timing, String category, int i) {
-        Map mapOf = MapsKt.mapOf(new Pair[]{new Pair("quantity", String.valueOf(i)), new Pair("category", category)});
-        AdRevenue.Builder newBuilder = AdRevenue.newBuilder(new BigDecimal(timing).movePointLeft(2), Currency.getInstance("RUB"));
-        newBuilder.withPayload(mapOf);
-        AppMetrica.reportAdRevenue(newBuilder.build());
+    public void logTiming(long timing, String category, int quantity) {
+        Map payload = MapsKt.mapOf(new Pair[]{new Pair("quantity", String.valueOf(quantity)), new Pair("category", category)});
+        AdRevenue.Builder builder = AdRevenue.newBuilder(new BigDecimal(timing).movePointLeft(2), Currency.getInstance("RUB"));
+        builder.withPayload(payload);
+        AppMetrica.reportAdRevenue(builder.build());
     }
 
     @Override
-    public void logEvent2(String name, Map<String, ? extends Object> attributes, String str) {
+    public void logEvent2(String name, Map<String, ? extends Object> attributes, String label) {
         AppMetrica.reportEvent(name, (Map) attributes);
     }
 
@@ -56,18 +55,17 @@ public final class AppMetricaReporter implements EventLogger {
      */
     @Override
     public void init() {
-        Context context = this.context;
-        AppMetricaConfig build = AppMetricaConfig.newConfigBuilder(context.getString(R.string.app_metrica_api_key)).withAppVersion(AppUtils.versionName(context)).withAdvIdentifiersTracking(true).build();
-        AppMetrica.activate(context, build);
+        AppMetricaConfig config = AppMetricaConfig.newConfigBuilder(context.getString(R.string.app_metrica_api_key)).withAppVersion(AppUtils.versionName(context)).withAdvIdentifiersTracking(true).build();
+        AppMetrica.activate(context, config);
         AppMetrica.enableActivityAutoTracking((Application) context);
     }
 
     public static final class UserProfileReporter {
         /**
-         * Adds d to the named profile counter; a negative d lowers it.
+         * Adds delta to the named profile counter; a negative delta lowers it.
          */
-        public static void reportCustomCounter(String key, double d) {
-            AppMetrica.reportUserProfile(UserProfile.newBuilder().apply(Attribute.customCounter(key).withDelta(d)).build());
+        public static void reportCustomCounter(String key, double delta) {
+            AppMetrica.reportUserProfile(UserProfile.newBuilder().apply(Attribute.customCounter(key).withDelta(delta)).build());
         }
     }
 }

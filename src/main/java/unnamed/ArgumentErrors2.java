@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ArgumentErrors2 {
-    public static void throwIllegalArgument(String str, float f) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(f).toString());
+    public static void throwIllegalArgument(String message, float value) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
     }
 }

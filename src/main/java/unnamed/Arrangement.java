@@ -94,32 +94,32 @@ public final class Arrangement {
             // stays the same.
             float delta = (largeSize - large) * largeCountF;
 
-            float fmin = Math.min(Math.abs(delta), this.mediumSize * 0.1f * this.mediumCount);
+            float movedWidth = Math.min(Math.abs(delta), this.mediumSize * 0.1f * this.mediumCount);
             if (delta > 0.0f) {
-                this.mediumSize -= fmin / this.mediumCount;
-                this.largeSize += fmin / largeCountF;
+                this.mediumSize -= movedWidth / this.mediumCount;
+                this.largeSize += movedWidth / largeCountF;
             } else {
-                this.mediumSize += fmin / this.mediumCount;
-                this.largeSize -= fmin / largeCountF;
+                this.mediumSize += movedWidth / this.mediumCount;
+                this.largeSize -= movedWidth / largeCountF;
             }
         }
-        float h2;
+        float cost;
         // Cost is priority times the gap from the requested large size, so zero is an exact fit.
         // With all three groups present the sizes must rise strictly small < medium < large, or
         // the cost is Float.MAX_VALUE.
         if (largeCount > 0 && this.smallCount > 0 && this.mediumCount > 0) {
-            h2 = this.largeSize > this.mediumSize && this.mediumSize > this.smallSize
+            cost = this.largeSize > this.mediumSize && this.mediumSize > this.smallSize
                     ? priority * Math.abs(largeSize - this.largeSize)
                     : Float.MAX_VALUE;
         } else if (largeCount <= 0 || this.smallCount <= 0 || this.largeSize > this.smallSize) {
             // With a group empty, the only rejection is large not bigger than small while both are
             // present. That case falls to the else branch.
-            h2 = priority * Math.abs(largeSize - this.largeSize);
+            cost = priority * Math.abs(largeSize - this.largeSize);
         } else {
-            h2 = Float.MAX_VALUE;
+            cost = Float.MAX_VALUE;
         }
 
-        this.cost = h2;
+        this.cost = cost;
     }
 
     /** @return найденный экземпляр {@link Arrangement} с минимальной стоимостью либо {@code null}. */
@@ -138,25 +138,25 @@ public final class Arrangement {
         // result is null only if an array is empty; a Float.MAX_VALUE candidate can still be
         // returned.
         int priority = 1;
-        Arrangement arrangement2 = null;
-        for (int n3 : largeCounts) {
-            for (int n2 : mediumCounts) {
-                for (int n : smallCounts) {
+        Arrangement best = null;
+        for (int largeCount : largeCounts) {
+            for (int mediumCount : mediumCounts) {
+                for (int smallCount : smallCounts) {
                     final Arrangement arrangement = new Arrangement(
-                            priority, targetSmallSize, minSmallSize, maxSmallSize, n, mediumSize, n2, largeSize, n3,
+                            priority, targetSmallSize, minSmallSize, maxSmallSize, smallCount, mediumSize, mediumCount, largeSize, largeCount,
                             totalWidth);
                     priority++;
                     final float cost = arrangement.cost;
-                    if (arrangement2 == null || cost < arrangement2.cost) {
+                    if (best == null || cost < best.cost) {
                         if (cost == 0.0f) {
                             return arrangement;
                         }
-                        arrangement2 = arrangement;
+                        best = arrangement;
                     }
                 }
             }
         }
-        return arrangement2;
+        return best;
     }
 
     @Override

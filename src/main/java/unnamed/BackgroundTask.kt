@@ -66,9 +66,9 @@ class BackgroundTask : Runnable {
             else -> {
                 val runtime = target as WorkManagerImpl
                 val id: UUID = argument as UUID
-                val id2 = id.toString()
+                val workSpecId = id.toString()
                 val ids = arrayOf<String>(
-                    id2
+                    workSpecId
                 )
                 val workDatabase: WorkDatabase = runtime.workDatabase
                 val workSpecDao: WorkSpecDao = workDatabase.workSpecDao()
@@ -79,21 +79,21 @@ class BackgroundTask : Runnable {
                 // Visits every work that depends on this one, directly or through others;
                 // succeeded or failed work keeps its state.
                 while (!idQueue.isEmpty()) {
-                    val s = idQueue.removeAt(idQueue.size - 1)
+                    val currentId = idQueue.removeAt(idQueue.size - 1)
 
                     val state: WorkInfo.State? =
-                        workSpecDao.getState(s)
+                        workSpecDao.getState(currentId)
                     if ((state !== WorkInfo.State.SUCCEEDED && state !== WorkInfo.State.FAILED)) {
-                        workSpecDao.setState(WorkInfo.State.CANCELLED, s)
+                        workSpecDao.setState(WorkInfo.State.CANCELLED, currentId)
                     }
-                    idQueue.addAll(dependencyDao.getDependentWorkIds(s))
+                    idQueue.addAll(dependencyDao.getDependentWorkIds(currentId))
                 }
 
                 // The processor marks the id cancelled and interrupts its runner, then every
                 // scheduler drops the id.
-                runtime.processor.stopAndCancelWork(id2)
+                runtime.processor.stopAndCancelWork(workSpecId)
                 for (scheduler in runtime.schedulers) {
-                    scheduler.cancel(id2)
+                    scheduler.cancel(workSpecId)
                 }
             }
         }

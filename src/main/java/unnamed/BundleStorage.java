@@ -10,5 +10,5 @@ import java.util.ArrayList;
 public interface BundleStorage {
     ArrayList getItems();
 
-    void saveState(Bundle bundle, String str);
+    void saveState(Bundle bundle, String key);
 }

@@ -9,7 +9,7 @@ class CachedItemStore(val database: Database) {
      * other fields are copied unchanged.
      */
     suspend fun saveEntry(screenPopupEntity: ScreenPopupEntity) {
-        val screenPopupEntity2 = ScreenPopupEntity(
+        val shownEntity = ScreenPopupEntity(
             screenPopupEntity.id,
             screenPopupEntity.screen,
             screenPopupEntity.content,
@@ -17,6 +17,6 @@ class CachedItemStore(val database: Database) {
             screenPopupEntity.eventOnShow,
             screenPopupEntity.eventOnClose,
         )
-        database.getDocumentDao().insert(listOf(screenPopupEntity2))
+        database.getDocumentDao().insert(listOf(shownEntity))
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.tasks.TaskExecutors
@@ -9,13 +10,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
 import ru.syredex.android.common.app.App
 
 class CameraScannerPresenter(
     val context: Context,
     prefs: PreferenceStore2,
     toggles: FeatureToggles,
-    val settings2: CoroutineScopeProvider
+    val scopeProvider: CoroutineScopeProvider
 ) : UpdateDialogTimestamp(prefs, toggles), InstallStateUpdatedListener {
     var client: AppUpdateManager? = null
     @JvmField var listener: ((UpdateEvent) -> Unit)? = null
@@ -27,10 +29,7 @@ class CameraScannerPresenter(
             val isNewFlowEnabledGlobalBoolean: Boolean =
                 presenter.settings.isEnabled(103)
             // Returns 1 if the toggle is on or the update's priority equals 5, and 0 otherwise.
-            val result: Int =
-                if (isNewFlowEnabledGlobalBoolean || info.updatePriority() == 5) 1 else 0
-
-            return result
+            return if (isNewFlowEnabledGlobalBoolean || info.updatePriority() == 5) 1 else 0
         }
     }
 
@@ -39,9 +38,9 @@ class CameraScannerPresenter(
     }
 
     override fun start(app: App, action: ((UpdateEvent) -> Unit)) {
-        // Everything below runs only when this check returns 0; otherwise client and listener stay
+        // Everything below runs only when this check returns SUCCESS; otherwise client and listener stay
         // null, so the other methods do nothing.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
             val manager: AppUpdateManager = AppUpdateManagerFactory.create(app)
             this.client = manager
             this.listener = action
@@ -71,8 +70,8 @@ class CameraScannerPresenter(
     }
 
     override fun onStateUpdate(state: InstallState) {
-        // 11: the update has been downloaded.
-        if (state.installStatus() == 11) {
+        // The update has been downloaded.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             listener?.invoke(UpdateEvent.Downloaded)
         }
     }

@@ -28,11 +28,11 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
     public final class LoadUrlCommand extends ViewCommand<CaptchaView> {
         public final String url;
 
-        public LoadUrlCommand(String str) {
+        public LoadUrlCommand(String url) {
             // With the one-execution strategy the command runs once and is then dropped, so a view
             // attached later does not load the URL again.
             super("loadUrl", OneExecutionStateStrategy.class);
-            this.url = str;
+            this.url = url;
         }
 
         @Override
@@ -69,8 +69,8 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
     }
 
     @Override
-    public final void showMessage(String str) {
-        LoadUrlCommand loadUrlCommand = new LoadUrlCommand(str);
+    public final void showMessage(String message) {
+        LoadUrlCommand loadUrlCommand = new LoadUrlCommand(message);
         // The command is recorded before the view check. With no view attached it stays queued,
         // and afterApply is skipped.
         this.viewCommands.beforeApply(loadUrlCommand);
@@ -79,7 +79,7 @@ public final class CaptchaViewState extends MvpViewState<CaptchaView> implements
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((CaptchaView) it.next()).showMessage(str);
+            ((CaptchaView) it.next()).showMessage(message);
         }
         this.viewCommands.afterApply(loadUrlCommand);
     }

@@ -19,8 +19,8 @@ public final class CloseViewState extends MvpViewState<ClosableView> implements 
     }
 
     public final class CloseCommand extends ViewCommand<ClosableView> {
-        public CloseCommand(String str, Class cls) {
-            super(str, cls);
+        public CloseCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         public final void apply(ClosableView closableView) {

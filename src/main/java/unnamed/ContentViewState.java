@@ -14,8 +14,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class ContentViewState extends MvpViewState<ResultView> implements ResultView {
 
     public final class CloseCommand extends ViewCommand<ResultView> {
-        public CloseCommand(String str, Class cls) {
-            super(str, cls);
+        public CloseCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand

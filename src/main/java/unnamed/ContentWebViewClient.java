@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -19,20 +20,19 @@ public final class ContentWebViewClient extends CertificateWebViewClient {
     }
 
     /**
-     * Hides the progress view (8 is GONE). If the toolbar has no title yet, it takes the title
+     * Hides the progress view. If the toolbar has no title yet, it takes the title
      * view's title. Does nothing once the binding is null.
      */
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         if (this.fragment.getView() != null) {
             TrustedWebViewBinding trustedWebViewBinding = this.fragment.getBinding();
-            trustedWebViewBinding.progress.setVisibility(8);
+            trustedWebViewBinding.progress.setVisibility(View.GONE);
             Toolbar toolbar = trustedWebViewBinding.toolbar;
             CharSequence title = toolbar.getTitle();
             if (title == null || title.length() == 0) {
                 toolbar.setTitle(trustedWebViewBinding.webView.getTitle());
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

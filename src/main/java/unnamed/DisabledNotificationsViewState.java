@@ -19,9 +19,9 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
     public final class ShowDisabledNotificationsForAllCarsCommand extends ViewCommand {
         public final List<String> carNumbers;
 
-        public ShowDisabledNotificationsForAllCarsCommand(List<String> list) {
+        public ShowDisabledNotificationsForAllCarsCommand(List<String> carNumbers) {
             super("showDisabledNotificationsForAllCars", OneExecutionStateStrategy.class);
-            this.carNumbers = list;
+            this.carNumbers = carNumbers;
         }
 
         @Override
@@ -33,9 +33,9 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
     public final class ShowDisabledNotificationsForSelectedCarCommand extends ViewCommand {
         public final String carNumber;
 
-        public ShowDisabledNotificationsForSelectedCarCommand(String str) {
+        public ShowDisabledNotificationsForSelectedCarCommand(String carNumber) {
             super("showDisabledNotificationsForSelectedCar", OneExecutionStateStrategy.class);
-            this.carNumber = str;
+            this.carNumber = carNumber;
         }
 
         @Override
@@ -47,9 +47,9 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
     public final class SetSelectedCarCommand extends ViewCommand {
         public final String carNumber;
 
-        public SetSelectedCarCommand(String str) {
+        public SetSelectedCarCommand(String carNumber) {
             super("setSelectedCar", AddToEndSingleStrategy.class);
-            this.carNumber = str;
+            this.carNumber = carNumber;
         }
 
         @Override
@@ -59,14 +59,14 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
     }
 
     @Override
-    public final void showDisabledNotificationsForAllCars(List<String> list) {
-        ShowDisabledNotificationsForAllCarsCommand command = new ShowDisabledNotificationsForAllCarsCommand(list);
+    public final void showDisabledNotificationsForAllCars(List<String> cars) {
+        ShowDisabledNotificationsForAllCarsCommand command = new ShowDisabledNotificationsForAllCarsCommand(cars);
         // The command is queued before delivery; with no view attached it stays queued for the
         // next view.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (DisableNotificationsView view : this.views) {
-                view.showDisabledNotificationsForAllCars(list);
+                view.showDisabledNotificationsForAllCars(cars);
             }
             // afterApply runs only once the views have received the call, letting the strategy
             // drop the command.
@@ -75,12 +75,12 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
     }
 
     @Override
-    public final void showDisabledNotificationsForSelectedCar(String str) {
-        ShowDisabledNotificationsForSelectedCarCommand command = new ShowDisabledNotificationsForSelectedCarCommand(str);
+    public final void showDisabledNotificationsForSelectedCar(String car) {
+        ShowDisabledNotificationsForSelectedCarCommand command = new ShowDisabledNotificationsForSelectedCarCommand(car);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (DisableNotificationsView view : this.views) {
-                view.showDisabledNotificationsForSelectedCar(str);
+                view.showDisabledNotificationsForSelectedCar(car);
             }
             this.viewCommands.afterApply(command);
         }
@@ -100,12 +100,12 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
     }
 
     @Override
-    public final void setSelectedCar(String str) {
-        SetSelectedCarCommand command = new SetSelectedCarCommand(str);
+    public final void setSelectedCar(String car) {
+        SetSelectedCarCommand command = new SetSelectedCarCommand(car);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (DisableNotificationsView view : this.views) {
-                view.setSelectedCar(str);
+                view.setSelectedCar(car);
             }
             this.viewCommands.afterApply(command);
         }
@@ -117,8 +117,8 @@ public final class DisabledNotificationsViewState extends MvpViewState<DisableNo
             ((DisableNotificationsView) mvpView).showError();
         }
 
-        public ShowErrorCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowErrorCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
     }
 }

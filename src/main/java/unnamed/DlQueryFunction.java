@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class DlQueryFunction implements Function1<SQLiteConnection, List<? extends DlEntity>> {
     @Override
-    public final List<DlEntity> invoke(SQLiteConnection databaseConnection) {
+    public final List<DlEntity> invoke(SQLiteConnection connection) {
         try {
-            SQLiteStatement compileStatement = databaseConnection.prepare("SELECT * FROM dl");
+            SQLiteStatement statement = connection.prepare("SELECT * FROM dl");
             try {
-                return read(compileStatement);
+                return read(statement);
             } finally {
-                compileStatement.close();
+                statement.close();
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -24,21 +24,21 @@ public final class DlQueryFunction implements Function1<SQLiteConnection, List<?
     }
 
     /** Reads every row the statement yields; findById shares it. */
-    static List<DlEntity> read(SQLiteStatement compileStatement) {
-        int write = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "_id");
-        int write2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "profile_document_id");
-        int write3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "number");
-        int write4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "issue_date");
-        int write5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "experience_start_date");
-        int write6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "name");
-        int write7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "surname");
-        int write8 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "patronymic");
-        int write9 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "is_fines_loaded");
-        List arrayList = new ArrayList();
-        while (compileStatement.step()) {
-            arrayList.add(new DlEntity(compileStatement.getLong(write), compileStatement.getLong(write2), compileStatement.getText(write3), compileStatement.getText(write4), compileStatement.getText(write5), compileStatement.getText(write6), compileStatement.getText(write7), compileStatement.getText(write8), (int) compileStatement.getLong(write9) != 0));
+    static List<DlEntity> read(SQLiteStatement statement) {
+        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+        int profileDocumentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profile_document_id");
+        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+        int issueDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "issue_date");
+        int experienceStartDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "experience_start_date");
+        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+        int surnameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surname");
+        int patronymicIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "patronymic");
+        int finesLoadedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_fines_loaded");
+        List entities = new ArrayList();
+        while (statement.step()) {
+            entities.add(new DlEntity(statement.getLong(idIndex), statement.getLong(profileDocumentIdIndex), statement.getText(numberIndex), statement.getText(issueDateIndex), statement.getText(experienceStartDateIndex), statement.getText(nameIndex), statement.getText(surnameIndex), statement.getText(patronymicIndex), (int) statement.getLong(finesLoadedIndex) != 0));
         }
-        return arrayList;
+        return entities;
     }
 
     // rethrows any throwable unchanged without declaring checked exceptions

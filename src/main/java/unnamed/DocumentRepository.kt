@@ -15,9 +15,9 @@ class DocumentRepository(private val database: Database) {
             return ArrayList<DocPopupEntity>()
         }
         val documentDao = database.getFeatureConfigDao()
-        val value = params.screen.value
-        val value1 = docType.value
-        val documents = documentDao.findDocuments(value, value1, docNumber)
+        val screenValue = params.screen.value
+        val docTypeValue = docType.value
+        val documents = documentDao.findDocuments(screenValue, docTypeValue, docNumber)
         val list = ArrayList<DocPopupEntity>()
         for (doc in documents) {
             // Only documents that are not actual are kept; the result is an empty list if none

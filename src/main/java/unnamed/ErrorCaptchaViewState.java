@@ -20,8 +20,8 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
      * OneExecutionStateStrategy.
      */
     public final class CloseCommand extends ViewCommand {
-        public CloseCommand(String str, Class cls) {
-            super(str, cls);
+        public CloseCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -37,10 +37,10 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
         public final UrlArgs captcha;
         public final String message;
 
-        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String str) {
+        public ShowCaptchaDialogCommand(UrlArgs urlArgs, String message) {
             super("showCaptchaDialog", OneExecutionStateStrategy.class);
             this.captcha = urlArgs;
-            this.message = str;
+            this.message = message;
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -50,8 +50,8 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
     }
 
     public final class ShowContentCommand extends ViewCommand {
-        public ShowContentCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowContentCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -75,8 +75,8 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
     }
 
     public final class ShowLoadingCommand extends ViewCommand {
-        public ShowLoadingCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowLoadingCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -86,8 +86,8 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
     }
 
     public final class ShowSuccessViewCommand extends ViewCommand {
-        public ShowSuccessViewCommand(String str, Class cls) {
-            super(str, cls);
+        public ShowSuccessViewCommand(String tag, Class strategy) {
+            super(tag, strategy);
         }
 
         @Override // moxy.viewstate.ViewCommand
@@ -172,17 +172,17 @@ public final class ErrorCaptchaViewState extends MvpViewState<ReloadableView> im
     }
 
     @Override
-    public final void showMessage(UrlArgs urlArgs, String str) {
+    public final void showMessage(UrlArgs urlArgs, String text) {
         // showMessage is queued under the tag "showCaptchaDialog". Both arguments travel with the
         // command.
-        ShowCaptchaDialogCommand showCaptchaDialogCommand = new ShowCaptchaDialogCommand(urlArgs, str);
+        ShowCaptchaDialogCommand showCaptchaDialogCommand = new ShowCaptchaDialogCommand(urlArgs, text);
         this.viewCommands.beforeApply(showCaptchaDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((ReloadableView) it.next()).showMessage(urlArgs, str);
+            ((ReloadableView) it.next()).showMessage(urlArgs, text);
         }
         this.viewCommands.afterApply(showCaptchaDialogCommand);
     }

@@ -12,6 +12,6 @@ public final class ErrorThrower2 {
         String parted = new StringBuilder(lowerMessage)
                 .append(readableReason)
                 .append(arrow).append(arrowReason).append(part2).toString();
-        throw new IllegalStateException(parted.toString());
+        throw new IllegalStateException(parted);
     }
 }

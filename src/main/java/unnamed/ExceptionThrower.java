@@ -6,7 +6,7 @@ public final class ExceptionThrower {
     /**
      * Never returns normally; callers still need their own return after calling it.
      */
-    public static void throwNoSuchElement(String str) {
-        throw new NoSuchElementException(str);
+    public static void throwNoSuchElement(String message) {
+        throw new NoSuchElementException(message);
     }
 }

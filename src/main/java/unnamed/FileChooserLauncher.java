@@ -86,21 +86,20 @@ public final class FileChooserLauncher {
     }
 
     public final void onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        String str;
+        String mimeType;
         String[] acceptTypes;
-        if (fileChooserParams == null || (acceptTypes = fileChooserParams.getAcceptTypes()) == null || (str = TextUtils.join(", ", acceptTypes)) == null) {
-            str = "*/*";
+        if (fileChooserParams == null || (acceptTypes = fileChooserParams.getAcceptTypes()) == null || (mimeType = TextUtils.join(", ", acceptTypes)) == null) {
+            mimeType = "*/*";
         }
-        if (str.length() == 0) {
-            str = "*/*";
+        if (mimeType.length() == 0) {
+            mimeType = "*/*";
         }
         boolean captureEnabled = fileChooserParams != null ? fileChooserParams.isCaptureEnabled() : false;
-        // Mode 1 is FileChooserParams.MODE_OPEN_MULTIPLE. Null params mean a single file with no
-        // capture.
-        boolean allowMultiple = fileChooserParams != null && fileChooserParams.getMode() == 1;
+        // Null params mean a single file with no capture.
+        boolean allowMultiple = fileChooserParams != null && fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE;
         // Stored before the chooser opens. It replaces any earlier callback without invoking it.
         this.filePathCallback = filePathCallback;
-        this.hostProvider.invoke().onFileChooserRequested(str, allowMultiple, captureEnabled);
+        this.hostProvider.invoke().onFileChooserRequested(mimeType, allowMultiple, captureEnabled);
     }
 
     public final void setCameraUri(Uri uri) {

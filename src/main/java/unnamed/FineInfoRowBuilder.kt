@@ -14,16 +14,15 @@ class FineInfoRowBuilder(val context: Context) {
      * always added. A null or false status omits its row.
      */
     fun buildStatusItems(
-        refundAmount: Long,
-        vu: DebtKind,
+        debtId: Long,
+        debtKind: DebtKind,
         payStatus: PayStatus?,
         closeStatus: PayStatus?
     ): ArrayList<InfoViewState> {
         val infoList = ArrayList<InfoViewState>()
-        val context: Context = context
         if (payStatus != null) {
             if (payStatus.status) {
-                val type: InfoType = when (vu) {
+                val type: InfoType = when (debtKind) {
                     DebtKind.FINE -> {
                         InfoType.FINE_PAID
                     }
@@ -35,33 +34,33 @@ class FineInfoRowBuilder(val context: Context) {
                 // A missing date keeps the row and only leaves its date text null.
                 val formatted = if (date != null) DateFormatter.formatDate(context.getResources(), date) else null
 
-                // Only the paid row carries refundAmount.
-                val stringAttribute = InfoViewState(
+                // Only the paid row carries debtId.
+                val paidRow = InfoViewState(
                         type, R.string.status_fine_paid, formatted, 2131952055,
-                        R.drawable.ic_info_paid, R.color.separator, null, false, refundAmount
+                        R.drawable.ic_info_paid, R.color.separator, null, false, debtId
                     )
 
-                infoList.add(stringAttribute)
+                infoList.add(paidRow)
             }
         }
         if (closeStatus != null) {
             if (closeStatus.status) {
                 val type: InfoType = InfoType.FINE_CLOSED
 
-                val date2 = closeStatus.date
-                val formatted = if (date2 != null) DateFormatter.formatDate(context.getResources(), date2) else null
+                val closeDate = closeStatus.date
+                val formatted = if (closeDate != null) DateFormatter.formatDate(context.getResources(), closeDate) else null
 
-                val stringAttribute2 = InfoViewState(
+                val closedRow = InfoViewState(
                         type, R.string.status_fine_closed, formatted, 2131952049,
                         R.drawable.ic_info_closed, R.color.separator, null, false
                     )
 
-                infoList.add(stringAttribute2)
+                infoList.add(closedRow)
             }
         }
-        // The accrual row's type and its info text both follow vu, so FINE and ORDER values never
+        // The accrual row's type and its info text both follow debtKind, so FINE and ORDER values never
         // mix in one row.
-        val type3: InfoType = when (vu) {
+        val accrualType: InfoType = when (debtKind) {
             DebtKind.FINE -> {
                 InfoType.FINE_ADDITIONAL_ACCRUAL
             }
@@ -70,7 +69,7 @@ class FineInfoRowBuilder(val context: Context) {
             }
         }
 
-        val infoResId: Int = when (vu) {
+        val infoResId: Int = when (debtKind) {
             DebtKind.FINE -> {
                 R.string.status_fine_additional_accrual_info
             }
@@ -79,8 +78,8 @@ class FineInfoRowBuilder(val context: Context) {
             }
         }
 
-        val stringAttribute: InfoViewState = InfoViewState(
-                type3,
+        val accrualRow: InfoViewState = InfoViewState(
+                accrualType,
                 R.string.status_fine_additional_accrual,
                 null,
                 infoResId,
@@ -88,7 +87,7 @@ class FineInfoRowBuilder(val context: Context) {
                 R.color.warning_color
             )
 
-        infoList.add(stringAttribute)
+        infoList.add(accrualRow)
         return infoList
     }
 
@@ -96,18 +95,17 @@ class FineInfoRowBuilder(val context: Context) {
      * removeClosedPaidFine set to true drops the paid row even when payment is confirmed.
      */
     fun buildStatusItemsWithFlag(
-        refundAmount: Long,
-        vu: DebtKind,
-        flag: String?,
-        paymentTypeString: String?,
+        debtId: Long,
+        debtKind: DebtKind,
+        documentId: String?,
+        debtStatus: String?,
         payStatus: PayStatus?,
         closeStatus: PayStatus?,
         removeClosedPaidFine: Boolean
     ): ArrayList<InfoViewState> {
         val infoList = ArrayList<InfoViewState>()
-        val context: Context = context
         if ((payStatus != null) && payStatus.status && !removeClosedPaidFine) {
-            val type: InfoType = when (vu) {
+            val type: InfoType = when (debtKind) {
                 DebtKind.FINE -> {
                     InfoType.FINE_PAID
                 }
@@ -118,32 +116,32 @@ class FineInfoRowBuilder(val context: Context) {
             val date = payStatus.date
             val formatted = if (date != null) DateFormatter.formatDate(context.getResources(), date) else null
 
-            // With no close status, or a false one and a payment type other than paid, nothing
+            // With no close status, or a false one and a status other than paid, nothing
             // follows, so the paid row is the last one.
-            val isLast = (closeStatus == null) || (!closeStatus.status && paymentTypeString != "paid")
+            val isLast = (closeStatus == null) || (!closeStatus.status && debtStatus != "paid")
 
-            val stringAttribute2 = InfoViewState(
+            val paidRow = InfoViewState(
                     type, R.string.status_fine_paid, formatted, 2131952055,
-                    R.drawable.ic_info_paid, R.color.separator, flag, isLast, refundAmount
+                    R.drawable.ic_info_paid, R.color.separator, documentId, isLast, debtId
                 )
 
-            infoList.add(stringAttribute2)
+            infoList.add(paidRow)
         }
         if ((closeStatus != null)) {
             if (closeStatus.status) {
-                val type2: InfoType = InfoType.FINE_CLOSED
+                val closedType: InfoType = InfoType.FINE_CLOSED
 
-                val date2 = closeStatus.date
-                val formatted2 = if (date2 != null) DateFormatter.formatDate(context.getResources(), date2) else null
+                val closeDate = closeStatus.date
+                val formattedCloseDate = if (closeDate != null) DateFormatter.formatDate(context.getResources(), closeDate) else null
 
-                val stringAttribute: InfoViewState = InfoViewState(
-                        type2, R.string.status_fine_closed, formatted2, 2131952049,
+                val closedRow: InfoViewState = InfoViewState(
+                        closedType, R.string.status_fine_closed, formattedCloseDate, 2131952049,
                         R.drawable.ic_info_closed, R.color.separator
                     )
 
-                infoList.add(stringAttribute)
-            } else if (paymentTypeString == "paid") {
-                val type3: InfoType = when (vu) {
+                infoList.add(closedRow)
+            } else if (debtStatus == "paid") {
+                val probablyClosedType: InfoType = when (debtKind) {
                     DebtKind.FINE -> {
                         InfoType.FINE_CLOSED
                     }
@@ -153,12 +151,12 @@ class FineInfoRowBuilder(val context: Context) {
                 }
 
                 // штраф оплачен, но закрытие ещё не подтверждено
-                val stringAttribute: InfoViewState = InfoViewState(
-                        type3, R.string.probably_closed_fine, null, 2131952055,
+                val probablyClosedRow: InfoViewState = InfoViewState(
+                        probablyClosedType, R.string.probably_closed_fine, null, 2131952055,
                         R.drawable.ic_info_closed_fine, R.color.colorClosed, null, true
                     )
 
-                infoList.add(stringAttribute)
+                infoList.add(probablyClosedRow)
             }
         }
         return infoList

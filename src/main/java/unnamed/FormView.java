@@ -24,5 +24,5 @@ public interface FormView extends MvpView {
 
     void showInfo(SbpPaymentArgs sbpPaymentArgs, String fineId);
 
-    void showTitle(String str);
+    void showTitle(String title);
 }

@@ -14,37 +14,36 @@ public final class HashByTransportQuery implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        long transportId = this.transportId;
-        SQLiteConnection databaseConnection = (SQLiteConnection) o;
+        SQLiteConnection connection = (SQLiteConnection) o;
         // The statement is closed in finally, so it is released whether a row is read, none is
         // found, or a column lookup throws.
-        SQLiteStatement prepare = databaseConnection.prepare(
+        SQLiteStatement statement = connection.prepare(
                 "SELECT * FROM hash WHERE transport_id = ?");
         try {
-            prepare.bindLong(1, transportId);
-            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "transport_id");
-            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dl_id");
-            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "inn_id");
-            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "type");
-            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "version");
-            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
+            statement.bindLong(1, transportId);
+            int transportIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transport_id");
+            int dlIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dl_id");
+            int innIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inn_id");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
             HashEntity hashEntity = null;
             // Only the first matching row is read. Later matches are ignored, and no match returns
             // null.
-            if (prepare.step()) {
-                Long valueOf = prepare.isNull(columnIndexOrThrow) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow));
-                Long valueOf2 = prepare.isNull(columnIndexOrThrow2) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow2));
-                Long valueOf3 = prepare.isNull(columnIndexOrThrow3) ? null : Long.valueOf(prepare.getLong(columnIndexOrThrow3));
-                String text = prepare.getText(columnIndexOrThrow4);
-                String string = prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5);
-                HashEntity hashEntity2 = new HashEntity(valueOf, valueOf2, valueOf3, text, string);
+            if (statement.step()) {
+                Long rowTransportId = statement.isNull(transportIdIndex) ? null : Long.valueOf(statement.getLong(transportIdIndex));
+                Long dlId = statement.isNull(dlIdIndex) ? null : Long.valueOf(statement.getLong(dlIdIndex));
+                Long innId = statement.isNull(innIdIndex) ? null : Long.valueOf(statement.getLong(innIdIndex));
+                String type = statement.getText(typeIndex);
+                String version = statement.isNull(versionIndex) ? null : statement.getText(versionIndex);
+                HashEntity entity = new HashEntity(rowTransportId, dlId, innId, type, version);
                 // The row id is set after construction because the constructor does not take it.
-                hashEntity2.setId(prepare.getLong(columnIndexOrThrow6));
-                hashEntity = hashEntity2;
+                entity.setId(statement.getLong(idIndex));
+                hashEntity = entity;
             }
             return hashEntity;
         } finally {
-            prepare.close();
+            statement.close();
         }
     }
 

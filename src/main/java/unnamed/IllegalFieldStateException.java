@@ -4,7 +4,7 @@ package unnamed;
  * IllegalStateException subtype that carries only a message, no cause.
  */
 public final class IllegalFieldStateException extends IllegalStateException {
-    public IllegalFieldStateException(String str) {
-        super(str);
+    public IllegalFieldStateException(String message) {
+        super(message);
     }
 }

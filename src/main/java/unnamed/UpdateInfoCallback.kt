@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class UpdateInfoCallback(private val presenter: CameraScannerPresenter, private val client: AppUpdateManager) : (AppUpdateInfo) -> Unit {
     override fun invoke(info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            presenter.settings2.scope.launch(Dispatchers.Main) {
+            presenter.scopeProvider.scope.launch(Dispatchers.Main) {
                 presenter.listener?.invoke(UpdateEvent.Result(client, info, CameraScannerPresenter.computeUpdateFlag(presenter, info)))
             }
         }

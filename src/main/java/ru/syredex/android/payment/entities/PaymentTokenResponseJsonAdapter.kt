@@ -17,7 +17,7 @@ public class PaymentTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Payment
    * repeats the lookup.
    */
   @Volatile
-  private var TYPE_NULLABILITY_MASK: Constructor<PaymentTokenResponse>? = null
+  private var constructorRef: Constructor<PaymentTokenResponse>? = null
 
   private val options: JsonReader.Options = JsonReader.Options.of("response",
       "status")
@@ -64,8 +64,8 @@ public class PaymentTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Payment
       )
     } else {
       @Suppress("UNCHECKED_CAST")
-      val localConstructor = this.TYPE_NULLABILITY_MASK ?: PaymentTokenResponse::class.java.getDeclaredConstructor(String::class.java,
-          PaymentTokenResponse.Status::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.TYPE_NULLABILITY_MASK = it }
+      val localConstructor = this.constructorRef ?: PaymentTokenResponse::class.java.getDeclaredConstructor(String::class.java,
+          PaymentTokenResponse.Status::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Example: only "status" present leaves mask -2, so token gets its default "". Absent fields
       // pass null, and the final null fills the marker slot.
       localConstructor.newInstance(

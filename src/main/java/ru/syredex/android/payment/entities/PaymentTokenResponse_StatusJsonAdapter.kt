@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util
 public class PaymentTokenResponse_StatusJsonAdapter(moshi: Moshi) :
     JsonAdapter<PaymentTokenResponse.Status>() {
   @Volatile
-  private var TYPE_NULLABILITY_MASK: Constructor<PaymentTokenResponse.Status>? = null
+  private var constructorRef: Constructor<PaymentTokenResponse.Status>? = null
 
   private val options: JsonReader.Options = JsonReader.Options.of("code", "message")
 
@@ -60,7 +60,7 @@ public class PaymentTokenResponse_StatusJsonAdapter(moshi: Moshi) :
       )
     } else {
       @Suppress("UNCHECKED_CAST")
-      val localConstructor = this.TYPE_NULLABILITY_MASK ?: PaymentTokenResponse.Status::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.TYPE_NULLABILITY_MASK = it }
+      val localConstructor = this.constructorRef ?: PaymentTokenResponse.Status::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Example: with only "code" present, mask is -2, so message takes its default ""; with
       // neither key present, code becomes -1.
       localConstructor.newInstance(

@@ -36,7 +36,6 @@ class DcJsonAdapter(moshi: Moshi) : JsonAdapter<Dc>() {
      */
     override fun fromJson(reader: JsonReader): Dc {
         var id: Long? = null
-        var id1: Long
         var carId: Long? = null
         var cardNumber: String? = null
         var issueDate: String? = null
@@ -44,16 +43,14 @@ class DcJsonAdapter(moshi: Moshi) : JsonAdapter<Dc>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id1 = idAdapter.fromJson(reader)
+                    id = idAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("id", "id", reader)
-                    id = id1
                 }
                 // The JSON key carId fills the transportId property, and toJson writes it back
                 // under carId, so a round trip keeps the key.
                 1 -> {
-                    id1 = idAdapter.fromJson(reader)
+                    carId = idAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("transportId", "carId", reader)
-                    carId = id1
                 }
                 // The JSON key cardNumber maps to the number property.
                 2 -> cardNumber = numberAdapter.fromJson(reader)

@@ -30,7 +30,7 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
             "id"
     )
 
-    private val surnameAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
             String::class.java,
             emptySet(),
             "surname"
@@ -83,17 +83,17 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
                             ?: throw Util.unexpectedNull("profileDocumentId", "profileDocumentId", reader)
                 }
                 2 -> {
-                    surname = surnameAdapter.fromJson(reader)
+                    surname = stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("surname", "surname", reader)
                 }
                 3 -> {
                     // The one plain String adapter is shared by surname, name, patronymic and
                     // number, so changing it affects all four.
-                    name = surnameAdapter.fromJson(reader)
+                    name = stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 4 -> {
-                    patronymic = surnameAdapter.fromJson(reader)
+                    patronymic = stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("patronymic", "patronymic", reader)
                 }
                 5 -> {
@@ -101,7 +101,7 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
                             ?: throw Util.unexpectedNull("birthday", "birthday", reader)
                 }
                 6 -> {
-                    number = surnameAdapter.fromJson(reader)
+                    number = stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("number", "number", reader)
                 }
                 7 -> {
@@ -159,7 +159,7 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
             }
             // The value after passportName is the mask and the trailing null is the marker slot.
             // Required fields are still checked before the call.
-            val result = constructor.newInstance(
+            constructor.newInstance(
                     id ?: throw Util.missingProperty("id", "id", reader),
                     profileDocumentId ?: throw Util.missingProperty(
                             "profileDocumentId",
@@ -173,7 +173,6 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
                     number ?: throw Util.missingProperty("number", "number", reader), passportName,
                     mask0, null
             )
-            result
         }
     }
 
@@ -187,15 +186,15 @@ class PassportJsonAdapter(moshi: Moshi) : JsonAdapter<Passport>() {
         writer.name("profileDocumentId")
         idAdapter.toJson(writer, value.profileDocumentId)
         writer.name("surname")
-        surnameAdapter.toJson(writer, value.surname)
+        stringAdapter.toJson(writer, value.surname)
         writer.name("name")
-        surnameAdapter.toJson(writer, value.name)
+        stringAdapter.toJson(writer, value.name)
         writer.name("patronymic")
-        surnameAdapter.toJson(writer, value.patronymic)
+        stringAdapter.toJson(writer, value.patronymic)
         writer.name("birthday")
         birthdayAdapter.toJson(writer, value.birthday)
         writer.name("number")
-        surnameAdapter.toJson(writer, value.number)
+        stringAdapter.toJson(writer, value.number)
         // This writes under passportName, the same key fromJson reads, so output parses back into
         // displayName.
         writer.name("passportName")

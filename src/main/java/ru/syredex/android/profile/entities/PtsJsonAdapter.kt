@@ -35,10 +35,10 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
      * This NullToEmptyString-qualified adapter also reads and writes engineModel, engineNumber and
      * color, so changing it changes those fields too.
      */
-    private val issueDateAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAtNullToEmptyStringAdapter: JsonAdapter<String> = moshi.adapter(
             String::class.java, setOf(NullToEmptyString()), "issueDate")
 
-    private val engineVolumeAdapter: JsonAdapter<Double> = moshi.adapter(
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
             Double::class.javaObjectType, emptySet(), "engineVolume")
 
     /**
@@ -65,36 +65,33 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
         // Bits 3 to 9 track the seven optional keys (issueDate through unladenWeight). A bit is
         // cleared once its key has been read.
         var mask0 = -1
-        var id1: Long
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id1 = idAdapter.fromJson(reader)
+                    id = idAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("id", "id", reader)
-                    id = id1
                 }
                 1 -> {
-                    id1 = idAdapter.fromJson(reader)
+                    carId = idAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("carId", "carId", reader)
-                    carId = id1
                 }
                 2 -> number = ptsNumberAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("number", "ptsNumber", reader)
                 3 -> {
-                    issueDate = issueDateAdapter.fromJson(reader)
+                    issueDate = stringAtNullToEmptyStringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("issueDate", "issueDate", reader)
                     // -9 clears bit 3 (value 8). The next branches clear 16, 32, 64, 128, 256 and
                     // 512.
                     mask0 = mask0 and -9
                 }
                 4 -> {
-                    engineModel = issueDateAdapter.fromJson(reader)
+                    engineModel = stringAtNullToEmptyStringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("engineModel", "engineModel", reader)
                     mask0 = mask0 and -17
                 }
                 5 -> {
-                    engineNumber = issueDateAdapter.fromJson(reader)
+                    engineNumber = stringAtNullToEmptyStringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("engineNumber", "engineNumber", reader)
                     mask0 = mask0 and -33
                 }
@@ -102,20 +99,20 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
                     // engineVolume, grossWeight and unladenWeight accept an explicit null. A null
                     // clears the mask bit, so null replaces the default rather than the default
                     // being used.
-                    engineVolume = engineVolumeAdapter.fromJson(reader)
+                    engineVolume = doubleAdapter.fromJson(reader)
                     mask0 = mask0 and -65
                 }
                 7 -> {
-                    color = issueDateAdapter.fromJson(reader)
+                    color = stringAtNullToEmptyStringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("color", "color", reader)
                     mask0 = mask0 and -129
                 }
                 8 -> {
-                    grossWeight = engineVolumeAdapter.fromJson(reader)
+                    grossWeight = doubleAdapter.fromJson(reader)
                     mask0 = mask0 and -257
                 }
                 9 -> {
-                    unladenWeight = engineVolumeAdapter.fromJson(reader)
+                    unladenWeight = doubleAdapter.fromJson(reader)
                     mask0 = mask0 and -513
                 }
                 -1 -> {
@@ -163,7 +160,7 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
             }
             // Values for absent optional keys are still null here. Their set mask bits tell the
             // constructor to substitute defaults instead.
-            val result = constructor.newInstance(
+            constructor.newInstance(
                     id ?: throw Util.missingProperty("id", "id", reader),
                     carId ?: throw Util.missingProperty("carId", "carId", reader),
                     number ?: throw Util.missingProperty("number", "ptsNumber", reader),
@@ -171,7 +168,6 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
                     unladenWeight,
                     mask0, null /*DefaultConstructorMarker*/
             )
-            result
         }
     }
 
@@ -187,19 +183,19 @@ class PtsJsonAdapter(moshi: Moshi) : JsonAdapter<Pts>() {
         writer.name("ptsNumber")
         ptsNumberAdapter.toJson(writer, value.number)
         writer.name("issueDate")
-        issueDateAdapter.toJson(writer, value.issueDate)
+        stringAtNullToEmptyStringAdapter.toJson(writer, value.issueDate)
         writer.name("engineModel")
-        issueDateAdapter.toJson(writer, value.engineModel)
+        stringAtNullToEmptyStringAdapter.toJson(writer, value.engineModel)
         writer.name("engineNumber")
-        issueDateAdapter.toJson(writer, value.engineNumber)
+        stringAtNullToEmptyStringAdapter.toJson(writer, value.engineNumber)
         writer.name("engineVolume")
-        engineVolumeAdapter.toJson(writer, value.engineVolume)
+        doubleAdapter.toJson(writer, value.engineVolume)
         writer.name("color")
-        issueDateAdapter.toJson(writer, value.color)
+        stringAtNullToEmptyStringAdapter.toJson(writer, value.color)
         writer.name("grossWeight")
-        engineVolumeAdapter.toJson(writer, value.grossWeight)
+        doubleAdapter.toJson(writer, value.grossWeight)
         writer.name("unladenWeight")
-        engineVolumeAdapter.toJson(writer, value.unladenWeight)
+        doubleAdapter.toJson(writer, value.unladenWeight)
         writer.endObject()
     }
 }

@@ -36,7 +36,7 @@ class TransportJsonAdapter(moshi: Moshi): JsonAdapter<Transport>() {
     /**
      * One nullable String adapter serves both vehiclePlateNumber and vehiclePlateRegion.
      */
-    private val plateNumberAdapter: JsonAdapter<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java, emptySet(), "plateNumber")
 
     private val stsAdapter: JsonAdapter<Sts?> = moshi.adapter(
@@ -74,25 +74,22 @@ class TransportJsonAdapter(moshi: Moshi): JsonAdapter<Transport>() {
         // Bits 5 to 9 track sts, pts, diagnosticCard, insurancePolicy and carOwner. The plate keys
         // do not touch the mask, so they are passed as null when absent.
         var mask0 = -1
-        var id1: Long
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id1 = idAdapter.fromJson(reader)
+                    id = idAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("id", "id", reader)
-                    id = id1
                 }
                 1 -> {
-                    id1 = idAdapter.fromJson(reader)
+                    profileId = idAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("profileId", "profileId", reader)
-                    profileId = id1
                 }
                 2 -> customName = customNameAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("customName", "customName", reader)
                 // An explicit null is accepted here, unlike customName above.
-                3 -> plateNumber = plateNumberAdapter.fromJson(reader)
-                4 -> plateRegion = plateNumberAdapter.fromJson(reader)
+                3 -> plateNumber = nullableStringAdapter.fromJson(reader)
+                4 -> plateRegion = nullableStringAdapter.fromJson(reader)
                 5 -> {
                     sts = stsAdapter.fromJson(reader)
                     // -33 clears bit 5 (value 32). The later branches clear 64, 128, 256 and 512.
@@ -158,7 +155,7 @@ class TransportJsonAdapter(moshi: Moshi): JsonAdapter<Transport>() {
             ).apply {
                 this@TransportJsonAdapter.constructorRef = this
             }
-            val result = constructor.newInstance(
+            constructor.newInstance(
                     id ?: throw Util.missingProperty("id", "id", reader),
                     profileId ?: throw Util.missingProperty("profileId", "profileId", reader),
                     customName ?: throw Util.missingProperty("customName", "customName", reader),
@@ -171,7 +168,6 @@ class TransportJsonAdapter(moshi: Moshi): JsonAdapter<Transport>() {
                     transportOwner,
                     mask0, null /*DefaultConstructorMarker*/
             )
-            result
         }
     }
 
@@ -189,9 +185,9 @@ class TransportJsonAdapter(moshi: Moshi): JsonAdapter<Transport>() {
         // These keys mirror the options list (vehiclePlateNumber, diagnosticCard, insurancePolicy,
         // carOwner), so written JSON parses back into the same properties.
         writer.name("vehiclePlateNumber")
-        plateNumberAdapter.toJson(writer, value.plateNumber)
+        nullableStringAdapter.toJson(writer, value.plateNumber)
         writer.name("vehiclePlateRegion")
-        plateNumberAdapter.toJson(writer, value.plateRegion)
+        nullableStringAdapter.toJson(writer, value.plateRegion)
         writer.name("sts")
         stsAdapter.toJson(writer, value.sts)
         writer.name("pts")

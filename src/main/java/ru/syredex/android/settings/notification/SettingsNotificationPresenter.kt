@@ -24,10 +24,10 @@ class SettingsNotificationPresenter(
     private val app: App,
     private val notificationHelper: NotificationHelper,
     private val settingsRepository: SettingsRepository,
-    private val repository: ResultTransformer,
-    private val messages: EventTracker,
-    private val navigator: ErrorReporter,
-    private val analytics: Analytics
+    private val resultTransformer: ResultTransformer,
+    private val eventTracker: EventTracker,
+    private val errorReporter: ErrorReporter,
+    private val navigator: Analytics
 ) : BaseCoroutineWithRxPresenter<SettingsNotificationView>(dispatcherProvider),
     ArgsHolder<NotificationSettingsState> {
 
@@ -63,7 +63,7 @@ class SettingsNotificationPresenter(
         }
 
         // Sent straight after launching the load, without waiting for it to finish.
-        messages.sendEvent(R.string.events_user_notification_settings_opened)
+        eventTracker.sendEvent(R.string.events_user_notification_settings_opened)
     }
 
     /** The saved values; null until loaded (the dialogs then open as "add"). */
@@ -90,7 +90,7 @@ class SettingsNotificationPresenter(
         viewState.hideKeyboard()
         presenterScope.launch {
             viewState.showLoading()
-            when (val response = repository.mapResult(text)) {
+            when (val response = resultTransformer.mapResult(text)) {
                 is Result2.Success -> {
                     email = response.value
                     viewState.showEmail(response.value)

@@ -24,8 +24,8 @@ import unnamed.paymentDateFor
 
 class AboutTaxStatusPresenter(
     private val app: App,
-    private val messenger: EventTracker,
-    private val statusProvider: Analytics
+    private val eventTracker: EventTracker,
+    private val navigator: Analytics
 ) : BasePresenter<AboutTaxStatusView>() {
 
     /**
@@ -194,11 +194,11 @@ class AboutTaxStatusPresenter(
                 // The whole amount is paidAmount + amount, e.g. 3 000 paid and 7 000 in amount
                 // give 10 000.
                 if (taxStatus === Tax.Status.PAID_PARTIALLY) {
-                    val arg0 = app.getString(
+                    val paidText = app.getString(
                         R.string.paid_tax_partially_so_far,
                         formatRubles(tax!!.paidAmount, app)
                     )
-                    val arg1 = app.getString(
+                    val wholeText = app.getString(
                         R.string.paid_tax_partially_whole_amount,
                         formatRubles(tax!!.paidAmount + tax!!.amount, app)
                     )
@@ -207,7 +207,7 @@ class AboutTaxStatusPresenter(
                     val events = tax!!.progress.map { 
                         TaxPaymentEvent(it.amount, it.text, it.date, it.fileUrl) 
                     }
-                    viewState.showPartialPaidInfo(arg0, arg1, partialPaymentNumber, events)
+                    viewState.showPartialPaidInfo(paidText, wholeText, partialPaymentNumber, events)
                 }
                 // Shown whenever canPayPartially allows it, whatever the status.
                 if (canPayPartially(tax!!)) {
@@ -231,7 +231,7 @@ class AboutTaxStatusPresenter(
         taxStatus?.let {
             eventParams[app.getString(R.string.about_status_page)] = it.value
         }
-        messenger.sendEvent(
+        eventTracker.sendEvent(
             eventParams,
             R.string.about_status_open_page_event
         )

@@ -19,19 +19,19 @@ class PolicyFormCarJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyFormCar>() {
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "id")
 
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "brand")
 
   /**
    * vehiclePlate is non-null; a JSON null for it throws unexpectedNull.
    */
-  private val stringAdapter1: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "vehiclePlate")
 
   /**
    * status is a boxed Int?, so a JSON null is kept as null.
    */
-  private val intAdapter1: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "status")
 
   /**
@@ -56,20 +56,20 @@ class PolicyFormCarJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyFormCar>() {
           id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          brand = stringAdapter.fromJson(reader)
+          brand = nullableStringAdapter.fromJson(reader)
         }
         2 -> {
-          model = stringAdapter.fromJson(reader)
+          model = nullableStringAdapter.fromJson(reader)
         }
         3 -> {
-          modification = stringAdapter.fromJson(reader)
+          modification = nullableStringAdapter.fromJson(reader)
         }
         4 -> {
-          vehiclePlate = stringAdapter1.fromJson(reader)
+          vehiclePlate = stringAdapter.fromJson(reader)
               ?: throw Util.unexpectedNull("vehiclePlate", "vehiclePlate", reader)
         }
         5 -> {
-          status = intAdapter1.fromJson(reader)
+          status = nullableIntAdapter.fromJson(reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -101,15 +101,15 @@ class PolicyFormCarJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyFormCar>() {
     writer.name("id")
     intAdapter.toJson(writer, value.id)
     writer.name("brand")
-    stringAdapter.toJson(writer, value.brand)
+    nullableStringAdapter.toJson(writer, value.brand)
     writer.name("model")
-    stringAdapter.toJson(writer, value.model)
+    nullableStringAdapter.toJson(writer, value.model)
     writer.name("modification")
-    stringAdapter.toJson(writer, value.modification)
+    nullableStringAdapter.toJson(writer, value.modification)
     writer.name("vehiclePlate")
-    stringAdapter1.toJson(writer, value.vehiclePlate)
+    stringAdapter.toJson(writer, value.vehiclePlate)
     writer.name("status")
-    intAdapter1.toJson(writer, value.status)
+    nullableIntAdapter.toJson(writer, value.status)
     writer.endObject()
   }
 }
