@@ -23,7 +23,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.taxes.add.inn.AddInnPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import androidx.core.os.BundleCompat
 import kotlin.reflect.KProperty
 
@@ -212,7 +212,7 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, ScreenC
     }
 
     override fun hideLoading() {
-        val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
         dialog?.dismissAllowingStateLoss()
     }
 
@@ -224,7 +224,7 @@ class AddInnFragment : BaseMvpFragment2<AddInnBinding>(), PresenterView, ScreenC
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     override fun hideContent() {

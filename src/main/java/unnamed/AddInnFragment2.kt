@@ -1,6 +1,6 @@
 package unnamed
 
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,7 +135,7 @@ class AddInnFragment2 : BaseFragment(2131558504), AddInnView, ScreenConfigView, 
     override fun hideLoading() {
         // Dismissing with state loss allowed lets this run after the state is saved. If no dialog
         // is showing, nothing happens.
-        val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        val dialog = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
         dialog?.dismissAllowingStateLoss()
     }
 
@@ -144,7 +144,7 @@ class AddInnFragment2 : BaseFragment(2131558504), AddInnView, ScreenConfigView, 
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     /**

@@ -21,10 +21,10 @@ import kotlin.reflect.KProperty
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.configurablefeatures.ScreenConfigPresenter
 import ru.syredex.android.profile.AboutDialog
-import ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter as AddSnilsPresenter
+import ru.syredex.android.taxes.add.v1.snils.AddSnilsV1Presenter
 import ru.syredex.android.taxes.add.v1.snils.*
 import ru.syredex.android.common.app.App
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
 internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetailsView2, ScreenConfigView,
@@ -59,7 +59,7 @@ internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetai
 
     override var args: MarketArgs by argsDelegate
 
-    val presenter: AddSnilsPresenter by moxyPresenter { App.appComponent.addSnilsV1Presenter().also { it.args = args } }
+    val presenter: AddSnilsV1Presenter by moxyPresenter { App.appComponent.addSnilsV1Presenter().also { it.args = args } }
 
     // Created through the MVP delegate; not referenced directly
     private val screenConfigPresenter: ScreenConfigPresenter by moxyPresenter { App.appComponent.screenConfigPresenter().also { it.screenId = ScreenId.SCREEN_ID_ADD_TAX_DOCS } }
@@ -282,13 +282,13 @@ internal class AddSnilsFragment2 : BaseMvpFragment2<AddSnilsBinding>(), TaxDetai
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     override fun hideLoading() {
         // If no dialog is found under this tag, nothing is dismissed. Dismissing with state loss
         // does not throw after the state has been saved.
-        val dialogFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        val dialogFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
         dialogFragment?.dismissAllowingStateLoss()
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import moxy.ktx.moxyPresenter
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.passport.ProfilePassportPresenter
 import ru.syredex.android.profile.top.ProfileSection
@@ -167,12 +167,12 @@ class ApiRegistry : BaseMvpFragment<PassportBinding>(), PassportView {
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     override fun hideLoading() {
         (childFragmentManager
-            .findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+            .findFragmentByTag("LoadingDialog") as LoadingDialog?)
             ?.dismissAllowingStateLoss()
     }
 
@@ -230,7 +230,7 @@ class ApiRegistry : BaseMvpFragment<PassportBinding>(), PassportView {
     }
 
     override fun showError(resultBundle: Bundle) {
-        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)
             ?.dismissAllowingStateLoss()
 
         // The dialog is dismissed even when detached, but the toast needs a context.

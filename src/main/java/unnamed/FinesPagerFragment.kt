@@ -31,7 +31,7 @@ import ru.syredex.android.fines.list.FinesListFragment
 import ru.syredex.android.fines.pager.FinesPagerPresenter
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import unnamed.NavArgs as FinesPagerArgs
 import unnamed.FineTabItem.ItemType
 import ru.syredex.android.main.popup.CustomBottomDialog
@@ -291,7 +291,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
     }
 
     override fun showLoadingDialog() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     /**
@@ -299,7 +299,7 @@ class FinesPagerFragment : BaseMvpFragment<FinesPagerBinding>(), FinesPagerView,
      * onSaveInstanceState from throwing.
      */
     override fun dismissLoadingDialog() {
-        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)
             ?.dismissAllowingStateLoss()
     }
 

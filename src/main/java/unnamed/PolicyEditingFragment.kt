@@ -20,7 +20,7 @@ import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Policy
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.transport.policy.edit.PhotoMenuFragment
 import ru.syredex.android.profile.transport.policy.edit.PolicyEditingPresenter
 import java.util.Locale
@@ -134,7 +134,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
 
     override fun showLoadingDialog() {
         fragmentManager?.let { fm ->
-            LoadingDialogFragment.show(fm)
+            LoadingDialog.show(fm)
         }
     }
 
@@ -144,7 +144,7 @@ class PolicyEditingFragment : BaseFragment(R.layout.rf_fragment_profile_policy_e
      */
     override fun hideLoadingDialog() {
         fragmentManager?.let { fm ->
-            (fm.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+            (fm.findFragmentByTag("LoadingDialog") as LoadingDialog?)
         }?.apply { dismissAllowingStateLoss() }
     }
 

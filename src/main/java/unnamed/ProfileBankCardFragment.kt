@@ -1,6 +1,6 @@
 package unnamed
 
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -140,13 +140,13 @@ class ProfileBankCardFragment @Suppress("unused") constructor() : BaseMvpFragmen
     override fun hideLoading() {
         // Nothing happens if no fragment with this tag is attached. The state-loss variant
         // dismisses without throwing after the fragment state has been saved.
-        val loadingFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        val loadingFragment = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
         loadingFragment?.dismissAllowingStateLoss()
     }
 
     override fun close() = requireActivity().onBackPressed()
 
     override fun showLoading() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -35,7 +35,7 @@ class ProfileOrganizationFragment : BaseMvpFragment(), ItemsMvpView {
      * Allows state loss so hiding the loader after the state is saved does not throw.
      */
     override fun hideLoading() {
-        (parentFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+        (parentFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)
             ?.dismissAllowingStateLoss()
     }
 
@@ -47,7 +47,7 @@ class ProfileOrganizationFragment : BaseMvpFragment(), ItemsMvpView {
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(parentFragmentManager)
+        LoadingDialog.show(parentFragmentManager)
     }
 
     override fun showMessage(message: String) {

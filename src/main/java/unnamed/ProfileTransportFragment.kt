@@ -40,7 +40,7 @@ import ru.syredex.android.profile.entities.Dc
 import ru.syredex.android.profile.entities.Pts
 import ru.syredex.android.profile.entities.Transport
 import ru.syredex.android.profile.top.ProfileSection
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.transport.ProfileTransportPresenter
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
@@ -404,14 +404,14 @@ class ProfileTransportFragment : BaseMvpFragment2<ProfileTransportBinding>(), Pr
 
     override fun showLoadingDialog() {
         // fragmentManager is null while detached, and then no dialog is shown.
-        fragmentManager?.let { LoadingDialogFragment.show(it) }
+        fragmentManager?.let { LoadingDialog.show(it) }
     }
 
     override fun dismissLoadingDialog() {
         // Finds the dialog by the "LoadingDialog" tag; allowing state loss lets the dismiss run
         // even after the state has been saved.
         fragmentManager?.let {
-            (it.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)?.dismissAllowingStateLoss()
+            (it.findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
         }
     }
 

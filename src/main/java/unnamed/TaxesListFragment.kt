@@ -33,10 +33,8 @@ import unnamed.InfoTextVo as HintVo
 import unnamed.NoticeItemVo as WarningVo
 import unnamed.PushItemVO as PushBlockItem
 import unnamed.BannerBlockLoaderVo as BannerBlockLoader
-import unnamed.BannerItemVO as BannerItem
 import unnamed.GridWidgetItem as GridBlockItem
 import unnamed.CallToActionItemVO as ActionItemVo
-import unnamed.ItemBinderAdapter as ChoiceListAdapter
 
 /**
  * Страница: Налоги
@@ -160,7 +158,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
      * scrollToPosition(0) is called after the new list is submitted.
      */
     override fun updateList(list: List<*>, resetPosition: Boolean) {
-        (binding.recyclerView.adapter as ChoiceListAdapter).submitList(list.filterNotNull())
+        (binding.recyclerView.adapter as ItemBinderAdapter).submitList(list.filterNotNull())
         if (resetPosition) {
             binding.recyclerView.scrollToPosition(0)
         }
@@ -190,7 +188,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
 
         // Each pair maps an item class to the holder factory that draws it. A new item type passed
         // to updateList needs its own pair here.
-        val adapter = ChoiceListAdapter(ItemActionHandler(this))
+        val adapter = ItemBinderAdapter(ItemActionHandler(this))
         adapter.delegates.add(Pair(TaxVO::class, TaxHolderFactory))
         adapter.delegates.add(Pair(TaxesStateVO::class, TaxesStateHolderFactory))
         adapter.delegates.add(Pair(TaxesHeaderVo::class, TaxesHeaderHolderFactory))
@@ -220,7 +218,7 @@ class TaxesListFragment : BaseMvpFragment2<TaxesListBinding>(), TaxesListView, A
         adapter.delegates.add(Pair(InfoHorizontalItemError::class, InfoHorizontalItemErrorHolderFactory))
         adapter.delegates.add(Pair(BannerBlockVo::class, BannerBlockHolderFactory))
         adapter.delegates.add(Pair(BannerBlockLoader::class, BannerBlockLoaderHolderFactory))
-        adapter.delegates.add(Pair(BannerItem::class, BannerItemHolderFactory))
+        adapter.delegates.add(Pair(BannerItemVO::class, BannerItemHolderFactory))
         adapter.delegates.add(Pair(BannerItemError::class, BannerItemErrorHolderFactory))
         adapter.delegates.add(Pair(BannerSlimItemVO::class, BannerSlimItemHolderFactory))
         adapter.delegates.add(Pair(CarouselBlock::class, CarouselBlockHolderFactory))

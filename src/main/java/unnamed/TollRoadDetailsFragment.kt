@@ -31,7 +31,7 @@ import ru.syredex.android.roads.details.TollRoadDetailsPresenter
 import ru.syredex.android.support.SupportPresenter
 import ru.syredex.android.webview.actionhandler.ActionHandlerPresenter
 import ru.syredex.android.common.app.App
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 
 /**
  * Toll road details screen: the presenter drives the toolbar, the loading state and the item list.
@@ -192,7 +192,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding>(), Scan
     }
 
     override fun showLoading() {
-        LoadingDialogFragment.show(parentFragmentManager)
+        LoadingDialog.show(parentFragmentManager)
     }
 
     override fun showAnimatedProgress(alpha: Float, drawableTint: Int, toolbarColor: Int, elevation: Float) {
@@ -215,7 +215,7 @@ class TollRoadDetailsFragment : BaseMvpFragment2<TollRoadDetailsBinding>(), Scan
     }
 
     override fun hideLoading() {
-        (parentFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)?.dismissAllowingStateLoss()
+        (parentFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
     }
 
     override fun showResultsHint() {

@@ -11,14 +11,14 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.AppConfigManager
 import unnamed.ScreenId
 import unnamed.DispatcherProvider
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.PrefillValue
 import unnamed.ScreenConfigView
 import unnamed.toPrefillValue
 
 class ScreenConfigPresenter(
-    private val view: Navigator.RouterTransaction,
+    private val view: Analytics.RouterTransaction,
     dispatcherProvider: DispatcherProvider,
     appConfigManager: AppConfigManager
 ) : BaseCoroutinePresenter<ScreenConfigView>(dispatcherProvider) {

@@ -22,7 +22,7 @@ import ru.syredex.android.common.notification.NotificationRepository as Notifica
 import unnamed.UserController as ConfigRepository
 import unnamed.DeepLinkView
 import unnamed.DispatcherProvider
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.ProfileRepository2 as ProfileManager
 import unnamed.ResourceProvider
 import unnamed.getQueryParams
@@ -32,7 +32,7 @@ internal class DeepLinkPresenter(
     private val context: ResourceProvider,
     private val configRepository: ConfigRepository,
     private val preferences: AppPreferences,
-    private val navigator: Navigator,
+    private val navigator: Analytics,
     private val notificationHandler: DeepLinkHandler,
     private val profileManager: ProfileManager,
     private val notificationSettings: NotificationSettings,
@@ -40,7 +40,7 @@ internal class DeepLinkPresenter(
     private val testMode: TestHelper,
 ) : BaseCoroutineWithRxPresenter<DeepLinkView>(dispatcherProvider) {
 
-    private var router: Navigator? = null
+    private var router: Analytics? = null
 
     /**
      * Both hosts hand every incoming intent here: test data and the diagnostic link first, then a

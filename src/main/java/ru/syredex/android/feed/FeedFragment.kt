@@ -30,7 +30,7 @@ import unnamed.AppUtils
 import unnamed.DisableNotificationsDialog
 import unnamed.DisabledNotificationsDialog
 import unnamed.ErrorDialogFragment
-import unnamed.TaxesFragmentDialog as OsagoInfoDialog
+import unnamed.TaxesFragmentDialog
 import ru.syredex.android.common.utils.BubbleUtils
 import ru.syredex.android.deeplink.DeepLinkActivity
 import ru.syredex.android.feed.adapter.FeedWidgetHolders
@@ -168,7 +168,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed), FeedView {
     }
 
     override fun showOsagoInfoDialog(carNumber: String, policyNumber: String) {
-        OsagoInfoDialog().apply {
+        TaxesFragmentDialog().apply {
             arguments = bundleOf("carNumber" to carNumber, "policyNumber" to policyNumber)
         }.show(parentFragmentManager, null)
     }

@@ -8,7 +8,7 @@ import ru.syredex.android.payment.PaymentTypesModel
 import unnamed.FeatureToggles as FeatureFlagsModel
 import unnamed.MainActivityView
 import unnamed.DispatcherProvider as PresenterContext
-import unnamed.AppSessionTracker as SessionTracker
+import unnamed.AppSessionTracker
 import unnamed.ErrorReporter
 import unnamed.EventTracker
 import unnamed.GatewayRepository
@@ -19,7 +19,7 @@ import unnamed.UpdatePhoneHandler
 class MainActivityPresenter(
   presenterContext: PresenterContext,
   val app: App?,
-  val sessionTracker: SessionTracker,
+  val sessionTracker: AppSessionTracker,
   val featureFlagsModel: FeatureFlagsModel,
   val paymentTypesModel: PaymentTypesModel,
   @JvmField val preferences: Preferences,

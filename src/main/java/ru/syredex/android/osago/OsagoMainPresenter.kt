@@ -27,15 +27,15 @@ import ru.syredex.android.R
 import unnamed.EventTracker as AnalyticsManager
 import ru.syredex.android.common.database.Database
 import ru.syredex.android.common.mvp.BasePresenter
-import ru.syredex.android.common.notification.PushNotifier as NotificationHelper
+import ru.syredex.android.common.notification.PushNotifier
 import ru.syredex.android.common.notification.NotificationModel
-import ru.syredex.android.taxes.ndflka.landing.SpacerItem as SpaceItem
+import ru.syredex.android.taxes.ndflka.landing.SpacerItem
 import ru.syredex.android.common.utils.ErrorUtils
 import unnamed.hideNotification
 import ru.syredex.android.common.utils.print
 import ru.syredex.android.feed.adapter.WidgetsDiffUtil
 import unnamed.WidgetSyncModel
-import unnamed.GridWidgetItem as Widget
+import unnamed.GridWidgetItem
 import unnamed.ValueSupplier2 as EntryPointWidget
 import unnamed.OsagoPolicyItemVO
 import unnamed.isHttpUrl
@@ -51,7 +51,7 @@ class OsagoMainPresenter(
     private val moshi: Moshi,
     private val analyticsManager: AnalyticsManager,
     private val notificationModel: NotificationModel,
-    private val notificationHelper: NotificationHelper
+    private val notificationHelper: PushNotifier
 ) : BasePresenter<OsagoMainView>() {
 
     private lateinit var arguments: Bundle
@@ -257,9 +257,9 @@ class OsagoMainPresenter(
             try {
                 val widgetEntity = database.getDocumentSyncDao().fetchByKey("widgetList")
                 val type = Types.newParameterizedType(
-                    MutableList::class.java, Widget::class.java
+                    MutableList::class.java, GridWidgetItem::class.java
                 )
-                val adapter = moshi.adapter<List<Widget>>(type)
+                val adapter = moshi.adapter<List<GridWidgetItem>>(type)
 
                 // A missing entry or a JSON null parses to null. orEmpty turns it into an empty
                 // list, which still yields the two spacers.
@@ -309,13 +309,13 @@ class OsagoMainPresenter(
      * The output is a spacer, then the entry points, then a spacer, and other widget types are
      * dropped. Three models of which two are EntryPointWidget give four items.
      */
-    private fun buildWidgetList(models: List<Widget>) {
+    private fun buildWidgetList(models: List<GridWidgetItem>) {
         widgetsList.clear()
 
         val result = mutableListOf<Any>()
 
         result.add(
-            SpaceItem(R.dimen.size_xxs)
+            SpacerItem(R.dimen.size_xxs)
         )
 
         result.addAll(
@@ -325,7 +325,7 @@ class OsagoMainPresenter(
         )
 
         result.add(
-            SpaceItem(R.dimen.size_xxs)
+            SpacerItem(R.dimen.size_xxs)
         )
 
         widgetsList.addAll(result)

@@ -26,7 +26,7 @@ import unnamed.FinesArgs
 import unnamed.ItemInfo
 import unnamed.MappedSingle
 import unnamed.Metrics
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.PayArgs
 import unnamed.PaymentData
 import unnamed.PaymentType
@@ -60,7 +60,7 @@ open class PaymentPresenter<V : PaymentView>(
     val navigator: ResultSuspender,
     val tracker: EventTracker,
     val helper: WidgetSyncModel,
-    val interactor: Navigator,
+    val interactor: Analytics,
     val preferences: PreferencesRepository,
     val linkRepository: AppConfigRepository,
 ) : BaseCoroutineWithRxPresenter<V>(dispatcherProvider), ArgsHolder {

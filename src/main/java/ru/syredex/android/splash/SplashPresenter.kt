@@ -27,7 +27,7 @@ import unnamed.FeatureToggles
 import unnamed.Feedback
 import unnamed.AppmetricaDefferedLinkManager
 import unnamed.Result
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.NotificationHelper
 import unnamed.Preferences as PreferencesStore
 import unnamed.ResourceFormatter
@@ -50,7 +50,7 @@ class SplashPresenter constructor(
     private val webViewUrlProvider: ContentRepository,
     private val resources: ResourceFormatter,
     private val configRepository: AppConfigRepository,
-    private val router: Navigator,
+    private val router: Analytics,
     private val startupParams: StartupParams,
     private val deferredDeeplinkTracker: AppmetricaDefferedLinkManager,
     private val tokenStorage: BackupTransferManager,

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import ru.syredex.android.common.serializers.NullToEmptyString
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.StsEntity as WidgetEntity
+import unnamed.StsEntity
 
 /**
  * organization is declared in the body, so equals, hashCode, copy and the Parcel all leave it out.
@@ -36,7 +36,7 @@ data class Sts(
     /**
      * Copies every constructor field from the widget snapshot; organization stays null.
      */
-    constructor(entity: WidgetEntity) : this(
+    constructor(entity: StsEntity) : this(
         id = entity.id,
         transportId = entity.transportId,
         number = entity.number,
@@ -53,10 +53,10 @@ data class Sts(
     )
 
     /**
-     * Inverse of the WidgetEntity constructor; organization is not carried over, so a round trip
+     * Inverse of the StsEntity constructor; organization is not carried over, so a round trip
      * drops it.
      */
-    fun toSnapshot(): WidgetEntity = WidgetEntity(
+    fun toSnapshot(): StsEntity = StsEntity(
         id = id,
         transportId = transportId,
         number = number,

@@ -51,7 +51,7 @@ import unnamed.FineRepository
 import unnamed.MapAndPhotosVO
 import unnamed.PayButtonView
 import unnamed.PaymentKind
-import unnamed.PaymentMethod2 as PaymentMethod
+import unnamed.PaymentMethod2
 import unnamed.Result2
 import unnamed.PaymentType
 import unnamed.LoadingState
@@ -366,7 +366,7 @@ class FineDetailsPresenter(
      * Exactly one id is collected, in the list matching the debt kind. A missing fine or order id
      * is sent as 0.
      */
-    fun onPaymentMethodSelected(paymentMethod: PaymentMethod, isUin: Boolean) {
+    fun onPaymentMethodSelected(paymentMethod: PaymentMethod2, isUin: Boolean) {
         val fineIds = mutableListOf<Long>()
         val orderIds = mutableListOf<Long>()
 
@@ -400,8 +400,8 @@ class FineDetailsPresenter(
         } else {
             viewState.showPayButtonError(
                 when (paymentMethod) {
-                    PaymentMethod.CARD -> 2131953138
-                    PaymentMethod.SBP -> 2131953140
+                    PaymentMethod2.CARD -> 2131953138
+                    PaymentMethod2.SBP -> 2131953140
                 }
             )
         }

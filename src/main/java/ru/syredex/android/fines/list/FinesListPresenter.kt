@@ -44,7 +44,7 @@ import unnamed.FinesWidgetState
 import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.MainTabFlags
 import unnamed.NamesSource
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.OfferSource
 import unnamed.PaymentMethod2
 import unnamed.PaymentType
@@ -75,7 +75,7 @@ class FinesListPresenter(
     private val finesSource: CollectionsBundle,
     private val paymentDataModel: FinesWidgetResult,
     private val configDependencies: ScreenConfigDependencies,
-    private val router: Navigator,
+    private val router: Analytics,
     val resources: ResourceProvider,
     private val widgetsSource: MainTabFlags,
     private val sessionTracker: OfferSource,

@@ -8,7 +8,7 @@ import unnamed.AppDependencies
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.HistoryStore
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.PaymentItem
 import unnamed.PaymentPreSuccessView
 import unnamed.PaymentType
@@ -30,10 +30,10 @@ class PaymentPreSuccessPresenter(
     history: HistoryStore,
     appConfig: AppConfigRepository,
     prefs: PreferencesStore,
-    routerBuilder: Navigator.RouterBuilder,
+    routerBuilder: Analytics.RouterBuilder,
     val resources: Resources,
     val trackerWrapper: EventTracker,
-    navigator: Navigator
+    navigator: Analytics
 ) : PaymentPresenter<PaymentPreSuccessView>(dispatchers, prefs, resources, appDependencies, resultSuspender,
         trackerWrapper, widgetSync, navigator, history, appConfig), PromoPresenter {
 

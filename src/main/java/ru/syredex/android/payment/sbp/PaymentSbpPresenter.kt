@@ -15,7 +15,7 @@ import unnamed.CheckPaymentStatusUseCase
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FineSyncModel
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.PaymentSbpArgs
 import unnamed.PaymentSbpView
 import unnamed.PaymentType
@@ -40,7 +40,7 @@ class PaymentSbpPresenter(
     val widgetSync: WidgetSyncModel,
     val paymentUseCase: CheckPaymentStatusUseCase,
     val sourceSink: SourceSinkPair,
-    val navigator: Navigator,
+    val navigator: Analytics,
     val formatter: ResourceFormatter,
     val prefs: PreferencesStore,
     dispatchers: DispatcherProvider

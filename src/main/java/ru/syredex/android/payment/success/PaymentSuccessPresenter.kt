@@ -21,7 +21,7 @@ import unnamed.ErrorReporter
 import unnamed.FunctionConsumer
 import unnamed.HasEvent
 import unnamed.MainThreadScheduler
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.NotificationHelper
 import unnamed.PaymentMethod2
 import unnamed.PaymentSuccessSubject
@@ -48,7 +48,7 @@ class PaymentSuccessPresenter(
   appDependencies: AppDependencies,
   resultSuspender: ResultSuspender,
   widgetSyncModel: WidgetSyncModel,
-  navigator: Navigator,
+  navigator: Analytics,
   successConfig: SuccessConfig,
   appConfigManager: AppConfigManager,
   preferencesStore: PreferencesStore,

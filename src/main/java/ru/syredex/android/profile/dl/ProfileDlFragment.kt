@@ -41,7 +41,7 @@ import unnamed.CaptchaUtils
 import unnamed.DialogBuilder
 import unnamed.KeyboardActionListener
 import android.inputmethodservice.Keyboard
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import unnamed.OptionalModuleUtils
 import unnamed.PatternFilter
 import unnamed.ProfileDlBinding
@@ -394,13 +394,13 @@ class ProfileDlFragment : BaseMvpFragment<ProfileDlBinding>(), ProfileDlView {
     override fun showLoading() {
         fragmentManager?.let {
             // Does nothing when the fragment is not attached to a manager.
-            LoadingDialogFragment.show(it)
+            LoadingDialog.show(it)
         }
     }
 
     override fun hideLoading() {
         fragmentManager?.run {
-            (findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)?.dismissAllowingStateLoss()
+            (findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
         }
     }
 

@@ -16,7 +16,7 @@ import unnamed.FineSyncModel
 import unnamed.GrzArgs
 import unnamed.GrzPresenterSetup
 import unnamed.GrzView
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.OfferSource
 import unnamed.ReviewListenerRegistry
 import unnamed.ResultRegistry
@@ -29,7 +29,7 @@ class AddOnlyGrzPresenter(
     private val grzInteractor: TransportInfoUseCase,
     private val profileRepository: FineSyncModel,
     private val dataProvider: RoadSyncModel,
-    private val router: Navigator,
+    private val router: Analytics,
     private val analytics: OfferSource
 ) : BaseCoroutineWithRxPresenter<GrzView>(dispatchers), ReviewListenerRegistry by ResultRegistry(
     AddOnlyGrzPresenter::class.java.name

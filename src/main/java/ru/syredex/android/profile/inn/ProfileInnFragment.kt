@@ -30,7 +30,7 @@ import unnamed.InnDialogListener
 import unnamed.InnFocusListener
 import unnamed.InnIconClickListener
 import unnamed.InnMenuItemClickListener
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import unnamed.OptionalModuleUtils
 import unnamed.MultiSpaceCollapseWatcher
 import unnamed.ProfileInnFormBinding
@@ -103,7 +103,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnFormBinding>(),
      * after the state has been saved.
      */
     override fun hideLoadingDialog() {
-        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)?.dismissAllowingStateLoss()
+        (childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
     }
 
     override fun showInnDialog(message: String) {
@@ -112,7 +112,7 @@ class ProfileInnFragment : BaseMvpFragment<ProfileInnFormBinding>(),
     }
 
     override fun showLoadingDialog() {
-        LoadingDialogFragment.show(childFragmentManager)
+        LoadingDialog.show(childFragmentManager)
     }
 
     override fun showCaptchaDialog(captchaUrlArgs: UrlArgs, requestUrl: String) {

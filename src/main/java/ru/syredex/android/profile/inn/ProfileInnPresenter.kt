@@ -13,7 +13,7 @@ import unnamed.DeviceTagStore
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventTracker
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.OrganizationDeleter
 import unnamed.ProfileInnModel
 import unnamed.ProfileInnView
@@ -31,7 +31,7 @@ class ProfileInnPresenter(
     private val dataProvider: EventTracker,
     private val errorReporter: ErrorReporter,
     private val analytics: OrganizationDeleter,
-    private val router: Navigator
+    private val router: Analytics
 ) : BaseCoroutinePresenter<ProfileInnView>(dispatchers),
     ReviewListenerRegistry by ResultRegistry(ProfileInnPresenter::class.java.name),
     DeviceTagStore {

@@ -36,12 +36,12 @@ import unnamed.HeaderVO
 import unnamed.InfoSpaceVO
 import unnamed.InfoViewState
 import unnamed.KeyValueVO
-import unnamed.LazyFactory2 as LazyFactory
+import unnamed.LazyFactory2
 import kotlin.Lazy
 import unnamed.LoadResult
 import unnamed.LoadingVO
 import unnamed.MoveToPaidResultHandler
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.PayStatusComparator
 import unnamed.PaymentButtonVO
 import unnamed.PaymentKind
@@ -76,7 +76,7 @@ class TollRoadDetailsPresenter(
     val roadTracker: SessionCallbacks,
     val preferences: AnalyticsManager,
     val contextProvider: FineInfoRowBuilder,
-    val paymentInteractor: Navigator,
+    val paymentInteractor: Analytics,
     val resourceManager: ResourceProvider,
     val featureToggles: PreferencesStore,
     val roadRepository: GetTollRoadByIdUseCase,
@@ -103,10 +103,10 @@ class TollRoadDetailsPresenter(
         resultRegistry.registerListener(REQUEST_KEY_MOVE_TO_PAID, ResultListenerAdapter(moveToPaidHandler))
     }
 
-    val lazyValue: Lazy<Any> = LazyFactory.synchronizedLazy(PresenterLazyInitializer(2, this))
+    val lazyValue: Lazy<Any> = LazyFactory2.synchronizedLazy(PresenterLazyInitializer(2, this))
 
     init {
-        LazyFactory.synchronizedLazy(TollRoadValueInitializer(2, this))
+        LazyFactory2.synchronizedLazy(TollRoadValueInitializer(2, this))
     }
 
     /**

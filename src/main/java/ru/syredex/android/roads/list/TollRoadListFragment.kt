@@ -39,7 +39,7 @@ import unnamed.EmptyStateItemDelegate
 import unnamed.ErrorLayoutBinding
 import unnamed.InProgressItemDelegate
 import unnamed.InProgressVO
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import unnamed.PaidItemDelegate
 import unnamed.PaidVo
 import unnamed.PaymentMethod
@@ -272,14 +272,14 @@ class TollRoadListFragment : BaseMvpFragment2<TollRoadListBinding>(), TollRoadLi
     fun showLoadingDialog() {
         // Does nothing while no FragmentManager is available.
         val fragmentManager = fragmentManager ?: return
-        LoadingDialogFragment.show(fragmentManager)
+        LoadingDialog.show(fragmentManager)
     }
 
     fun dismissLoadingDialog() {
         val fm = fragmentManager ?: return
         // Matches by the "LoadingDialog" tag. If no such dialog is found, nothing happens.
         // Dismissing with state loss allowed keeps this working after onSaveInstanceState.
-        val dialog = fm.findFragmentByTag("LoadingDialog") as LoadingDialogFragment? ?: return
+        val dialog = fm.findFragmentByTag("LoadingDialog") as LoadingDialog? ?: return
         dialog.dismissAllowingStateLoss()
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.EmptyStateItem
 import unnamed.ErrorConsumer
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.NoOpDisposable
 import unnamed.PageState
 import unnamed.DebtArgs as PayArgs
@@ -53,7 +53,7 @@ class TollRoadListPresenter(
     val router: SessionCallbacks,
     val mapper: ResponseMapper,
     val repository: TransportCarsRepository,
-    val dispatcher: Navigator,
+    val dispatcher: Analytics,
     val resourceProvider: ResourceProvider,
     dispatcherProvider: DispatcherProvider
 ) : BaseCoroutinePresenter<TollRoadListView>(dispatcherProvider), DeviceTagStore {

@@ -13,7 +13,7 @@ import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
 import unnamed.DispatcherProvider
 import unnamed.FeatureToggles
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.PresenterScope
 import unnamed.ResourceProvider
 import unnamed.RoadSyncModel
@@ -35,7 +35,7 @@ class TollRoadsPagerPresenter(
     val loader: RoadSyncModel,
     val resourceProvider: ResourceProvider,
     val adsConfig: AdsConfig,
-    val dispatcher: Navigator,
+    val dispatcher: Analytics,
 ) : BaseCoroutineWithRxPresenter<TollRoadsPagerView>(dispatcherProvider), ArgsHolder {
 
     val stateHolder: ArgsHolder2<TollRoadsPagerArgs> = ArgsHolder2()
@@ -121,7 +121,7 @@ class TollRoadsPagerPresenter(
                 router.onStop()
 
                 // This item opens the default web page rather than a profile section.
-                Navigator.WebNavigator.openDefaultPage(dispatcher.web())
+                Analytics.WebNavigator.openDefaultPage(dispatcher.web())
             }
             2131362248 -> {
                 router.onStop()

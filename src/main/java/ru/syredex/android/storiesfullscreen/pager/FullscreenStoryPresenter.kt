@@ -6,7 +6,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import ru.syredex.android.feed.widget.base.WidgetButton
 import unnamed.AppComponent2
 import unnamed.FullscreenStoryArgs
-import unnamed.FeedMessageView as FullscreenStoryView
+import unnamed.FeedMessageView
 import unnamed.StoryInteractor
 import unnamed.Analytics as AppNavigator
 import unnamed.AppRouter
@@ -22,7 +22,7 @@ class FullscreenStoryPresenter(
     private val storyTimer: StoryTimer,
     private val resources: Resources,
     private val storyMapper: AppNavigator,
-) : BaseCoroutinePresenter<FullscreenStoryView>(dispatcherProvider), StateOwner {
+) : BaseCoroutinePresenter<FeedMessageView>(dispatcherProvider), StateOwner {
 
     /**
      * Holds the arguments restored from saved state and hands them back unchanged through

@@ -20,7 +20,7 @@ import ru.syredex.android.taxes.entities.TaxDetail
 import ru.syredex.android.taxes.entities.TaxPayInfo
 import ru.syredex.android.taxes.entities.TaxPaymentFlow
 import unnamed.AdditionalDetailsToggleItem
-import unnamed.EventTracker as Analytics
+import unnamed.EventTracker
 import unnamed.AnalyticsTrackable
 import unnamed.ArgsHolder
 import unnamed.ArgsHolder2
@@ -32,7 +32,7 @@ import unnamed.DispatcherProvider
 import unnamed.DividerItem
 import unnamed.EmptyHistoryItem
 import unnamed.EmptyProgressItem
-import unnamed.FeatureToggles as FeatureFlags
+import unnamed.FeatureToggles
 import unnamed.TaxFeedbackManager as FeedbackRepository
 import unnamed.FlowInteractor
 import unnamed.PaymentType as FlowType
@@ -43,7 +43,7 @@ import unnamed.NoteHeaderItem
 import unnamed.PayButtonItem
 import unnamed.PaymentHistoryItem
 import unnamed.PaymentMethod
-import unnamed.taxPaymentArgs as PaymentParams
+import unnamed.taxPaymentArgs
 import unnamed.PaymentProgressItem
 import unnamed.PresenterValueFactory
 import unnamed.PresenterValueInitializer
@@ -107,7 +107,7 @@ class TaxDetailsPresenter(
     qc: DispatcherProvider,
     val resources: ResourcesProvider,
     val database: Database,
-    val analytics: Analytics,
+    val analytics: EventTracker,
     val taxRepository: TaxRepository,
     val paymentTypesModel: PaymentTypesModel,
     val flowInteractor: FlowInteractor,
@@ -118,7 +118,7 @@ class TaxDetailsPresenter(
     val notificationQueue: PushNotifier,
     val router: Router,
     val promoSource: PromoSource,
-    val promoBannerFlow: FeatureFlags,
+    val promoBannerFlow: FeatureToggles,
 ) : BaseCoroutinePresenter<TaxDetailsView>(qc), ResourcesProvider by resources, RequestsListener, LinkHandler,
     ArgsHolder<TaxDetailsArgs> {
 
@@ -471,7 +471,7 @@ class TaxDetailsPresenter(
         description: String
     ) {
         router.paymentNavigator().openPayment(
-            PaymentParams(
+            taxPaymentArgs(
                 flows = FlowType.TAX,
                 ids = listOf(paymentId),
                 description = description,
@@ -503,7 +503,7 @@ class TaxDetailsPresenter(
         val method = paymentMethod
         val description = resources.getString(2131952453)
         router.paymentNavigator().openPayment(
-            PaymentParams(
+            taxPaymentArgs(
                 flows = FlowType.TAX,
                 ids = listOf(paymentId),
                 description = description,
@@ -520,8 +520,8 @@ class TaxDetailsPresenter(
         // TAXES.
         val financial = tax.tax?.type == Tax.Type.IP_FSSP
         val financialTax = when (financial) {
-            true -> Analytics.EventCategory.FSSP
-            else -> Analytics.EventCategory.TAXES
+            true -> EventTracker.EventCategory.FSSP
+            else -> EventTracker.EventCategory.TAXES
         }
         return mapOf(
             "category" to financialTax.value,

@@ -18,7 +18,7 @@ import moxy.presenterScope
 import ru.syredex.android.R
 import ru.syredex.android.common.app.App
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutineWithRxPresenter
-import ru.syredex.android.common.notification.NotificationModel as NotificationHelper
+import ru.syredex.android.common.notification.NotificationModel
 import ru.syredex.android.common.notification.PushNotifier as Notifier
 import ru.syredex.android.profile.top.ProfilePresenter
 import ru.syredex.android.profile.top.adding.AddingActivity
@@ -34,7 +34,6 @@ import unnamed.DocumentsRepository
 import unnamed.ErrorReporter
 import unnamed.EventTracker
 import com.squareup.moshi.Moshi
-import unnamed.Analytics as Navigator
 import unnamed.PersonalDocument
 import unnamed.ListKind
 import unnamed.PopupView2
@@ -52,10 +51,10 @@ class TaxesPagerPresenter(
     popups: Analytics2,
     val documentsRepository: DocumentsRepository,
     private val messenger: EventTracker,
-    private val navigator: Navigator,
+    private val navigator: Analytics,
     private val moshi: Moshi,
     private val errorHandler: ErrorReporter,
-    private val notificationHelper: NotificationHelper,
+    private val notificationHelper: NotificationModel,
     private val notificationChannel: Notifier,
     dispatcherProvider: DispatcherProvider
 ) : BaseCoroutineWithRxPresenter<PopupView2>(dispatcherProvider), ArgsHolder<TaxesArgs> {

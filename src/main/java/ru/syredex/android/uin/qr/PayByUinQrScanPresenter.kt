@@ -27,7 +27,7 @@ import unnamed.EntityJson
 import unnamed.GrowthBookScreenConfigExtractor
 import unnamed.ScreenId
 import unnamed.ErrorReporter
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.NetworkChecker
 import unnamed.Result
 import unnamed.ResultCallback3
@@ -50,7 +50,7 @@ class PayByUinQrScanPresenter(
     private val dispatchers: DispatcherProvider,
     private val uinRepository: UinRepository2,
     internal val analytics: AnalyticsManager,
-    internal val navigator: Navigator,
+    internal val navigator: Analytics,
     private val errorHandler: ErrorReporter,
     private val networkChecker: NetworkChecker,
     internal val qrUriResolver: QrUriResolver,

@@ -7,7 +7,7 @@ import unnamed.EventTracker as AnalyticsManager
 import unnamed.ArgsHolder
 import unnamed.DispatcherProvider
 import unnamed.ManualOrganizationView
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.ResourceProvider
 import java.io.File
 
@@ -15,7 +15,7 @@ class PhotoPagerPresenter(
     dispatchers: DispatcherProvider,
     private val resources: AnalyticsManager,
     private val stringProvider: ResourceProvider,
-    private val router: Navigator
+    private val router: Analytics
 ) : BaseCoroutinePresenter<ManualOrganizationView>(dispatchers), ArgsHolder<PhotoPagerArgs> {
 
     /**

@@ -4,7 +4,7 @@ import unnamed.BannerItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.toColor
 
 /**
@@ -34,7 +34,7 @@ internal data class BannerItemWidget(
     @Json(name = "secondaryButtonAction") val secondaryButtonAction: String?,
     @Json(name = "action") val action: String,
     @Json(name = "event") val event: String?
-) : GridWidgetItem, ValueSupplier<BannerItemVO> {
+) : GridWidgetItem, ValueSupplier2<BannerItemVO> {
 
     /**
      * Only the color fields go through toColor. Texts, the image, the actions and the event are

@@ -4,7 +4,7 @@ import unnamed.CardItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.toColor
 
 /**
@@ -39,7 +39,7 @@ data class CardItemWidget(
     @Json(name = "buttonBackgroundColor") val buttonBackgroundColor: String?,
     @Json(name = "event") val event: String?,
     @Json(name = "action") val action: String,
-) : GridWidgetItem, ValueSupplier<CardItemVO> {
+) : GridWidgetItem, ValueSupplier2<CardItemVO> {
 
     // Each *Color string goes through toColor, and text fields pass through unchanged.
     override fun supply(): CardItemVO {

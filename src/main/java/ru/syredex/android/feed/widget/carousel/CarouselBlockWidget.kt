@@ -5,14 +5,14 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import unnamed.Validatable
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
 data class CarouselBlockWidget(
     @Json(name = "items")
     val items: List<GridWidgetItem>
-) : GridWidgetItem, ValueSupplier<CarouselBlock>, Validatable {
+) : GridWidgetItem, ValueSupplier2<CarouselBlock>, Validatable {
 
     override fun supply(): CarouselBlock {
         // Items that are neither CarouselItemWidget nor WidgetFactory map to Unit, so the list can

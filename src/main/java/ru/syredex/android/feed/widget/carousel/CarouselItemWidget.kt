@@ -5,7 +5,7 @@ import unnamed.CarouselItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 @JsonClass(generateAdapter = true)
 data class CarouselItemWidget(
@@ -35,7 +35,7 @@ data class CarouselItemWidget(
     val action: String,
     @Json(name = "event")
     val event: String?
-) : GridWidgetItem, ValueSupplier<CarouselItemVO> {
+) : GridWidgetItem, ValueSupplier2<CarouselItemVO> {
 
     /**
      * Text and button fields pass through unchanged; only the five color strings are converted to

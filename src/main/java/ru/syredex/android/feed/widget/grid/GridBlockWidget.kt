@@ -6,7 +6,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.Validatable
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.WidgetFactory
 
 /**
@@ -21,7 +21,7 @@ internal data class GridBlockWidget(
     @Json(name = "textColor") val textColor: String?,
     @Json(name = "items") val items: List<GridWidgetItem>
 ) : GridWidgetItem,
-    ValueSupplier<FeedGridBlockItem>,
+    ValueSupplier2<FeedGridBlockItem>,
     Validatable {
 
     /**

@@ -5,7 +5,7 @@ import unnamed.GridItemVO as FeedGridItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 /**
  * title, image and action are required in JSON; textColor, imageColor and event may be null or
@@ -20,7 +20,7 @@ internal data class GridItemWidget(
     @Json(name = "action") val action: String,
     @Json(name = "event") val event: String?
 ) : GridWidgetItem,
-    ValueSupplier<FeedGridItemVO> {
+    ValueSupplier2<FeedGridItemVO> {
 
     /**
      * Only the two colors are parsed and alpha is kept, e.g. "#80FFFFFF" gives 0x80FFFFFF. The

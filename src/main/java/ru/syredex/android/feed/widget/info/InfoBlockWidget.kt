@@ -5,14 +5,14 @@ import unnamed.InfoBlockVo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.Validatable
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
 data class InfoBlockWidget(
     @Json(name = "items")
     val items: List<GridWidgetItem>,
-) : GridWidgetItem, ValueSupplier<Any>, Validatable {
+) : GridWidgetItem, ValueSupplier2<Any>, Validatable {
 
     /**
      * The result keeps the order and size of items. Types outside the three branches become Unit.

@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import unnamed.InfoItemAddVO as InfoItemAddVo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 @JsonClass(generateAdapter = true)
 data class InfoItemAddWidget(
@@ -23,7 +23,7 @@ data class InfoItemAddWidget(
     val action: String,
     @Json(name = "event")
     val event: String?,
-) : GridWidgetItem, ValueSupplier<InfoItemAddVo> {
+) : GridWidgetItem, ValueSupplier2<InfoItemAddVo> {
 
     /**
      * Colors that Color.parseColor rejects become null instead of failing the whole item. For

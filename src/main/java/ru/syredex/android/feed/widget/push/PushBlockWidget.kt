@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import unnamed.PushBlock
 import unnamed.Validatable
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
 data class PushBlockWidget(
   @Json(name = "items") val items: List<GridWidgetItem>
-): GridWidgetItem, ValueSupplier<PushBlock>, Validatable {
+): GridWidgetItem, ValueSupplier2<PushBlock>, Validatable {
 
   override fun isValid(): Boolean {
     // An empty list counts as valid. Otherwise every item must be a push item or a push item

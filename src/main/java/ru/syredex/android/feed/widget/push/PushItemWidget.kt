@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import unnamed.PushItemVO
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 /**
  * Only title and action are required. Every other field may be absent or null.
@@ -26,7 +26,7 @@ data class PushItemWidget(
   @Json(name = "discountColor") val discountColor: String?,
   @Json(name = "action") val action: String,
   @Json(name = "event") val event: String?
-) : GridWidgetItem, ValueSupplier<PushItemVO> {
+) : GridWidgetItem, ValueSupplier2<PushItemVO> {
   /**
    * Colour strings go through Color.parseColor, for example "#FF0000" or "#80FF0000". An
    * unparseable value becomes null for that one field and does not fail the whole item.

@@ -4,7 +4,7 @@ import unnamed.GridWidgetItem
 import unnamed.StoriesBlock
 import unnamed.StoriesItemComparator
 import unnamed.Validatable
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 data class StoriesBlockWidget(
     @Json(name = "items")
     val items: List<GridWidgetItem>,
-) : GridWidgetItem, ValueSupplier<StoriesBlock>, Validatable {
+) : GridWidgetItem, ValueSupplier2<StoriesBlock>, Validatable {
 
     /**
      * Only StoriesItemWidget elements reach the block; loader elements pass isValid() but are

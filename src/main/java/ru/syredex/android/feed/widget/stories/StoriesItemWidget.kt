@@ -4,7 +4,7 @@ import android.graphics.Color
 import ru.syredex.android.feed.widget.base.WidgetText
 import unnamed.GridWidgetItem
 import unnamed.StoriesItem
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -34,7 +34,7 @@ data class StoriesItemWidget(
     var openedTime: Long = 0,
     @Transient
     var refreshTime: Long = 0,
-) : GridWidgetItem, ValueSupplier<StoriesItem> {
+) : GridWidgetItem, ValueSupplier2<StoriesItem> {
 
     override fun supply(): StoriesItem {
         // Once opened, the item shows its opened state; if it was opened no later than the last refresh,

@@ -8,7 +8,7 @@ import ru.syredex.android.R
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.DispatcherProvider
 import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.AddOsagoPolicyCoroutine
 import unnamed.DateFormatter
 import unnamed.PolicyView
@@ -18,7 +18,7 @@ class AddOsagoPolicyPresenter(
     val resources: Resources,
     analytics: AnalyticsManager,
     val policyRepository: PolicyRepository,
-    private val router: Navigator
+    private val router: Analytics
 ) : BaseCoroutinePresenter<PolicyView>(dispatchers) {
 
     var timestamp: Long = 0

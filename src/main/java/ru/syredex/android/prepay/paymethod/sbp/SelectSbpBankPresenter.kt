@@ -12,7 +12,7 @@ import unnamed.SbpBanksLoader
 import unnamed.SbpPaymentArgs
 import unnamed.EventTracker as AnalyticsManager
 import unnamed.DispatcherProvider
-import unnamed.Result as Result2
+import unnamed.Result
 import unnamed.BankMapper
 import unnamed.SelectSbpBankView
 import moxy.presenterScope
@@ -78,7 +78,7 @@ class SelectSbpBankPresenter(
 
     private suspend fun loadBanks() {
         when (val result = bankSource.loadBanks(emptyList())) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 val allBanks = result.value
                 val installedBanks = withContext(bankMapper.dispatcherProvider.io()) { bankMapper.installedBanks(allBanks) }
                 // Banks without a package name are dropped here, and every kept entry is marked
@@ -95,7 +95,7 @@ class SelectSbpBankPresenter(
                     .filter { !installedAppsPackages.contains(it.packageName) }
                 mergedBanks = installedApps.plus(otherApps)
             }
-            is Result2.Failure -> {
+            is Result.Failure -> {
                 // The error is reported and progress hidden; the bank lists keep their previous
                 // values.
                 errorHandler.reportError(result.error, true)

@@ -20,7 +20,7 @@ import ru.syredex.android.common.ui.widget.SelectionEndEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.profile.entities.Dc
 import unnamed.BaseMvpFragment
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import unnamed.NavigationClickListener
 import unnamed.OptionalModuleUtils
 import unnamed.ProfileBinding
@@ -87,13 +87,13 @@ class ProfileDcFragment : BaseMvpFragment<ProfileBinding>(),
 
     override fun showLoading() {
         // Does nothing while the fragment has no fragmentManager.
-        fragmentManager?.let { LoadingDialogFragment.show(it) }
+        fragmentManager?.let { LoadingDialog.show(it) }
     }
 
     override fun hideLoading() {
         // Only a dialog added under the tag "LoadingDialog" is found. Otherwise nothing is
         // dismissed. Dismissing with state loss avoids a throw once state is saved.
-        val dialog = fragmentManager?.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?
+        val dialog = fragmentManager?.findFragmentByTag("LoadingDialog") as LoadingDialog?
         dialog?.dismissAllowingStateLoss()
     }
 

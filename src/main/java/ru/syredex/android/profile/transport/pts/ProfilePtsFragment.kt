@@ -22,7 +22,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.promo.PromoDataPresenter
 import ru.syredex.android.common.ui.widget.SelectionEndEditText
 import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.profile.entities.Pts
 import unnamed.BaseMvpFragment
 import unnamed.AppUtils
@@ -264,14 +264,14 @@ class ProfilePtsFragment :
     }
 
     override fun showLoading() {
-        fragmentManager?.let { LoadingDialogFragment.show(it) }
+        fragmentManager?.let { LoadingDialog.show(it) }
     }
 
     override fun hideLoading() {
         // Finds the dialog by the tag "LoadingDialog" and does nothing if none is found.
         // Dismissing allowing state loss also works after the state has been saved.
         fragmentManager?.let {
-            (it.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)?.dismissAllowingStateLoss()
+            (it.findFragmentByTag("LoadingDialog") as LoadingDialog?)?.dismissAllowingStateLoss()
         }
     }
 

@@ -22,7 +22,7 @@ import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.VerificationResult
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.PayMethodsView
 import unnamed.PromoItem
 import unnamed.ResultRegistry
@@ -45,7 +45,7 @@ class ProfileStsPresenter(
     val dataHelper: EventTracker,
     val configHelper: FeatureToggles,
     val sessionHelper: DatabaseSearch,
-    val navigator: Navigator,
+    val navigator: Analytics,
     dispatcherProvider: DispatcherProvider
 ) : BaseCoroutineWithRxPresenter<PayMethodsView>(dispatcherProvider),
     ReviewListenerRegistry by ResultRegistry(ProfileStsPresenter::class.java.name),

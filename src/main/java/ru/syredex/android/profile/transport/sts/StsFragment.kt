@@ -36,7 +36,7 @@ import ru.syredex.android.common.ui.widget.keyboard.CustomKeyboardView
 import ru.syredex.android.profile.entities.TransportOwner
 import ru.syredex.android.profile.transport.sts.model.entities.CarBrand
 import ru.syredex.android.profile.transport.sts.model.entities.CarModel
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import ru.syredex.android.webview.captcha.WebViewCaptchaFragment
 
 import unnamed.AddressFragment
@@ -451,12 +451,12 @@ class StsFragment : BaseMvpFragment<StsBinding>(), PayMethodsView {
 
     override fun showLoading() {
         fragmentManager?.let { fragmentManager ->
-            LoadingDialogFragment.show(fragmentManager)
+            LoadingDialog.show(fragmentManager)
         }
     }
 
     override fun showContent() {
-        (fragmentManager?.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?)
+        (fragmentManager?.findFragmentByTag("LoadingDialog") as LoadingDialog?)
             ?.dismissAllowingStateLoss()
     }
 

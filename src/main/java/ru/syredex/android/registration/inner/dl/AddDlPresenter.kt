@@ -23,7 +23,7 @@ import unnamed.DocumentRepository2
 import unnamed.EventTracker
 import unnamed.FeatureToggles
 import unnamed.FineSyncModel
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
 import unnamed.ResourceFormatter
@@ -51,7 +51,7 @@ class AddDlPresenter(
     private val router: DocumentRepository2,
     private val repository: PaymentStateHolder,
     private val stringProvider: ResourceFormatter,
-    private val navigator: Navigator,
+    private val navigator: Analytics,
 ) : BaseCoroutineWithRxPresenter<AddDlView>(dispatcherProvider),
     ReviewListenerRegistry {
 

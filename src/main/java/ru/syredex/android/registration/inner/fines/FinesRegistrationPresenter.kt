@@ -7,11 +7,11 @@ import unnamed.ArgsHolder2
 import unnamed.EventTracker
 import unnamed.FinesRegistrationContract
 import unnamed.ItemListView
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 
 class FinesRegistrationPresenter(
     val toaster: EventTracker,
-    val navigator: Navigator,
+    val navigator: Analytics,
 ) : BasePresenter<ItemListView>(), ArgsHolder<FinesRegistrationContract.Args> {
 
     private val argsHolder = ArgsHolder2<FinesRegistrationContract.Args>()

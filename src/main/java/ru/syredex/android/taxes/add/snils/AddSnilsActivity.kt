@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ru.syredex.android.R
-import unnamed.AddSnilsFragment2 as AddSnilsFragment
+import unnamed.AddSnilsFragment2
 import unnamed.ActivityNavigator
 import unnamed.AppUtils
 import unnamed.ArgsUtils
@@ -23,7 +23,7 @@ class AddSnilsActivity : AppCompatActivity(R.layout.activity_add_snils) {
         // would create a duplicate.
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            val fragment = AddSnilsFragment().apply {
+            val fragment = AddSnilsFragment2().apply {
                 ArgsUtils.putArgs(this, MarketArgs(additionalData = intent.extras))
             }
 

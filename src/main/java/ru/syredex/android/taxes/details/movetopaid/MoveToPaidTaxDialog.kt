@@ -16,7 +16,7 @@ import ru.syredex.android.common.app.App
 import ru.syredex.android.common.entities.Error
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import ru.syredex.android.loading.LoadingDialog as LoadingDialogFragment
+import ru.syredex.android.loading.LoadingDialog
 import unnamed.MoveToPaidTaxDialogBinding
 import unnamed.MoveToPaidTaxView
 import unnamed.ToolbarBinding
@@ -25,7 +25,7 @@ import unnamed.deliverFragmentResult
 import unnamed.formatRubles
 
 /**
- * Dialog variant of the screen. Loading is shown as a child LoadingDialogFragment, which the
+ * Dialog variant of the screen. Loading is shown as a child LoadingDialog, which the
  * success and error handlers close.
  */
 class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
@@ -101,7 +101,7 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
     override fun onMoveToPaidSucceeded() {
         // Found through the "LoadingDialog" tag in childFragmentManager. dismissAllowingStateLoss
         // lets it close even after the state has been saved.
-        with(childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?) {
+        with(childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?) {
             this?.dismissAllowingStateLoss()
         }
         dismiss()
@@ -110,7 +110,7 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
     }
 
     override fun showError(error: Error) {
-        with(childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialogFragment?) {
+        with(childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?) {
             this?.dismissAllowingStateLoss()
         }
 
@@ -135,7 +135,7 @@ class MoveToPaidTaxDialog : ViewBindingMvpDialog(), MoveToPaidTaxView {
     override fun showLoading() {
         // Uses childFragmentManager because the success and error handlers look the loading dialog
         // up there.
-        LoadingDialogFragment.show(
+        LoadingDialog.show(
             manager = childFragmentManager
         )
     }

@@ -6,7 +6,7 @@ import unnamed.BannerSlimItemVO
 import unnamed.GridWidgetItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 /**
  * The generated adapter requires only action; every other field may be absent or null.
@@ -21,7 +21,7 @@ data class BannerSlimItemWidget(
     @Json(name = "action") val action: String,
     @Json(name = "event") val event: String?,
     @Json(name = "shadow") val shadow: Shadow?,
-) : GridWidgetItem, ValueSupplier<BannerSlimItemVO> {
+) : GridWidgetItem, ValueSupplier2<BannerSlimItemVO> {
 
     /**
      * Builds the view object from the parsed payload. Only the background colors are transformed,

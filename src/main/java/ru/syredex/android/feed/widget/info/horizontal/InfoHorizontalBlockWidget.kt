@@ -5,7 +5,7 @@ import unnamed.InfoHorizontalBlock
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import unnamed.Validatable
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 import unnamed.WidgetFactory
 
 @JsonClass(generateAdapter = true)
@@ -13,7 +13,7 @@ data class InfoHorizontalBlockWidget(
     @Json(name = "items")
     val items: List<GridWidgetItem>
 ) : GridWidgetItem,
-    ValueSupplier<InfoHorizontalBlock>,
+    ValueSupplier2<InfoHorizontalBlock>,
     Validatable {
 
     override fun supply() = InfoHorizontalBlock().apply {

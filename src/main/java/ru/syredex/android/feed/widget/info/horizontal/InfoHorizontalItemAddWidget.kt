@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalItemAddVO
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 @JsonClass(generateAdapter = true)
 data class InfoHorizontalItemAddWidget(
@@ -30,7 +30,7 @@ data class InfoHorizontalItemAddWidget(
     @Json(name = "event")
     val event: String?
 ) : GridWidgetItem,
-    ValueSupplier<InfoHorizontalItemAddVO> {
+    ValueSupplier2<InfoHorizontalItemAddVO> {
 
     /**
      * title and action pass through as given; only the two color strings are converted.

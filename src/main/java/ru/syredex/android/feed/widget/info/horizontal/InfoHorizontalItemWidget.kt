@@ -5,7 +5,7 @@ import unnamed.GridWidgetItem
 import unnamed.InfoHorizontalItemVO
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import unnamed.ValueSupplier2 as ValueSupplier
+import unnamed.ValueSupplier2
 
 /**
  * Feed item as read from JSON. Only title and action are required; colour fields stay raw strings
@@ -56,7 +56,7 @@ internal data class InfoHorizontalItemWidget(
     @Json(name = "event")
     val event: String?
 
-) : GridWidgetItem, ValueSupplier<InfoHorizontalItemVO> {
+) : GridWidgetItem, ValueSupplier2<InfoHorizontalItemVO> {
 
     /**
      * Each colour string is parsed on its own with Color.parseColor, e.g. "#FF0000" gives

@@ -12,12 +12,12 @@ import ru.syredex.android.common.mvp.BasePresenter
 import unnamed.AddressInteractor
 import unnamed.AddressOptionVO
 import unnamed.AddressView
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.AppUtils
 
 class AddressPresenter(
     private val interactor: AddressInteractor,
-    private val router: Navigator
+    private val router: Analytics
 ) : BasePresenter<AddressView>() {
 
     private val addresses = mutableListOf<String>()

@@ -8,12 +8,12 @@ import ru.syredex.android.profile.transport.sts.model.entities.CarModel
 import unnamed.AppUtils
 import unnamed.CarSelectionView
 import unnamed.ModelRepository
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.SelectableItemVO
 
 class ChooseModelPresenter(
     val repository: ModelRepository,
-    val router: Navigator
+    val router: Analytics
 ) : BasePresenter<CarSelectionView>() {
 
     private val brands = mutableListOf<CarBrand>()

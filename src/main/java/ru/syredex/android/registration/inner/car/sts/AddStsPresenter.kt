@@ -30,7 +30,7 @@ import unnamed.FeatureToggles
 import unnamed.FineRepository3
 import unnamed.FineSyncModel
 import unnamed.LicensePlate
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.OperationType
 import unnamed.PaymentStateHolder
 import unnamed.PlateCheckUseCase
@@ -72,7 +72,7 @@ internal class AddStsPresenter(
     private val permissions: WidgetSyncModel,
     val registrationCache: PaymentStateHolder,
     private val stsRequestSource: RoadTransportUseCase,
-    private val navigator: Navigator,
+    private val navigator: Analytics,
     private val clock: ResourceFormatter,
     private val profileSync: ProfileSyncModel,
     dispatcher: DispatcherProvider,

@@ -5,7 +5,7 @@ import ru.syredex.android.common.mvp.moxy.coroutine.BaseCoroutinePresenter
 import unnamed.BackupTransferManager.BackupInfo
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.NamedValue
 import unnamed.ResourceProvider
 import unnamed.ScreenArgsHolder
@@ -16,7 +16,7 @@ import unnamed.TransferUserFromBackupView
 class TransferUserFromBackupPresenter(
     private val toaster: EventTracker,
     dispatcherProvider: DispatcherProvider,
-    private val router: Navigator,
+    private val router: Analytics,
     private val resourceProvider: ResourceProvider,
 ) : BaseCoroutinePresenter<TransferUserFromBackupView>(dispatcherProvider),
     ScreenArgsHolder<BackupInfo> by ScreenArgsHolderImpl() {

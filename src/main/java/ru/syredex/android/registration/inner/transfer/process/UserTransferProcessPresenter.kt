@@ -19,7 +19,7 @@ import unnamed.BackendApi
 import unnamed.DispatcherProvider
 import unnamed.ErrorDialogView
 import unnamed.NamedValue
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.Preferences as PreferencesStore
 import unnamed.TransferProcessArgs
 
@@ -29,7 +29,7 @@ class UserTransferProcessPresenter(
     private val toaster: AnalyticsManager,
     private val prefs: PreferencesStore,
     private val api: BackendApi,
-    private val resultRouter: Navigator,
+    private val resultRouter: Analytics,
 ) : BaseCoroutineWithRxPresenter<ErrorDialogView>(dispatcherProvider), ArgsHolder<TransferProcessArgs> {
 
     companion object {

@@ -18,7 +18,7 @@ import unnamed.ResultRegistry as DefaultReviewListenerRegistry
 import unnamed.DispatcherProvider
 import unnamed.ErrorReporter
 import unnamed.EventTracker
-import unnamed.FinanceScreenSearch as FineSearchRepository
+import unnamed.FinanceScreenSearch
 import unnamed.MarketArgs
 import unnamed.MarketArgs.SourceType
 import unnamed.PassportInteractor
@@ -41,7 +41,7 @@ class AddPassportV1Presenter(
     private val notificationModel: NotificationModel?,
     private val pushNotifier: PushNotifier,
     private val reviewChecker: ReviewAvailabilityChecker,
-    private val fineSearchRepository: FineSearchRepository?,
+    private val fineSearchRepository: FinanceScreenSearch?,
     private val navigator: Analytics,
     private val backendApi: BackendApi,
     errorReporter: ErrorReporter,
@@ -55,7 +55,7 @@ class AddPassportV1Presenter(
      * Holds the search params that are resent with the captcha code when the source is
      * FINANCE_SCREEN.
      */
-    private var searchParams: FineSearchRepository.FineSearchParams? = null
+    private var searchParams: FinanceScreenSearch.FineSearchParams? = null
 
     val argsHolder = ArgsHolder2<MarketArgs>()
 

@@ -30,7 +30,7 @@ import unnamed.ResultRegistry
 import unnamed.ReviewAvailabilityChecker
 import unnamed.ReviewListenerRegistry
 import unnamed.SnilsCheckRepository
-import unnamed.TaxDetailsView2 as TaxDetailsView
+import unnamed.TaxDetailsView2
 import unnamed.TaxSyncModel
 import unnamed.WidgetSyncModel
 import unnamed.createEventFlow
@@ -50,7 +50,7 @@ class AddSnilsV1Presenter(
     val backendApi: BackendApi,
     errorReporter: ErrorReporter,
     val resourceFormatter: ResourceFormatter
-) : BaseCoroutinePresenter<TaxDetailsView>(dispatchers),
+) : BaseCoroutinePresenter<TaxDetailsView2>(dispatchers),
     ArgsHolder<MarketArgs>,
     ReviewListenerRegistry {
 

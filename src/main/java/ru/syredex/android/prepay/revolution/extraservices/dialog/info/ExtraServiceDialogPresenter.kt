@@ -15,7 +15,7 @@ import unnamed.BackendApi
 import unnamed.DefaultArgsHolder
 import unnamed.DispatcherProvider
 import unnamed.ExtraServiceRemoveDialogResult
-import unnamed.Analytics as Navigator
+import unnamed.Analytics
 import unnamed.OptionVo
 import unnamed.PreferenceStore
 import unnamed.ProductTagsView
@@ -33,7 +33,7 @@ import moxy.presenterScope
 internal class ExtraServiceDialogPresenter(
     dispatcherProvider: DispatcherProvider,
     private val repository: PreferenceStore,
-    private val serviceRouter: Navigator,
+    private val serviceRouter: Analytics,
     private val analyticsTracker: BackendApi,
     private val quizStore: AnalyticsTracker,
     private val resourceManager: ResourceFormatter
