@@ -123,7 +123,7 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
         return true
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setSaveButtonEnableState(enabled: Boolean) {
         val button = binding!!.submitButton
         button.setEnabled(enabled)
         // Disabled uses primary_disabled rather than the divider color used on other screens.
@@ -137,7 +137,7 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
      * Each value is written only when it is non-null and not blank. A blank value leaves the
      * current field text untouched.
      */
-    override fun showTitledMessage(extra: String?, extra2: String?) {
+    override fun setContactFields(extra: String?, extra2: String?) {
         if (extra != null) {
             var extra: String? = extra
             if (!extra.isNullOrBlank()) {
@@ -185,12 +185,12 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
      * The error text is always set. `extra` only picks between error coloring and neutral coloring
      * for it.
      */
-    override fun setItemState(message: Int, extra: Boolean) {
+    override fun setPhoneDescription(message: Int, extra: Boolean) {
         binding!!.phoneLayout.setError(getString(message))
         tintErrorColors(binding!!.phoneLayout, extra)
     }
 
-    override fun showLoading() {
+    override fun showSaveSuccess() {
         // Each call adds a new untagged dialog to the parent fragment manager, and nothing here
         // looks it up again.
         ContactFormDialog().show(getParentFragmentManager(), null)
@@ -216,9 +216,9 @@ internal class ContactFormFragment : BaseMvpFragment2<ContactFormBinding>(), Fea
     }
 
     /**
-     * Same as setItemState, but for the email field.
+     * Same as setPhoneDescription, but for the email field.
      */
-    override fun setItemChecked(errorMessage: Int, extra: Boolean) {
+    override fun setEmailDescription(errorMessage: Int, extra: Boolean) {
         val emailLayout = binding!!.emailLayout
         emailLayout.setError(getString(errorMessage))
         tintErrorColors(emailLayout, extra)

@@ -26,12 +26,12 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).showTitledMessage(this.email, this.phone);
+            ((FeatureView) view).setContactFields(this.email, this.phone);
         }
     }
 
     /**
-     * Replays setItemChecked. The tag string only identifies the command.
+     * Replays setEmailDescription. The tag string only identifies the command.
      */
     public final class SetEmailDescriptionCommand extends ViewCommand {
         public final int textId;
@@ -45,12 +45,12 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).setItemChecked(this.textId, this.hasError);
+            ((FeatureView) view).setEmailDescription(this.textId, this.hasError);
         }
     }
 
     /**
-     * Replays setItemState with textId and hasError.
+     * Replays setPhoneDescription with textId and hasError.
      */
     public final class SetPhoneDescriptionCommand extends ViewCommand {
         public final int textId;
@@ -64,7 +64,7 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).setItemState(this.textId, this.hasError);
+            ((FeatureView) view).setPhoneDescription(this.textId, this.hasError);
         }
     }
 
@@ -78,7 +78,7 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
 
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).setEnabled(this.enabled);
+            ((FeatureView) view).setSaveButtonEnableState(this.enabled);
         }
     }
 
@@ -97,13 +97,13 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
     }
 
     /**
-     * Unlike the others, this command takes its tag and strategy from the caller. showLoading
+     * Unlike the others, this command takes its tag and strategy from the caller. showSaveSuccess
      * supplies "showSaveSuccess".
      */
     public final class ShowSaveSuccessCommand extends ViewCommand {
         @Override // moxy.viewstate.ViewCommand
         public final void apply(MvpView view) {
-            ((FeatureView) view).showLoading();
+            ((FeatureView) view).showSaveSuccess();
         }
 
         public ShowSaveSuccessCommand(String tag, Class strategyType) {
@@ -112,7 +112,7 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
     }
 
     @Override // unnamed.FeatureView
-    public final void setEnabled(boolean enabled) {
+    public final void setSaveButtonEnableState(boolean enabled) {
         SetSaveButtonEnableStateCommand setSaveButtonEnableStateCommand = new SetSaveButtonEnableStateCommand(enabled);
         // beforeApply records the command first so it survives when no view is attached.
         this.viewCommands.beforeApply(setSaveButtonEnableStateCommand);
@@ -122,46 +122,46 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.setEnabled(enabled);
+            featureView.setSaveButtonEnableState(enabled);
         }
         this.viewCommands.afterApply(setSaveButtonEnableStateCommand);
     }
 
     @Override // unnamed.FeatureView
-    public final void setItemChecked(int textId, boolean hasError) {
+    public final void setEmailDescription(int textId, boolean hasError) {
         SetEmailDescriptionCommand setEmailDescriptionCommand = new SetEmailDescriptionCommand(textId, hasError);
         this.viewCommands.beforeApply(setEmailDescriptionCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.setItemChecked(textId, hasError);
+            featureView.setEmailDescription(textId, hasError);
         }
         this.viewCommands.afterApply(setEmailDescriptionCommand);
     }
 
     @Override // unnamed.FeatureView
-    public final void setItemState(int textId, boolean hasError) {
+    public final void setPhoneDescription(int textId, boolean hasError) {
         SetPhoneDescriptionCommand setPhoneDescriptionCommand = new SetPhoneDescriptionCommand(textId, hasError);
         this.viewCommands.beforeApply(setPhoneDescriptionCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.setItemState(textId, hasError);
+            featureView.setPhoneDescription(textId, hasError);
         }
         this.viewCommands.afterApply(setPhoneDescriptionCommand);
     }
 
     @Override // unnamed.FeatureView
-    public final void showLoading() {
+    public final void showSaveSuccess() {
         ShowSaveSuccessCommand showSaveSuccessCommand = new ShowSaveSuccessCommand("showSaveSuccess", OneExecutionStateStrategy.class);
         this.viewCommands.beforeApply(showSaveSuccessCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.showLoading();
+            featureView.showSaveSuccess();
         }
         this.viewCommands.afterApply(showSaveSuccessCommand);
     }
@@ -180,14 +180,14 @@ public final class ContactFormViewState extends MvpViewState<FeatureView> implem
     }
 
     @Override // unnamed.FeatureView
-    public final void showTitledMessage(String email, String phone) {
+    public final void setContactFields(String email, String phone) {
         SetContactFieldsCommand setContactFieldsCommand = new SetContactFieldsCommand(email, phone);
         this.viewCommands.beforeApply(setContactFieldsCommand);
         if (hasNotView()) {
             return;
         }
         for (FeatureView featureView : this.views) {
-            featureView.showTitledMessage(email, phone);
+            featureView.setContactFields(email, phone);
         }
         this.viewCommands.afterApply(setContactFieldsCommand);
     }

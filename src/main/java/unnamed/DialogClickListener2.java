@@ -40,11 +40,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 SimplePopupFragment popup = (SimplePopupFragment) fragment;
                 SimplePopupFragment.Companion companion2 = SimplePopupFragment.Companion;
                 SimplePopupPresenter presenter2 = popup.getPresenter();
-                String pendingName = presenter2.getPendingName();
-                // The event is tracked only when a pending name is set, while the popup always
+                String closeEvent = presenter2.getCloseEvent();
+                // The event is tracked only when a close event is set, while the popup always
                 // closes.
-                if (pendingName != null) {
-                    EventTracker.trackEventByName(presenter2.getRouter(), pendingName);
+                if (closeEvent != null) {
+                    EventTracker.trackEventByName(presenter2.getRouter(), closeEvent);
                 }
                 presenter2.getViewState().close();
                 return;

@@ -8,15 +8,15 @@ import moxy.viewstate.strategy.alias.OneExecution;
  */
 @OneExecution
 public interface FeatureView extends MvpView {
-    void setEnabled(boolean enabled);
+    void setSaveButtonEnableState(boolean enabled);
 
-    void setItemChecked(int textId, boolean hasError);
+    void setEmailDescription(int textId, boolean hasError);
 
-    void setItemState(int textId, boolean hasError);
+    void setPhoneDescription(int textId, boolean hasError);
 
-    void showLoading();
+    void showSaveSuccess();
 
     void showMessage(String error);
 
-    void showTitledMessage(String email, String phone);
+    void setContactFields(String email, String phone);
 }

@@ -128,9 +128,9 @@ class FineSyncRepository(
         val dao = database.getRoadsDao()
 
         val hasEntity = when (documentType) {
-            DocumentKind.TRANSPORT -> dao.fetchWithTimeout(id)
-            DocumentKind.DL -> dao.waitFor(id)
-            DocumentKind.INN -> dao.expireAfter(id)
+            DocumentKind.TRANSPORT -> dao.getByTransportId(id)
+            DocumentKind.DL -> dao.getByDlId(id)
+            DocumentKind.INN -> dao.getByInnId(id)
         }
 
         // An existing row keeps its identity with version cleared to null. Otherwise a new row is
@@ -144,7 +144,7 @@ class FineSyncRepository(
 
         // Returns false instead of throwing on any upsert error.
         return try {
-            dao.submitBatch(hashEntity)
+            dao.upsert(hashEntity)
             true
         } catch (ex: Exception) {
             false

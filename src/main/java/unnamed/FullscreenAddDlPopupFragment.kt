@@ -120,7 +120,7 @@ class FullscreenAddDlPopupFragment : ViewBindingDialogFragment<FullscreenAddDlPo
     override fun onCancel(dialog: DialogInterface) {
         // A close event is reported only when the presenter has one; cancellation proceeds
         // either way.
-        presenter.pendingTitle?.let(::trackClick)
+        presenter.closeEvent?.let(::trackClick)
         super.onCancel(dialog)
     }
 

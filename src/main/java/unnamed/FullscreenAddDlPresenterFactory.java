@@ -34,11 +34,11 @@ public final class FullscreenAddDlPresenterFactory implements Function0 {
             arguments = Bundle.EMPTY;
         }
         arguments.getClass();
-        presenter.setPendingUrl(arguments.getString("argument_event_on_show"));
-        presenter.setPendingTitle(arguments.getString("argument_event_on_close"));
+        presenter.setShowEvent(arguments.getString("argument_event_on_show"));
+        presenter.setCloseEvent(arguments.getString("argument_event_on_close"));
         String number = arguments.getString("argument_number");
         kotlin.jvm.internal.Intrinsics.checkNotNull(number);
-        presenter.setPendingTag(number);
+        presenter.setLicenceNumber(number);
         return presenter;
     }
 }

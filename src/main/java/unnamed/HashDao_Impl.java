@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Room implementation of the hash DAO (TimedRequestApi). submitBatch upserts: an insert that hits
+ * Room implementation of the hash DAO (TimedRequestApi). In upsert, an insert that hits
  * an existing _id turns into an update of that row.
  */
 public final class HashDao_Impl implements TimedRequestApi {
@@ -72,12 +72,12 @@ public final class HashDao_Impl implements TimedRequestApi {
     }
 
     @Override
-    public final Object fetchWithTimeout(long transportId, Continuation continuation) {
+    public final Object getByTransportId(long transportId, Continuation continuation) {
         return DBUtil.performSuspending(database, true, false, new HashByTransportQuery(transportId), continuation);
     }
 
     @Override
-    public final Object submitBatch(HashEntity[] hashes, Continuation continuation) {
+    public final Object upsert(HashEntity[] hashes, Continuation continuation) {
         Function1<SQLiteConnection, Unit> query = connection -> {
             upsertAdapter.upsert(connection, hashes);
             return Unit.INSTANCE;
@@ -87,12 +87,12 @@ public final class HashDao_Impl implements TimedRequestApi {
     }
 
     @Override
-    public final Object waitFor(long dlId, Continuation continuation) {
+    public final Object getByDlId(long dlId, Continuation continuation) {
         return DBUtil.performSuspending(database, true, false, new HashByDlIdQuery(dlId), continuation);
     }
 
     @Override
-    public final Object expireAfter(long innId, Continuation continuation) {
+    public final Object getByInnId(long innId, Continuation continuation) {
         return DBUtil.performSuspending(database, true, false, new HashByInnLookup(innId), continuation);
     }
 }

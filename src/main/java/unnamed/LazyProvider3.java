@@ -48,9 +48,9 @@ public final class LazyProvider3 implements Function0 {
                     arguments = Bundle.EMPTY;
                 }
                 arguments.getClass();
-                // The show event goes into pendingUrl and the close event into pendingName.
-                presenter.pendingUrl = arguments.getString("argument_event_on_show");
-                presenter.pendingName = arguments.getString("argument_event_on_close");
+                // The show event goes into showEvent and the close event into closeEvent.
+                presenter.showEvent = arguments.getString("argument_event_on_show");
+                presenter.closeEvent = arguments.getString("argument_event_on_close");
                 return presenter;
         }
     }

@@ -10,7 +10,7 @@ import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPre
  * Dispatches a click by item type; items of any other type do nothing.
  */
 suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundle) {
-    val tooltip = presenter.emitFlow
+    val expandedTags = presenter.expandedTagsFlow
     when (item) {
         is IconTwoTextsItem -> {
             // An item without tooltip info shows nothing.
@@ -54,7 +54,7 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
         is ItemButtonWithIconVO -> {
             // Toggles the item's tag in the current set. For example, {a, b} with tag b gives {a},
             // and {a} with tag b gives {a, b}.
-            val set = tooltip.first().toMutableSet()
+            val set = expandedTags.first().toMutableSet()
             val tag = item.tagForClick
             if (set.contains(tag)) {
                 set.remove(tag)
@@ -62,7 +62,7 @@ suspend fun handleMarketClick(item: Any, presenter: MarketPresenter, args: Bundl
                 set.add(tag)
             }
             // A new immutable copy is emitted rather than the working set.
-            tooltip.emit(set.toSet())
+            expandedTags.emit(set.toSet())
         }
         is ArgsEvent -> {
             // If there is no URL under "args_key", nothing is opened.

@@ -9,12 +9,12 @@ class MarketRemoveDialogCoroutine(
     suspend fun run() {
         presenter.marketGateway.apply {
             when (result.clickButtonType) {
-                // Declining only shows a message; sbpEnabledFlow is left untouched.
+                // Declining only shows a message; isAddedFlow is left untouched.
                 ClickButtonType.NOT_REFUSE_CLICK -> showMessage(result.id)
-                // Refusing first emits false to sbpEnabledFlow, then opens the URL and shows the
+                // Refusing first emits false to isAddedFlow, then opens the URL and shows the
                 // quiz document for the same id.
                 ClickButtonType.REFUSE_CLICK -> {
-                    presenter.sbpEnabledFlow.emit(false)
+                    presenter.isAddedFlow.emit(false)
                     openUrl(result.id)
                     presenter.viewState.showDocument(
                         TaxInfo(

@@ -265,8 +265,8 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
     }
 
     override fun onDismiss() {
-        // Dismissal is forwarded only while the presenter's isLazyFlagSet is false.
-        presenter.takeIf { !it.isLazyFlagSet() }?.onDismiss()
+        // Dismissal is forwarded only while the presenter's isDirectCharge is false.
+        presenter.takeIf { !it.isDirectCharge() }?.onDismiss()
     }
 
     override fun onBackPressed(): Boolean {

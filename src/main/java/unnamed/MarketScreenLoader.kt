@@ -7,7 +7,7 @@ class MarketScreenLoader(private val presenter: MarketPresenter) {
 
     suspend fun load() {
         // Suspends until the flow completes, showing each emitted info's service title.
-        presenter.paymethodFlow.collect { info: MarketScreenInfo ->
+        presenter.screenInfoFlow.collect { info: MarketScreenInfo ->
             presenter.viewState.showMessage(info.service.title)
         }
     }

@@ -12,9 +12,9 @@ class PaymentMethodResultCoroutine(
         // Must run before the emit so oldMethod reads the previous selection; collect must index
         // the methods list.
         presenter.changeListener.onChanged(
-            presenter.loadingFlow.first()[collect].paymentMethod,
-            presenter.loadingFlow.first()[presenter.methodsFlow.first()].paymentMethod
+            presenter.paymentMethodsFlow.first()[collect].paymentMethod,
+            presenter.paymentMethodsFlow.first()[presenter.selectedMethodFlow.first()].paymentMethod
         )
-        presenter.methodsFlow.emit(collect)
+        presenter.selectedMethodFlow.emit(collect)
     }
 }

@@ -60,7 +60,7 @@ class ProfileInnModel(
 
     private suspend fun removeInnDocument(number: String) {
         database.getRoadDao().deleteByDocument(Tax.Document.Type.INN.value, number)
-        database.getOsagoDao().submitItems(Tax.Document.Type.INN.value, number)
+        database.getOsagoDao().deleteByDocument(Tax.Document.Type.INN.value, number)
     }
 
     suspend fun replaceNumber(inn: Inn, number: String?): Result<Exception, Unit> {

@@ -11,7 +11,7 @@ public interface ResourceFormatter {
         return delegate.formatLong(number, (mask & 2) != 0);
     }
 
-    String formatInt(int resId, Integer number);
+    String formatInt(int quantity, Integer number);
 
     String getString(int resId);
 

@@ -1,23 +1,23 @@
 package unnamed
 
 interface RoadItemSync {
-    suspend fun loadLocalItems()
+    suspend fun deleteAll()
 
-    fun deleteItems(items: List<TaxUnitedEntity>)
+    fun insert(items: List<TaxUnitedEntity>)
 
-    suspend fun requestItems(id: Long): TaxUnitedEntity?
+    suspend fun getById(id: Long): TaxUnitedEntity?
 
-    suspend fun submitItems(id: String, value: String)
+    suspend fun deleteByDocument(documentType: String, documentNumber: String)
 
-    suspend fun fetchItem(id: String, captchaToken: String): List<TaxUnitedEntity>
+    suspend fun getByDocument(documentType: String, documentNumber: String): List<TaxUnitedEntity>
 
-    suspend fun saveItems(): List<TaxUnitedEntity>
+    suspend fun getAll(): List<TaxUnitedEntity>
 
     /**
-     * Local items are loaded first, then the given items are deleted.
+     * All rows are deleted first, then the given items are inserted.
      */
-    suspend fun syncItemsInternal(items: List<TaxUnitedEntity>) {
-        loadLocalItems()
-        deleteItems(items)
+    suspend fun replaceAll(items: List<TaxUnitedEntity>) {
+        deleteAll()
+        insert(items)
     }
 }

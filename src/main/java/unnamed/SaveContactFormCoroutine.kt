@@ -37,7 +37,7 @@ class SaveContactFormCoroutine(
         when {
             // When no field is filled, nothing is sent and the form still counts as saved.
             results.isEmpty() || (errors.isEmpty() && results.all { it is Result2.Success<*> }) -> {
-                viewState.showLoading()
+                viewState.showSaveSuccess()
                 analytics.sendEvent(
                     mapOf(
                         resources.getString(R.string.pmf_param_email) to email,

@@ -9,20 +9,20 @@ import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPre
  * collect suspends until they complete.
  */
 suspend fun MarketPresenter.setupBottomSection() {
-    combine(infoFlow, selectedAppFlow, sbpEnabledFlow) { apps, appId, sbpActive ->
+    combine(optionsFlow, selectedOptionFlow, isAddedFlow) { options, optionId, added ->
         val res = strings
-        // If no app matches the id there is no price, and the plain message is shown.
-        val appInfo = apps.firstOrNull { it.id == appId }
-        // The lazy flag outranks SBP. SBP's message shows only when the flag is off.
-        if (isLazyFlagSet()) {
+        // If no option matches the id there is no price, and the plain message is shown.
+        val option = options.firstOrNull { it.id == optionId }
+        // A DIRECT charge outranks the added state. The added message shows only for other charges.
+        if (isDirectCharge()) {
             val comment = res.getString(
-                if (wasRestored) {
+                if (isRenew) {
                     2131951649
                 } else {
                     2131951645
                 }
             ).let {
-                val price = appInfo?.let { info -> formatMoney(info.newPrice, res, trim = false) }
+                val price = option?.let { info -> formatMoney(info.newPrice, res, trim = false) }
                 if (price == null) {
                     it
                 } else {
@@ -31,17 +31,17 @@ suspend fun MarketPresenter.setupBottomSection() {
                 }
             }
             viewState.showStatusMessage(comment, 2131099695, 2131099685)
-        } else if (sbpActive) {
+        } else if (added) {
             viewState.showStatusMessage(res.getString(2131953343), 2131099685, 2131099698)
         } else {
             val comment = res.getString(
-                if (wasRestored) {
+                if (isRenew) {
                     2131951649
                 } else {
                     2131951644
                 }
             ).let {
-                val price = appInfo?.let { info -> formatMoney(info.newPrice, res, trim = false) }
+                val price = option?.let { info -> formatMoney(info.newPrice, res, trim = false) }
                 if (price == null) {
                     it
                 } else {

@@ -14,6 +14,6 @@ class SetupPaymentMethodsJob(
 
         // Values go to selectMethod in flow order. Nothing runs until both flows emit, then it
         // runs on every later emission.
-        combine(presenter.loadingFlow, presenter.methodsFlow, selector::selectMethod).collect()
+        combine(presenter.paymentMethodsFlow, presenter.selectedMethodFlow, selector::selectMethod).collect()
     }
 }

@@ -35,8 +35,8 @@ class SimplePopupFragment
     private val presenter: SimplePopupPresenter by moxyPresenter {
         App.appComponent.simplePopupPresenter().apply {
             val args = arguments ?: Bundle.EMPTY
-            pendingUrl = args.getString("argument_event_on_show")
-            pendingName = args.getString("argument_event_on_close")
+            showEvent = args.getString("argument_event_on_show")
+            closeEvent = args.getString("argument_event_on_close")
         }
     }
 
@@ -76,7 +76,7 @@ class SimplePopupFragment
     // Dismiss analytics is sent only when the presenter has a dismiss event, and before close and
     // the superclass call.
     override fun onCancel(dialog: DialogInterface) {
-        presenter.pendingName?.let { presenter.router.trackEventByName(it) }
+        presenter.closeEvent?.let { presenter.router.trackEventByName(it) }
         presenter.viewState.close()
         super.onCancel(dialog)
     }

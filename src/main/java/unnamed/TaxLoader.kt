@@ -26,7 +26,7 @@ class TaxLoader(
 
         if (info.tax == null || TaxValidator.isValid(info.tax)) {
             if (info.tax == null) exceptionHandler.reportError(IllegalStateException("Tax is null!"), true)
-            info = database.getOsagoDao().requestItems(id)?.toTaxUnited().let {
+            info = database.getOsagoDao().getById(id)?.toTaxUnited().let {
                 TaxInfo(tax = info.tax, taxUnited = it)
             }
         }

@@ -24,19 +24,19 @@ public final class TaxRepository implements RoadItemSync {
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object saveItems(Continuation continuation) {
+    public final Object getAll(Continuation continuation) {
         // Calls that return a query result pass (true, false). The Unit-returning calls pass
         // (false, true).
         return DBUtil.performSuspending(this.database, true, false, new TaxesUnitedQuery(), continuation);
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object requestItems(long taxId, Continuation continuation) {
+    public final Object getById(long taxId, Continuation continuation) {
         return DBUtil.performSuspending(this.database, true, false, new TaxUnitedLoader(taxId, this), continuation);
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object loadLocalItems(Continuation continuation) {
+    public final Object deleteAll(Continuation continuation) {
         Object result = DBUtil.performSuspending(this.database, false, true, new ClearTaxesUnitedFunction(), continuation);
         // The suspension marker must be returned unchanged. Any other result is discarded in
         // favour of Unit.
@@ -44,7 +44,7 @@ public final class TaxRepository implements RoadItemSync {
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object submitItems(String documentType, String documentNumber, Continuation continuation) {
+    public final Object deleteByDocument(String documentType, String documentNumber, Continuation continuation) {
         Function1<SQLiteConnection, Unit> block = connection -> {
             SQLiteStatement statement = connection.prepare("DELETE FROM taxes_united WHERE document_type = ? AND document_number = ?");
             try {
@@ -61,7 +61,7 @@ public final class TaxRepository implements RoadItemSync {
     }
 
     @Override // unnamed.RoadItemSync
-    public final void deleteItems(List<TaxUnitedEntity> list) {
+    public final void insert(List<TaxUnitedEntity> list) {
         list.getClass();
         // This is not a suspending call and returns only after performBlocking finishes.
         DBUtil.performBlocking(this.database, false, true, connection -> {
@@ -71,7 +71,7 @@ public final class TaxRepository implements RoadItemSync {
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object fetchItem(String documentType, String documentNumber, Continuation continuation) {
+    public final Object getByDocument(String documentType, String documentNumber, Continuation continuation) {
         Function1<SQLiteConnection, List<TaxUnitedEntity>> block = connection -> {
             SQLiteStatement statement = connection.prepare("SELECT * FROM taxes_united WHERE document_type = ? AND document_number = ?");
             try {
@@ -86,10 +86,10 @@ public final class TaxRepository implements RoadItemSync {
     }
 
     @Override // unnamed.RoadItemSync
-    public final Object syncItemsInternal(List list, Continuation syncItemsContinuation) {
+    public final Object replaceAll(List list, Continuation syncItemsContinuation) {
         // All of the sync work runs inside one transaction block. As above, only the suspension
         // marker is passed through.
-        Object result = DBUtil.performInTransactionSuspending(this.database, continuation -> RoadItemSync.DefaultImpls.syncItemsInternal(this, list, continuation), syncItemsContinuation);
+        Object result = DBUtil.performInTransactionSuspending(this.database, continuation -> RoadItemSync.DefaultImpls.replaceAll(this, list, continuation), syncItemsContinuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

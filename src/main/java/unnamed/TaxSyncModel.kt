@@ -109,7 +109,7 @@ class TaxSyncModel(
         val payments: Result<Exception, Pair<PreloadResponse, Int>> =
             if (documentCount <= 0) {
                 database.getRoadDao().clearTaxes()
-                database.getOsagoDao().loadLocalItems()
+                database.getOsagoDao().deleteAll()
                 Result.Success(PreloadResponse() to documentCount)
             } else if (data != null) {
                 Result.Success(data to documentCount)
@@ -206,12 +206,12 @@ class TaxSyncModel(
     suspend fun updateDocumentCount() =
         documentCountFn().let { count ->
             if (count == 0) {
-                database.getOsagoDao().loadLocalItems()
+                database.getOsagoDao().deleteAll()
                 Result.Success(Unit)
             } else {
                 taxRepository.getUnitedTaxes().flatMapSuspend {
                     // The united taxes replace the stored ones.
-                    database.getOsagoDao().syncItemsInternal(it.taxes.map { united ->
+                    database.getOsagoDao().replaceAll(it.taxes.map { united ->
                         TaxUnitedEntity(
                             united.id,
                             united.description,

@@ -95,7 +95,7 @@ suspend fun TaxStorage.getTaxes(document: PersonalDocument? = null): List<Tax> {
 
 /** The united taxes stored for the document (all of them when none is given). */
 suspend fun TaxStorage.getUnitedTaxes(document: PersonalDocument? = null): List<TaxUnited> {
-    val all = database.getOsagoDao().saveItems().map { it.toTaxUnited() }
+    val all = database.getOsagoDao().getAll().map { it.toTaxUnited() }
     return if (document == null) all else all.filter { it.document.number == document.number }
 }
 
@@ -132,7 +132,7 @@ class PromoDataBlock(private val presenter: TaxesListPresenter, private val list
 class PopupLaunchBlock(unused: Any?, private val popup: DocPopupEntity, private val presenter: TaxesListPresenter) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        popup.eventOnShow?.let { presenter.messenger.trackEventByName(it) }
+        popup.eventOnShow?.let { presenter.eventTracker.trackEventByName(it) }
     }
 }
 
@@ -170,15 +170,15 @@ suspend fun subscribeVisibleDocument(presenter: TaxesListPresenter) = presenter.
  * does not show yet loads the list again.
  */
 suspend fun subscribeTaxesList(presenter: TaxesListPresenter) =
-    merge(presenter.router.database.getRoadDao().observeCount(), presenter.taxesInteractor.refresh(TaxSyncModel.RefreshMode.NO_REFRESH)).collect {
+    merge(presenter.taxStorage.database.getRoadDao().observeCount(), presenter.taxesInteractor.refresh(TaxSyncModel.RefreshMode.NO_REFRESH)).collect {
         val doc = presenter.selectedDocument?.takeUnless { doc -> doc.number.isBlank() }
-        val united = presenter.router.getUnitedTaxes(doc).sortedBy { it.id }
-        if (presenter.router.getTaxes(doc) != presenter.allTaxes || united != presenter.unitedTaxes) presenter.presenterScope.refreshTaxesList(presenter, false)
+        val united = presenter.taxStorage.getUnitedTaxes(doc).sortedBy { it.id }
+        if (presenter.taxStorage.getTaxes(doc) != presenter.allTaxes || united != presenter.unitedTaxes) presenter.presenterScope.refreshTaxesList(presenter, false)
     }
 
 /** Reports the list shown (empty or not) with the document's kind. */
 fun trackScreen(presenter: TaxesListPresenter, isEmpty: Boolean) {
-    presenter.messenger.trackEvent(R.string.event_taxes_list_screen, mapOf("empty" to isEmpty))
+    presenter.eventTracker.trackEvent(R.string.event_taxes_list_screen, mapOf("empty" to isEmpty))
 }
 
 /** The subtitle of the not-paid group: the name the user gave the document, if any. */

@@ -6,13 +6,13 @@ package unnamed
  */
 interface TimedRequestApi {
     /** The row of a transport. */
-    suspend fun fetchWithTimeout(transportId: Long): HashEntity?
+    suspend fun getByTransportId(transportId: Long): HashEntity?
 
-    suspend fun submitBatch(vararg hashes: HashEntity)
+    suspend fun upsert(vararg hashes: HashEntity)
 
     /** The row of a driver's licence. */
-    suspend fun waitFor(dlId: Long): HashEntity?
+    suspend fun getByDlId(dlId: Long): HashEntity?
 
     /** The row of an INN. */
-    suspend fun expireAfter(innId: Long): HashEntity?
+    suspend fun getByInnId(innId: Long): HashEntity?
 }

@@ -3,8 +3,8 @@ package unnamed
 import ru.syredex.android.prepay.revolution.extraservices.marketscreen.MarketPresenter
 
 /**
- * Declared suspend because resultFlow.emit is a suspending call.
+ * Declared suspend because toolbarHeightFlow.emit is a suspending call.
  */
 suspend fun MarketPresenter.updateToolbarHeight(toolbarHeight: Int) {
-    resultFlow.emit(toolbarHeight)
+    toolbarHeightFlow.emit(toolbarHeight)
 }

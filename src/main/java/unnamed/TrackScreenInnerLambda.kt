@@ -8,7 +8,7 @@ class TrackScreenInnerLambda(
 ) {
 
     suspend operator fun invoke() {
-        val documentCount = presenter.router.documentCount()
+        val documentCount = presenter.taxStorage.documentCount()
         // Exactly one document reports the one-result value; zero or several report the
         // many-result value.
         if (documentCount == 1) {

@@ -32,7 +32,7 @@ class TrackScreenLambda(
                 -1L
             }
 
-            presenter.messenger.sendEvent(
+            presenter.eventTracker.sendEvent(
                 linkedMapOf<String, Any>(
                     "type" to searchType.value,
                     presenter.resources.getString(R.string.list_analytics_key_is_changed) to isStapiActual,

@@ -46,12 +46,12 @@ class ContactFormPresenter(
      * The view starts disabled while contact data is loading.
      */
     override fun onFirstViewAttach() {
-        viewState.setEnabled(false)
+        viewState.setSaveButtonEnableState(false)
 
         // Load the contact data in a coroutine and hand it to the view on the main thread
         val disposable = rxSingle(EmptyCoroutineContext) { contactRepository.loadSettings() }
             .applySchedulers()
-            .subscribe({ contactInfo -> (contactInfo as? Result2.Success)?.value?.let { viewState.showTitledMessage(it.email, it.phone) } }, { })
+            .subscribe({ contactInfo -> (contactInfo as? Result2.Success)?.value?.let { viewState.setContactFields(it.email, it.phone) } }, { })
         // Added to disposables so that disposing it also disposes this subscription.
         disposables.add(disposable)
 
@@ -76,20 +76,20 @@ class ContactFormPresenter(
     // A valid field clears its error; an invalid one shows it only once errors are enabled
     fun updatePhoneError(isValid: Boolean) {
         if (isValid) {
-            viewState.setItemState(2131951809, false)
+            viewState.setPhoneDescription(2131951809, false)
         } else if (showPhoneError) {
-            viewState.setItemState(2131951810, true)
+            viewState.setPhoneDescription(2131951810, true)
         }
     }
 
     /**
-     * Follows the same rule as the phone field, on the email field (setItemChecked).
+     * Follows the same rule as the phone field, on the email field (setEmailDescription).
      */
     fun updateEmailError(isValid: Boolean) {
         if (isValid) {
-            viewState.setItemChecked(2131951812, false)
+            viewState.setEmailDescription(2131951812, false)
         } else if (showEmailError) {
-            viewState.setItemChecked(2131951813, true)
+            viewState.setEmailDescription(2131951813, true)
         }
     }
 
@@ -120,7 +120,7 @@ class ContactFormPresenter(
         updateButton()
     }
 
-    private fun updateButton() = viewState.setEnabled((isEmailFilled || isPhoneFilled) && isEmailValid && isPhoneValid)
+    private fun updateButton() = viewState.setSaveButtonEnableState((isEmailFilled || isPhoneFilled) && isEmailValid && isPhoneValid)
 
     /** Submit: the errors show from now on; valid fields are saved (SaveContactFormCoroutine). */
     fun onSubmitClick() {

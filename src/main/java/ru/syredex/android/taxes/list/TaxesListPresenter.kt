@@ -22,11 +22,10 @@ import ru.syredex.android.profile.entities.Passport
 import ru.syredex.android.profile.entities.Snils
 import ru.syredex.android.taxes.pager.TaxesPagerPresenter
 import unnamed.Analytics
-import unnamed.EventTracker as AnalyticsManager
 import unnamed.AnalyticsTaggedVo
 import unnamed.AppUtils
 import unnamed.BannerBlockVo
-import unnamed.CarouselBlock as BannerCarouselVo
+import unnamed.CarouselBlock
 import unnamed.BannerSlimItemVO
 import unnamed.BannerTypeInitializer
 import unnamed.CommonUtils
@@ -34,7 +33,6 @@ import unnamed.ContextOfferVo
 import unnamed.ContextOffersRepository
 import unnamed.DateUtils
 import unnamed.DebtArgs
-import unnamed.Analytics as DialogManager
 import unnamed.DispatcherProvider
 import unnamed.DocPopupBlock
 import unnamed.DocPopupEntity
@@ -53,20 +51,18 @@ import unnamed.PaymentMethod
 import unnamed.PaymentType
 import unnamed.PersonalDocument
 import unnamed.PopupLaunchBlock
-import unnamed.ListKind as PopupScreen
+import unnamed.ListKind
 import unnamed.Preferences as PreferencesStore
 import unnamed.PromoBlockInitializer
 import unnamed.PromoDataBlock
-import unnamed.DeviceTagStore as PromoDataConsumer
-import unnamed.FeatureToggles as PromoDataResolver
+import unnamed.DeviceTagStore
+import unnamed.FeatureToggles
 import unnamed.PromoItem as PromoEntry
 import unnamed.PromoFlagInitializer
 import unnamed.ResourceProvider
 import unnamed.ScreenConfigInitializer
 import unnamed.SectionItemVo
 import unnamed.SpaceVO
-import unnamed.Analytics as TaxBottomButtonResolver
-import unnamed.FeatureToggles as TaxListCache
 import unnamed.TaxStorage
 import unnamed.TaxSyncModel
 import unnamed.TaxUtils
@@ -84,13 +80,13 @@ import unnamed.TaxesLoadBlock
 import unnamed.TaxesUnitedTopPart
 
 class TaxesListPresenter(
-    promoDataResolver: PromoDataResolver,
+    toggles: FeatureToggles,
     val resources: ResourceProvider,
     dispatchers: DispatcherProvider,
     appUtils: AppUtils,
     widgetSyncModel: WidgetSyncModel,
-    val router: TaxStorage,
-    val messenger: AnalyticsManager,
+    val taxStorage: TaxStorage,
+    val eventTracker: EventTracker,
     val offersInteractor: ContextOffersRepository,
     val taxesInteractor: TaxSyncModel,
     val documentsRepository: DocumentRepository,
@@ -98,11 +94,11 @@ class TaxesListPresenter(
     val settings: PreferencesStore,
     val tracker: EventTracker,
     val pagesStore: TaxesPagersStore,
-    val dialogs: DialogManager,
-    val featureChecker: TaxBottomButtonResolver,
-    val cache: TaxListCache,
+    val dialogs: Analytics,
+    val featureChecker: Analytics,
+    val featureToggles: FeatureToggles,
     val feedbackManager: FeedbackManager
-) : BaseCoroutinePresenter<TaxesListView>(dispatchers), ResourceProvider by resources, PromoDataConsumer {
+) : BaseCoroutinePresenter<TaxesListView>(dispatchers), ResourceProvider by resources, DeviceTagStore {
 
     lateinit var promoBannersProducer: PromoDataPresenter
     var displayedSnapshot: IdListDeferred? = null
@@ -119,8 +115,8 @@ class TaxesListPresenter(
     val screenConfigLoader = lazy(ScreenConfigInitializer(4, this))
     val ignoredBannerIds = listOf(10117, 10118, 10119, 10120, 10121)
     val widgetHelper = TaxesWidgetHelper(appUtils, widgetSyncModel)
-    val bannerTypeLazy = lazy(BannerTypeInitializer(promoDataResolver))
-    val promoBlockLazy = lazy(PromoBlockInitializer(promoDataResolver))
+    val bannerTypeLazy = lazy(BannerTypeInitializer(toggles))
+    val promoBlockLazy = lazy(PromoBlockInitializer(toggles))
     val isPromoEnabledLazy = lazy(PromoFlagInitializer(1, this))
 
     @Volatile
@@ -171,7 +167,7 @@ class TaxesListPresenter(
             else -> null
         }
         val popups = documentsRepository.getFilteredDocuments(
-            DocumentRepository.Params(PopupScreen.TAX_LIST, type, document?.number)
+            DocumentRepository.Params(ListKind.TAX_LIST, type, document?.number)
         ) as List<*>
         // Only the first popup returned is used.
         val popupData = popups.firstOrNull() as DocPopupEntity?
@@ -207,7 +203,7 @@ class TaxesListPresenter(
                     // the feedback banner is hidden once the form has been sent
                     if (isFeedbackBanner(banner) && feedbackManager.isFeedbackRegistered()) continue
                 }
-                is BannerCarouselVo -> {
+                is CarouselBlock -> {
                     // The carousel's list is replaced in place, and a carousel left with no slides
                     // is dropped entirely.
                     val kept = ArrayList<Any?>()
@@ -234,7 +230,7 @@ class TaxesListPresenter(
         // The event fires only when the id list changes, so repeated updates with the same banners
         // don't report twice.
         if (alertIds.isNotEmpty() && alertIds != lastShownAlerts) {
-            messenger.trackEventWithParams(mapOf(resources.getString(2131952514) to alertIds), 2131952513)
+            eventTracker.trackEventWithParams(mapOf(resources.getString(2131952514) to alertIds), 2131952513)
             lastShownAlerts = alertIds
         }
     }
@@ -243,10 +239,10 @@ class TaxesListPresenter(
         // Needs the promo flag and a non-zero section type. Feature 339 is checked first and wins
         // over 340.
         if (!(isPromoEnabledLazy.value && sectionType != 0)) return null
-        if (cache.isEnabled(339)) {
+        if (featureToggles.isEnabled(339)) {
             return InfoTextVo(2131953776)
         }
-        if (cache.isEnabled(340)) {
+        if (featureToggles.isEnabled(340)) {
             return InfoTextVo(if (sectionType == 1) 2131953775 else 2131953774)
         }
         return null
@@ -275,7 +271,7 @@ class TaxesListPresenter(
     }
 
     suspend fun getNoticeItems(hasUnpaid: Boolean): List<Any> {
-        if (cache.isEnabled(13004)) {
+        if (featureToggles.isEnabled(13004)) {
             val resId = if (hasUnpaid) 2131953792 else 2131953793
             return listOf(NoticeItemVo(resources.getString(resId)))
         }
@@ -291,7 +287,7 @@ class TaxesListPresenter(
     override fun isEnabled(link: String): Boolean = false
 
     fun onPayClick(method: PaymentMethod) {
-        messenger.trackEvent(2131952200, mapOf(resources.getString(2131952200) to CommonUtils.paymentMethodName(method)))
+        eventTracker.trackEvent(2131952200, mapOf(resources.getString(2131952200) to CommonUtils.paymentMethodName(method)))
         val taxIds = unpaidTaxItems.map { it.id }
         // United tax ids are added only while lastItems and items have the same size; otherwise
         // only the unpaid TaxVO ids from the last setupBottomButtons call are paid.
@@ -374,7 +370,7 @@ class TaxesListPresenter(
                 if (link != null) {
                     params[resources.getString(2131951931)] = link
                 }
-                messenger.trackEventWithParams(params, 2131952475)
+                eventTracker.trackEventWithParams(params, 2131952475)
             }
         }
         val offerItems = if (offerItem == null) emptyList() else listOf(offerItem)
@@ -443,12 +439,12 @@ class TaxesListPresenter(
                     // Sent at most once per presenter, and only once a document is selected.
                     if (selectedDocument != null && !feedbackShown) {
                         val params = mutableMapOf<String, Any>(
-                            "category" to AnalyticsManager.EventCategory.TAXES.value,
+                            "category" to EventTracker.EventCategory.TAXES.value,
                             resources.getString(2131952095) to resources.getString(2131952477),
                             resources.getString(2131951894) to total.toString(),
                             resources.getString(2131952137) to true
                         )
-                        messenger.trackEventWithParams(params, 2131952233)
+                        eventTracker.trackEventWithParams(params, 2131952233)
                         feedbackShown = true
                     }
                 } else {
@@ -480,8 +476,8 @@ class TaxesListPresenter(
             promoBannersProducer.loadBanners()
         }
         presenterScope.launch {
-            if (cache.isEnabled(13004)) {
-                messenger.trackEvent(2131952471)
+            if (featureToggles.isEnabled(13004)) {
+                eventTracker.trackEvent(2131952471)
             }
         }
     }

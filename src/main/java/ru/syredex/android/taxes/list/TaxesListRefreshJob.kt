@@ -37,11 +37,11 @@ private suspend fun CoroutineScope.loadTaxes(presenter: TaxesListPresenter, relo
     val unitedTaxes: List<TaxUnited>
 
     if (doc != null) {
-        taxes = presenter.router.getTaxes(doc)
-        unitedTaxes = presenter.router.getUnitedTaxes(doc)
+        taxes = presenter.taxStorage.getTaxes(doc)
+        unitedTaxes = presenter.taxStorage.getUnitedTaxes(doc)
     } else {
-        taxes = presenter.router.getTaxes()
-        unitedTaxes = presenter.router.getUnitedTaxes()
+        taxes = presenter.taxStorage.getTaxes()
+        unitedTaxes = presenter.taxStorage.getUnitedTaxes()
     }
     presenter.allTaxes = taxes
 

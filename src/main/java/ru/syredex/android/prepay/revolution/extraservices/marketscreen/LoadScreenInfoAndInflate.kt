@@ -12,13 +12,13 @@ internal suspend fun MarketPresenter.loadScreenInfoAndInflate() {
         )
     ) {
         is LoadResult.Success -> result.value.apply {
-            searchQuery = service.description
-            currentTag = service.titleForRemoveConfirmation
-            wasRestored = service.isRenew
+            serviceDescription = service.description
+            removeConfirmationTitle = service.titleForRemoveConfirmation
+            isRenew = service.isRenew
 
             val alreadySelectedId = args.additionalInfo?.selectedOptionInfo?.option
 
-            infoFlow.emit(
+            optionsFlow.emit(
                 service.options.map {
                     OptionVO(
                         id = it.id,
@@ -33,14 +33,14 @@ internal suspend fun MarketPresenter.loadScreenInfoAndInflate() {
 
             // A default is chosen only when nothing is selected yet, so a kept choice survives. An
             // empty option list leaves the selection empty.
-            if (selectedAppFlow.value.isEmpty()) {
+            if (selectedOptionFlow.value.isEmpty()) {
                 val firstOption = service.options.firstOrNull()
                 if (firstOption != null) {
-                    selectedAppFlow.emit(firstOption.id)
+                    selectedOptionFlow.emit(firstOption.id)
                 }
             }
 
-            paymethodFlow.emit(this)
+            screenInfoFlow.emit(this)
         }
 
         is LoadResult.Failure -> {

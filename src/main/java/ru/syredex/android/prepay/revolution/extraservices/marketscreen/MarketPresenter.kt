@@ -55,7 +55,7 @@ import unnamed.updateToolbarHeight
 
 /**
  * The service screen: loads the service (its options and widgets), lets the user choose an option
- * and add, remove or pay for it. A DIRECT service (a link's) is paid at once (isLazyFlagSet).
+ * and add, remove or pay for it. A DIRECT service (a link's) is paid at once (isDirectCharge).
  * Dialog results come back through the registry (the fragment's registerResultListener).
  */
 class MarketPresenter(val args: MarketScreenArgs) :
@@ -80,30 +80,30 @@ class MarketPresenter(val args: MarketScreenArgs) :
     )
 
     /** The remove confirmation's text (the service's description) and title. */
-    var searchQuery = ""
-    var currentTag = ""
+    var serviceDescription = ""
+    var removeConfirmationTitle = ""
     /** The service renews itself (its button and message say so). */
-    var wasRestored = false
+    var isRenew = false
 
-    /** The service's options; selectedAppFlow holds the chosen one's id. */
-    val infoFlow = MutableStateFlow<List<OptionVO>>(emptyList())
-    val selectedAppFlow = MutableStateFlow("")
+    /** The service's options; selectedOptionFlow holds the chosen one's id. */
+    val optionsFlow = MutableStateFlow<List<OptionVO>>(emptyList())
+    val selectedOptionFlow = MutableStateFlow("")
     /** The service is added (to the payment it was opened from): the button then offers to remove it. */
-    val sbpEnabledFlow = MutableStateFlow(args.additionalInfo?.isAdded == true)
+    val isAddedFlow = MutableStateFlow(args.additionalInfo?.isAdded == true)
     /** The loaded screen. */
-    val paymethodFlow = MutableSharedFlow<MarketScreenInfo>(replay = 1)
+    val screenInfoFlow = MutableSharedFlow<MarketScreenInfo>(replay = 1)
     /** The payment methods a DIRECT service is paid with, once loaded. */
-    val loadingFlow = MutableStateFlow<List<PaymentV2Method>>(emptyList())
-    /** The position of the chosen one in loadingFlow. */
-    val methodsFlow = MutableStateFlow(0)
+    val paymentMethodsFlow = MutableStateFlow<List<PaymentV2Method>>(emptyList())
+    /** The position of the chosen one in paymentMethodsFlow. */
+    val selectedMethodFlow = MutableStateFlow(0)
     /** The click tags of the expanded list blocks. */
-    val emitFlow = MutableStateFlow<Set<String?>>(emptySet())
+    val expandedTagsFlow = MutableStateFlow<Set<String?>>(emptySet())
     /** The height of the screen's top bar background and how far the list is scrolled. */
-    val resultFlow = MutableStateFlow(0)
+    val toolbarHeightFlow = MutableStateFlow(0)
     private val scrollFlow = MutableStateFlow(0)
 
     /** The remove confirmation's answer. */
-    val clickHandle = results.registerListener(null) { _, bundle ->
+    val removeDialogHandle = results.registerListener(null) { _, bundle ->
         bundle.classLoader = ExtraServiceRemoveDialogResult::class.java.classLoader
         bundle.getParcelableCompat("KEY_DATA", ExtraServiceRemoveDialogResult::class.java)?.let { result ->
             presenterScope.launch { MarketRemoveDialogCoroutine(result, this@MarketPresenter).run() }
@@ -121,12 +121,12 @@ class MarketPresenter(val args: MarketScreenArgs) :
 
     /** The payment method choice's answer: the position of the chosen method. */
     private val methodHandle = results.registerListener(null) { _, bundle ->
-        bundle.getInt("KEY_DATA", -1).takeIf { it in loadingFlow.value.indices }?.let {
+        bundle.getInt("KEY_DATA", -1).takeIf { it in paymentMethodsFlow.value.indices }?.let {
             presenterScope.launch { PaymentMethodResultCoroutine(this@MarketPresenter, it)() }
         }
     }
 
-    fun isLazyFlagSet() = args.type == MarketScreenArgs.ServiceChargeType.DIRECT
+    fun isDirectCharge() = args.type == MarketScreenArgs.ServiceChargeType.DIRECT
 
     override fun registerListener(key: String?, listener: (ResultContext, Bundle) -> Unit) =
         results.registerListener(key, listener)
@@ -139,13 +139,13 @@ class MarketPresenter(val args: MarketScreenArgs) :
         presenterScope.launch { sendLoadedScreenEvent() }
         presenterScope.launch { MarketScreenLoader(this@MarketPresenter).load() }
         presenterScope.launch {
-            combine(paymethodFlow, emitFlow) { info, expanded -> info.widgets.toMarketItems(expanded.filterNotNull().toSet()) }.collect {
+            combine(screenInfoFlow, expandedTagsFlow) { info, expanded -> info.widgets.toMarketItems(expanded.filterNotNull().toSet()) }.collect {
                 viewState.hideContent()
                 viewState.showItems(it)
             }
         }
         presenterScope.launch {
-            combine(infoFlow, selectedAppFlow) { options, selected -> options to selected }.collect { (options, selected) ->
+            combine(optionsFlow, selectedOptionFlow) { options, selected -> options to selected }.collect { (options, selected) ->
                 val slots = options.take(3).map { it.title to AppUtils.formatMoney(it.newPrice, strings, true) }
                 viewState.showSummary(
                     slots.getOrNull(0), slots.getOrNull(1), slots.getOrNull(2),
@@ -154,9 +154,9 @@ class MarketPresenter(val args: MarketScreenArgs) :
             }
         }
         presenterScope.launch { setupBottomSection() }
-        if (isLazyFlagSet()) presenterScope.launch { with(SetupPaymentMethodsJob(this@MarketPresenter)) { run() } }
+        if (isDirectCharge()) presenterScope.launch { with(SetupPaymentMethodsJob(this@MarketPresenter)) { run() } }
         presenterScope.launch {
-            combine(resultFlow, scrollFlow) { height, offset ->
+            combine(toolbarHeightFlow, scrollFlow) { height, offset ->
                 if (height > 0) (offset.toFloat() / height).coerceIn(0f, 1f) else 0f
             }.collect { shown ->
                 viewState.showMapRegion(shown * SHEET_ELEVATION, shown, R.color.market_screen_background_color)
@@ -170,8 +170,8 @@ class MarketPresenter(val args: MarketScreenArgs) :
             viewState.showLoading()
             loadScreenInfoAndInflate()
             // A failed first load keeps the refresh button on screen; a DIRECT service shows the method it is paid with.
-            if (paymethodFlow.replayCache.isEmpty()) viewState.setRefreshing(true)
-            else if (isLazyFlagSet() && loadingFlow.value.isEmpty()) loadPaymentMethods()
+            if (screenInfoFlow.replayCache.isEmpty()) viewState.setRefreshing(true)
+            else if (isDirectCharge() && paymentMethodsFlow.value.isEmpty()) loadPaymentMethods()
         }
     }
 
@@ -186,7 +186,7 @@ class MarketPresenter(val args: MarketScreenArgs) :
     }
 
     fun onClickSummary(index: Int) {
-        infoFlow.value.getOrNull(index)?.let { selectedAppFlow.value = it.id }
+        optionsFlow.value.getOrNull(index)?.let { selectedOptionFlow.value = it.id }
     }
 
     fun setToolbarHeight(height: Int) {
@@ -204,9 +204,9 @@ class MarketPresenter(val args: MarketScreenArgs) :
     suspend fun payWithSelected() = processPay()
 
     private suspend fun processPay() {
-        val screenInfo = paymethodFlow.first()
-        val option = screenInfo.service.options.firstOrNull { it.id == selectedAppFlow.value } ?: return
-        val method = loadingFlow.value.ifEmpty { loadPaymentMethods() }.getOrNull(methodsFlow.value) ?: return
+        val screenInfo = screenInfoFlow.first()
+        val option = screenInfo.service.options.firstOrNull { it.id == selectedOptionFlow.value } ?: return
+        val method = paymentMethodsFlow.value.ifEmpty { loadPaymentMethods() }.getOrNull(selectedMethodFlow.value) ?: return
         val payment = PaymentV2Data(
             listOf(ServiceInfo(screenInfo.service.id, option.id, screenInfo.service.isRenew)), option.price, method, false
         )
@@ -225,8 +225,8 @@ class MarketPresenter(val args: MarketScreenArgs) :
         viewState.setProgressVisible(false)
         return when (result) {
             is Result.Success -> result.value.methods.also { methods ->
-                methodsFlow.value = methods.indexOfFirst { it.isDefault && it.isAvailable }.coerceAtLeast(0)
-                loadingFlow.value = methods
+                selectedMethodFlow.value = methods.indexOfFirst { it.isDefault && it.isAvailable }.coerceAtLeast(0)
+                paymentMethodsFlow.value = methods
             }
             is Result.Failure -> {
                 errorReporter.report(result.error, true)
@@ -238,8 +238,8 @@ class MarketPresenter(val args: MarketScreenArgs) :
 
     /** The chosen payment method's row was tapped: the user chooses among the methods. */
     fun onClickPolicy() {
-        val items = loadingFlow.value.mapIndexedTo(ArrayList()) { index, method ->
-            PayMethodVO(index == methodsFlow.value, method.title, ImageSource.NetworkImageSource(method.iconUrl))
+        val items = paymentMethodsFlow.value.mapIndexedTo(ArrayList()) { index, method ->
+            PayMethodVO(index == selectedMethodFlow.value, method.title, ImageSource.NetworkImageSource(method.iconUrl))
         }
         viewState.showRecipientDialog(Args3(items), methodHandle.key)
     }
@@ -255,7 +255,7 @@ class MarketPresenter(val args: MarketScreenArgs) :
      */
     fun onDismiss() {
         val key = args.requestKey ?: return
-        val service = if (sbpEnabledFlow.value) ServiceInfo(args.serviceId, selectedAppFlow.value, wasRestored) else null
+        val service = if (isAddedFlow.value) ServiceInfo(args.serviceId, selectedOptionFlow.value, isRenew) else null
         router.setResult(key to service)
     }
 

@@ -5,23 +5,23 @@ import ru.syredex.android.R
 import unnamed.ExtraServiceDialogArgs
 
 internal suspend fun MarketPresenter.onClickActionButton() {
-    // When the lazy flag is set, payment starts at once, with no analytics event and no SBP step.
-    if (isLazyFlagSet()) {
+    // A DIRECT charge is paid at once, with no analytics event and no add or remove step.
+    if (isDirectCharge()) {
         payWithSelected(); return
     }
 
-    // Snapshot of the current mode, also sent as the analytics label.
-    val currentSbpMode = sbpEnabledFlow.first()
+    // Snapshot of whether the service is added, also sent as the analytics label.
+    val added = isAddedFlow.first()
 
     marketTracker.tracker.sendEvent(
         params = marketTracker.buildEventParams() + mapOf(
-            "label" to currentSbpMode
+            "label" to added
         ),
         event = R.string.event_service_payment
     )
 
-    // With SBP off, the first click only switches it on. A later click opens the bank list.
-    if (currentSbpMode) {
+    // A service not added yet is only added by the click; an added one opens the remove confirmation.
+    if (added) {
         marketGateway.logFailure(
             R.string.extra_service_added, args.serviceId
         )
@@ -29,16 +29,16 @@ internal suspend fun MarketPresenter.onClickActionButton() {
         viewState.showSbpBanks(
             args = ExtraServiceDialogArgs(
                 entityId = args.serviceId,
-                tag = currentTag,
-                searchQuery = searchQuery,
+                tag = removeConfirmationTitle,
+                searchQuery = serviceDescription,
                 getExtraButtonText = args.additionalInfo?.extraTextConfigs?.declineDialogGetExtraButtonText
                     ?: resourceProvider.getString(R.string.dialog_action_confirm),
                 declineExtraButtonText = args.additionalInfo?.extraTextConfigs?.declineDialogDeclineExtraButtonText
                     ?: resourceProvider.getString(R.string.cancel),
             ),
-            requestId = clickHandle.key
+            requestId = removeDialogHandle.key
         )
     } else {
-        sbpEnabledFlow.emit(true)
+        isAddedFlow.emit(true)
     }
 }

@@ -7,12 +7,12 @@ import unnamed.LoadedFlow
 
 internal suspend fun MarketPresenter.sendLoadedScreenEvent() {
     when (args.type) {
-        // For DIRECT, loadingFlow changes also feed LoadedFlow. Other types track infoFlow alone.
+        // For DIRECT, paymentMethodsFlow changes also feed LoadedFlow. Other types track optionsFlow alone.
         MarketScreenArgs.ServiceChargeType.DIRECT -> LoadedFlow(
-            combine(infoFlow.asStateFlow(), loadingFlow.asStateFlow()) { _ -> }
+            combine(optionsFlow.asStateFlow(), paymentMethodsFlow.asStateFlow()) { _ -> }
         )
 
-        else -> LoadedFlow(infoFlow.asStateFlow())
+        else -> LoadedFlow(optionsFlow.asStateFlow())
     }.collect {
         marketTracker.tracker.sendEvent(
             params = marketTracker.buildEventParams(),

@@ -13,12 +13,12 @@ class SimplePopupPresenter(
 ) : BasePresenter<SimplePopupView>() {
 
     /** The analytics event names sent when the popup is shown and when it is closed. */
-    var pendingUrl: String? = null
-    var pendingName: String? = null
+    var showEvent: String? = null
+    var closeEvent: String? = null
 
     override fun onFirstViewAttach() {
-        // The event is tracked only if pendingUrl was set before the first attach.
-        pendingUrl?.let { router.trackEventByName(it) }
+        // The event is tracked only if showEvent was set before the first attach.
+        showEvent?.let { router.trackEventByName(it) }
     }
 
     fun handleUrl(url: String) {

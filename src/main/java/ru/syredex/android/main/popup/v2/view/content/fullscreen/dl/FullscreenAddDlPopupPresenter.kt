@@ -50,7 +50,7 @@ class FullscreenAddDlPopupPresenter(
             presenterScope.launch {
                 // The token is stored before the continuation is launched, inside the same
                 // coroutine.
-                resultValue = captchaState.token
+                captchaToken = captchaState.token
 
                 presenterScope.launch { addDl() }
             }
@@ -71,12 +71,12 @@ class FullscreenAddDlPopupPresenter(
 
 
     /** The event reported when the popup is closed (the factory's "argument_event_on_close"). */
-    var pendingTitle: String? = null
+    var closeEvent: String? = null
     /** The licence number the popup adds (the factory's "argument_number"). */
-    var pendingTag: String? = null
-    var resultValue: String? = null
+    var licenceNumber: String? = null
+    var captchaToken: String? = null
     /** The event reported when the popup is first shown (the factory's "argument_event_on_show"). */
-    var pendingUrl: String? = null
+    var showEvent: String? = null
 
     fun onAddClick() {
         presenterScope.launch { addDl() }
@@ -89,7 +89,7 @@ class FullscreenAddDlPopupPresenter(
     private suspend fun addDl() {
         val repository = documentRepository ?: return
         viewState.showLoading()
-        val requestResult = repository.performRequest(DocumentRepository2.Params(pendingTag.orEmpty(), resultValue))
+        val requestResult = repository.performRequest(DocumentRepository2.Params(licenceNumber.orEmpty(), captchaToken))
         viewState.hideLoading()
         when (requestResult) {
             is unnamed.Result.Success -> {
@@ -107,9 +107,9 @@ class FullscreenAddDlPopupPresenter(
     }
 
     override fun onFirstViewAttach() {
-        // Tracks only when pendingUrl was set before the first attach, and only once per
+        // Tracks only when showEvent was set before the first attach, and only once per
         // presenter.
-        pendingUrl?.let { router.trackEventByName(it) }
+        showEvent?.let { router.trackEventByName(it) }
     }
 
 }
