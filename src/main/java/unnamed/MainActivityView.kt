@@ -9,7 +9,7 @@ import moxy.MvpView
 interface MainActivityView : MvpView {
     fun finishScreen()
 
-    fun setRefreshing(b: Boolean)
+    fun setRefreshing(isRefreshing: Boolean)
 
     fun showRetry()
 

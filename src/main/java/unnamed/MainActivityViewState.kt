@@ -13,7 +13,7 @@ class MainActivityViewState : CommandViewState<MainActivityView>(), MainActivity
 
     override fun finishScreen() = command("finishScreen", once) { it.finishScreen() }
 
-    override fun setRefreshing(b: Boolean) = command("setRefreshing", latest) { it.setRefreshing(b) }
+    override fun setRefreshing(isRefreshing: Boolean) = command("setRefreshing", latest) { it.setRefreshing(isRefreshing) }
 
     override fun showRetry() = command("showRetry", once) { it.showRetry() }
 

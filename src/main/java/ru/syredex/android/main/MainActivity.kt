@@ -243,14 +243,14 @@ class MainActivity : MvpAppCompatActivity(), MainActivityView, DeepLinkView, Nav
             .show()
     }
 
-    override fun setRefreshing(b: Boolean) {
+    override fun setRefreshing(isRefreshing: Boolean) {
         // Runs at most once per activity instance, or not at all once the flag has been restored
         // as true.
         if (!isReadyForNavigation) {
             isReadyForNavigation = true
             // On a fresh start the fragments added so far, such as the start fragment, are removed
             // before navigation begins.
-            if (isFreshStart == true && b) {
+            if (isFreshStart == true && isRefreshing) {
                 val transaction = supportFragmentManager.beginTransaction()
                 supportFragmentManager.fragments.forEach {
                     if (it != null) transaction.remove(it)
