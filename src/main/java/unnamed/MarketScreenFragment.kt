@@ -282,10 +282,10 @@ class MarketScreenFragment : BaseMvpFragment<MarketScreenBinding>(),
         )
     }
 
-    override fun showSbpBanks(banks: ExtraServiceDialogArgs, requestKey: String) {
+    override fun openRemoveDialog(dialogArgs: ExtraServiceDialogArgs, requestKey: String) {
         val fragmentManager = requireActivity().supportFragmentManager
         ExtraServiceRemoveDialogFragment().apply {
-            args = banks
+            args = dialogArgs
             this.requestKey = requestKey
         }.show(fragmentManager, null)
     }

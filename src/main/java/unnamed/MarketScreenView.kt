@@ -55,7 +55,7 @@ interface MarketScreenView : MvpView {
     fun showDocument(document: TaxInfo)
 
     @OneExecution
-    fun showSbpBanks(args: ExtraServiceDialogArgs, requestId: String)
+    fun openRemoveDialog(args: ExtraServiceDialogArgs, requestId: String)
 
     @OneExecution
     fun showCaptcha(captchaParams: SelectResult)

@@ -105,14 +105,14 @@ public final class PaymentViewState6 extends MvpViewState<MarketScreenView> impl
     }
 
     @Override
-    public final void showSbpBanks(ExtraServiceDialogArgs bankArgs, String updatedRecipientNme) {
-        ViewCommand<MarketScreenView> command = new OpenRemoveDialogCommand(bankArgs, updatedRecipientNme);
+    public final void openRemoveDialog(ExtraServiceDialogArgs args, String requestKey) {
+        ViewCommand<MarketScreenView> command = new OpenRemoveDialogCommand(args, requestKey);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (MarketScreenView view : views) {
-            view.showSbpBanks(bankArgs, updatedRecipientNme);
+            view.openRemoveDialog(args, requestKey);
         }
         viewCommands.afterApply(command);
     }
@@ -322,7 +322,7 @@ public final class PaymentViewState6 extends MvpViewState<MarketScreenView> impl
 
         @Override
         public final void apply(MarketScreenView paymentView3) {
-            paymentView3.showSbpBanks(this.bankArgs, this.message);
+            paymentView3.openRemoveDialog(this.bankArgs, this.message);
         }
     }
 

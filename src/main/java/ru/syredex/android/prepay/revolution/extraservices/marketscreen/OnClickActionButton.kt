@@ -26,7 +26,7 @@ internal suspend fun MarketPresenter.onClickActionButton() {
             R.string.extra_service_added, args.serviceId
         )
 
-        viewState.showSbpBanks(
+        viewState.openRemoveDialog(
             args = ExtraServiceDialogArgs(
                 entityId = args.serviceId,
                 tag = removeConfirmationTitle,
