@@ -275,7 +275,7 @@ class Pinview @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 // back.
                 lastPinFilled = true
             }
-        } else if (charSequence.isEmpty()) {
+        } else if (charSequence.isEmpty() && !settingValue) {
             var index = getIndexOfCurrentFocus()
             if (index >= 0) {
                 deleting = true
