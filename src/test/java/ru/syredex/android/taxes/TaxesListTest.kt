@@ -6,9 +6,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.syredex.android.AppRun
+import ru.syredex.android.R
 import androidx.core.view.allViews
 import ru.syredex.android.common.entities.Tax
 import ru.syredex.android.common.ui.widget.RoundedButton
@@ -151,5 +155,13 @@ class TaxesListTest {
             ru.syredex.android.common.app.App.appComponent.dispatchersProvider.get(), ru.syredex.android.common.app.App.appComponent.preferencesProvider.get()).isFeedbackRegistered() } })
         // the form closes and the sent dialog shows (its showing is done before the test ends)
         assertTrue("no sent dialog", ui.waitUntil { ui.fragments(main).any { it is unnamed.ProgressDismissDialog && it.view != null } })
+    }
+
+    /** A pay button inflated from a layout with a subtitle and an amount shows both (it starts active). */
+    @Test
+    fun payButtonFromLayoutShowsSubtitleAndAmount() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.subtitle, "Карта").addAttribute(R.attr.amount, "58,24 ₽").build()
+        val button = RoundedButton(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals(listOf(true, true), listOf(R.id.tvSubtitle, R.id.tvAmount).map { button.findViewById<View>(it)?.visibility == View.VISIBLE })
     }
 }

@@ -53,6 +53,8 @@ open class RoundedButton(context: Context, attrs: AttributeSet?) : ConstraintLay
     private var amountVisible = false
     private var iconVisible = false
 
+    private var active: Boolean = true
+
     var subtitle: String? = null
         set(value) {
             // Shown only when the text is non-empty and the button is active. The flag is
@@ -127,8 +129,6 @@ open class RoundedButton(context: Context, attrs: AttributeSet?) : ConstraintLay
 
             field = value
         }
-
-    private var active: Boolean = true
 
     /**
      * Inactive mode tints the background dark and hides all content except the error group.
