@@ -39,7 +39,7 @@ class SberButton @JvmOverloads constructor(
             groupError.isVisible = !isActive
             ivLogo.isVisible = isActive
             ivBackground.setBackgroundTint(
-                color = if (isActive) R.color.sberPrimary else R.color.grey
+                color = context.getColor(if (isActive) R.color.sberPrimary else R.color.grey)
             )
 
             field = isActive
