@@ -166,11 +166,12 @@ class AddGrzOsagoFragment : MvpAppCompatFragment(), AddGrzOsagoView {
     }
 
     /**
-     * The input is reset on every resume, including the return from the offer document.
+     * Focus is requested on every resume, including the return from the offer document, so the
+     * keyboard types into the field; the number shown so far stays.
      */
     override fun onResume() {
         super.onResume()
-        viewBinding.grzEditText.reset()
+        viewBinding.grzEditText.requestFocusDeferred()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
