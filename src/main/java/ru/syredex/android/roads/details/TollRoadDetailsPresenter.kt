@@ -130,9 +130,9 @@ class TollRoadDetailsPresenter(
                     val road = data.road
                     viewState.showTitle(resourceManager.getFormattedArg(2131953565, charge?.titleText.orEmpty()))
 
-                    // Only a loaded result builds the full screen. Otherwise the header is kept
-                    // and a NETWORK load starts, so every not-loaded result, from either source,
-                    // starts another NETWORK load.
+                    // Only a loaded result builds the full screen. Otherwise the header is kept,
+                    // and a not-loaded CACHE result starts one NETWORK load; a not-loaded NETWORK
+                    // result starts no other.
                     if (data.isLoaded) {
                         roadResult = data
                         // onStart fires only once full data is loaded, while onOpen fires on the
@@ -412,7 +412,7 @@ class TollRoadDetailsPresenter(
                         // above ErrorVO if that load fails.
                         header = HeaderLoadingData(title, road.tollPassShortDescription ?: "")
                         viewState.showItems(viewItems)
-                        loadData(id, Source.NETWORK)
+                        if (from == Source.CACHE) loadData(id, Source.NETWORK)
                     }
                 }
                 is LoadResult.Failure -> {
