@@ -76,6 +76,7 @@ class AddPassportPresenter(
      * The passport is passed on as given, with no format or length check.
      */
     private fun submitPassport(passport: String) {
+        passportNumber = passport
         messages.trackTaxesEvent(
             resultId = R.string.firebase_logs_event_taxes_passport_try_add,
         )
