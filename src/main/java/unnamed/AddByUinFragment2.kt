@@ -176,11 +176,11 @@ class AddByUinFragment2 : BaseMvpFragment2<AddByUinBinding>(), AddByUinView, Loa
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        viewBinding.infoText.isVisible = visible
+        viewBinding.progressLayout.root.isVisible = visible
     }
 
     override fun setButtonVisible(visible: Boolean) {
-        viewBinding.progressLayout.root.isVisible = visible
+        viewBinding.submitButton.isVisible = visible
     }
 
     override fun showCaptcha(captchaArgs: UrlArgs, code: String) {
