@@ -50,7 +50,7 @@ public final class AddOnlyStsLambda implements Function1 {
                 final String _sql = "SELECT * FROM policies";
                 final SQLiteStatement _stmt = _connection.compileStatement(_sql);
                 try {
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
                     final int _columnIndexOfTransportId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "transport_id");
                     final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
                     final int _columnIndexOfSeries = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "series");
