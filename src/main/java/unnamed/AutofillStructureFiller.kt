@@ -227,7 +227,8 @@ object AutofillStructureFiller {
 
             // The class name calls are ordered so that later ones win: EditText over ImageView
             // over TextView.
-            if (node.j().isEmpty() && role != null) {
+            // Only a childless node with the image role (value 5) is reported as an ImageView.
+            if (node.j().isEmpty() && role?.a == 5) {
                 setClassName("android.widget.ImageView")
             }
 
