@@ -639,8 +639,8 @@ class AvlHashMap<K, V>(@Suppress("UNUSED_PARAMETER") flags: Int) : AbstractMutab
     }
 
     override fun remove(element: MutableMap.MutableEntry<K, V>): Boolean {
-      // Only this map's own nodes can be removed. An equal entry of another type returns false.
-      if (element !is Node<*, *>) {
+      // Any entry equal to one of this map's nodes removes that node, whatever its class.
+      if (element !is Map.Entry<*, *>) {
         return false
       }
       val node = findByEntry(element)
