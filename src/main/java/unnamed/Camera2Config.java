@@ -22,7 +22,7 @@ public final class Camera2Config {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        config.a();
+        config.a(linkedHashMap);
 
     }
 }
