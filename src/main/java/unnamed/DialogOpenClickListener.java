@@ -17,6 +17,6 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         KProperty<Object>[] properties = TaxesRootFragment.$$delegatedProperties;
         FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
         ProfileBottomAddingDialog.Companion.getClass();
-        ((ProfileBottomAddingDialog.Companion) null).newInstance(2131952497).show(parentFragmentManager, null);
+        ProfileBottomAddingDialog.Companion.newInstance(2131952497).show(parentFragmentManager, null);
     }
 }
