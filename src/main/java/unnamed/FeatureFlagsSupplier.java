@@ -16,6 +16,6 @@ public final class FeatureFlagsSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return (FeatureFlags) supplier.instance;
+        return (FeatureFlagsImpl) supplier.instance;
     }
 }
