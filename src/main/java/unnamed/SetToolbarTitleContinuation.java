@@ -19,7 +19,7 @@ public final class SetToolbarTitleContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AddStsPresenter.showPlateHint(this.presenter,
+        return AddStsPresenter.setToolbarTitle(this.presenter,
                                 this);
     }
 }
