@@ -25,7 +25,7 @@ public final class SnapshotBlobAndResult extends mif {
             if (obj instanceof mif) {
                 mif other = (mif) obj;
                 f8f blobValue = this.snapshotBlob;
-                if ((blobValue == null ? other.a() == null : blobValue == other.a()) && this.snapshotResult.equals(other.b())) {
+                if ((blobValue == null ? other.a() == null : blobValue.equals(other.a())) && this.snapshotResult.equals(other.b())) {
                     return true;
                 }
             }
