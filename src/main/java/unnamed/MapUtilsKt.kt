@@ -13,7 +13,7 @@ import java.util.NoSuchElementException
  * - throws [NoSuchElementException] for all other types of [Map].
  */
 public fun <K, V> Map<K, V>.getValue(key: K): V {
-    if (this is DefaultingMap<*, *>) {
+    if (this is DefaultingMap<*, *> && !containsKey(key)) {
         @Suppress("UNCHECKED_CAST")
         return implicitDefault() as V
     }
