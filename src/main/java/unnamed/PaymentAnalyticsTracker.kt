@@ -356,7 +356,7 @@ internal class PaymentAnalyticsTracker(
     override fun onHide() = trackEvent(R.string.analytics_event_on_hide, once = false)
     override fun setProgressVisible(isVisible: Boolean) = trackEvent(
         R.string.analytics_event_set_progress_visible,
-        mapOf("type" to (!isVisible).asInt)
+        mapOf("type" to isVisible.asInt)
     )
 
     override fun onResume() = trackEvent(
