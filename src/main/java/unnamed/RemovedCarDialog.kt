@@ -40,7 +40,7 @@ class RemovedCarDialog : DynamicWidgetBottomSheet(), RemovedCarView {
     override val secondButtonTextRes: Int = R.string.cancel
     override fun setTitle(carNumber: String) {
         with(binding) {
-            messageText.text = getString(titleTextRes, carNumber)
+            titleText.text = getString(titleTextRes, carNumber)
         }
     }
 

@@ -290,4 +290,16 @@ class FeedTabTest {
         fun texts() = shownWidgets(rv).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue("the stored list was shown again: ${texts()}", AppRun.waitUntil { texts().contains("Добавлено: 1") })
     }
+
+    /** The removed-car sheet (opened from the OSAGO info sheet) shows the car's number in its title and keeps its message. */
+    @Test
+    fun removedCarSheetShowsTheNumberInItsTitle() {
+        val main = AppRun.startMain()
+        val sheet = unnamed.RemovedCarDialog().apply { arguments = androidx.core.os.bundleOf("carNumber" to "А123ВС77") }
+        sheet.show(main.supportFragmentManager, null)
+        assertTrue("the sheet is not shown", AppRun.waitUntil { sheet.isResumed })
+        val view = sheet.requireView()
+        assertEquals(main.getString(R.string.osago_removed_car_title, "А123ВС77"), view.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        assertEquals(main.getString(R.string.osago_removed_car_message), view.findViewById<TextView>(R.id.messageText)!!.text.toString())
+    }
 }
