@@ -54,7 +54,7 @@ public final class SessionLease {
 
         @Override
         public final boolean isHeld() {
-            return this.gate.get();
+            return !this.gate.get();
         }
     }
 }
