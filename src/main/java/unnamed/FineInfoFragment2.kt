@@ -178,10 +178,10 @@ class FinePartialInfoFragment : BaseMvpFragment<FineInfoBinding>(), PaymentView3
             progressBar,
             tvSavings,
             tvPayable,
-            tvTotal,
+            tvPayableHint,
             tvBillDate,
-            tvPayableLabel,
-            tvTotalLabel
+            tvDiscountHint,
+            tvTotal
         )
     }
 

@@ -340,7 +340,7 @@ class FinesJobsTest {
         assertTrue("the share button is hidden", ui.waitUntil { pager.view != null } && AppRun.seen(pager.requireView().findViewById(ru.syredex.android.R.id.button)!!, "photo-pager"))
     }
 
-    /** Partial payment info: a fine paid in part (500 ₽ of 1 500 ₽): its status opens its payment page with what is paid, payable and the total. */
+    /** Partial payment info: a fine paid in part (500 ₽ of 1 500 ₽): its status opens its payment page with what is paid, payable and the total (in the layout's total view). */
     @Test
     fun partialPaymentInfo() {
         val main = ui.startMain {
@@ -355,7 +355,7 @@ class FinesJobsTest {
         val page = ui.await<unnamed.FinePartialInfoFragment>(main) { f -> f.view != null && f.binding.tvTotal.text.isNotEmpty() }
         assertEquals("500 ₽", ui.plain(page.binding.tvSavings.text))
         assertEquals("1 000 ₽", ui.plain(page.binding.tvPayable.text))
-        assertEquals("1 500 ₽", ui.plain(page.binding.tvTotal.text))
+        assertEquals("1 500 ₽", ui.plain(page.requireView().findViewById<android.widget.TextView>(ru.syredex.android.R.id.tv_total)!!.text))
         assertTrue("the amounts are hidden", AppRun.seen(page.binding.tvTotal, "partial-payment"))
     }
 
