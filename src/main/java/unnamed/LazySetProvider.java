@@ -13,11 +13,12 @@ public final class LazySetProvider<T> implements s59 {
         if (this.cache == null) {
             synchronized (this) {
                 if (this.cache == null) {
-                    this.cache = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (s59<T> provider : this.providers) {
-                            this.cache.add(provider.get());
+                            set.add(provider.get());
                         }
+                        this.cache = set;
                         this.providers = null;
                     }
                 }
