@@ -281,7 +281,7 @@ class AddGrzFragment : BaseMvpFragment2<AddGrzBinding>(), AddGrzView {
     }
 
     override fun setTextColor(textColorRes: Int) {
-        binding.switchView.setTextColor(textColorRes)
+        binding.switchView.setTextColor(AppUtils.colorOf(requireContext(), textColorRes))
     }
 
     override fun showInfo(descriptionData: ErrorMessages.ErrorInfo) = with(
