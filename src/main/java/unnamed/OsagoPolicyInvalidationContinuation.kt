@@ -10,7 +10,7 @@ private suspend fun OsagoInfoPresenter.invalidatePolicy(policyNumber: String) {
             is Result.Success -> {
                 // Analytics are logged only on success, before the dialog is shown.
                 analytics.logInvalidateSuccess()
-                viewState.showInvalidateImpossibleDialog()
+                viewState.showInvalidatePolicyDialog()
             }
             is Result.Failure -> viewState.showInvalidationError()
         }
