@@ -52,6 +52,7 @@ public final class StsOperationObserver extends SubscriptionSlot {
         th.getClass();
         NumberFormat numberFormat = AppUtils.numberFormat;
         th.getClass();
+        this.presenter.showError(th);
     }
 
     /**
