@@ -17,7 +17,7 @@ public final class TransportLoader implements Function1 {
         SqliteStatement statement = connection.compileStatement(sql);
         try {
             statement.bindLong(1, this.transportId);
-            int idColumn = ColumnIndexResolver.requireColumnIndex(statement, "");
+            int idColumn = ColumnIndexResolver.requireColumnIndex(statement, "_id");
             int profileIdColumn = ColumnIndexResolver.requireColumnIndex(statement, "profile_id");
             int customNameColumn = ColumnIndexResolver.requireColumnIndex(statement, "custom_name");
             int plateNumberColumn = ColumnIndexResolver.requireColumnIndex(statement, "plate_number");
