@@ -56,7 +56,7 @@ class PhotoFragment : BaseMvpFragment<PhotoBinding>(), MvpView {
                     val iconRequest = PictureRequest.Builder(ivIcon.context)
                     iconRequest.data = photoLink.iconUrl
                     PictureTargets.enqueueInto(iconRequest, ivIcon, iconLoader)
-                    tvAction.text = photoLink.text
+                    root.findViewById<TextView>(2131363222).text = photoLink.text
                     tvAction.text = photoLink.actionText
                     // The action text opens photoLink.action, while tapping the photo opens
                     // photoLink.url.
