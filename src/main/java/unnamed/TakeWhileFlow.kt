@@ -14,7 +14,7 @@ class TakeWhileFlow<out T : Any>(
         val wrapper = TakeWhileCollector(predicate, collector)
         try {
             upstream.collect(wrapper)
-        } catch (e: FlowAbortedException) {
+        } catch (e: AbortFlowException) {
             // Only an abort raised by this collector ends the flow quietly.
             if (e.owner !== wrapper) {
                 throw e
