@@ -86,11 +86,9 @@ public final class AnimationSet {
                     view2.animate().setInterpolator(interpolator);
                 }
             }
-            // The shared callback is attached only if a listener is set at start time. Without it
-            // no end callback arrives, so running stays true until cancel().
-            if (this.listener != null) {
-                next.setListener(this.animatorListener);
-            }
+            // The shared callback is always attached, so running resets when the set ends even
+            // without a listener; it notifies the listener only when one is set.
+            next.setListener(this.animatorListener);
             View view3 = next.viewRef.get();
             if (view3 != null) {
                 view3.animate().start();
