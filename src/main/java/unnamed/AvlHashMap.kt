@@ -542,6 +542,14 @@ class AvlHashMap<K, V>(@Suppress("UNUSED_PARAMETER") flags: Int) : AbstractMutab
       if (pivotLeft != null) pivotLeft.height else 0) + 1
   }
 
+  /**
+   * The nodes are not serializable, so the map is written as a [LinkedHashMap] with the same
+   * entries in the same order.
+   */
+  private fun writeReplace(): Any {
+    return LinkedHashMap<K, V>(this)
+  }
+
   class Node<K, V> : MutableMap.MutableEntry<K, V> {
     var left: Node<K, V>? = null
     var right: Node<K, V>? = null
