@@ -58,7 +58,7 @@ class TransportTest {
         assertTrue("a car field has no word", listOf(screen.binding.stsInputLayout, screen.binding.plateInputLayout).all { !it.hint.isNullOrBlank() && AppRun.seen(it, "profile-transport") })
         // the PTS and DC cards say what a tap adds
         assertTrue("the PTS card has no word", AppRun.texts(screen.binding.ptsCard.card).contains(main.getString(R.string.profile_transport_add_pts)))
-        // the STS card's word sits beside its icon, on one row, with no spinner over it
+        // the STS card's word sits beside its icon, on one row, with no duplicate mark over it
         val stsWord = screen.binding.stsCard.clickLayer.findViewById<View>(R.id.titleView)!!
         val stsIcon = screen.binding.stsCard.clickLayer.findViewById<View>(R.id.iconView)!!
         assertTrue("the STS card's word is not beside its icon", stsWord.top < stsIcon.bottom && stsIcon.top < stsWord.bottom && !screen.binding.stsCard.progress.isShown && AppRun.seen(stsWord, "profile-transport"))
@@ -149,6 +149,15 @@ class TransportTest {
             submitButton.performClick()
         }
         assertTrue("the STS was not saved", AppRun.waitUntil { AppRun.backend.table("sts").single().let { it["vin"] == "XTA21099012345678" && it["stsNumber"] == "77ТУ654321" } })
+    }
+
+    /** Another car holds the same STS: the STS card carries the duplicate mark, a dot and not a spinner. */
+    @Test
+    fun anStsThatAnotherCarHoldsIsMarked() {
+        val main = AppRun.startMain()
+        ProfileRun.backend("POST", "profile/0/car", "vehiclePlateNumber=" + java.net.URLEncoder.encode("Е456КМ", "UTF-8") + "&vehiclePlateRegion=50&stsNumber=7700123456")
+        val mark = openTransport(main, "А123ВС", "77", "7700123456").binding.stsCard.progress
+        assertTrue("the STS card carries no duplicate mark", AppRun.waitUntil { mark.isShown } && mark !is android.widget.ProgressBar)
     }
 
     /** A car without an STS: its title warns of it until the STS comes. */
