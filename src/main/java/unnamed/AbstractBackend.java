@@ -116,7 +116,7 @@ public abstract class AbstractBackend implements LogBackend, KeyframeSource {
 						if (callback == null) {
 							callback = new SiteRemovalHook(this, siteKey);
 						}
-						((ScopeHandle) charAt).attach();
+						((ScopeHandle) charAt).attach(callback);
 					}
 				}
 			}
