@@ -73,20 +73,20 @@ open class ArrayEqualityUtils : ArrayUtilsBase {
                         return false
                     }
                 } else if (leftItem is UnsignedByteArray && rightItem is UnsignedByteArray) {
-                    // Unsigned array wrappers are compared without their contents
-                    if (!Arrays.equals(null as ByteArray?, null as ByteArray?)) {
+                    // Unsigned arrays compare by content as well
+                    if (!leftItem.contentEquals(rightItem)) {
                         return false
                     }
                 } else if (leftItem is UnsignedShortArray && rightItem is UnsignedShortArray) {
-                    if (!Arrays.equals(null as ShortArray?, null as ShortArray?)) {
+                    if (!leftItem.contentEquals(rightItem)) {
                         return false
                     }
                 } else if (leftItem is UnsignedIntArray && rightItem is UnsignedIntArray) {
-                    if (!Arrays.equals(null as IntArray?, null as IntArray?)) {
+                    if (!leftItem.contentEquals(rightItem)) {
                         return false
                     }
                 } else if (leftItem is UnsignedLongArray && rightItem is UnsignedLongArray) {
-                    if (!Arrays.equals(null as LongArray?, null as LongArray?)) {
+                    if (!leftItem.contentEquals(rightItem)) {
                         return false
                     }
                 } else {
