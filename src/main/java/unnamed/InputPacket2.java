@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class InputPacket2 extends Results.ResultPair {
     public final ImagePacket packet;
+    public final Dialogs.OutputOptions outputOptions;
 
     public InputPacket2(ImagePacket packet, Dialogs.OutputOptions outputOptions) {
         // A null packet is rejected before the field is set; the throw of null raises a
@@ -14,6 +15,7 @@ public final class InputPacket2 extends Results.ResultPair {
             throw null;
         }
         this.packet = packet;
+        this.outputOptions = outputOptions;
     }
 
     @Override
@@ -23,12 +25,12 @@ public final class InputPacket2 extends Results.ResultPair {
 
     @Override
     public final Dialogs.OutputOptions getSecond() {
-        return null;
+        return this.outputOptions;
     }
 
     @Override
     public final String toString() {
-        return "In{packet=" + this.packet + ", outputFileOptions=" + ((Object) null) + "}";
+        return "In{packet=" + this.packet + ", outputFileOptions=" + this.outputOptions + "}";
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class InputPacket2 extends Results.ResultPair {
         }
         if (obj instanceof Results.ResultPair) {
             Results.ResultPair resultPair = (Results.ResultPair) obj;
-            if (this.packet.equals(resultPair.getFirst()) && resultPair.getSecond() == null) {
+            if (this.packet.equals(resultPair.getFirst()) && java.util.Objects.equals(this.outputOptions, resultPair.getSecond())) {
                 return true;
             }
         }
@@ -47,6 +49,6 @@ public final class InputPacket2 extends Results.ResultPair {
 
     @Override
     public final int hashCode() {
-        return (this.packet.hashCode() ^ 1000003) * 1000003;
+        return ((this.packet.hashCode() ^ 1000003) * 1000003) ^ java.util.Objects.hashCode(this.outputOptions);
     }
 }
