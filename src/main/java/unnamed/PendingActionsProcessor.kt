@@ -68,11 +68,11 @@ internal suspend fun GraphProcessor.process(fulfill: MutableList<GraphLoopState>
       val values = state.values
       argValues = values
       if (values.isNotEmpty()) {
-        // The later putAll wins, so defaultValues override argument values on a shared key.
-        // Example: values {a=1} and defaults {a=2} give a=2.
+        // The later putAll wins, so argument values override defaultValues on a shared key.
+        // Example: values {a=1} and defaults {a=2} give a=1.
         val merged = buildMap {
-          putAll(values)
           putAll(lhs)
+          putAll(values)
         }
         lhs = merged
       }
