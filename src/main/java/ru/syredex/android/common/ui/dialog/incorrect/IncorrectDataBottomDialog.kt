@@ -112,7 +112,7 @@ class IncorrectDataBottomDialog : BaseBottomSheetDialog<DialogIncorrectDataBindi
     override fun setupListeners() {
         binding.btnClose.setOnClickListener { presenter.onCloseClick() }
         binding.btnSubmit.setOnClickListener { presenter.onSubmitClick() }
-        binding.tilMessage.addTextWatcher { _, _, _, _ -> presenter.onMessageChanged(text.toString()) }
+        binding.tilMessage.addTextWatcher { text, _, _, _ -> presenter.onMessageChanged(text.toString()) }
         binding.etMessage.setOnFocusChangeListener { _, _ -> presenter.onMessageFieldClick() }
         binding.etMessage.setOnClickListener { presenter.onMessageFieldClick() }
     }
