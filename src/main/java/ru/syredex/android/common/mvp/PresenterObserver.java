@@ -30,15 +30,15 @@ public final class PresenterObserver<T> extends DisposableSubscriber<T> {
      */
     @Override
     public void onStart() {
-        // Unlike the other presenter slots here, the base onStart runs first. Only then are
-        // progress and onStart handled.
-        super.onStart();
+        // Progress and onStart are handled first; the base onStart then requests the items, so a
+        // source that completes at once hides the progress after it is shown.
         final BasePresenter.ResultConfig<T> callbacks = this.callbacks;
         if (callbacks.showProgress) {
             Object o = callbacks.errorHandler.viewStateProvider.invoke();
             ((MvpBaseView) o).showLoading();
         }
         callbacks.onStart.invoke();
+        super.onStart();
     }
 
     /**
