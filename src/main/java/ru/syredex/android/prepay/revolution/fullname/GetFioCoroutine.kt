@@ -28,7 +28,7 @@ suspend fun FullNameForPaymentPresenter.getFio(request: PaymentInfoUseCase.Param
         }
         is ApiResult.Success -> result.value
     }
-    val spacedFullName = "${fio.lastName} ${fio.firstName} ${fio.patronymic}"
+    val spacedFullName = listOfNotNull(fio.lastName, fio.firstName, fio.patronymic).joinToString(" ")
     val messageVO = OutlineTextFieldVO(
         text = spacedFullName,
         hint = stringProvider.getString(R.string.hint_full_name),
