@@ -24,7 +24,7 @@ import ru.syredex.android.fines.photo.NotMyPhotoActivity
 
 /**
  * Pager over the passed photo URLs. Sharing is offered only for a page whose image has been
- * reported loaded through onImageLoaded.
+ * reported loaded through onPhotoSaved.
  */
 class PhotoPagerActivity : AppCompatActivity(), PhotoFragment.Listener {
 
@@ -139,7 +139,7 @@ class PhotoPagerActivity : AppCompatActivity(), PhotoFragment.Listener {
     /**
      * Fades by alpha only. Hidden controls keep their visibility and still receive touches.
      */
-    override fun toggleControls() {
+    override fun onPhotoClick() {
         controlsHidden = !controlsHidden
         val alpha = if (controlsHidden) 0f else 1f
         ObjectAnimator.ofFloat(binding.toolbar, View.ALPHA, alpha).setDuration(200).start()
@@ -152,7 +152,7 @@ class PhotoPagerActivity : AppCompatActivity(), PhotoFragment.Listener {
      * A page can finish loading while another page is shown. The share item is updated for the
      * page that is current now.
      */
-    override fun onImageLoaded(url: String, file: File) {
+    override fun onPhotoSaved(url: String, file: File) {
         downloadedFiles[url] = file
         updateShareMenu()
     }
