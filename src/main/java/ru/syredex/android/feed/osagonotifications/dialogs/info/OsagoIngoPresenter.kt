@@ -40,9 +40,9 @@ class OsagoIngoPresenter(
 			onSuccess(false) {
 				// Tell the widget subject to refresh before the view reacts.
 				updateOsagoWidgetSubject.update(true)
-				viewState.showInvalidated()
+				viewState.showInvalidatePolicy()
 			}
-			onFailure(false) { viewState.showError() }
+			onFailure(false) { viewState.onError() }
 		}
 	}
 
@@ -55,7 +55,7 @@ class OsagoIngoPresenter(
 				fineSyncModel.syncFines()
 				viewState.showRemovedCar(carNumber)
 			}
-			onFailure(false) { viewState.showError() }
+			onFailure(false) { viewState.onError() }
 		}
 	}
 
