@@ -124,9 +124,9 @@ class FilterFinesDialogFragment : MvpBottomSheetDialogFragment(), FilterFinesVie
 		}
 
 		adapter = FilterItemsAdapter()
-		// Moves made while dragging are reported to presenter.onMoveItem so the presenter can
+		// Moves made while dragging are reported to presenter.reorderGroups so the presenter can
 		// follow the new order.
-		touchHelper = ItemTouchHelper(DragCallback(adapter, presenter::onMoveItem))
+		touchHelper = ItemTouchHelper(DragCallback(adapter, presenter::reorderGroups))
 
 		// The spinner is wired only while a context is attached. Otherwise it has no adapter and
 		// sort changes never reach the presenter.
