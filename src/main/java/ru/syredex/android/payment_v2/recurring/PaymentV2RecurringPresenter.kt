@@ -25,13 +25,17 @@ class PaymentV2RecurringPresenter(
     private val analytics: AppConfigRepository,
     private val coordinator: Analytics,
     private val paymentUseCase: PaymentV2UseCase?,
-) : BaseCoroutinePresenter<PaymentV2RecurringView>(dispatchers), ArgsHolder {
+) : BaseCoroutinePresenter<PaymentV2RecurringView>(dispatchers), ArgsHolder<PaymentV2RecurringArgs> {
 
     private val dataHolder = ArgsHolder2<PaymentV2RecurringArgs>()
 
     var lastResponse: PaymentV2Response? = null
 
-    override val state get() = dataHolder.state
+    override var args: PaymentV2RecurringArgs
+        get() = dataHolder.args
+        set(value) {
+            dataHolder.args = value
+        }
 
     /**
      * paymentId and cardId are passed unchanged to submit and stay null unless set before the view
@@ -48,16 +52,16 @@ class PaymentV2RecurringPresenter(
             submitRecurring()
         }
 
-        router.trackServiceEvent(2131952236, state.data)
+        router.trackServiceEvent(2131952236, args.data)
     }
 
     fun submitRecurring() {
         // Until lastResponse is set, both the transaction id and the payment id are sent as null.
-        coordinator.routerTransaction.submit(state.data, lastResponse?.transactionId, lastResponse?.paymentId, paymentId, cardId)
+        coordinator.routerTransaction.submit(args.data, lastResponse?.transactionId, lastResponse?.paymentId, paymentId, cardId)
     }
 
     override fun restoreState(state: Parcelable) {
         // Any Parcelable other than PaymentV2RecurringArgs throws ClassCastException here.
-        dataHolder.state = state as PaymentV2RecurringArgs
+        dataHolder.args = state as PaymentV2RecurringArgs
     }
 }
