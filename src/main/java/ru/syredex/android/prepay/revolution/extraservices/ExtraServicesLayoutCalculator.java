@@ -18,8 +18,8 @@ public final class ExtraServicesLayoutCalculator implements ExtraServicesLayout 
         // columns must be at least 1; zero throws ArithmeticException.
         int columnWidth = itemWidth / columns;
         boolean tooNarrow = false;
-        // A single column is never flagged too narrow; below minMediumWidth it just gets SHORT.
-        if (columnWidth < sizeLimits.minMediumWidth) {
+        // A single column is never flagged too narrow; below minHeightForMedium it just gets SHORT.
+        if (columnWidth < sizeLimits.getMinHeightForMedium()) {
             if (columns > 1) {
                 tooNarrow = true;
             }
@@ -28,9 +28,9 @@ public final class ExtraServicesLayoutCalculator implements ExtraServicesLayout 
         if (!tooNarrow) {
             itemWidth = columnWidth;
         }
-        ExtraServicesLayout.DisplayVariant displayVariant = itemWidth >= sizeLimits.minFullWidth ? ExtraServicesLayout.DisplayVariant.FULL : itemWidth >= sizeLimits.minMediumWidth ? ExtraServicesLayout.DisplayVariant.MEDIUM : ExtraServicesLayout.DisplayVariant.SHORT;
-        // Example: width 1000, padding 40 and 3 columns give 320. With minMediumWidth 400 that is
-        // too narrow, so 960 is used, and baseWidth 500 gives 400.
-        return new ExtraServicesLayout.DisplayParams(displayVariant, itemWidth, tooNarrow, tooNarrow ? Integer.valueOf((int) (((double) sizeLimits.baseWidth) * 0.8d)) : null, null);
+        ExtraServicesLayout.DisplayVariant displayVariant = itemWidth >= sizeLimits.getMinHeightForFull() ? ExtraServicesLayout.DisplayVariant.FULL : itemWidth >= sizeLimits.getMinHeightForMedium() ? ExtraServicesLayout.DisplayVariant.MEDIUM : ExtraServicesLayout.DisplayVariant.SHORT;
+        // Example: width 1000, padding 40 and 3 columns give 320. With minHeightForMedium 400 that is
+        // too narrow, so 960 is used, and screenWidth 500 gives 400.
+        return new ExtraServicesLayout.DisplayParams(displayVariant, itemWidth, tooNarrow, tooNarrow ? Integer.valueOf((int) (((double) sizeLimits.getScreenWidth()) * 0.8d)) : null, null);
     }
 }
