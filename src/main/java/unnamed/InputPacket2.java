@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Pairs an image packet with output options; the packet is required.
  */
@@ -40,7 +42,7 @@ public final class InputPacket2 extends Results.ResultPair {
         }
         if (obj instanceof Results.ResultPair) {
             Results.ResultPair resultPair = (Results.ResultPair) obj;
-            if (this.packet.equals(resultPair.getFirst()) && java.util.Objects.equals(this.outputOptions, resultPair.getSecond())) {
+            if (this.packet.equals(resultPair.getFirst()) && Objects.equals(this.outputOptions, resultPair.getSecond())) {
                 return true;
             }
         }
@@ -49,6 +51,6 @@ public final class InputPacket2 extends Results.ResultPair {
 
     @Override
     public final int hashCode() {
-        return ((this.packet.hashCode() ^ 1000003) * 1000003) ^ java.util.Objects.hashCode(this.outputOptions);
+        return ((this.packet.hashCode() ^ 1000003) * 1000003) ^ Objects.hashCode(this.outputOptions);
     }
 }
